@@ -1,0 +1,1469 @@
+package com.symeto;
+
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.glutils.s;
+import com.badlogic.gdx.h.a.b.y;
+import com.badlogic.gdx.h_2;
+import com.badlogic.gdx.i;
+import com.badlogic.gdx.r;
+import com.badlogic.gdx.utils.l;
+import com.symeto.SymeTo.Loadout;
+import com.symeto.SymeTo.Persistence.SaveData;
+import com.symeto.SymeTo.Persistence.SettingsStore;
+import com.symeto.SymeTo.Persistence.UnlockStore;
+import com.symeto.SymeTo.Replay.ReplayData;
+import com.symeto.SymeTo.Stage;
+import com.symeto.SymeTo.StageGroup;
+import com.symeto.SymeTo.StageRegistry;
+import com.symeto.SymeTo.StageRegistry$1;
+import com.symeto.SymeTo.TutorialDirector;
+import com.symeto.SymeTo.UnlockManager;
+import com.symeto.SymeTo.Unlockable;
+import com.symeto.SymeTo.UpgradeTreeBuilder;
+import com.symeto.SymeTo.Utils.CounterState;
+import com.symeto.SymeTo.Utils.ReflectionCalculator;
+import com.symeto.SymeTo.Utils.ReflectionHelper;
+import com.symeto.SymeTo.Utils.RandomSource;
+import com.symeto.SymeTo.Utils.SineTableCache;
+import com.symeto.SymeTo.Utils.TextFormatter;
+import com.symeto.SymeTo.Utils.ToggleSound;
+import com.symeto.SymeTo.Utils.Version;
+import com.symeto.SymeTo.Utils.effects.FlashEffect;
+import com.symeto.SymeTo.Utils.effects.ScreenShake;
+import com.symeto.SymeTo.achievements.AchievementManager;
+import com.symeto.SymeTo.achievements.BossKillAchievement;
+import com.symeto.SymeTo.achievements.DamageAchievement;
+import com.symeto.SymeTo.achievements.KillAchievement;
+import com.symeto.SymeTo.achievements.ScoreAchievement;
+import com.symeto.SymeTo.achievements.StageClearAchievement;
+import com.symeto.SymeTo.achievements.TrackedCondition;
+import com.symeto.SymeTo.achievements.UnlockAchievement;
+import com.symeto.SymeTo.achievements.reward.CoinReward;
+import com.symeto.SymeTo.ads.AdManager;
+import com.symeto.SymeTo.analytics.AnalyticsTracker;
+import com.symeto.SymeTo.assets.GameAssets;
+import com.symeto.SymeTo.assets.GameSession;
+import com.symeto.SymeTo.assets.ServiceHub;
+import com.symeto.SymeTo.assets.SpriteSet2;
+import com.symeto.SymeTo.audio.AudioPlayer;
+import com.symeto.SymeTo.audio.AudioState;
+import com.symeto.SymeTo.bonus.BonusTracker;
+import com.symeto.SymeTo.conditions.CoinPurchaseCondition;
+import com.symeto.SymeTo.conditions.Condition;
+import com.symeto.SymeTo.conditions.FreeCondition;
+import com.symeto.SymeTo.conditions.ItemCondition;
+import com.symeto.SymeTo.conditions.StageClearCondition;
+import com.symeto.SymeTo.feedback.FeedbackManager;
+import com.symeto.SymeTo.game.GameplayScreen;
+import com.symeto.SymeTo.game.IdleInput;
+import com.symeto.SymeTo.game.ReplayScreen;
+import com.symeto.SymeTo.game.options.Difficulty;
+import com.symeto.SymeTo.input.control.Control;
+import com.symeto.SymeTo.input.control.TouchControl;
+import com.symeto.SymeTo.input.source.TouchSource;
+import com.symeto.SymeTo.loading.LoadListener;
+import com.symeto.SymeTo.migration.MigrationRoutine;
+import com.symeto.SymeTo.migration.MigrationRunner;
+import com.symeto.SymeTo.overlay.OverlayManager;
+import com.symeto.SymeTo.render.PoolGroup;
+import com.symeto.SymeTo.render.RenderSystem;
+import com.symeto.SymeTo.render.pool.BulletPool;
+import com.symeto.SymeTo.render.pool.GlowPool;
+import com.symeto.SymeTo.render.pool.ImagePool;
+import com.symeto.SymeTo.render.pool.LabelPool;
+import com.symeto.SymeTo.render.pool.PoolRegistry;
+import com.symeto.SymeTo.render.pool.RingPool;
+import com.symeto.SymeTo.render.pool.ShardPool;
+import com.symeto.SymeTo.render.pool.SparkPool;
+import com.symeto.SymeTo.render.pool.TrailPool;
+import com.symeto.SymeTo.render.pool.factory.ArcFactory;
+import com.symeto.SymeTo.render.pool.factory.CircleFactory;
+import com.symeto.SymeTo.render.pool.factory.LaserFactory;
+import com.symeto.SymeTo.render.pool.factory.OutlineFactory;
+import com.symeto.SymeTo.render.pool.factory.SimpleTextFactory;
+import com.symeto.SymeTo.render.pool.factory.StarFactory;
+import com.symeto.SymeTo.render.pool.factory.TexturedLineFactory;
+import com.symeto.SymeTo.render.scheduling.TaskScheduler;
+import com.symeto.SymeTo.resources.ManagedResource;
+import com.symeto.SymeTo.rewards.RewardLadder;
+import com.symeto.SymeTo.rewards.entries.CharacterReward;
+import com.symeto.SymeTo.rewards.entries.GoldReward;
+import com.symeto.SymeTo.screens.AdScreen;
+import com.symeto.SymeTo.screens.BaseScreen;
+import com.symeto.SymeTo.screens.ConsentScreen;
+import com.symeto.SymeTo.screens.LoadingScreen;
+import com.symeto.SymeTo.sequence.TaskSequence;
+import com.symeto.SymeTo.sequence.task.FrameTask;
+import com.symeto.SymeTo.settings.ClippedGroup;
+import com.symeto.SymeTo.settings.DelayedHideRunnable;
+import com.symeto.SymeTo.settings.MenuPanel;
+import com.symeto.SymeTo.settings.MenuScene;
+import com.symeto.SymeTo.settings.PopupQueue;
+import com.symeto.SymeTo.settings.RetryListener;
+import com.symeto.SymeTo.settings.model.BossRushModel;
+import com.symeto.SymeTo.settings.model.StageSelectModel;
+import com.symeto.SymeTo.settings.panels.AchievementsPanel;
+import com.symeto.SymeTo.settings.panels.BonusPanel;
+import com.symeto.SymeTo.settings.panels.CharacterPanel;
+import com.symeto.SymeTo.settings.panels.CreditsPanel;
+import com.symeto.SymeTo.settings.panels.OptionsPanel;
+import com.symeto.SymeTo.settings.panels.StageSelectPanel;
+import com.symeto.SymeTo.settings.popups.UnlockPopup;
+import com.symeto.SymeTo.systems.physics.PhysicsWorld;
+import com.symeto.SymeTo.systems.spatial.SpatialIndex;
+import com.symeto.SymeTo.systems.spawning.SpawnSystem;
+import com.symeto.SymeTo.systems.waves.WaveSystem;
+import com.symeto.SymeTo.theme.Palette;
+import com.symeto.SymeTo.tutorial.EventTipManager;
+import com.symeto.SymeTo.tutorial.TutorialTask1;
+import com.symeto.SymeTo.tutorial.TutorialTask10;
+import com.symeto.SymeTo.tutorial.TutorialTask3;
+import com.symeto.SymeTo.tutorial.TutorialTask4;
+import com.symeto.SymeTo.tutorial.TutorialTask5;
+import com.symeto.SymeTo.tutorial.TutorialTask6;
+import com.symeto.SymeTo.tutorial.TutorialTask7;
+import com.symeto.SymeTo.tutorial.TutorialTask8;
+import com.symeto.SymeTo.tutorial.TutorialTask9;
+import com.symeto.SymeTo.tutorial.events.CompletionEvent;
+import com.symeto.SymeTo.tutorial.events.SummaryEvent;
+import com.symeto.SymeTo.tutorial.events.TipEvent;
+import com.symeto.SymeTo.types.AnimationKey;
+import com.symeto.SymeTo.types.Language;
+import com.symeto.SymeTo.types.StatisticEvent;
+import com.symeto.SymeTo.ui.Cell;
+import com.symeto.SymeTo.ui.DrawableImage;
+import com.symeto.SymeTo.ui.LayerGroup;
+import com.symeto.SymeTo.ui.LayoutTable;
+import com.symeto.platform.PlatformBridge;
+import com.symeto.stage.select.BossRushStages;
+import com.symeto.stages.FirstStages;
+import com.symeto.stages.RealStages;
+import com.symeto.stage.select.TutorialStages;
+import com.symeto.stages.play.title.TitleDemo;
+import com.symeto.store.StoreCatalog;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Root of the game. a() builds the shared services and startLoading() finishes setup once assets
+ * are loaded. The open, start, show and play methods switch between the menu, stage, replay, ad,
+ * loading and consent screens. Asset load failures are logged through the a(asset, error)
+ * override.
+ */
+public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
+
+    /**
+     * Tag for the asset-failure log message in a(asset, error).
+     */
+    private static final String TAG = "com.symeto.d";
+    public StoreCatalog storeCatalog;
+    public PoolRegistry poolRegistry;
+    public ImagePool imagePool;
+    public SparkPool sparkPool;
+    public BulletPool bulletPool;
+    public TrailPool trailPool;
+    public CircleFactory circleFactory;
+    public OutlineFactory outlineFactory;
+    public GlowPool glowPool;
+    public StarFactory starFactory;
+    public LaserFactory laserFactory;
+    public SimpleTextFactory simpleTextFactory;
+    public LabelPool labelPool;
+    public TexturedLineFactory texturedLineFactory;
+    public ArcFactory arcFactory;
+    public RingPool ringPool;
+    public ShardPool shardPool;
+    public OverlayManager overlayManager;
+    public Cell animator;
+    public m batch;
+    /**
+     * Always either resourcesFront or resourcesBack, and resourcesToDispose is the other one.
+     * swapResourceBuffers() flips them.
+     */
+    public com.badlogic.gdx.utils.a_2<ManagedResource> currentResources;
+    public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> controllerListeners;
+    public FeedbackManager feedbackManager;
+    private EventTipManager tutorialTracker;
+    private BonusTracker bonusTracker;
+    /**
+     * Filled by retireCurrentScreen(). b() calls e() on each of these screens and then calls f()
+     * on the list.
+     */
+    private com.badlogic.gdx.utils.a_2<r> retiredScreens;
+    private com.badlogic.gdx.utils.a_2<Object> pendingObjects;
+    private TaskScheduler scheduler;
+    private TaskSequence transitionA;
+    private TaskSequence transitionB;
+    private com.badlogic.gdx.utils.a_2<ManagedResource> resourcesFront;
+    private com.badlogic.gdx.utils.a_2<ManagedResource> resourcesBack;
+    private com.badlogic.gdx.utils.a_2<ManagedResource> resourcesToDispose;
+    private com.badlogic.gdx.utils.a_2<PoolGroup> poolGroups;
+    /**
+     * Filled by queueAnimations() and passed to every loading screen that showLoadingScreen()
+     * builds.
+     */
+    private com.badlogic.gdx.utils.a_2<com.badlogic.gdx.utils.a_2<HashMap<AnimationKey, com.badlogic.gdx.graphics.g2d.a_2<o>>>> animationSets;
+    /**
+     * Time in milliseconds when the last ad was started. It is 0 until then, so the 60 second
+     * cooldown already counts as elapsed at launch.
+     */
+    private long lastAdTime;
+    public s shapeRenderer;
+    public GameSession gameSession;
+    public GameAssets loader;
+    public ReflectionHelper reflectionHelper;
+    public RandomSource randomSource;
+    public ReflectionCalculator reflectionCalculator;
+    public TextFormatter textFormatter;
+    public PhysicsWorld physicsWorld;
+    public SpatialIndex spatialIndex;
+    public SpawnSystem spawnSystem;
+    public AchievementManager achievementManager;
+    public RewardLadder rewardLadder;
+    public WaveSystem waveSystem;
+    public SaveData saveData;
+    public StageRegistry stageRegistry;
+    public UnlockManager unlockManager;
+    public AudioState audioState;
+    public RenderSystem renderSystem;
+    public CounterState counterState;
+    public AdManager adManager;
+    public SineTableCache sineTableCache;
+    public AnalyticsTracker analyticsTracker;
+    public AudioPlayer playerLoader;
+    public UpgradeTreeBuilder upgradeTreeBuilder;
+    /**
+     * Set once the one-time registration in startLoading's onLoaded has completed. The consent
+     * retry calls onLoaded again, and this flag stops that second call from rebuilding stages,
+     * unlocks and achievements.
+     */
+    private boolean isCtrl = false;
+    /**
+     * Whether the last main menu was built in tutorial mode. openMainMenu reads the old value to
+     * tell when the player has just left the tutorial.
+     */
+    private boolean isAlt = false;
+    private long tickCount = 0L;
+    /**
+     * The boxed values below are the defaults that a() copies into animator.
+     */
+    private Float viewportWidth = 0.0F;
+    public final Float none = 1.0F;
+    private Integer zero = 0;
+    public final Integer one = 1;
+    public final Integer two = one;
+    public final Integer four = 2;
+    public final Integer eight = 4;
+    public final Integer sixteen = 8;
+    public final Integer bit5 = 16;
+    private int taskCount = 0;
+    private int pendingTasks = 0;
+    /**
+     * Number of dim() calls not yet matched by undim(). Only the first dim and the last undim
+     * change the screen. resetTransitions() sets it back to 0.
+     */
+    private int nestingDepth = 0;
+    /**
+     * Set by initServices() so that analytics and ads are created only once.
+     */
+    public boolean isLoading = false;
+    private int stageDepth = 0;
+    public final PlatformBridge platform;
+
+    public GameScreen(PlatformBridge platform) {
+        this.platform = platform;
+    }
+
+    /**
+     * One-time setup. SaveData is created before GameAssets and PhysicsWorld because both take
+     * parts of it. RenderSystem, PhysicsWorld and SpatialIndex are all constructed before any of
+     * their init() calls. startLoading() runs last, after every field its listener uses has been
+     * set.
+     */
+    @Override
+    public final void a() {
+        (animator = new Cell<>(this)).minWidth = y.b;
+        animator.minHeight = y.c;
+        animator.prefWidth = y.d;
+        animator.prefHeight = y.e;
+        animator.maxWidth = y.f;
+        animator.maxHeight = y.g;
+        animator.spaceTop = new y.a_2(0.0F);
+        animator.spaceLeft = new y.a_2(0.0F);
+        animator.spaceBottom = new y.a_2(0.0F);
+        animator.spaceRight = new y.a_2(0.0F);
+        animator.padTop = new y.a_2(0.0F);
+        animator.padLeft = new y.a_2(0.0F);
+        animator.padBottom = new y.a_2(0.0F);
+        animator.padRight = new y.a_2(0.0F);
+        animator.fillX = viewportWidth;
+        animator.fillY = viewportWidth;
+        animator.align = two;
+        animator.expandX = zero;
+        animator.expandY = zero;
+        animator.colspan = one;
+        animator.uniformX = null;
+        animator.uniformY = null;
+        int width = i.b.b();
+        float height = i.b.c();
+        float widthF = width;
+        // The virtual width depends on the screen proportions. When height/width is under 1.5, the
+        // ratio width/height is capped at 0.75 and mapped linearly onto 0.85 to 0.90 of 640. A
+        // 768x1024 screen (ratio 0.75) or a square one gives 576, and a ratio of 0.7 gives about
+        // 574. At 1.5 and above, for example 1080x1920, the width is fixed at 544.
+        if (height / widthF < 1.5F) {
+            float ratio = widthF / height;
+            Config.virtualWidth = ((ratio > 0.75F ? 0.75F : ratio) / 0.75F * 0.05F + 0.85F) * 640.0F;
+        } else {
+            Config.virtualWidth = 544.0F;
+        }
+        Config.applicationType = i.a.getType();
+        animationSets = new com.badlogic.gdx.utils.a_2<>();
+        pendingObjects = new com.badlogic.gdx.utils.a_2<>();
+        audioState = new AudioState();
+        // catch the menu and back keys
+        i.d.a(82);
+        i.d.a(4);
+        transitionA = new TaskSequence();
+        transitionB = new TaskSequence();
+        // Both lists start empty with the front one in use, so the first b() has nothing to
+        // dispose.
+        resourcesFront = new com.badlogic.gdx.utils.a_2<>();
+        com.badlogic.gdx.utils.a_2<ManagedResource> back = resourcesBack = new com.badlogic.gdx.utils.a_2<>();
+        currentResources = resourcesFront;
+        resourcesToDispose = back;
+        shapeRenderer = new s();
+        batch = new m((byte) 0);
+        randomSource = new RandomSource();
+        ReflectionCalculator calculator = reflectionCalculator = new ReflectionCalculator();
+        reflectionHelper = new ReflectionHelper(calculator);
+        textFormatter = new TextFormatter();
+        counterState = new CounterState();
+        sineTableCache = new SineTableCache();
+        renderSystem = new RenderSystem(this);
+        retiredScreens = new com.badlogic.gdx.utils.a_2<>();
+        // Taken from the render system's context, so it exists only after RenderSystem has been
+        // constructed.
+        scheduler = renderSystem.context.getScheduler();
+        (saveData = new SaveData()).sessionStats.record(StatisticEvent.STARTED_APP);
+        PhysicsWorld world = physicsWorld = new PhysicsWorld(reflectionCalculator, randomSource, this, renderSystem);
+        spatialIndex = new SpatialIndex(world);
+        poolGroups = new com.badlogic.gdx.utils.a_2<>();
+        renderSystem.init();
+        physicsWorld.init();
+        spatialIndex.init();
+        GameSession session = gameSession = new GameSession();
+        // GameAssets takes saveData and gameSession, so both must be created first.
+        com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveData, session));
+        this.loader.a(this);
+        GameAssets assets = this.loader;
+        // The loading atlas and the strings are queued first. They are read back with
+        // assets.a(...) only after assets.b().
+        assets.c("images/LoadingUI.pack.atlas", n.class);
+        ServiceHub i18n = assets.i18n;
+        boolean englishEnabled = Config.englishEnabled;
+        // English, Japanese and Portuguese load the strings with an explicit locale. Any other
+        // language uses the plain c() call without one. Portuguese is built from the "pt" tag
+        // because java.util.Locale has no constant for it.
+        if (i18n.language == Language.ENGLISH) {
+            i18n.assets.a("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(Locale.ENGLISH));
+        } else {
+            boolean japaneseEnabled = Config.japaneseEnabled;
+            if (i18n.language == Language.JAPANESE) {
+                i18n.assets.a("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(Locale.JAPANESE));
+            } else {
+                boolean portugueseEnabled = Config.portugueseEnabled;
+                if (i18n.language == Language.PORTUGUESE) {
+                    i18n.assets.a("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(new Locale("pt")));
+                } else {
+                    i18n.assets.c("i18n/Strings", l.class);
+                }
+            }
+        }
+        assets.b();
+        n atlas = (n) assets.a("images/LoadingUI.pack.atlas");
+        SpriteSet2 sprites = assets.loadingSprites;
+        sprites.animation = new com.badlogic.gdx.graphics.g2d.a_2<>(60.0F, atlas.b("loading_character_1"),
+                com.badlogic.gdx.graphics.g2d.a_2.a_3.e);
+        sprites.progressBackground = new o(atlas.a("progress-bar-background"));
+        sprites.progressKnob = new o(atlas.a("progress-bar-knob"));
+        sprites.backgroundTile = new o(atlas.a("screen-background-tile"));
+        sprites.loadingTile = new o(atlas.a("loading-tile"));
+        // The bundle is read here, after assets.b(). startLoading's listener takes the boss rush
+        // titles from it.
+        i18n.bundle = i18n.assets.a("i18n/Strings", l.class);
+        this.upgradeTreeBuilder = new UpgradeTreeBuilder(this);
+        (playerLoader = new AudioPlayer(platform)).start();
+        feedbackManager = new FeedbackManager(saveData.feedbackState);
+        // 2 is the position of stagePanel in the list that openMainMenu builds: bonus,
+        // achievements, stage, options, character, credits.
+        MenuScene.startPanel = 2;
+        startLoading();
+    }
+
+    /**
+     * Shows a loading screen. Its listener does the one-time registration, then runs update
+     * routines and checks consent on every call. The second runnable, which calls loader.d(),
+     * becomes the screen's onUpdate.
+     */
+    public final void startLoading() {
+        showLoadingScreen(new LoadListener() {
+            @Override
+            public final void onLoaded() {
+                // Skipped on the second and later calls, which come from the consent retry. If
+                // anything below throws before isCtrl is set, the whole block runs again on the
+                // next call.
+                if (!isCtrl) {
+                    // The render system is registered and the atlases resolved before PoolRegistry
+                    // is built. The pool fields are then copied from the registry.
+                    loader.registerRenderSystem(renderSystem);
+                    spawnSystem = new SpawnSystem(GameScreen.this, physicsWorld, spatialIndex);
+                    waveSystem = new WaveSystem(spawnSystem, physicsWorld, spatialIndex);
+                    loader.atlases.resolve();
+                    poolRegistry = new PoolRegistry(GameScreen.this);
+                    imagePool = poolRegistry.imagePool;
+                    sparkPool = poolRegistry.sparkPool;
+                    bulletPool = poolRegistry.bulletPool;
+                    trailPool = poolRegistry.trailPool;
+                    circleFactory = poolRegistry.circleFactory;
+                    outlineFactory = poolRegistry.outlineFactory;
+                    glowPool = poolRegistry.glowPool;
+                    starFactory = poolRegistry.starFactory;
+                    laserFactory = poolRegistry.laserFactory;
+                    ringPool = poolRegistry.ringPool;
+                    shardPool = poolRegistry.shardPool;
+                    simpleTextFactory = poolRegistry.simpleTextFactory;
+                    labelPool = poolRegistry.labelPool;
+                    texturedLineFactory = poolRegistry.texturedLineFactory;
+                    arcFactory = poolRegistry.arcFactory;
+                    poolRegistry.init();
+                    overlayManager = new OverlayManager(GameScreen.this);
+                    stageRegistry = new StageRegistry(GameScreen.this);
+                    // Assets are set before any group is registered.
+                    stageRegistry.setAssets(loader);
+                    stageRegistry.register("tutorial", new TutorialStages(stageRegistry, loader.i18n));
+                    stageRegistry.register("first", new FirstStages(stageRegistry, loader.i18n));
+                    stageRegistry.register("real", new RealStages(stageRegistry, loader.i18n));
+                    StageRegistry registry = stageRegistry;
+                    GameAssets assets = loader;
+                    l bundle = assets.i18n.bundle;
+                    // Boss rush entries are derived from the size of the "real" group, so "real"
+                    // must be registered before this loop.
+                    com.badlogic.gdx.utils.a_2 realStages = registry.game.stageRegistry.getGroup("real").stages;
+                    int next;
+                    // one boss rush entry for every three real stages
+                    for (int index = 0; index < realStages.b / 3; index = next) {
+                        Stage.Builder builder = new Stage.Builder();
+                        Object[] args = new Object[2];
+                        args[0] = index * 3 + 1;
+                        next = index + 1;
+                        args[1] = next * 3;
+                        builder.title = bundle.a("boss-rush-title", args);
+                        // Ids run "bossRush0", "bossRush1" and so on, in the same order as the
+                        // index passed to the listener.
+                        builder.id = "bossRush".concat(String.valueOf(index));
+                        builder.icon = new com.badlogic.gdx.h.a.c.n(assets.stageIcons.bossRush.region);
+                        Stage.Builder configured = builder.lives(5).continues(1);
+                        configured.description = "";
+                        configured.unlocked = true;
+                        configured.visible = true;
+                        configured.scoreEnabled = true;
+                        configured.replayEnabled = true;
+                        configured.rankEnabled = true;
+                        configured.tutorial = false;
+                        configured.listener = new StageRegistry$1(registry, index);
+                        registry.add(configured);
+                    }
+                    // The "bossRush" group is registered after its entries have been added.
+                    // openMainMenu reads it by that name.
+                    stageRegistry.register("bossRush", new BossRushStages(stageRegistry, loader.i18n));
+                    tutorialTracker = new EventTipManager(GameScreen.this);
+                    EventTipManager tips = tutorialTracker;
+                    TutorialTask1 grazeTrigger = new TutorialTask1(tips);
+                    TutorialTask3 defeatTrigger = new TutorialTask3(tips);
+                    TutorialTask4 screenTrigger = new TutorialTask4(tips);
+                    TutorialTask5 movementTrigger = new TutorialTask5(tips);
+                    new TutorialTask6(tips, screenTrigger, movementTrigger, defeatTrigger, grazeTrigger);
+                    // Each tip trigger is wrapped by withChance with 0.8, except TutorialTask7,
+                    // which uses 0.3. TutorialTask9 is registered without a wrapper.
+                    tips.register(tips.withChance(grazeTrigger, 0.8F), new TipEvent(tips.game, "event-tips-graze-recover"));
+                    tips.register(tips.withChance(defeatTrigger, 0.8F), new TipEvent(tips.game, "event-tips-defeat-multiplier"));
+                    // The screen-proportion tip is registered only when isTallScreen() holds, that
+                    // is, when height/width is above 1.7877778.
+                    if (GameScreen.isTallScreen()) {
+                        tips.register(tips.withChance(screenTrigger, 0.8F), new TipEvent(tips.game, "event-tips-screen-proportion"));
+                    }
+                    tips.register(tips.withChance(movementTrigger, 0.8F), new TipEvent(tips.game, "event-tips-movement-proportion"));
+                    tips.register(tips.withChance(new TutorialTask7(tips), 0.3F), new TutorialTask8(tips, tips.game));
+                    tips.register(new TutorialTask9(tips), new SummaryEvent(tips.game));
+                    tips.register(tips.withChance(new TutorialTask10(tips), 0.8F),
+                            new CompletionEvent(tips.game, "event-completed_all_levels"));
+                    storeCatalog = new StoreCatalog(GameScreen.this);
+                    // The upgrade tree must be built from the catalog before the unlocks below
+                    // pass it to register().
+                    upgradeTreeBuilder.build(loader, storeCatalog);
+                    unlockManager = new UnlockManager(GameScreen.this);
+                    UnlockManager unlocks = unlockManager;
+                    StoreCatalog catalog = storeCatalog;
+                    UpgradeTreeBuilder tree = upgradeTreeBuilder;
+                    // The three starting items need nothing beyond FreeCondition.
+                    unlocks.register(catalog.initialItem, new FreeCondition(), tree);
+                    unlocks.register(catalog.secondInitialItem, new FreeCondition(), tree);
+                    unlocks.register(catalog.thirdInitialItem, new FreeCondition(), tree);
+                    // Stage-clear unlocks are EASY 1, 3 and 5, NORMAL 5 and 8, and HARD 5 and 8,
+                    // all counted in the "real" group.
+                    unlocks.register(catalog.easyStage1Unlock,
+                            new StageClearCondition(Difficulty.EASY, 1, unlocks.game.stageRegistry.getGroup("real")), tree);
+                    unlocks.register(catalog.easyStage3Unlock,
+                            new StageClearCondition(Difficulty.EASY, 3, unlocks.game.stageRegistry.getGroup("real")), tree);
+                    unlocks.register(catalog.easyStage5Unlock,
+                            new StageClearCondition(Difficulty.EASY, 5, unlocks.game.stageRegistry.getGroup("real")), tree);
+                    unlocks.register(catalog.normalStage5Unlock,
+                            new StageClearCondition(Difficulty.NORMAL, 5, unlocks.game.stageRegistry.getGroup("real")), tree);
+                    unlocks.register(catalog.normalStage8Unlock,
+                            new StageClearCondition(Difficulty.NORMAL, 8, unlocks.game.stageRegistry.getGroup("real")), tree);
+                    unlocks.register(catalog.hardStage5Unlock,
+                            new StageClearCondition(Difficulty.HARD, 5, unlocks.game.stageRegistry.getGroup("real")), tree);
+                    unlocks.register(catalog.hardStage8Unlock,
+                            new StageClearCondition(Difficulty.HARD, 8, unlocks.game.stageRegistry.getGroup("real")), tree);
+                    // Coin prices rise from 100000 to 1500000. The string is each purchase's key.
+                    unlocks.register(catalog.teleporter, new CoinPurchaseCondition("teleporter-coin-buy", 100000), tree);
+                    unlocks.register(catalog.purpleHero, new CoinPurchaseCondition("purple-hero-coin-buy", 300000), tree);
+                    unlocks.register(catalog.lineShooter, new CoinPurchaseCondition("line-shooter-coin-buy", 600000), tree);
+                    unlocks.register(catalog.thunderElf, new CoinPurchaseCondition("thunder-elf-coin-buy", 1000000), tree);
+                    unlocks.register(catalog.soulTransformer, new CoinPurchaseCondition("soul-transformer-coin-buy", 1500000), tree);
+                    // These characters are tied to an item id through ItemCondition instead of a
+                    // coin price.
+                    unlocks.register(catalog.ninja, new ItemCondition("character.ninja"), tree);
+                    unlocks.register(catalog.sniperShooter, new ItemCondition("character.sniper_shooter"), tree);
+                    unlocks.register(catalog.swordDancer, new ItemCondition("character.sword_dancer"), tree);
+                    unlocks.register(catalog.sister, new ItemCondition("character.sister"), tree);
+                    unlocks.register(catalog.flyer, new ItemCondition("character.flyer"), tree);
+                    unlocks.register(catalog.fairyChan, new ItemCondition("character.fairy_chan"), tree);
+                    unlocks.register(catalog.timeStopper, new ItemCondition("character.time_stopper"), tree);
+                    unlocks.register(catalog.blackUsako, new ItemCondition("character.black_usako"), tree);
+                    unlocks.register(catalog.timeFreezer, new ItemCondition("character.time_freezer"), tree);
+                    unlocks.register(catalog.redDevil, new ItemCondition("character.red_devil"), tree);
+                    achievementManager = new AchievementManager(GameScreen.this);
+                    AchievementManager achievements = achievementManager;
+                    // Runs after every unlock has been registered. Only unlockables whose
+                    // condition is a TrackedCondition get an achievement.
+                    for (Unlockable unlockable : unlockManager.unlockables.values()) {
+                        Condition condition = unlockable.condition;
+                        if (condition instanceof TrackedCondition) {
+                            achievements.add(new UnlockAchievement(achievements.game, unlockable, (TrackedCondition) condition));
+                        }
+                    }
+                    // Each entry takes an id, a threshold and then a coin reward. Damage tiers run
+                    // from 10000 to 3000000 and pay 10000 to 300000 coins.
+                    achievements.add(new DamageAchievement(achievements.game, "DamageAmountAchievement-10000", 10000,
+                            new CoinReward(achievements.game, 10000)));
+                    achievements.add(new DamageAchievement(achievements.game, "DamageAmountAchievement-100000", 100000,
+                            new CoinReward(achievements.game, 30000)));
+                    achievements.add(new DamageAchievement(achievements.game, "DamageAmountAchievement-500000", 500000,
+                            new CoinReward(achievements.game, 60000)));
+                    achievements.add(new DamageAchievement(achievements.game, "DamageAmountAchievement-1000000", 1000000,
+                            new CoinReward(achievements.game, 100000)));
+                    achievements.add(new DamageAchievement(achievements.game, "DamageAmountAchievement-3000000", 3000000,
+                            new CoinReward(achievements.game, 300000)));
+                    achievements.add(new KillAchievement(achievements.game, "EnemiesKilledAchievement-100", 100,
+                            new CoinReward(achievements.game, 10000)));
+                    achievements.add(new KillAchievement(achievements.game, "EnemiesKilledAchievement-500", 500,
+                            new CoinReward(achievements.game, 30000)));
+                    achievements.add(new KillAchievement(achievements.game, "EnemiesKilledAchievement-1000", 1000,
+                            new CoinReward(achievements.game, 60000)));
+                    achievements.add(new KillAchievement(achievements.game, "EnemiesKilledAchievement-3000", 3000,
+                            new CoinReward(achievements.game, 100000)));
+                    achievements.add(new KillAchievement(achievements.game, "EnemiesKilledAchievement-5000", 5000,
+                            new CoinReward(achievements.game, 300000)));
+                    achievements.add(new KillAchievement(achievements.game, "EnemiesKilledAchievement-10000", 10000,
+                            new CoinReward(achievements.game, 500000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-1", 1,
+                            Difficulty.NORMAL, new CoinReward(achievements.game, 30000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-3", 3,
+                            Difficulty.NORMAL, new CoinReward(achievements.game, 50000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-5", 5,
+                            Difficulty.NORMAL, new CoinReward(achievements.game, 60000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-10", 10,
+                            Difficulty.NORMAL, new CoinReward(achievements.game, 100000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-20", 20,
+                            Difficulty.NORMAL, new CoinReward(achievements.game, 300000)));
+                    // In this HARD series the id suffix is not always the count. "-0" needs 1
+                    // clear, while "-2", "-4", "-6" and "-8" need 2, 4, 6 and 8.
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-0", 1,
+                            Difficulty.HARD, new CoinReward(achievements.game, 30000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-2", 2,
+                            Difficulty.HARD, new CoinReward(achievements.game, 50000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-4", 4,
+                            Difficulty.HARD, new CoinReward(achievements.game, 60000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-6", 6,
+                            Difficulty.HARD, new CoinReward(achievements.game, 100000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-8", 8,
+                            Difficulty.HARD, new CoinReward(achievements.game, 300000)));
+                    // LUNATIC clears pay the most: 300000 up to 1500000 coins for 1 to 5 clears.
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-lunatic-1", 1,
+                            Difficulty.LUNATIC, new CoinReward(achievements.game, 300000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-lunatic-2", 2,
+                            Difficulty.LUNATIC, new CoinReward(achievements.game, 500000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-lunatic-3", 3,
+                            Difficulty.LUNATIC, new CoinReward(achievements.game, 600000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-lunatic-4", 4,
+                            Difficulty.LUNATIC, new CoinReward(achievements.game, 1000000)));
+                    achievements.add(new StageClearAchievement(achievements.game, "StageClearedDifficultyAchievement-lunatic-5", 5,
+                            Difficulty.LUNATIC, new CoinReward(achievements.game, 1500000)));
+                    achievements.add(new BossKillAchievement(achievements.game, "BossKilledAchievement-5", 5,
+                            new CoinReward(achievements.game, 10000)));
+                    achievements.add(new BossKillAchievement(achievements.game, "BossKilledAchievement-10", 10,
+                            new CoinReward(achievements.game, 50000)));
+                    achievements.add(new BossKillAchievement(achievements.game, "BossKilledAchievement-40", 40,
+                            new CoinReward(achievements.game, 100000)));
+                    achievements.add(new BossKillAchievement(achievements.game, "BossKilledAchievement-80", 80,
+                            new CoinReward(achievements.game, 300000)));
+                    // Score thresholds go up to 1000000000, which still fits in an int (maximum
+                    // 2147483647).
+                    achievements.add(new ScoreAchievement(achievements.game, "TotalScoreAchievement-1000000", 1000000,
+                            new CoinReward(achievements.game, 10000)));
+                    achievements.add(new ScoreAchievement(achievements.game, "TotalScoreAchievement-10000000", 10000000,
+                            new CoinReward(achievements.game, 30000)));
+                    achievements.add(new ScoreAchievement(achievements.game, "TotalScoreAchievement-50000000", 50000000,
+                            new CoinReward(achievements.game, 60000)));
+                    achievements.add(new ScoreAchievement(achievements.game, "TotalScoreAchievement-300000000", 300000000,
+                            new CoinReward(achievements.game, 100000)));
+                    achievements.add(new ScoreAchievement(achievements.game, "TotalScoreAchievement-500000000", 500000000,
+                            new CoinReward(achievements.game, 300000)));
+                    achievements.add(new ScoreAchievement(achievements.game, "TotalScoreAchievement-1000000000", 1000000000,
+                            new CoinReward(achievements.game, 500000)));
+                    rewardLadder = new RewardLadder(GameScreen.this);
+                    RewardLadder ladder = rewardLadder;
+                    // Ladder order matters: five gold steps, a character, five more gold steps,
+                    // then a second character.
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-1", 30000));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-2", 50000));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-3", 80000));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-4", 100000));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-5", 130000));
+                    ladder.entries.a(new CharacterReward(ladder.game, "character-1"));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-6", 150000));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-7", 180000));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-8", 200000));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-9", 250000));
+                    ladder.entries.a(new GoldReward(ladder.game, "gold-10", 300000));
+                    ladder.entries.a(new CharacterReward(ladder.game, "character-2"));
+                    // remaining is filled only after entries is complete.
+                    ladder.remaining.a(ladder.entries);
+                    bonusTracker = new BonusTracker(GameScreen.this);
+                    isCtrl = true;
+                    // Built last, once unlockManager holds every registration.
+                    saveData.unlockStore = new UnlockStore(unlockManager);
+                }
+                // Every routine whose version is strictly above lastRunVersion runs, comparing
+                // major, then minor, then patch. With a last run of 1.3.2, routines 1.3.5 and
+                // 1.4.0 run, while 1.3.2 and 1.2.9 do not.
+                MigrationRunner runner = new MigrationRunner(GameScreen.this);
+                new StringBuilder("Last update routine run version: ").append(runner.lastRunVersion.toString());
+                Iterator iterator = runner.routines.j();
+                while (iterator.hasNext()) {
+                    MigrationRoutine routine = (MigrationRoutine) iterator.next();
+                    Version lastRun = runner.lastRunVersion;
+                    Version routineVersion = routine.version;
+                    if (routineVersion.major > lastRun.major || routineVersion.major == lastRun.major
+                            && (routineVersion.minor > lastRun.minor
+                            || routineVersion.minor == lastRun.minor && routineVersion.patch > lastRun.patch)) {
+                        new StringBuilder("Running update routine: ").append(routine.name).append(" (Routine Version ")
+                                .append(routine.version.toString()).append(")");
+                        routine.run();
+                        continue;
+                    }
+                    new StringBuilder("Not running update routine: ").append(routine.name).append(" (Routine Version ")
+                            .append(routine.version.toString()).append(")");
+                }
+                SettingsStore settings = runner.game.saveData.settingsStore;
+                Version current = new Version(1, 4);
+                // Written only after all routines have run, so a routine that throws leaves the
+                // stored value unchanged.
+                settings.preferences.a("last-checked-version", current.toString());
+                settings.preferences.b();
+                boolean servicesEnabled = Config.servicesEnabled;
+                boolean adsEnabled = Config.adsEnabled;
+                boolean adsTestMode = Config.adsTestMode;
+                // Both terms and privacy must be accepted; the personalized-ads choice is not
+                // required here. Services start before the first menu because openMainMenu uses
+                // adManager.
+                if (hasConsent()) {
+                    initServices();
+                    openMainMenu(true, false);
+                    return;
+                }
+                // this is the anonymous LoadListener, so the retry reruns onLoaded. That rerun
+                // skips the one-time block through isCtrl but repeats the update routines and the
+                // consent check.
+                LoadListener listener = this;
+                Runnable retry = new Runnable() {
+                    @Override
+                    public final void run() {
+                        listener.onLoaded();
+                    }
+                };
+                showConsentScreen(retry);
+            }
+        }, new Runnable() {
+            @Override
+            public final void run() {
+                loader.d();
+            }
+        });
+    }
+
+    /**
+     * Builds and shows the main menu. showSplash adds the tap-to-start intro, and showAdFirst
+     * forces an ad first unless ads are disabled. After the ad, the method reruns itself with
+     * showAdFirst false. initServices() must have run first, since adManager is used below.
+     */
+    public final void openMainMenu(boolean showSplash, boolean showAdFirst) {
+        // Refreshed first so that hasPending() below sees the current state.
+        rewardLadder.refresh();
+        // Read before isAlt is overwritten, to know whether the previous menu was the tutorial
+        // one.
+        boolean wasTutorial = this.isAlt;
+        boolean tutorial;
+        if (!saveData.settingsStore.isFirstRun() && !Config.forceTutorial) {
+            tutorial = false;
+        } else {
+            tutorial = true;
+        }
+        this.isAlt = tutorial;
+        // Order: retire the old screen, clear transitions, then swap, so the old screen's resource
+        // list is disposed on the next b().
+        retireCurrentScreen();
+        resetTransitions();
+        swapResourceBuffers();
+        TouchControl control = new TouchControl(new TouchSource(this), saveData.profile);
+        ScreenShake shake = new ScreenShake();
+        Loadout loadout = new Loadout(unlockManager);
+        // The title demo always uses "usako" on NORMAL.
+        loadout.select("usako");
+        TitleDemo demo = new TitleDemo();
+        demo.init(this, control, loadout.selection, Difficulty.NORMAL, new IdleInput(), null, true);
+        PopupQueue popups = new PopupQueue();
+        com.badlogic.gdx.utils.a_2<MenuPanel> panels = new com.badlogic.gdx.utils.a_2<>();
+        StageGroup stages;
+        if (tutorial) {
+            stages = stageRegistry.getGroup("tutorial");
+        } else {
+            boolean realStagesOnly = Config.realStagesOnly;
+            stages = stageRegistry.getGroup("real");
+        }
+        StageSelectModel selectModel = new StageSelectModel(this, popups, tutorial);
+        BossRushModel bossRush = new BossRushModel(this, stageRegistry.getGroup("bossRush").stages, popups, selectModel);
+        StageSelectPanel stagePanel = new StageSelectPanel(this, stages.stages, popups, shake, bossRush, selectModel);
+        // The intro popup is queued only for a regular menu shown without the splash.
+        if (!tutorial && !showSplash) {
+            LayoutTable.attachIntro(popups);
+        }
+        CharacterPanel characterPanel = new CharacterPanel(this, demo, popups);
+        OptionsPanel optionsPanel = new OptionsPanel(this);
+        AchievementsPanel achievementsPanel = new AchievementsPanel(this, achievementManager.achievements, popups);
+        CreditsPanel creditsPanel = new CreditsPanel(this);
+        MenuPanel bonusPanel = new BonusPanel(this, bonusTracker, popups);
+        // The adding order gives each panel its position, with stagePanel at 2.
+        panels.a(bonusPanel);
+        panels.a(achievementsPanel);
+        panels.a(stagePanel);
+        panels.a(optionsPanel);
+        panels.a(characterPanel);
+        panels.a(creditsPanel);
+        bonusPanel.highlighted = true;
+        bonusPanel.widthRatio = 0.8F;
+        achievementsPanel.widthRatio = 0.8F;
+        bonusPanel.heightRatio = 0.13F;
+        achievementsPanel.heightRatio = 0.13F;
+        // The six height ratios add up to 0.985.
+        stagePanel.heightRatio = 0.245F;
+        optionsPanel.heightRatio = 0.16F;
+        characterPanel.heightRatio = 0.16F;
+        creditsPanel.heightRatio = 0.16F;
+        TutorialDirector director = null;
+        // The tutorial director gets the stage panel plus references to the other panels. Outside
+        // the tutorial it stays null.
+        if (tutorial) {
+            director = new TutorialDirector(this, popups);
+            director.attach(stagePanel);
+            director.characterPanel = characterPanel;
+            director.optionsPanel = optionsPanel;
+            director.creditsPanel = creditsPanel;
+            director.achievementsPanel = achievementsPanel;
+        }
+        demo.setBackdrop(panels.a(MenuScene.defaultPanelIndex()).backdrop);
+        // The reward popup appears only outside the tutorial, only when the splash is shown or the
+        // tutorial was just left, and only if the ladder has something pending.
+        if (!tutorial && (showSplash || wasTutorial) && rewardLadder.hasPending()) {
+            popups.enqueue(new UnlockPopup(this, popups, stagePanel.selection, bossRush.progress));
+        }
+        MenuScene scene = new MenuScene(this, demo, control, panels, director, popups, shake);
+        if (showSplash) {
+            boolean introEnabled = Config.introEnabled;
+            scene.prepareIntro();
+        }
+        GameScreen game = this;
+        // After the fade-in, either the splash is built or the menu is shown directly.
+        scene.startTransition(BaseScreen.Transition.FADE_IN, new Runnable() {
+            @Override
+            public final void run() {
+                if (showSplash) {
+                    boolean introEnabled = Config.introEnabled;
+                    MenuScene menu = scene;
+                    menu.prepareSplash();
+                    menu.splashActive = true;
+                    com.badlogic.gdx.h.a.b.h.a_2 tapStyle = new com.badlogic.gdx.h.a.b.h.a_2(menu.game.loader.fonts.menuFont,
+                            Palette.LABEL_COLOR);
+                    com.badlogic.gdx.h.a.b.h.a_2 versionStyle = new com.badlogic.gdx.h.a.b.h.a_2(menu.game.loader.fonts.versionFont,
+                            Palette.LABEL_COLOR);
+                    com.badlogic.gdx.h.a.b.h tapLabel = new com.badlogic.gdx.h.a.b.h(menu.bundle.a("menu-tapToStart"), tapStyle);
+                    com.badlogic.gdx.h.a.b.h versionLabel = new com.badlogic.gdx.h.a.b.h(menu.bundle.a("menu-version",
+                            Integer.toString(1), Integer.toString(4), Integer.toString(0)), versionStyle);
+                    // The action given to the logo below passes offsets of -10, +20 and -10 over
+                    // 0.5, 1.0 and 0.5. These sum to zero over 2.0, so each cycle ends where it
+                    // began.
+                    DrawableImage logo = new DrawableImage(menu.game.loader.titleSprites.logo.region);
+                    logo.setScaling(com.badlogic.gdx.utils.ah.d);
+                    // endless bobbing of the logo
+                    logo.addAction(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(0.0F,
+                            -10.0F, 0.5F, com.badlogic.gdx.math.i.f),
+                            com.badlogic.gdx.h.a.a.a_2.a(0.0F, 20.0F, 1.0F, com.badlogic.gdx.math.i.d),
+                            com.badlogic.gdx.h.a.a.a_2.a(0.0F, -10.0F, 0.5F, com.badlogic.gdx.math.i.e))));
+                    LayoutTable tapTable = new LayoutTable(menu.game);
+                    tapTable.add(tapLabel).expand();
+                    tapTable.setColor(Palette.FADED);
+                    versionLabel.setColor(Palette.FADED);
+                    RetryListener reveal = new RetryListener(menu, tapTable, versionLabel, logo);
+                    FlashEffect flash = new FlashEffect(menu.game.loader.textures.flash,
+                            menu.game.loader.sounds.flash, menu.effectLayer);
+                    flash.start(60, 0.2F, false);
+                    LayerGroup layers = new LayerGroup();
+                    layers.add(flash, menu.game.batch);
+                    layers.add(logo);
+                    flash.active = true;
+                    flash.setListener(new DelayedHideRunnable(menu, tapTable, versionLabel, reveal));
+                    // Layout from top to bottom: a growing spacer, the logo at width 500, another
+                    // growing spacer, the tap label, a fixed 200 gap, and the version label at the
+                    // bottom right with 20 right and 15 bottom padding.
+                    LayoutTable root = new ClippedGroup(menu, menu.game, layers);
+                    root.add(null).growY();
+                    root.row();
+                    root.add(logo).width(500.0F);
+                    root.row();
+                    root.add(null).growY();
+                    root.row();
+                    root.add(tapTable);
+                    root.row();
+                    root.add(null).height(200.0F);
+                    root.row();
+                    root.add(versionLabel).growX().alignBottom().alignRight().rightPadding(20.0F).bottomPadding(15.0F);
+                    menu.uiStage.a(root);
+                    return;
+                }
+                scene.showMenu();
+            }
+        });
+        // An ad is due only outside the splash, after at least 4 plays since the last ad and more
+        // than 60 seconds since it started.
+        boolean adDue = !showSplash && saveData.sessionStats.playsSinceAd >= 4 && adCooldownElapsed();
+        // Reads as (!showAdFirst && !adDue) || adsDisabled(). With ads disabled, the menu is
+        // always shown directly.
+        if (!showAdFirst && !adDue || adManager.adsDisabled()) {
+            // Each menu shown this way counts as a play toward the 4-play ad threshold.
+            saveData.sessionStats.countPlay();
+            scene.trackPlay = true;
+            a(scene);
+            saveData.settingsStore.saveProgress();
+            saveData.settingsStore.saveScores();
+            saveData.settingsStore.saveUnlocks();
+            saveData.settingsStore.saveOptions();
+            return;
+        }
+        // Stamped when the ad starts, so the 60 second cooldown runs from its start.
+        lastAdTime = System.currentTimeMillis();
+        showAd(new Runnable() {
+            @Override
+            public final void run() {
+                // The play counter is reset only after the ad closes. The rerun with showAdFirst
+                // false then finds a count of 0 and skips the ad.
+                game.saveData.sessionStats.playsSinceAd = 0;
+                game.openMainMenu(showSplash, false);
+            }
+        });
+    }
+
+    /**
+     * Starts a stage, possibly after a loading screen and an ad. Each of those calls startStage
+     * again with the same arguments. Plays are counted and the resource lists swapped only on the
+     * final pass.
+     */
+    public final void startStage(Stage stage, Loadout loadout, Difficulty difficulty, boolean practice, boolean skipAd) {
+        // Read before completeFirstRun() runs below.
+        boolean tutorial = saveData.settingsStore.isFirstRun() || Config.forceTutorial;
+        retireCurrentScreen();
+        resetTransitions();
+        boolean adsEnabled = Config.adsEnabled;
+        boolean adsTestMode = Config.adsTestMode;
+        // The stage's resources are queued first. While loader.c() is below 1.0, a loading screen
+        // is shown and its listener restarts this method.
+        stage.resources.current().queue(loader);
+        if (loader.c() < 1.0F) {
+            GameScreen game = this;
+            showLoadingScreen(new LoadListener() {
+                @Override
+                public final void onLoaded() {
+                    game.startStage(stage, loadout, difficulty, practice, skipAd);
+                }
+            }, null);
+            return;
+        }
+        // Tutorial stages and skipAd calls never show an ad. The retry after an ad passes the same
+        // skipAd, but playsSinceAd is then 0, so the check fails and the stage starts.
+        if (!skipAd && !stage.category.equals(StageRegistry.TUTORIAL_CATEGORY)) {
+            boolean adsTestModeCheck = Config.adsTestMode;
+            boolean adsEnabledCheck = Config.adsEnabled;
+            if (saveData.sessionStats.playsSinceAd >= 4 && adCooldownElapsed() && !adManager.adsDisabled()) {
+                lastAdTime = System.currentTimeMillis();
+                GameScreen game = this;
+                showAd(new Runnable() {
+                    @Override
+                    public final void run() {
+                        game.saveData.sessionStats.playsSinceAd = 0;
+                        game.startStage(stage, loadout, difficulty, practice, skipAd);
+                    }
+                });
+                return;
+            }
+        }
+        saveData.sessionStats.countPlay();
+        // Reached only once loading and any ad are done, so retries never swap the resource lists
+        // twice.
+        counterState.reset();
+        swapResourceBuffers();
+        TouchControl control = new TouchControl(new TouchSource(this), saveData.profile);
+        BaseScreen screen = new GameplayScreen(this, control, stage, loadout, difficulty, practice);
+        // completeFirstRun() is called with registry updates open and unlock saves suspended. The
+        // two are closed in the reverse order they were opened.
+        if (tutorial) {
+            stageRegistry.beginUpdate();
+            unlockManager.suspendSaves();
+            saveData.settingsStore.completeFirstRun();
+            unlockManager.resumeSaves();
+            stageRegistry.endUpdate();
+        }
+        int crossfade = BaseScreen.Transition.CROSSFADE;
+        screen.startTransition(2, null);
+        // The banner is hidden before the gameplay screen is handed to a(...).
+        adManager.hideBanner();
+        a(screen);
+    }
+
+    /**
+     * Uses the same loading retry as startStage, but without the ad check or countPlay(). The
+     * stage is looked up by replay.stageId with the flag true.
+     */
+    public final void playReplay(ReplayData replay) {
+        retireCurrentScreen();
+        resetTransitions();
+        stageRegistry.find(replay.stageId, true).resources.current().queue(loader);
+        if (loader.c() < 1.0F) {
+            GameScreen game = this;
+            showLoadingScreen(new LoadListener() {
+                @Override
+                public final void onLoaded() {
+                    game.playReplay(replay);
+                }
+            }, null);
+            return;
+        }
+        counterState.reset();
+        swapResourceBuffers();
+        TouchControl control = new TouchControl(new TouchSource(this), saveData.profile);
+        BaseScreen screen = new ReplayScreen(this, control, replay);
+        int crossfade = BaseScreen.Transition.CROSSFADE;
+        screen.startTransition(2, null);
+        a(screen);
+    }
+
+    /**
+     * onClosed is set before prepare() and the fade-in, and IdleInput is the control's fallback.
+     */
+    private void showAd(Runnable onClosed) {
+        retireCurrentScreen();
+        Control control = new TouchControl(new TouchSource(this), saveData.profile);
+        control.setFallback(new IdleInput());
+        AdScreen screen = new AdScreen(this, batch, control, loader);
+        screen.onClosed = onClosed;
+        screen.prepare();
+        int fadeIn = BaseScreen.Transition.FADE_IN;
+        screen.startTransition(1, null);
+        a(screen);
+    }
+
+    /**
+     * onUpdate may be null, as startStage and playReplay pass it. animationSets is handed to every
+     * loading screen.
+     */
+    private void showLoadingScreen(LoadListener listener, Runnable onUpdate) {
+        retireCurrentScreen();
+        LoadingScreen screen = new LoadingScreen(this, batch, loader, poolGroups, saveData);
+        screen.listener = listener;
+        screen.onUpdate = onUpdate;
+        screen.setAnimations(animationSets);
+        a(screen);
+    }
+
+    // the current screen is disposed on the next render
+    private void retireCurrentScreen() {
+        // f() may return null, and that case is skipped.
+        r current = f();
+        if (current != null && !retiredScreens.a(current, true)) {
+            retiredScreens.a(current);
+        }
+    }
+
+    @Override
+    public final void a(com.badlogic.gdx.a.a_2 asset, Throwable error) {
+        i.a.error(TAG, "Couldn't load asset: " + asset.a, error);
+    }
+
+    /**
+     * batch.b is zeroed before super.b() so it holds only what this call adds. Retired screens get
+     * e() only after super.b() returns.
+     */
+    @Override
+    public final void b() {
+        batch.b = 0;
+        scheduler.update();
+        super.b();
+        if (retiredScreens.b > 0) {
+            Iterator iterator = retiredScreens.j();
+            while (iterator.hasNext()) {
+                ((r) iterator.next()).e();
+            }
+            retiredScreens.f();
+        }
+        // Retained resources are skipped but still dropped with the list. System.gc() runs once if
+        // the list had any entry, even when all of them were retained.
+        Iterator iterator = resourcesToDispose.j();
+        int hadResources = 0;
+        while (iterator.hasNext()) {
+            ManagedResource resource = (ManagedResource) iterator.next();
+            if (!resource.retained) {
+                resource.release();
+                resource.dispose();
+            }
+            hadResources = 1;
+        }
+        if (hadResources != 0) {
+            System.gc();
+        }
+        resourcesToDispose.f();
+        if (Config.profilingEnabled) {
+            // One sample pair is added per pending frame, all with the same fps and batch.b values
+            // read now. pendingFrames is then zeroed.
+            for (int frame = 0; frame < counterState.pendingFrames; frame++) {
+                int fps = i.b.h();
+                counterState.fpsSamples.a(Integer.valueOf(fps));
+                int renderCalls = batch.b;
+                counterState.renderCallSamples.a(Integer.valueOf(renderCalls));
+            }
+            counterState.pendingFrames = 0;
+        }
+    }
+
+    @Override
+    public final void e() {
+        retireCurrentScreen();
+        batch.dispose();
+        shapeRenderer.dispose();
+        loader.dispose();
+        playerLoader.device.close();
+    }
+
+    @Override
+    public final void a(int width, int height) {
+        super.a(width, height);
+    }
+
+    @Override
+    public final void c() {
+        super.c();
+    }
+
+    @Override
+    public final void d() {
+        super.d();
+    }
+
+    public final GameAssets getLoader() {
+        return loader;
+    }
+
+    public final RandomSource getRandomSource() {
+        return randomSource;
+    }
+
+    public final RenderSystem getRenderSystem() {
+        return renderSystem;
+    }
+
+    public final SineTableCache getSineTableCache() {
+        return sineTableCache;
+    }
+
+    // grows from 0 at 16:9 up to 40 for wider aspect ratios
+    public static float sideMargin(com.badlogic.gdx.utils.c.d viewport) {
+        // 1.7777778 is 16/9 and 0.38888896 is 3.5/9, so the fraction reaches 1 at a ratio of
+        // 19.5/9 (about 2.17). At 18/9 = 2.0 the fraction is about 0.571. The ratio is viewport.c
+        // over viewport.b.
+        float excess = (viewport.c / viewport.b - 1.7777778F) / 0.38888896F;
+        if (excess < 0.0F) {
+            excess = 0.0F;
+        }
+        float clamped = excess > 1.0F ? 1.0F : excess;
+        return com.badlogic.gdx.math.i.a.a(0.0F, 40.0F, clamped);
+    }
+
+    /**
+     * Needs adManager, which exists only after initServices().
+     */
+    public final float bannerHeightRatio() {
+        return adManager.bannerHeight() / i.b.e();
+    }
+
+    public static float screenScale() {
+        return i.b.f() * i.b.a() / i.b.e();
+    }
+
+    /**
+     * Returns 0 first, then 1, 2 and so on.
+     */
+    public final long nextTickId() {
+        return tickCount++;
+    }
+
+    public final void setInputProcessor(com.badlogic.gdx.n processor) {
+        setInputProcessor(processor, null);
+    }
+
+    /**
+     * With controllers enabled, g.b(...) is called for each previous listener before g.a(...) is
+     * called for each new one. A null list is stored as an empty one, so the next call has nothing
+     * to pass to g.b. With controllers disabled, controllerListeners is left as it is.
+     */
+    public final void setInputProcessor(com.badlogic.gdx.n processor,
+            com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> listeners) {
+        i.d.a(processor);
+        if (Config.controllersEnabled) {
+            com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> previous = this.controllerListeners;
+            if (previous != null) {
+                Iterator iterator = previous.j();
+                while (iterator.hasNext()) {
+                    com.badlogic.gdx.controllers.g.b((com.badlogic.gdx.controllers.d) iterator.next());
+                }
+            }
+            if (listeners != null) {
+                Iterator iterator = listeners.j();
+                while (iterator.hasNext()) {
+                    com.badlogic.gdx.controllers.g.a((com.badlogic.gdx.controllers.d) iterator.next());
+                }
+            }
+            if (listeners != null) {
+                this.controllerListeners = new com.badlogic.gdx.utils.a_2<>(listeners);
+                return;
+            }
+            this.controllerListeners = new com.badlogic.gdx.utils.a_2<>();
+        }
+    }
+
+    /**
+     * Collected animations are handed to the next loading screen.
+     */
+    public final void queueAnimations(Unlockable unlockable) {
+        animationSets.a(unlockable.animations);
+    }
+
+    /**
+     * Base lives, plus 1 for premium or the extra-life item (only 1 even with both), plus 1 for
+     * each additional-life item, plus 1 for HARD or above and 1 more for LUNATIC or above. A base
+     * of 5 on a difficulty at or above both, with premium and both items, gives 10.
+     */
+    public final int computeLives(Stage stage, Difficulty difficulty) {
+        int lives = stage.baseLives;
+        if (saveData.premium.isActive() || saveData.inventory.hasExtraLife()) {
+            ++lives;
+        }
+
+        if (saveData.inventory.owns("others.additional_life_1")) {
+            ++lives;
+        }
+
+        if (saveData.inventory.owns("others.additional_life_2")) {
+            ++lives;
+        }
+
+        if (Difficulty.LUNATIC.level() <= difficulty.level()) {
+            ++lives;
+        }
+
+        if (Difficulty.HARD.level() <= difficulty.level()) {
+            ++lives;
+        }
+
+        return lives;
+    }
+
+    /**
+     * Same as computeLives() without the premium or extra-life bonus. A base of 5 with both items
+     * on such a difficulty gives 9.
+     */
+    public final int computeBaseLives(Stage stage, Difficulty difficulty) {
+        int lives = stage.baseLives;
+        if (saveData.inventory.owns("others.additional_life_1")) {
+            ++lives;
+        }
+
+        if (saveData.inventory.owns("others.additional_life_2")) {
+            ++lives;
+        }
+
+        if (Difficulty.LUNATIC.level() <= difficulty.level()) {
+            ++lives;
+        }
+
+        if (Difficulty.HARD.level() <= difficulty.level()) {
+            ++lives;
+        }
+
+        return lives;
+    }
+
+    public final void activatePremium() {
+        saveData.premium.activate();
+    }
+
+    /**
+     * Uses the same c()/b() pair that a() stores as height and width. The threshold is just above
+     * 16/9 (1.7777778), so an exact 16:9 screen is not tall, while 1080x2160 (2.0) is.
+     */
+    public static boolean isTallScreen() {
+        return ((float) i.b.c() / (float) i.b.b()) > 1.7877778F;
+    }
+
+    /**
+     * True when strictly more than 60000 ms have passed since lastAdTime. It holds from launch,
+     * since lastAdTime starts at 0.
+     */
+    private boolean adCooldownElapsed() {
+        return System.currentTimeMillis() - lastAdTime > 60000L;
+    }
+
+    // alternates the two resource lists; the one not in use is disposed on the next render
+    private void swapResourceBuffers() {
+        // After a flip, resourcesToDispose is the list that was current, and the next b() walks
+        // and disposes it.
+        com.badlogic.gdx.utils.a_2<ManagedResource> current = this.currentResources;
+        com.badlogic.gdx.utils.a_2<ManagedResource> front = this.resourcesFront;
+        if (current == front) {
+            this.currentResources = resourcesBack;
+            resourcesToDispose = front;
+            return;
+        }
+        this.currentResources = front;
+        resourcesToDispose = resourcesBack;
+    }
+
+    /**
+     * Drops pending fades, dims and scheduled tasks and sets the dim nesting back to 0.
+     * openMainMenu, startStage and playReplay call it before building their screen.
+     */
+    public final void resetTransitions() {
+        loader.screenFade.reset();
+        loader.particles.clear();
+        scheduler.clear();
+        transitionA.clear();
+        transitionB.clear();
+        nestingDepth = 0;
+    }
+
+    /**
+     * Fades from the fade level at the first step down to 0 over frames steps, then clears the
+     * fade and runs onDone. It shares transitionA with fadeIn, so either one cancels the other.
+     * frames must be at least 1. With frames = 30, progress is 1/30 on the first step and exactly
+     * 1.0 on step 30.
+     */
+    public final void fadeOut(int frames, com.badlogic.gdx.math.i interpolation, Runnable onDone) {
+        if (transitionA.current() != null) {
+            transitionA.cancel();
+            transitionA.clear();
+        }
+        GameScreen game = this;
+        transitionA.add(new FrameTask() {
+            private int elapsed = 1;
+            private float startValue = 1.0F;
+
+            @Override
+            public final void step() {
+                // Read at the first step, not at the call, so a fade still in progress continues
+                // from its current level.
+                if (elapsed == 1) {
+                    startValue = game.loader.screenFade.fadeLevel.value;
+                }
+                float progress = (float) elapsed / frames;
+                float value = interpolation.a(startValue, 0.0F, progress);
+                game.loader.screenFade.setFade(value);
+                if (elapsed == frames) {
+                    finish();
+                    // clearFade() comes before onDone, so a fadeIn started from onDone begins on a
+                    // cleared fade.
+                    game.loader.screenFade.clearFade();
+                    Runnable runnable = onDone;
+                    if (runnable != null) {
+                        runnable.run();
+                    }
+                }
+                elapsed++;
+            }
+        });
+        scheduler.schedule(transitionA.current());
+    }
+
+    /**
+     * Fades from 0 up to 1 over frames steps and plays the sound's primary or secondary clip once,
+     * on the first step. Unlike fadeOut, it always starts from 0 and does not clear afterwards.
+     */
+    public final void fadeIn(ToggleSound sound, int frames, com.badlogic.gdx.math.i interpolation) {
+        if (transitionA.current() != null) {
+            transitionA.cancel();
+            transitionA.clear();
+        }
+        GameScreen game = this;
+        transitionA.add(new FrameTask() {
+            private int elapsed = 1;
+
+            @Override
+            public final void step() {
+                if (elapsed == 1) {
+                    ToggleSound toggle = sound;
+                    if (toggle.usePrimary) {
+                        toggle.primary.play();
+                    } else {
+                        toggle.secondary.play();
+                    }
+                }
+                float progress = (float) elapsed / frames;
+                float value = interpolation.a(0.0F, 1.0F, progress);
+                game.loader.screenFade.setFade(value);
+                if (elapsed == frames) {
+                    finish();
+                }
+                elapsed++;
+            }
+        });
+        scheduler.schedule(transitionA.current());
+    }
+
+    /**
+     * fadeIn runs from fadeOut's onDone, so the whole transition takes outFrames + inFrames steps
+     * with one interpolation.
+     */
+    public final void fadeOutIn(ToggleSound sound, int outFrames, int inFrames, com.badlogic.gdx.math.i interpolation) {
+        GameScreen game = this;
+        fadeOut(outFrames, interpolation, new Runnable() {
+            @Override
+            public final void run() {
+                game.fadeIn(sound, inFrames, interpolation);
+            }
+        });
+    }
+
+    // nested calls only dim once; undim restores when the last caller is done
+    public final void dim(int frames, com.badlogic.gdx.math.i interpolation) {
+        // The first dim moves dimLevel from its current value toward 0.2 on transitionB.
+        // transitionB is separate from transitionA, so dims and fades can overlap.
+        if (nestingDepth == 0) {
+            if (transitionB.current() != null) {
+                transitionB.cancel();
+                transitionB.clear();
+            }
+            GameScreen game = this;
+            transitionB.add(new FrameTask() {
+                private int elapsed = 1;
+                private float startValue = 1.0F;
+
+                @Override
+                public final void step() {
+                    if (elapsed == 1) {
+                        startValue = game.loader.screenFade.dimLevel.value;
+                    }
+                    float progress = (float) elapsed / frames;
+                    float value = interpolation.a(startValue, 0.2F, progress);
+                    game.loader.screenFade.setDim(value);
+                    if (elapsed == frames) {
+                        finish();
+                    }
+                    elapsed++;
+                }
+            });
+            scheduler.schedule(transitionB.current());
+        }
+        nestingDepth++;
+    }
+
+    public final void undim(com.badlogic.gdx.math.i interpolation) {
+        // Only the undim that brings the count back to 0 schedules FadeInTask, which takes 30
+        // frames to return to 1.0.
+        if (--nestingDepth == 0) {
+            if (transitionB.current() != null) {
+                transitionB.cancel();
+                transitionB.clear();
+            }
+            transitionB.add(new FadeInTask(this, interpolation));
+            scheduler.schedule(transitionB.current());
+        }
+    }
+
+    /**
+     * Analytics is created before the ad manager, and the personalized-ads choice is applied
+     * before start().
+     */
+    private void initServices() {
+        if (!isLoading) {
+            isLoading = true;
+            AnalyticsTracker tracker = analyticsTracker = new AnalyticsTracker(saveData.profile, saveData.installation);
+            saveData.profile.analytics = tracker;
+            (adManager = new AdManager(platform, saveData)).setPersonalized(saveData.consent.personalizedAds.accepted);
+            adManager.start();
+        }
+    }
+
+    /**
+     * Personalized ads are not part of this check.
+     */
+    private boolean hasConsent() {
+        return saveData.consent.terms.accepted && saveData.consent.privacy.accepted;
+    }
+
+    /**
+     * Same shape as showAd: an idle fallback input, the callback set before prepare(), then a
+     * fade-in.
+     */
+    private void showConsentScreen(Runnable onAccepted) {
+        retireCurrentScreen();
+        Control control = new TouchControl(new TouchSource(this), saveData.profile);
+        control.setFallback(new IdleInput());
+        ConsentScreen screen = new ConsentScreen(this, batch, control, loader, saveData);
+        screen.onAccepted = onAccepted;
+        screen.prepare();
+        int fadeIn = BaseScreen.Transition.FADE_IN;
+        screen.startTransition(1, null);
+        a(screen);
+    }
+}

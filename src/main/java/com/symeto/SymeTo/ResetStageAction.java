@@ -1,0 +1,30 @@
+package com.symeto.SymeTo;
+
+import com.badlogic.gdx.math.i;
+import com.symeto.SymeTo.stage.Transition;
+import com.symeto.SymeTo.action.Action;
+
+public final class ResetStageAction extends Action {
+	final LevelController owner;
+	public ResetStageAction(LevelController c) {
+		owner = c;
+	}
+	@Override
+	public final void run2() {
+		owner.game.fadeOutThen(30, i.d, null);
+		owner.worldView.transitionOut(Transition.Kind.FADE, new Runnable() {
+			@Override
+			public final void run() {
+				// Unloading runs stageMap then stageManager, and loading runs the reverse.
+				// Progress is flushed in between.
+				owner.game.stageMap.unload();
+				owner.game.stageManager.unload();
+				owner.game.saveManager.progress.flush();
+				owner.game.stageManager.load();
+				owner.game.stageMap.load();
+				owner.game.startStage(false, false);
+			}
+		});
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.symeto.SymeTo.Utils;
+
+import com.symeto.SymeTo.Utils.condition.Condition;
+
+import java.util.Observable;
+
+public final class BooleanState extends Observable implements Condition {
+	public boolean enabled;
+	
+	public BooleanState(boolean enabled) {
+		this.enabled = enabled;
+	}
+	
+	@Override
+	public final boolean test() {
+		return enabled;
+	}
+	
+	/**
+	 * Observable notifies only after setChanged, so setting the same value notifies nobody.
+	 */
+	public final void setEnabled(boolean b) {
+		if (b != enabled) setChanged();
+		enabled = b;
+		notifyObservers();		
+	}
+}

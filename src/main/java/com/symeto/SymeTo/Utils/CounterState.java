@@ -1,0 +1,31 @@
+package com.symeto.SymeTo.Utils;
+
+import com.badlogic.gdx.utils.Array;
+
+public final class CounterState {
+  public Array<Integer> keys, values;
+  public int count;
+  private StringBuilder builder;
+    
+  public CounterState() {
+	  count = 0;
+	  keys = new Array<Integer>();
+	  values = new Array<Integer>();
+	  builder = new StringBuilder();
+  }
+  
+  public final void increment() {
+	count += 1;  
+  }
+  
+  
+  /**
+   * Zeroes count and calls f() on keys and values together so the two stay in step.
+   */
+  public final void reset() {
+	  count = 0;
+	  
+	  keys.f();
+	  values.f();
+  }
+}

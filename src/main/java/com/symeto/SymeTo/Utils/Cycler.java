@@ -1,0 +1,48 @@
+package com.symeto.SymeTo.Utils;
+
+public final class Cycler {
+    private final int period;
+    public int index = 0;
+    public int total = 0;
+    public int cycles = 0;
+
+    public Cycler(int period) {
+        this.period = period;
+    }
+
+    /**
+     * index wraps to 0 every period calls, and cycles counts the wraps. With period 3, cycles
+     * reaches 1 on the third call.
+     */
+    public final void advance() {
+        this.index++;
+        this.total++;
+        this.index %= this.period;
+        if (this.index == 0) {
+            this.cycles++;
+        }
+    }
+
+    public final boolean isEvenCycle() {
+        return this.cycles % 2 == 0;
+    }
+
+    /**
+     * Period 5 yields 0, 0.25, 0.5, 0.75, 1. Period 1 gives 0/0, which is NaN.
+     */
+    public final float progress() {
+        return (float)this.index / (float)(this.period - 1);
+    }
+
+    public final float inverseProgress() {
+        return 1.0F - (float)this.index / (float)(this.period - 1);
+    }
+
+    public final boolean isLast() {
+        return this.index == this.period - 1;
+    }
+
+    public final boolean isFirst() {
+        return this.index == 0;
+    }
+}

@@ -1,0 +1,44 @@
+package com.symeto.SymeTo.Utils;
+
+import com.badlogic.gdx.utils.Array;
+
+public final class CyclicList<T> {
+  private int index;
+  public final Array<T> items;
+  public T current;
+  
+  public CyclicList() {
+	 items = new Array<T>();
+	 index = 0;
+  }
+  
+  public CyclicList(T t) {
+	 this();
+	 add(t);
+  }
+  
+  public final CyclicList<T> add(T t) {
+	 items.add(t);
+	 return this;
+  }
+  
+  /**
+   * Restarts at 0 once index reaches items.b, so after trimTo shrinks the list the next call
+   * starts over.
+   */
+  public final T next() {
+	 if(index >= items.b) {
+		 index = 0;
+	 }
+
+	 current = items.a(index);
+	 index += 1;
+	 return current;
+  }
+  
+  public final void trimTo(int size) {
+	  while(items.b > size) {
+		  items.b();
+	  }
+  }
+}

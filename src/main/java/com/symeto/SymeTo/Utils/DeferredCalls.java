@@ -1,0 +1,53 @@
+package com.symeto.SymeTo.Utils;
+
+import com.badlogic.gdx.utils.Array;
+import com.symeto.SymeTo.bullet.Bullet2;
+import java.util.Iterator;
+
+/**
+ * Queues calls against one Bullet2 and replays them in the order added.
+ */
+public final class DeferredCalls implements Runnable {
+  Bullet2 target;
+  private Array<Runnable> pending;
+  
+  public DeferredCalls(Bullet2 b) {
+	  target = b;
+	  pending = new Array<Runnable>();
+  }
+  
+  public final void queueOption(final int option) {
+	  final DeferredCalls self = this;
+	  
+	  pending.add(new Runnable() {
+		  @Override
+		  public void run() {
+			  self.target.waitFrames(option);
+		  }
+	  });
+  }
+  
+  public final void queueCall(final BooleanState state) {
+	  final DeferredCalls self = this;
+	  
+	  pending.add(new Runnable() {
+		  @Override
+		  public void run() {
+			  self.target.applyState(state);
+		  }
+	  });
+  }
+    
+  public final void queue(Runnable r) {
+	  pending.add(r);
+  }
+  
+  @Override
+  public final void run() {
+	  // Nothing is taken out of pending, so every run() repeats all queued calls.
+	  Iterator<Runnable> calls = pending.j();
+	  while(calls.hasNext()) {
+		  calls.next().run();
+	  }
+  }
+}

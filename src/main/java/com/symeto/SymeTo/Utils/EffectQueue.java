@@ -1,0 +1,26 @@
+package com.symeto.SymeTo.Utils;
+
+import com.symeto.SymeTo.effect.Effect;
+
+public final class EffectQueue {
+	public com.badlogic.gdx.e.b.b_2 stage;
+	public float duration = 3;
+	public com.badlogic.gdx.utils.a_2<Effect> effects;
+
+	public EffectQueue(com.badlogic.gdx.e.b.b_2 stage) {
+		this.stage = stage;
+	}
+
+	public final void addEffect(int type, int index, float x, float y, com.badlogic.gdx.math.i color) {
+		// effects stays null until the first addEffect.
+		if (effects == null) effects = new com.badlogic.gdx.utils.a_2<Effect>();
+		effects.a(new Effect(type, index, x, y, color));
+	}
+
+	/**
+	 * reset uses 1.5, not the initial 3.
+	 */
+	public final void reset() {
+		duration = 1.5f;
+	}
+}

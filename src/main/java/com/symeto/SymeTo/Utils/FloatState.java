@@ -1,0 +1,28 @@
+package com.symeto.SymeTo.Utils;
+
+import java.util.Observable;
+
+public final class FloatState extends Observable {
+	public float value;
+	
+	public FloatState(float f) {
+		value = f;
+	}
+
+	public final void setValue(float f) {
+		if (f != value) {
+			setChanged();
+		}
+		value = f;
+		notifyObservers();
+	}
+	
+	/**
+	 * Moves 10% toward target: 0 toward 10 gives 1, then 1.9.
+	 */
+	public final float lerpTo(float target) {
+		value += (target - value) * .1f;
+		notifyObservers();
+		return value;
+	}
+}

@@ -1,0 +1,482 @@
+package com.symeto.SymeTo.Utils;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
+import com.symeto.SymeTo.bullet.managed.ManagedEntity;
+import com.symeto.SymeTo.direction.Direction;
+import com.symeto.SymeTo.generator.PointGenerator;
+import com.symeto.SymeTo.generator.RectGenerator;
+import com.symeto.SymeTo.math.AngleCache;
+import com.symeto.SymeTo.service.ServiceHub;
+import com.rafaskoberg.gdx.typinglabel.TypingLabel;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * The three static scratch vectors are shared by every caller. Calls from different threads at
+ * once would overwrite each other's intermediate values.
+ */
+public final class GameUtils {
+
+    private static com.badlogic.gdx.math.t tmpVecA = new com.badlogic.gdx.math.t();
+
+    private static com.badlogic.gdx.math.t tmpVecB = new com.badlogic.gdx.math.t();
+
+    private static com.badlogic.gdx.math.t tmpVecC = new com.badlogic.gdx.math.t();
+
+    public static void aimAtTarget(ManagedEntity e, PatternEnemy target, EffectActor a) {
+        tmpVecA.a(e.worldPosition).b(target.worldPosition);
+        float d = tmpVecA.f();
+        float ee = e.heading.f();
+        // A heading value of 0 is treated as 90.
+        if (ee == 0f) {
+            ee = 90f;
+        }
+        // Adding 360 when d is below ee keeps diff non-negative. For example, d = 10 and ee = 350
+        // give dd = 370 and diff = 20.
+        float dd = d < ee ? d + 360f : d;
+        float diff = dd - ee;
+        // Only diff above 270 or below 90 changes tmpVecA. For example, diff 300 passes -60 and
+        // diff 30 passes 120; values from 90 to 270 pass nothing.
+        if (diff > 270f) {
+            float delta = diff - 270f;
+            tmpVecA.f(-delta * 2f);
+        } else if (diff < 90f) {
+            tmpVecA.f((90f - diff) * 2f);
+        }
+        a.followPlayer = true;
+        a.moveTo(target.worldPosition.a + tmpVecA.a, target.worldPosition.b + tmpVecA.b);
+        a.setAngle(AngleCache.getAngle(Math.round(tmpVecA.g())));
+    }
+
+    /**
+     * f4 splits progress f5 into two parts. Up to f4 the first curve runs from f to f2; past it
+     * the second runs from f2 to f3. With f4 = 0.25 and f5 = 0.5, the second curve gets 0.25 /
+     * 0.75 = 1/3. f4 must not be 0 while f5 can be 0.
+     */
+    public static float lerpPiecewise(com.badlogic.gdx.math.i interpolation, com.badlogic.gdx.math.i interpolation2, float f, float f2, float f3, float f4, float f5) {
+        return f5 > f4 ? interpolation2.a(f2, f3, (f5 - f4) / (1.0f - f4)) : interpolation.a(f, f2, f5 / f4);
+    }
+
+    /**
+     * The result is written field by field into b2. Each field is read from b and b1 before b2's
+     * copy of it is written, so b2 may be one of the inputs.
+     */
+    public static void lerpColor(com.badlogic.gdx.math.i interpolation, com.badlogic.gdx.graphics.b_2 b, com.badlogic.gdx.graphics.b_2 b1, com.badlogic.gdx.graphics.b_2 b2, float f) {
+        b2.J = interpolation.a(b.J, b1.J, f);
+        b2.K = interpolation.a(b.K, b1.K, f);
+        b2.L = interpolation.a(b.L, b1.L, f);
+        b2.M = interpolation.a(b.M, b1.M, f);
+    }
+
+    /**
+     * This spreads count items across spread, centred on base. With count 5, spread 40, base 100
+     * and a linear curve, index 0 gives 80, index 2 gives 100 and index 4 gives 120. Reverse runs
+     * from 120 down to 80. A single item returns base, which avoids dividing by count - 1 = 0.
+     */
+    public static float spreadPosition(int count, int index, float spread, float base, boolean reverse, com.badlogic.gdx.math.i interp) {
+        if (count == 1) {
+            return base;
+        }
+        float a = reverse ? base + spread/2  : base - spread/2;
+        float lerpCurve = interp.a(0, spread, index/(float)(count - 1));
+        a += reverse ? -lerpCurve : lerpCurve;
+        return a;
+    }
+
+    /**
+     * This is the same spacing as spreadPosition but centred on 0, so the same numbers give -20
+     * through 20.
+     */
+    public static float spreadOffset(int count, int index, float spread, boolean reverse, com.badlogic.gdx.math.i interp) {
+        if (count == 1) {
+            return 0;
+        }
+        float a = reverse ? 0 + spread/2  : 0 - spread/2;
+        float lerpCurve = interp.a(0, spread, index/(float)(count - 1));
+        a += reverse ? -lerpCurve : lerpCurve;
+        return a;
+    }
+
+    public static void scaleBetweenVectors(int count, int index, com.badlogic.gdx.math.t start, com.badlogic.gdx.math.t end, com.badlogic.gdx.math.i interp, com.badlogic.gdx.math.t ref) {
+        ref.a(end).b(start);
+        // A single item uses a fixed fraction of 0.5. Otherwise the fraction is index / (count -
+        // 1) through interp; for example, index 1 of 5 gives 0.25 before the curve.
+        if (count == 1) {
+            ref.b(0.5f);
+        }
+        else {
+            ref.b(interp.a(0, 1, index/(float)(count - 1)));
+        }
+        ref.c(start);
+    }
+
+    /**
+     * The period is s - o, plus 1 when inclusive, and the direction flips every period. With o =
+     * 0, s = 4 and inclusive set, i = 0..4 gives 0..4 and i = 5..9 gives 4..0; reverse swaps the
+     * two halves. The period must not be 0, so s = o needs inclusive set.
+     */
+    public static int cycleIndex(int i, int o, int s, boolean reverse, boolean trueForInclusive) {
+        final int i1 = s - o + (trueForInclusive ? 1 : 0);
+        final int div = i / i1;
+        int out;
+        if (!reverse ? div % 2 == 1 : div % 2 == 0) {
+            out = s - (i % i1);
+        }
+        else {
+            out = o + (i % i1);
+        }
+        return out;
+    }
+
+    /**
+     * f is an offset folded back and forth across the range. With min 0 and max 10, f = 25 gives 5
+     * after two folds, and f = 15 gives 10 - 5 = 5. max must exceed min whenever f can be
+     * positive, because a zero range subtracts nothing and the loop never ends.
+     */
+    public static float pingPong(float f, float min, float max) {
+        float i = max - min;
+        int count = 0;
+        while (f > i) {
+            count += 1;
+            f -= i;
+        }
+        if (count % 2 == 1) {
+            f = max - f;
+        }
+        else {
+            f = min + f;
+        }
+        return f;
+    }
+
+    public static void findSpawnPoint(GameScreen screen, Bullet2 source, PointGenerator pointBuffer, com.badlogic.gdx.math.t outputVec) {
+        // Points are drawn until the squared distance from source is between 10000 and 1000000,
+        // which is a distance from 100 to 1000. There is no retry limit, so the generator must be
+        // able to reach that band.
+        while (true) {
+            outputVec.a(pointBuffer.generate(screen.inputHandler, false));
+            double dist = ReflectionCalculator.squaredVectorDistance(source.worldPosition, outputVec);
+            if (!(dist < 10000 || dist > 1000000)) {
+                break;
+            }
+        }
+    }
+
+    public static void shuffleArray(com.badlogic.gdx.utils.a_2 array, GameScreen screen) {
+        final Object[] items = array.a;
+        // Working down from the last position, each slot i swaps with one from randomRange(0, i).
+        // Position 0 can only swap with itself.
+        for(int i = array.b - 1; i >= 0; --i) {
+            final int ii = screen.inputHandler.randomRange(0, i);
+            final Object temp = items[i];
+            items[i] = items[ii];
+            items[ii] = temp;
+        }
+    }
+
+    // Radical inverse of the index in bases 2 and 3
+    public static void haltonSample(final com.badlogic.gdx.math.t ref, final int factor, final int seed) {
+        // The mask keeps an overflowed sum non-negative. For example, factor 2 and seed 0 give
+        // index 3, which maps to (3/4, 1/9).
+        int index = ((factor + seed + 1) & 0x7FFFFFFF);
+        int a = index % 2;
+        int b = index % 3;
+
+        int den = 2;
+        int core;
+        // The loop stops once den exceeds index, so den ends as the smallest power of 2 above
+        // index. That is the denominator of the reversed digits.
+        for (; den <= index; den = core) {
+            core = den << 1;
+            a = (a << 1) + (index % core) / den;
+        }
+
+        int den3 = 3;
+        int core3;
+        for (; den3 <= index; den3 = core3) {
+            core3 = den3 * 3;
+            b = b * 3 + (index % core3) / den3;
+        }
+
+        ref.a(a/(float)den, b/(float)den3);
+    }
+
+    public static void sampleInRect(RectGenerator gen, com.badlogic.gdx.math.t ref, final int factor, final int seed) {
+        haltonSample(ref, factor, seed);
+        // Centring on zero and then scaling maps the sample into the generator's rectangle. For
+        // example, 0.75 with width 200 and centerX 50 becomes 0.25 * 200 + 50 = 100.
+        ref.a -= .5f;
+        ref.b -= .5f;
+        ref.a *= gen.width;
+        ref.b *= gen.height;
+        ref.a += gen.centerX;
+        ref.b += gen.centerY;
+    }
+
+    public static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> loadRegions(com.badlogic.gdx.graphics.g2d.n atlas, String path) {
+        final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.n.a_2> regions = atlas.b(path);
+        final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> ret = new com.badlogic.gdx.utils.a_2<>();
+        final Iterator<com.badlogic.gdx.graphics.g2d.n.a_2> it = regions.j();
+        while (it.hasNext()) {
+            final com.badlogic.gdx.graphics.g2d.n.a_2 r = it.next();
+            ret.a(new com.badlogic.gdx.graphics.g2d.o(r));
+        }
+        return ret;
+    }
+
+    public static com.symeto.SymeTo.ui.LayoutTable buildText(GameScreen screen, String path, String separator, com.badlogic.gdx.h.a.b.h.a_2 skin) {
+        return buildTextWithSplit(screen, path, separator, skin, null, null, false, false);
+    }
+
+    /**
+     * Both separator and splitCondition are regular expressions. A piece containing splitCondition
+     * becomes a nested table: the text before it, the splitWith actor, and the text after it, but
+     * only when exactly two parts result.
+     */
+    public static com.symeto.SymeTo.ui.LayoutTable buildTextWithSplit(GameScreen screen, String path, String separator, com.badlogic.gdx.h.a.b.h.a_2 skin, String splitCondition, com.badlogic.gdx.h.a.b_2 splitWith, boolean useTypingLabel, boolean wrap) {
+        final String[] split = path.split(separator);
+        final com.symeto.SymeTo.ui.LayoutTable container = new com.symeto.SymeTo.ui.LayoutTable(screen);
+        for (int i = 0; i < split.length; i++) {
+            final String s = split[i];
+            if (splitCondition != null && s.contains(splitCondition)) {
+                final String[] split2 = s.split(splitCondition);
+                final com.symeto.SymeTo.ui.LayoutTable container2 = new com.symeto.SymeTo.ui.LayoutTable(screen);
+                container2.c(new com.badlogic.gdx.h.a.b.h(split2[0], skin));
+                container2.c(splitWith);
+                if (split2.length == 2) {
+                    container2.c(new com.badlogic.gdx.h.a.b.h(split2[1], skin));
+                }
+                container.c(container2);
+            }
+            else {
+                com.badlogic.gdx.h.a.b.h actor;
+                if (useTypingLabel) {
+                    // Skipping to the end makes a typing label show its full text at once.
+                    actor = new TypingLabel(s, skin);
+                    ((TypingLabel)actor).skipToTheEnd();
+                }
+                else {
+                    actor = new com.badlogic.gdx.h.a.b.h(s, skin);
+                }
+                if (wrap) {
+                    container.c(actor).k();
+                }
+                else {
+                    container.c(actor);
+                }
+            }
+            // A row break follows every piece except the last, so no trailing empty row is added.
+            if (i < split.length - 1) {
+                container.o();
+            }
+        }
+        return container;
+    }
+
+    public static int circleLineIntersect(final com.badlogic.gdx.math.t  p1, final com.badlogic.gdx.math.t  p2, final com.badlogic.gdx.math.t  refv1, final com.badlogic.gdx.math.t  refv2, final com.badlogic.gdx.math.t  c, final float radius)
+    {
+        final float dx = p2.a - p1.a;
+        final float dy = p2.b - p1.b;
+        final float cx = c.a - p1.a;
+        final float cy = c.b - p1.b;
+
+        final float a = dx * dx + dy * dy;
+        // b is the projection of c - p1 onto the direction, as a fraction of its squared length a.
+        // p1 and p2 must differ, or a is 0.
+        final float b = (dx * cx + dy * cy) / a;
+        final float det = b * b - (cx * cx + cy * cy - radius * radius) / a;
+        if (det < 0)
+        {
+            return 0;
+        }
+        final float root = (float) Math.sqrt(det);
+        final float nb = -b;
+        final float t1 = nb + root;
+        final float t2 = nb - root;
+        // The points are p1 - d * t with t = -b ± root, which equals p1 + d * (b ∓ root). For
+        // example, p1 (0,0), p2 (10,0), centre (5,0) and radius 2 give the points 3 and 7 along
+        // the line. The hits may lie anywhere on the infinite line.
+        refv1.a(p1.a - dx * t1, p1.b - t1 * dy);
+        if (det == 0)
+        {
+            // One solution.
+            refv2.a(refv1);
+            return 1;
+        }
+        // Two solutions.
+        refv2.a(p1.a - dx * t2, p1.b - dy * t2);
+        return 2;
+    }
+
+    // Only counts intersections that lie on the segment p1 -> p2, not elsewhere on the line through them
+    public static int segmentCircleIntersections(final com.badlogic.gdx.math.t  p1, final com.badlogic.gdx.math.t  p2, final com.badlogic.gdx.math.t  refv1, final com.badlogic.gdx.math.t  refv2, final com.badlogic.gdx.math.t  c, final float radius)
+    {
+        final float dx = p2.a - p1.a;
+        final float dy = p2.b - p1.b;
+        final float cx = c.a - p1.a;
+        final float cy = c.b - p1.b;
+
+        final float a = dx * dx + dy * dy;
+        final float b = (dx * cx + dy * cy) / a;
+        final float det = b * b - (cx * cx + cy * cy - radius * radius) / a;
+
+        if (det < 0)
+        {
+            return 0;
+        }
+        final float root = (float) Math.sqrt(det);
+        final float nb = -b;
+        final float t1 = nb + root;
+        final float t2 = nb - root;
+        refv1.a(p1.a - dx * t1, p1.b - t1 * dy);
+        if (det == 0)
+        {
+            // One solution.
+            refv2.a(refv1);
+            if (isPointBetween(p1, p2, refv1)) {
+                return 1;
+            }
+            return 0;
+        }
+        // Two solutions.
+        refv2.a(p1.a - dx * t2, p1.b - dy * t2);
+        // When only one hit lies on the segment, it is copied into both outputs, so refv1 is valid
+        // whenever 1 is returned. The outputs are still written when 0 is returned.
+        boolean b1 = isPointBetween(p1, p2, refv1);
+        boolean b2 = isPointBetween(p1, p2, refv2);
+        if (b1 && b2) {
+            return 2;
+        }
+        else if (b1) {
+            refv2.a(refv1);
+            return 1;
+        }
+        else if (b2) {
+            refv1.a(refv2);
+            return 1;
+        }
+        return 0;
+    }
+
+    public static String buildTextFormatSeconds(GameScreen screen, int frames, DecimalFormat decimalFormat) {
+        return screen.loader.services.sharedList.format("widget-decimal-seconds", decimalFormat.format(framesToSeconds(frames)));
+    }
+
+    // Compares squared lengths measured from l2 to decide whether point lies between l1 and l2
+    private static boolean isPointBetween(final com.badlogic.gdx.math.t l1, final com.badlogic.gdx.math.t l2, final com.badlogic.gdx.math.t point) {
+        tmpVecB.a(l1).b(l2);
+        tmpVecC.a(point).b(l2);
+        final float lSquared = tmpVecB.d();
+        if (tmpVecC.d() > lSquared) {
+            return false;
+        }
+        return lSquared <= tmpVecB.c(tmpVecC).d();
+    }
+
+    public static com.badlogic.gdx.h.a.c.n snapshotTexture(com.badlogic.gdx.h.a.c.n image) {
+        com.badlogic.gdx.graphics.g2d.m batch = new com.badlogic.gdx.graphics.g2d.m();
+        com.badlogic.gdx.graphics.j cam = new com.badlogic.gdx.graphics.j();
+
+        // The output is ten times the source size on each side; for example, 32 by 16 becomes 320
+        // by 160.
+        int w = image.h.C * 10;
+        int h = image.h.D * 10;
+        com.badlogic.gdx.graphics.glutils.c fbo = new com.badlogic.gdx.graphics.glutils.c(com.badlogic.gdx.graphics.k.c.RGBA8888, w, h);
+        cam.a(true, w, h);
+
+        fbo.c();
+
+        com.badlogic.gdx.i.g.a(0.0F, 0.0F, 0.0F, 0.0F);
+        com.badlogic.gdx.i.g.c();
+
+        batch.a(cam.f);
+        batch.a();
+
+        batch.a(image.h, 0, 0, 0, 0, w, h, 1, 1, 0);
+
+        batch.b();
+
+        batch.e();
+
+        com.badlogic.gdx.graphics.k pix = com.badlogic.gdx.graphics.k.a(w, h);
+        com.badlogic.gdx.graphics.glutils.c.d();
+
+        fbo.dispose();
+        batch.dispose();
+
+        return new com.badlogic.gdx.h.a.c.n(new com.badlogic.gdx.graphics.m(pix));
+    }
+
+    public static HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> buildDirectionalAnimations(com.badlogic.gdx.graphics.g2d.n atlas, String name) {
+        HashMap frames = new HashMap<>();
+        float playbackSpeed = 60f;
+        // All eight directions share the value 60 and the same mode. The atlas needs regions named
+        // name plus a suffix, for example "enemy_rt" for TOP_RIGHT.
+        frames.put(Direction.TOP, new com.badlogic.gdx.graphics.g2d.a_2<>(playbackSpeed, atlas.b(name + "_t"), com.badlogic.gdx.graphics.g2d.a_2.a_3.e));
+        frames.put(Direction.TOP_RIGHT, new com.badlogic.gdx.graphics.g2d.a_2<>(playbackSpeed, atlas.b(name + "_rt"), com.badlogic.gdx.graphics.g2d.a_2.a_3.e));
+        frames.put(Direction.RIGHT, new com.badlogic.gdx.graphics.g2d.a_2<>(playbackSpeed, atlas.b(name + "_r"), com.badlogic.gdx.graphics.g2d.a_2.a_3.e));
+        frames.put(Direction.BOTTOM_RIGHT, new com.badlogic.gdx.graphics.g2d.a_2<>(playbackSpeed, atlas.b(name + "_rd"), com.badlogic.gdx.graphics.g2d.a_2.a_3.e));
+        frames.put(Direction.BOTTOM, new com.badlogic.gdx.graphics.g2d.a_2<>(playbackSpeed, atlas.b(name + "_d"), com.badlogic.gdx.graphics.g2d.a_2.a_3.e));
+        frames.put(Direction.BOTTOM_LEFT, new com.badlogic.gdx.graphics.g2d.a_2<>(playbackSpeed, atlas.b(name + "_ld"), com.badlogic.gdx.graphics.g2d.a_2.a_3.e));
+        frames.put(Direction.LEFT, new com.badlogic.gdx.graphics.g2d.a_2<>(playbackSpeed, atlas.b(name + "_l"), com.badlogic.gdx.graphics.g2d.a_2.a_3.e));
+        frames.put(Direction.TOP_LEFT, new com.badlogic.gdx.graphics.g2d.a_2<>(playbackSpeed, atlas.b(name + "_lt"), com.badlogic.gdx.graphics.g2d.a_2.a_3.e));
+        return frames;
+    }
+
+    public static String formatCount(GameScreen screen, int bulletCount) {
+        if (!isJapanese(screen.loader.services)) {
+            // Only exact multiples are shortened. For example, 5000 becomes 5 plus the thousand
+            // suffix, and 1500 stays "1500". Japanese groups by ten thousand, so 30000 becomes 3
+            // plus its suffix.
+            if (bulletCount >= 1000 && bulletCount % 1000 == 0) {
+                return (bulletCount / 1000) + screen.loader.services.sharedList.format("number-thousand-suffix");
+            }
+        }
+        else {
+            if (bulletCount >= 10000 && bulletCount % 10000 == 0) {
+                return (bulletCount / 10000) + screen.loader.services.sharedList.format("number-ten-thousand-suffix");
+            }
+        }
+        return String.valueOf(bulletCount);
+    }
+
+    public static boolean isJapanese(ServiceHub services) {
+        // Only the exact string "ja" matches. A longer form, such as one with a region, does not.
+        return services.sharedList.locale.toString().equals("ja");
+    }
+
+    public static boolean isScaled(Bullet bullet) {
+        // Both scales must be above 1; scaling on one axis only does not count.
+        return bullet != null && bullet.getScaleX() > 1f && bullet.getScaleY() > 1f;
+    }
+
+    // Generates a pseudorandom value between the range specified through two seeds instead of a single seed and without having
+    // to instantiate a pseudorandom number generator.
+    public static float seededLerp(float low, float high, final int factor1, final int factor2) {
+        // This is the same base-2 digit reversal as haltonSample's first coordinate. Only the sum
+        // of the factors matters, so (1, 2) equals (2, 1). For example, low 10, high 20 and
+        // factors 1 and 1 give index 3, then 0.75, then 17.5.
+        int index = ((factor1 + factor2 + 1) & 0x7FFFFFFF);
+        int a = index % 2;
+
+        int den = 2;
+        int core;
+        for (; den <= index; den = core) {
+            core = den << 1;
+            a = (a << 1) + (index % core) / den;
+        }
+        return (high - low) * (a/(float)den) + low;
+    }
+
+    public static float framesToSeconds(int frames) {
+        // This assumes 60 frames per second, so 90 frames is 1.5 seconds.
+        return frames * .016666666666666666666666666666667f;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.symeto.SymeTo.Utils;
+
+public final class NamedAlpha {
+  public String name;
+  public float alpha;
+  public boolean visible;
+    
+  /**
+   * Alpha always starts at 0.8, whatever visibility is given.
+   */
+  public NamedAlpha(String n, boolean b) {
+	  name = n;
+	  alpha = 0.8f;
+	  visible = b;
+  } 
+}

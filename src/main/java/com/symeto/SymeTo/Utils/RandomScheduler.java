@@ -1,0 +1,91 @@
+package com.symeto.SymeTo.Utils;
+
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ab;
+import java.util.Iterator;
+
+public final class RandomScheduler implements Runnable {
+  final class TimedTask {
+  	int offset, period;
+  	Runnable action;
+  	
+  	public TimedTask(int o, int p, Runnable u) {
+  		offset = o;
+  		period = p;
+  		action = u;
+  	}
+  }	
+  	
+  private Runnable previous;
+  private int tick;
+  
+  private boolean avoidRepeat;
+  
+  private RandomSource random;
+  private Array<Runnable> sequence;
+  private Array<TimedTask> periodic;
+  private ab<Integer, Runnable> keyed;
+  
+  public RandomScheduler(RandomSource random, boolean avoidRepeat) {
+	  this.random = random;
+	  this.avoidRepeat = avoidRepeat;
+	  
+	  sequence = new Array<Runnable>();
+	  periodic = new Array<TimedTask>();
+	  keyed = new ab<Integer, Runnable>();
+	  
+	  tick = 0;
+	  previous = null;
+  }
+  
+  public final void add(Runnable r) {
+	 sequence.add(r);
+  }
+  
+  public final void putAt(int t, Runnable r) {
+	  keyed.a(t, r);
+  }
+  
+  public final void addPeriodic(int o, int p, Runnable r) {
+	  periodic.add(new TimedTask(o, p, r));
+  }
+  
+  @Override
+  public final void run() {
+	 Runnable r = null;
+	 
+	 boolean found = false;
+	 
+	 if(keyed.e(tick)) {
+		 r = keyed.c(tick);
+		 found = true;
+	 } else {
+		 Iterator<TimedTask> tasks = periodic.j();
+		 while(tasks.hasNext()) {
+			TimedTask t = tasks.next();
+			// Offset 1 with period 4 fires at ticks 1, 5, 9. Offset must be below period to ever
+			// fire; period 0 throws.
+			if(tick % t.period == t.offset) {
+				r = t.action;
+				found = true;
+				break;
+			}
+		 }
+	 }
+	 
+	 if(!found) {
+		// sequence must be non-empty; with avoidRepeat it needs a second distinct entry, or this
+		// loops while previous is the only one.
+		do {
+			int i = random.nextInt(0, sequence.b-1);
+			r = sequence.a(i);
+		} while(avoidRepeat && previous == r);
+	 }
+	 
+	 r.run();
+	 // previous is also set by keyed and periodic actions, so the random pick avoids repeating
+	 // those too.
+	 previous = r; 
+	 tick += 1;
+  }
+}

@@ -1,0 +1,54 @@
+package com.symeto.SymeTo.Utils;
+
+import java.util.Random;
+
+public final class RandomSource {
+  public Random random;
+  
+  public RandomSource() {
+	  random = new Random();
+  }
+  
+  public final void setSeed(long seed) {
+	  random.setSeed(seed);
+  }
+  
+  /**
+   * Both bounds inclusive: nextInt(3, 5) is random.nextInt(3)+3, one of 3, 4, 5. hi below lo gives
+   * a non-positive bound, which Random rejects.
+   */
+  public final int nextInt(int lo, int hi) {
+	  return(random.nextInt(hi-lo+1)+lo);
+  }
+  
+  public final boolean nextBoolean() {
+	  return nextInt(0,1) == 1;
+  }
+  
+  public final float nextFloat(float lo, float hi) {
+	  // Inclusive, in steps of 0.0001: nextFloat(0.5f, 1f) draws nextInt(5001)+5000, then divides
+	  // by 10000.
+	  return(random.nextInt((int)(hi*10000.f)-(int)(lo*10000.f)+1)+(int)(lo*10000.f))/10000.f;
+  }
+  
+  public final float nextGaussian() {
+	  return (float)random.nextGaussian();
+  }
+  
+  public final float nextClampedGaussian() {
+	  float v = nextGaussian();
+	  // Redraws until the value lies within [-2, 2].
+	  while(v > 2f || v < -2f) {
+		  v = nextGaussian();
+	  }
+	  
+	  return v;
+  }
+  
+  public final <T> T pick(T a, T b) {
+   if(nextInt(0, 1) == 0) {
+	   return a;
+   } 
+   return b;
+  }
+}

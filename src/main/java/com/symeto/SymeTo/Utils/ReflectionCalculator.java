@@ -1,0 +1,114 @@
+package com.symeto.SymeTo.Utils;
+
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.debug.ViewportSize;
+
+/**
+ * The instance scratch vectors make one instance unsuitable for concurrent callers. The static
+ * distance helpers keep no state.
+ */
+public final class ReflectionCalculator {
+
+    private com.badlogic.gdx.math.t topLeft = new com.badlogic.gdx.math.t();
+
+    private com.badlogic.gdx.math.t topRight = new com.badlogic.gdx.math.t();
+
+    private com.badlogic.gdx.math.t bottomRight = new com.badlogic.gdx.math.t();
+
+    private com.badlogic.gdx.math.t bottomLeft = new com.badlogic.gdx.math.t();
+
+    private com.badlogic.gdx.math.t tmpPoint = new com.badlogic.gdx.math.t();
+
+    private com.badlogic.gdx.math.t edgeNormalX = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.t edgeNormalY = new com.badlogic.gdx.math.t();
+
+    private com.badlogic.gdx.math.t scratchA = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.t scratchB = new com.badlogic.gdx.math.t();
+
+    public static double distanceXY(float x1, float y1, float x2, float y2) {
+        final float diffX = x1 - x2;
+        final float diffY = y1 - y2;
+        return Math.sqrt(diffX * diffX + diffY * diffY);
+    }
+
+    public static double squaredDistanceXY(float x1, float y1, float x2, float y2) {
+        final float diffX = x1 - x2;
+        final float diffY = y1 - y2;
+        // The result is computed in float and only widened to double on return.
+        return diffX * diffX + diffY * diffY;
+    }
+
+    public static double vectorDistance(com.badlogic.gdx.math.t p1, com.badlogic.gdx.math.t p2) {
+        return distanceXY(p1.a, p1.b, p2.a, p2.b);
+    }
+
+    public static double squaredVectorDistance(com.badlogic.gdx.math.t p1, com.badlogic.gdx.math.t p2) {
+        return squaredDistanceXY(p1.a, p1.b, p2.a, p2.b);
+    }
+
+    public static int segmentSteps(com.badlogic.gdx.math.t p1, com.badlogic.gdx.math.t p2, float distance) {
+        // At least one step is returned, even for coincident points. For example, length 25 with
+        // distance 10 rounds 2.5 up to 3 steps.
+        return Math.max((int)Math.round(distanceXY(p1.a, p1.b, p2.a, p2.b) / distance), 1);
+    }
+
+    public final float distanceBetween(com.badlogic.gdx.math.t p1, com.badlogic.gdx.math.t p2) {
+        // The result reuses scratchA, so it is overwritten by the next call.
+        return scratchA.a(p2).b(p1).f();
+    }
+
+    public final float distanceBetweenActors(Bullet2 p1, Bullet2 p2) {
+        return distanceBetween(p1.worldPosition, p2.worldPosition);
+    }
+
+    public final float distanceToTarget(Bullet2 bullet) {
+        return distanceBetween(bullet.worldPosition, bullet.stage.target.worldPosition);
+    }
+
+    public final void reflectOffBox(ViewportSize box, com.badlogic.gdx.math.t  startPoint, com.badlogic.gdx.math.t  endPoint, float padding) {
+        tmpPoint.a(endPoint);
+        tmpPoint.b(startPoint);
+        tmpPoint.c(box.diagonal);
+        tmpPoint.c(startPoint);
+        // Both candidates are reset every call so a result from an earlier call never survives. An
+        // axis with no movement leaves its candidate at this reset value.
+        edgeNormalX.a(1.0F, 0.0F);
+        edgeNormalY.a(1.0F, 0.0F);
+        // The padding moves each corner inward, so a hit is found before the true edge.
+        topLeft.a(-(box.height/2) + padding, (box.width/2) - padding);
+        topRight.a(box.height/2 - padding, box.width/2 - padding);
+        bottomRight.a(box.height/2 - padding, -(box.width/2) + padding);
+        bottomLeft.a(-(box.height/2) + padding, -(box.width/2) + padding);
+        boolean upDown = false;
+        boolean leftRight = false;
+
+        // Equal coordinates on an axis test no edge on that axis.
+        if (endPoint.b > startPoint.b) {
+            upDown = com.badlogic.gdx.math.j.a(topLeft, topRight, startPoint, tmpPoint, edgeNormalX);
+        }
+        else if (endPoint.b < startPoint.b) {
+            upDown = com.badlogic.gdx.math.j.a(bottomLeft, bottomRight, startPoint, tmpPoint, edgeNormalX);
+        }
+        if (endPoint.a > startPoint.a) {
+            leftRight = com.badlogic.gdx.math.j.a(bottomRight, topRight, startPoint, tmpPoint, edgeNormalY);
+        }
+        else if (endPoint.a < startPoint.a) {
+            leftRight = com.badlogic.gdx.math.j.a(topLeft, bottomLeft, startPoint, tmpPoint, edgeNormalY);
+        }
+        if (upDown && !leftRight) {
+            endPoint.a(edgeNormalX);
+        }
+        else if (!upDown && leftRight) {
+            endPoint.a(edgeNormalY);
+        }
+        else {
+            if (squaredVectorDistance(startPoint, edgeNormalX) < squaredVectorDistance(startPoint, edgeNormalY)) {
+                endPoint.a(edgeNormalX);
+            }
+            else {
+                endPoint.a(edgeNormalY);
+            }
+        }
+    }
+
+}

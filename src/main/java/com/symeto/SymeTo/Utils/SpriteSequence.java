@@ -1,0 +1,34 @@
+package com.symeto.SymeTo.Utils;
+
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.utils.Array;
+
+public final class SpriteSequence {
+  public o fromSprite, toSprite;
+  public float weight;
+  
+  public boolean blended = false;
+  public Array<o> fromSprites, toSprites;
+  
+  public SpriteSequence() {
+	  
+  }
+  
+  /**
+   * Marks this sequence blended and appends s's single fromSprite and toSprite. Repeated calls
+   * accumulate, and the lists are created on first use.
+   */
+  public final void blendWith(SpriteSequence s) {
+	  blended = true;
+	  
+	  if(fromSprites == null) {
+		  fromSprites = new Array<o>();
+	  }
+	  
+	  if(toSprites == null) {
+		  toSprites = new Array<o>();
+	  }
+	  fromSprites.add(s.fromSprite);
+	  toSprites.add(s.toSprite);
+  }
+}

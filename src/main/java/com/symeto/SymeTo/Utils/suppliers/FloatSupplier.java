@@ -1,0 +1,18 @@
+package com.symeto.SymeTo.Utils.suppliers;
+
+public abstract class FloatSupplier {
+    protected float value = 0.0F;
+
+    public FloatSupplier() {
+    }
+
+    /**
+     * Recomputes on every call, overwriting the stored value.
+     */
+    public final float getValue() {
+        this.compute();
+        return this.value;
+    }
+
+    abstract void compute();
+}

@@ -1,0 +1,625 @@
+package com.symeto.SymeTo.actions;
+
+import com.badlogic.gdx.math.t;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.pattern.PooledItem;
+import com.symeto.SymeTo.bullet.pattern.PooledTask;
+import com.symeto.SymeTo.sound.ReflectActorPool;
+import com.symeto.SymeTo.sound.pools.ClassedPool;
+import com.symeto.SymeTo.timeline.style.CircleStyle;
+
+import java.util.Iterator;
+
+/**
+ * Builds pooled timeline tasks that add bullets to, or remove them from, each bullet's
+ * stage.spawner2. Every task calls detach when its work is done; the counted ones may run for many
+ * updates first.
+ */
+public final class BulletTaskFactory {
+    final ClassedPool<Bullet2> bulletSource;
+    private final ReflectActorPool<RemoveBulletTask> removeSinglePool;
+    public final ReflectActorPool<SpawnLinkedTask> spawnSinglePool;
+    public final ReflectActorPool<SpawnGroupTask> spawnGroupPool;
+    private final ReflectActorPool<AttachMovingTask> spawnLinkedPool;
+    private final ReflectActorPool<AttachTask> spawnAttachedPool;
+    private final ReflectActorPool<DetachTask> spawnRepeatPool;
+    private final ReflectActorPool<RemoveTaskList> spawnTimedPool;
+    private final ReflectActorPool<RemoveListTask> spawnRangePool;
+    private final ReflectActorPool<RemoveLinkedTask> spawnCountedPool;
+    private final ReflectActorPool<CountedSpawnTask> spawnListPool;
+    private final ReflectActorPool<CountedGroupTask> spawnCountedGroupPool;
+    private final ReflectActorPool<RemoveAllTask> removeAllPool;
+    private final ReflectActorPool<RemoveGroupTask> removeBulletPool;
+    private final ReflectActorPool<DelayedRemoveTask> removeDelayedPool;
+    private final ReflectActorPool<RepeatedSpawnTask> clearPool;
+    private final ReflectActorPool<RepeatedGroupTask> spreadPool;
+
+    public BulletTaskFactory(com.badlogic.gdx.utils.a_2<ReflectActorPool> pools, ClassedPool<Bullet2> bulletSource) {
+        // The task type each pool holds is set by the class literal passed here, not by the field
+        // name; removeSinglePool, for example, holds RemoveBulletTask.
+        this.removeSinglePool = new ReflectActorPool<>(pools, BulletTaskFactory.RemoveBulletTask.class, 3000);
+        this.removeDelayedPool = new ReflectActorPool<>(pools, BulletTaskFactory.DelayedRemoveTask.class, 50);
+        this.spawnSinglePool = new ReflectActorPool<>(pools, BulletTaskFactory.SpawnLinkedTask.class, 50);
+        this.spawnGroupPool = new ReflectActorPool<>(pools, BulletTaskFactory.SpawnGroupTask.class, 50);
+        this.spawnLinkedPool = new ReflectActorPool<>(pools, BulletTaskFactory.AttachMovingTask.class, 50);
+        this.spawnAttachedPool = new ReflectActorPool<>(pools, BulletTaskFactory.AttachTask.class, 50);
+        this.spawnRepeatPool = new ReflectActorPool<>(pools, BulletTaskFactory.DetachTask.class, 300);
+        this.spawnTimedPool = new ReflectActorPool<>(pools, BulletTaskFactory.RemoveTaskList.class, 50);
+        this.spawnRangePool = new ReflectActorPool<>(pools, BulletTaskFactory.RemoveListTask.class, 100);
+        this.spawnCountedPool = new ReflectActorPool<>(pools, BulletTaskFactory.RemoveLinkedTask.class, 50);
+        this.spawnListPool = new ReflectActorPool<>(pools, BulletTaskFactory.CountedSpawnTask.class, 500);
+        this.spawnCountedGroupPool = new ReflectActorPool<>(pools, BulletTaskFactory.CountedGroupTask.class, 50);
+        this.removeAllPool = new ReflectActorPool<>(pools, BulletTaskFactory.RemoveAllTask.class, 50);
+        this.removeBulletPool = new ReflectActorPool<>(pools, BulletTaskFactory.RemoveGroupTask.class, 50);
+        this.clearPool = new ReflectActorPool<>(pools, BulletTaskFactory.RepeatedSpawnTask.class, 50);
+        this.spreadPool = new ReflectActorPool<>(pools, BulletTaskFactory.RepeatedGroupTask.class, 50);
+        this.bulletSource = bulletSource;
+    }
+
+    /**
+     * Despite the method name, the returned task removes the bullet from its spawner on its first
+     * update.
+     */
+    public final CircleStyle spawnBullet(Bullet2 bullet) {
+        RemoveBulletTask task = this.removeSinglePool.obtain();
+        task.bullet = bullet;
+        return task;
+    }
+
+    public final CircleStyle spawnDelayed(Bullet2 bullet, int delay) {
+        DelayedRemoveTask task;
+        (task = this.removeDelayedPool.obtain()).delay = delay;
+        task.bullet = bullet;
+        // tick starts at 1 and removal happens when tick equals delay, so delay 1 removes on the
+        // first update and delay 3 on the third. A delay below 1 is never reached, so that task
+        // never removes the bullet or detaches.
+        task.tick = 1;
+        return task;
+    }
+
+    public final CircleStyle spawnLinked(Bullet2 bullet, t position, Rotation rotation, Bullet2 parent) {
+        // Retained before the task holds it; the matching release is in AttachMovingTask.reset3.
+        // rotation may be null here, and parent is applied at update.
+        bullet.retain();
+        AttachMovingTask task;
+        (task = this.spawnLinkedPool.obtain()).bullet = bullet;
+        task.position = position;
+        task.rotation = rotation;
+        task.parent = parent;
+        return task;
+    }
+
+    public final CircleStyle spawnTimed(Bullet2 bullet, t position, Rotation rotation, int layer) {
+        // Retained here and released in AttachTask.reset3. The layer is copied onto the bullet at
+        // update, and the bullet always ends up with a null parent.
+        bullet.retain();
+        AttachTask task;
+        (task = this.spawnAttachedPool.obtain()).bullet = bullet;
+        task.position = position;
+        task.rotation = rotation;
+        task.layer = layer;
+        task.parent = null;
+        return task;
+    }
+
+    public final CircleStyle spawnOnce(Bullet2 bullet) {
+        // Retained here and released in DetachTask.reset3.
+        bullet.retain();
+        DetachTask task;
+        (task = this.spawnRepeatPool.obtain()).bullet = bullet;
+        return task;
+    }
+
+    public final CircleStyle spawnGroup(com.badlogic.gdx.utils.a_2<? extends Bullet2> bullets) {
+        RemoveTaskList task;
+        (task = this.spawnTimedPool.obtain()).bullets = bullets;
+        // Only the collection reference is stored; its contents are read when the task updates,
+        // not now.
+        task.factory = this;
+        return task;
+    }
+
+    public final CircleStyle spawnList(PooledItem item) {
+        RemoveListTask task;
+        (task = this.spawnRangePool.obtain()).item = item;
+        task.factory = this;
+        return task;
+    }
+
+    public final CircleStyle spawnAttached(Bullet2 bullet, PooledTask pooledTask) {
+        RemoveLinkedTask task;
+        (task = this.spawnCountedPool.obtain()).bullet = bullet;
+        // No setValue call is made, so the bind in RemoveLinkedTask sees whatever value pooledTask
+        // already holds.
+        task.task = pooledTask;
+        task.factory = this;
+        return task;
+    }
+
+    public final CircleStyle spawnCounted(PooledItem item, int index) {
+        RemoveAllTask task;
+        (task = this.removeAllPool.obtain()).item = item;
+        task.factory = this;
+        task.index = index;
+        return task;
+    }
+
+    /**
+     * Fires every interval updates with index 0, 1, 2 and so on, and detaches on update number
+     * last. With interval 3 and last 9 it fires on updates 3, 6 and 9 with indexes 0, 1 and 2.
+     * interval must be non-zero, since tick % interval throws ArithmeticException on zero.
+     */
+    public final CircleStyle spawnRange(PooledItem item, int interval, int last) {
+        CountedSpawnTask task;
+        (task = this.spawnListPool.obtain()).interval = interval;
+        task.item = item;
+        task.last = last;
+        // tick starts at 1, so a last of 0 or below is never matched and the task keeps firing
+        // without detaching itself.
+        task.tick = 1;
+        task.factory = this;
+        task.index = 0;
+        return task;
+    }
+
+    /**
+     * Same schedule as spawnRange, but each firing binds pooledTask against owner.
+     */
+    public final CircleStyle spawnRepeat(Bullet2 owner, PooledTask pooledTask, int interval, int last) {
+        CountedGroupTask task;
+        (task = this.spawnCountedGroupPool.obtain()).interval = interval;
+        task.task = pooledTask;
+        task.owner = owner;
+        task.last = last;
+        task.tick = 1;
+        task.factory = this;
+        task.index = 0;
+        return task;
+    }
+
+    public final CircleStyle spawnRepeatDefault(Bullet2 owner, PooledTask pooledTask, int interval) {
+        // A last of 0 is never reached by tick, so this repeats until the task is detached
+        // elsewhere.
+        return this.spawnRepeat(owner, pooledTask, interval, 0);
+    }
+
+    /**
+     * Unlike spawnRepeat, index stays at the given value on every firing.
+     */
+    public final CircleStyle spawnSpread(Bullet2 owner, PooledTask pooledTask, int index, int interval, int last) {
+        RepeatedGroupTask task;
+        (task = this.spreadPool.obtain()).interval = interval;
+        task.task = pooledTask;
+        task.owner = owner;
+        task.last = last;
+        task.tick = 1;
+        task.factory = this;
+        task.index = index;
+        return task;
+    }
+
+    public final CircleStyle spawnSpreadDefault(Bullet2 owner, PooledTask pooledTask, int index, int interval) {
+        return this.spawnSpread(owner, pooledTask, index, interval, 0);
+    }
+
+    /**
+     * One-shot form that sets index, binds against bullet once, then detaches.
+     */
+    public final CircleStyle spawnFixed(Bullet2 bullet, PooledTask pooledTask, int index) {
+        RemoveGroupTask task;
+        (task = this.removeBulletPool.obtain()).bullet = bullet;
+        task.task = pooledTask;
+        task.factory = this;
+        task.index = index;
+        return task;
+    }
+
+    public static CircleStyle spawnEmpty() {
+        RepeatedSpawnTask task;
+        (task = ((BulletTaskFactory) null).clearPool.obtain()).interval = 0;
+        task.item = null;
+        task.last = 0;
+        task.tick = 1;
+        task.factory = null;
+        task.index = 0;
+        return task;
+    }
+
+    public static class RepeatedGroupTask extends CircleStyle {
+
+        int interval;
+        PooledTask task;
+        Bullet2 owner;
+        int last;
+        int tick;
+        BulletTaskFactory factory;
+        int index;
+
+        @Override
+        public final void update() {
+            if (this.tick % this.interval == 0) {
+                // setValue must come before bind so the bound result uses this index.
+                this.task.setValue(this.index);
+                Iterator iterator = this.task.bind(this.factory.bulletSource, this.owner).j();
+
+                while (iterator.hasNext()) {
+                    Bullet2 spawned = (Bullet2) iterator.next();
+                    spawned.stage.spawner2.add(spawned);
+                }
+
+                // Recycled only after the loop has read every bullet from the bind result.
+                this.task.recycle();
+            }
+
+            // This check runs after the firing check, so on update last the task still fires when
+            // last is a multiple of interval.
+            if (this.tick == this.last) {
+                this.detach();
+            }
+
+            ++this.tick;
+        }
+    }
+
+    public static class RepeatedSpawnTask extends CircleStyle {
+
+        int interval;
+        PooledItem item;
+        int last;
+        int tick;
+        BulletTaskFactory factory;
+        int index;
+
+        @Override
+        public final void update() {
+            if (this.tick % 0 == 0) {
+                Iterator iterator = ((PooledItem) null).bind(((BulletTaskFactory) null).bulletSource).j();
+
+                while (iterator.hasNext()) {
+                    Bullet2 spawned = (Bullet2) iterator.next();
+                    spawned.stage.spawner2.add(spawned);
+                }
+
+                ((PooledItem) null).recycle();
+            }
+
+            if (this.tick == 0) {
+                this.detach();
+            }
+
+            ++this.tick;
+        }
+    }
+
+    public static class RemoveGroupTask extends CircleStyle {
+
+        Bullet2 bullet;
+        PooledTask task;
+        BulletTaskFactory factory;
+        int index;
+
+        @Override
+        public final void update() {
+            this.task.setValue(this.index);
+            Iterator iterator = this.task.bind(this.factory.bulletSource, this.bullet).j();
+
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.stage.spawner2.add(spawned);
+            }
+
+            this.task.recycle();
+            this.detach();
+        }
+    }
+
+    public static class RemoveAllTask extends CircleStyle {
+
+        PooledItem item;
+        BulletTaskFactory factory;
+        int index;
+
+        @Override
+        public final void update() {
+            this.item.setValue(this.index);
+            Iterator iterator = this.item.bind(this.factory.bulletSource).j();
+
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.stage.spawner2.add(spawned);
+            }
+
+            this.item.recycle();
+            this.detach();
+        }
+    }
+
+    public static class CountedGroupTask extends CircleStyle {
+
+        int interval;
+        PooledTask task;
+        Bullet2 owner;
+        int last;
+        int tick;
+        BulletTaskFactory factory;
+        int index;
+
+        @Override
+        public final void update() {
+            if (this.tick % this.interval == 0) {
+                this.task.setValue(this.index);
+                Iterator iterator = this.task.bind(this.factory.bulletSource, this.owner).j();
+
+                while (iterator.hasNext()) {
+                    Bullet2 spawned = (Bullet2) iterator.next();
+                    spawned.stage.spawner2.add(spawned);
+                }
+
+                this.task.recycle();
+                // index advances only on updates that fire.
+                ++this.index;
+            }
+
+            if (this.tick == this.last) {
+                this.detach();
+            }
+
+            ++this.tick;
+        }
+    }
+
+    public static class CountedSpawnTask extends CircleStyle {
+
+        int interval;
+        PooledItem item;
+        int last;
+        int tick;
+        BulletTaskFactory factory;
+        int index;
+
+        @Override
+        public final void update() {
+            if (this.tick % this.interval == 0) {
+                this.item.setValue(this.index);
+                Iterator iterator = this.item.bind(this.factory.bulletSource).j();
+
+                while (iterator.hasNext()) {
+                    Bullet2 spawned = (Bullet2) iterator.next();
+                    spawned.stage.spawner2.add(spawned);
+                }
+
+                this.item.recycle();
+                ++this.index;
+            }
+
+            if (this.tick == this.last) {
+                this.detach();
+            }
+
+            ++this.tick;
+        }
+    }
+
+    public static class RemoveLinkedTask extends CircleStyle {
+
+        Bullet2 bullet;
+        PooledTask task;
+        BulletTaskFactory factory;
+
+        @Override
+        public final void update() {
+            Iterator iterator = this.task.bind(this.factory.bulletSource, this.bullet).j();
+
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.stage.spawner2.add(spawned);
+            }
+
+            this.task.recycle();
+            this.detach();
+        }
+    }
+
+    public static class RemoveListTask extends CircleStyle {
+
+        PooledItem item;
+        BulletTaskFactory factory;
+
+        @Override
+        public final void update() {
+            Iterator iterator = this.item.bind(this.factory.bulletSource).j();
+
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.stage.spawner2.add(spawned);
+            }
+
+            this.item.recycle();
+            this.detach();
+        }
+    }
+
+    public static class RemoveTaskList extends CircleStyle {
+
+        com.badlogic.gdx.utils.a_2<? extends Bullet2> bullets;
+        BulletTaskFactory factory;
+
+        @Override
+        public final void update() {
+            // Each bullet is added through its own stage, so one list may hold bullets from
+            // different stages.
+            Iterator iterator = this.bullets.j();
+
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.stage.spawner2.add(spawned);
+            }
+
+            this.detach();
+        }
+    }
+
+    public static class DetachTask extends CircleStyle {
+
+        Bullet2 bullet;
+
+        @Override
+        public final void update() {
+            this.bullet.stage.spawner2.add(this.bullet);
+            this.detach();
+        }
+
+        @Override
+        public final void reset3() {
+            // Skips the release when no bullet was assigned.
+            if (this.bullet != null) {
+                this.bullet.release();
+            }
+
+            super.reset3();
+        }
+    }
+
+    public static class AttachTask extends CircleStyle {
+
+        Bullet2 bullet;
+        t position;
+        Rotation rotation;
+        int layer;
+        Bullet2 parent;
+
+        @Override
+        public final void update() {
+            this.bullet.setPosition(this.position.a, this.position.b);
+            this.bullet.setAngle(this.rotation.getAngle());
+            this.bullet.layer = this.layer;
+            // The parent field is not read; the bullet is always left without a parent.
+            this.bullet.setParent(null);
+            this.bullet.stage.spawner2.add(this.bullet);
+            this.detach();
+        }
+
+        @Override
+        public final void reset3() {
+            if (this.bullet != null) {
+                this.bullet.release();
+            }
+
+            super.reset3();
+        }
+    }
+
+    public static class AttachMovingTask extends CircleStyle {
+
+        Bullet2 bullet;
+        t position;
+        Rotation rotation;
+        Bullet2 parent;
+
+        @Override
+        public final void update() {
+            this.bullet.setPosition(this.position.a, this.position.b);
+            // rotation is optional here; without it the bullet keeps its current angle.
+            if (this.rotation != null) {
+                this.bullet.setAngle(this.rotation.getAngle());
+            }
+
+            this.bullet.setParent(this.parent);
+            this.bullet.stage.spawner2.add(this.bullet);
+            this.detach();
+        }
+
+        @Override
+        public final void reset3() {
+            if (this.bullet != null) {
+                this.bullet.release();
+            }
+
+            super.reset3();
+        }
+    }
+
+    public static class SpawnGroupTask extends CircleStyle {
+
+        public PooledItem item;
+        public t position;
+        public Rotation rotation;
+        public Bullet2 parent;
+        public int layer;
+        public BulletTaskFactory factory;
+
+        @Override
+        public final void update() {
+            Iterator iterator = ((PooledItem) null).bind(((BulletTaskFactory) null).bulletSource).j();
+
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.setPosition(((t) null).a, ((t) null).b);
+                spawned.setAngle(((Rotation) null).getAngle());
+                spawned.setParent(null);
+                spawned.layer = 0;
+                spawned.stage.spawner2.add(spawned);
+            }
+
+            ((PooledItem) null).recycle();
+            this.detach();
+        }
+    }
+
+    public static class SpawnLinkedTask extends CircleStyle {
+
+        public PooledItem item;
+        public t position;
+        public Rotation rotation;
+        public Bullet2 parent;
+        public BulletTaskFactory factory;
+
+        @Override
+        public final void update() {
+            Iterator iterator = this.item.bind(this.factory.bulletSource).j();
+
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.setPosition(this.position.a, this.position.b);
+                spawned.setAngle(this.rotation.getAngle());
+                // Every spawned bullet gets the same position and angle, and no parent.
+                spawned.setParent(null);
+                spawned.stage.spawner2.add(spawned);
+            }
+
+            this.item.recycle();
+            this.detach();
+        }
+    }
+
+    public static class DelayedRemoveTask extends CircleStyle {
+
+        int delay;
+        Bullet2 bullet;
+        int tick;
+
+        @Override
+        public final void update() {
+            if (this.tick == this.delay) {
+                this.bullet.stage.spawner2.remove(this.bullet);
+                this.detach();
+            }
+
+            // tick is still incremented on the update that detaches.
+            ++this.tick;
+        }
+    }
+
+    public static class RemoveBulletTask extends CircleStyle {
+
+        Bullet2 bullet;
+
+        @Override
+        public final void update() {
+            // Removes on the first update, with no delay.
+            this.bullet.stage.spawner2.remove(this.bullet);
+            this.detach();
+        }
+    }
+}

@@ -1,0 +1,425 @@
+package com.symeto.SymeTo.actions;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.utils.a_2;
+import com.symeto.SymeTo.Utils.ReflectionCalculator;
+import com.symeto.SymeTo.direction.Direction2;
+import com.symeto.SymeTo.sound.PoolRegistry;
+import com.symeto.SymeTo.sound.ReflectActorPool;
+import com.symeto.SymeTo.sound.marker.MarkerItem;
+import com.symeto.SymeTo.timeline.TimelineEvent;
+import com.symeto.SymeTo.timeline.style.TextStyle;
+
+public final class MotionFactory {
+	private PoolRegistry spawnConfig; private ReflectionCalculator positionSource;
+
+	private ReflectActorPool<CompareX> compareXPool;
+	private ReflectActorPool<CompareY> compareYPool;
+	private ReflectActorPool<CompareDistance> distanceConditionPool;
+	private ReflectActorPool<MoveBy> moveByPool;
+	private ReflectActorPool<TweenFromZero> zeroTweenPool;
+	private ReflectActorPool<TweenX> tweenXPool;
+	private ReflectActorPool<TweenY> tweenYPool;
+
+	MotionFactory(a_2<ReflectActorPool> pools, ReflectionCalculator positionSource, PoolRegistry spawnConfig) {
+		moveByPool = new ReflectActorPool<>(pools, MoveBy.class, 10);
+		zeroTweenPool = new ReflectActorPool<>(pools, TweenFromZero.class, 10);
+		tweenXPool = new ReflectActorPool<>(pools, TweenX.class, 10);
+		tweenYPool = new ReflectActorPool<>(pools, TweenY.class, 10);
+		distanceConditionPool = new ReflectActorPool<>(pools, CompareDistance.class, 10);
+		compareXPool = new ReflectActorPool<>(pools, CompareX.class, 10);
+		compareYPool = new ReflectActorPool<>(pools, CompareY.class, 10);
+		this.positionSource = positionSource; this.spawnConfig = spawnConfig;
+	}
+
+	/**
+	 * frames sets the interpolation length and finishPoint sets the update on which the action
+	 * detaches. With frames 10 and finishPoint 5 the target stops halfway. A finishPoint below 1
+	 * is never reached because frame starts at 1.
+	 */
+	public final TextStyle obtainMoveBy(t target, t offset, int frames, Interpolation i, int finishPoint) { //moves target to the position of offset
+		MoveBy out = moveByPool.obtain();
+		out.target = target; out.offset = offset; out.interpolation = i; out.duration = frames; out.finalFrame = finishPoint;
+		// Two markers from the shared marker pool hold the start and end points. reset3 resets
+		// them and drops them.
+		out.startTween = spawnConfig.markerPool.obtain();
+		out.endTween = spawnConfig.markerPool.obtain();
+		out.initialized = false; out.frame = 1;
+		return out;
+	}
+
+	/**
+	 * Detaches on the last interpolation step, so the full offset is applied.
+	 */
+	public final TextStyle obtainMoveBySameDuration(t target, t offset, int frames, Interpolation i) { //moves target to the position of offset
+		return obtainMoveBy(target, offset, frames, i, frames);
+	}
+
+	public static TextStyle obtainTweenFromZero() {
+		TweenFromZero out = ((MotionFactory) null).zeroTweenPool.obtain();
+		out.target = null; out.offset = null; out.interpolation = null; out.duration = 0; out.delay = 0;
+		out.tween = ((MotionFactory) null).spawnConfig.markerPool.obtain();
+		out.initialized = false; out.frame = 1;
+		return out;
+	}
+
+	public static TextStyle obtainTweenX() {
+		TweenX out = ((MotionFactory) null).tweenXPool.obtain();
+		out.from = null; out.to = null; out.interpolation = null; out.duration = 0; out.delay = 0;
+		out.startTween = ((MotionFactory) null).spawnConfig.markerPool.obtain();
+		out.endTween = ((MotionFactory) null).spawnConfig.markerPool.obtain();
+		out.initialized = false; out.frame = 1;
+		return out;
+	}
+
+	public static TextStyle obtainTweenY() {
+		TweenY out = ((MotionFactory) null).tweenYPool.obtain();
+		out.from = null; out.to = null; out.interpolation = null; out.duration = 0; out.delay = 0;
+		out.startTween = ((MotionFactory) null).spawnConfig.markerPool.obtain();
+		out.endTween = ((MotionFactory) null).spawnConfig.markerPool.obtain();
+		out.initialized = false; out.frame = 1;
+		return out;
+	}
+
+	/**
+	 * action must be non-null because its frameIndex is copied here. freeze becomes oneShot and
+	 * holdAtFinish becomes finishWhenMet. met starts false because instances are pooled.
+	 */
+	public final TimelineEvent obtainCompareXCondition(t position, float target, int operator, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
+		CompareX out = compareXPool.obtain();
+		out.nextAction = action;
+		out.position = position; out.operator = operator; out.threshold = target;
+		out.oneShot = freeze; out.finishWhenMet = holdAtFinish;
+		out.met = false; out.frameIndex = action.frameIndex;
+		return out;
+	}
+
+	public final TimelineEvent obtainCompareYCondition(t position, float target, int operator, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
+		CompareY out = compareYPool.obtain();
+		out.nextAction = action;
+		out.position = position; out.operator = operator; out.threshold = target;
+		out.oneShot = freeze; out.finishWhenMet = holdAtFinish;
+		out.met = false; out.frameIndex = action.frameIndex;
+		return out;
+	}
+
+	public final TimelineEvent obtainDistanceCondition(t pos, t target, int operator, float target2, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
+		CompareDistance out = distanceConditionPool.obtain();
+		out.nextAction = action;
+		out.from = pos; out.to = target; out.distance = target2; out.operator = operator;
+		out.oneShot = freeze; out.finishWhenFinish = holdAtFinish;
+		out.met = false; out.factory = this;
+		out.frameIndex = action.frameIndex;
+		return out;
+	}
+
+	public static class MoveBy extends TextStyle { //start position is taken from target on the first update
+		private MarkerItem startTween; private MarkerItem endTween;
+		@Override
+		public final void update(){
+			if (!initialized){
+				startTween.a(target); endTween.a(offset);
+				// Seeding the last values with the start point makes the first delta only the
+				// first step away from the start.
+				lastX = startTween.a; lastY = startTween.b;
+				initialized = true;
+			}
+			currentX = interpolation.apply(startTween.a, endTween.a, frame / (float)duration);
+			// Only the change since the previous update is added, so movement applied to target by
+			// other actions in between is kept. For example, progress going from 0.3 to 0.5 over
+			// an x span of 100 adds 20.
+			target.a += currentX - lastX;
+			currentY = interpolation.apply(startTween.b, endTween.b, frame / (float)duration);
+			target.b += currentY - lastY;
+			lastX = currentX; lastY = currentY;
+			if(frame == finalFrame){detach();}
+			frame++;
+		}
+
+		t target; t offset; Interpolation interpolation; int duration; int finalFrame;
+		private boolean initialized; private int frame;
+		private float lastX, currentX, lastY, currentY;
+
+		@Override
+		public final void reset3() {
+			// The markers are reset and dropped before the base reset, so a recycled MoveBy keeps
+			// no link to markers the pool may hand to another action.
+			if(startTween != null) {
+				startTween.reset();
+				startTween = null;
+			}
+			if(endTween != null) {
+				endTween.reset();
+				endTween = null;
+			}
+			super.reset3();
+		}
+	}
+
+	public static class TweenFromZero extends TextStyle {
+		t target; t offset; Interpolation interpolation; int duration; int delay;
+		private MarkerItem tween;
+		@Override
+		public final void update(){
+			if (!initialized){
+				tween.a((t) null).f(((t) null).f());
+				lastX = 0;
+				lastY = 0;
+				initialized = true;
+			}
+			currentX = interpolation.apply(0, tween.a, frame / (float)duration);
+			currentY = interpolation.apply(0, tween.b, frame / (float)duration);
+			lastX = currentX; lastY = currentY;
+			if(frame == 0){
+				detach();
+			}
+			frame++;
+		}
+		private boolean initialized; private int frame;
+		private float lastX, currentX, lastY, currentY;
+
+		@Override
+		public final void reset3() {
+			if(tween != null) {
+				tween.reset();
+				tween = null;
+			}
+			super.reset3();
+		}
+	}
+
+	public static class TweenX extends TextStyle {
+		private MarkerItem startTween; private MarkerItem endTween;
+		@Override
+		public final void update(){
+			if (!initialized){
+				startTween.a((t) null);
+				endTween.a((t) null);
+				value = startTween.a;
+				initialized = true;
+			}
+			value = currentValue = interpolation.apply(startTween.a, endTween.a, frame / (float)duration);
+			if(frame == 0){
+				detach();
+			}
+			frame++;
+		}
+		private float value;
+		t from; t to; Interpolation interpolation; int duration; int delay;
+		private boolean initialized; private int frame;
+		private float currentValue;
+
+		@Override
+		public final void reset3() {
+			if(startTween != null) {
+				startTween.reset();
+				startTween = null;
+			}
+			if(endTween != null) {
+				endTween.reset();
+				endTween = null;
+			}
+			super.reset3();
+		}
+	}
+
+	public static class TweenY extends TextStyle {
+		private MarkerItem startTween; private MarkerItem endTween;
+		@Override
+		public final void update(){
+			if (!initialized){
+				startTween.a((t) null);
+				endTween.a((t) null);
+				value = startTween.b;
+				initialized = true;
+			}
+			value = currentValue = interpolation.apply(startTween.b, endTween.b, frame / (float)duration);
+			if(frame == 0){
+				detach();
+			}
+			frame++;
+		}
+		private float value;
+		t from; t to; Interpolation interpolation; int duration; int delay;
+		private boolean initialized; private int frame;
+		private float currentValue;
+	}
+
+	public static class CompareDistance extends TimelineEvent {
+
+		TimelineEvent nextAction;
+
+		@Override
+		public final void update() {
+			// Comparing squared values avoids a square root: a distance of 5 is checked against
+			// 25. The sign of distance is lost, so -5 acts like 5.
+			double magnitude = ReflectionCalculator.squaredVectorDistance(from, to);
+			// operator is 1-based. A value of 0, or one past the last Direction2 constant, throws
+			// ArrayIndexOutOfBoundsException.
+			switch (Direction2.values()[operator-1]) {
+				case EQUAL: {
+					// EQUAL holds only on an exact match of the double values, which a moving
+					// position can step past between updates.
+					if (magnitude == distance * distance) {
+						met = true;
+						// The guarded action runs inside this update, not on a later frame.
+						nextAction.update();
+					}  break;
+				} case NOT_EQUAL: {
+					if (magnitude != distance * distance) {
+						met = true;
+						nextAction.update();
+					} break;
+				} case GREATER: {
+					if (magnitude > distance * distance) {
+						met = true;
+						nextAction.update();
+					}  break;
+				} case LESS: {
+					if (magnitude < distance * distance) {
+						met = true;
+						nextAction.update();
+					}  break;
+				} case GREATER_OR_EQUAL: {
+					if (magnitude >= distance * distance) {
+						met = true;
+						nextAction.update();
+					} break;
+				} case LESS_OR_EQUAL: {
+					if (magnitude <= distance * distance) {
+						met = true;
+						nextAction.update();
+					}
+					break;
+				}
+			}
+			// With oneShot false the condition detaches after this single check, met or not. With
+			// oneShot true it stays until it is met while finishWhenFinish is set. If
+			// finishWhenFinish is false it never detaches by itself and reruns the action on every
+			// update where the test holds.
+			if (!oneShot || (met && finishWhenFinish)){detach();}
+		}
+
+		t from; t to; float distance; int operator; //1 ==, 2 !=, 3 >, 4 <, 5 >=, 6 <=
+		boolean oneShot; boolean finishWhenFinish; boolean met;
+		MotionFactory factory;
+
+		@Override
+		public final void reset3() {
+			// The condition owns its action, so resetting the condition resets the action too.
+			if (nextAction != null){nextAction.reset(); nextAction = null;}
+			super.reset3();
+		}
+	}
+
+	public static class CompareX extends TimelineEvent {
+		TimelineEvent nextAction;
+		@Override
+		public final void update() {
+			// Only the x coordinate is tested. CompareY runs the same check on b.
+			float currentPosition = position.a;
+			switch (Direction2.values()[operator-1]) {
+				case EQUAL: {
+					if (currentPosition == threshold) {
+						met = true;
+						nextAction.update();
+					}  break;
+				} case NOT_EQUAL: {
+					if (currentPosition != threshold) {
+						met = true;
+						nextAction.update();
+					} break;
+				} case GREATER: {
+					if (currentPosition > threshold) {
+						met = true;
+						nextAction.update();
+					}  break;
+				} case LESS: {
+					if (currentPosition < threshold) {
+						met = true;
+						nextAction.update();
+					}  break;
+				} case GREATER_OR_EQUAL: {
+					if (currentPosition >= threshold) {
+						met = true;
+						nextAction.update();
+					} break;
+				} case LESS_OR_EQUAL: {
+					if (currentPosition <= threshold) {
+						met = true;
+						nextAction.update();
+					}
+					break;
+				}
+			}
+			if (!oneShot || (met && finishWhenMet)){detach();}
+		}
+
+		t position;
+		int operator;
+		float threshold;
+		boolean oneShot; boolean finishWhenMet; boolean met;
+
+		@Override
+		public final void reset3() {
+			if (nextAction != null){nextAction.reset(); nextAction = null;}
+			super.reset3();
+		}
+	}
+
+	public static class CompareY extends TimelineEvent {
+		TimelineEvent nextAction;
+
+		@Override
+		public final void update() {
+			float currentPosition = position.b;
+			switch (Direction2.values()[operator-1]) {
+				case EQUAL: {
+					if (currentPosition == threshold) {
+						met = true;
+						nextAction.update();
+					}  break;
+				} case NOT_EQUAL: {
+					if (currentPosition != threshold) {
+						met = true;
+						nextAction.update();
+					} break;
+				} case GREATER: {
+					if (currentPosition > threshold) {
+						met = true;
+						nextAction.update();
+					}  break;
+				} case LESS: {
+					if (currentPosition < threshold) {
+						met = true;
+						nextAction.update();
+					}  break;
+				} case GREATER_OR_EQUAL: {
+					if (currentPosition >= threshold) {
+						met = true;
+						nextAction.update();
+					} break;
+				} case LESS_OR_EQUAL: {
+					if (currentPosition <= threshold) {
+						met = true;
+						nextAction.update();
+					}
+					break;
+				}
+			}
+			if (!oneShot || (met && finishWhenMet)){detach();}
+		}
+
+		t position;
+		int operator;
+		float threshold;
+		boolean oneShot; boolean finishWhenMet; boolean met;
+
+		@Override
+		public final void reset3() {
+			if (nextAction != null){nextAction.reset(); nextAction = null;}
+			super.reset3();
+		}
+	}
+}

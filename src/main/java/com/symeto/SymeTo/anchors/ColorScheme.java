@@ -1,0 +1,182 @@
+package com.symeto.SymeTo.anchors;
+
+/**
+ * A set of five colors, with predefined schemes.
+ */
+public final class ColorScheme {
+
+	/**
+	 * All five fields are public and mutable, and the predefined schemes below are shared
+	 * instances. Assigning a field on one of them changes it for every user, so copyFrom into a
+	 * new instance before editing.
+	 */
+	public com.badlogic.gdx.graphics.b_2 core;
+	public com.badlogic.gdx.graphics.b_2 outline;
+	public com.badlogic.gdx.graphics.b_2 glow;
+	public com.badlogic.gdx.graphics.b_2 shadow;
+	public com.badlogic.gdx.graphics.b_2 highlight;
+
+	/**
+	 * Order of arguments is core, outline, glow, shadow, highlight, matching the private
+	 * constructor.
+	 */
+	public static final ColorScheme PALETTE_A = new ColorScheme(
+			Colors.alphaSaffron, Colors.alphaVermilion, Colors.alphaGold, Colors.alphaAmberDeep, Colors.alphaSteel
+	);
+
+	public static final ColorScheme PALETTE_B = new ColorScheme(
+			Colors.alphaPink2, Colors.alphaWine, Colors.alphaHoney, Colors.alphaRaspberry, Colors.alphaFlamingo
+	);
+
+	public static final ColorScheme PALETTE_C = new ColorScheme(
+			Colors.alphaTurmeric, Colors.alphaCinnamon, Colors.alphaRust, Colors.alphaPine, Colors.alphaBrick
+	);
+
+	public static final ColorScheme PALETTE_D = new ColorScheme(
+			Colors.alphaBrass, Colors.alphaSmoke, Colors.alphaFog, Colors.alphaDusk, Colors.alphaMulberry
+	);
+
+	public static final ColorScheme PALETTE_E = new ColorScheme(
+			Colors.alphaOrchid, Colors.alphaLilac, Colors.alphaWisteria, Colors.alphaHeather, Colors.alphaClover
+	);
+
+	public static final ColorScheme PALETTE_F2 = new ColorScheme(
+			Colors.paletteF2Core, Colors.paletteF2Outline, Colors.paletteF2Glow, Colors.paletteF2Shadow, Colors.paletteF2Highlight
+	);
+
+	public static final ColorScheme PALETTE_G2 = new ColorScheme(
+			Colors.paletteG2Core, Colors.paletteG2Outline, Colors.paletteG2Glow, Colors.paletteG2Shadow, Colors.paletteG2Highlight
+	);
+
+	public static final ColorScheme PALETTE_H2 = new ColorScheme(
+			Colors.paletteH2Core, Colors.paletteH2Outline, Colors.paletteH2Glow, Colors.paletteH2Shadow, Colors.paletteH2Highlight
+	);
+
+	/**
+	 * Every slot is the same white, so core, outline, glow, shadow and highlight are
+	 * indistinguishable in this scheme.
+	 */
+	public static final ColorScheme PALETTE_F = new ColorScheme(
+			Colors.white, Colors.white, Colors.white, Colors.white, Colors.white
+	);
+
+	public static final ColorScheme PALETTE_G = new ColorScheme(
+			Colors.lightPink, Colors.pink, Colors.magenta, Colors.darkMagenta, Colors.purple
+	);
+
+	/**
+	 * Schemes H, K, L, M and N leave some slots null, so code reading a slot must handle null
+	 * before using it.
+	 */
+	public static final ColorScheme PALETTE_H = new ColorScheme(
+			Colors.lightBlue, Colors.cornflowerBlue, Colors.blue, null, null
+	);
+
+	public static final ColorScheme PALETTE_I = new ColorScheme(
+			Colors.paleCyan, Colors.lightCyan, Colors.cyan, Colors.darkCyan, Colors.teal
+	);
+
+	public static final ColorScheme PALETTE_J = new ColorScheme(
+			Colors.lightRed, Colors.salmon, Colors.red, Colors.darkRed, Colors.maroon
+	);
+
+	public static final ColorScheme PALETTE_K = new ColorScheme(
+			Colors.paleGreen, Colors.lightGreen, Colors.green, null, null
+	);
+
+	public static final ColorScheme PALETTE_L = new ColorScheme(
+			Colors.paleYellow, Colors.lightYellow, Colors.yellow, null, null
+	);
+
+	public static final ColorScheme PALETTE_M = new ColorScheme(
+			null, Colors.skyBlue, Colors.slateBlue, null, null
+	);
+
+	public static final ColorScheme PALETTE_N = new ColorScheme(
+			null, Colors.violet, Colors.deepViolet, null, null
+	);
+
+	public static final ColorScheme PALETTE_O = new ColorScheme(
+			Colors.indigo, Colors.deepIndigo, Colors.turquoise, Colors.mediumTurquoise, Colors.alphaRose
+	);
+
+	public static final ColorScheme PALETTE_P = new ColorScheme(
+			Colors.alphaCoral, Colors.alphaPeach, Colors.alphaAmber, Colors.alphaYellowGreen, Colors.alphaLime
+	);
+
+	public static final ColorScheme PALETTE_Q = new ColorScheme(
+			Colors.alphaOlive, Colors.alphaKhaki, Colors.alphaMint, Colors.alphaSeafoam, Colors.alphaAqua
+	);
+
+	public static final ColorScheme PALETTE_R = new ColorScheme(
+			Colors.alphaSky, Colors.alphaIndigo, Colors.alphaViolet, Colors.alphaLavender, Colors.alphaNavy
+	);
+
+	public static final ColorScheme PALETTE_S = new ColorScheme(
+			Colors.alphaBurgundy, Colors.alphaIvory, Colors.alphaPlum, Colors.alphaForest, Colors.alphaEmerald
+	);
+
+	public static final ColorScheme PALETTE_T = new ColorScheme(
+			Colors.alphaRuby, Colors.alphaPearl, Colors.alphaMoss, Colors.alphaPistachio, Colors.alphaJade
+	);
+
+	public static final ColorScheme PALETTE_U = new ColorScheme(
+			Colors.alphaCrimson, Colors.alphaIce, Colors.alphaSlate, Colors.alphaCobalt, Colors.alphaMidnight
+	);
+
+	public static final ColorScheme PALETTE_V = new ColorScheme(
+			Colors.alphaCherry, Colors.alphaSpring, Colors.alphaGoldenrod, Colors.alphaSunflower, Colors.alphaCanary
+	);
+
+	public static final ColorScheme PALETTE_W = new ColorScheme(
+			Colors.alphaCeladon, Colors.alphaTaupe, Colors.alphaSepia, Colors.alphaCharcoal, Colors.alphaAzure
+	);
+
+	public static final ColorScheme PALETTE_X = new ColorScheme(
+			Colors.alphaMauve, Colors.alphaFuchsia, Colors.alphaSienna, Colors.alphaOcean, Colors.alphaFern
+	);
+
+	public static final ColorScheme PALETTE_Y = new ColorScheme(
+			Colors.alphaCopper, Colors.alphaBronze, Colors.alphaPeriwinkle, Colors.alphaTangerine, Colors.alphaMarine
+	);
+
+	/**
+	 * Unlike the others this scheme is private and not final, so it is reachable only inside this
+	 * class and its reference can be reassigned.
+	 */
+	private static ColorScheme PALETTE_I2 = new ColorScheme(
+			Colors.alphaGrape, Colors.alphaBeige, Colors.alphaAuburn, Colors.alphaSage, Colors.alphaLeaf
+	);
+
+	public static final ColorScheme PALETTE_Z = new ColorScheme(
+			Colors.alphaButter, Colors.alphaLemon, Colors.alphaBlush, Colors.alphaCoffee, Colors.alphaMagenta2
+	);
+
+	private ColorScheme(com.badlogic.gdx.graphics.b_2 core, com.badlogic.gdx.graphics.b_2 outline,
+			com.badlogic.gdx.graphics.b_2 glow, com.badlogic.gdx.graphics.b_2 shadow,
+			com.badlogic.gdx.graphics.b_2 highlight) {
+		this.core = core;
+		this.outline = outline;
+		this.glow = glow;
+		this.shadow = shadow;
+		this.highlight = highlight;
+	}
+
+	/**
+	 * Leaves all five slots null until copyFrom or direct assignment fills them.
+	 */
+	public ColorScheme() {
+	}
+
+	/**
+	 * Copies the five references, so both schemes then share the same color objects. A null slot
+	 * in other stays null here, and a null other throws NullPointerException.
+	 */
+	public final void copyFrom(ColorScheme other) {
+		this.core = other.core;
+		this.outline = other.outline;
+		this.glow = other.glow;
+		this.shadow = other.shadow;
+		this.highlight = other.highlight;
+	}
+}

@@ -1,0 +1,38 @@
+package com.symeto.SymeTo.anchors;
+
+import com.badlogic.gdx.math.t;
+import com.symeto.SymeTo.debug.ViewportSize;
+
+/**
+ * Converts percentage offsets into positions scaled to the viewport size.
+ */
+public final class PositionCalculator {
+
+	private ViewportSize size;
+
+	public PositionCalculator(ViewportSize size) {
+		this.size = size;
+	}
+
+	/**
+	 * Converts a percentage number into point pixels.
+	 *
+	 * @param x -50 to 50
+	 * @param y -50 to 50
+	 */
+	public final t toPosition(
+			int x, int y) {
+		// Bounds are inclusive, and breaking them throws Error rather than an Exception.
+		if (x < -50 || x > 50) {
+			throw new Error("X position out of bound");
+		}
+		if (y < -50 || y > 50) {
+			throw new Error("Y position out of bound");
+		}
+		// x is scaled by height and y by width. For example, x = 25 with height 800 gives 200.
+		return new t(
+				x * this.size.height / 100f,
+				y * this.size.width / 100f
+		);
+	}
+}

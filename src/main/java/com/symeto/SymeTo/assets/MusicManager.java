@@ -1,0 +1,138 @@
+package com.symeto.SymeTo.assets;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.audio.Music;
+import com.symeto.SymeTo.Utils.FloatState;
+import com.symeto.SymeTo.Utils.MusicVolume;
+import com.symeto.SymeTo.Utils.NamedAlpha;
+
+import java.util.HashMap;
+
+public final class MusicManager {
+    private com.badlogic.gdx.assets.AssetManager assetManager;
+    private FloatState masterVolume;
+    private FloatState introVolume;
+    public FloatState musicVolume;
+    public FloatState effectVolume;
+
+    private com.badlogic.gdx.utils.Array<MusicVolume> tracks;
+    private HashMap<String, MusicVolume> trackCache;
+    public MusicVolume currentTrack;
+    public MusicVolume previousTrack;
+
+    public MusicManager(com.badlogic.gdx.assets.AssetManager assetManager, FloatState masterVolume){
+        this.assetManager = assetManager;
+        this.masterVolume = masterVolume;
+
+        musicVolume = new FloatState(1);
+        effectVolume = new FloatState(1);
+        introVolume = new FloatState(1);
+        tracks = new com.badlogic.gdx.utils.Array();
+        trackCache = new HashMap();
+    }
+
+    /**
+     * Queues a track, and its intro when track.visible is true. Call this and let loading finish
+     * before getTrack, which throws otherwise. The isLoaded checks keep repeated calls from
+     * queueing a file twice.
+     */
+    public final void preloadTrack(NamedAlpha track){
+        String trackName = track.name;
+        if(com.badlogic.gdx.Gdx.app.getType() == Application.ApplicationType.iOS){
+            // Replaces every "ogg" in the path, not only the extension.
+            trackName = trackName.replace("ogg", "mp3");
+        }
+        // A "_intro" goes before every dot in the name, so "music/a.ogg" becomes
+        // "music/a_intro.ogg".
+        String introName = trackName.replace(".", "_intro.");
+
+        if(!assetManager.isLoaded(trackName, com.badlogic.gdx.audio.Music.class)){
+            assetManager.load(trackName, com.badlogic.gdx.audio.Music.class);
+        }
+
+        if(track.visible && !assetManager.isLoaded(introName, com.badlogic.gdx.audio.Music.class)) {
+            assetManager.load(introName, com.badlogic.gdx.audio.Music.class);
+        }
+    }
+
+    public final MusicVolume getTrack(NamedAlpha track){
+        String trackName = track.name;
+        if(com.badlogic.gdx.Gdx.app.getType() == Application.ApplicationType.iOS){
+            trackName = trackName.replace("ogg", "mp3");
+        }
+        String introName = trackName.replace(".", "_intro.");
+
+        // Keyed by the name after the iOS swap only. The first call for a name decides whether it
+        // is built with an intro, and later calls return that same object whatever track.visible
+        // says.
+        if(trackCache.containsKey(trackName)){
+            return trackCache.get(trackName);
+        }
+
+        // a track with an intro needs both the intro and the main part loaded
+        if((!track.visible && assetManager.isLoaded(trackName)) ||
+                (track.visible && assetManager.isLoaded(trackName) && assetManager.isLoaded(introName))) {
+
+        }else{
+            // This is an Error, so a catch of Exception will not stop it.
+            throw new Error("Music " + trackName + " is not loaded!");
+        }
+
+        MusicVolume newClip;
+        if(track.visible) {
+            newClip = new MusicVolume(assetManager.get(introName, com.badlogic.gdx.audio.Music.class),
+                    assetManager.get(trackName, com.badlogic.gdx.audio.Music.class),
+                    masterVolume, introVolume, musicVolume, effectVolume);
+        }else{
+            newClip = new MusicVolume(assetManager.get(trackName, com.badlogic.gdx.audio.Music.class),
+                    masterVolume, introVolume,musicVolume, effectVolume);
+        }
+
+        // Adding the clip here is what lets stopAll and resetVolumes reach it.
+        tracks.add(newClip);
+        trackCache.put(trackName, newClip);
+
+
+        return newClip;
+    }
+
+    public final void setMusicVolume(float amount) {
+        // Clamped to 0..1, so 1.5 becomes 1 and -0.2 becomes 0.
+        float newVolume = Math.max(Math.min(1, amount), 0);
+        musicVolume.setValue(newVolume);
+    }
+
+    public final void setEffectVolume(float amount) {
+        float newVolume = Math.max(Math.min(1, amount), 0);
+        effectVolume.setValue(newVolume);
+    }
+
+    public final void stopAll(){
+        for(int i = 0, length = tracks.size; i < length; ++i){
+            MusicVolume clip = tracks.get(i);
+
+            // musicA is stopped only when enabled is true. musicB is always stopped.
+            if(clip.enabled) {
+                clip.musicA.stop();
+            }
+            clip.musicB.stop();
+        }
+    }
+
+    public final void muteIntro(){
+        introVolume.setValue(0);
+    }
+
+    public final void unmuteIntro(){
+        introVolume.setValue(1);
+    }
+
+    /**
+     * Stops every cached track first. The intro volume is left as it is.
+     */
+    public final void resetVolumes(){
+        stopAll();
+        musicVolume.setValue(1);
+        effectVolume.setValue(1);
+    }
+}

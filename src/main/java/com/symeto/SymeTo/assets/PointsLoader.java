@@ -1,0 +1,44 @@
+package com.symeto.SymeTo.assets;
+
+import com.symeto.SymeTo.Utils.ExportedPoints;
+
+/**
+ * Container for loaded point data assets.
+ */
+public final class PointsLoader {
+
+	public ExportedPoints laserShootingPoints;
+
+	public ExportedPoints flowerPoints;
+
+	public ExportedPoints arcBombPoints;
+
+	public ExportedPoints snakeHeadPoints;
+
+	public ExportedPoints swordPoints;
+
+	public ExportedPoints bigSwordPoints;
+
+	com.badlogic.gdx.a.e assets;
+
+	/**
+	 * The instance passed in is kept and used by loadPoints for every path.
+	 */
+	public PointsLoader(com.badlogic.gdx.a.e assets) {
+		this.assets = assets;
+	}
+
+	/**
+	 * Queues all .points files for loading.
+	 */
+	public final void loadPoints() {
+		// This only queues the six paths. The fields above are never assigned by this class and
+		// stay null until set from outside.
+		assets.c("points/laserShooting.points", ExportedPoints.class);
+		assets.c("points/flower.points", ExportedPoints.class);
+		assets.c("points/arcBomb.points", ExportedPoints.class);
+		assets.c("points/snakeHead.points", ExportedPoints.class);
+		assets.c("points/sword.points", ExportedPoints.class);
+		assets.c("points/bigSword.points", ExportedPoints.class);
+	}
+}

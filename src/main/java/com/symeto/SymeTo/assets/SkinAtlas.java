@@ -1,0 +1,805 @@
+package com.symeto.SymeTo.assets;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.symeto.SymeTo.Utils.GameUtils;
+import com.symeto.SymeTo.anchors.Colors;
+import com.symeto.SymeTo.ui.FormattedProgressBar;
+import com.symeto.SymeTo.ui.MessageBox;
+import com.symeto.SymeTo.ui.PagedSelector;
+import com.symeto.SymeTo.ui.SlideToggle;
+import com.symeto.SymeTo.ui.ToggleWidget;
+
+/**
+ * Holds every UI drawable, style and icon built from the UI and animation atlases, grouped into
+ * inner classes. All group fields stay null until load runs. The regions point into the atlases'
+ * textures, so the atlases must not be disposed while any of these objects is in use.
+ */
+public final class SkinAtlas
+{
+	public CheckboxStyles checkboxStyles;
+	public ButtonStyles buttonStyles;
+	public ScrollbarStyles scrollbarStyles;
+	public ButtonDrawables buttonDrawables;
+	public ButtonTiles buttonTiles;
+	public MenuBorders menuBorders;
+	public SliderStyles sliderStyles;
+	public SelectionBoxStyles selectionBoxStyles;
+	public SwitchStyles switchStyles;
+	public FrameStyles frameStyles;
+	public SolidTextures solidTextures;
+	public IconAtlas iconAtlas;
+	public LoadingAnimations loadingAnimations;
+	public ClickIcons clickIcons;
+	public TipIcons tipIcons;
+
+	/**
+	 * Each call builds a fresh set of groups and replaces every field, so anything a caller kept
+	 * from an earlier call stays tied to the atlases used then. No constructor below reads another
+	 * group, so the order of these lines carries no dependency.
+	 */
+	public void load(
+			TextureAtlas uiTextureAtlas,
+			TextureAtlas animationAtlas,
+			ThemeColors themeColors,
+			Strings strings)
+	{
+		this.checkboxStyles = new CheckboxStyles(uiTextureAtlas);
+		this.buttonDrawables = new ButtonDrawables(uiTextureAtlas);
+		this.buttonStyles = new ButtonStyles(uiTextureAtlas);
+		this.scrollbarStyles = new ScrollbarStyles(uiTextureAtlas);
+		this.buttonTiles = new ButtonTiles(uiTextureAtlas);
+		this.menuBorders = new MenuBorders(uiTextureAtlas);
+		// SliderStyles reads both themeColors.valueFont and strings.bundle, so fonts and strings
+		// must be loaded before this call.
+		this.sliderStyles = new SliderStyles(uiTextureAtlas, themeColors, strings);
+		this.selectionBoxStyles = new SelectionBoxStyles(uiTextureAtlas, themeColors);
+		this.switchStyles = new SwitchStyles(uiTextureAtlas, themeColors);
+		this.frameStyles = new FrameStyles(uiTextureAtlas, themeColors);
+		this.solidTextures = new SolidTextures(uiTextureAtlas);
+		// Only IconAtlas and ClickIcons take the animation atlas; every other group reads the UI
+		// atlas alone.
+		this.iconAtlas = new IconAtlas(uiTextureAtlas, animationAtlas);
+		this.loadingAnimations = new LoadingAnimations(uiTextureAtlas);
+		this.clickIcons = new ClickIcons(uiTextureAtlas, animationAtlas);
+		this.tipIcons = new TipIcons(uiTextureAtlas);
+	}
+
+	/**
+	 * Inner classes: each needs an enclosing SkinAtlas, so load is the only place in this file
+	 * that builds them.
+	 */
+	public final class CheckboxStyles
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public ToggleWidget.ToggleImages standardToggle;
+		public ToggleWidget.ToggleImages smallToggle;
+
+		public CheckboxStyles(TextureAtlas uiTextureAtlas)
+		{
+			this.standardToggle = new ToggleWidget.ToggleImages();
+			// 6 px fixed on every side, so the border region must be at least 12 by 12 px. The
+			// small toggle differs only in its border region; both wrap the same check region.
+			this.standardToggle.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("checkbox-border"), 6, 6, 6, 6));
+			this.standardToggle.check = new TextureRegionDrawable(uiTextureAtlas.findRegion("checkbox-check"));
+
+			this.smallToggle = new ToggleWidget.ToggleImages();
+			this.smallToggle.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("checkbox-border-small"), 6, 6, 6, 6));
+			this.smallToggle.check = new TextureRegionDrawable(uiTextureAtlas.findRegion("checkbox-check"));
+		}
+	}
+
+	/**
+	 * Button styles built as nine-patches from the UI atlas. Where one region is wrapped several
+	 * times, each state gets its own drawable so a tint on one state never reaches another.
+	 */
+	public final class ButtonStyles
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		private Color tintColor = new Color();
+
+		public com.badlogic.gdx.h.a.b.a_2.a_3 menuButton1;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 menuButton2;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 menuButton3;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 menuButton4;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 backButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 characterButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 characterButtonYellow;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 redButton;
+		private com.badlogic.gdx.h.a.b.a_2.a_3 cyanButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 greenButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 smallGreenButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 whiteButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 normalButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 yellowButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 yellowButtonTinted;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 orangeButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 purpleButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 twitterButton;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 othersTabButton;
+
+		public ButtonStyles(TextureAtlas uiTextureAtlas)
+		{
+			// smallPadding sets the fixed strip on the common coloured buttons; largePadding sets
+			// the fixed sides of the tab button.
+			final int smallPadding = 8;
+			final int largePadding = 90;
+
+			//	////    MenuButtons    ////
+			this.menuButton1 = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			// Split 28, 28, 10, 20 keeps 56 px of width and 30 px of height unscaled, so these
+			// regions must be at least 56 by 30 px. The four menu buttons share their down and
+			// border regions and differ only in the selected-N region.
+			this.menuButton1.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border-down"), 28, 28, 10, 20));
+			this.menuButton1.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border"), 28, 28, 10, 20));
+			this.menuButton1.d = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border-selected-1"), 28, 28, 10, 20));
+
+			this.menuButton2 = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.menuButton2.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border-down"), 28, 28, 10, 20));
+			this.menuButton2.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border"), 28, 28, 10, 20));
+			this.menuButton2.d = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border-selected-2"), 28, 28, 10, 20));
+
+			this.menuButton3 = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.menuButton3.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border-down"), 28, 28, 10, 20));
+			this.menuButton3.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border"), 28, 28, 10, 20));
+			this.menuButton3.d = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border-selected-3"), 28, 28, 10, 20));
+
+			this.menuButton4 = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.menuButton4.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border-down"), 28, 28, 10, 20));
+			this.menuButton4.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border"), 28, 28, 10, 20));
+			this.menuButton4.d = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("menu-button-border-selected-4"), 28, 28, 10, 20));
+
+			//	////    BackButtons    ////
+			this.backButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			// Up and down use different splits (top 5 / bottom 15 against top 10 / bottom 5). Each
+			// split must match the art of its own region, so keep them separate when either image
+			// changes.
+			this.backButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("back-button-up"), 20, 20, 5, 15));
+			this.backButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("back-button-down"), 20, 20, 10, 5));
+
+			//	////    CharacterImageButtons    ////
+			this.characterButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.characterButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("character-button"), 10, 10, 10, 10));
+			// tint returns a new drawable, so the untinted drawable on the line above keeps its
+			// colours.
+			this.characterButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("character-button"), 10, 10, 10, 10)).tint(Color.b);
+			this.characterButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("character-button"), 10, 10, 10, 10)).tint(Color.c);
+			this.characterButton.d = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("character-button-selected"), 10, 10, 10, 10));
+
+			this.characterButtonYellow = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.characterButtonYellow.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("character-button"), 10, 10, 10, 10));
+			this.characterButtonYellow.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("character-button"), 10, 10, 10, 10)).tint(Color.b);
+			this.characterButtonYellow.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("character-button"), 10, 10, 10, 10)).tint(Color.c);
+			// The only difference from characterButton is this selected-yellow region.
+			this.characterButtonYellow.d = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("character-button-selected-yellow"), 10, 10, 10, 10));
+
+			//	////    CommonButtons    ////
+			this.redButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			// The up region keeps its bottom 8 px fixed and the down region its top 8 px. Left and
+			// right are 0, so the full width stretches. Swapping the two splits would stretch the
+			// wrong strip of each image.
+			this.redButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("red-button-up"), 0, 0, 0, smallPadding));
+			this.redButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("red-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.redButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("red-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.cyanButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.cyanButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("cyan-button-up"), 0, 0, 0, smallPadding));
+			this.cyanButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("cyan-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.cyanButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("cyan-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.greenButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.greenButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("green-button-up"), 0, 0, 0, smallPadding));
+			this.greenButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("green-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.greenButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("green-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.smallGreenButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			// Uses 4 rather than smallPadding, so changing smallPadding leaves this button as it
+			// is.
+			this.smallGreenButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("small-green-button-up"), 0, 0, 0, 4));
+			this.smallGreenButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("small-green-button-down"), 0, 0, 4, 0)).tint(Color.b);
+			this.smallGreenButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("small-green-button-up"), 0, 0, 0, 4)).tint(Color.c);
+
+			this.whiteButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.whiteButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("white-button-up"), 0, 0, 0, smallPadding));
+			this.whiteButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("white-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.whiteButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("white-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.normalButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.normalButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("normal-button-up"), 0, 0, 0, smallPadding));
+			this.normalButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("normal-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.normalButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("normal-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.yellowButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.yellowButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("yellow-button-up"), 0, 0, 0, smallPadding));
+			this.yellowButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("yellow-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.yellowButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("yellow-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.yellowButtonTinted = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			// Unlike yellowButton, all three states carry the same tint.
+			this.yellowButtonTinted.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("yellow-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+			this.yellowButtonTinted.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("yellow-button-down"), 0, 0, smallPadding, 0)).tint(Color.c);
+			this.yellowButtonTinted.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("yellow-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.orangeButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.orangeButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("orange-button-up"), 0, 0, 0, smallPadding));
+			this.orangeButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("orange-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.orangeButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("orange-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.purpleButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.purpleButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("purple-button-up"), 0, 0, 0, smallPadding));
+			this.purpleButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("purple-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.purpleButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("purple-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			this.twitterButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.twitterButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("twitter-button-up"), 0, 0, 0, smallPadding));
+			this.twitterButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("twitter-button-down"), 0, 0, smallPadding, 0)).tint(Color.b);
+			this.twitterButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("twitter-button-up"), 0, 0, 0, smallPadding)).tint(Color.c);
+
+			//	////    Others    ////
+			this.othersTabButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			// 90 px fixed on each side, so the region must be at least 180 px wide. Top and bottom
+			// are 0, so the whole height stretches.
+			this.othersTabButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("others-tab-button"), largePadding, largePadding, 0, 0));
+			this.othersTabButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("others-tab-button"), largePadding, largePadding, 0, 0)).tint(Color.b);
+			this.othersTabButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("others-tab-button"), largePadding, largePadding, 0, 0)).tint(Color.c);
+		}
+	}
+
+	/**
+	 * One scrollbar style. The knob and the track each get their own TextureRegion wrapper.
+	 */
+	public final class ScrollbarStyles
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public com.badlogic.gdx.h.a.b.k.a_2 scrollbar;
+
+		public ScrollbarStyles(TextureAtlas uiTextureAtlas)
+		{
+			this.scrollbar = new com.badlogic.gdx.h.a.b.k.a_2();
+			this.scrollbar.b = new TextureRegionDrawable(new TextureRegion(uiTextureAtlas.findRegion("scrollbar-knob")));
+			this.scrollbar.b.e(6f);
+			this.scrollbar.b.f(150f);
+			// The track reuses the black-texture region, which SolidTextures also loads, tinted
+			// with Colors.halfWhite.
+			this.scrollbar.a = new TextureRegionDrawable(new TextureRegion(uiTextureAtlas.findRegion("black-texture"))).tint(Colors.halfWhite);
+			this.scrollbar.a.e(6f);
+		}
+	}
+
+	/**
+	 * Backgrounds, tiles and separators, plus two padding values that callers read alongside their
+	 * backgrounds.
+	 */
+	public final class ButtonDrawables
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		private Drawable buttonBackground;
+
+		public Drawable topMenuTile;
+		public Drawable bottomMenuTile;
+		public Drawable screenBackgroundTile;
+
+		private Drawable subTabTitleBackground;
+		public Drawable levelButtonBackground;
+		public Drawable levelButtonWantedBackground;
+		public Drawable achievementButtonBackground;
+		public Drawable achievementRewardBackground;
+		public int achievementRewardPadding;
+		public Drawable replayButtonBackground;
+		public int replayButtonPadding;
+		public Drawable promptBackground;
+		public Drawable windowBase;
+		public Drawable infoBackground;
+		public Drawable separator;
+
+		public ButtonDrawables(TextureAtlas uiTextureAtlas)
+		{
+			final int tabButtonPadding = 7;
+
+			// TiledDrawable repeats the region at its own size instead of stretching it, so these
+			// tiles never scale.
+			this.buttonBackground = new TiledDrawable(new TextureRegion(uiTextureAtlas.findRegion("button-background")));
+			this.topMenuTile = new TiledDrawable(new TextureRegion(uiTextureAtlas.findRegion("top-menu-tile")));
+			this.bottomMenuTile = new TiledDrawable(new TextureRegion(uiTextureAtlas.findRegion("bottom-menu-tile")));
+			this.screenBackgroundTile = new TiledDrawable(new TextureRegion(uiTextureAtlas.findRegion("screen-background-tile")));
+
+			// The bottom strip is 7 + 5 = 12 px; the other three sides keep 7 px.
+			this.subTabTitleBackground = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("sub-tab-title-background"),
+					tabButtonPadding,
+					tabButtonPadding,
+					tabButtonPadding,
+					tabButtonPadding + 5));
+
+			// 50 px fixed per side, so both level regions must be at least 100 by 100 px.
+			this.levelButtonBackground = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("level-button-background"),
+					50, 50, 50, 50));
+			this.levelButtonWantedBackground = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("level-button-wanted-background"),
+					50, 50, 50, 50));
+
+			this.achievementButtonBackground = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("achievement-button-background"),
+					30, 30, 30, 30));
+			this.achievementRewardBackground = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("achievement-reward-background"),
+					10, 10, 10, 10));
+			// achievementRewardPadding and replayButtonPadding are plain numbers for callers.
+			// Nothing here applies them to the drawables.
+			this.achievementRewardPadding = 2;
+
+			this.replayButtonBackground = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("replay-button-background"),
+					34, 34, 34, 34));
+			this.replayButtonPadding = 6;
+
+			// Left and right are 0, so only the top and bottom 2 px rows stay unscaled and the
+			// width stretches in full.
+			this.promptBackground = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("prompter-background"),
+					0, 0, 2, 2));
+
+			// A TextureRegionDrawable scales the whole region, with no fixed border.
+			this.windowBase = new TextureRegionDrawable(new TextureRegion(uiTextureAtlas.findRegion("window-base")));
+
+			this.infoBackground = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("info-background"),
+					10, 10, 10, 10));
+
+			// Only the bottom 3 px stay unscaled; the rest stretches.
+			this.separator = new NinePatchDrawable(new NinePatch(
+					uiTextureAtlas.findRegion("separator"),
+					0, 0, 0, 3));
+		}
+	}
+
+	/**
+	 * Border drawables for the top and bottom menus and for windows.
+	 */
+	public final class MenuBorders
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+
+		public Drawable topMenuBorder;
+		public Drawable bottomMenuBorder;
+		public Drawable windowBorder;
+
+		public MenuBorders(TextureAtlas uiTextureAtlas)
+		{
+			// Only the bottom 11 px stay fixed, so the border stretches across any width.
+			this.topMenuBorder = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("top-menu-border"), 0, 0, 0, 11));
+			this.bottomMenuBorder = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("bottom-menu-border"), 20, 20, 20, 20));
+			this.windowBorder = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("window-border"), 6, 6, 6, 6));
+		}
+	}
+
+	/**
+	 * Slider settings. The three variants are built from baseSettings and change only the fields
+	 * they assign.
+	 */
+	public final class SliderStyles
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public FormattedProgressBar.Settings baseSettings;
+		public FormattedProgressBar.Settings percentSettings;
+		public FormattedProgressBar.Settings multiplierSettings;
+		public FormattedProgressBar.Settings secondsSettings;
+
+		public SliderStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors, Strings strings)
+		{
+			//	////    Slider    ////
+			this.baseSettings = new FormattedProgressBar.Settings();
+			// 3 px fixed on each side, so the transparent region must be at least 6 by 6 px.
+			this.baseSettings.background = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("transparent-texture"), 3, 3, 3, 3));
+
+			// The 6, 6, 9, 9 split alone needs at least 12 by 18 px of region.
+			BaseDrawable knob = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("slider-knob"), 6, 6, 9, 9));
+			knob.g = 40f;
+			knob.f = 20f;
+			this.baseSettings.knob = knob;
+
+			this.baseSettings.viewerBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("slider-viewer-background"), 11, 11, 11, 11));
+			this.baseSettings.labelStyle = new Label.LabelStyle(themeColors.valueFont, Color.a);
+			this.baseSettings.sliderHeight = 50f;
+			this.baseSettings.viewerWidth = 100f;
+			this.baseSettings.viewerHeight = 70f;
+
+			this.baseSettings.suffix = strings.bundle.get("settingsTab-percentSymbol");
+			// The base slider shows a percentage with no decimals: at scale 100, a value of 0.25
+			// reads as 25 followed by the percent symbol.
+			this.baseSettings.displayScale = 100f;
+			this.baseSettings.decimalPlaces = 0;
+
+			// baseSettings is passed in only after all of its fields are set. Every field not
+			// assigned below is whatever that constructor takes from it.
+			this.percentSettings = new FormattedProgressBar.Settings(this.baseSettings);
+			this.percentSettings.suffix = "";
+			this.percentSettings.displayScale = 1f;
+			this.percentSettings.viewerWidth = 90f;
+
+			this.multiplierSettings = new FormattedProgressBar.Settings(this.baseSettings);
+			this.multiplierSettings.suffix = strings.bundle.get("settingsTab-multiplierSymbol");
+			this.multiplierSettings.displayScale = 1f;
+			// Scale 1 with one decimal, so a value of 1.5 reads as 1.5 followed by the multiplier
+			// symbol.
+			this.multiplierSettings.decimalPlaces = 1;
+			this.multiplierSettings.viewerWidth = 90f;
+
+			this.secondsSettings = new FormattedProgressBar.Settings(this.baseSettings);
+			// Only non-Japanese text gets a space between the number and the seconds symbol.
+			this.secondsSettings.suffix = (!GameUtils.isJapanese(strings) ? " " : "") + strings.bundle.get("settingsTab-secondsSymbol");
+			// Scaling by 0.001 with three decimals keeps every digit of a whole number: 1500 reads
+			// as 1.500.
+			this.secondsSettings.displayScale = 0.001f;
+			this.secondsSettings.decimalPlaces = 3;
+			// The Japanese text gets 130 px and every other language 220 px. The two isJapanese
+			// calls must agree, or the suffix and the width would be chosen for different
+			// languages.
+			this.secondsSettings.viewerWidth = GameUtils.isJapanese(strings) ? 130f : 220f;
+		}
+	}
+
+	/**
+	 * Style for the paged selector: its label, its border and its previous and next buttons.
+	 */
+	public final class SelectionBoxStyles
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public PagedSelector.Style selectionBox;
+
+		public SelectionBoxStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors)
+		{
+			this.selectionBox = new PagedSelector.Style();
+			this.selectionBox.labelStyle = new Label.LabelStyle(themeColors.selectionFont, Colors.white);
+			this.selectionBox.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("selection-box-border"), 6, 6, 6, 6));
+
+			this.selectionBox.previousButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			// A 0, 0, 0, 0 split fixes no border, so the whole arrow image stretches.
+			this.selectionBox.previousButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("previous-button-up"), 0, 0, 0, 0));
+			this.selectionBox.previousButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("previous-button-down"), 0, 0, 0, 0)).tint(Color.b);
+			this.selectionBox.previousButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("previous-button-up"), 0, 0, 0, 0)).tint(Color.c);
+
+			this.selectionBox.nextButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.selectionBox.nextButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("next-button-up"), 0, 0, 0, 0));
+			this.selectionBox.nextButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("next-button-down"), 0, 0, 0, 0)).tint(Color.b);
+			this.selectionBox.nextButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("next-button-up"), 0, 0, 0, 0)).tint(Color.c);
+		}
+	}
+
+	/**
+	 * Style for the slide toggle.
+	 */
+	public final class SwitchStyles
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public SlideToggle.SlideToggleStyle switchStyle;
+
+		public SwitchStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors)
+		{
+			this.switchStyle = new SlideToggle.SlideToggleStyle();
+			// The knob keeps 11 px at the bottom against 5 on the other sides.
+			this.switchStyle.knob = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("switch-knob"), 5, 5, 5, 11));
+			this.switchStyle.labelStyle = new Label.LabelStyle(themeColors.valueFont, Colors.white);
+			this.switchStyle.onBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("switch-on-background"), 10, 10, 10, 10));
+			this.switchStyle.offBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("switch-off-background"), 10, 10, 10, 10));
+			this.switchStyle.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("switch-border"), 6, 6, 6, 6));
+		}
+	}
+
+	/**
+	 * Message box frames. The wide and clean frames share largeTitleFont and a 70 px title;
+	 * titledFrame uses titleFont and 50 px.
+	 */
+	public final class FrameStyles
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public MessageBox.Style titledFrame;
+		public MessageBox.Style titledFrameWide;
+		public MessageBox.Style cleanFrame;
+
+		public FrameStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors)
+		{
+			this.titledFrame = new MessageBox.Style();
+			// The background keeps 15 px at the bottom and 10 on the other sides.
+			this.titledFrame.background = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-border-background"), 10, 10, 10, 15));
+			this.titledFrame.titleBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-title-background"), 15, 15, 15, 15));
+			this.titledFrame.titleLabelStyle = new Label.LabelStyle(themeColors.titleFont, Colors.white);
+			this.titledFrame.titleHeight = 50;
+
+			this.titledFrameWide = new MessageBox.Style();
+			this.titledFrameWide.background = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-border-background"), 10, 10, 10, 15));
+			this.titledFrameWide.titleBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-title-background"), 15, 15, 15, 15));
+			this.titledFrameWide.titleLabelStyle = new Label.LabelStyle(themeColors.largeTitleFont, Colors.white);
+			this.titledFrameWide.titleHeight = 70;
+
+			this.cleanFrame = new MessageBox.Style();
+			// Uses its own background region with an even 10 px split, while keeping the shared
+			// title background.
+			this.cleanFrame.background = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-clean-background"), 10, 10, 10, 10));
+			this.cleanFrame.titleBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-title-background"), 15, 15, 15, 15));
+			this.cleanFrame.titleLabelStyle = new Label.LabelStyle(themeColors.largeTitleFont, Colors.white);
+			this.cleanFrame.titleHeight = 70;
+		}
+	}
+
+	/**
+	 * Plain white and black regions for callers to draw with.
+	 */
+	public final class SolidTextures
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public TextureRegion whiteTexture;
+		public TextureRegion blackTexture;
+
+		public SolidTextures(TextureAtlas uiTextureAtlas)
+		{
+			this.whiteTexture = new TextureRegion(uiTextureAtlas.findRegion("white-texture"));
+			this.blackTexture = new TextureRegion(uiTextureAtlas.findRegion("black-texture"));
+		}
+	}
+
+	/**
+	 * Single icons and icon animations. Everything comes from the UI atlas except twitter-icon.
+	 */
+	public final class IconAtlas
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public TextureRegion levelTabIcon;
+		public TextureRegion characterTabIcon;
+		public TextureRegion replayTabIcon;
+		public TextureRegion settingTabIcon;
+		public TextureRegion achievementsTabIcon;
+		public TextureRegion shopTabIcon;
+		public Animation<TextureRegion> starIconHighlight;
+		public Animation<TextureRegion> characterIcon;
+		public TextureRegion starIcon;
+		public TextureRegion musicIcon;
+		public TextureRegion soundIcon;
+		public TextureRegion artIcon;
+		public TextureRegion programmerIcon;
+		public TextureRegion thanksIcon;
+		public TextureRegion fontIcon;
+		public Animation<TextureRegion> videoIcon;
+		public TextureRegion starIconBack;
+		public TextureRegion starIconEasiest;
+		public TextureRegion starIconEasy;
+		public TextureRegion starIconNormal;
+		public TextureRegion starIconHard;
+		public TextureRegion starIconLunatic;
+		public TextureRegion twitterIcon;
+		public TextureRegion downArrowIcon;
+		private TextureRegion pylonIcon;
+		public TextureRegion moneyIcon;
+		public TextureRegion coinIcon;
+		private TextureRegion easiestLockIcon;
+		public TextureRegion easyLockIcon;
+		public TextureRegion normalLockIcon;
+		public TextureRegion hardLockIcon;
+		public TextureRegion lunaticLockIcon;
+		public TextureRegion noAdsIcon;
+		public TextureRegion allCharactersIcon;
+		public TextureRegion muchMoneyIcon;
+		public TextureRegion checkboxCheck;
+		public TextureRegion treasure1Closed;
+		public TextureRegion treasure1Open;
+		public TextureRegion treasure1Empty;
+		public TextureRegion treasure2Closed;
+		public TextureRegion treasure2Open;
+		public TextureRegion treasure2Empty;
+		public TextureRegion treasure3Closed;
+		public TextureRegion treasure3Open;
+		public TextureRegion treasure3Empty;
+		public TextureRegion achievementCharacter;
+		public Animation<TextureRegion> treasure3Animation;
+
+		public IconAtlas(TextureAtlas uiTextureAtlas, TextureAtlas animationAtlas)
+		{
+			this.levelTabIcon = new TextureRegion(uiTextureAtlas.findRegion("level-tab-icon"));
+			this.characterTabIcon = new TextureRegion(uiTextureAtlas.findRegion("character-tab-icon"));
+			this.replayTabIcon = new TextureRegion(uiTextureAtlas.findRegion("replay-tab-icon"));
+			this.settingTabIcon = new TextureRegion(uiTextureAtlas.findRegion("setting-tab-icon"));
+			this.achievementsTabIcon = new TextureRegion(uiTextureAtlas.findRegion("achievements-tab-icon"));
+			this.shopTabIcon = new TextureRegion(uiTextureAtlas.findRegion("shop-tab-icon"));
+			// Every frame lasts 60 units of state time. The frame count is the number of atlas
+			// regions with this name, so the total length is that count times 60.
+			this.starIconHighlight = new Animation<>(60f, uiTextureAtlas.findRegions("star-icon-highlight"), Animation.PlayMode.c);
+			this.characterIcon = new Animation<>(60f, uiTextureAtlas.findRegions("character-icon"), Animation.PlayMode.e);
+			this.starIcon = new TextureRegion(uiTextureAtlas.findRegion("star-icon"));
+			this.musicIcon = new TextureRegion(uiTextureAtlas.findRegion("music-icon"));
+			this.soundIcon = new TextureRegion(uiTextureAtlas.findRegion("sound-icon"));
+			this.artIcon = new TextureRegion(uiTextureAtlas.findRegion("art-icon"));
+			this.programmerIcon = new TextureRegion(uiTextureAtlas.findRegion("programmer-icon"));
+			this.thanksIcon = new TextureRegion(uiTextureAtlas.findRegion("thanks-icon"));
+			this.fontIcon = new TextureRegion(uiTextureAtlas.findRegion("font-icon"));
+			this.videoIcon = new Animation<>(60f, uiTextureAtlas.findRegions("video-icon"), Animation.PlayMode.c);
+			this.starIconBack = new TextureRegion(uiTextureAtlas.findRegion("star-icon-back"));
+			this.starIconEasiest = new TextureRegion(uiTextureAtlas.findRegion("star-icon-easiest"));
+			this.starIconEasy = new TextureRegion(uiTextureAtlas.findRegion("star-icon-easy"));
+			this.starIconNormal = new TextureRegion(uiTextureAtlas.findRegion("star-icon-normal"));
+			this.starIconHard = new TextureRegion(uiTextureAtlas.findRegion("star-icon-hard"));
+			this.starIconLunatic = new TextureRegion(uiTextureAtlas.findRegion("star-icon-lunatic"));
+			// This one name is looked up in the animation atlas, not the UI atlas.
+			this.twitterIcon = new TextureRegion(animationAtlas.findRegion("twitter-icon"));
+			this.downArrowIcon = new TextureRegion(uiTextureAtlas.findRegion("down-arrow-icon"));
+			this.pylonIcon = new TextureRegion(uiTextureAtlas.findRegion("pylon-icon"));
+			this.moneyIcon = new TextureRegion(uiTextureAtlas.findRegion("money-icon"));
+			this.coinIcon = new TextureRegion(uiTextureAtlas.findRegion("coin-icon"));
+			this.easiestLockIcon = new TextureRegion(uiTextureAtlas.findRegion("easiest-lock-icon"));
+			this.easyLockIcon = new TextureRegion(uiTextureAtlas.findRegion("easy-lock-icon"));
+			this.normalLockIcon = new TextureRegion(uiTextureAtlas.findRegion("normal-lock-icon"));
+			this.hardLockIcon = new TextureRegion(uiTextureAtlas.findRegion("hard-lock-icon"));
+			this.lunaticLockIcon = new TextureRegion(uiTextureAtlas.findRegion("lunatic-lock-icon"));
+			this.noAdsIcon = new TextureRegion(uiTextureAtlas.findRegion("no-ads-icon"));
+			this.allCharactersIcon = new TextureRegion(uiTextureAtlas.findRegion("all-characters-icon"));
+			this.muchMoneyIcon = new TextureRegion(uiTextureAtlas.findRegion("much-money-icon"));
+			// The same region name as the checkbox check, wrapped in a separate TextureRegion
+			// here.
+			this.checkboxCheck = new TextureRegion(uiTextureAtlas.findRegion("checkbox-check"));
+			this.treasure1Closed = new TextureRegion(uiTextureAtlas.findRegion("treasure-1-closed"));
+			this.treasure1Open = new TextureRegion(uiTextureAtlas.findRegion("treasure-1-open"));
+			this.treasure1Empty = new TextureRegion(uiTextureAtlas.findRegion("treasure-1-empty"));
+			this.treasure2Closed = new TextureRegion(uiTextureAtlas.findRegion("treasure-2-closed"));
+			this.treasure2Open = new TextureRegion(uiTextureAtlas.findRegion("treasure-2-open"));
+			this.treasure2Empty = new TextureRegion(uiTextureAtlas.findRegion("treasure-2-empty"));
+			this.treasure3Closed = new TextureRegion(uiTextureAtlas.findRegion("treasure-3-closed"));
+			this.treasure3Open = new TextureRegion(uiTextureAtlas.findRegion("treasure-3-open"));
+			this.treasure3Empty = new TextureRegion(uiTextureAtlas.findRegion("treasure-3-empty"));
+			this.achievementCharacter = new TextureRegion(uiTextureAtlas.findRegion("achievement-character"));
+
+			// Alternates between the closed and the open third treasure
+			Array<TextureRegion> frames = new Array<>();
+			// The frames are the same objects as treasure3Closed and treasure3Open, so any change
+			// made to those two regions also shows in the animation.
+			frames.add(this.treasure3Closed);
+			frames.add(this.treasure3Open);
+			// Two frames of 60 each, so one full cycle takes 120 units of state time.
+			this.treasure3Animation = new Animation<>(60f, frames, Animation.PlayMode.c);
+		}
+	}
+
+	/**
+	 * Click markers, character platforms, the logo and the clear stamp.
+	 */
+	public final class ClickIcons
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public TextureRegion clickIconL;
+		public TextureRegion clickIconR;
+		public TextureRegion clickIconT;
+		public TextureRegion clickIconTReverse;
+		public TextureRegion clickIconB;
+		public TextureRegion newCharacterHighlight;
+
+		public TextureRegion characterPlatformYellow;
+		public TextureRegion characterPlatformGray;
+		public TextureRegion characterPlatformGreen;
+		public TextureRegion logo;
+		public TextureRegion clearStamp;
+
+		public ClickIcons(TextureAtlas uiTextureAtlas, TextureAtlas animationAtlas)
+		{
+			this.clickIconL = new TextureRegion(uiTextureAtlas.findRegion("click-icon-l"));
+			this.clickIconR = new TextureRegion(uiTextureAtlas.findRegion("click-icon-r"));
+			this.clickIconT = new TextureRegion(uiTextureAtlas.findRegion("click-icon-t"));
+			this.clickIconTReverse = new TextureRegion(uiTextureAtlas.findRegion("click-icon-t-reverse"));
+			this.clickIconB = new TextureRegion(uiTextureAtlas.findRegion("click-icon-b"));
+			this.newCharacterHighlight = new TextureRegion(uiTextureAtlas.findRegion("new-character-highlight"));
+
+			this.characterPlatformYellow = new TextureRegion(uiTextureAtlas.findRegion("character-platform-yellow"));
+			this.characterPlatformGray = new TextureRegion(uiTextureAtlas.findRegion("character-platform-gray"));
+			this.characterPlatformGreen = new TextureRegion(uiTextureAtlas.findRegion("character-platform-green"));
+			// logo comes from the animation atlas; every other region in this group comes from the
+			// UI atlas.
+			this.logo = new TextureRegion(animationAtlas.findRegion("logo"));
+
+			this.clearStamp = new TextureRegion(uiTextureAtlas.findRegion("clear-stamp"));
+		}
+	}
+
+	/**
+	 * Plain tile drawables. These region names are camelCase, unlike the hyphenated names
+	 * elsewhere, and must match the atlas exactly.
+	 */
+	public final class ButtonTiles
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		private TextureRegionDrawable emptyButtonTile;
+		public TextureRegionDrawable stage1ButtonTile;
+		public TextureRegionDrawable buttonTile1;
+		public TextureRegionDrawable buttonTile2;
+		public TextureRegionDrawable buttonTile3;
+
+		public ButtonTiles(TextureAtlas uiTextureAtlas)
+		{
+			// Create TextureRegionDrawable instances for each tile
+			TextureAtlas.AtlasRegion emptyRegion = uiTextureAtlas.findRegion("emptyButtonTile");
+			this.emptyButtonTile = new TextureRegionDrawable(emptyRegion);
+
+			TextureAtlas.AtlasRegion stage1Region = uiTextureAtlas.findRegion("stage1ButtonTile");
+			this.stage1ButtonTile = new TextureRegionDrawable(stage1Region);
+
+			TextureAtlas.AtlasRegion region1 = uiTextureAtlas.findRegion("buttonTile1");
+			this.buttonTile1 = new TextureRegionDrawable(region1);
+
+			TextureAtlas.AtlasRegion region2 = uiTextureAtlas.findRegion("buttonTile2");
+			this.buttonTile2 = new TextureRegionDrawable(region2);
+
+			TextureAtlas.AtlasRegion region3 = uiTextureAtlas.findRegion("buttonTile3");
+			this.buttonTile3 = new TextureRegionDrawable(region3);
+		}
+	}
+
+	/**
+	 * cubes lasts 5 units of state time per frame and hourglass 1.5. Each animation's full length
+	 * depends on how many frames the atlas holds under its name.
+	 */
+	public final class LoadingAnimations
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		private Animation<TextureRegion> cubes;
+		public Animation<TextureRegion> hourglass;
+
+		public LoadingAnimations(TextureAtlas uiTextureAtlas)
+		{
+			this.cubes = new Animation<>(5f, uiTextureAtlas.findRegions("loading_cubes"), Animation.PlayMode.c);
+			this.hourglass = new Animation<>(1.5f, uiTextureAtlas.findRegions("loading_hourglass"), Animation.PlayMode.c);
+		}
+	}
+
+	/**
+	 * Tip images. The _JA and _EN variants are both loaded up front, and choosing between them is
+	 * left to the caller.
+	 */
+	public final class TipIcons
+	{
+		private SkinAtlas skinAtlas = SkinAtlas.this;
+
+		public TextureRegion movementProportion;
+		public TextureRegion nearEnemyDefeatBonus;
+		public TextureRegion grazeMpRecover;
+		public TextureRegion canChangeScreenProportionJa;
+		public TextureRegion screenProportionHeightFitJa;
+		public TextureRegion screenProportionWidthFitJa;
+		public TextureRegion canChangeScreenProportionEn;
+		public TextureRegion screenProportionHeightFitEn;
+		public TextureRegion screenProportionWidthFitEn;
+
+		public TipIcons(TextureAtlas uiTextureAtlas)
+		{
+			this.movementProportion = new TextureRegion(uiTextureAtlas.findRegion("tip-movement-proportion"));
+			this.nearEnemyDefeatBonus = new TextureRegion(uiTextureAtlas.findRegion("tip-near-enemy-defeat-bonus"));
+			this.grazeMpRecover = new TextureRegion(uiTextureAtlas.findRegion("tip-graze-mp-recover"));
+			this.canChangeScreenProportionJa = new TextureRegion(uiTextureAtlas.findRegion("tip-can-change-screen-proportion_JA"));
+			this.screenProportionHeightFitJa = new TextureRegion(uiTextureAtlas.findRegion("tip-screen-proportion-height-fit_JA"));
+			this.screenProportionWidthFitJa = new TextureRegion(uiTextureAtlas.findRegion("tip-screen-proportion-width-fit_JA"));
+			this.canChangeScreenProportionEn = new TextureRegion(uiTextureAtlas.findRegion("tip-can-change-screen-proportion_EN"));
+			this.screenProportionHeightFitEn = new TextureRegion(uiTextureAtlas.findRegion("tip-screen-proportion-height-fit_EN"));
+			this.screenProportionWidthFitEn = new TextureRegion(uiTextureAtlas.findRegion("tip-screen-proportion-width-fit_EN"));
+		}
+	}
+}

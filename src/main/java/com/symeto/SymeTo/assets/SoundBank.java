@@ -1,0 +1,94 @@
+package com.symeto.SymeTo.assets;
+
+import com.symeto.SymeTo.sound.PoolGroup;
+import com.symeto.SymeTo.sound.SpritePool;
+
+/**
+ * The pool group is built from a new, empty Array. None of the clip or sound fields below are
+ * added to it here, so the group starts empty and every field is null until assigned from outside.
+ */
+public final class SoundBank extends PoolGroup<SpritePool> {
+    public com.badlogic.gdx.assets.AssetManager assetManager;
+
+    public SpritePool clipA;
+    public SpritePool clipB;
+    public SpritePool clipC;
+    public SpritePool clipD;
+    public SpritePool clipE;
+    public SpritePool clipF;
+    public SpritePool clipG;
+    public SpritePool clipH;
+    public SpritePool clipI;
+    public SpritePool clipJ;
+    public SpritePool clipK;
+    public SpritePool clipL;
+    public SpritePool clipM;
+    public SpritePool clipN;
+    public SpritePool clipO;
+    public SpritePool clipP;
+    public SpritePool clipQ;
+    public SpritePool clipR;
+    public SpritePool clipS;
+    public SpritePool clipT;
+    public SpritePool clipU;
+    public SpritePool clipV;
+    public SpritePool clipW;
+    public SpritePool clipX;
+    public SpritePool clipY;
+    public SpritePool clipZ;
+    public SpritePool clipAa;
+    public SpritePool clipAb;
+    public SpritePool clipAc;
+    public SpritePool clipAd;
+    public SpritePool clipAe;
+    public SpritePool clipAf;
+    public SpritePool clipAg;
+    public SpritePool clipAh;
+    public SpritePool clipAi;
+    public SpritePool clipAj;
+    public SpritePool clipAk;
+    public SpritePool clipAl;
+    public SpritePool clipAm;
+    public SpritePool clipAn;
+    public SpritePool clipAo;
+    public SpritePool clipAp;
+    public SpritePool clipAq;
+    public SpritePool clipAr;
+
+    /**
+     * The sound fields start at soundB. No soundA is declared in this class.
+     */
+    public SpritePool soundB;
+    public SpritePool soundC;
+    public SpritePool soundD;
+    public SpritePool soundE;
+    public SpritePool soundF;
+    public SpritePool soundG;
+    public SpritePool soundH;
+    public SpritePool soundI;
+    public SpritePool soundJ;
+    public SpritePool soundK;
+    public SpritePool soundL;
+    public SpritePool soundM;
+    public SpritePool soundN;
+    public SpritePool soundO;
+    public SpritePool soundP;
+    public SpritePool soundQ;
+    public SpritePool soundR;
+    public SpritePool soundS;
+    public SpritePool soundT;
+    public SpritePool soundU;
+    public SpritePool soundV;
+    public SpritePool soundW;
+    public SpritePool soundX;
+    public SpritePool soundY;
+    public SpritePool soundZ;
+
+    /**
+     * The asset manager is only stored. This class loads nothing itself.
+     */
+    public SoundBank(com.badlogic.gdx.assets.AssetManager assetManager){
+        super(new com.badlogic.gdx.utils.Array<>());
+        this.assetManager = assetManager;
+    }
+}

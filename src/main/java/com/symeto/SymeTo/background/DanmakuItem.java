@@ -1,0 +1,90 @@
+package com.symeto.SymeTo.background;
+
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.math.i;
+import com.symeto.SymeTo.Utils.EffectQueue;
+import com.symeto.SymeTo.debug.ViewportSize;
+import com.symeto.GameScreen;
+
+import java.util.Iterator;
+
+public final class DanmakuItem {
+
+	private GameScreen owner;
+	public DanmakuActor layerA;
+	public DanmakuActor layerB;
+	public m atlas;
+	public boolean active;
+	public int mode;
+	public float speed;
+	public int lane;
+	public int index;
+	public ViewportSize layout;
+	public i transform;
+	public com.badlogic.gdx.graphics.b_2 tint;
+
+	public DanmakuItem(GameScreen owner, m atlas, ViewportSize layout) {
+		this.owner = owner;
+		this.atlas = atlas;
+		this.layout = layout;
+		this.layerA = null;
+		this.layerB = null;
+		this.active = false;
+		this.mode = 0;
+		this.speed = 0f;
+		this.lane = 0;
+		this.index = 0;
+		this.transform = null;
+		this.tint = new com.badlogic.gdx.graphics.b_2();
+	}
+
+	/**
+	 * Replaces layerA. Each queued effect is added through copy() rather than as the queue's own
+	 * instance.
+	 */
+	public final void createLayer(EffectQueue q, float scrollY) {
+		this.layerA = new DanmakuActor(
+				q.stage, q.duration, this.atlas, scrollY, this.layout
+		);
+		com.badlogic.gdx.utils.a_2<ActorItem> effects = q.effects;
+		if (effects != null) {
+			Iterator<ActorItem> it = effects.j();
+			while (it.hasNext()) {
+				this.layerA.addItem(it.next().copy());
+			}
+		}
+	}
+
+	/**
+	 * createLayer must have run before this, because layerA is dereferenced for its scrollY.
+	 */
+	public final void start(
+			EffectQueue q, int lane, i transform) {
+		this.active = true;
+		this.mode = Mode.STYLE_ONE;
+		this.lane = lane;
+		this.index = lane;
+		this.transform = transform;
+		// The current layer becomes layerB, and the new layerA starts at its scroll position so
+		// the background continues without a jump.
+		this.layerB = this.layerA;
+		this.createLayer(q, this.layerB.scrollY);
+	}
+
+	public static final class Mode {
+
+		public static final int STYLE_ONE = 1;
+		public static final int STYLE_TWO = 2;
+		private static final int[] VALUES = new int[]{STYLE_ONE, STYLE_TWO};
+
+		/**
+		 * Returns a clone so callers cannot alter VALUES.
+		 */
+		public static int[] values() {
+			return VALUES.clone();
+		}
+
+		protected Mode() {
+		}
+	}
+}

@@ -1,0 +1,1183 @@
+package com.symeto.SymeTo.bullet;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.a_2;
+import com.symeto.SymeTo.Utils.ReflectionCalculator;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.Utils.Tier;
+import com.symeto.SymeTo.Utils.function.Condition;
+import com.symeto.SymeTo.bullet.base.BulletGroup;
+import com.symeto.SymeTo.listener.ChangeListener;
+import com.symeto.SymeTo.pool.array.PooledItem;
+import com.symeto.SymeTo.pool.event.PooledGroup;
+import com.symeto.SymeTo.pool.math.MarkerItem;
+import com.symeto.SymeTo.pool.math.ScaledItem;
+import com.symeto.SymeTo.pool.reference.ReferencedPool;
+import com.symeto.SymeTo.pool.sequence.PooledComment;
+import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.timeline.EventSpawner;
+import com.symeto.SymeTo.timeline.FrameScheduler;
+import com.symeto.SymeTo.timeline.TimelineEvent;
+import com.symeto.SymeTo.timeline.factory.action.ActionFactory2;
+import com.symeto.SymeTo.timeline.factory.control.EffectFactory2;
+import com.symeto.SymeTo.timeline.factory.control.FactoryRegistry;
+import com.symeto.SymeTo.timeline.factory.effect.EffectHolder;
+import com.symeto.SymeTo.timeline.factory.pattern.SpellAttackSet;
+import com.symeto.SymeTo.types.EventType;
+import com.symeto.GameScreen;
+
+import java.util.Iterator;
+
+public class Bullet2 extends BulletGroup {
+    public ActionFactory2 spawnRegistry;
+    public FactoryRegistry spriteFactory;
+    public SpellAttackSet effectFactory;
+    public EffectHolder soundBank;
+    private GameScreen game;
+    public PooledItem<ChangeListener> eventListeners;
+    protected PooledItem<Bullet2> pendingChildren;
+    boolean cullEnabled;
+    public int cullMode;
+    public float cullLeft;
+    public float cullRight;
+    public float cullBottom;
+    public float cullTop;
+    public MarkerItem velocity;
+    public boolean completed;
+    public boolean visible;
+    protected float opacity;
+    public long createdTick;
+    public MarkerItem position;
+    public ScaledItem rotation;
+    public int layer;
+    public boolean created;
+    public boolean deleted;
+    protected boolean activated;
+    public float spawnDelay;
+    boolean cleaningUp;
+    public boolean paused;
+    boolean flagged;
+    public float scaleX;
+    public float scaleY;
+    public MarkerItem worldPosition;
+    public MarkerItem localVelocity;
+    public MarkerItem worldVelocity;
+    public ScaledItem worldRotation;
+    int depth;
+    protected PooledItem<FrameScheduler> eventSequences;
+    protected PooledGroup firstChannel;
+    protected PooledGroup secondChannel;
+    protected PooledGroup thirdChannel;
+    protected PooledItem<PooledComment> activeSequenceList;
+    protected int sequenceState;
+    protected FrameScheduler currentSequence;
+    protected int sequenceLength;
+    private Bullet2 parent;
+    private boolean inheritRotation;
+    private boolean inheritPosition;
+    private MarkerItem positionOffset;
+    private MarkerItem targetPoint;
+    private boolean sequencesEnabled;
+    private boolean childrenActivated;
+    private PooledItem<Bullet2> attachedChildren;
+    private boolean updatesEnabled;
+    public GameStage stage;
+
+    public Bullet2(ReferencedPool pool, GameScreen game) {
+        super(pool);
+        this.cacheFactories(game);
+        this.resetState();
+    }
+
+    public Bullet2(GameScreen game, GameStage stage) {
+        super(game);
+        // This constructor registers the object on the screen stack and obtains its pooled state
+        // at once.
+        game.screenStack.add(this);
+        this.cacheFactories(game);
+        this.resetState();
+        this.stage = stage;
+        this.initPools(game);
+    }
+
+    private void cacheFactories(GameScreen game) {
+        this.game = game;
+        this.spawnRegistry = game.stageRunner;
+        this.spriteFactory = game.spawner;
+        this.effectFactory = game.bulletSystem;
+        this.soundBank = game.playerSystem;
+    }
+
+    /**
+     * Must run before any method that reads the pooled vectors, rotations, lists or channels,
+     * because resetState nulls them. The pool constructor leaves this to bindGame.
+     */
+    public final void initPools(GameScreen game) {
+        this.createdTick = game.nextFrameId();
+        this.position = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
+        this.positionOffset = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
+        this.worldPosition = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
+        this.rotation = game.gameStateLoader.rotations.obtain(0.0F);
+        this.localVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
+        this.worldVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
+        this.worldRotation = game.gameStateLoader.rotations.obtain(0.0F);
+        this.activeSequenceList = game.gameStateLoader.activeSequenceLists.obtain();
+        this.eventSequences = game.gameStateLoader.sequenceLists.obtain();
+        this.firstChannel = game.gameStateLoader.eventQueues.create();
+        this.secondChannel = game.gameStateLoader.eventQueues.create();
+        this.thirdChannel = game.gameStateLoader.eventQueues.create();
+        this.eventListeners = game.gameStateLoader.listenerLists.obtain();
+        this.velocity = game.gameStateLoader.vectors.create();
+    }
+
+    @Override
+    public void bindGame(GameScreen game) {
+        this.setup(game);
+        this.initPools(game);
+    }
+
+    @Override
+    public void resetForReuse() {
+        this.releaseBuffers();
+        this.resetState();
+        this.resetBaseState();
+        // inUse is cleared last, after buffers and state have been reset.
+        this.inUse = false;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        this.releaseBuffers();
+        this.attachedChildren = null;
+        this.eventListeners = null;
+        this.pendingChildren = null;
+    }
+
+    @Override
+    public void remove() {
+        super.remove();
+        // Channels are released and nulled first, so later event routing finds no channel and
+        // skips it.
+        this.firstChannel.release();
+        this.secondChannel.release();
+        this.thirdChannel.release();
+        this.firstChannel = null;
+        this.secondChannel = null;
+        this.thirdChannel = null;
+        Iterator iterator = this.activeSequenceList.iterator();
+
+        // Each open scheduler is reset before its list is returned.
+        while(iterator.hasNext()) {
+            ((PooledComment)iterator.next()).reset();
+        }
+
+        this.activeSequenceList.reset();
+        this.activeSequenceList = null;
+        this.eventSequences.reset();
+        this.eventSequences = null;
+        // The parent unlinks this child and drops its reference, and this object releases the
+        // reference it held on the parent.
+        if (this.parent != null) {
+            this.parent.removeChild(this);
+            this.parent.removeBullet(this);
+            this.parent.release();
+        }
+
+        this.parent = null;
+    }
+
+    protected final void resetState() {
+        this.createdTick = -1L;
+        this.stage = null;
+        this.position = null;
+        this.rotation = null;
+        this.layer = 0;
+        this.created = false;
+        this.deleted = false;
+        this.inheritRotation = true;
+        this.inheritPosition = true;
+        this.activated = false;
+        this.spawnDelay = 0.0F;
+        this.scaleX = 1.0F;
+        this.scaleY = 1.0F;
+        this.positionOffset = null;
+        this.targetPoint = null;
+        this.worldPosition = null;
+        this.localVelocity = null;
+        this.worldVelocity = null;
+        this.worldRotation = null;
+        this.depth = 0;
+        this.sequencesEnabled = true;
+        this.sequenceState = 0;
+        this.currentSequence = null;
+        this.sequenceLength = 0;
+        this.eventListeners = null;
+        this.pendingChildren = null;
+        this.childrenActivated = false;
+        this.attachedChildren = null;
+        this.velocity = null;
+        // A fresh object counts as completed until something clears the flag.
+        this.completed = true;
+        this.cullEnabled = false;
+        this.cullMode = 0;
+        this.cullLeft = 0.0F;
+        this.cullRight = 0.0F;
+        this.cullBottom = 0.0F;
+        this.cullTop = 0.0F;
+        this.visible = true;
+        this.cleaningUp = false;
+        this.paused = false;
+        this.flagged = false;
+        this.updatesEnabled = true;
+        this.opacity = 0.0F;
+    }
+
+    public final void disposeResources() {
+        this.velocity.reset();
+        this.positionOffset.reset();
+        this.position.reset();
+        this.rotation.reset();
+        this.localVelocity.reset();
+        this.worldVelocity.reset();
+        this.worldPosition.reset();
+        this.worldRotation.reset();
+        this.eventListeners.reset();
+        if (this.targetPoint != null) {
+            this.targetPoint.reset();
+        }
+
+        PooledItem children;
+        Iterator iterator;
+        if (this.attachedChildren != null) {
+            iterator = this.attachedChildren.iterator();
+
+            while(iterator.hasNext()) {
+                ((Bullet2)iterator.next()).release();
+            }
+
+            this.attachedChildren.reset();
+        }
+
+        if (this.pendingChildren != null) {
+            children = this.pendingChildren;
+            iterator = children.iterator();
+
+            while(iterator.hasNext()) {
+                ((Bullet2)iterator.next()).release();
+            }
+
+            children.reset();
+        }
+
+    }
+
+    public final void releaseBuffers() {
+        this.velocity.recycle();
+        this.positionOffset.reset();
+        this.position.recycle();
+        this.rotation.recycle();
+        this.localVelocity.recycle();
+        this.worldVelocity.recycle();
+        this.worldPosition.recycle();
+        this.worldRotation.recycle();
+        this.eventListeners.reset();
+        if (this.targetPoint != null) {
+            this.targetPoint.reset();
+        }
+
+        PooledItem children;
+        Iterator iterator;
+        if (this.attachedChildren != null) {
+            iterator = this.attachedChildren.iterator();
+
+            while(iterator.hasNext()) {
+                ((Bullet2)iterator.next()).release();
+            }
+
+            this.attachedChildren.reset();
+        }
+
+        if (this.pendingChildren != null) {
+            children = this.pendingChildren;
+            iterator = children.iterator();
+
+            while(iterator.hasNext()) {
+                ((Bullet2)iterator.next()).release();
+            }
+
+            children.reset();
+        }
+
+    }
+
+    public void dispatchEvents(boolean force) {
+        if (this.sequencesEnabled && this.eventSequences != null) {
+            for(int i = 0; i < this.eventSequences.size; ++i) {
+                FrameScheduler scheduler = this.eventSequences.get(i);
+                // Schedulers with running set are skipped on this pass.
+                if (!scheduler.running) {
+                    a_2<TimelineEvent> events = scheduler.collectEvents();
+                    if (events != null) {
+                        Iterator iterator = events.j();
+
+                        while(iterator.hasNext()) {
+                            TimelineEvent event = (TimelineEvent)iterator.next();
+                            int type = event.frameIndex;
+                            // Control events share the third channel with third-channel events.
+                            if (type == EventType.THIRD_CHANNEL || type == EventType.CONTROL) {
+                                if (this.thirdChannel != null) {
+                                    this.thirdChannel.add(event);
+                                }
+                            } else if (type == EventType.SECOND_CHANNEL) {
+                                if (this.secondChannel != null) {
+                                    this.secondChannel.add(event);
+                                }
+
+                                // A second-channel event also queues this object with the object
+                                // manager, even when the channel is absent.
+                                this.stage.objectManager.queueDespawn(this);
+                            } else if (type == EventType.FIRST_CHANNEL) {
+                                if (this.firstChannel != null) {
+                                    this.firstChannel.add(event);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    public final void resumeFirstChannel() {
+        if (this.firstChannel != null && this.firstChannel.hasPending()) {
+            this.firstChannel.process();
+        }
+
+    }
+
+    public void updateTargetLine() {
+        if (this.thirdChannel != null) {
+            this.thirdChannel.process();
+            // The world transform must be refreshed after the third channel has run and before the
+            // velocities are taken, or they would lag one update behind.
+            this.updateTransform();
+            // The reference point is created lazily at the current world position, so the first
+            // world velocity after creation is zero rather than a jump from the origin.
+            if (this.targetPoint == null) {
+                this.targetPoint = this.game.gameStateLoader.vectors.obtainAt(this.worldPosition.x, this.worldPosition.y);
+            }
+
+            // Velocities are the difference to the positions stored on the previous update
+            this.localVelocity.a(this.position).b(this.positionOffset);
+            this.worldVelocity.a(this.worldPosition).b(this.targetPoint);
+            this.positionOffset.a(this.position);
+            this.targetPoint.a(this.worldPosition);
+        }
+
+    }
+
+    public final void resumeSecondChannel() {
+        if (this.secondChannel != null && this.secondChannel.hasPending()) {
+            this.secondChannel.process();
+        }
+
+    }
+
+    public void drawTargetLine(ShapeRenderer renderer) {
+        renderer.setColor(Color.h);
+        float x1;
+        float y1;
+        float x2;
+        float y2;
+        Bullet2 parentBullet;
+        if (this.parent != null) {
+            parentBullet = this.parent;
+            Vector2 start = this.worldPosition;
+            Vector2 end = parentBullet.worldPosition;
+            x1 = start.x;
+            y1 = start.y;
+            x2 = end.x;
+            y2 = end.y;
+            // Line from this object to its parent, drawn as a thin quad
+            renderer.check(ShapeRenderer.ShapeType.Line, ShapeRenderer.ShapeType.Filled, 8);
+            float colorBits = renderer.d.b();
+            // The offset is perpendicular to the segment, (dy, -dx), giving the quad its width on
+            // both sides of the line.
+            Vector2 normal = renderer.c.a(y2 - y1, x1 - x2).e();
+            float tx = normal.x;
+            float ty = normal.y;
+            // Line mode emits 8 vertices as 4 segments outlining the quad. Filled mode emits 6
+            // vertices as two triangles.
+            if (renderer.e == ShapeRenderer.ShapeType.Line) {
+                renderer.a.a(colorBits);
+                renderer.a.a(x1 + tx, y1 + ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x1 - tx, y1 - ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x2 + tx, y2 + ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x2 - tx, y2 - ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x2 + tx, y2 + ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x1 + tx, y1 + ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x2 - tx, y2 - ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x1 - tx, y1 - ty);
+            } else {
+                renderer.a.a(colorBits);
+                renderer.a.a(x1 + tx, y1 + ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x1 - tx, y1 - ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x2 + tx, y2 + ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x2 - tx, y2 - ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x2 + tx, y2 + ty);
+                renderer.a.a(colorBits);
+                renderer.a.a(x1 - tx, y1 - ty);
+            }
+        }
+
+        renderer.setColor(Color.A);
+        renderer.rect(this.worldPosition.x - 15.0F, this.worldPosition.y, 15.0F, 0.0F, 30.0F, 4.0F, 1.0F, 1.0F, this.worldRotation.getDegrees());
+        renderer.rect(this.worldPosition.x - 2.0F, this.worldPosition.y, 2.0F, 0.0F, 4.0F, 20.689655F, 1.0F, 1.0F, this.worldRotation.getDegrees());
+    }
+
+    public void hide() {
+        // created may be set only once. A second call throws.
+        if (this.created) {
+            throw new Error("Object was created two times!");
+        } else {
+            this.created = true;
+        }
+    }
+
+    public final void destroy() {
+        // Pending children are activated first, even when the checks below then throw.
+        this.activateChildren();
+        if (this.deleted) {
+            throw new Error("Object got deleted two times!");
+        } else if (!this.created) {
+            throw new Error("Object is not created!");
+        } else {
+            // deleted is set before remove, so the delete guard holds while removal runs.
+            this.deleted = true;
+            this.updateBullets();
+            this.remove();
+            // Objects that are not pooled are also disposed. Pooled ones keep their buffers for
+            // reuse.
+            if (!this.isPooled()) {
+                this.dispose();
+            }
+
+        }
+    }
+
+    public void updateTransform() {
+        Bullet2 parentBullet = this.parent;
+        // A child follows its parent only while inheritPosition is on. Otherwise local and world
+        // pose are the same. The parent's world pose is read as it stands, so it must be updated
+        // before its children.
+        if (parentBullet != null && this.inheritPosition) {
+            // velocity serves here as scratch for the parent-scaled local offset.
+            this.velocity.a(this.position);
+            this.velocity.x *= parentBullet.scaleX;
+            this.velocity.y *= parentBullet.scaleY;
+            if (this.inheritRotation) {
+                this.velocity.a(parentBullet.worldRotation.getAngle());
+            }
+
+            this.worldPosition.a(parentBullet.worldPosition).c(this.velocity);
+            if (this.inheritRotation) {
+                this.worldRotation.set(parentBullet.worldRotation).add(this.rotation.getDegrees());
+            } else {
+                this.worldRotation.set(this.rotation);
+            }
+
+        } else {
+            this.worldPosition.a(this.position);
+            this.worldRotation.set(this.rotation);
+        }
+    }
+
+    public final void detachFromParent() {
+        if (this.parent != null) {
+            Bullet2 oldParent = this.parent;
+            this.parent.removeBullet(this);
+            oldParent.removeChild(this);
+            // Local pose takes the world pose so the object stays where it is on screen once it
+            // has no parent.
+            this.position.a(this.worldPosition);
+            this.rotation.set(this.worldRotation);
+            // The old parent is released only after its last use here.
+            oldParent.release();
+            this.parent = null;
+            this.updateDepth();
+            this.updateChildDepths();
+        }
+    }
+
+    public final void attachToParent(Bullet2 newParent) {
+        if (this.parent != null) {
+            this.detachFromParent();
+        }
+
+        newParent.attachTo(this);
+        newParent.addChild(this);
+        // The local pose is recomputed relative to the new parent, so the world pose does not jump
+        // on attach.
+        this.position.a(this.worldPosition).b(newParent.worldPosition);
+        this.position.a(newParent.worldRotation.getInverseAngle());
+        this.rotation.set(this.worldRotation).add(-newParent.worldRotation.getDegrees());
+        this.parent = newParent;
+        // Every parent link holds a reference on the parent. It is released in detachFromParent,
+        // setParent and remove.
+        newParent.acquire();
+        this.updateDepth();
+        this.updateChildDepths();
+    }
+
+    public final boolean allChildrenDeleted() {
+        if (this.attachedChildren != null && this.attachedChildren.size != 0) {
+            Iterator iterator = this.attachedChildren.iterator();
+
+            Bullet2 child;
+            do {
+                if (!iterator.hasNext()) {
+                    return true;
+                }
+
+                child = (Bullet2)iterator.next();
+            } while(child.deleted);
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    private void addChild(Bullet2 child) {
+        if (this.attachedChildren == null) {
+            this.attachedChildren = this.game.gameStateLoader.bulletLists.obtain();
+        }
+
+        // The child list holds its own reference on each child. removeChild releases it only when
+        // the child was actually in the list.
+        child.acquire();
+        this.attachedChildren.add(child);
+    }
+
+    private void removeChild(Bullet2 child) {
+        if (this.attachedChildren != null && this.attachedChildren.removeValue(child, true)) {
+            child.release();
+        }
+
+    }
+
+    private void updateDepth() {
+        this.depth = 0;
+        Bullet2 ancestor = this.parent;
+
+        while(ancestor != null) {
+            // Depth counts ancestors, so a root has depth 0 and a grandchild has depth 2.
+            ancestor = ancestor.parent;
+            ++this.depth;
+        }
+
+        // The object manager is only told about the new depth once the object has been created.
+        if (this.created) {
+            this.stage.objectManager.reclassify(this);
+        }
+
+    }
+
+    private void updateChildDepths() {
+        if (this.attachedChildren != null) {
+            Iterator iterator = this.attachedChildren.iterator();
+
+            while(iterator.hasNext()) {
+                Bullet2 child = (Bullet2)iterator.next();
+                // Depths are refreshed down the whole subtree, since every descendant's ancestor
+                // count changes.
+                child.updateDepth();
+                child.updateChildDepths();
+            }
+        }
+
+    }
+
+    public final void setScale(float scale) {
+        this.scaleX = scale;
+        this.scaleY = scale;
+    }
+
+    public final void addListener(ChangeListener listener) {
+        if (this.eventListeners != null) {
+            this.eventListeners.add(listener);
+        }
+
+    }
+
+    public final void setCullArea(float margin, int mode) {
+        this.cullEnabled = true;
+        this.cullMode = mode;
+        // The stage is centred on the origin. Example: width 800 and margin 50 give left -450 and
+        // right 450.
+        this.cullLeft = -this.stage.stageSize.width / 2.0F - margin;
+        this.cullRight = this.stage.stageSize.width / 2.0F + margin;
+        this.cullBottom = -this.stage.stageSize.height / 2.0F - margin;
+        this.cullTop = this.stage.stageSize.height / 2.0F + margin;
+    }
+
+    public final boolean isActivated() {
+        return this.activated;
+    }
+
+    public final void activate() {
+        // Repeated calls are ignored, and nothing happens after deletion. ChildCounter relies on
+        // this when it calls activate more than once.
+        if (!this.activated && !this.deleted) {
+            this.activated = true;
+            this.activateChildren();
+            this.beginSequence();
+            // The wait applies only when the stage has shaking on and updates were not disabled on
+            // this object. Example: 350 units from the reference point waits round(350 / 35) = 10
+            // frames before the activator event is queued.
+            if (this.stage.shakeEnabled && this.updatesEnabled) {
+                // Delay grows with the distance to the stage's reference point
+                this.waitFrames((int)Math.round(ReflectionCalculator.distanceXY(this.worldPosition.x, this.worldPosition.y, this.stage.shakeX, this.stage.shakeY) / 35.0));
+            }
+
+            this.onActivated();
+            this.addEvent(this.spriteFactory.activator.create(this));
+            this.endSequence();
+        }
+
+    }
+
+    protected final void activateChildren() {
+        // Pending children are activated only once. After that, addPendingChild activates new
+        // children directly.
+        if (this.pendingChildren != null && !this.childrenActivated) {
+            this.childrenActivated = true;
+            Iterator iterator = this.pendingChildren.iterator();
+
+            while(iterator.hasNext()) {
+                Bullet2 child = (Bullet2)iterator.next();
+                child.activate();
+                // The reference taken in addPendingChild is dropped once the child is activated.
+                child.release();
+            }
+
+            this.pendingChildren.clear();
+        }
+
+    }
+
+    public final void addPendingChild(Bullet2 child) {
+        // The reference is taken before either branch, so a pending child cannot be recycled while
+        // it waits in the list.
+        child.acquire();
+        if (!this.childrenActivated) {
+            if (this.pendingChildren == null) {
+                this.pendingChildren = this.game.gameStateLoader.bulletLists.obtain();
+            }
+
+            this.pendingChildren.add(child);
+        } else {
+            child.activate();
+        }
+
+    }
+
+    public final void setPosition(float x, float y) {
+        this.position.x = x;
+        this.position.y = y;
+        this.positionOffset.a(this.position);
+        // Zeroing both velocities and matching the stored previous position means an explicit move
+        // is not reported as motion on the next updateTargetLine.
+        this.localVelocity.a(0.0F, 0.0F);
+        this.worldVelocity.a(0.0F, 0.0F);
+        this.updateTransform();
+    }
+
+    public final void setPosition(Vector2 target) {
+        this.setPosition(target.x, target.y);
+    }
+
+    public final void translate(Vector2 offset) {
+        this.setPosition(this.position.x + offset.x, this.position.y + offset.y);
+    }
+
+    public final void translateBy(float dx, float dy) {
+        this.setPosition(this.position.x + dx, this.position.y + dy);
+    }
+
+    public final void setAngle(Rotation angle) {
+        // The angle is offset by -90 degrees before it is stored. Example: an angle of 90 is
+        // stored as rotation 0. setHeading stores the angle without the offset.
+        this.setRotation(angle.getAngle() - 90.0F);
+    }
+
+    public final void setRotationFromVector(Vector2 direction) {
+        this.setRotation(direction.f() - 90.0F);
+    }
+
+    public final void setRotationFromDegrees(float degrees) {
+        this.setRotation(degrees - 90.0F);
+    }
+
+    public final void setHeading(Rotation angle) {
+        this.setRotation(angle.getAngle());
+    }
+
+    public final void setRotation(float degrees) {
+        this.rotation.set(degrees);
+        this.updateTransform();
+    }
+
+    public final void setParent(Bullet2 newParent) {
+        if (this.parent != null) {
+            this.parent.removeChild(this);
+            this.parent.removeBullet(this);
+            this.parent.release();
+        }
+
+        this.parent = newParent;
+        if (newParent != null) {
+            newParent.acquire();
+            newParent.attachTo(this);
+            newParent.addChild(this);
+        }
+
+        this.updateDepth();
+        this.updateChildDepths();
+        this.updateTransform();
+    }
+
+    public final void setLayer(int layer) {
+        this.layer = layer;
+    }
+
+    public final void spawnEffects() {
+        if (this.eventListeners != null) {
+            this.addListener(new ChangeListener() {
+                @Override
+                public final void onChange(BulletGroup group) {
+                    Bullet2.this.addEvent(Bullet2.this.spawnRegistry.spawner.create(Bullet2.this));
+                }
+            });
+        }
+
+    }
+
+    public final void spawnEffectsIfMatch(Bullet2 target) {
+        if (this.eventListeners != null) {
+            this.addListener(new ChangeListener() {
+                @Override
+                public final void onChange(BulletGroup group) {
+                    if (target == group) {
+                        Bullet2.this.addEvent(Bullet2.this.spawnRegistry.spawner.create(Bullet2.this));
+                    }
+
+                }
+            });
+        }
+
+    }
+
+    public final void queueForRemoval() {
+        BulletManager manager = this.stage.objectManager;
+        // The deferred list holds its own reference on this object until the manager handles it.
+        this.acquire();
+        manager.deferredBullets.add(this);
+    }
+
+    public final void activateListeners() {
+        if (this.eventListeners != null) {
+            this.addListener(new ChangeListener() {
+                @Override
+                public final void onChange(BulletGroup group) {
+                    Bullet2.this.activate();
+                }
+            });
+        }
+
+    }
+
+    public final void activateIfMatch(BulletGroup target) {
+        if (this.eventListeners != null) {
+            this.addListener(new ChangeListener() {
+                @Override
+                public final void onChange(BulletGroup group) {
+                    if (target == group) {
+                        Bullet2.this.activate();
+                    }
+
+                }
+            });
+        }
+
+    }
+
+    public final Bullet2.ChildCounter createCountdown() {
+        Bullet2.ChildCounter counter = this.new ChildCounter();
+        if (this.eventListeners != null) {
+            this.addListener(counter);
+        }
+
+        return counter;
+    }
+
+    public final void disableInheritRotation() {
+        this.inheritRotation = false;
+        this.updateTransform();
+    }
+
+    public final void disableInheritPosition() {
+        this.inheritPosition = false;
+        this.updateTransform();
+    }
+
+    public final void disableUpdates() {
+        this.updatesEnabled = false;
+    }
+
+    public final boolean isFinished() {
+        // True only when completed is set and every ancestor is also finished.
+        return this.parent != null && !this.parent.isFinished() ? false : this.completed;
+    }
+
+    public final Vector2 getWorldPosition() {
+        return this.worldPosition;
+    }
+
+    public final Bullet2 getParent() {
+        return this.parent;
+    }
+
+    public final int getLayer() {
+        return this.layer;
+    }
+
+    public final float getOpacity() {
+        return this.opacity;
+    }
+
+    public final void setOpacity(float opacity) {
+        this.opacity = opacity;
+    }
+
+    public boolean isIdleLongEnough() {
+        return this.eventSequences.size > 0;
+    }
+
+    public final boolean isThirdChannelDone() {
+        return this.secondChannel.hasPending();
+    }
+
+    public void beginSequence() {
+        // Only one sequence or loop can be open at a time. A sequenceState of 0 means none is
+        // open.
+        if (this.sequenceState != 0 || this.currentSequence != null) {
+            throw new Error("Cant create two sequences or loops at the same time!");
+        }
+
+        this.sequenceState = Bullet2.SequenceType.SEQUENCE;
+        PooledComment sequence = (PooledComment)(this.currentSequence = this.game.gameStateLoader.sequences.create());
+        if (this.activeSequenceList != null) {
+            this.activeSequenceList.add(sequence);
+        }
+
+        // sequenceLength starts at 1, not 0. Creators added before any wait land on frame 1, and a
+        // length still at 1 means no wait was added.
+        this.sequenceLength = 1;
+    }
+
+    public FrameScheduler endSequence() {
+        if (this.sequenceState == 0) {
+            throw new Error("Need to begin a sequence first!");
+        } else if (this.sequenceState != Bullet2.SequenceType.SEQUENCE) {
+            throw new Error("Called wrong end sequence function!");
+        } else {
+            FrameScheduler sequence = this.currentSequence;
+            if (this.eventSequences != null) {
+                // The finisher goes on the last frame reached, after every creator already placed,
+                // and removes this scheduler from eventSequences when it fires.
+                sequence.addEvent(this.sequenceLength, sequence.script.controlFactory.createFinisher(this.eventSequences, sequence));
+                this.eventSequences.add(this.currentSequence);
+                this.stage.objectManager.queueSpawn(this);
+            }
+
+            this.currentSequence = null;
+            this.sequenceState = 0;
+            return sequence;
+        }
+    }
+
+    public void beginLoop() {
+        if (this.sequenceState != 0 || this.currentSequence != null) {
+            throw new Error("Cant create two sequences or loops at the same time!");
+        }
+
+        this.sequenceState = Bullet2.SequenceType.LOOP;
+        PooledComment sequence = (PooledComment)(this.currentSequence = this.game.gameStateLoader.sequences.create());
+        if (this.activeSequenceList != null) {
+            this.activeSequenceList.add(sequence);
+        }
+
+        this.sequenceLength = 1;
+    }
+
+    public FrameScheduler endLoop() {
+        if (this.sequenceState == 0) {
+            throw new Error("Need to begin a loop first!");
+        } else if (this.sequenceState != Bullet2.SequenceType.LOOP) {
+            throw new Error("Called wrong end loop function!");
+        } else if (this.sequenceLength == 1) {
+            throw new Error("Cant create a loop with 0 length!");
+        } else {
+            FrameScheduler sequence = this.currentSequence;
+            sequence.setLoop(this.sequenceLength);
+            if (this.eventSequences != null) {
+                this.eventSequences.add(this.currentSequence);
+                this.stage.objectManager.queueSpawn(this);
+            }
+
+            this.currentSequence = null;
+            this.sequenceState = 0;
+            return sequence;
+        }
+    }
+
+    public FrameScheduler endLoopRepeat(int offset) {
+        if (this.sequenceState == 0) {
+            throw new Error("Need to begin a loop first!");
+        } else if (this.sequenceState != Bullet2.SequenceType.LOOP) {
+            throw new Error("Called wrong end loop function!");
+        } else if (this.sequenceLength == 1) {
+            throw new Error("Cant create a loop with 0 length!");
+        } else {
+            FrameScheduler sequence = this.currentSequence;
+            if (this.eventSequences != null) {
+                // Pause, offset and loop length are only applied when eventSequences is present.
+                // Otherwise the scheduler is returned unconfigured.
+                sequence.paused = true;
+                sequence.frameOffset = offset;
+                sequence.setLoop(this.sequenceLength);
+                // Here the finisher is placed one frame past the loop length, sequenceLength + 1.
+                sequence.addEvent(this.sequenceLength + 1, sequence.script.controlFactory.createFinisher(this.eventSequences, sequence));
+                this.eventSequences.add(this.currentSequence);
+                this.stage.objectManager.queueSpawn(this);
+            }
+
+            this.currentSequence = null;
+            this.sequenceState = 0;
+            return sequence;
+        }
+    }
+
+    public final void addCreator(EventSpawner creator) {
+        if (this.sequenceState == 0) {
+            throw new Error("EventCreatorsFactory creators should only be added to sequences and loops!");
+        } else {
+            this.currentSequence.addEvent(this.sequenceLength, creator);
+        }
+    }
+
+    public final void waitFrames(int frames) {
+        if (this.sequenceState == 0) {
+            throw new Error("Need to begin a loop or sequence first!");
+        } else if (frames < 0) {
+            // A wait of zero is allowed and leaves the current frame unchanged.
+            throw new Error("Wait time should be greater or equal to zero!");
+        } else {
+            this.sequenceLength += frames;
+        }
+    }
+
+    public final int interpolateWait(int totalFrames, int index, int count, Interpolation interpolation) {
+        int wait = 0;
+        // The last index adds no wait. This also covers count 1, where index 0 equals count - 1,
+        // so the division by count - 1 (zero) is never reached.
+        if (index != count - 1) {
+            // Frames between step index and index + 1 on the eased curve
+            wait = Math.max(Math.round(interpolation.apply(0.0F, (float)totalFrames, (index + 1) / (float)(count - 1)) - interpolation.apply(0.0F, (float)totalFrames, index / (float)(count - 1))), 0);
+            this.waitFrames(wait);
+        }
+
+        return wait;
+    }
+
+    /**
+     * The check gets a frame of its own. One frame is waited before it, so it falls after anything
+     * already queued at the current frame, and one after it, so later creators follow it. Each
+     * call adds 2 to sequenceLength.
+     */
+    private void addAction(TimelineEvent.Predicate predicate) {
+        if (this.sequenceState == 0) {
+            throw new Error("Need to begin a loop or sequence first!");
+        } else {
+            this.waitFrames(1);
+            this.currentSequence.addCheckEvent(this.sequenceLength, predicate);
+            this.waitFrames(1);
+        }
+    }
+
+    public final void waitUntil(Condition condition) {
+        this.addAction(new TimelineEvent.Predicate() {
+            @Override
+            public final boolean test() {
+                return condition.test();
+            }
+        });
+    }
+
+    public final void addCheck(TimelineEvent.Condition condition) {
+        if (this.sequenceState == 0) {
+            throw new Error("Need to begin a loop or sequence first!");
+        } else {
+            // Same framing as addAction: the check sits alone, one frame after the current frame,
+            // and adds 2 to sequenceLength.
+            this.waitFrames(1);
+            FrameScheduler sequence = this.currentSequence;
+            int frame = this.sequenceLength;
+            EffectFactory2 factory = sequence.script.controlFactory;
+            EffectFactory2.SpecialAttack check = factory.specialEffects.obtain();
+            check.owner = factory.context;
+            check.target = sequence;
+            check.modifier = condition;
+            check.settings = this;
+            sequence.addEvent(frame, check);
+            this.waitFrames(1);
+        }
+    }
+
+    public final void waitUntilExpired(Tier tier) {
+        this.addAction(new TimelineEvent.Predicate() {
+            @Override
+            public final boolean test() {
+                return tier.value <= 0;
+            }
+        });
+    }
+
+    public final void addEvent(TimelineEvent event) {
+        // Direct events are only accepted outside an open sequence or loop. Types matching no
+        // branch are dropped without error.
+        if (this.sequenceState != 0) {
+            throw new Error("Only EventCreatorsFactory should be added to sequences and loops!");
+        } else {
+            int type = event.frameIndex;
+            if (type == EventType.FIRST_CHANNEL) {
+                if (this.firstChannel != null) {
+                    this.firstChannel.add(event);
+                }
+            } else if (type == EventType.SECOND_CHANNEL) {
+                if (this.secondChannel != null) {
+                    this.secondChannel.add(event);
+                    this.stage.objectManager.queueDespawn(this);
+                }
+            } else if (type == EventType.THIRD_CHANNEL) {
+                if (this.thirdChannel != null) {
+                    this.thirdChannel.add(event);
+                }
+            } else if (type == EventType.CONTROL) {
+                throw new Error("Control events (actually its creators) should only be added to sequences and loops!");
+            }
+
+        }
+    }
+
+    public final void clearEvents() {
+        // Schedulers are dropped from the list here but not reset.
+        if (this.eventSequences != null) {
+            this.eventSequences.clear();
+        }
+
+        if (this.firstChannel != null) {
+            this.firstChannel.clear();
+        }
+
+        if (this.secondChannel != null) {
+            this.secondChannel.clear();
+        }
+
+        if (this.thirdChannel != null) {
+            this.thirdChannel.clear();
+        }
+
+    }
+
+    public final void removeEventsOfType(Class type) {
+        if (this.firstChannel != null) {
+            this.firstChannel.removeType(type);
+        }
+
+        if (this.secondChannel != null) {
+            this.secondChannel.removeType(type);
+        }
+
+        if (this.thirdChannel != null) {
+            this.thirdChannel.removeType(type);
+        }
+
+    }
+
+    public void setStage(GameStage stage) {
+        this.stage = stage;
+    }
+
+    public void renderBack(m batch) {
+    }
+
+    public void onActivated() {
+    }
+
+    public void renderFront(m batch) {
+    }
+
+    public final class ChildCounter extends ChangeListener {
+        private Bullet2 owner;
+        private int seen = 0;
+        private int threshold = 0;
+
+        public ChildCounter() {
+            this.owner = Bullet2.this;
+        }
+
+        public final void increment() {
+            ++this.threshold;
+        }
+
+        @Override
+        public final void onChange(BulletGroup group) {
+            ++this.seen;
+            // With a threshold of 0 the first change activates the owner. Example: two increment
+            // calls mean activation happens on the second change. Later changes call activate
+            // again, which does nothing.
+            if (this.seen >= this.threshold) {
+                this.owner.activate();
+            }
+
+        }
+    }
+
+    public static final class SequenceType {
+        public static final int SEQUENCE = 1;
+        public static final int LOOP = 2;
+        private static final int[] VALUES = new int[]{SEQUENCE, LOOP};
+
+        protected SequenceType() {
+        }
+    }
+}

@@ -1,0 +1,517 @@
+package com.symeto.SymeTo.bullet;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.OrderedMap;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
+import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
+import com.symeto.SymeTo.bullet.ship.PatternEnemy;
+import com.symeto.SymeTo.bullet.ship.PlayerShip;
+import com.symeto.GameConstants;
+
+import java.util.Comparator;
+import java.util.Iterator;
+
+/**
+ * Tracks live objects by depth, group, inactivity and type. Reference rule: queueAdd or reinsert
+ * takes one retain and addToBuckets takes another; removal gives back both.
+ */
+public final class BulletManager {
+   public int nextSerial = 0;
+   public final OrderedMap<Integer, Array<GameObject>> activeBuckets = new OrderedMap();
+   public final OrderedMap<Integer, Array<GameObject>> inactiveBuckets = new OrderedMap();
+   public final OrderedMap<Integer, Array<GameObject>> groupBuckets = new OrderedMap();
+   private final Array<GameObject> pendingAdds = new Array();
+   public final Array<GameObject> allBullets = new Array();
+   /**
+    * Unordered with room for 5000 entries, so a removal need not keep the order of the rest.
+    */
+   public final Array<GameObject> spawnQueue = new Array(false, 5000);
+   public final Array<GameObject> despawnQueue = new Array(false, 5000);
+   public final Array<BulletLayerBase> effects = new Array();
+   public final Array<ManagedEntity> specialBullets = new Array();
+   public final Array<Array<ManagedEntity>> bulletLists = new Array();
+   public final Array<ManagedEntity> typedBullets = new Array();
+   public final Array<PatternEnemy> lineBullets = new Array();
+   public final Array<PlayerShip> ringBullets = new Array();
+   private final Array<GameObject> updateList = new Array(false, 5000);
+   private final Array<GameObject> removeList = new Array(false, 5000);
+   private final IdComparator idComparator = new IdComparator();
+   public final DepthComparator depthComparator = new DepthComparator();
+   public final Array<Integer> groupKeys = new Array();
+   public final Array<BulletManager.RenderGroup> renderGroups;
+   public r shader;
+   public int drawCount;
+   public final Array<GameObject> deferredBullets;
+
+   public BulletManager() {
+      this.groupKeys.add(GameConstants.LAYER_BACKGROUND);
+      this.groupKeys.add(GameConstants.LAYER_ENEMIES);
+      this.groupKeys.add(GameConstants.LAYER_BULLETS);
+      this.groupKeys.add(GameConstants.LAYER_PLAYER);
+      this.groupKeys.add(GameConstants.LAYER_EFFECTS);
+      this.groupKeys.add(GameConstants.LAYER_FOREGROUND);
+      this.renderGroups = new Array();
+      this.deferredBullets = new Array(false, 2000);
+   }
+
+   // Applies queued additions in depth order, then queued removals.
+   public final void updateBullets() {
+      // removeList holds pending additions from queueAdd, which are applied sorted by depth.
+      // Additions run before removals, so an object queued for both in one pass is already
+      // bucketed when removeFromBuckets looks for it.
+      this.removeList.sort(this.idComparator);
+      int index = 0;
+
+      for(int count = this.removeList.b; index < count; ++index) {
+         GameObject object = (GameObject)this.removeList.a(index);
+         object.onAdded();
+         this.addToLists(object);
+         this.addToBuckets(object);
+         this.addToGroup(object);
+         if (object.isInactive()) {
+            this.addToInactive(object);
+         }
+      }
+
+      this.removeList.f();
+      index = 0;
+
+      for(int count = this.updateList.b; index < count; ++index) {
+         GameObject object = (GameObject)this.updateList.a(index);
+         this.removeFromLists(object);
+         this.removeFromBuckets(object);
+         this.removeFromGroup(object);
+         // Balances the retain from queueAdd; removeFromBuckets has already dropped the bucket's
+         // own retain.
+         object.release();
+         this.removeFromDrawList(object);
+         if (object.inactiveListed) {
+            this.removeFromInactive(object);
+         }
+      }
+
+      this.updateList.f();
+   }
+
+   public final void updateSpecialBullets() {
+      int index = 0;
+
+      for(int count = this.specialBullets.b; index < count; ++index) {
+         ManagedEntity entity = (ManagedEntity)this.specialBullets.a(index);
+         // Entities without ticking set stay in the list but are skipped.
+         if (entity.ticking) {
+            entity.tick();
+         }
+      }
+
+   }
+
+   public final boolean hasNoLineBullets() {
+      return this.lineBullets.b == 0;
+   }
+
+   public final void flushPending() {
+      int index = 0;
+
+      int count;
+      // Each bucketed object holds two retains, one from queueAdd or reinsert and one from
+      // addToBuckets, so it is released twice.
+      for(count = this.activeBuckets.b; index < count; ++index) {
+         Iterator iterator = ((Array)this.activeBuckets.c(this.activeBuckets.m.a(index))).j();
+
+         while(iterator.hasNext()) {
+            GameObject object = (GameObject)iterator.next();
+            if (!object.removed) {
+               object.markRemoved();
+            }
+
+            object.release();
+            object.release();
+         }
+      }
+
+      index = 0;
+
+      // Pending additions were never bucketed and hold only the queueAdd retain, hence a single
+      // release.
+      for(count = this.removeList.b; index < count; ++index) {
+         GameObject object = (GameObject)this.removeList.a(index);
+         if (!object.removed) {
+            object.markRemoved();
+         }
+
+         object.release();
+      }
+
+      this.clearDeferred();
+   }
+
+   private void addToLists(GameObject object) {
+      this.register(object);
+      if (object instanceof ManagedEntity) {
+         ManagedEntity entity = (ManagedEntity)object;
+         // Only PASSIVE and ACTIVE spawn ticks put the entity in a type list; removal follows the
+         // same rule.
+         switch(entity.spawnTick) {
+         case PASSIVE:
+            this.addTyped(entity);
+            break;
+         case ACTIVE:
+            this.addLaser(entity);
+         }
+
+      } else if (object instanceof PatternEnemy) {
+         this.addPatternEnemy((PatternEnemy)object);
+      } else if (object instanceof PlayerShip) {
+         this.addPlayerShip((PlayerShip)object);
+      } else {
+         if (object instanceof BulletLayerBase) {
+            this.addEffect((BulletLayerBase)object);
+         }
+
+      }
+   }
+
+   private void removeFromLists(GameObject object) {
+      this.unregister(object);
+      if (object instanceof ManagedEntity) {
+         ManagedEntity entity = (ManagedEntity)object;
+         switch(entity.spawnTick) {
+         case PASSIVE:
+            this.removeTyped(entity);
+            break;
+         case ACTIVE:
+            this.removeLaser(entity);
+         }
+
+      } else if (object instanceof PatternEnemy) {
+         this.removePatternEnemy((PatternEnemy)object);
+      } else if (object instanceof PlayerShip) {
+         this.removePlayerShip((PlayerShip)object);
+      } else {
+         if (object instanceof BulletLayerBase) {
+            this.removeEffect((BulletLayerBase)object);
+         }
+
+      }
+   }
+
+   /**
+    * ACTIVE entities go into specialBullets and into every list currently held in bulletLists.
+    */
+   private void addLaser(ManagedEntity bullet) {
+      this.specialBullets.add(bullet);
+      Iterator iterator = this.bulletLists.j();
+
+      while(iterator.hasNext()) {
+         ((Array)iterator.next()).add(bullet);
+      }
+
+   }
+
+   private void removeLaser(ManagedEntity bullet) {
+      this.specialBullets.c(bullet, true);
+      Iterator iterator = this.bulletLists.j();
+
+      while(iterator.hasNext()) {
+         ((Array)iterator.next()).c(bullet, true);
+      }
+
+   }
+
+   private void addTyped(ManagedEntity bullet) {
+      this.typedBullets.add(bullet);
+   }
+
+   private void removeTyped(ManagedEntity bullet) {
+      this.typedBullets.c(bullet, true);
+   }
+
+   private void addPatternEnemy(PatternEnemy bullet) {
+      this.lineBullets.add(bullet);
+   }
+
+   private void removePatternEnemy(PatternEnemy bullet) {
+      this.lineBullets.c(bullet, true);
+   }
+
+   private void addEffect(BulletLayerBase bullet) {
+      this.effects.add(bullet);
+   }
+
+   private void removeEffect(BulletLayerBase bullet) {
+      this.effects.c(bullet, true);
+   }
+
+   private void addPlayerShip(PlayerShip bullet) {
+      this.ringBullets.add(bullet);
+   }
+
+   private void removePlayerShip(PlayerShip bullet) {
+      this.ringBullets.c(bullet, true);
+   }
+
+   // Adds the object to the lists its flags select.
+   private void register(GameObject bullet) {
+      boolean debug = GameConstants.DEBUG;
+      // unregister removes by these same flags. So tracked and despawnable must not change while
+      // the object is registered, or an entry is left behind or a removal misses.
+      if (bullet.tracked) {
+         this.allBullets.add(bullet);
+      }
+
+      if (bullet.despawnable) {
+         this.despawnQueue.add(bullet);
+      }
+
+      if (bullet.isIdleLongEnough()) {
+         this.spawnQueue.add(bullet);
+         // spawnQueued mirrors membership in spawnQueue. queueSpawn and unregister rely on it to
+         // avoid duplicates and stray removals.
+         bullet.spawnQueued = true;
+      }
+
+      bullet.registered = true;
+   }
+
+   private void unregister(GameObject bullet) {
+      boolean debug = GameConstants.DEBUG;
+      if (bullet.despawnable) {
+         this.despawnQueue.c(bullet, true);
+      }
+
+      if (bullet.tracked) {
+         this.allBullets.c(bullet, true);
+      }
+
+      if (bullet.spawnQueued) {
+         this.spawnQueue.c(bullet, true);
+         bullet.spawnQueued = false;
+      }
+
+      bullet.registered = false;
+   }
+
+   public final void queueSpawn(GameObject bullet) {
+      // Only registered objects that are not already queued are added, so each sits in spawnQueue
+      // at most once.
+      if (bullet.registered && !bullet.spawnQueued) {
+         this.spawnQueue.add(bullet);
+         bullet.spawnQueued = true;
+      }
+
+   }
+
+   private void addToBuckets(GameObject bullet) {
+      int key = bullet.depth;
+      Array bucket;
+      if (this.activeBuckets.e(key)) {
+         bucket = (Array)this.activeBuckets.c(key);
+         bucket.add(bullet);
+      } else {
+         bucket = new Array();
+         this.activeBuckets.put(key, bucket);
+         this.activeBuckets.m.g();
+         bucket.add(bullet);
+      }
+
+      // This is the bucket's own retain; removeFromBuckets and updateDepth release it.
+      bullet.retain();
+   }
+
+   private void removeFromBuckets(GameObject bullet) {
+      int key = bullet.depth;
+      Array bucket = (Array)this.activeBuckets.c(key);
+      // A false result throws an Error, so the object must still carry the depth it was bucketed
+      // under. Depth changes go through updateDepth.
+      if (!bucket.c(bullet, true)) {
+         throw new Error("Could not find the object to remove");
+      } else {
+         bullet.release();
+      }
+   }
+
+   public final void queueDespawn(GameObject bullet) {
+      // Only registered objects are added, and each at most once.
+      if (bullet.registered && !bullet.inactiveListed) {
+         this.addToInactive(bullet);
+      }
+
+   }
+
+   private void addToInactive(GameObject bullet) {
+      int key = bullet.depth;
+      Array bucket;
+      if (this.inactiveBuckets.e(key)) {
+         bucket = (Array)this.inactiveBuckets.c(key);
+         bucket.add(bullet);
+      } else {
+         bucket = new Array();
+         this.inactiveBuckets.put(key, bucket);
+         this.inactiveBuckets.m.g();
+         bucket.add(bullet);
+      }
+
+      bullet.inactiveListed = true;
+   }
+
+   private void removeFromInactive(GameObject bullet) {
+      int key = bullet.depth;
+      Array bucket = (Array)this.inactiveBuckets.c(key);
+      // The lookup uses the current depth, which must match the one used in addToInactive.
+      if (!bucket.c(bullet, true)) {
+         throw new Error("Could not find the object to remove");
+      } else {
+         bullet.inactiveListed = false;
+      }
+   }
+
+   public final void addToGroup(GameObject bullet) {
+      int key = bullet.groupId;
+      Array bucket;
+      if (this.groupBuckets.e(key)) {
+         bucket = (Array)this.groupBuckets.c(key);
+         bucket.add(bullet);
+      } else {
+         // Group buckets are ordered, with room for 2000 entries.
+         bucket = new Array(true, 2000);
+         this.groupBuckets.put(key, bucket);
+         this.groupBuckets.m.g();
+         bucket.add(bullet);
+      }
+   }
+
+   private void removeFromGroup(GameObject bullet) {
+      int key = bullet.groupId;
+      Array bucket = (Array)this.groupBuckets.c(key);
+      // Unlike the depth buckets, a miss here is not checked.
+      bucket.c(bullet, true);
+   }
+
+   // Moves the object into the buckets that match its current depth.
+   public final void updateDepth(GameObject bullet) {
+      // bullet.depth must already hold the new value: the old bucket is found by scanning, and
+      // addToBuckets files the object under bullet.depth. The release plus the new retain leave
+      // the count unchanged.
+      int index = 0;
+
+      for(int count = this.activeBuckets.b; index < count; ++index) {
+         Array bucket = (Array)this.activeBuckets.c(this.activeBuckets.m.a(index));
+         if (bucket.c(bullet, true)) {
+            bullet.release();
+            this.addToBuckets(bullet);
+            break;
+         }
+      }
+
+      // The object is moved only when it is found; inactiveListed stays true throughout.
+      if (bullet.inactiveListed) {
+         index = 0;
+
+         for(int count = this.inactiveBuckets.b; index < count; ++index) {
+            Array bucket = (Array)this.inactiveBuckets.c(this.inactiveBuckets.m.a(index));
+            if (bucket.c(bullet, true)) {
+               this.addToInactive(bullet);
+               break;
+            }
+         }
+      }
+
+   }
+
+   public final void queueAdd(GameObject bullet) {
+      bullet.retain();
+      this.removeList.add(bullet);
+      bullet.onSpawn();
+   }
+
+   public final void queueUpdate(GameObject bullet) {
+      // updateList holds pending removals, which updateBullets applies. An object whose removed
+      // flag is already set is not queued again.
+      if (!bullet.removed) {
+         bullet.markRemoved();
+         this.updateList.add(bullet);
+      }
+
+   }
+
+   /**
+    * Immediate counterpart of queueAdd plus updateBullets, with the same retains. It runs onSpawn
+    * before filling the lists and calls no sort and no onAdded.
+    */
+   public final void reinsert(GameObject bullet) {
+      bullet.retain();
+      bullet.onSpawn();
+      this.addToLists(bullet);
+      this.addToGroup(bullet);
+      this.addToBuckets(bullet);
+      if (bullet.isInactive()) {
+         this.addToInactive(bullet);
+      }
+
+   }
+
+   private void removeFromDrawList(GameObject bullet) {
+      // Only entries actually held in deferredBullets are released, so each held entry is released
+      // once.
+      if (this.deferredBullets.c(bullet, true)) {
+         bullet.release();
+      }
+
+   }
+
+   public final void clearDeferred() {
+      Iterator iterator = this.deferredBullets.j();
+
+      while(iterator.hasNext()) {
+         ((GameObject)iterator.next()).release();
+      }
+
+      this.deferredBullets.f();
+   }
+
+   final class IdComparator implements Comparator {
+      private BulletManager outer = BulletManager.this;
+
+      @Override
+      public final int compare(Object first, Object second) {
+         GameObject left = (GameObject)first;
+         GameObject right = (GameObject)second;
+         // Despite the class name, this orders by depth, ascending. For example, depths 3 and 7
+         // give -4, so 3 sorts first.
+         return left.depth - right.depth;
+      }
+   }
+
+   public final class DepthComparator implements Comparator {
+      private BulletManager outer = BulletManager.this;
+
+      @Override
+      public final int compare(Object first, Object second) {
+         GameObject left = (GameObject)first;
+         GameObject right = (GameObject)second;
+         // The key is spawnDelay + worldPosition.b - getSortOffset(), and larger keys sort first.
+         // For example, left 10 and right 20 give a difference of 10 and a result of 1, so right
+         // comes before left.
+         float leftKey = left.spawnDelay + left.worldPosition.b - left.getSortOffset();
+         float difference = right.spawnDelay + right.worldPosition.b - right.getSortOffset() - leftKey;
+         return difference == 0.0F ? 0 : (difference > 0.0F ? 1 : -1);
+      }
+   }
+
+   public static final class RenderGroup {
+      public Array<Integer> keys;
+      public r shader;
+      public int count;
+      public Color color;
+
+      public RenderGroup(Array<Integer> keys, r shader, int count, Color color) {
+         this.keys = keys;
+         this.shader = shader;
+         this.count = count;
+         this.color = color;
+      }
+   }
+}

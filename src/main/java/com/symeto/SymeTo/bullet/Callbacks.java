@@ -1,0 +1,53 @@
+package com.symeto.SymeTo.bullet;
+
+import com.badlogic.gdx.utils.ad;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
+import com.symeto.SymeTo.bullet.ship.PatternEnemy;
+import com.symeto.SymeTo.bullet.ship.PlayerShip;
+import com.symeto.SymeTo.pool.ObjectPool;
+import com.symeto.SymeTo.pool.Poolable;
+
+public interface Callbacks {
+   /**
+    * Pooled callback: reset hands it back to its owner pool, and one without an owner is left
+    * alone. Subclasses hook onReset, since reset is final.
+    */
+   public abstract static class DualArgCallback implements ad.a_2, Poolable {
+      public ObjectPool owner;
+
+      public abstract void onEvent(PatternEnemy enemy, ManagedEntity entity);
+
+      @Override
+      public void onReset() {
+      }
+
+      @Override
+      public final void reset() {
+         if (this.owner != null) {
+            this.owner.release(this);
+         }
+
+      }
+   }
+
+   /**
+    * Follows the same pooling rule as DualArgCallback.
+    */
+   public abstract static class SingleArgCallback implements ad.a_2, Poolable {
+      public ObjectPool owner;
+
+      public abstract void onEvent(PlayerShip ship);
+
+      @Override
+      public void onReset() {
+      }
+
+      @Override
+      public final void reset() {
+         if (this.owner != null) {
+            this.owner.release(this);
+         }
+
+      }
+   }
+}

@@ -1,0 +1,379 @@
+package com.symeto.SymeTo.bullet;
+
+import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.symeto.SymeTo.assets.GameAssets;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.direction.Direction;
+import com.symeto.SymeTo.sound.color.PooledColor;
+import com.symeto.SymeTo.sound.marker.MarkerItem;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+
+/**
+ * Draws either a region or a nine-patch, with an optional back layer, using two pooled tints.
+ */
+public class TransformActor extends TintedActor {
+    private static final com.badlogic.gdx.graphics.b_2 blankColor = new com.badlogic.gdx.graphics.b_2();
+    private MarkerItem colorTint;
+
+    /**
+     * Chooses the rotation drawn. VELOCITY faces the movement; the other modes use angle plus
+     * world rotation.
+     */
+    protected static final class Mode {
+        public static final int DIRECTION = 1;
+        public static final int PLAIN = 2;
+        public static final int VELOCITY = 3;
+        public static final int DEFAULT = 4;
+
+        protected Mode() {
+        }
+    }
+
+    /**
+     * Selects what drawMain draws. NONE draws nothing, and applyScale throws on it.
+     */
+    protected static final class Kind {
+        public static final int REGION = 1;
+        public static final int RESERVED_1 = 2;
+        public static final int RESERVED_2 = 3;
+        public static final int RESERVED_3 = 4;
+        public static final int RESERVED_4 = 5;
+        public static final int RESERVED_5 = 6;
+        public static final int NINE_PATCH = 7;
+        public static final int NONE = 8;
+
+        protected Kind() {
+        }
+    }
+
+    protected GameAssets stage2;
+    protected int kind;
+    protected int mode;
+    protected o regionImage;
+    protected f regionSprite;
+    protected float spriteScale;
+    protected f backSprite;
+    protected o backImage;
+    protected boolean visible2;
+    protected PooledColor mainTint;
+    protected PooledColor shadowTint;
+    protected float width;
+    protected float height;
+    protected float angle;
+    protected float rotation2;
+    protected float halfWidth;
+    protected float halfHeight;
+    protected float drawX;
+    protected float drawY;
+    protected float drawAngle;
+
+    public TransformActor(ReferencedPool pool, GameScreen screen) {
+        super(pool, screen);
+        this.removeBullet(screen);
+        this.resetTransform();
+    }
+
+    public TransformActor(GameScreen screen, GameStage gameStage) {
+        super(screen, gameStage);
+        this.removeBullet(screen);
+        this.resetTransform();
+        // Only this constructor obtains the three pooled colors. releaseColors dereferences all
+        // three, so a pooled instance needs removeChild first.
+        this.removeChild(screen);
+    }
+
+    private void removeBullet(GameScreen screen) {
+        this.stage2 = screen.loader;
+    }
+
+    public final void removeChild(GameScreen screen) {
+        this.mainTint = screen.gameStateLoader.danmakuTextures.obtain2();
+        this.shadowTint = screen.gameStateLoader.danmakuTextures.obtain2();
+        this.colorTint = screen.gameStateLoader.bulletSprites.obtain2();
+    }
+
+    @Override
+    public void t_() {
+        // Colors are returned to their pools before resetTransform nulls the references.
+        this.releaseColors();
+        this.releaseAll();
+        this.releaseBuffers();
+        this.resetTransform();
+        this.resetState2();
+        this.resetState();
+        this.finishReset();
+        this.removed = false;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        this.releaseColors();
+        this.mainTint = null;
+        this.shadowTint = null;
+    }
+
+    protected final void resetTransform() {
+        mainTint = null;
+        shadowTint = null;
+        colorTint = null;
+        kind = Kind.NONE;
+        visible2 = true;
+        backImage = null;
+        mode = Mode.DEFAULT;
+        regionImage = null;
+        spriteScale = 1.0F;
+        angle = 0.0F;
+        rotation2 = 0.0F;
+        regionSprite = null;
+        backSprite = null;
+        width = 0.0F;
+        height = 0.0F;
+        halfWidth = 0.0F;
+        halfHeight = 0.0F;
+        drawX = 0.0F;
+        drawY = 0.0F;
+        drawAngle = 0.0F;
+    }
+
+    private void releaseColors() {
+        this.colorTint.reset();
+        this.mainTint.reset();
+        this.shadowTint.reset();
+    }
+
+    protected final void releaseTints() {
+        this.releaseColors();
+    }
+
+    public final void setVisible(boolean visible) {
+        this.visible2 = visible;
+    }
+
+    public float updateChildDepths() {
+        return this.width;
+    }
+
+    public float release2() {
+        return this.height;
+    }
+
+    public final com.badlogic.gdx.graphics.b_2 getTintColor() {
+        return this.mainTint == null?blankColor:this.mainTint;
+    }
+
+    public final void setMainTintComponents(float r, float g, float b, float a) {
+        if(this.mainTint != null) {
+            this.mainTint.setComponents(r, g, b, a);
+        }
+
+    }
+
+    public final void setMainTintColor(com.badlogic.gdx.graphics.b_2 color) {
+        this.setMainTintComponents(color.J, color.K, color.L, color.M);
+    }
+
+    public void setMainAlpha(float alpha) {
+        if(this.mainTint != null) {
+            this.mainTint.M = alpha;
+        }
+
+    }
+
+    public final float getTintAlpha() {
+        return this.mainTint != null? this.mainTint.M :0.0F;
+    }
+
+    public void setSize(float width, float height) {
+        setHeight(height);
+        setWidth(width);
+    }
+
+    public void setWidth(float width) {
+        this.width = width;
+    }
+
+    public void setHeight(float height) {
+        this.height = height;
+    }
+
+    public final void setRegionImage(o region) {
+        // Setting an image also sets kind, which both drawing and applyScale branch on; the last
+        // call wins.
+        this.kind = Kind.REGION;
+        this.regionImage = region;
+    }
+
+    public final void setRegionSprite(f patch) {
+        this.kind = Kind.NINE_PATCH;
+        this.regionSprite = patch;
+    }
+
+    public final void setBackImage(o region) {
+        // A back image is drawn only for REGION or NINE_PATCH kinds, and it takes precedence over
+        // a back sprite.
+        this.backImage = region;
+    }
+
+    public final void setBackSprite(f patch) {
+        this.backSprite = patch;
+    }
+
+    public o getImage() {
+        return this.regionImage;
+    }
+
+    public final void addAngle(float delta) {
+        this.angle = this.angle + delta;
+    }
+
+    public final void setRotation2(float rotation) {
+        this.rotation2 = rotation;
+    }
+
+    public void setDirection(Direction direction) {
+        this.mode = Mode.DIRECTION;
+    }
+
+    public final void setDirectionMode() {
+        this.mode = Mode.DIRECTION;
+    }
+
+    public final void setPlainMode() {
+        this.mode = Mode.PLAIN;
+    }
+
+    public final void setVelocityMode() {
+        this.mode = Mode.VELOCITY;
+    }
+
+    public final void setDefaultMode() {
+        this.mode = Mode.DEFAULT;
+    }
+
+    public final void setDirectionFromAngle(float degrees) {
+        this.setDirection(Direction.fromAngle(degrees));
+    }
+
+    @Override
+    public void renderFront(m batch) {
+        // Geometry is computed even when hidden. renderBack does not recompute it, so it uses the
+        // values from the last renderFront.
+        this.getLoader();
+        if(this.visible2) {
+            this.drawMain(batch);
+        }
+
+    }
+
+    /**
+     * Centers the draw rectangle on the world position, e.g. width 32 at x 100 gives drawX 84 and
+     * origin 16.
+     */
+    protected void getLoader() {
+        this.halfWidth = this.width / 2.0F;
+        this.halfHeight = this.height / 2.0F;
+        this.drawX = this.worldPosition.a - this.halfWidth;
+        this.drawY = this.worldPosition.b - this.halfHeight;
+        this.drawAngle = this.worldRotation.g();
+    }
+
+    @Override
+    public void renderBack(m batch) {
+        if(this.visible2) {
+            this.drawShadow(batch);
+        }
+
+    }
+
+    /**
+     * Only NINE_PATCH records the factor for drawing. Kinds not listed leave the size unchanged.
+     */
+    public void applyScale(float factor) {
+        switch(this.kind) {
+            case Kind.REGION:
+                this.setHeight(this.regionImage.D * factor);
+                this.setWidth(this.regionImage.C * factor);
+                break;
+            case Kind.NINE_PATCH:
+                this.setHeight((this.regionSprite.g + this.regionSprite.f) * factor);
+                this.setWidth((this.regionSprite.b + this.regionSprite.c) * factor);
+                this.spriteScale = factor;
+                break;
+            case Kind.NONE:
+                throw new Error("Should set a image first!");
+        }
+
+    }
+
+    /**
+     * mainTint.M times the stage replay speed, e.g. 0.5 and 0.8 give 0.4.
+     */
+    public float getGameSession() {
+        return this.mainTint.M * this.stage.replaySpeed;
+    }
+
+    protected void drawMain(m batch) {
+        // The batch color is set only when its c() differs from the main tint's.
+        if(batch.a.c() != this.mainTint.c()) {
+            batch.a(this.mainTint.J, this.mainTint.K, this.mainTint.L, this.getGameSession());
+        }
+
+        switch(this.kind) {
+            case Kind.REGION:
+                switch(this.mode) {
+                    case Mode.DIRECTION:
+                    case Mode.PLAIN:
+                    case Mode.DEFAULT:
+                        batch.a(this.regionImage, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.angle + this.drawAngle);
+                        break;
+                    // rotation2 keeps the last heading while stationary, and drawShadow reuses it.
+                    case Mode.VELOCITY:
+                        // Face the direction of movement unless nearly stationary.
+                        if(!this.worldVelocity.h(0.001F)) {
+                            this.rotation2 = this.worldVelocity.f() - 90.0F + this.angle;
+                        }
+
+                        batch.a(this.regionImage, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.rotation2);
+                }
+
+                return;
+            case Kind.NINE_PATCH:
+                // The shared patch is scaled for this draw and then scaled back by the reciprocal.
+                // spriteScale starts at 1 and only applyScale changes it.
+                this.regionSprite.a(this.spriteScale, this.spriteScale);
+                this.regionSprite.a(batch, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.drawAngle + this.angle);
+                this.regionSprite.a(1.0F / this.spriteScale, 1.0F / this.spriteScale);
+            // Falls through to the default case, which only returns.
+            default:
+                return;
+        }
+    }
+
+    protected void drawShadow(m batch) {
+        // Overwritten on every draw so the back layer follows the main tint and replay speed.
+        this.shadowTint.M = this.getGameSession();
+        if(batch.a.c() != this.shadowTint.c()) {
+            batch.a(this.shadowTint);
+        }
+
+        if(this.backImage != null) {
+            if(this.kind == Kind.REGION || this.kind == Kind.NINE_PATCH) {
+                if(this.mode == Mode.VELOCITY) {
+                    batch.a(this.backImage, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.rotation2);
+                } else {
+                    batch.a(this.backImage, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.angle + this.drawAngle);
+                }
+            }
+        } else if(this.backSprite != null && this.kind == Kind.NINE_PATCH) {
+            // Same temporary scale and reciprocal restore as the front nine-patch.
+            this.backSprite.a(this.spriteScale, this.spriteScale);
+            this.backSprite.a(batch, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.drawAngle + this.angle);
+            this.backSprite.a(1.0F / this.spriteScale, 1.0F / this.spriteScale);
+        }
+
+    }
+}

@@ -1,0 +1,91 @@
+package com.symeto.SymeTo.bullet.entity;
+
+import com.badlogic.gdx.math.t;
+import com.symeto.SymeTo.debug.Stage;
+import com.symeto.SymeTo.shape.RectShape;
+import com.symeto.Game;
+
+public class LaserBullet extends ShapedBullet {
+	
+	/**
+	 * Shared by every laser. LaserBullet$1.onEvent overwrites them on each hit, so they carry
+	 * nothing from one call to the next.
+	 */
+	static t topRight = new t();
+	static t bottomRight = new t();
+	static t topLeft = new t();
+	static t bottomLeft = new t();
+	static t edgeA = new t();
+	static t edgeB = new t();
+	static t edgeC = new t();
+	static t edgeD = new t();
+	static t midA = new t();
+	static t midB = new t();
+	
+	private RectShape position2;
+	Game game;
+	Stage stage7;
+
+	public LaserBullet(Game game, Stage stage, int sortLayer) {
+		super(game, stage, sortLayer);
+		this.game = game;
+		
+		position2 = null;
+		this.stage7 = stage;
+		
+		// The shape is obtained for this bullet and installed. After update or dispose it is null,
+		// so size reads return 0 and size writes are ignored.
+		position2 = game.pools.rectShapes.obtainFor(this);
+		setShape(position2);
+	}
+		
+	@Override
+	public final void update() {
+		
+		releaseShape();
+		releaseCollider();
+		releaseMotion();
+		releaseTransform();
+		
+		position2 = null;
+
+		resetShape();
+		resetCollider();
+		resetMotion();
+		resetTransform();
+		reset2();
+		
+		reset = false;
+	}
+	
+	@Override
+	public void dispose() {
+		super.dispose();
+		position2 = null;
+	}
+	
+	public final float getDifficultyTracker() { return position2 != null ? position2.width : 0; }
+	public final float getViewportScale() { return position2 != null ? position2.height : 0; }
+	
+	public final void setWidth(float value) {
+		RectShape p = position2;
+		if (p != null) {
+			p.width = value;
+		}
+	}
+	
+	public final void setHeight(float value) {
+		RectShape p = position2;
+		if (p != null) {
+			p.height = value;
+		}
+	}
+	
+	/**
+	 * The arguments are swapped: the second becomes the width and the first the height.
+	 */
+	public final void setSize(float value, float value2) {
+		setWidth(value2);
+		setHeight(value);
+	}
+}

@@ -1,0 +1,75 @@
+package com.symeto.SymeTo.bullet.entity;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.reference.ReferencedPool;
+import com.symeto.SymeTo.types.BulletKind;
+
+public class ParticleEntity extends SpeedEntity {
+    private GameScreen game;
+
+    public ParticleEntity(ReferencedPool pool, GameScreen settings) {
+        super(pool, settings);
+        game = settings;
+    }
+
+    public ParticleEntity(GameScreen settings, GameStage stats) {
+        super(settings, stats, BulletKind.BASIC);
+        game = settings;
+    }
+
+    @Override
+    public void update() {
+        saveProgress();
+        releaseTints();
+        releaseAll();
+        releaseBuffers();
+
+        // SpeedEntity.getViewportScale drops the speed circle before the fields are reinitialised.
+        getViewportScale();
+
+        nextFrameId();
+        resetTransform();
+        resetState2();
+        resetState();
+        resetFlags();
+
+        reset = false;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    /**
+     * disposeCurrentScreen calls this on activation, so the same fade and colour actions as setup
+     * are queued again after clearEvents.
+     */
+    @Override
+    public final void getInputHandler() {
+        clearEvents();
+
+        // Setup effects
+        drawable = false;
+        // Fade and colour values are read from livesTracker at call time.
+        float[] play = game.livesTracker.values;
+        addAction(effects.alpha.fromValues(this, play));
+        addAction(effects.alpha.toValues(this, play));
+        addAction(effects.color.fromValues(this, play));
+        waitFrames(20);
+    }
+
+    @Override
+    public final void setup() {
+        clearEvents();
+
+        // Setup effects
+        drawable = false;
+        float[] play = game.livesTracker.values;
+        addAction(effects.alpha.fromValues(this, play));
+        addAction(effects.alpha.toValues(this, play));
+        addAction(effects.color.fromValues(this, play));
+        waitFrames(20);
+    }
+}

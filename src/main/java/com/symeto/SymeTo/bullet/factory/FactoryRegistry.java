@@ -1,0 +1,55 @@
+package com.symeto.SymeTo.bullet.factory;
+
+import com.symeto.SymeTo.sound.PoolGroup;
+import com.symeto.SymeTo.sound.ReflectComponentPool;
+import com.symeto.SymeTo.timeline.tasks.actions.ActionFactory2;
+
+/**
+ * Holds one factory per action backend. All of them are built on the single pool list of this
+ * group.
+ */
+public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
+    public StreamFactory lineFactory;
+    public ActionFactory glowFactory;
+    public BulletFactory2 trailFactory;
+    public BulletFactory3 rippleFactory;
+    public TrailFactory sparkFactory;
+    public EffectFactory2 burstFactory;
+    public CommandFactory shockFactory;
+    private EffectFactory3 ringFactory;
+    public BulletFactory4 flashFactory;
+    public ShapeFactory pulseFactory;
+    public PatternFactory vortexFactory;
+    public SpriteFactory shakeFactory;
+    public ScrollFactory sceneFactory;
+    public BulletFactory beamFactory;
+    public EffectFactory effectFactory;
+    public EffectActionFactory particleFactory;
+    public ShapeFactory2 textFactory;
+
+    public FactoryRegistry(ActionFactory2 actions) {
+        // The list exists before any factory below is built, because each one is handed
+        // this.pools.
+        super(new com.badlogic.gdx.utils.a_2<ReflectComponentPool>());
+        // Field names do not match the types or the actions member they get. For example,
+        // lineFactory is a StreamFactory fed actions.rootFactory, and effectFactory gets
+        // actions.delayFactory. Match them by constructor, not by name.
+        this.lineFactory = new StreamFactory(this.pools, actions.rootFactory);
+        this.glowFactory = new ActionFactory(this.pools, actions.trailFactory);
+        this.trailFactory = new BulletFactory2(this.pools, actions.bulletMoveFactory);
+        this.rippleFactory = new BulletFactory3(this.pools, actions.sceneFactory);
+        this.sparkFactory = new TrailFactory(this.pools, actions.spriteStateFactory);
+        this.burstFactory = new EffectFactory2(this.pools, actions.particleFactory);
+        this.shockFactory = new CommandFactory(this.pools, actions.motionFactory);
+        this.ringFactory = new EffectFactory3(this.pools, actions.spawnFactory);
+        this.flashFactory = new BulletFactory4(this.pools, actions.tweenFactory);
+        this.pulseFactory = new ShapeFactory(this.pools, actions.fadeFactory);
+        this.vortexFactory = new PatternFactory(this.pools, actions.timerFactory);
+        this.shakeFactory = new SpriteFactory(this.pools, actions.spriteActionFactory);
+        this.sceneFactory = new ScrollFactory(this.pools, actions.seededFactory);
+        this.beamFactory = new BulletFactory(this.pools, actions.waitFactory);
+        this.effectFactory = new EffectFactory(this.pools, actions.delayFactory);
+        this.particleFactory = new EffectActionFactory(this.pools, actions.lifeFactory);
+        this.textFactory = new ShapeFactory2(this.pools, actions.endFactory);
+    }
+}

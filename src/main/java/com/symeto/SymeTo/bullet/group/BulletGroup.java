@@ -1,0 +1,102 @@
+package com.symeto.SymeTo.bullet.group;
+
+import com.badlogic.gdx.utils.h;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Entity;
+import com.symeto.SymeTo.sound.collections.PooledArray;
+import com.symeto.SymeTo.sound.io.DataReader;
+import com.symeto.Game;
+
+import java.util.Iterator;
+
+public abstract class BulletGroup extends Entity implements h
+{
+    private PooledArray<Bullet> bullets;
+    public boolean disposed;
+    
+    /**
+     * bullets stays null here, so binding, removal and updates are ignored until setup is called.
+     */
+    public BulletGroup(final DataReader reader) {
+        super(reader);
+        this.reset2();
+    }
+    
+    public BulletGroup(final Game game) {
+        // reset2 must run before setup, because it nulls bullets.
+        this.reset2();
+        this.setup(game);
+    }
+    
+    public final void setup(final Game game) {
+        this.bullets = game.pools.bulletArrays.obtain();
+    }
+    
+    @Override
+    public void update() {
+        this.reset2();
+        this.reset = false;
+    }
+    
+    @Override
+    public void dispose() {
+        this.disposed = true;
+    }
+    
+    @Override
+    public void remove() {
+        // Drops the retain taken in bindGame for each bullet. bullets is null afterwards, so a
+        // second call throws NullPointerException.
+        super.remove();
+        final Iterator<Bullet> iterator = this.bullets.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().release2();
+        }
+        this.bullets.free();
+        this.bullets = null;
+    }
+    
+    protected final void reset2() {
+        this.bullets = null;
+        this.disposed = false;
+    }
+    
+    public final void bindGame(final Bullet bullet) {
+        if (this.bullets == null) {
+            return;
+        }
+        // Each add carries one retain, balanced by release2 in removeBullet or remove. Binding the
+        // same bullet twice retains it twice.
+        bullet.retain();
+        this.bullets.add(bullet);
+    }
+    
+    protected final void removeBullet(final Bullet bullet) {
+        if (this.bullets == null) {
+            return;
+        }
+        // Releases only when the bullet was found, so removing an absent bullet leaves its count
+        // alone.
+        if (this.bullets.removeValue(bullet, true)) {
+            bullet.release2();
+        }
+    }
+    
+    public final void updateBullets() {
+        if (this.bullets == null) {
+            return;
+        }
+        // size is reread on each pass, so bullets bound during dispatch are also visited. The
+        // listener count is fixed before its loop.
+        for (int i = 0; i < this.bullets.size; ++i) {
+            final Bullet bullet = this.bullets.get(i);
+            if (!bullet.deleted) {
+                if (bullet.eventListeners != null) {
+                    for (int j = bullet.eventListeners.size, k = 0; k < j; ++k) {
+                        bullet.eventListeners.get(k).onGroupEvent(this);
+                    }
+                }
+            }
+        }
+    }
+}

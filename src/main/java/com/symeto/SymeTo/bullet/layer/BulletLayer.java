@@ -1,0 +1,67 @@
+package com.symeto.SymeTo.bullet.layer;
+
+import com.badlogic.gdx.graphics.g2d.m;
+import com.symeto.SymeTo.Utils.BooleanOption;
+import com.symeto.SymeTo.bullet.StageObject;
+import com.symeto.SymeTo.debug.Stage;
+import com.symeto.SymeTo.sound.io.DataReader;
+import com.symeto.Game;
+
+public class BulletLayer extends BulletLayerBase implements StageObject
+{
+    private BooleanOption visibility;
+    
+    public BulletLayer(final DataReader reader, final Game game) {
+        super(reader, game);
+        // The option object is kept and read on each draw, so toggling it takes effect without
+        // rebuilding the layer.
+        this.visibility = game.config.display.visible2;
+        this.resetState();
+    }
+    
+    @Override
+    public final void initialize(final Game game) {
+        setup(game);
+        setupTransform(game);
+        setupMotion(game);
+        setupCollider(game);
+        setupSprite(game);
+        // setParent runs last and obtains the entry array.
+        setParent(game);
+    }
+    
+    @Override
+    public final void update() {
+        // Entries are released while bulletList is still set; resetState nulls it afterwards. The
+        // reset calls follow the same order as the releases.
+        releaseEntries();
+        releaseSprite();
+        releaseCollider();
+        releaseMotion();
+        releaseTransform();
+        this.resetState();
+        resetSprite();
+        resetCollider();
+        resetMotion();
+        resetTransform();
+        reset2();
+        this.reset = false;
+    }
+    
+    @Override
+    public final void draw(final m batch) {
+        if (this.visibility.value) {
+            super.draw(batch);
+        }
+    }
+    
+    @Override
+    public final boolean isVisible() {
+        return this.visibility.value;
+    }
+    
+    @Override
+    public final void setStage(final Stage stage) {
+        super.stage = stage;
+    }
+}

@@ -1,0 +1,139 @@
+package com.symeto.SymeTo.bullet.layer;
+
+import com.badlogic.gdx.graphics.glutils.s;
+import com.symeto.SymeTo.bullet.SpriteEntity;
+import com.symeto.SymeTo.bullet.StageObject;
+import com.symeto.SymeTo.debug.Stage;
+import com.symeto.SymeTo.shape.Outline;
+import com.symeto.SymeTo.sound.collections.PooledArray;
+import com.symeto.SymeTo.sound.events.LayerEvent;
+import com.symeto.SymeTo.sound.io.DataReader;
+import com.symeto.Game;
+
+import java.util.Iterator;
+
+public class BulletLayerBase extends SpriteEntity implements StageObject
+{
+    public PooledArray<StageObject.CollisionEntry> bulletList;
+    public Outline extra;
+    public boolean active;
+    private Game game12;
+    
+    public BulletLayerBase(final Game game, final Stage stage7) {
+        super(game, stage7);
+        this.game12 = game;
+        this.resetState();
+        // Must follow resetState, which nulls bulletList.
+        this.setParent(game);
+    }
+    
+    /**
+     * Unlike the other constructor, this leaves bulletList null until initialize, so entries added
+     * before then are dropped.
+     */
+    public BulletLayerBase(final DataReader reader, final Game game) {
+        super(reader, game);
+        this.game12 = game;
+        this.resetState();
+    }
+    
+    @Override
+    public void initialize(final Game game) {
+        setup(game);
+        setupTransform(game);
+        setupMotion(game);
+        setupCollider(game);
+        setupSprite(game);
+        setParent(game);
+    }
+    
+    public final void setParent(final Game game) {
+        this.bulletList = game.pools.entryArrays.obtain();
+    }
+    
+    @Override
+    public void update() {
+        this.emptyAll();
+        releaseSprite();
+        releaseCollider();
+        releaseMotion();
+        releaseTransform();
+        this.resetState();
+        resetSprite();
+        resetCollider();
+        resetMotion();
+        resetTransform();
+        reset2();
+        this.reset = false;
+    }
+    
+    @Override
+    public void dispose() {
+        super.dispose();
+        // Each entry is reset before the array is freed. Afterwards bulletList is null, so a later
+        // update or dispose throws NullPointerException.
+        final Iterator<StageObject.CollisionEntry> iterator = this.bulletList.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().reset();
+        }
+        this.bulletList.free();
+        this.bulletList = null;
+        if (this.extra != null) {
+            this.extra.free();
+        }
+        this.extra = null;
+    }
+    
+    protected final void resetState() {
+        this.bulletList = null;
+        this.extra = null;
+        this.active = false;
+    }
+    
+    /**
+     * Requires bulletList to be set. The array is freed but the reference is kept, and update
+     * clears it through resetState. extra is freed only when present.
+     */
+    private void emptyAll() {
+        final Iterator<StageObject.CollisionEntry> iterator = this.bulletList.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().reset();
+        }
+        this.bulletList.free();
+        if (this.extra != null) {
+            this.extra.free();
+        }
+    }
+    
+    protected final void releaseEntries() {
+        this.emptyAll();
+    }
+    
+    @Override
+    public final void drawShapes(final s renderer) {
+        super.drawShapes(renderer);
+        // extra is drawn after the base shapes, and only when present.
+        if (this.extra != null) {
+            this.extra.draw(renderer);
+        }
+    }
+    
+    public final void unregisterStage(final StageObject.CollisionEntry entry) {
+        if (this.bulletList == null) {
+            return;
+        }
+        this.bulletList.add(entry);
+    }
+    
+    public final void queueEvent() {
+        // The event comes from the game's pool, and its source points at this layer.
+        final LayerEvent event = (LayerEvent)this.game12.pools.layerEvents.obtain();
+        event.source = this;
+        this.addEvent(event);
+    }
+    
+    @Override
+    public void setStage(final Stage stage) {
+        super.stage = stage;
+    }
+}

@@ -1,0 +1,414 @@
+package com.symeto.SymeTo.bullet.pattern;
+
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.t;
+import com.symeto.SymeTo.Utils.CyclicList;
+import com.symeto.SymeTo.Utils.Cycler;
+import com.symeto.SymeTo.Utils.GameUtils;
+import com.symeto.SymeTo.Utils.IntState;
+import com.symeto.SymeTo.Utils.PoolFactory;
+import com.symeto.SymeTo.Utils.supplier.FloatSupplier;
+import com.symeto.SymeTo.Utils.supplier.IntSupplier;
+import com.symeto.SymeTo.Utils.supplier.VectorSupplier;
+import com.symeto.SymeTo.Utils.supplier.ZeroVector;
+import com.symeto.SymeTo.bullet.behavior.PooledItem;
+import com.symeto.SymeTo.bullet.factory.CommandFactory;
+import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
+import com.symeto.SymeTo.region.RectGenerator;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.timeline.ActionSpec;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+
+/**
+ * Collects one pattern's settings through the configure, add and set calls, then each emit call
+ * copies them into a PatternStep and queues its spawn events. Afterwards reset clears shape,
+ * pattern, group, hooks and label, and restores delay to 100.
+ */
+public final class PatternEmitter {
+	private static int counter;
+	final GameScreen host;
+	private final GameStage sink;
+	private final FactoryRegistry bulletTypes;
+	private final PatternHolder holder;
+	private final IntState perRow;
+	private final IntState gap;
+	private final IntState rows;
+	private final IntState rowGap;
+	private final IntState delay;
+	private final IntState extra;
+	private CyclicList<ActionSpec> startHooks;
+	private CyclicList<ActionSpec> endHooks;
+	private final VectorSupplier defaultShape;
+	public VectorSupplier shape;
+	public FloatSupplier pattern;
+	public IntSupplier group;
+	public String label;
+	private boolean immediate;
+
+	public PatternEmitter(GameScreen hostScreen, GameStage stageSink, FactoryRegistry factories) {
+		this.host = hostScreen;
+		this.sink = stageSink;
+		this.bulletTypes = factories;
+		this.perRow = new IntState(0);
+		this.gap = new IntState(0);
+		this.rows = new IntState(0);
+		this.rowGap = new IntState(0);
+		this.delay = new IntState(100);
+		this.extra = new IntState(0);
+		this.holder = new PatternHolder();
+		this.startHooks = new CyclicList<>();
+		this.endHooks = new CyclicList<>();
+		this.defaultShape = new ZeroVector();
+		this.shape = defaultShape;
+		this.pattern = null;
+		this.group = null;
+	}
+
+	/**
+	 * Queues the spawn events of one pattern on the stage: rows of bullets with waits
+	 * between bullets and between rows. In immediate mode they are queued directly;
+	 * otherwise a callback queues them after first waiting the extra frames.
+	 */
+	private void emitPattern(PooledItem item) {
+		// Settings are read into locals here, so the delayed callback uses the values from emit
+		// time, even if the emitter is reconfigured before it runs.
+		int rowCount = this.rows.value;
+		int perRowCount = this.perRow.value;
+		int gapSize = this.gap.value;
+		int rowGapSize = this.rowGap.value;
+		int extraWait = this.extra.value;
+		PatternEmitter self = this;
+
+		this.sink.addEvent(this.bulletTypes.shockFactory.newCallback(new Runnable() {
+			private String label = self.label;
+
+			@Override
+			public final void run() {
+				if (this.label != null) {
+					new StringBuilder("Enemy Creation: ").append(this.label);
+				}
+			}
+		}));
+
+		// In delayed mode the loops run inside a callback, so the waits and spawn events are added
+		// when that command executes, not now. extraWait frames come before the first bullet, and
+		// only when positive.
+		if (!this.immediate) {
+			GameStage sinkRef = this.sink;
+			CommandFactory commands = this.bulletTypes.shockFactory;
+			GameStage sinkCopy = this.sink;
+			Runnable body = new Runnable() {
+				@Override
+				public final void run() {
+					if (extraWait > 0) {
+						self.sink.waitFrames(extraWait);
+					}
+
+					// Example: 2 rows of 3 with gap 5 and rowGap 20 queue bullet, wait 5, bullet,
+					// wait 5, bullet, wait 20, then the second row the same way, 40 wait frames in
+					// all. No wait follows the last bullet of a row or the last row.
+					for (int row = 0; row < rowCount; ++row) {
+						for (int col = 0; col < perRowCount; ++col) {
+							self.sink.addEvent(self.bulletTypes.glowFactory.create(item));
+							// A gap of zero or less adds no wait between bullets. rowGap has no
+							// such check.
+							if (col != perRowCount - 1 && gapSize > 0) {
+								self.sink.waitFrames(gapSize);
+							}
+						}
+
+						if (row != rowCount - 1) {
+							self.sink.waitFrames(rowGapSize);
+						}
+					}
+
+				}
+			};
+			// The command comes from a pool, so stage, callback and world are all set before it is
+			// queued.
+			CommandFactory.EventCommand command = commands.callbackPool.obtain();
+			command.stage = sinkCopy;
+			command.callback = body;
+			command.world = commands.world;
+			sinkRef.addEvent(command);
+		} else {
+			// Immediate mode runs the same loops now, with no extra wait.
+			for (int row = 0; row < rowCount; ++row) {
+				for (int col = 0; col < perRowCount; ++col) {
+					this.sink.addEvent(this.bulletTypes.glowFactory.create(item));
+					if (col != perRowCount - 1 && gapSize > 0) {
+						this.sink.waitFrames(gapSize);
+					}
+				}
+
+				if (row != rowCount - 1) {
+					this.sink.waitFrames(rowGapSize);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Counts, waits, factory and the immediate flag are not cleared and carry over to the next
+	 * emit until a configure call changes them. Hook lists are replaced, not emptied, because the
+	 * PatternStep just built still holds the old ones.
+	 */
+	private void reset() {
+		this.shape = this.defaultShape;
+		this.pattern = null;
+		this.group = null;
+		this.startHooks = new CyclicList<>();
+		this.endHooks = new CyclicList<>();
+		this.label = null;
+		this.delay.setValue(100);
+	}
+
+	public final void addStartHook(ActionSpec hook) {
+		this.startHooks.add(hook);
+	}
+
+	public final void addEndHook(ActionSpec hook) {
+		this.endHooks.add(hook);
+	}
+
+	public final void setDelay(int frames) {
+		this.delay.setValue(frames);
+	}
+
+	/**
+	 * Wraps the single position in a list so it goes through the same path as emitPath.
+	 */
+	public final void emitAt(t position) {
+		this.emitPath(new CyclicList<>(position));
+	}
+
+	/**
+	 * Each run of init takes the next entry from positions and advances the cycler only when an
+	 * enemy was obtained.
+	 */
+	public final void emitPath(CyclicList<t> positions) {
+		this.emitPattern(new PatternStep(this) {
+			@Override
+			public final void init() {
+				PatternEnemy enemy = this.factory.newObject();
+				// With no enemy from the pool nothing spawns and the cycler index stays, so the
+				// next run reuses it.
+				if (enemy == null) return;
+
+				this.applyHooks(enemy);
+				this.factory.reset(enemy, this.cycler.index);
+				this.drawAt(enemy, positions.next());
+				this.accept(enemy);
+				this.cycler.advance();
+			}
+		});
+		// reset runs right after queueing. The step has already copied what it needs, apart from
+		// group, which it reads from the emitter later.
+		this.reset();
+	}
+
+	public final void emitLine(t start, t end) {
+		CyclicList<t> startList = new CyclicList<>(start);
+		CyclicList<t> endList = new CyclicList<>(end);
+		this.emitPattern(new PatternStep(this) {
+			private t point = new t();
+
+			@Override
+			public final void init() {
+				PatternEnemy enemy = this.factory.newObject();
+				if (enemy == null) return;
+
+				this.applyHooks(enemy);
+				this.factory.reset(enemy, this.cycler.index);
+				// The position is scaled between the start and end entries by the cycler index and
+				// the per-row count.
+				GameUtils.scaleBetweenVectors(this.perRow, this.cycler.index,
+					startList.next(), endList.next(), i.a, this.point);
+				this.drawAt(enemy, this.point);
+				this.accept(enemy);
+				this.cycler.advance();
+			}
+		});
+		this.reset();
+	}
+
+	public final void emitCurve(t start, t end) {
+		CyclicList<t> startList = new CyclicList<>(start);
+		CyclicList<t> endList = new CyclicList<>(end);
+		this.emitPattern(new PatternStep(this) {
+			private t point = new t();
+			// The seed is drawn once per emit, so every run of this pattern shares it.
+			private final int seed = host.inputHandler.randomInt(0, 1000000);
+			private int step = 0;
+
+			@Override
+			public final void init() {
+				// Start and end entries are taken even when no enemy is obtained below. step only
+				// counts spawned enemies.
+				t startPoint = startList.next();
+				t endPoint = endList.next();
+				float progress = GameUtils.seededLerp(0.0F, this.point.a(startPoint).b(endPoint).c(),
+					this.step, this.seed);
+				// point is reused as scratch, and the enemy is placed at point plus startPoint.
+				this.point.a(endPoint).b(startPoint).c(progress);
+
+				PatternEnemy enemy = this.factory.newObject();
+				if (enemy == null) return;
+
+				this.applyHooks(enemy);
+				this.factory.reset(enemy, this.cycler.index);
+				this.drawOffset(enemy, this.point.a + startPoint.a, this.point.b + startPoint.b);
+				this.accept(enemy);
+				this.cycler.advance();
+				++step;
+			}
+		});
+		this.reset();
+	}
+
+	public final void emitCircle(RectGenerator rect) {
+		CyclicList<RectGenerator> rects = new CyclicList<>(rect);
+		this.emitPattern(new PatternStep(this) {
+			private t point = new t();
+			private final int seed = host.inputHandler.randomInt(0, 1000000);
+			private int step = 0;
+
+			@Override
+			public final void init() {
+				// Sampling happens before the null check, so a failed spawn is resampled with the
+				// same step next time.
+				GameUtils.sampleInRect(rects.next(), this.point, step, this.seed);
+
+				PatternEnemy enemy = this.factory.newObject();
+				if (enemy == null) return;
+
+				this.applyHooks(enemy);
+				this.factory.reset(enemy, this.cycler.index);
+				this.drawAt(enemy, this.point);
+				this.accept(enemy);
+				this.cycler.advance();
+				++step;
+			}
+		});
+		this.reset();
+	}
+
+	/**
+	 * Sets immediate mode. The extra wait keeps whatever value it had.
+	 */
+	public final void configureImmediate(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
+		if (GameConstants.FLAG) {}
+		this.holder.factory = factory;
+		this.perRow.setValue(perRowCount);
+		this.gap.setValue(gapSize);
+		this.rows.setValue(rowCount);
+		this.rowGap.setValue(rowGapSize);
+		this.immediate = true;
+	}
+
+	/**
+	 * Sets delayed mode, with extraWait frames before the first bullet.
+	 */
+	public final void configureDelayed(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		if (GameConstants.FLAG) {}
+		this.holder.factory = factory;
+		this.perRow.setValue(perRowCount);
+		this.gap.setValue(gapSize);
+		this.rows.setValue(rowCount);
+		this.rowGap.setValue(rowGapSize);
+		this.immediate = false;
+		this.extra.setValue(extraWait);
+	}
+
+	/**
+	 * Copies the emitter's counts, delay, factory, shape, pattern and hook lists at construction,
+	 * so later reset or configure calls don't change a queued pattern.
+	 */
+	abstract class PatternStep extends PooledItem {
+		final Cycler cycler;
+		private int rowCount;
+		final int perRow;
+		private int delay;
+		private int gap;
+		private int rowGap;
+		final PoolFactory factory;
+		private VectorSupplier offset;
+		private FloatSupplier pattern;
+		private CyclicList<ActionSpec> startHooks;
+		private CyclicList<ActionSpec> endHooks;
+
+		public PatternStep(PatternEmitter emitter) {
+			this.cycler = new Cycler(PatternEmitter.this.perRow.value);
+			this.rowCount = PatternEmitter.this.rows.value;
+			this.perRow = PatternEmitter.this.perRow.value;
+			this.delay = PatternEmitter.this.delay.value;
+			this.gap = PatternEmitter.this.gap.value;
+			this.rowGap = PatternEmitter.this.rowGap.value;
+			this.factory = PatternEmitter.this.holder.factory;
+			this.offset = emitter.shape;
+			this.pattern = emitter.pattern;
+			this.startHooks = emitter.startHooks;
+			this.endHooks = emitter.endHooks;
+		}
+
+		public final void applyHooks(PatternEnemy enemy) {
+			// Each enemy takes the next start and end spec in turn. The spec objects are shared
+			// and overwritten, so their fields are set just before createRunnable. Start hooks go
+			// to setOnEnd and end hooks to setOnReset.
+			if (this.startHooks != null && !this.startHooks.items.isEmpty()) {
+				ActionSpec spec = this.startHooks.next();
+				spec.pool = this.pattern;
+				spec.layer = enemy;
+				spec.priority = this.delay;
+				enemy.setOnEnd(spec.createRunnable());
+			}
+
+			if (this.endHooks != null && !this.endHooks.items.isEmpty()) {
+				ActionSpec spec = this.endHooks.next();
+				spec.pool = this.pattern;
+				spec.priority = this.delay;
+				spec.layer = enemy;
+				Runnable hook = spec.createRunnable();
+				// group is read from the emitter when init runs, and again when the hook runs; it
+				// is not copied into the step.
+				if (PatternEmitter.this.group == null) {
+					enemy.setOnReset(hook);
+				} else {
+					PatternStep self = this;
+					enemy.setOnReset(new Runnable() {
+						@Override
+						public final void run() {
+							enemy.setCount(self.outerEmitter().group.getValue());
+							hook.run();
+						}
+					});
+				}
+			}
+		}
+
+		public final void drawAt(PatternEnemy enemy, t point) {
+			this.drawOffset(enemy, point.a, point.b);
+		}
+
+		public final void drawOffset(PatternEnemy enemy, float x, float y) {
+			// With the default shape this is the emitter's ZeroVector supplier.
+			t vec = this.offset.getVector();
+			enemy.setPosition(x + vec.a, y + vec.b);
+		}
+
+		final PatternEmitter outerEmitter() {
+			return PatternEmitter.this;
+		}
+	}
+
+	/**
+	 * Holds the factory set by the configure calls. Each PatternStep copies it when built.
+	 */
+	static final class PatternHolder {
+		PoolFactory factory;
+
+		private PatternHolder() {}
+	}
+}

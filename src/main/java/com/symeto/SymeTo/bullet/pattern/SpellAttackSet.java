@@ -1,0 +1,24 @@
+package com.symeto.SymeTo.bullet.pattern;
+
+import com.symeto.SymeTo.level.bullet.actions.ActionFactory2;
+import com.symeto.SymeTo.level.bullet.factory.FactoryRegistry;
+import com.symeto.GameScreen;
+
+public final class SpellAttackSet {
+
+    public SpellCardEffects effects;
+    public SpellSequence sequence;
+    public SpellAttacks patternSet;
+    public AttackState ambient;
+    public RingAttack rings;
+
+    public SpellAttackSet(GameScreen game, ActionFactory2 factory, FactoryRegistry actions) {
+        // effects must be built before patternSet, which receives it as its sequence. Swapping the
+        // order would pass null.
+        this.effects = new SpellCardEffects(game, factory, actions);
+        this.sequence = new SpellSequence(game, factory, actions);
+        this.patternSet = new SpellAttacks(game, factory, actions, effects);
+        this.ambient = new AttackState(game, factory, actions);
+        this.rings = new RingAttack(game, factory, actions);
+    }
+}

@@ -1,0 +1,12 @@
+package com.symeto.SymeTo.bullet.spawn;
+
+import com.symeto.SymeTo.bullet.Bullet2;
+
+/**
+ * Receives each spawned bullet; the implementation decides where it is stored.
+ */
+public interface ObjectSink {
+
+    void accept(Bullet2 spawn);
+
+}

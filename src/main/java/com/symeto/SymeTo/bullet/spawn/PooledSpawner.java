@@ -1,0 +1,54 @@
+package com.symeto.SymeTo.bullet.spawn;
+
+import com.badlogic.gdx.utils.Array;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.sound.pool.ClassedPool;
+
+/**
+ * Collects bullets into a pooled list while init() runs. Each bind must be followed by recycle
+ * before the next bind.
+ */
+public abstract class PooledSpawner implements ObjectSink {
+
+    private com.symeto.SymeTo.sound.pool.PooledItem<Bullet2> pool;
+
+    private int value;
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void accept(Bullet2 bullet) {
+        // Valid only between bind and recycle; outside that window the list field is null.
+        pool.add(bullet);
+    }
+
+    /**
+     * Obtains a fresh list from the given pool and fills it by calling {@link #init()}.
+     *
+     * @param poolSource The pool the list is obtained from.
+     * @return The list holding the new bullet2s.
+     */
+    public final Array<Bullet2> bind(ClassedPool<Bullet2> poolSource) {
+        pool = poolSource.obtain();
+        init();
+        return pool;
+    }
+
+
+    /**
+     * Releases the list obtained in {@link #bind}.
+     */
+    public final void recycle() {
+        pool.reset();
+        pool = null;
+    }
+
+    public abstract void init();
+
+}

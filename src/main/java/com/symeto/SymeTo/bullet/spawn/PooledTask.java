@@ -1,0 +1,44 @@
+package com.symeto.SymeTo.bullet.spawn;
+
+import com.badlogic.gdx.utils.Array;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.sound.pool.ClassedPool;
+
+public abstract class PooledTask implements ObjectSink {
+    private com.symeto.SymeTo.sound.pool.PooledItem<Bullet2> pool;
+    private int value;
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void accept(Bullet2 bullet) {
+        pool.add(bullet);
+    }
+
+    /**
+     * Obtains a list, lets dispatch fill it through accept, and returns it. The list stays held
+     * here until recycle.
+     */
+    public final Array<Bullet2> bind(ClassedPool<Bullet2> poolSource, Bullet2 parent) {
+        pool = poolSource.obtain();
+        dispatch(parent);
+        return pool;
+    }
+
+
+    /**
+     * Resets the list from bind and drops the reference, so it requires a prior bind.
+     */
+    public final void recycle() {
+        pool.reset();
+        pool = null;
+    }
+
+    public abstract void dispatch(Bullet2 parent);
+}

@@ -1,0 +1,35 @@
+package com.symeto.SymeTo.bullet.spawn;
+
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.TransformActor;
+
+/**
+ * A {@link PooledTask} whose parent must be a {@link TransformActor}.
+ */
+public abstract class UpdateTask extends PooledTask {
+
+    private int priority;
+
+    /**
+     * The value lives in priority; the inherited value field is not used by these final accessors.
+     */
+    @Override
+    public final int getValue() {
+        return priority;
+    }
+
+    @Override
+    public final void setValue(int value) {
+        priority = value;
+    }
+
+    public abstract void update(TransformActor parent);
+
+    @Override
+    public final void dispatch(Bullet2 parent) {
+        // Rejects with an Error rather than an Exception, so a catch (Exception) block does not
+        // stop it.
+        if(!(parent instanceof TransformActor)) throw new Error("Received a Object that is not a SimplerDrawableGameObject!");
+        else update((TransformActor) parent);
+    }
+}

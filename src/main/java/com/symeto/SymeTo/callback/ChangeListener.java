@@ -1,0 +1,11 @@
+package com.symeto.SymeTo.callback;
+
+import com.symeto.SymeTo.enemy.bullet.BulletGroup;
+
+/**
+ * Callback handed a BulletGroup through onChange.
+ */
+public abstract class ChangeListener
+{
+	public abstract void onChange(BulletGroup newGroup);
+}

@@ -1,0 +1,8 @@
+package com.symeto.SymeTo.callback;
+
+/**
+ * No-argument callback, a separate type from Task even though both have the same shape.
+ */
+public abstract class Trigger {
+    public abstract void run();
+}

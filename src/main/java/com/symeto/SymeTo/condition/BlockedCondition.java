@@ -1,0 +1,16 @@
+package com.symeto.SymeTo.condition;
+
+import com.symeto.SymeTo.Persistence.PersistenceManager;
+
+/** Always blocks access to a level. */
+public final class BlockedCondition extends Condition
+{
+	/**
+	 * Ignores data and GameConstants.unlockAll, so nothing opens the level.
+	 */
+	@Override
+	public final boolean isMet(PersistenceManager data)
+	{
+		return false;
+	}
+}

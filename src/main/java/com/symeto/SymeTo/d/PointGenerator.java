@@ -1,0 +1,21 @@
+package com.symeto.SymeTo.d;
+
+import com.badlogic.gdx.math.t;
+import com.symeto.SymeTo.Utils.RandomSource;
+
+/** Represents an algorithm that generates a point with elements of randomness. */
+public abstract class PointGenerator
+{
+   /** Generates a t with an internal reference. Returns a new copy if newCopy is true. */
+   public abstract t generate(RandomSource numGen, boolean newCopy);
+
+   /**
+    * The shared result is reused whenever newCopy is false; callers must copy it before the next
+    * generate call.
+    */
+   protected t scratch;
+
+   {
+      scratch = new t();
+   }
+}

@@ -1,0 +1,68 @@
+package com.symeto.SymeTo.d;
+
+import com.badlogic.gdx.math.t;
+import com.symeto.SymeTo.Utils.RandomSource;
+
+public final class RectGenerator extends PointGenerator
+{
+   // The corners of the rectangle
+   public float minX, maxX, minY, maxY;
+   /** The size of the rectangle. */
+   public float width, height;
+   public float centerX, centerY;
+
+   /**
+    * Assigning the public fields directly does not update width, height or center; computeSize
+    * runs only in the constructors.
+    */
+   public RectGenerator()
+   {
+   }
+
+   /** Specifies the two corners of this rectangle. */
+   public RectGenerator(float leftX, float rightX, float botY, float topY)
+   {
+      this.minX = leftX;
+      this.maxX = rightX;
+      this.minY = botY;
+      this.maxY = topY;
+      computeSize();
+   }
+
+   /** Specifies the size of this rectangle. Center is placed on the vector pos. */
+   public RectGenerator(t pos, float width2, float height2)
+   {
+      // Pos (10,20) with width 4 and height 6 gives x from 8 to 12 and y from 17 to 23.
+      float halfWidth = width2 / 2f;
+      minX = pos.a - halfWidth;
+      maxX = pos.a + halfWidth;
+      float halfHeight = height2 / 2f;
+      minY = pos.b - halfHeight;
+      maxY = pos.b + halfHeight;
+      computeSize();
+   }
+
+   @Override public final t generate(RandomSource numGen, boolean newCopy)
+   {
+      t vector = newCopy ? new t() : scratch;
+      vector.a(numGen.nextFloat(minX, maxX), numGen.nextFloat(minY, maxY));
+      return vector;
+   }
+
+   public final boolean containsPoint(t check)
+   {
+      // Strict bounds, so points exactly on an edge are outside.
+      return check.a > minX && check.a < maxX
+         && check.b > minY && check.b < maxY;
+   }
+
+   private void computeSize()
+   {
+      // abs keeps the size non-negative if the corners are swapped: minX 5 and maxX 1 give width 4
+      // and centerX 3.
+      width = Math.abs(minX - maxX);
+      height = Math.abs(minY - maxY);
+      centerX = (minX + maxX) / 2f;
+      centerY = (minY + maxY) / 2f;
+   }
+}

@@ -1,0 +1,50 @@
+package com.symeto.SymeTo.debug;
+
+import com.symeto.SymeTo.CharacterFactory;
+import com.symeto.SymeTo.assets.GameAssets;
+import com.symeto.GameConstants;
+
+public abstract class BasePanel extends GameStage {
+  public final CharacterFactory settings;
+
+  public BasePanel(CharacterFactory settings) {
+    super();
+    this.settings = settings;
+  }
+
+  public abstract void buildExtra();
+
+  @Override
+  public final void loadAssets(GameAssets assets) {
+    assets.stageData.load(settings.primary);
+    assets.stageData.load(settings.secondary);
+  }
+
+  @Override
+  protected final void onStart() {
+    // Both stage data entries were loaded in loadAssets, so they can be resolved here before any
+    // init step runs.
+    var primary = resolve(settings.primary);
+    var secondary = resolve(settings.secondary);
+
+    initState();
+    initLayers();
+    initInput();
+    initInterface();
+
+    spriteFactory.spawner.begin(this, primary);
+
+    // Extras are built only after the spawner has begun with the primary data, and only when
+    // neither noExtras nor skipExtra is set.
+    if (! GameConstants.noExtras && ! skipExtra) {
+      buildExtra();
+    }
+
+    spriteFactory.spawner.spawn(this,
+        settings.createCharacter(game, this),
+        secondary);
+
+    spriteFactory.spawner.end(this);
+    finishSetup();
+  }
+}

@@ -1,0 +1,19 @@
+package com.symeto.SymeTo.debug;
+
+/**
+ * Starts the HUD fade from 1 to 0.
+ */
+final class FadeOutTask
+implements Runnable {
+
+    private CountdownListener listener;
+
+    FadeOutTask(CountdownListener countdownListener) {
+        this.listener = countdownListener;
+    }
+
+    @Override
+    public final void run() {
+        this.listener.owner.startFade(0.0f, 1.0f);
+    }
+}

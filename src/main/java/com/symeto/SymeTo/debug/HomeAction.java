@@ -1,0 +1,19 @@
+package com.symeto.SymeTo.debug;
+
+import com.symeto.SymeTo.events.Action;
+import com.symeto.SymeTo.transition.Transition;
+
+final class HomeAction extends Action {
+    final GameScreen screen;
+
+    HomeAction(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void perform() {
+        // Zoom transition; HomeCallback then calls retryStage, like ReplayCallback without the
+        // tutorial step.
+        this.screen.transitionTo(Transition.Kind.ZOOM, new HomeCallback(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.symeto.SymeTo.debug;
+
+import com.symeto.SymeTo.events.Action;
+import com.symeto.SymeTo.state.Motion;
+import com.symeto.SymeTo.transition.Transition;
+
+final class LeaveAction extends Action {
+    final GameScreen screen;
+
+    LeaveAction(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void perform() {
+        // Play state is set to LEAVED before the fade starts, so it is already set when
+        // LeaveCallback runs.
+        this.screen.game.saveManager.playState.setState(Motion.LEAVED);
+        this.screen.transitionTo(Transition.Kind.FADE, new LeaveCallback(this));
+    }
+}

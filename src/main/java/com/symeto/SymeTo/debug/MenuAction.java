@@ -1,0 +1,18 @@
+package com.symeto.SymeTo.debug;
+
+import com.symeto.SymeTo.events.Action;
+import com.symeto.SymeTo.transition.Transition;
+
+final class MenuAction extends Action {
+    final GameScreen screen;
+
+    MenuAction(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void perform() {
+        // Fade, then MenuCallback returns through startStage with both flags false.
+        this.screen.transitionTo(Transition.Kind.FADE, new MenuCallback(this));
+    }
+}

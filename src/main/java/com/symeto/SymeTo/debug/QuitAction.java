@@ -1,0 +1,22 @@
+package com.symeto.SymeTo.debug;
+
+import com.badlogic.gdx.math.i;
+import com.symeto.SymeTo.events.ValueListener;
+import com.symeto.SymeTo.transition.Transition;
+
+final class QuitAction extends ValueListener {
+    final GameScreen screen;
+
+    QuitAction(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onValue(GameStage stage) {
+        // Paused before both fades begin; QuitCallback then returns through startStage with both
+        // flags false.
+        this.screen.paused = true;
+        this.screen.game.fadeOutThen(30, i.d, null);
+        this.screen.transitionTo(Transition.Kind.FADE, new QuitCallback(this));
+    }
+}

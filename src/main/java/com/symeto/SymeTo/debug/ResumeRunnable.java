@@ -1,0 +1,28 @@
+package com.symeto.SymeTo.debug;
+
+import com.badlogic.gdx.math.i;
+
+/**
+ * Final step of leaving the pause menu. It clears all three flags, so the world and HUD update
+ * again.
+ */
+final class ResumeRunnable implements Runnable {
+    
+    private ReplayScreen screen;
+    
+    ResumeRunnable(ReplayScreen screen) {
+        this.screen = screen;
+    }
+    
+    @Override
+    public void run() {
+        screen.game8.endFade(i.d);
+        
+        screen.pauseButton.clearContent(true);
+        
+        screen.exiting = false;
+        screen.frozen = false;
+        screen.paused = false;
+    }
+    
+    }

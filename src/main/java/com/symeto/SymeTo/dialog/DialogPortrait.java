@@ -1,0 +1,20 @@
+package com.symeto.SymeTo.dialog;
+
+import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.h.a.b.h;
+
+/**
+ * style is package-private. Dialog reads defaultPortrait.style for every label it builds.
+ */
+public final class DialogPortrait {
+  public o image;
+  h.a_2 style;
+  public f font;
+
+  public DialogPortrait(h.a_2 style, f font, o image) {
+    this.style = style;
+    this.font = font;
+    this.image = image;
+  }
+}

@@ -1,0 +1,32 @@
+package com.symeto.SymeTo.effect.factory;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.symeto.SymeTo.Utils.SoundPlayer;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.pool.ImagePool;
+import com.symeto.SymeTo.view.Bullet2;
+import com.symeto.SymeTo.view.effect.EffectActor;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+
+public final class FadeFactory{
+	
+	private ImagePool host;
+
+	FadeFactory(ImagePool h){
+		this.host = h;
+	}
+	//淡入淡出, 在子弹位置生成
+	final public EffectActor createFade(GameScreen g, GameStage s, Bullet2 b, b_2 t, SoundPlayer p){
+		EffectActor e = host.obtain(g, s, g.loader.regions.fadeRegion);
+		
+		// b is always read. A non-null p then replaces this position with the resolved one.
+		e.setPositionFrom(b.worldPosition);
+		e.layer = GameConstants.BULLET_EFFECT_LAYER;
+		e.tint3 = t;
+		if(p != null){
+			e.setPositionFrom(e.spawnRegistry.positions.resolve(s, p));
+		}
+		return e;
+	}
+}

@@ -1,0 +1,30 @@
+package com.symeto.SymeTo.effect.factory;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.pool.ImagePool;
+import com.symeto.SymeTo.view.Bullet2;
+import com.symeto.SymeTo.view.effect.EffectActor;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+
+/**
+ * 在子弹位置生成，发光，附加颜色
+ */
+public final class GlowFactory{
+
+	private final ImagePool host;
+
+	GlowFactory(ImagePool h){
+		host = h;
+	}
+
+	final public EffectActor createGlow(final GameScreen g, final GameStage s, final Bullet2 b, final b_2 t){
+		EffectActor e = host.obtain(g, s, g.loader.regions.glowRegion);
+		// There is no position override, so the effect always starts at the bullet's position.
+		e.setPositionFrom(b.worldPosition);
+		e.layer = GameConstants.BULLET_EFFECT_LAYER;
+		e.tint3 = t;
+		return e;
+	}
+}

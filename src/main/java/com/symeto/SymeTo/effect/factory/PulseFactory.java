@@ -1,0 +1,34 @@
+package com.symeto.SymeTo.effect.factory;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.pool.ImagePool;
+import com.symeto.SymeTo.view.Bullet2;
+import com.symeto.SymeTo.view.effect.EffectActor;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+
+/**
+ * 脉冲
+ */
+public final class PulseFactory{
+	private final ImagePool host;
+
+	PulseFactory(ImagePool h){
+		host = h;
+	}
+
+	final public EffectActor createPulse(final GameScreen g, final GameStage s, final Bullet2 b, final b_2 c){
+		EffectActor e = host.obtain(g, s, g.loader.regions.pulseRegion);
+
+		// The effect is parented to the bullet instead of copying its position. spawnEffects runs
+		// after the parent is set.
+		e.setParent(b);
+		e.spawnEffects();
+
+		e.layer = GameConstants.ATTACHED_EFFECT_LAYER;
+		e.tint3 = c;
+
+		return e;
+	}
+}

@@ -1,0 +1,38 @@
+package com.symeto.SymeTo.effect.factory;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.symeto.SymeTo.Utils.SoundPlayer;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.pool.ImagePool;
+import com.symeto.SymeTo.view.Bullet2;
+import com.symeto.SymeTo.view.effect.EffectActor;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+
+/**
+ * 在子弹当前的位置生成, 给了p就改用p解析出的位置
+ */
+public final class TrailFactory{
+
+	private ImagePool host;
+
+	TrailFactory(ImagePool h){
+		host = h;
+	}
+
+	final public EffectActor createTrail(final GameScreen g, final GameStage s, final Bullet2 b,
+			final b_2 t, final SoundPlayer p){
+		EffectActor e = host.obtain(g, s, g.loader.regions.trailRegion);
+
+		// b is read even when p is given, so a bullet is always required.
+		e.setPositionFrom(b.worldPosition);
+		e.layer = GameConstants.BULLET_EFFECT_LAYER;
+		e.tint3 = t;
+		if(p != null){
+			// When p is given, the resolved position replaces the bullet position set above.
+			e.setPositionFrom(e.spawnRegistry.positions.resolve(s, p));
+		}
+
+		return e;
+	}
+}

@@ -1,0 +1,826 @@
+package com.symeto.SymeTo.enemy.attack;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.glutils.s;
+import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.k;
+import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.Utils.Angle;
+import com.symeto.SymeTo.Utils.AtlasHolder;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
+import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.pool.SpritePool;
+import com.symeto.SymeTo.pool.list.PooledItem;
+import com.symeto.SymeTo.popup.BurstEffect;
+import com.symeto.SymeTo.popup.HitCountEffect;
+import com.symeto.SymeTo.shape.Circle;
+import com.symeto.SymeTo.shape.NullCircle;
+import com.symeto.SymeTo.shape.Shape;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.bullet2.BossEntrance;
+import com.symeto.bullet2.FadingBullet;
+import com.symeto.bullet2.StyledBullet;
+
+/**
+ * An enemy is a Bullet with life, callbacks run on death or on update, damage listeners, and a
+ * pattern and an overlay drawn over the base sprite.
+ */
+public abstract class EnemyBase extends Bullet
+{
+    /**
+     * When queued as a death callback, this runs from takeDamage with the dying enemy as its
+     * argument.
+     */
+    public abstract static class Callback
+    {
+        public abstract void onEvent(EnemyBase enemy);
+    }
+
+    /**
+     * Listeners are told about every hit that lowers life, and get the damage after it is clamped
+     * to the remaining life.
+     */
+    public abstract static class DamageListener
+    {
+        public abstract void onDamage(int damage, int tag, boolean critical, ManagedEntity source, boolean ex);
+    }
+
+    private com.badlogic.gdx.utils.a_2<o> labelTexture;
+    public int life;
+    public int maxLife;
+    public boolean dead;
+    public Circle pattern;
+    private Circle defaultPattern;
+    private Shape overlay;
+    protected GameStage stage;
+    protected GameScreen game;
+    private PooledItem<Callback> deathCallbacks;
+    public PooledItem<Callback> updateCallbacks;
+    private PooledItem<DamageListener> damageListeners;
+    private int enableDepth = 0;
+    boolean notifyListeners = true;
+    public boolean enabled;
+    public boolean damageable;
+
+    /**
+     * clearTransitions nulls stage and the three lists, so stage and the lists must be assigned
+     * after it. defaultPattern is set before it and is never cleared.
+     */
+    public EnemyBase(GameScreen game, GameStage stage)
+    {
+        super(game, stage);
+        this.game = game;
+        defaultPattern = new NullCircle();
+        clearTransitions();
+        this.stage = stage;
+        deathCallbacks = game.gameStateLoader.saveManager.obtain();
+        updateCallbacks = game.gameStateLoader.saveManager.obtain();
+        damageListeners = game.gameStateLoader.stageMap.obtain();
+    }
+
+    /**
+     * The lists and shapes are reset while still referenced. clearTransitions then drops them, so
+     * later add*Callback calls are ignored and draw skips the pattern.
+     */
+    @Override
+    public final void update()
+    {
+        deathCallbacks.reset();
+        updateCallbacks.reset();
+        damageListeners.reset();
+
+        pattern.reset();
+        if (overlay != null) overlay.reset();
+
+        endSequenceLoop();
+        endMainSequence();
+        endNestedSequence();
+        endLoop();
+
+        clearTransitions();
+
+        resetState();
+        sequenceLength();
+        resetPosition();
+        enemyUpdate();
+        clearState();
+
+        initialized = false;
+
+    }
+
+    /**
+     * The lists and shapes are reset before their references are nulled, because after that
+     * nothing in this class can reach them.
+     */
+    @Override
+    public void dispose()
+    {
+        super.dispose();
+
+        deathCallbacks.reset();
+        updateCallbacks.reset();
+        damageListeners.reset();
+
+        pattern.reset();
+        if (overlay != null) overlay.reset();
+
+        deathCallbacks = null;
+        updateCallbacks = null;
+        damageListeners = null;
+        pattern = null;
+        overlay = null;
+    }
+
+    /**
+     * Restores defaults: no life, not dead, enabled, damageable, and a depth of 0. defaultPattern
+     * is left alone, so getPattern still has a fallback.
+     */
+    private void clearTransitions()
+    {
+        pattern = null;
+        overlay = null;
+        stage = null;
+        labelTexture = null;
+        life = 0;
+        maxLife = 0;
+        dead = false;
+        deathCallbacks = null;
+        updateCallbacks = null;
+        damageListeners = null;
+        enableDepth = 0;
+        notifyListeners = true;
+        enabled = true;
+        damageable = true;
+    }
+
+    /**
+     * Setting both values makes getDamageTaken start at 0. A zero or negative life keeps the
+     * previous dead flag.
+     */
+    public void initLife(int life2)
+    {
+        life = life2;
+        maxLife = life2;
+        if (life2 > 0) dead = false;
+    }
+
+    public void resume()
+    {
+    }
+
+    // Enabled while the counter of enable/disable requests stays non-negative
+    public final void setEnabled(boolean enable)
+    {
+        if (enable) enableDepth++;
+        else enableDepth--;
+
+        // Starting from 0, the requests false, false, true leave the depth at -1, so the enemy
+        // stays disabled. One more true brings it to 0 and enables it.
+        if (enableDepth >= 0)
+        {
+            enabled = true;
+        }
+        else
+        {
+            enabled = false;
+        }
+    }
+
+    /**
+     * Only clearTransitions sets damageable back to true.
+     */
+    public final void disableDamage()
+    {
+        damageable = false;
+    }
+
+    public final void setPattern(Circle pattern2)
+    {
+        pattern = pattern2;
+    }
+
+    /**
+     * Never returns null, because defaultPattern is a NullCircle created in the constructor.
+     */
+    public final Circle getPattern()
+    {
+        if (pattern != null) return pattern;
+        return defaultPattern;
+    }
+
+    public final void setOverlay(Shape shape)
+    {
+        overlay = shape;
+    }
+
+    /**
+     * Unlike getPattern, this returns null when no overlay is set.
+     */
+    public final Shape getOverlay()
+    {
+        if (overlay != null) return overlay;
+        return null;
+    }
+
+    /**
+     * The callback is silently dropped once the list has been nulled by update, dispose or
+     * clearTransitions.
+     */
+    public final void addDeathCallback(Callback callback)
+    {
+        if (deathCallbacks != null) deathCallbacks.add(callback);
+    }
+
+    public final void addUpdateCallback(Callback callback)
+    {
+        if (updateCallbacks != null) updateCallbacks.add(callback);
+    }
+
+    public final void addDamageListener(DamageListener damageListener)
+    {
+        if (damageListeners != null) damageListeners.add(damageListener);
+    }
+
+    public final void applyCharacter(CharacterDef CharacterDef)
+    {
+        initLife(CharacterDef.sprites);
+        labelTexture = CharacterDef.spriteSet.texture;
+    }
+
+    /**
+     * Uses the atlas when the holder is loaded, otherwise the region map.
+     */
+    public final void applyData(AtlasHolder holder)
+    {
+        if (holder.loaded) setPattern(holder.atlas);
+        else setPattern(holder.regionMap);
+        labelTexture = holder.textures;
+    }
+
+    /**
+     * Only critical hits trigger the flash. Ordinary hits pass through this listener without
+     * effect.
+     */
+    public final void addHitFlash(b_2 color, i interpolation)
+    {
+        final EnemyBase enemy = this;
+        final b_2 flashColor = color;
+        final i flashInterpolation = interpolation;
+        addDamageListener(new DamageListener()
+        {
+            private int duration = 3;
+
+            @Override
+            public final void onDamage(int damage, int tag, boolean critical, ManagedEntity source, boolean ex)
+            {
+                if (critical)
+                {
+                    enemy.flash(flashColor, flashInterpolation, duration, 1);
+                }
+            }
+        });
+    }
+
+    public final void shootBullet(SpritePool pool)
+    {
+        shootBullet(pool, false);
+    }
+
+    /**
+     * With onUpdate false, the effect spawns on death at the enemy's position on the effects
+     * layer.
+     */
+    public final void shootBullet(SpritePool pool, boolean onUpdate)
+    {
+        final SpritePool pool2 = pool;
+        final EnemyBase enemy = this;
+        Callback callback = new Callback()
+        {
+            @Override
+            public final void onEvent(EnemyBase target)
+            {
+                EffectActor actor = enemy.game.titleMenu.create(
+                    enemy.game,
+                    enemy.stage,
+                    pool2
+                );
+                actor.layer = GameConstants.LAYER_EFFECTS;
+                actor.moveTo(enemy.worldPosition);
+                enemy.stage.add(
+                    enemy.spawnRegistry.lifecycle.wrap(actor)
+                );
+            }
+        };
+        if (onUpdate) addUpdateCallback(callback);
+        else addDeathCallback(callback);
+    }
+
+    public final void emitFlash(final b_2 texture, final float strength, boolean onUpdate)
+    {
+        final EnemyBase enemy = this;
+        Callback callback = new Callback()
+        {
+            @Override
+            public final void onEvent(EnemyBase target)
+            {
+                FadingBullet fadingBullet = new FadingBullet(enemy.game, enemy.stage, texture, strength);
+                fadingBullet.moveTo(target.worldPosition);
+                enemy.stage.add(
+                    enemy.spawnRegistry.lifecycle.wrap(fadingBullet));
+            }
+        };
+        if (onUpdate) addUpdateCallback(callback);
+        else addDeathCallback(callback);
+    }
+
+    public final void emitFlash(b_2 texture, float strength)
+    {
+        emitFlash(texture, strength, false);
+    }
+
+    /**
+     * Does nothing at event time when neither applyCharacter nor applyData has set a label
+     * texture.
+     */
+    public final void queueLabel(boolean onUpdate)
+    {
+        final EnemyBase enemy = this;
+        Callback callback = new Callback()
+        {
+            @Override
+            public final void onEvent(EnemyBase target)
+            {
+                if (target.labelTexture != null)
+                {
+                    enemy.spawnAt(enemy.labelTexture, 9f, 13f, 80);
+                }
+            }
+        };
+        if (onUpdate) addUpdateCallback(callback);
+        else addDeathCallback(callback);
+    }
+
+    public final void queueDefaultLabel()
+    {
+        queueLabel(false);
+    }
+
+    /**
+     * An amount of 0 queues nothing. The coin spawns only while elevation is below 10, drawn 15
+     * units lower.
+     */
+    public final void queueScoreDrop(int i, boolean onUpdate)
+    {
+        if (i != 0)
+        {
+            final int amount = i;
+            final EnemyBase enemy = this;
+            Callback callback = new Callback()
+            {
+                @Override
+                public final void onEvent(EnemyBase target)
+                {
+                    if (enemy.getElevation() < 10)
+                    {
+                        StyledBullet scoreCoin = new StyledBullet(
+                            enemy.game,
+                            enemy.stage,
+                            amount,
+                            StyledBullet.SpeedLevel.SLOW
+                        );
+                        scoreCoin.offsetY = -15;
+                        scoreCoin.moveTo(enemy.worldPosition);
+                        enemy.stage.add(
+                            enemy.spawnRegistry.lifecycle.wrap(scoreCoin));
+                    }
+                }
+            };
+            if (onUpdate) addUpdateCallback(callback);
+            else addDeathCallback(callback);
+        }
+    }
+
+    public final void queueScoreDrop(int i)
+    {
+        queueScoreDrop(i, false);
+    }
+
+    public final void spawnBossEntrance()
+    {
+        final EnemyBase enemy = this;
+        addDeathCallback(new Callback()
+        {
+
+            @Override
+            public final void onEvent(EnemyBase target)
+            {
+                // The entrance is built from the hitbox as it is when the enemy dies, not when
+                // this is queued.
+                Bullet bossEntrance = new BossEntrance(
+                    enemy.game,
+                    enemy.stage,
+                    enemy.getHitbox()
+                );
+                bossEntrance.moveTo(enemy.worldPosition);
+                enemy.stage.add(
+                    enemy.spawnRegistry.lifecycle.wrap(bossEntrance));
+            }
+
+        });
+    }
+
+    /**
+     * The burst grows to 800 by 800, twice the radius. Burst, spread, ramp and fade all use the
+     * same 30 segments, so they end together.
+     */
+    public final void spawnRing()
+    {
+        final EnemyBase enemy = this;
+        addDeathCallback(new Callback()
+        {
+            private int radius = 400;
+            private int segments = 30;
+            private i origin;
+
+            {
+                origin = i.f;
+            }
+
+            @Override
+            public final void onEvent(EnemyBase target)
+            {
+                Bullet ring = new Bullet(enemy.game, enemy.stage);
+                ring.setRegion(enemy.game.assets.effects.ringRegion);
+                ring.setPosition(0, 0);
+                ring.setScale(0.5f);
+                ring.moveTo(enemy.worldPosition);
+                ring.layer = GameConstants.LAYER_FOREGROUND;
+                ring.addAction(
+                    enemy.spawnRegistry.scaling.createBurst(
+                        ring,
+                        radius * 2,
+                        radius * 2,
+                        segments,
+                        origin
+                    )
+                );
+                ring.addAction(
+                    enemy.spawnRegistry.spreads.createSpread(
+                        ring,
+                        GameConstants.SHOT_SPEED,
+                        0,
+                        radius,
+                        1,
+                        null,
+                        segments,
+                        origin
+                    )
+                );
+                ring.addAction(
+                    enemy.spawnRegistry.scaling.createRampDefault(
+                        ring,
+                        0,
+                        segments,
+                        i.e
+                    )
+                );
+                ring.addAction(
+                    enemy.spawnRegistry.lifecycle.spawnFade(
+                        ring,
+                        segments
+                    )
+                );
+                enemy.stage.add(
+                    enemy.spawnRegistry.lifecycle.wrap(ring)
+                );
+            }
+        });
+    }
+
+    protected final void queueBursts(int count)
+    {
+        final int amount = count;
+        addDeathCallback(new Callback()
+        {
+            @Override
+            public final void onEvent(EnemyBase target)
+            {
+                spawnBursts(amount);
+            }
+        });
+    }
+
+    /**
+     * The count is drawn once at queue time, so every death of this enemy uses the same number.
+     */
+    protected final void queueRandomBursts(int count)
+    {
+        final int randomCount = game.inputHandler.random(count, 10);
+        queueBursts(randomCount);
+    }
+
+    public final void spawnRandomBursts(int min, int max)
+    {
+        min = game.inputHandler.random(min, max);
+        spawnBursts(min);
+    }
+
+    /**
+     * Splits the amount greedily into big, medium and small bursts. A remainder below the small
+     * count is dropped, and zero or negative spawns nothing.
+     */
+    public final void spawnBursts(int amount)
+    {
+        int remaining = amount;
+        final float originalStrength = amount;
+        while (remaining > 0)
+        {
+            BurstEffect.BurstSize burstSize = null;
+            if (remaining >= BurstEffect.BurstSize.BIG.getCount())
+            {
+                burstSize = BurstEffect.BurstSize.BIG;
+            }
+            else if (remaining >= BurstEffect.BurstSize.MEDIUM.getCount())
+            {
+                burstSize = BurstEffect.BurstSize.MEDIUM;
+            }
+            else if (remaining >= BurstEffect.BurstSize.SMALL.getCount())
+            {
+                burstSize = BurstEffect.BurstSize.SMALL;
+            }
+            else
+            {
+                remaining = 0;
+            }
+
+            BulletLayerBase burstBullet;
+            if (burstSize != null)
+            {
+                remaining -= burstSize.getCount();
+                burstBullet = BurstEffect.applyBurstStyle(
+                    game.configMenu.obtain(game, stage),
+                    game,
+                    stage,
+                    burstSize
+                );
+
+                burstBullet.moveTo(worldPosition);
+                // The upper bound is 5 - 4/(amount+2): amount 2 gives 4, amount 38 gives 4.9, so
+                // larger drops scatter faster but stay under 5.
+                float baseSpeed = game.inputHandler.randomFloat(1f, 2f - 4f / (originalStrength + 2) + 3f);
+                Angle angle = AngleCache.getAngle(game.inputHandler.random(1, 360));
+                burstBullet.prepare();
+                // The same life drives the move, the lifetime and the scale ramp, so all three
+                // finish together.
+                int life = k.f(baseSpeed) * 5;
+                burstBullet.addAction(
+                    spriteFactory.motion.createMove(
+                        burstBullet,
+                        baseSpeed,
+                        0f,
+                        angle,
+                        life,
+                        i.a
+                    )
+                );
+                burstBullet.setLifetime(life);
+                burstBullet.addAction(spriteFactory.motion.createFollowUp(burstBullet));
+                burstBullet.activate();
+                // Elevation is copied only when positive, and the ramp then runs from that
+                // elevation.
+                if (getElevation() > 0) burstBullet.setElevation(getElevation());
+                burstBullet.addAction(
+                    spawnRegistry.scaling.createRampDefault(
+                        burstBullet,
+                        getElevation(),
+                        life,
+                        i.e
+                    )
+                );
+                stage.add(spawnRegistry.lifecycle.wrap(burstBullet));
+            }
+        }
+    }
+
+    protected final void queueHitCounts(int i)
+    {
+        queueHitCounts(i, false);
+    }
+
+    protected final void queueHitCounts(int i, boolean onUpdate)
+    {
+        final int strength = i;
+        final EnemyBase enemy = this;
+
+        Callback callback = new Callback()
+        {
+            @Override
+            public final void onEvent(EnemyBase target)
+            {
+                enemy.spawnHitCounts(strength);
+            }
+        };
+        if (onUpdate) addUpdateCallback(callback);
+        else addDeathCallback(callback);
+    }
+
+    /**
+     * Nothing spawns while the stage is frozen. Each tier above ONE is taken only when chance()
+     * agrees, so the same strength can split differently each time.
+     */
+    public final void spawnHitCounts(int strength)
+    {
+        if (stage.frozen) return;
+        int remaining = strength;
+        while (remaining > 0)
+        {
+            HitCountEffect.HitCountTier tier = null;
+            if (remaining >= HitCountEffect.HitCountTier.THOUSAND.getCount()
+                    && game.inputHandler.chance())
+            {
+                tier = HitCountEffect.HitCountTier.THOUSAND;
+            }
+            else if (remaining >= HitCountEffect.HitCountTier.FIVE_HUNDRED.getCount()
+                    && game.inputHandler.chance())
+            {
+                tier = HitCountEffect.HitCountTier.FIVE_HUNDRED;
+            }
+            else if (remaining >= HitCountEffect.HitCountTier.HUNDRED.getCount()
+                    && game.inputHandler.chance())
+            {
+                tier = HitCountEffect.HitCountTier.HUNDRED;
+            }
+            else if (remaining >= HitCountEffect.HitCountTier.FIFTH.getCount()
+                    && game.inputHandler.chance())
+            {
+                tier = HitCountEffect.HitCountTier.FIFTH;
+            }
+            else if (remaining >= HitCountEffect.HitCountTier.TEN.getCount()
+                    && game.inputHandler.chance())
+            {
+                tier = HitCountEffect.HitCountTier.TEN;
+            }
+            else if (remaining >= HitCountEffect.HitCountTier.FIVE.getCount()
+                    && game.inputHandler.chance())
+            {
+                tier = HitCountEffect.HitCountTier.FIVE;
+            }
+            else if (remaining >= HitCountEffect.HitCountTier.ONE.getCount())
+            {
+                tier = HitCountEffect.HitCountTier.ONE;
+            }
+            remaining -= tier.getCount();
+            BulletLayerBase hitBullet = HitCountEffect.applyHitCountStyle(
+                game.hitCountPool.obtain(game, stage),
+                game,
+                stage,
+                tier
+            );
+            hitBullet.moveTo(worldPosition);
+            // The bound uses the whole strength, not what remains: 7 - 4/(strength+2), so strength
+            // 2 gives up to 6 and strength 98 up to 6.96.
+            float baseSpeed = game.inputHandler.randomFloat(1f, 2f - 4f / (strength + 2f) + 5f);
+            Angle angle = AngleCache.getAngle(game.inputHandler.random(1, 360));
+            hitBullet.prepare();
+            int life = k.f(baseSpeed) * 5;
+            hitBullet.addAction(
+                spriteFactory.motion.createMove(
+                    hitBullet,
+                    baseSpeed,
+                    0f,
+                    angle,
+                    life,
+                    i.a
+                )
+            );
+            hitBullet.setLifetime(life);
+            hitBullet.addAction(spriteFactory.motion.createFollowUp(hitBullet));
+            hitBullet.activate();
+            if (getElevation() > 0) hitBullet.setElevation(getElevation());
+            hitBullet.addAction(
+                spawnRegistry.scaling.createRampDefault(
+                    hitBullet,
+                    getElevation(),
+                    life,
+                    i.e
+                )
+            );
+            stage.add(spawnRegistry.lifecycle.wrap(hitBullet));
+        }
+    }
+
+    /**
+     * Returns the damage actually applied, and 0 when the enemy is not damageable or already has
+     * no life.
+     */
+    public int takeDamage(
+        int damage,
+        int tag,
+        boolean critical,
+        ManagedEntity source,
+        boolean ex
+    )
+    {
+        if (GameConstants.debugInvulnerable)
+        {
+            if (this instanceof DamageCheckMarker)
+            {
+                return 0;
+            }
+        }
+        else
+        {
+            boolean showHitboxes = GameConstants.showHitboxes;
+            boolean showDebug = GameConstants.showDebug;
+        }
+
+        if (!damageable)
+            return 0;
+
+        if (life <= 0)
+            return 0;
+
+        // With life 30 and damage 50, only 30 is applied and returned, so life never goes negative
+        // here.
+        if (damage > life)
+            damage = life;
+
+        life -= damage;
+
+        // Listeners run before the death check, so they also hear about the killing hit.
+        if (damageListeners != null)
+        {
+            int listenerCount = damageListeners.size;
+            for (int i = 0; i < listenerCount; i++)
+            {
+                damageListeners.get(i).onDamage(damage, tag, critical, source, ex);
+            }
+        }
+
+        // life is public, so the dead flag keeps death callbacks to a single run even if life was
+        // raised again without initLife.
+        if (dead || life > 0)
+            return damage;
+
+        // dead is set before the callbacks, so a callback re-entering takeDamage cannot start a
+        // second death.
+        dead = true;
+        if (deathCallbacks != null)
+        {
+            // The count is read once, so callbacks added during this loop do not run for this
+            // death.
+            int callbackCount = deathCallbacks.size;
+            for (int i = 0; i < callbackCount; i++)
+            {
+                deathCallbacks.get(i).onEvent(this);
+            }
+        }
+
+        endEnemy();
+        return damage;
+    }
+
+    /**
+     * Deals all remaining life as one plain hit. It does nothing when the enemy is not damageable
+     * or life is already 0.
+     */
+    public final void kill()
+    {
+        notifyListeners = false;
+        takeDamage(life, 0, false, null, false);
+        notifyListeners = true;
+    }
+
+    /**
+     * The pattern and overlay are drawn after the base sprite, so they appear on top of it.
+     */
+    @Override
+    public void draw(s batch)
+    {
+        super.draw(batch);
+        if (pattern != null)
+        {
+            pattern.render(batch);
+        }
+        if (overlay != null)
+        {
+            overlay.render(batch);
+        }
+    }
+
+    /**
+     * With maxLife 100 and life 35, this gives 65.
+     */
+    public final int getDamageTaken()
+    {
+        return maxLife - life;
+    }
+
+}

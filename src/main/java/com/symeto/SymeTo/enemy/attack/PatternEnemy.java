@@ -1,0 +1,677 @@
+package com.symeto.SymeTo.enemy.attack;
+
+import com.badlogic.gdx.graphics.glutils.s;
+import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.Utils.CollisionChecker;
+import com.symeto.SymeTo.Utils.HsvColor;
+import com.symeto.SymeTo.Utils.ObjectPool2;
+import com.symeto.SymeTo.anchors.Colors;
+import com.symeto.SymeTo.assets.GameAssets;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.direction.BulletKind;
+import com.symeto.SymeTo.direction.Easing;
+import com.symeto.SymeTo.enemy.Callbacks;
+import com.symeto.SymeTo.enemy.entity.ManagedEntity;
+import com.symeto.SymeTo.popup.DamagePopup;
+import com.symeto.SymeTo.timeline.FrameScheduler;
+import com.symeto.SymeTo.timeline.TimelineEvent;
+import com.symeto.SymeTo.timeline.builder.factory.ActionFactory2;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.bullet2.FollowerBullet;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+abstract public class PatternEnemy
+        extends EnemyBase
+implements Callbacks {
+
+    public enum DamageMode {
+        INDIRECT_DAMAGE_PATTERN,
+        DIRECT_DAMAGE_PATTERNS;
+    }
+
+    public static HsvColor util = new HsvColor();
+    public static com.badlogic.gdx.graphics.b_2 tintColor2 = new com.badlogic.gdx.graphics.b_2();
+
+    public static interface Phase {
+        int SINGLE   = 1;
+        int MULTIPLE = 2;
+    }
+
+    // ------------------------------------------------------------------------- patterns
+    final class PatternBuilder {
+
+        private ObjectPool2   info;
+        private int                   index;
+
+        PatternBuilder(final ObjectPool2 info, int index) {
+            this.info  = info;
+            this.index = index;
+        }
+
+        final TimelineEvent build(final PatternEnemy enemy, ActionFactory2 actionFactory, final int patternIndex) {
+            FrameScheduler scheduler = actionFactory.endFactory.create(info, index);
+            return actionFactory.delayFactory.create(enemy, scheduler, patternIndex);
+        }
+    }
+
+    // ------------------------------------------------------------------------ enemy
+    private HashMap<Integer, com.badlogic.gdx.utils.a_2<PatternBuilder>> patternBuilders;
+
+    private HashMap<Integer,DamageMode> damageModes;
+
+    /**
+     * Actions run every time a pattern's hit points are depleted
+     */
+    private com.badlogic.gdx.utils.a_2<Runnable>           hitActions;
+    /**
+     * Actions run once when the current pattern's hit points are depleted, then cleared
+     */
+    private com.badlogic.gdx.utils.a_2<Runnable>           clearActions;
+
+    private boolean                                 countsHits = true;
+    public boolean scoresKills = true;
+
+    public float startAngle = 45f;
+    public float speedScale = 1f, turnAngle = 45f, radius = 6f;
+
+    public boolean dropsItems = true;
+
+    private Runnable onEnd;
+    private Runnable onReset;
+    private boolean hasOnEnd = false;
+    private boolean hasOnReset = false;
+
+    private final float defaultDelay = 80f;
+
+    public GameScreen game10;
+    public GameStage stage6;
+    private CollisionChecker resources;
+    public GameAssets spawner2;
+
+    public Callbacks.SingleArgCallback onUpdate;
+
+    public boolean active = true;
+
+    private boolean patternOpen;
+
+    private DamageMode currentDamageMode;
+    private HashMap<Integer, com.badlogic.gdx.utils.a_2<FrameScheduler>> patternBullets;
+    public HashMap<Integer, Integer> patternHitPoints;
+    private HashMap<Integer, Integer> patternDelays;
+
+    public int phase, patternIndex, currentPattern;
+
+    public PatternEnemy(final GameScreen screen, final GameStage stage) {
+        super(screen, stage);
+        game10 = screen;
+        stage6 = stage;
+        resources = screen.collisionChecker;
+        spawner2 = screen.loader;
+
+        onUpdate = null;
+        active = true;
+        phase = 0;
+
+        patternIndex = 0;
+
+        patternOpen         = false;
+        currentDamageMode   = null;
+        currentPattern      = 0;
+    }
+
+    @Override
+    public int takeDamage(int damage, int tension, boolean isSpread, final ManagedEntity damageSource, boolean isCounterable) {
+        // In a multiple-pattern enemy, an indirect-damage pattern ignores spread hits completely,
+        // and they earn nothing.
+        if (phase == Phase.MULTIPLE) {
+            if (damageModes.get(currentPattern) == DamageMode.INDIRECT_DAMAGE_PATTERN && isSpread)
+                return 0;
+        }
+
+        // instantKill only applies when debugDamage is off. Then it deals 0 damage with 1 tension.
+        // debugDamage instead raises any hit below 500 to 500 for both damage and tension.
+        if (!GameConstants.debugDamage)
+            if (GameConstants.instantKill) {
+                damage = 0;
+                tension = 1;
+            }
+        if (GameConstants.debugDamage) {
+            if (damage < 500)
+                damage = tension = 500;
+        }
+
+        // Damage is capped at the current pattern's remaining threshold, so one hit never spills
+        // into the next pattern. For example, with a threshold of 500, 450 already taken and a hit
+        // of 120, only 50 is applied.
+        if (phase == Phase.MULTIPLE && currentPattern < patternIndex && patternHitPoints.get(currentPattern) <= getDamageTaken() + damage)
+            damage = patternHitPoints.get(currentPattern) - getDamageTaken();
+
+        // Read before super.takeDamage so a kill is counted only on the hit that changes dead from
+        // false to true.
+        boolean wasDead = dead;
+
+
+        final int earn = super.takeDamage(damage, tension, isSpread,
+                damageSource, isCounterable);
+        if (damageSource != null && damageSource.spawnTick == BulletKind.PLAYER_SHOT) {
+            stage6.playerDamage += tension;
+            stage6.addPoints(earn);
+        }
+        if (countsHits &&  damageSource != null && damageSource.spawnTick == BulletKind.PLAYER_SHOT) {
+            if (!wasDead && dead) {
+                if (scoresKills)
+                    stage6.playerHits++;
+            }
+        }
+
+        if (phase == Phase.MULTIPLE) {
+            // A transition fires only for a pattern closed with endPattern (currentPattern <
+            // patternIndex). Once the last pattern is passed, damage is no longer capped and no
+            // further transitions run.
+            if (currentPattern < patternIndex && patternHitPoints.get(currentPattern) <= getDamageTaken()) {
+                if (hitActions != null) {
+                    Iterator actions = hitActions.j();
+                    while (actions.hasNext())
+                        ((Runnable) actions.next()).run();
+                }
+
+                if (clearActions != null) {
+                    Iterator actions = clearActions.j();
+                    while (actions.hasNext())
+                        ((Runnable) actions.next()).run();
+                    // Clear actions are one-shot. The list is emptied after running, so an action
+                    // added later waits for the next pattern clear.
+                    clearActions.f();
+                }
+
+                int fireTime = patternDelays.get(currentPattern);
+                if (fireTime > 0) {
+                    fireAimed(fireTime, defaultDelay);
+                }
+
+                if (patternBullets.get(currentPattern) != null && eventSequences != null) {
+                    eventSequences.addSequence(patternBullets.get(currentPattern), true);
+                }
+
+                // Order matters here. Hit and clear actions, the delayed shot and the finished
+                // pattern's schedulers all use the old index. Only then does the index advance and
+                // the next pattern's schedulers and builders start.
+                currentPattern++;
+
+                if (currentPattern < patternIndex) {
+                    if (patternBullets.get(currentPattern) != null && eventSequences != null) {
+                        eventSequences.addSequence(patternBullets.get(currentPattern));
+                        // The enemy is registered again only when the next pattern has schedulers
+                        // to run.
+                        stage6.objectManager.register(this);
+                    }
+
+                    if (patternBuilders.get(currentPattern) != null) {
+                        Iterator<PatternBuilder> patterns = patternBuilders.get(currentPattern).j();
+                        while(patterns.hasNext())
+                            addAction(patterns.next().build(this, spawnRegistry, currentPattern));
+                    }
+                }
+            }
+        }
+
+        return earn;
+    }
+
+    public final void addAction(final Runnable action, boolean clear) {
+        if (clear) {
+            if (clearActions == null)
+                clearActions = new com.badlogic.gdx.utils.a_2<Runnable>();
+            clearActions.a(action);
+        } else {
+            if (hitActions == null)
+                hitActions = new com.badlogic.gdx.utils.a_2<Runnable>();
+            hitActions.a(action);
+        }
+    }
+
+    /**
+     * After this call, kills no longer add to playerHits, but points and tension are still
+     * credited.
+     */
+    public final void clearTransitions() {
+        countsHits = false;
+    }
+
+    /**
+     * Should not perform multiple charges of life here
+     */
+    @Override
+    public final void initLife(int health) {
+        if (phase == Phase.MULTIPLE)
+            throw new Error("Should not set health point in enemies with multiple patters!");
+        phase = Phase.SINGLE;
+        super.initLife(health);
+    }
+
+    public final void setOnEnd(Runnable run) {
+        hasOnEnd = true;
+        onEnd = run;
+    }
+    public final void setOnReset(Runnable run) {
+        hasOnReset = true;
+        onReset = run;
+    }
+    protected final void runOnEnd() {
+        if (onEnd != null) {
+            onEnd.run();
+        }
+    }
+    protected final void runOnReset() {
+        if (onReset != null) {
+            onReset.run();
+        }
+    }
+
+    /**
+     * Shows a damage popup for every damaging hit while listeners are enabled.
+     */
+    protected final void swapScreenLists() {
+        final PatternEnemy enemy = this;
+        addAction(new DamageListener() {
+            @Override
+            public final void onDamage(int damage, int tension, boolean isSpread,
+                    ManagedEntity damageSource, boolean isCounterable) {
+                if (enemy.notifyListeners)
+                    if (tension > 0) {
+                        com.badlogic.gdx.graphics.b_2 cl =
+                                damageSource != null ?
+                                        damageSource.tint2 : com.badlogic.gdx.graphics.b_2.a;
+                        DamagePopup pop = enemy.game10.optionsMenu.
+                                createPopup(enemy.game10, enemy.stage6, enemy.worldPosition, tension, cl, isCounterable);
+                        enemy.stage6.overlayLayer.add(enemy.spawnRegistry.trailFactory.create(pop));
+                    }
+            } 
+        });
+    }
+
+    /**
+     * Fires an aimed shot when the registered callback is triggered.
+     * @param atEnd selects the end callback instead of the regular one
+     */
+    public final void scheduleEffect(final int playerTier, boolean atEnd) {
+        final PatternEnemy self = this;
+        Callback call = new Callback() {
+            @Override
+            public final void onEvent(EnemyBase e) {
+                self.fireAimed(playerTier, 0f);
+            }
+        };
+        if (atEnd)
+            addEndCallback(call);
+        else
+            addCallback(call);
+    }
+
+    /**
+     * Spawns a bullet aimed at the player when the registered callback is triggered.
+     */
+    public final void scheduleAimedShot(final int speed, boolean atEnd) {
+        final PatternEnemy self = this;
+        Callback call = new Callback() {
+            @Override
+            public final void onEvent(EnemyBase e) {
+                // The aim tier is read when the callback fires, not when it is scheduled. It uses
+                // fixedAim if hasFixedAim is set.
+                int tier = self.hasFixedAim ? self.fixedAim : GameStage.getDistanceTier(self.stage6.playerLayer.worldPosition, self.worldPosition); 
+                self.stage6.addActor(self.spawnRegistry.motionFactory.create(self.stage6, speed, tier, self.stage6.playerLayer.worldPosition));
+            }
+        };
+        if (atEnd)
+            addEndCallback(call);
+        else
+            addCallback(call);
+    }
+
+    /**
+     * Sets the update callback to reset the ship it receives.
+     */
+    public final void clearPattern() {
+        this.onUpdate = new Callbacks.SingleArgCallback() {
+            @Override
+            public final void onEvent(PlayerShip arg) {
+                arg.reset();
+            }
+        };
+    }
+
+
+    public final void sinkOut() {
+        setSuspended(false);
+        clearPatternState();
+
+        active = false;
+        // Movement stops and the enemy is marked inactive before being moved to (0, height).
+        speedScale = 0f;
+
+        moveTo(0, getHeight());
+        getBody().moveTo(0, getBody().getHeight());
+    }
+
+
+    public final void fireSpreadSmall() {
+        this.spread(com.badlogic.gdx.graphics.b_2.a, Easing.DEFAULT, 20f, 3.0f); 
+    }
+
+    public final void fireSpreadWith(int spreadCount, float spreadGap, float spreadSpeed) {
+        this.spread(com.badlogic.gdx.graphics.b_2.a, spreadCount, spreadGap, spreadSpeed);
+        
+    }
+
+    public final void fireSpreadMedium() {
+        this.spread(com.badlogic.gdx.graphics.b_2.a, Easing.DEFAULT, 20f, 3.8999999f); 
+    }
+
+    public final void fireSpreadLarge() {
+        this.spread(com.badlogic.gdx.graphics.b_2.a, Easing.DEFAULT,
+                20f, 3.4499998f);
+    }
+
+    private void spread(com.badlogic.gdx.graphics.b_2 tint2, int distance, float gap, float speedUnit) {
+        if (stage6.shakeOnHit)
+            emitFlash(tint2, 100f);
+        spawnSpread(gap, stage6.spreadCount, distance, speedUnit);
+        if (stage6.hitEffect != null) {
+            emitHitEffect(stage6.hitEffect, 30f);
+            clearBulletState();
+        }
+        if (stage6.flashEffect != null) {
+            // The flashInstant flag chooses the list: one-shot clear actions when true, or actions
+            // run on every pattern clear when false.
+            addAction(stage6.flashEffect, stage6.flashInstant);
+            clearBulletState();
+        }
+    }
+
+    public final void fireDualLasers() {
+        FollowerBullet d1 = new FollowerBullet(game10, stage6, this, com.badlogic.gdx.graphics.b_2.a, game10.loader.sprites.bullet1, 60f, 4.0f);
+        FollowerBullet d2 = new FollowerBullet(game10, stage6, this, com.badlogic.gdx.graphics.b_2.a, game10.loader.sprites.bullet2, 60f, -4.0f); 
+        d1.speedScale = .4f;
+        d2.speedScale = .4f;
+        d1.sizeScale = .5f;
+        d2.sizeScale = .5f;
+        addAction(spawnRegistry.trailFactory.create(d1));
+        addAction(spawnRegistry.trailFactory.create(d2));
+    }
+
+    public final void fireWhiteRing() {
+        this.fireRing(com.badlogic.gdx.graphics.b_2.a);
+    }
+
+    public final void fireRing(com.badlogic.gdx.graphics.b_2 tint2) {
+        FollowerBullet d1 = new FollowerBullet(game10, stage6, this, tint2, game10.loader.sprites.bullet1, 100f, 4.0f);
+        FollowerBullet d2 = new FollowerBullet(game10, stage6, this, tint2, game10.loader.sprites.bullet2, 100f, -4.0f); 
+        d1.speedScale = .4f;
+        d2.speedScale = .4f;
+        d1.sizeScale = .5f;
+        d2.sizeScale = .5f;
+        addAction(spawnRegistry.trailFactory.create(d1));
+        addAction(spawnRegistry.trailFactory.create(d2));
+    }
+
+    public final void fireWideRing(com.badlogic.gdx.graphics.b_2 tint2) {
+        FollowerBullet d1 = new FollowerBullet(game10, stage6, this, tint2, game10.loader.sprites.bullet1, 200f, -5.0f);
+        FollowerBullet d2 = new FollowerBullet(game10, stage6, this, tint2, game10.loader.sprites.bullet2, 200f, 5.0f); 
+        d1.speedScale = .8f;
+        d2.speedScale = .8f;
+        d1.sizeScale = .5f;
+        d2.sizeScale = .5f;
+        addAction(spawnRegistry.trailFactory.create(d1));
+        addAction(spawnRegistry.trailFactory.create(d2));
+    }
+
+    public boolean hasFixedAim = false;
+    public int fixedAim = 0;
+
+    public final void fireAimed(int speed, float checkDistance) {
+        int tier = hasFixedAim ? fixedAim : GameStage.getDistanceTier(stage6.playerLayer.worldPosition, worldPosition);
+        stage6.addActor(spawnRegistry.motionFactory.create(stage6, speed, tier, worldPosition, checkDistance));
+    }
+
+    @Override
+    public final void draw(s r) {
+        super.draw(r);
+        r.a(Colors.halfWhite);
+        r.a(worldPosition.a, worldPosition.b, 150f);
+        r.a(worldPosition.a, worldPosition.b, 300f);
+    }
+
+    public final void disableDrops() {
+        dropsItems = false;
+    }
+
+    protected final void addPattern(ObjectPool2 info, int index) {
+        if (!patternOpen)
+            throw new Error("Should begin a pattern creation first");
+
+        PatternBuilder builder = new PatternBuilder(info, index);
+
+        if (!patternBuilders.containsKey(patternIndex))
+            patternBuilders.put(patternIndex, new com.badlogic.gdx.utils.a_2<PatternBuilder>());
+        patternBuilders.get(patternIndex).a(builder);
+
+        // Builders for pattern 0 start immediately. Later ones are only stored and get built by
+        // takeDamage when their pattern is reached.
+        if (patternIndex == 0)
+            addAction(builder.build(this, spawnRegistry, 0));
+    }
+
+    /**
+     * Registers a scheduler with the current pattern of an enemy with multiple patterns.
+     */
+    public final void setStage(FrameScheduler scheduler) {
+        // Ignored unless the enemy has multiple patterns. The scheduler joins the pattern being
+        // played, not the one being built.
+        if (phase == Phase.MULTIPLE) {
+            if (!patternBullets.containsKey(currentPattern))
+                patternBullets.put(currentPattern, new com.badlogic.gdx.utils.a_2<FrameScheduler>());
+            patternBullets.get(currentPattern).a(scheduler);
+        }
+    }
+
+    public final <E extends EnemyBase>
+    void attachIndirect(com.badlogic.gdx.utils.a_2<E> enemies) {
+        // Set before resize so resize keeps the indirect mode instead of defaulting to direct.
+        currentDamageMode = DamageMode.INDIRECT_DAMAGE_PATTERN;
+
+        Iterator members = enemies.j();
+        int health = 0;
+
+        while (members.hasNext()) {
+            EnemyBase enemy = (EnemyBase) members.next();
+            health += enemy.life;
+
+            final PatternEnemy self = this;
+
+            // Each member forwards its damage with zero tension, no spread and no source. So this
+            // enemy gets no player points or hit counts from it, and notifyListeners is turned off
+            // around the call to suppress its own popups.
+            enemy.addAction(new DamageListener() {
+                @Override
+                public final void onDamage(int damage, int tension, boolean isSpread, ManagedEntity damageSource, boolean isCounterable) {
+                    self.notifyListeners = false;
+                    self.takeDamage(damage, 0, false, null, false);
+                    self.notifyListeners = true;
+                }
+            });
+        }
+
+        // The pattern's hit points are the sum of the members' life. An empty collection gives 0,
+        // which makes resize throw. The 10000 is stored as the pattern's delay and passed to
+        // fireAimed when the pattern clears.
+        resize(health, 10000);
+    }
+
+    /**
+     * This opens a pattern and adds a sequence whose scene action registers a one-shot clear
+     * action. The flag is set at the first pattern clear after that scene has run.
+     */
+    public final void runThenCallback(int hitpoints, int delay, final BooleanState flag) {
+        resize(hitpoints, delay);
+        beginSequence();
+        final PatternEnemy self = this;
+        addAction(spriteFactory.sceneFactory.create(new Runnable() {
+            @Override
+            public void run() {
+                self.addAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        flag.setEnabled(true);
+                    }
+                }, true);
+            }
+        }));
+        endSequence();
+    }
+
+    /**
+     * Multiple pattern enemies resize their hitpoints
+     * for different pattern schemes
+     * this method is used to prepare pattern begin
+     */
+    public final void resize(final int hitPoint, final int playerTeir) {
+        // The mode is reset to null by endPattern, so each pattern defaults to direct damage
+        // unless attachIndirect ran first.
+        if (currentDamageMode == null)
+            currentDamageMode = DamageMode.DIRECT_DAMAGE_PATTERNS;
+
+        if (sequenceState != 0)
+            throw new Error("Should end all sequence/loop creations first!");
+
+        if (hitPoint <= 0)
+            throw new Error("Pattern hitPoint should be greater than zero");
+
+        // Single-pattern and multiple-pattern setup exclude each other: initLife throws once
+        // resize has run, and resize throws once initLife has run.
+        if (phase == Phase.SINGLE)
+            throw new Error("Should not begin a pattern in enemies with hit points already set!");
+
+        // The first resize switches to multiple patterns and creates the per-pattern maps. Methods
+        // that read them are only valid after this call.
+        if (phase == 0) { // the first pattern
+            phase = Phase.MULTIPLE;
+            patternHitPoints = new HashMap<Integer, Integer>();
+            patternDelays = new HashMap<Integer, Integer>();
+            patternBullets = new HashMap<Integer, com.badlogic.gdx.utils.a_2<FrameScheduler>>();
+            damageModes = new HashMap<Integer, DamageMode>();
+            patternBuilders = new HashMap<>();
+        }
+
+        // Thresholds are cumulative: each pattern stores the life total after adding its own hit
+        // points. Patterns of 200 and 300 store 200 and 500, and takeDamage compares them against
+        // the total damage taken.
+        patternHitPoints.put(patternIndex, life + hitPoint);
+        patternDelays.put(patternIndex, playerTeir);
+
+        super.initLife(life + hitPoint);
+        patternOpen = true;
+    }
+
+    /**
+     * Multiple pattern enemies set damageModes
+     * on different pattern schemes
+     */
+    public final void endPattern() {
+        if (sequenceState != 0)
+            throw new Error("Should end all sequence/loop creations first!");
+
+        if (!patternOpen)
+            throw new Error("Should begin a pattern creation first");
+
+        // Closing a pattern records its damage mode under its index and advances patternIndex.
+        // Without this call, takeDamage never moves past the pattern.
+        damageModes.put(patternIndex, currentDamageMode);
+        patternOpen = false;
+        currentDamageMode = null;
+        patternIndex++;
+    }
+
+    @Override
+    public final FrameScheduler endSequence() {
+        // Read before super.endSequence() runs, so the stored scheduler is the one being closed.
+        FrameScheduler scheduler = currentSequence;
+        FrameScheduler result = super.endSequence();
+        // From the second pattern on, the scheduler just closed is pulled out of eventSequences so
+        // it does not run yet. It is kept under patternIndex and added back by takeDamage once
+        // that pattern is reached.
+        if (patternOpen && patternIndex > 0 && eventSequences != null)
+            eventSequences.removeSequence(scheduler, true);
+        if (patternOpen) {
+            if (!patternBullets.containsKey(patternIndex))
+                patternBullets.put(patternIndex, new com.badlogic.gdx.utils.a_2<FrameScheduler>());
+            patternBullets.get(patternIndex).a(scheduler);
+        }
+        return result;
+    }
+
+    @Override
+    public final FrameScheduler endLoop() {
+        FrameScheduler scheduler = currentSequence;
+        FrameScheduler result = super.endLoop();
+        if (patternOpen && patternIndex > 0 && eventSequences != null)
+            eventSequences.removeSequence(scheduler, true);
+        if (patternOpen) {
+            if (!patternBullets.containsKey(patternIndex))
+                patternBullets.put(patternIndex, new com.badlogic.gdx.utils.a_2<FrameScheduler>());
+            patternBullets.get(patternIndex).a(scheduler);
+        }
+        return result;
+    }
+
+    @Override
+    public final FrameScheduler endLoopRepeat(int repeats) {
+        FrameScheduler scheduler = currentSequence;
+        FrameScheduler result = super.endLoopRepeat(repeats);
+        if (patternOpen && patternIndex > 0 && eventSequences != null)
+            eventSequences.removeSequence(scheduler, true);
+        if (patternOpen) {
+            if (!patternBullets.containsKey(patternIndex))
+                patternBullets.put(patternIndex, new com.badlogic.gdx.utils.a_2<FrameScheduler>());
+            patternBullets.get(patternIndex).a(scheduler);
+        }
+        return result;
+    }
+
+    public static final class PatternTimings {
+        public Integer[] timings;
+        public Integer[] speeds;
+        public Integer[] angles;
+        public Integer[] counts;
+        public Integer[] amounts;
+        public PatternTimings(Integer[] _speeds, Integer[] _angles, Integer[] _counts, Integer[] _amounts) {
+            speeds   = _speeds;
+            // Timings come only from counts[1], so counts needs at least two entries. All five
+            // timing slots get the same value.
+            timings  = computeTiming(_counts[1]);
+            angles   = _angles;
+            counts   = _counts;
+            amounts  = _amounts;
+        }
+        public static Integer[] computeTiming(Integer axis) {
+            // The result is axis*30/1000 rounded up to whole seconds, with a minimum of 1000. An
+            // axis of 50 gives ceil(1.5) = 2000, and an axis of 10 gives 1000. axis must be
+            // non-null, and the product is int arithmetic.
+            int time = (int) Math.ceil(Math.max(axis * 30 / 1000f, 1f)) * 1000;
+            return new Integer[] { (Integer) time, (Integer) time, (Integer) time, (Integer) time, (Integer) time };
+        }
+    }
+
+    public final void applyTimings(PatternTimings timing) {
+        // This goes through initLife, so applyTimings throws on an enemy already set up with
+        // resize.
+        initLife   (stage6.selectValue(timing.speeds));
+        setExpiry  (stage6.selectValue(timing.angles));
+        queueScoreDrop(stage6.selectValue(timing.counts));
+        scheduleAimedShot(stage6.selectValue(timing.amounts), false);
+        // The selected timing is passed as the shot speed of fireAimed when the callback fires.
+        scheduleEffect(stage6.selectValue(timing.timings), false);
+    }
+}

@@ -1,0 +1,1043 @@
+package com.symeto.SymeTo.enemy.attack;
+
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.n;
+import com.badlogic.gdx.utils.c.d;
+import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.Replay.ReplayFlagReader;
+import com.symeto.SymeTo.Replay.ReplayFlagWriter;
+import com.symeto.SymeTo.Replay.ReplayPositionReader;
+import com.symeto.SymeTo.Replay.ReplayPositionWriter;
+import com.symeto.SymeTo.Replay.ReplayReaderSet;
+import com.symeto.SymeTo.Replay.ReplayWriterSet;
+import com.symeto.SymeTo.Upgrade;
+import com.symeto.SymeTo.UpgradeTreeBuilder;
+import com.symeto.SymeTo.Utils.EnumState;
+import com.symeto.SymeTo.Utils.FloatState;
+import com.symeto.SymeTo.Utils.IntState;
+import com.symeto.SymeTo.conditions.Condition;
+import com.symeto.SymeTo.conditions.CountdownCondition;
+import com.symeto.SymeTo.direction.Direction;
+import com.symeto.SymeTo.direction.Easing;
+import com.symeto.SymeTo.direction.SpecialActivation;
+import com.symeto.SymeTo.direction.StatType;
+import com.symeto.SymeTo.direction.StyleKind;
+import com.symeto.SymeTo.enemy.Bullet;
+import com.symeto.SymeTo.enemy.Bullet2;
+import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.enemy.effect.EffectActor;
+import com.symeto.SymeTo.level.GameLevel;
+import com.symeto.SymeTo.palette.Colors;
+import com.symeto.SymeTo.pool.marker.MarkerItem;
+import com.symeto.SymeTo.pool.sequence.PooledComment;
+import com.symeto.SymeTo.popup.MaxMpPopup;
+import com.symeto.SymeTo.shape.Circle;
+import com.symeto.SymeTo.shape.Rectangle;
+import com.symeto.SymeTo.task.Handler;
+import com.symeto.SymeTo.task.Task;
+import com.symeto.SymeTo.timeline.Sequence;
+import com.symeto.SymeTo.timeline.TimelineEvent;
+import com.symeto.SymeTo.timeline.action.effect.EffectFactory2;
+import com.symeto.DanmakuGame;
+import com.symeto.GameConstants;
+import com.symeto.bullet2.FollowerBullet;
+import gamepad.input.mapping.listener.base.GamepadAdapter;
+import gamepad.input.mapping.listener.base.GamepadManager;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * The player ship turns touch, gamepad and replay input into movement and special activation, and
+ * keeps repeat sequences that restart when the touch is released.
+ */
+public abstract class PlayerShip extends EnemyBase implements n {
+    public static boolean upgradesUnlocked;
+    public static boolean upgradesLocked;
+    public static boolean processingEnabled;
+    public static boolean autoPlay;
+    public ReplayWriterSet recorder;
+    public ReplayReaderSet player;
+    private float hitRadius;
+    private int rechargeCounter;
+    private int rechargeInterval;
+    com.badlogic.gdx.graphics.b_2 color;
+    private long lastTouchNanos;
+    private Condition special;
+    public int velocity2;
+    public d dragTracker;
+    public float magneticRange;
+    public Bullet orb;
+    String controllerName = "";
+    private boolean rechargeEnabled = false;
+    private boolean storeMode = false;
+    private final CharacterDef upgrades;
+    public boolean frozen;
+    public boolean active;
+    private com.badlogic.gdx.utils.a_2<Sequence> levelSprites;
+    public boolean updating;
+    private int sequenceMode;
+    public int power;
+    public int specialCost;
+    private com.badlogic.gdx.utils.a_2<Handler> specialHandlers;
+    private com.badlogic.gdx.utils.a_2<Runnable> postActions;
+    public com.badlogic.gdx.utils.a_2<Task> tasks;
+    int spellCounter;
+    private int pendingCount;
+    private int energyTotal;
+    private final com.badlogic.gdx.utils.a_2<Integer> delayFrames;
+    private final com.badlogic.gdx.utils.a_2<Runnable> delayedActions;
+    private com.badlogic.gdx.d.a_2 inputAdapter;
+    boolean touching;
+    boolean specialPending;
+    private boolean releasePending;
+    private MarkerItem touchPoint;
+    public MarkerItem dragVelocity;
+    private MarkerItem dragDelta;
+    private float touchX;
+    private float touchY;
+    private int activeTouchId;
+    private long lastTapNanos;
+    private FloatState dragSensitivity;
+    private IntState doubleTapWindow;
+    private EnumState activation;
+    private boolean actionsDone;
+    private final com.badlogic.gdx.utils.a_2<Runnable> preActions;
+    private final com.badlogic.gdx.utils.a_2<Runnable> showLoading;
+    final HashMap<Integer, Float> buttonValues;
+    public GamepadAdapter gamepadListener;
+
+    /**
+     * Tracks which begin call opened the current block, so that only the matching end call may
+     * close it.
+     */
+    private static final class SequenceMode {
+        static final int SEQUENCE = 1;
+        static final int REPEAT = 2;
+
+        private SequenceMode() {
+        }
+    }
+
+    private final class InputListener implements com.badlogic.gdx.d.a_2.b_2 {
+        @Override
+        public final boolean a(float x, float y) {
+            switch (PlayerShip.this.activation.value) {
+                case SPECIAL_ACTIVATION_SINGLE_TAP:
+                    // Nanoseconds are divided by 1,000,000 to compare milliseconds with the double
+                    // tap window setting; the tap must come within that window of the last touch
+                    // down.
+                    if ((System.nanoTime() - PlayerShip.this.lastTouchNanos) / 1000000L < PlayerShip.this.doubleTapWindow.value) {
+                        PlayerShip.this.specialPending = true;
+                    }
+                    break;
+                case SPECIAL_ACTIVATION_DOUBLE_TAP: {
+                    long now = System.nanoTime();
+                    if ((now - PlayerShip.this.lastTouchNanos) / 1000000L < PlayerShip.this.doubleTapWindow.value) {
+                        long sinceLastTap = (now - PlayerShip.this.lastTapNanos) / 1000000L;
+                        PlayerShip.this.lastTapNanos = now;
+                        // Two quick taps within half a second trigger the special
+                        if (sinceLastTap < 500L) {
+                            // Clearing the tap time makes the next tap count as a first tap again,
+                            // so a third quick tap does not fire a second special.
+                            PlayerShip.this.lastTapNanos = 0L;
+                            PlayerShip.this.specialPending = true;
+                        }
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+            return false;
+        }
+
+        @Override
+        public final boolean a() {
+            return false;
+        }
+
+        @Override
+        public final boolean a(float arg0, float arg1, float arg2, float arg3) {
+            return false;
+        }
+
+        @Override
+        public final boolean a(t arg0, t arg1, t arg2, t arg3) {
+            return false;
+        }
+
+        @Override
+        public final boolean b(float arg0, float arg1) {
+            return false;
+        }
+
+        @Override
+        public final boolean c(float arg0, float arg1) {
+            return false;
+        }
+
+        @Override
+        public final boolean d(float arg0, float arg1) {
+            return false;
+        }
+    }
+
+    public PlayerShip(DanmakuGame game, GameLevel level, CharacterDef upgrades, boolean storeMode) {
+        super(game, level);
+        this.upgrades = upgrades;
+        this.game = game;
+        this.storeMode = storeMode;
+        this.frozen = false;
+        this.active = true;
+        this.levelSprites = new com.badlogic.gdx.utils.a_2<>();
+        this.updating = true;
+        this.sequenceMode = 0;
+        this.power = 100;
+        this.specialCost = 0;
+        this.specialHandlers = new com.badlogic.gdx.utils.a_2<>();
+        this.postActions = new com.badlogic.gdx.utils.a_2<>();
+        this.tasks = new com.badlogic.gdx.utils.a_2<>();
+        this.spellCounter = 0;
+        this.pendingCount = 0;
+        this.energyTotal = 0;
+        this.delayFrames = new com.badlogic.gdx.utils.a_2<>();
+        this.delayedActions = new com.badlogic.gdx.utils.a_2<>();
+        this.inputAdapter = new com.badlogic.gdx.d.a_2(new InputListener());
+        this.touching = false;
+        this.specialPending = false;
+        this.releasePending = false;
+        this.touchPoint = game.pools.vectorPool.obtain();
+        this.dragVelocity = game.pools.vectorPool.obtain();
+        this.dragDelta = game.pools.vectorPool.obtain();
+        this.touchX = 0.0F;
+        this.touchY = 0.0F;
+        this.activeTouchId = -1;
+        this.lastTapNanos = 0L;
+        this.dragSensitivity = game.saveManager.settings.dragSensitivity;
+        this.doubleTapWindow = game.saveManager.settings.doubleTapWindow;
+        this.activation = game.saveManager.settings.specialActivation;
+        this.actionsDone = false;
+        this.preActions = new com.badlogic.gdx.utils.a_2<>();
+        this.showLoading = new com.badlogic.gdx.utils.a_2<>();
+        this.buttonValues = new HashMap<>();
+        if (GameConstants.controllerSupport) {
+            this.gamepadListener = new GamepadAdapter(this.game.controllerManager) {
+                @Override
+                public boolean c(com.badlogic.gdx.controllers.b_2 controller, int button) {
+                    // Button 1 holds the same touching flag as a screen press, and button 0 queues
+                    // the special just like a tap.
+                    PlayerShip.this.buttonValues.put(button, 1.0F);
+                    if (button == 1) {
+                        PlayerShip.this.touching = true;
+                    }
+                    if (button == 0) {
+                        PlayerShip.this.specialPending = true;
+                    }
+                    return super.c(controller, button);
+                }
+
+                @Override
+                public boolean d(com.badlogic.gdx.controllers.b_2 controller, int button) {
+                    PlayerShip.this.buttonValues.put(button, 0.0F);
+                    if (button == 1) {
+                        PlayerShip.this.touching = false;
+                    }
+                    return super.d(controller, button);
+                }
+
+                @Override
+                public boolean b(com.badlogic.gdx.controllers.b_2 controller, int axis, float value) {
+                    PlayerShip.this.controllerName = controller.a();
+                    PlayerShip.this.buttonValues.put(axis, value);
+                    return super.b(controller, axis, value);
+                }
+            };
+        }
+    }
+
+    /**
+     * The pooled vectors go back to the pool and are nulled; input callbacks check touchPoint for
+     * null afterwards.
+     */
+    @Override
+    public void dispose() {
+        super.dispose();
+        this.touchPoint.free();
+        this.dragVelocity.free();
+        this.dragDelta.free();
+        this.touchPoint = null;
+        this.dragVelocity = null;
+        this.dragDelta = null;
+    }
+
+    public final void setup(com.badlogic.gdx.graphics.b_2 color, CharacterDef character) {
+        this.color = color;
+        this.orb = new Bullet(this.game, this.level) {
+            @Override
+            public final void renderFront(m batch) {
+                // Bob the orb up and down once per second
+                if (Math.round((float) Math.floor(PlayerShip.this.age / 60.0F)) % 2 == 1) {
+                    this.offsetY = 3.0F;
+                } else {
+                    this.offsetY = 0.0F;
+                }
+                // The orb is drawn only while the ship is active and on the top side.
+                if (PlayerShip.this.active && PlayerShip.this.getSide() == Direction.TOP) {
+                    super.renderFront(batch);
+                }
+            }
+
+            @Override
+            public final void renderBack(m batch) {
+                if (PlayerShip.this.active && PlayerShip.this.getSide() == Direction.TOP) {
+                    super.renderBack(batch);
+                }
+            }
+        };
+        this.orb.setTexture(this.game.assets.orb.body);
+        this.orb.setGlowTexture(this.game.assets.orb.glow);
+        this.orb.setSize(13.0F, 13.0F);
+        this.orb.setColor(this.color);
+        this.orb.layer = GameConstants.playerOrbLayer;
+        this.orb.setParent(this);
+        this.orb.spawnEffects();
+        this.addAction(this.actionFactory.spawns.create(this.orb));
+        // Each task run plays the cast effect and fades the orb back to the ship color over 10
+        // frames.
+        this.tasks.a(new Task() {
+            @Override
+            public final void execute() {
+                EffectActor effect = PlayerShip.this.game.effectFactory.create(PlayerShip.this.game, PlayerShip.this.level, PlayerShip.this.game.assets.effects.specialCast);
+                effect.layer = GameConstants.specialEffectLayer;
+                effect.setParent(PlayerShip.this);
+                effect.spawnEffects();
+                PlayerShip.this.level.add(PlayerShip.this.actionFactory.spawns.create(effect));
+                PlayerShip.this.orb.addAction(PlayerShip.this.actionFactory.colors.fadeFromTo(PlayerShip.this.orb, com.badlogic.gdx.graphics.b_2.t, PlayerShip.this.color, 10, com.badlogic.gdx.math.i.e));
+                PlayerShip.this.spellCounter++;
+                // Every third cast refunds one MP
+                if (PlayerShip.this.spellCounter % 3 == 0) {
+                    PlayerShip.this.addSpecialCharge(1, false, true);
+                }
+            }
+        });
+        // The flash plays only when the level is already ready.
+        if (this.level.ready) {
+            this.flashIn(color, 40.0F);
+        }
+        this.moveIn(20.0F, this.level.delay, Easing.SMOOTH, 3.0F);
+        if (this.level.previousSpell != null) {
+            this.applyPreviousSpell(this.level.previousSpell, character.getStat(StatType.VELOCITY));
+            this.refreshSpells();
+        }
+        if (this.level.currentSpell != null) {
+            this.applyCurrentSpell(this.level.currentSpell, this.level.spellTurns);
+            this.refreshSpells();
+        }
+        FollowerBullet leftFollower = new FollowerBullet(this.game, this.level, this, com.badlogic.gdx.graphics.b_2.a, this.game.assets.followers.left, 120.0F, 3.0F);
+        FollowerBullet rightFollower = new FollowerBullet(this.game, this.level, this, com.badlogic.gdx.graphics.b_2.a, this.game.assets.followers.right, 120.0F, -3.0F);
+        leftFollower.speedScale = 0.5F;
+        rightFollower.speedScale = 0.5F;
+        leftFollower.sizeScale = 0.5F;
+        rightFollower.sizeScale = 0.5F;
+        this.addAction(this.actionFactory.spawns.create(leftFollower));
+        this.addAction(this.actionFactory.spawns.create(rightFollower));
+        this.addSpecialHandler(new Handler() {
+            @Override
+            public final void onSpecialActivated() {
+                // Deleted followers are skipped; existing color fades and ramps are removed first
+                // so the new fade and alpha change start alone.
+                if (!leftFollower.deleted) {
+                    leftFollower.removeEventsOfType(EffectFactory2.ColorFadeEffect.class);
+                    leftFollower.removeEventsOfType(EffectFactory2.TableRampEffect.class);
+                    leftFollower.addAction(PlayerShip.this.actionFactory.colors.fadeTo(leftFollower, com.badlogic.gdx.graphics.b_2.a, 30, com.badlogic.gdx.math.i.e));
+                    leftFollower.addAction(PlayerShip.this.actionFactory.colors.fadeAlpha((Entity) leftFollower, 0.5F, 15,
+                            (com.badlogic.gdx.math.i) com.badlogic.gdx.math.i.e));
+                    leftFollower.setColor(color);
+                    leftFollower.stopMovement();
+                    // The followers turn in opposite directions, then pulse to scale 180 and back
+                    // to 120 over 30 frames.
+                    leftFollower.addAction(PlayerShip.this.actionFactory.motions.rotateBy(leftFollower, 120.0F, 20, com.badlogic.gdx.math.i.f));
+                    leftFollower.beginSequence();
+                    leftFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(leftFollower, 180.0F, 180.0F, 10, com.badlogic.gdx.math.i.f));
+                    leftFollower.waitFrames(10);
+                    leftFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(leftFollower, 120.0F, 120.0F, 10, com.badlogic.gdx.math.i.e));
+                    leftFollower.endSequence();
+                }
+                if (!rightFollower.deleted) {
+                    rightFollower.removeEventsOfType(EffectFactory2.ColorFadeEffect.class);
+                    rightFollower.removeEventsOfType(EffectFactory2.TableRampEffect.class);
+                    rightFollower.addAction(PlayerShip.this.actionFactory.colors.fadeTo(rightFollower, com.badlogic.gdx.graphics.b_2.a, 30, com.badlogic.gdx.math.i.e));
+                    rightFollower.addAction(PlayerShip.this.actionFactory.colors.fadeAlpha((Entity) rightFollower, 0.5F, 15,
+                            (com.badlogic.gdx.math.i) com.badlogic.gdx.math.i.e));
+                    rightFollower.setColor(color);
+                    rightFollower.stopMovement();
+                    rightFollower.addAction(PlayerShip.this.actionFactory.motions.rotateBy(rightFollower, -120.0F, 20, com.badlogic.gdx.math.i.f));
+                    rightFollower.beginSequence();
+                    rightFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(rightFollower, 180.0F, 180.0F, 10, com.badlogic.gdx.math.i.f));
+                    rightFollower.waitFrames(10);
+                    rightFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(rightFollower, 120.0F, 120.0F, 10, com.badlogic.gdx.math.i.e));
+                    rightFollower.endSequence();
+                }
+            }
+        });
+    }
+
+    /**
+     * Store mode reads preview stats instead of the character's current stats, here and in the
+     * other load methods.
+     */
+    public final void loadVelocity(CharacterDef character) {
+        this.velocity2 = this.storeMode ? character.getPreviewStat(StatType.VELOCITY) : character.getStat(StatType.VELOCITY);
+    }
+
+    /**
+     * The hit radius of 1 also sets the clamp margin in updateTargetLine; grazing is enabled on
+     * this circle.
+     */
+    public final void clearTransitions() {
+        this.hitRadius = 1.0F;
+        Circle circle = this.game.pools.circlePool.obtain(this);
+        circle.radius = 1.0F;
+        this.hitbox = circle;
+        circle.grazeEnabled = true;
+    }
+
+    /**
+     * This rectangle replaces the hitbox but leaves hitRadius, and so the clamp margin, unchanged.
+     */
+    public final void disposeCurrentScreen() {
+        Rectangle rectangle = this.game.pools.rectanglePool.obtain(this);
+        rectangle.width = 7.0F;
+        rectangle.height = 20.0F;
+        rectangle.offsetY = -13.0F;
+        this.setHitbox(rectangle);
+    }
+
+    public final void loadMagneticRange(CharacterDef character) {
+        this.magneticRange = this.storeMode ? character.getPreviewStat(StatType.MAGNETIC) : character.getStat(StatType.MAGNETIC);
+    }
+
+    public final void queueDelayedAction(int amount, Runnable action) {
+        // Frames are cumulative: amounts 10 then 5 queue actions at frames 10 and 15; delayFrames
+        // and delayedActions are parallel lists with the same index.
+        int frame = this.energyTotal += amount;
+        this.delayFrames.a(Integer.valueOf(frame));
+        this.delayedActions.a(action);
+    }
+
+    public final boolean addSpecialCharge(int amount, boolean playSound, boolean showMaxEffect) {
+        boolean affordable = this.specialCost <= this.power;
+        if (playSound && !affordable && this.specialCost <= this.power) {
+            this.game.assets.audio.sfx.specialReady.play(this.level.sfxVolume);
+        }
+        // Nothing happens and false is returned when MP is already full; otherwise the gain is
+        // capped at 100, e.g. 98 + 5 gives 100.
+        if (this.power < 100) {
+            this.power += amount;
+            this.power = Math.min(100, this.power);
+            // The max effect fires only on the call that brings MP to exactly 100.
+            if (showMaxEffect && this.power == 100) {
+                EffectActor effect = this.game.effectFactory.create(this.game, this.level, this.game.assets.effects.mpMax);
+                effect.completed = false;
+                effect.spawnEffects();
+                effect.setParent(this);
+                effect.layer = GameConstants.mpEffectLayer;
+                this.level.add(this.actionFactory.spawns.create(effect));
+                MaxMpPopup popup = new MaxMpPopup(this.game, this.level, this.worldPosition);
+                this.level.add(this.actionFactory.spawns.create(popup));
+                this.game.assets.audio.sfx.mpFull.play(this.level.sfxVolume);
+                this.addAction(this.actionFactory.colors.flash(this, Colors.darkCyan, com.badlogic.gdx.math.i.e, 30, 2));
+            } else if (playSound) {
+                EffectActor effect = this.game.effectFactory.create(this.game, this.level, this.game.assets.effects.mpGain);
+                effect.completed = false;
+                effect.spawnEffects();
+                effect.setParent(this);
+                effect.layer = GameConstants.mpEffectLayer;
+                this.level.add(this.actionFactory.spawns.create(effect));
+                this.addAction(this.actionFactory.colors.flash(this, Colors.darkCyan, com.badlogic.gdx.math.i.e, 10, 2));
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final void setSpecialCost(int cost) {
+        boolean debugMode = GameConstants.debugMode;
+        this.specialCost = cost;
+    }
+
+    public final void loadSpecialCost(CharacterDef character) {
+        this.setSpecialCost(this.storeMode ? character.getPreviewStat(StatType.SPECIAL_MP) : character.getStat(StatType.SPECIAL_MP));
+    }
+
+    /**
+     * The special or a condition must be set before the first update, since the update and
+     * dispatch methods call it without a null check.
+     */
+    public final void setSpecialAbility(int frames) {
+        this.special = new CountdownCondition(frames);
+    }
+
+    public final void setSpecialCondition(Condition condition) {
+        this.special = condition;
+    }
+
+    public final void addSpecialHandler(Handler handler) {
+        this.specialHandlers.a(handler);
+    }
+
+    @Override
+    public final void dispatchEvents(boolean processing) {
+        if (this.rechargeEnabled) {
+            // The counter is held at zero while MP is full, so after spending, a full interval
+            // passes before the first refill, e.g. an interval of 60 gives one MP every 60 calls.
+            if (this.power == 100) {
+                this.rechargeCounter = 0;
+            } else if (++this.rechargeCounter >= this.rechargeInterval) {
+                this.rechargeCounter = 0;
+                this.addSpecialCharge(1, false, true);
+            }
+        }
+        // Recording and playback run before the pending tap and release flags are consumed below,
+        // so a replay feeds the same flags into the same decisions in the same frame.
+        if (this.recorder != null) {
+            this.recorder.tappedWriter.write(this.specialPending);
+            this.recorder.touchUpWriter.write(this.releasePending);
+            // The pressed flag is stored as its first value followed by the frames where it changes
+            ReplayFlagWriter pressedWriter = this.recorder.screenPressedWriter;
+            if (pressedWriter.frameCount == 0) {
+                try {
+                    // The first frame stores the starting pressed value; later frames write only
+                    // the frame number of each change, e.g. pressed at frame 0 and released at
+                    // frame 40 gives true, then 40.
+                    pressedWriter.lastValue = this.touching;
+                    pressedWriter.out.writeBoolean(pressedWriter.lastValue);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (this.touching != pressedWriter.lastValue) {
+                try {
+                    pressedWriter.out.writeInt(pressedWriter.frameCount);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                pressedWriter.lastValue = this.touching;
+            }
+            pressedWriter.frameCount++;
+        } else if (this.player != null) {
+            this.specialPending = this.player.tappedReader.read();
+            this.releasePending = this.player.touchUpReader.read();
+            ReplayFlagReader pressedReader = this.player.screenPressedReader;
+            // Playback mirrors the recorder's run-length format: the flag flips when the frame
+            // counter reaches the next stored change frame, and the following change frame is then
+            // read.
+            if (pressedReader.frame == pressedReader.nextToggle) {
+                pressedReader.value ^= true;
+                pressedReader.readNextToggle();
+            }
+            pressedReader.frame++;
+            this.touching = pressedReader.value;
+        }
+        if (this.specialPending || autoPlay && this.level.timer == 500) {
+            if (!(this.special.isMet() && this.specialCost <= this.power) && !autoPlay) {
+                this.special.isMet();
+            } else {
+                // Auto play fires the special at timer 500 without spending MP.
+                if (!autoPlay) {
+                    this.power -= this.specialCost;
+                    this.power = Math.max(0, this.power);
+                    this.level.mpSpent += this.specialCost;
+                }
+                this.special.reset();
+                this.level.specialCount++;
+                this.level.add(this.actionFactory.shakes.shake(this.level, 10.0F, 10));
+                Iterator iterator = this.specialHandlers.j();
+                while (iterator.hasNext()) {
+                    ((Handler) iterator.next()).onSpecialActivated();
+                }
+            }
+            // The tap is dropped even when the special was not affordable, so it never stays
+            // queued until enough MP builds up.
+            this.specialPending = false;
+        }
+        super.dispatchEvents(processing);
+        // A release restarts every registered repeat sequence from frame 0; this happens after the
+        // base dispatch so the reset applies from the next frame.
+        if (this.releasePending) {
+            int count = this.levelSprites.b;
+            for (int i = 0; i < count; i++) {
+                Sequence sequence = this.levelSprites.a(i);
+                sequence.frameCounter = 0;
+                sequence.currentFrameStart = 0;
+                sequence.nextEventFrame = 0;
+                sequence.frameIterator = null;
+            }
+            this.releasePending = false;
+        }
+        // When input is idle and processingEnabled is off, sequences are not stepped; the
+        // preActions run once on the step from active to idle, since actionsDone is cleared right
+        // after.
+        if (!processing || !this.touching || !this.updating) {
+            boolean debugSequences = GameConstants.debugSequences;
+            if (!processingEnabled) {
+                if (this.actionsDone) {
+                    Iterator iterator = this.preActions.j();
+                    while (iterator.hasNext()) {
+                        ((Runnable) iterator.next()).run();
+                    }
+                }
+                this.actionsDone = false;
+                return;
+            }
+        }
+        int count = this.levelSprites.b;
+        for (int i = 0; i < count; i++) {
+            Sequence sequence = this.levelSprites.a(i);
+            // Only sequences that are not running hand out their collected events.
+            if (!sequence.running) {
+                com.badlogic.gdx.utils.a_2<TimelineEvent> events = sequence.collectEvents();
+                if (events != null) {
+                    Iterator iterator = events.j();
+                    while (iterator.hasNext()) {
+                        TimelineEvent event = (TimelineEvent) iterator.next();
+                        switch (event.frameIndex) {
+                            case StyleKind.EVENT:
+                                if (this.eventListener != null) {
+                                    this.eventListener.onEvent(event);
+                                }
+                                break;
+                            case StyleKind.REMOVAL:
+                                if (this.removalListener != null) {
+                                    this.removalListener.onEvent(event);
+                                }
+                                // A removal event takes the ship out of the level's objects after
+                                // the removal listener has seen it.
+                                this.level.objects.remove(this);
+                                break;
+                            case StyleKind.PHASE_START:
+                            case StyleKind.PHASE_END:
+                                if (this.phaseListener != null) {
+                                    this.phaseListener.onEvent(event);
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                }
+            }
+        }
+        // showLoading actions run once on the step from idle back to active; actionsDone stays
+        // true until the next idle frame.
+        if (!this.actionsDone) {
+            Iterator iterator = this.showLoading.j();
+            while (iterator.hasNext()) {
+                ((Runnable) iterator.next()).run();
+            }
+        }
+        this.actionsDone = true;
+    }
+
+    @Override
+    public final void updateTargetLine() {
+        // The special condition advances once per update.
+        this.special.update();
+        MarkerItem dragVelocity = this.dragVelocity;
+        if (dragVelocity != null) {
+            // Follow the drag, moving at most velocity2 per frame
+            if (dragVelocity.c() > this.velocity2) {
+                this.dragDelta.a = this.dragVelocity.a;
+                this.dragDelta.b = this.dragVelocity.b;
+                this.dragDelta.e();
+                this.position.b += this.dragDelta.b * this.velocity2;
+                this.position.a += this.dragDelta.a * this.velocity2;
+                this.dragVelocity.a -= this.dragDelta.a * this.velocity2;
+                this.dragVelocity.b -= this.dragDelta.b * this.velocity2;
+            } else {
+                this.position.b += this.dragVelocity.b;
+                this.position.a += this.dragVelocity.a;
+                this.dragVelocity.a(0.0F, 0.0F);
+            }
+        }
+        // Gamepad movement starts only after an axis has reported, since that is where
+        // controllerName is set.
+        if (GameConstants.controllerSupport && !this.controllerName.equals("")) {
+            int focusSpeed = this.game.saveManager.controllerSettings.getFocusSpeed(this.controllerName);
+            int normalSpeed = this.game.saveManager.controllerSettings.getNormalSpeed(this.controllerName);
+            // Button value 4 above zero selects the focus speed.
+            int speed = !(this.getButtonValue(4) > 0.0F) ? normalSpeed : focusSpeed;
+            float speedFactor = speed;
+            // Axis 2 is inverted; axis values share the buttonValues map with button values, keyed
+            // by index.
+            this.position.b = this.position.b + this.getButtonValue(2) * -1.0F * speedFactor;
+            this.position.a += this.getButtonValue(3) * speedFactor;
+        }
+        if (this.recorder != null) {
+            t position = this.position;
+            // Positions are written once; unchanged frames are stored as a repeat count
+            ReplayPositionWriter writer = this.recorder.positionWriter;
+            if (writer.frameCount == 0) {
+                try {
+                    writer.lastPosition.a(position);
+                    writer.out.writeFloat(position.a);
+                    writer.out.writeFloat(position.b);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (writer.lastPosition.a == position.a && writer.lastPosition.b == position.b) {
+                writer.repeatCount++;
+            } else {
+                // A change of position first flushes the pending repeat count (flag, then count)
+                // and then writes the new position, which the reader expects in that order.
+                boolean repeated = writer.repeatCount != 0;
+                try {
+                    writer.out.writeBoolean(repeated);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (repeated) {
+                    try {
+                        writer.out.writeInt(writer.repeatCount);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    writer.repeatCount = 0;
+                }
+                try {
+                    writer.lastPosition.a(position);
+                    writer.out.writeFloat(position.a);
+                    writer.out.writeFloat(position.b);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            writer.frameCount++;
+        } else if (this.player != null) {
+            t position = this.position;
+            ReplayPositionReader reader = this.player.positionReader;
+            // Each stored entry is a position plus an optional repeat count; the position is held
+            // for that many extra frames before the next entry is read.
+            if (reader.remaining == 0) {
+                try {
+                    reader.position.a = reader.in.readFloat();
+                    reader.position.b = reader.in.readFloat();
+                } catch (IOException e) {
+                    // End of the recording: keep the last position
+                }
+                if (reader.readRepeatFlag()) {
+                    try {
+                        reader.remaining = reader.in.readInt();
+                    } catch (IOException e) {
+                        // A failed count read leaves remaining negative, so the decrement below
+                        // never brings it back to 0 and the last position is held for the rest of
+                        // playback.
+                        reader.remaining = -1;
+                    }
+                }
+            } else {
+                reader.remaining--;
+            }
+            // The replayed position overrides any drag or gamepad movement applied above, but
+            // still goes through the clamp below.
+            position.a(reader.position);
+        }
+        super.updateTargetLine();
+        // A frozen ship may leave the playfield.
+        if (!this.frozen) {
+            // Keep the ship inside the playfield
+            if (this.position.a - this.hitRadius < -this.level.bounds.width / 2.0F) {
+                this.position.a = -this.level.bounds.width / 2.0F + this.hitRadius;
+            }
+            if (this.position.a + this.hitRadius > this.level.bounds.width / 2.0F) {
+                this.position.a = this.level.bounds.width / 2.0F - this.hitRadius;
+            }
+            if (this.position.b - this.hitRadius < -this.level.bounds.height / 2.0F + this.getOpacity() + this.level.bottomMargin) {
+                this.position.b = -this.level.bounds.height / 2.0F + this.hitRadius + this.getOpacity() + this.level.bottomMargin;
+            }
+            if (this.position.b + this.hitRadius > this.level.bounds.height / 2.0F + this.getOpacity() - this.level.topMargin) {
+                this.position.b = this.level.bounds.height / 2.0F - this.hitRadius + this.getOpacity() - this.level.topMargin;
+            }
+        }
+        this.updateTransform();
+    }
+
+    @Override
+    public final void renderFront(m batch) {
+        super.renderFront(batch);
+    }
+
+    @Override
+    public final void draw(com.badlogic.gdx.graphics.glutils.s renderer) {
+        super.draw(renderer);
+        renderer.a(com.badlogic.gdx.graphics.b_2.A);
+        // Two outlines centered on the ship: the hit radius plus 30, and the magnetic range.
+        renderer.a(this.worldPosition.a, this.worldPosition.b, this.hitRadius + 30.0F);
+        renderer.a(com.badlogic.gdx.graphics.b_2.G);
+        renderer.a(this.worldPosition.a, this.worldPosition.b, this.magneticRange);
+    }
+
+    @Override
+    public final boolean a(int screenX, int screenY, int pointer, int button) {
+        this.inputAdapter.a(screenX, screenY, pointer, button);
+        // The null check ignores touches arriving after dispose has released the pooled vectors.
+        if (!this.touching && this.touchPoint != null) {
+            this.lastTouchNanos = System.nanoTime();
+            this.dragTracker.a(this.touchPoint.a(screenX, screenY));
+            this.touchX = this.touchPoint.a;
+            this.touchY = this.touchPoint.b;
+            this.dragVelocity.a(0.0F, 0.0F);
+            this.touching = true;
+            this.activeTouchId = pointer;
+        } else if (this.activation.value == SpecialActivation.SPECIAL_ACTIVATION_SECOND_TAP) {
+            this.specialPending = true;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean a(int screenX, int screenY, int pointer) {
+        if (this.touchPoint != null) {
+            this.inputAdapter.a(screenX, screenY, pointer);
+            this.dragTracker.a(this.touchPoint.a(screenX, screenY));
+            // A drag without a prior touch down starts a touch here, so the first move gives no
+            // jump.
+            if (!this.touching) {
+                this.touchX = this.touchPoint.a;
+                this.touchY = this.touchPoint.b;
+                this.dragVelocity.a(0.0F, 0.0F);
+                this.touching = true;
+                this.activeTouchId = pointer;
+            }
+            // Only the pointer that started the touch moves the ship; its delta is scaled by drag
+            // sensitivity and added to dragVelocity, which updateTargetLine consumes.
+            if (this.activeTouchId == pointer) {
+                this.dragVelocity.a += (this.touchPoint.a - this.touchX) * this.dragSensitivity.value;
+                this.dragVelocity.b += (this.touchPoint.b - this.touchY) * this.dragSensitivity.value;
+                this.touchX = this.touchPoint.a;
+                this.touchY = this.touchPoint.b;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean b(int screenX, int screenY, int pointer, int button) {
+        this.inputAdapter.b(screenX, screenY, pointer, button);
+        // Releases from other pointers are ignored; releasePending is consumed on the next
+        // dispatchEvents.
+        if (this.activeTouchId == pointer) {
+            this.activeTouchId = -1;
+            this.touching = false;
+            this.releasePending = true;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean a_(int keycode) {
+        this.inputAdapter.a_(keycode);
+        return false;
+    }
+
+    @Override
+    public final boolean b(int keycode) {
+        this.inputAdapter.b(keycode);
+        return false;
+    }
+
+    @Override
+    public final boolean a(char character) {
+        this.inputAdapter.a(character);
+        return false;
+    }
+
+    @Override
+    public final boolean a(int screenX, int screenY) {
+        this.inputAdapter.a(screenX, screenY);
+        return false;
+    }
+
+    @Override
+    public final boolean a(float amountX, float amountY) {
+        this.inputAdapter.a(amountX, amountY);
+        return false;
+    }
+
+    public final void swapScreenLists() {
+        if (this.touching) {
+            // A release is sent with coordinates far off screen so that the active drag ends and
+            // releasePending is raised, as with a real lift.
+            this.b(-100000000, -100000000, this.activeTouchId, 0);
+        }
+    }
+
+    private float getButtonValue(int button) {
+        if (this.buttonValues.containsKey(button)) {
+            return this.buttonValues.get(button).floatValue();
+        }
+        return 0.0F;
+    }
+
+    /**
+     * Passive MP recovery stays off until this is called.
+     */
+    public final void loadMpRecovery(CharacterDef character) {
+        this.rechargeInterval = this.storeMode ? character.getPreviewStat(StatType.MP_RECOVERY) : character.getStat(StatType.MP_RECOVERY);
+        this.rechargeEnabled = true;
+    }
+
+    public final boolean hasUpgrade(int id) {
+        if (!this.storeMode && !upgradesUnlocked && !GameConstants.unlockAllUpgrades) {
+            if (upgradesLocked) {
+                return false;
+            }
+            // In normal play a single-level upgrade counts as owned when its key is equipped; a
+            // multi-level entry under the same key is an error.
+            com.badlogic.gdx.utils.a_2<Upgrade> equipment = this.upgrades.getEquipment();
+            String serializedID = UpgradeTreeBuilder.upgradeKey(this.upgrades.key, id);
+            Iterator iterator = equipment.j();
+            while (iterator.hasNext()) {
+                Upgrade upgrade = (Upgrade) iterator.next();
+                if (upgrade.tooltip.equals(serializedID)) {
+                    if (upgrade.multiLevel) {
+                        throw new Error("upgrade is multiple!");
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+        // Store mode and the unlock flags grant every upgrade; upgradesLocked grants none.
+        return true;
+    }
+
+    public final int getUpgradeLevel(int id) {
+        String serializedID = UpgradeTreeBuilder.upgradeKey(this.upgrades.key, id);
+        // With everything unlocked, the level is the count held in levelCosts for the matching
+        // catalog entry; an id not found there falls through to the equipment count below.
+        if (this.storeMode || upgradesUnlocked || GameConstants.unlockAllUpgrades) {
+            Iterator iterator = this.game.upgradeCatalog.getUpgrades(this.upgrades.key).j();
+            while (iterator.hasNext()) {
+                Upgrade upgrade = (Upgrade) iterator.next();
+                if (upgrade.tooltip.equals(serializedID)) {
+                    return upgrade.levelCosts.b;
+                }
+            }
+        }
+        if (upgradesLocked) {
+            return 0;
+        }
+        int level = 0;
+        Iterator iterator = this.upgrades.getEquipment().j();
+        while (iterator.hasNext()) {
+            Upgrade upgrade = (Upgrade) iterator.next();
+            // The level is the number of equipped entries with this key, so each extra copy adds
+            // one level; single-level entries are rejected.
+            if (upgrade.tooltip.equals(serializedID)) {
+                if (!upgrade.multiLevel) {
+                    throw new Error("upgrade is single!");
+                }
+                level++;
+            }
+        }
+        return level;
+    }
+
+    @Override
+    public final void beginSequence() {
+        // Only one sequence or loop may be open at a time; the matching end call clears the mode.
+        if (this.sequenceMode != 0) {
+            throw new Error("Cant create two sequences or loops at the same time!");
+        }
+        super.beginSequence();
+        this.sequenceMode = SequenceMode.SEQUENCE;
+    }
+
+    @Override
+    public final Sequence endSequence() {
+        if (this.sequenceMode != SequenceMode.SEQUENCE) {
+            throw new Error("Called wrong end sequence function!");
+        }
+        this.sequenceMode = 0;
+        return super.endSequence();
+    }
+
+    @Override
+    public final void beginLoop() {
+        if (this.sequenceMode != 0) {
+            throw new Error("Cant create two sequences or loops at the same time!");
+        }
+        super.beginLoop();
+        this.sequenceMode = SequenceMode.SEQUENCE;
+    }
+
+    @Override
+    public final Sequence endLoop() {
+        if (this.sequenceMode != SequenceMode.SEQUENCE) {
+            throw new Error("Called wrong end loop function!");
+        }
+        this.sequenceMode = 0;
+        return super.endLoop();
+    }
+
+    @Override
+    public final Sequence endLoopRepeat(int repeats) {
+        if (this.sequenceMode != SequenceMode.SEQUENCE) {
+            throw new Error("Called wrong end loop function!");
+        }
+        this.sequenceMode = 0;
+        return super.endLoopRepeat(repeats);
+    }
+
+    protected final void showLoading(Runnable action) {
+        this.showLoading.a(action);
+    }
+
+    protected final void addPreAction(Runnable action) {
+        this.preActions.a(action);
+    }
+
+    protected final void beginRepeat() {
+        // A repeat needs no open sequence at all, neither in this class nor in the base state.
+        if (this.sequenceMode != 0 || this.sequenceState != 0 || this.currentSequence != null) {
+            throw new Error("Cant create two sequences or loops at the same time!");
+        }
+        this.sequenceState = Bullet2.SequenceType.LOOP;
+        this.sequenceMode = SequenceMode.REPEAT;
+        PooledComment sequence = (PooledComment) (this.currentSequence = this.game.pools.sequencePool.obtain());
+        this.sequenceList.a(sequence);
+        // The length starts at 1, so a repeat that is ended with no steps added fails the length
+        // check in endRepeat.
+        this.sequenceLength = 1;
+    }
+
+    protected final void endRepeat() {
+        if (this.sequenceState == 0 || this.sequenceMode == 0) {
+            throw new Error("Need to begin a loop first!");
+        }
+        if (this.sequenceState != Bullet2.SequenceType.LOOP) {
+            throw new Error("Called wrong end loop function!");
+        }
+        if (this.sequenceMode != SequenceMode.REPEAT) {
+            throw new Error("Called wrong end loop function!");
+        }
+        if (this.sequenceLength == 1) {
+            throw new Error("Cant create a loop with 0 length!");
+        }
+        // Finished repeats go into levelSprites, which dispatchEvents steps and a release
+        // restarts.
+        this.currentSequence.setLength(this.sequenceLength);
+        this.levelSprites.a(this.currentSequence);
+        this.currentSequence = null;
+        this.sequenceState = 0;
+        this.sequenceMode = 0;
+    }
+
+    @Override
+    public final boolean isIdleLongEnough() {
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.symeto.SymeTo.marker;
+
+import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.utils.ad;
+import com.symeto.SymeTo.sound.Poolable;
+
+/**
+ * Pooled item. reset goes to the pool's release, and recycle goes to its free.
+ */
+public final class MarkerItem extends t implements ad.a_2, Poolable {
+    private MarkerPool pool;
+
+    public MarkerItem(MarkerPool pool) {
+        this.pool = pool;
+    }
+
+    @Override
+    public void reset() {
+        pool.release(this);
+    }
+
+    public void recycle() {
+        pool.free(this);
+    }
+
+    @Override
+    public void t_() {
+        a = 0f;
+        b = 0f;
+    }
+}

@@ -1,0 +1,36 @@
+package com.symeto.SymeTo.marker;
+
+import com.symeto.SymeTo.sound.ObjectPool;
+import com.symeto.SymeTo.sound.Poolable;
+
+/**
+ * Pool of MarkerItem objects. The base pool is built with 400000.
+ */
+public final class MarkerPool extends ObjectPool {
+    public MarkerPool() {
+        super(400000);
+    }
+
+    public MarkerItem obtainMarker() {
+        return (MarkerItem) super.obtain();
+    }
+
+    /**
+     * Takes a pooled marker and sets it from x and y before returning it.
+     */
+    public MarkerItem obtainAt(float x, float y) {
+        MarkerItem instance = (MarkerItem) super.obtain();
+        instance.a(x, y);
+        return instance;
+    }
+
+    @Override
+    public Poolable newObject() {
+        return new MarkerItem(this);
+    }
+
+    @Override
+    public Object obtain() {
+        return (MarkerItem) super.obtain();
+    }
+}

@@ -1,0 +1,32 @@
+package com.symeto.SymeTo.marker;
+
+import com.symeto.SymeTo.sound.ObjectPool;
+import com.symeto.SymeTo.sound.Poolable;
+
+/**
+ * Pool of ScaledItem objects. The base pool is built with 200000.
+ */
+public final class ScaledPool extends ObjectPool {
+    public ScaledPool() {
+        super(200000);
+    }
+
+    @Override
+    public Object obtain() {
+        return (ScaledItem) super.obtain();
+    }
+
+    /**
+     * The scale argument goes into the pooled item through setAngle.
+     */
+    public ScaledItem obtainScaled(float scale) {
+        ScaledItem instance = (ScaledItem) super.obtain();
+        instance.setAngle(scale);
+        return instance;
+    }
+
+    @Override
+    public Poolable newObject() {
+        return new ScaledItem(this);
+    }
+}

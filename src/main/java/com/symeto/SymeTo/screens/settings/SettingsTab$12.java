@@ -1,0 +1,27 @@
+package com.symeto.SymeTo.screens.settings;
+
+import com.symeto.SymeTo.Persistence.SettingsManager;
+import com.symeto.SymeTo.ui.MissionProgressPanel;
+
+/**
+ * Slider callback for music volume. The bar's c value is stored unchanged; any range limit must
+ * come from the bar itself.
+ */
+final class SettingsTab$12 extends com.badlogic.gdx.h.a.c.d {
+    private SettingsTab tab;
+    private SettingsManager settingsManager;
+    private MissionProgressPanel panel;
+    
+    SettingsTab$12(SettingsTab tab, SettingsManager settingsManager, MissionProgressPanel panel)
+    {
+      this.tab = tab;
+      this.settingsManager = settingsManager;
+      this.panel = panel;
+    }
+    
+    @Override
+    public final void a()
+    {
+      settingsManager.setMusicVolume(panel.progressBar.c);
+    }
+}

@@ -1,0 +1,53 @@
+package com.symeto.SymeTo.screens.settings;
+
+import com.symeto.SymeTo.actions.Action;
+import com.symeto.GameConstants;
+
+// Puts every setting of the tab back to its default value.
+final class SettingsTab$20$1 extends Action {
+    private SettingsTab$20 outer;
+    
+    SettingsTab$20$1(SettingsTab$20 outer)
+    {
+      super();
+      this.outer = outer;
+    }
+    
+    @Override
+    public final void run2()
+    {
+      outer.panelA.setProgress(1.0F);
+      outer.panelB.setProgress(1.0F);
+      outer.panelC.setProgress(1.0F);
+      // panelD's default is 300, while every other panel here resets to 1.0.
+      outer.panelD.setProgress(300.0F);
+      // The selector returns to GameConstants.defaultSelection, not to a fixed entry.
+      outer.selector.select(GameConstants.defaultSelection);
+      outer.panelF.setProgress(1.0F);
+      outer.panelG.setProgress(1.0F);
+      if (!outer.toggle1.isOn) {
+        outer.toggle1.setOn(false);
+      }
+      if (!outer.toggle2.isOn) {
+        outer.toggle2.setOn(false);
+      }
+      if (!outer.toggle3.isOn) {
+        outer.toggle3.setOn(false);
+      }
+      if (!outer.toggle4.isOn) {
+        outer.toggle4.setOn(false);
+      }
+      if (!outer.toggle5.isOn) {
+        outer.toggle5.setOn(false);
+      }
+      if (!outer.toggle6.isOn) {
+        outer.toggle6.setOn(false);
+      }
+      if (!outer.toggle7.isOn) {
+        outer.toggle7.setOn(false);
+      }
+      if (outer.toggle8.isOn) {
+        outer.toggle8.setOn(false);
+      }
+    }
+}

@@ -1,0 +1,27 @@
+package com.symeto.SymeTo.screens.settings;
+
+import com.symeto.SymeTo.Persistence.SettingsManager;
+import com.symeto.SymeTo.ui.MissionProgressPanel;
+
+/**
+ * Slider callback for proportional movement. The bar's c value is passed through as a float,
+ * unchanged.
+ */
+final class SettingsTab$23 extends com.badlogic.gdx.h.a.c.d {
+    private SettingsTab tab;
+    private SettingsManager settingsManager;
+    private MissionProgressPanel panel;
+    
+    SettingsTab$23(SettingsTab tab, SettingsManager settingsManager, MissionProgressPanel panel)
+    {
+      this.tab = tab;
+      this.settingsManager = settingsManager;
+      this.panel = panel;
+    }
+    
+    @Override
+    public final void a()
+    {
+      settingsManager.setProportionMovement(panel.progressBar.c);
+    }
+}

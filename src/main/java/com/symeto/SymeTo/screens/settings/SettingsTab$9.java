@@ -1,0 +1,27 @@
+package com.symeto.SymeTo.screens.settings;
+
+import com.symeto.SymeTo.Persistence.SettingsManager;
+import com.symeto.SymeTo.ui.MissionProgressPanel;
+
+/**
+ * Slider callback for ally danmaku opacity. The bar's c value is stored unchanged; any range limit
+ * comes from the bar.
+ */
+final class SettingsTab$9 extends com.badlogic.gdx.h.a.c.d {
+    private SettingsTab tab;
+    private SettingsManager settingsManager;
+    private MissionProgressPanel panel;
+    
+    SettingsTab$9(SettingsTab tab, SettingsManager settingsManager, MissionProgressPanel panel)
+    {
+      this.tab = tab;
+      this.settingsManager = settingsManager;
+      this.panel = panel;
+    }
+    
+    @Override
+    public final void a()
+    {
+      settingsManager.setAllyDanmakuOpacity(panel.progressBar.c);
+    }
+}

@@ -1,0 +1,180 @@
+package com.symeto.SymeTo.sound;
+
+import com.symeto.SymeTo.listener.ChangeListener;
+import com.symeto.SymeTo.sound.action.BonusActionPool;
+import com.symeto.SymeTo.sound.action.ColoredLineActionPool;
+import com.symeto.SymeTo.sound.action.EffectActionPool;
+import com.symeto.SymeTo.sound.action.RenderActionPool;
+import com.symeto.SymeTo.sound.action.SpawnActionPool;
+import com.symeto.SymeTo.sound.action.StartEffectActionPool;
+import com.symeto.SymeTo.sound.action.TargetActionPool;
+import com.symeto.SymeTo.sound.action.ValueActionPool;
+import com.symeto.SymeTo.sound.action.ValueTargetActionPool;
+import com.symeto.SymeTo.sound.bullet.EnemyBulletPool;
+import com.symeto.SymeTo.sound.bullet.ShotPool;
+import com.symeto.SymeTo.sound.color.ColorPool;
+import com.symeto.SymeTo.sound.comment.CommentPool;
+import com.symeto.SymeTo.sound.comment.CommentRecyclerPool;
+import com.symeto.SymeTo.sound.comment.PooledComment;
+import com.symeto.SymeTo.sound.entry.EntryPool;
+import com.symeto.SymeTo.sound.generic.ClassedPool;
+import com.symeto.SymeTo.sound.group.GroupPool;
+import com.symeto.SymeTo.sound.marker.MarkerPool;
+import com.symeto.SymeTo.sound.marker.ScaledPool;
+import com.symeto.SymeTo.sound.particle.ParticlePool;
+import com.symeto.SymeTo.sound.shared.SharedPool;
+import com.symeto.SymeTo.timeline.FrameScheduler;
+import com.symeto.SymeTo.view.Bullet2;
+import com.symeto.SymeTo.view.Callbacks;
+import com.symeto.SymeTo.view.enemy.EnemyBase;
+import com.symeto.SymeTo.view.entity.ManagedEntity;
+import com.symeto.GameScreen;
+
+public final class PoolRegistry
+extends PoolGroup
+{
+	/**
+	 * The field initializers for markerPool, scaledPool, groupPool and colorPool run before this
+	 * body, so those pools are already set when they are added to pools below.
+	 */
+	public PoolRegistry(GameScreen paramGameScreen)
+	{
+		// Starts with an empty array. The pools added below are the only ones PoolGroup counts and
+		// lists, in this order.
+		super(new com.badlogic.gdx.utils.a_2());
+		
+		this.commentRecyclerPool = new CommentRecyclerPool(paramGameScreen);
+		this.commentPool = new CommentPool();
+		this.entryPool = new EntryPool();
+		this.enemyBulletPool = new EnemyBulletPool(paramGameScreen.soundSystem);
+		this.shotPool = new ShotPool(paramGameScreen.soundSystem);
+		this.sharedPool = new SharedPool();
+		this.changeListenerPool = new ClassedPool(15000, ChangeListener.class);
+		this.frameSchedulerPool = new ClassedPool(15000, FrameScheduler.class);
+		this.pooledCommentPool = new ClassedPool(15000, PooledComment.class);
+		this.singleArgCallbackPool = new ClassedPool(15000, Callbacks.SingleArgCallback.class);
+		this.enemyCallbackPool = new ClassedPool(100, EnemyBase.Callback.class);
+		this.damageListenerPool = new ClassedPool(100, EnemyBase.DamageListener.class);
+		this.dualArgCallbackPool = new ClassedPool(15000, Callbacks.DualArgCallback.class);
+		this.expiringEntryPool = new ClassedPool(100, ManagedEntity.ExpiringEntry.class);
+		this.bulletPool = new ClassedPool(15000, Bullet2.class);
+		this.poolablePool = new ClassedPool(100, Poolable.class);
+		this.integerPool = new ClassedPool(100, Integer.class);
+		// floatPool is not added to pools, so countActive and logPools leave it out.
+		this.floatPool = new ClassedPool(50, Float.class);
+		this.colorObjectPool = new ClassedPool(100, com.badlogic.gdx.graphics.b_2.class);
+		this.renderActionPool = new RenderActionPool();
+		this.targetActionPool = new TargetActionPool();
+		this.valueActionPool = new ValueActionPool();
+		this.valueTargetActionPool = new ValueTargetActionPool();
+		this.startEffectActionPool = new StartEffectActionPool();
+		this.effectActionPool = new EffectActionPool();
+
+		this.bonusActionPool = new BonusActionPool();
+		this.particlePool = new ParticlePool();
+		this.spawnActionPool = new SpawnActionPool();
+		// coloredLineActionPool is likewise created but not added to pools.
+		this.coloredLineActionPool = new ColoredLineActionPool();
+		// Each pool is added once; adding one twice would count its maxSize twice in countActive.
+		this.pools.a(this.markerPool);
+		this.pools.a(this.scaledPool);
+		this.pools.a(this.groupPool);
+		this.pools.a(this.colorPool);
+		this.pools.a(this.commentRecyclerPool);
+		this.pools.a(this.commentPool);
+		this.pools.a(this.entryPool);
+		this.pools.a(this.enemyBulletPool);
+		this.pools.a(this.shotPool);
+		this.pools.a(this.sharedPool);
+		this.pools.a(this.changeListenerPool);
+		this.pools.a(this.frameSchedulerPool);
+		this.pools.a(this.pooledCommentPool);
+		this.pools.a(this.singleArgCallbackPool);
+		this.pools.a(this.enemyCallbackPool);
+		this.pools.a(this.damageListenerPool);
+		this.pools.a(this.dualArgCallbackPool);
+		this.pools.a(this.expiringEntryPool);
+		this.pools.a(this.bulletPool);
+		this.pools.a(this.poolablePool);
+		this.pools.a(this.integerPool);
+		this.pools.a(this.colorObjectPool);
+		this.pools.a(this.renderActionPool);
+		this.pools.a(this.targetActionPool);
+		this.pools.a(this.valueActionPool);
+		this.pools.a(this.valueTargetActionPool);
+		this.pools.a(this.startEffectActionPool);
+		this.pools.a(this.effectActionPool);
+		this.pools.a(this.bonusActionPool);
+		this.pools.a(this.particlePool);
+		this.pools.a(this.spawnActionPool);
+	}
+
+	public MarkerPool markerPool = new MarkerPool();
+
+	public ScaledPool scaledPool = new ScaledPool();
+
+	public GroupPool groupPool = new GroupPool();
+	public ColorPool colorPool = new ColorPool();
+
+	/**
+	 * These fields are public and non-final, so replacing one after construction leaves the old
+	 * instance in pools.
+	 */
+	public CommentRecyclerPool commentRecyclerPool;
+
+	public CommentPool commentPool;
+
+	public EntryPool entryPool;
+
+	public EnemyBulletPool enemyBulletPool;
+
+	public ShotPool shotPool;
+
+	public SharedPool sharedPool;
+
+	public ClassedPool<ChangeListener> changeListenerPool;
+
+	public ClassedPool<FrameScheduler> frameSchedulerPool;
+
+	public ClassedPool<PooledComment> pooledCommentPool;
+
+	public ClassedPool<Callbacks.SingleArgCallback> singleArgCallbackPool;
+
+	public ClassedPool<EnemyBase.Callback> enemyCallbackPool;
+
+	public ClassedPool<EnemyBase.DamageListener> damageListenerPool;
+
+	public ClassedPool<Callbacks.DualArgCallback> dualArgCallbackPool;
+
+	public ClassedPool<ManagedEntity.ExpiringEntry> expiringEntryPool;
+
+	public ClassedPool<Bullet2> bulletPool;
+
+	public ClassedPool<Poolable> poolablePool;
+
+	public ClassedPool<Integer> integerPool;
+
+	public ClassedPool<Float> floatPool;
+
+	public ClassedPool<com.badlogic.gdx.graphics.b_2> colorObjectPool;
+
+	public RenderActionPool renderActionPool;
+
+	public TargetActionPool targetActionPool;
+
+	public ValueActionPool valueActionPool;
+
+	public ValueTargetActionPool valueTargetActionPool;
+
+	public StartEffectActionPool startEffectActionPool;
+
+	public EffectActionPool effectActionPool;
+
+	public BonusActionPool bonusActionPool;
+
+	public ParticlePool particlePool;
+
+	public SpawnActionPool spawnActionPool;
+
+	public ColoredLineActionPool coloredLineActionPool;
+}

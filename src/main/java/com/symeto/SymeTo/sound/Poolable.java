@@ -1,0 +1,12 @@
+package com.symeto.SymeTo.sound;
+
+/**
+ * 可回收对象
+ */
+public abstract interface Poolable
+{
+  /**
+   * Called by ObjectPool when the delay bucket holding this object is recycled.
+   */
+  public abstract void reset();
+}

@@ -1,0 +1,36 @@
+package com.symeto.SymeTo.sound.color;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.utils.ad;
+import com.symeto.SymeTo.sound.Poolable;
+
+/**
+ * Pooled color that remembers the ColorPool it belongs to.
+ */
+public final class PooledColor extends b_2 implements ad.a_2, Poolable {
+    private ColorPool pool;
+
+    public PooledColor(ColorPool pool) {
+        this.pool = pool;
+    }
+
+    /**
+     * reset gives the color back to its pool instead of clearing it here.
+     */
+    @Override
+    public final void reset() {
+        this.pool.free(this);
+    }
+
+    /**
+     * Zeroes all four components; ColorPool.obtain2 sets them back to 1.0f before returning the
+     * color.
+     */
+    @Override
+    public final void onReset() {
+        this.J = 0.0f;
+        this.K = 0.0f;
+        this.L = 0.0f;
+        this.M = 0.0f;
+    }
+}

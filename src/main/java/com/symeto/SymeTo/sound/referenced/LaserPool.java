@@ -1,0 +1,33 @@
+package com.symeto.SymeTo.sound.referenced;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.math.t;
+import com.symeto.SymeTo.popup.DamagePopup;
+import com.symeto.SymeTo.sound.Poolable;
+import com.symeto.GameScreen;
+
+public final class LaserPool extends ReferencedPool<DamagePopup> {
+    /**
+     * Binding comes before setup, and both use the same screen; damage, color and critical go
+     * straight to setup.
+     */
+    public final DamagePopup obtain(final GameScreen screen, final com.symeto.SymeTo.debug.GameStage stage, final t vector, final int damage, final b_2 color, final boolean critical) {
+        DamagePopup popup = super.obtain3();
+        popup.bindGame(screen);
+        popup.setup(screen, stage, vector, damage, color, critical);
+        
+        return popup;
+    }
+
+    private final GameScreen owner;
+
+    public LaserPool(final GameScreen screen) {
+        super(100, DamagePopup.class);
+        this.owner = screen;
+    }
+    
+    @Override
+    public final Poolable newObject2() {
+        return new DamagePopup(this, this.owner);
+    }
+}

@@ -1,0 +1,85 @@
+package com.symeto.SymeTo.timeline;
+
+/**
+ * detach only queues events in removed. flush applies the queue before and after updating, so no
+ * event leaves active in the middle of a loop.
+ */
+public class EventGroup {
+  protected com.badlogic.gdx.utils.a_2<TimelineEvent> active;
+  protected com.badlogic.gdx.utils.a_2<TimelineEvent> removed;
+
+  public EventGroup() {
+    this.active = new com.badlogic.gdx.utils.a_2<TimelineEvent>();
+    this.removed = new com.badlogic.gdx.utils.a_2<TimelineEvent>();
+
+    this.active.j();
+    this.removed.j();
+  }
+
+  public final boolean isEmpty() {
+    return this.active.e() && this.removed.e();
+  }
+
+  public final void add(TimelineEvent event) {
+    if (event != null) {
+      active.a(event);
+      event.parent = this;
+    }
+  }
+
+  /**
+   * Uses an exact class match, so subclasses of t are not detached.
+   */
+  public final void removeAllOf(Class t) {
+    int size = active.b;
+    for (int i = 0; i < size; i++) {
+      TimelineEvent event = active.a(i);
+      if (event.getClass() == t) {
+        event.detach();
+      }
+    }
+  }
+
+  public final void detachAll() {
+    int size = active.b;
+    for (int i = 0; i < size; i++) {
+      TimelineEvent event = active.a(i);
+      event.detach();
+    }
+  }
+
+  final void scheduleRemoval(TimelineEvent event) {
+    removed.a(event);
+  }
+
+  public final boolean hasActive() {
+    return active.b > 0;
+  }
+
+  /**
+   * Sizes are read before each loop, so events added during update wait for the next flush.
+   */
+  public final void flush() {
+    int size = removed.b;
+    for (int i = 0; i < size; i++) {
+      TimelineEvent event = removed.a(i);
+      active.c(event, true);
+      event.reset();
+    }
+    removed.f();
+
+    size = active.b;
+    for (int i = 0; i < size; i++) {
+      active.a(i).update();
+    }
+
+    // Events detached during the update pass are released here
+    size = removed.b;
+    for (int i = 0; i < size; i++) {
+      TimelineEvent event = removed.a(i);
+      active.c(event, true);
+      event.reset();
+    }
+    removed.f();
+  }
+}

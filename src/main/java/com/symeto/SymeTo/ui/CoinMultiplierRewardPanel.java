@@ -1,0 +1,16 @@
+package com.symeto.SymeTo.ui;
+
+import com.symeto.GameScreen;
+
+public final class CoinMultiplierRewardPanel extends HighlightButton {
+    public CoinMultiplierRewardPanel(GameScreen game) {
+        super(game, ClickMode.ANIMATED, game.loader.sounds.ui.reward, game.loader.drawables.panels.window);
+        DiamondIcon icon = new DiamondIcon(game, 15.0F);
+        // 2 only feeds the localized text. It matches the coins << 1 shown in
+        // ConfirmDoubleCoinWindow.
+        Integer multiplier = Integer.valueOf(2);
+        com.badlogic.gdx.scenes.scene2d.ui.Label text = new com.badlogic.gdx.scenes.scene2d.ui.Label(game.loader.localization.bundle.format("winWindow-coinMultiplierReward", multiplier), new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.loader.fonts.reward, com.badlogic.gdx.graphics.Color.a));
+        c(icon).i(10.0F);
+        c(text);
+    }
+}

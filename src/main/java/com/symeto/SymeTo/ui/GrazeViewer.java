@@ -1,0 +1,47 @@
+package com.symeto.SymeTo.ui;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.anchors.Colors;
+
+public final class GrazeViewer extends LayoutTable {
+    private com.badlogic.gdx.graphics.Color labelColor = com.badlogic.gdx.graphics.Color.t;
+    public CounterLabel grazeBar;
+    public com.badlogic.gdx.graphics.Color barColor;
+    public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle;
+
+    public GrazeViewer(final GameScreen game) {
+        super(game);
+        this.barColor = Colors.honeydew;
+        // labelStyle holds a copy of barColor, so changes made through it in onIncrement never
+        // touch Colors.honeydew.
+        this.labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.loader.fonts.hud, new com.badlogic.gdx.graphics.Color(this.barColor));
+        this.grazeBar = new CounterLabel(this.labelStyle, 1, game.clock, game);
+        String text = game.loader.localization.bundle.format("inGame-grazeViewer");
+        com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(text, this.labelStyle);
+        this.c(this.grazeBar).c(35.0F).s().j();
+        this.c(label).c(35.0F).s().j().g(10.0F);
+        this.transformEnabled = true;
+        // Read once at construction. A later change to the setting does not move the pulse origin.
+        final boolean mirrored = game.saveManager.settings.hudOnRight.value;
+        final GrazeViewer self = this;
+        // pulse the viewer whenever the graze count goes up
+        this.grazeBar.onIncrement = new Runnable() {
+            @Override
+            public final void run() {
+                labelStyle.b.a(labelColor);
+                // Clearing first lets rapid increments restart the pulse instead of stacking
+                // actions.
+                clearActions();
+                // The origin is taken from the current size on each pulse. When mirrored, X is
+                // pinned to the right edge; otherwise X is left as it is.
+                self.setOriginY(self.getHeight() / 2.0F);
+                if (mirrored) {
+                    self.setOriginX(self.getWidth());
+                }
+
+                self.setScale(1.3F, 1.3F);
+                self.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-0.3F, -0.3F, 0.2F, com.badlogic.gdx.math.Interpolation.e));
+            }
+        };
+    }
+}

@@ -1,0 +1,93 @@
+package com.symeto.SymeTo.ui;
+
+import com.badlogic.gdx.graphics.g2d.b_2;
+import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.utils.a_2;
+import com.symeto.SymeTo.Utils.effects.Animation;
+import com.symeto.SymeTo.Utils.effects.EmptyAnimation;
+import java.util.Iterator;
+
+public final class ImageGroup extends TransformNode {
+    private a_2<DrawableImage> items;
+    private Animation effect;
+    private b_2 batch;
+
+    public ImageGroup() {
+        this.items = new a_2<>();
+    }
+
+    public final void addAll(a_2<DrawableImage> items) {
+        Iterator<DrawableImage> it = items.j();
+        while(it.hasNext()) {
+            this.add(it.next());
+        }
+    }
+
+    /**
+     * null is skipped. The back-reference makes the actor route its draws through this group.
+     */
+    public final void add(DrawableImage actor) {
+        if(actor == null) return;
+
+        actor.cache = this;
+        this.items.a(actor);
+    }
+
+    public final void remove(DrawableImage actor) {
+        // Clearing cache first makes the actor draw directly again.
+        actor.cache = null;
+        this.items.c(actor, true);
+    }
+
+    /**
+     * Only actors that deferred since the last pass are drawn. The flag is cleared so each
+     * deferred draw happens once, on the batch the actor stored.
+     */
+    @Override
+    public final void drawContent() {
+        this.begin();
+        Iterator<DrawableImage> it0 = this.items.j();
+        while(it0.hasNext()) {
+            DrawableImage actor = it0.next();
+            if(actor.dirty) {
+                actor.dirty = false;
+                actor.batch.a(actor.tint);
+                actor.drawable.a(actor.batch, actor.drawX + actor.offsetX, actor.drawY + actor.offsetY, actor.drawWidth * actor.scaleX, actor.drawHeight * actor.scaleY);
+            }
+        }
+
+        this.end();
+    }
+
+    public final void configure(Animation effect, b_2 batch) {
+        this.effect = effect;
+        this.batch = batch;
+    }
+
+    /**
+     * The shader is wrapped in an EmptyAnimation so it goes through the same begin and end path.
+     */
+    public final void configureShader(r shader, b_2 batch) {
+        this.configure(new EmptyAnimation(shader), batch);
+    }
+
+    /**
+     * Does nothing unless configure supplied both an effect and a batch. end resets what begin
+     * sets, so calls must pair.
+     */
+    public final void begin() {
+        if(this.effect != null && this.batch != null) {
+            this.batch.e();
+            this.effect.begin();
+            this.effect.end();
+            this.batch.a(this.effect.frameBuffer);
+        }
+    }
+
+    public final void end() {
+        if(this.effect != null && this.batch != null) {
+            this.batch.e();
+            this.batch.a((r) null);
+        }
+    }
+}

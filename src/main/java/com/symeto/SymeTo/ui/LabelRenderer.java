@@ -1,0 +1,113 @@
+package com.symeto.SymeTo.ui;
+
+import com.symeto.SymeTo.Utils.graphics.Animation;
+import java.util.Iterator;
+
+/**
+ * Groups labels by their style font so deferred label caches are drawn together between begin and
+ * end.
+ */
+public final class LabelRenderer extends TransformNode {
+    private com.badlogic.gdx.utils.ab<com.badlogic.gdx.graphics.g2d.c, com.badlogic.gdx.utils.a_2<StyledLabel>> labelsByCache =
+        new com.badlogic.gdx.utils.ab<com.badlogic.gdx.graphics.g2d.c, com.badlogic.gdx.utils.a_2<StyledLabel>>();
+    public Animation frameBuffer;
+    public com.badlogic.gdx.graphics.g2d.b_2 batch;
+
+    public final void addLabels(com.badlogic.gdx.utils.a_2<StyledLabel> labels) {
+        Iterator iterator = labels.j();
+        while (iterator.hasNext()) {
+            this.addLabel((StyledLabel) iterator.next());
+        }
+    }
+
+    public final void addLabel(StyledLabel label) {
+        if (label == null) {
+            return;
+        }
+
+        com.badlogic.gdx.graphics.g2d.c font = label.style.a;
+        // The owner is set even when the label is already listed. A label is stored at most once
+        // per font.
+        label.owner = this;
+        if (labelsByCache.e(font)) {
+            if (labelsByCache.c(font).a(label, false)) {
+                new StringBuilder().append(this.getClass().getSimpleName())
+                        .append(" : Already added this label!");
+            } else {
+                labelsByCache.c(font).a(label);
+            }
+        } else {
+            com.badlogic.gdx.utils.a_2<StyledLabel> labels = new com.badlogic.gdx.utils.a_2<StyledLabel>();
+            labels.a(label);
+            labelsByCache.a(font, labels);
+        }
+    }
+
+    /**
+     * Null entries are skipped. owner is cleared even when the label is not found, so it then
+     * draws directly.
+     */
+    public final void removeLabels(com.badlogic.gdx.utils.a_2<StyledLabel> labels) {
+        Iterator iterator = labels.j();
+        while (iterator.hasNext()) {
+            StyledLabel label = (StyledLabel) iterator.next();
+            if (label == null) {
+                continue;
+            }
+
+            com.badlogic.gdx.graphics.g2d.c font = label.style.a;
+            label.owner = null;
+            if (labelsByCache.e(font)) {
+                if (labelsByCache.c(font).a(label, false)) {
+                    labelsByCache.c(font).c(label, false);
+                } else {
+                    new StringBuilder().append(this.getClass().getSimpleName())
+                        .append(" : Not found the label to remove!");
+                }
+            } else {
+                new StringBuilder().append(this.getClass().getSimpleName())
+                    .append(" : Not found the label to remove!");
+            }
+        }
+    }
+
+    @Override
+    public final void drawContent() {
+        begin();
+        // Only labels flagged by StyledLabel.draw are drawn, and each flag is reset, so one draw
+        // call yields one deferred draw.
+        Iterator iterator = labelsByCache.c();
+        while (iterator.hasNext()) {
+            com.badlogic.gdx.utils.a_2<StyledLabel> labels =
+                (com.badlogic.gdx.utils.a_2<StyledLabel>) ((com.badlogic.gdx.utils.z.b_2) iterator.next()).b;
+            Iterator labelIterator = labels.j();
+            while (labelIterator.hasNext()) {
+                StyledLabel label = (StyledLabel) labelIterator.next();
+                if (label.drawDeferred) {
+                    label.cache.a(label.pendingBatch);
+                    label.drawDeferred = false;
+                }
+            }
+        }
+        end();
+    }
+
+    public final void begin() {
+        // Redirection happens only when both frameBuffer and batch are set. Otherwise labels draw
+        // into the current target.
+        if (frameBuffer != null && batch != null) {
+            batch.e();
+            frameBuffer.update();
+            frameBuffer.bind();
+            batch.a(frameBuffer.frameBuffer);
+        }
+    }
+
+    public final void end() {
+        if (frameBuffer != null && batch != null) {
+            batch.e();
+            // Passing null here undoes the frame buffer target set in begin.
+            batch.a((com.badlogic.gdx.graphics.glutils.r) null);
+        }
+    }
+}

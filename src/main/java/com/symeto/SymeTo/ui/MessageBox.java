@@ -1,0 +1,139 @@
+package com.symeto.SymeTo.ui;
+
+import com.symeto.GameScreen;
+import com.rafaskoberg.gdx.typinglabel.TypingLabel;
+
+/**
+ * Presents a message in a box widget with extra space intended to have icons added
+ * to the side of it.
+ */
+public final class MessageBox extends LayoutTable {
+    /**
+     * The style of the widget.
+     */
+    public static final class Style {
+        /**
+         * The style with which to draw the message.
+         */
+        public com.badlogic.gdx.h.a.b.h.a_2 labelStyle;
+
+        /**
+         * The background of the inner table holding the message.
+         */
+        public com.badlogic.gdx.h.a.c.j headerBackground;
+
+        /**
+         * The background of the whole widget.
+         */
+        public com.badlogic.gdx.h.a.c.j bodyBackground;
+
+        /**
+         * The size given to the cell holding the message.
+         */
+        public int padding;
+    }
+
+    /**
+     * The body of the message box.
+     */
+    public LayoutTable body;
+
+    /**
+     * The footer of the message box.
+     */
+    public LayoutTable footer;
+
+    /**
+     * The label holding the message text.
+     */
+    public ThemeColors label;
+
+    /**
+     * The typing label holding the message text.
+     */
+    public TypingLabel typingLabel;
+
+    /**
+     * The LayoutTable holding the section of the body to the left of the label.
+     */
+    private LayoutTable leading;
+
+    /**
+     * The LayoutTable holding the section of the body to the right of the label.
+     */
+    private LayoutTable trailing;
+
+    /**
+     * Creates a basic message box with the supplied game, text and style.
+     *
+     * @param game  The game in which the box lives.
+     * @param text  The message displayed in the box.
+     * @param style The style of the widget.
+     */
+    public MessageBox(GameScreen game, String text, Style style) {
+        // Uses the plain label, no expansion and no right space, so the message sits centred
+        // between the leading and trailing cells.
+        this(game, text, false, style, false, 0);
+    }
+
+    /**
+     * Creates a message box with the supplied game, text, style and whether the
+     * text should scroll character by character.
+     *
+     * @param game       The game in which the box lives.
+     * @param message    The message displayed in the box.
+     * @param scrollText Whether or not the text should scroll.
+     * @param style      The style of the widget.
+     */
+    public MessageBox(GameScreen game, String message, boolean scrollText,
+                      Style style, boolean expand,
+                      float rightSpace) {
+        super(game);
+
+        body = new LayoutTable(game);
+
+        leading = new LayoutTable(game);
+
+        trailing = new LayoutTable(game);
+
+        footer = new LayoutTable(game);
+
+        // Only one of typingLabel and label is created and the other stays null, so callers must
+        // read the field that matches how the box was built.
+        if (scrollText) {
+            typingLabel = new TypingLabel(message, style.labelStyle);
+            typingLabel.setAlignment(1);
+        } else {
+            label = new ThemeColors(message, style.labelStyle);
+            label.align(1);
+        }
+
+        body.background(style.headerBackground);
+        background(style.bodyBackground);
+
+        pad(0);
+
+        // With expand, the label takes the spare width and trailing follows it with rightSpace to
+        // its right, and leading is never added. Otherwise leading and trailing both expand, which
+        // keeps the label centred.
+        if (expand) {
+            body.add(scrollText ? typingLabel : label).expandX();
+
+            body.add(trailing).padRight(rightSpace);
+        } else {
+            body.add(leading).expand();
+
+            body.add(scrollText ? typingLabel : label).center();
+
+            body.add(trailing).expand();
+        }
+
+        // Despite its name, style.padding sets the height of the body row.
+        add(body).expandX().fill().height(style.padding);
+
+        row();
+
+        // The footer gets its own row under the body and takes whatever space is left.
+        add(footer).expand();
+    }
+}

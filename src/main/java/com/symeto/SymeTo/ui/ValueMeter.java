@@ -1,0 +1,38 @@
+package com.symeto.SymeTo.ui;
+
+import com.symeto.SymeTo.Utils.FloatState;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.GameScreen;
+
+public final class ValueMeter extends LayoutTable {
+   public int maxValue;
+   public int currentValue;
+   public int pendingValue;
+   public float scale;
+   public GameStage model;
+   public FloatState scaleValue;
+   public final boolean centered;
+   private com.badlogic.gdx.h.a.b.h.a_2 label;
+   public CounterLabel bar;
+
+   public ValueMeter(GameScreen game, GameStage model) {
+      super(game);
+      this.maxValue = 100;
+      this.currentValue = 0;
+      this.pendingValue = 0;
+      this.model = model;
+      this.scaleValue = new FloatState(0.0F);
+      // The meter's text is drawn with the counter font through CounterLabel.
+      this.label = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.counter, com.badlogic.gdx.graphics.b_2.a);
+      this.bar = new CounterLabel(this.label, 1, game.clock, game);
+      this.bar.enableDecimal();
+      // The meter holds only this label.
+      this.c(this.bar).c(35.0F).s().j();
+      // The starting scale comes from scaleValue, so the meter is drawn at that size until the
+      // scale changes.
+      this.setScale(this.scaleValue.value);
+      this.b = true;
+      // Read once when the meter is built; later changes to the setting do not affect this meter.
+      this.centered = game.saveManager.progress.counterCentered.value;
+   }
+}

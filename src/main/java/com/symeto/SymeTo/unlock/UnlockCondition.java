@@ -1,0 +1,20 @@
+package com.symeto.SymeTo.unlock;
+
+import com.symeto.SymeTo.Persistence.PersistenceManager;
+
+// Base class for unlock conditions
+public abstract class UnlockCondition
+{
+	/**
+	 * Stored separately from isUnlocked. NeverUnlocked passes false and the other conditions pass
+	 * true.
+	 */
+	public boolean enabled;
+	
+	public UnlockCondition(boolean enabled)
+	{
+		this.enabled = enabled;
+	}
+	
+	public abstract boolean isUnlocked(final PersistenceManager save);
+}

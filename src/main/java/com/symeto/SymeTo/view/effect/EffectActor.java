@@ -1,0 +1,231 @@
+package com.symeto.SymeTo.view.effect;
+
+import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.q;
+import com.symeto.SymeTo.Utils.FloatState;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.SpritePool;
+import com.symeto.SymeTo.sound.generic.PooledItem;
+import com.symeto.SymeTo.sound.reference.ReferencedPool;
+import com.symeto.SymeTo.view.TintedActor;
+import com.symeto.GameScreen;
+
+import java.util.Iterator;
+import java.util.Random;
+
+/**
+ * 粒子效果组件
+ */
+public class EffectActor extends TintedActor {
+
+	/** 当前的粒子效果 */
+	public SpritePool.PooledSprite spriteGroup;
+	/** 使用的精灵池 */
+	public SpritePool pool3;
+	public q offset;
+	public boolean followPlayer;
+	public boolean tintEnabled;
+	/** 基础颜色 */
+	public com.badlogic.gdx.graphics.b_2 tint3;
+	public GameStage config;
+	
+	private float scaleFactor;
+	private float shiftDelta;
+	private PooledItem<com.badlogic.gdx.graphics.b_2> pooledColor;
+	private PooledItem<Integer> pooledInt;
+	private float lastTime,lastX,lastY;
+	
+	private FloatState timeScale;
+	private GameScreen screen;
+	
+	public EffectActor(ReferencedPool pool, GameScreen screen) {
+		super(pool, screen);
+		this.screen = screen;
+		this.timeScale = screen.saveManager.settings.timeScale;
+		release2();
+	}
+	
+	@Override
+	public final void bindGame(GameScreen screen) {
+		bindStage(screen);
+	    bindInput(screen);
+	    addChild(screen);
+	}
+	
+	@Override
+	public final void update() {
+		updateChildDepths();
+		releaseTint();
+		clearActions();
+		release2();
+		resetState2();
+		resetMotion();
+		resetDisplay();
+		reset = false;
+	}
+	
+	@Override
+	public void dispose() {
+		super.dispose();
+		updateChildDepths();
+		spriteGroup = null;
+	}
+	
+	private void release2() {
+		config = null;
+		spriteGroup = null;
+		pooledColor = null;
+		pooledInt = null;
+		lastTime = 0f;
+		lastX = 0f;
+		lastY = 0f;
+		scaleFactor = 1f;
+		shiftDelta = 0f;
+		tint3 = null;
+		offset = null;
+		followPlayer = false;
+		tintEnabled = false;
+	}
+	
+	private void updateChildDepths() {
+		if (spriteGroup != null) {
+			spriteGroup.reset();
+		}
+	}
+	
+	@Override
+	public final void hide() {
+		super.hide();
+		spriteGroup = pool3.obtainSprite();
+		
+		// While offset is set it replaces the static k.a for this one call. The old value is put
+		// back afterwards so other users of k.a see no change.
+		Random r = null;
+		if (offset != null) {
+			r = k.a;
+			k.a = offset;
+		}
+		spriteGroup.b();
+		if (offset != null) {
+			k.a = r;
+		}
+		lastTime = 0f;
+		// -1000 makes getLoader push the first position, unless the actor sits exactly at (-1000,
+		// -1000).
+		lastX = -1000f;
+		lastY = -1000f;
+		shiftDelta = 0f;
+		
+		if (tint3 != null)
+		{
+			// Marks the vertex arrays as changed so that PooledSprite.t_() copies them back from
+			// the template, which undoes this tint on reuse.
+			spriteGroup.flipX = true;
+			com.badlogic.gdx.utils.a_2<h> array = spriteGroup.a;
+			for (int i=0; i < array.b; i++)
+			{
+				if (pool3.untintable.a(Integer.valueOf(i), true)==true) { continue; }
+				float[] vertices = ((h)array.a(i)).i_3.a;
+				int numVertices = vertices.length/3;
+				// Values go in threes, scaled by J, K and L. For example, 1, 0.5, 0 with J=0.5,
+				// K=1, L=1 gives 0.5, 0.5, 0.
+				for (int vertex=0; vertex < numVertices; vertex++) {
+					vertices[vertex*3+0] = vertices[vertex*3+0] * tint3.J;
+					vertices[vertex*3+1] = vertices[vertex*3+1] * tint3.K;
+					vertices[vertex*3+2] = vertices[vertex*3+2] * tint3.L;
+				}
+			}
+		}
+		
+		getLoader();
+	}
+	
+	@Override
+	public final void updateTargetLine() {
+		super.updateTargetLine();
+		
+		Random r = null;
+		if (offset != null) {
+			r = k.a;
+			k.a = offset;
+		}
+		// Fixed step of 1/60, independent of real frame time.
+		spriteGroup.a(0.016666668f);
+		if (offset != null) {
+			k.a = r;
+		}
+		
+		if (spriteGroup.d()) {
+			addAction(completionActions.remove.create(this));
+		}
+	}
+	
+	@Override
+	public final void updateTransform() {
+		super.updateTransform();
+		getLoader();
+	}
+	
+	@Override
+	public final void renderFront(m batch) {
+		batch.a(0.1f, 0.1f, 0.1f, 0.1f);
+		spriteGroup.a(batch);
+	}
+	
+	private void getLoader() {
+		if (spriteGroup == null)
+		{
+			return;
+		}
+		float x = position.a, y = position.b;
+		if (lastX != x || lastY != y) {
+			spriteGroup.a(x, y);
+			lastX = x;
+			lastY = y;
+		}
+		
+		// 按时间差偏移粒子
+		if (followPlayer)
+		{
+			spriteGroup.copyPosition = true;
+			float t = timer.getTime();
+			// lastTime is 0 after hide, so the first shift is the whole timer value. At 2.5 the
+			// shift is 2.5, and at 2.6 it is 0.1.
+			shiftDelta = t - lastTime;
+			Iterator<h> iter = spriteGroup.a.j();
+			while (iter.hasNext())
+			{
+				h.f tr = iter.next().e;
+				tr.b(tr.g+shiftDelta, tr.h_3+shiftDelta);
+				tr.a(tr.b+shiftDelta, tr.e+shiftDelta);
+			}
+			lastTime = t;
+		}
+		
+		// config must be set before this runs. Values are recomputed from the template each time,
+		// so repeated calls do not compound. For example, 100 × 2 × 1 × 0.5 = 100.
+		if (config.replaySpeed != 1f || scaleFactor != 1f || tintEnabled == true)
+		{
+			// 按模板值缩放
+			spriteGroup.copyColor = true;
+			
+			com.badlogic.gdx.utils.a_2<h> array1 = pool3.template.a;
+			com.badlogic.gdx.utils.a_2<h> array2 = spriteGroup.a;
+			for (int i=0; i < array1.b; i++) {
+				h.f t1 = array1.a(i).h_3;
+				h.f t2 = array2.a(i).h_3;
+				t2.h_3 = t1.h_3 * config.replaySpeed * scaleFactor * timeScale.value;
+				t2.g = t1.g * config.replaySpeed * scaleFactor * timeScale.value;
+			}
+		}
+	}
+
+	@Override
+	public final void pause() {
+		addAction(pauseActions.fadeOut.create(this));
+		setDelay(20);
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.symeto.barrage;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.math.i;
+import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.entity.Bullet;
+import com.symeto.SymeTo.entity.Emitter;
+import com.symeto.GameScreen;
+import com.symeto.GameConstants;
+
+/**
+ * Bullet pattern that keeps repeating a shooter which fires shot, sweep and wave actions.
+ */
+public final class BulletPattern extends Emitter {
+    private static int duration=60;
+
+    public BulletPattern(final GameScreen screen, final GameStage stage, final b_2 texture) {
+        super(screen, stage);
+        Shooter shooter = new Shooter(screen, stage, texture);
+        // The shooter is parented to this pattern before it is activated and handed to the repeat
+        // loop.
+        shooter.setParent(this);
+        shooter.activate();
+        addAction(Behaviors.Loops.repeat(shooter));
+    }
+
+    final class Shooter extends Bullet {
+
+        public Shooter(final GameScreen screen, final GameStage stage, final b_2 texture) {
+            super(screen, stage);
+            setFrames(Frames.Sprites.shooterFrames);
+            setImage(texture);
+            setSecondaryFrames(Frames.Sprites.shooterAltFrames);
+            setOffset(0.0f,0.0f);
+            layer = GameConstants.viewportX;
+            setTint(texture,0.0f);
+
+            // Actions are added in the order shot, sweep, wave; reordering these calls changes the
+            // order in which they are queued on the shooter.
+            addAction(Behaviors.Shots.shot(this, 5.0f,0));
+            addAction(Behaviors.Sweeps.sweep(this, 15.0f,15.0f,30,i.f));
+            addAction(Behaviors.Waves.wave(this,50.0f,30, i.f));
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.symeto.boss;
+
+import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.EntityEvents;
+import com.symeto.SymeTo.bullet.attack.PatternEnemy;
+import com.symeto.SymeTo.bullet.attack.PlayerShip;
+import com.symeto.SymeTo.bullet.group.GroupMember;
+import com.symeto.SymeTo.bullet.group.ScalableEntity;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.direction.Easing;
+import com.symeto.SymeTo.render.Colors;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.shot.pattern.TimedShot;
+
+/**
+ * Same behaviour as ScatterPattern, but with a medium familiar that has a 20 hit radius and a 2.4
+ * spawn-effect scale. When hit, it spawns a dense timed shot and three random bursts.
+ */
+public final class ScatterAltPattern extends ScalableEntity {
+
+	public ScatterAltPattern(GameScreen screen, GameStage stage,
+			CharacterDef character, PlayerShip owner) {
+		super(screen, stage);
+		enableCollision();
+		setLife(50f, 15);
+		setSize(15f);
+
+		Bullet familiar = new Bullet(screen, stage);
+		familiar.setSprite(sharedAssets.sprites.familiars.medium);
+		familiar.setScale(2.4f);
+		familiar.velocity = GameConstants.VELOCITY_FAMILIAR;
+		familiar.hitRadius = 20f;
+		familiar.animated = true;
+		familiar.animationFrame = screen.inputHandler.nextInt(0, 100);
+		familiar.playSpawnEffect(20f, stage.delay, Easing.SMOOTH, 2.4f);
+		if (stage.currentSpell != null) {
+			familiar.applySpell(stage.currentSpell, stage.spellTurns);
+			familiar.commitSpell();
+		}
+		// Parented and following, so the familiar moves with this entity while it hovers.
+		familiar.setParent(this);
+
+		familiar.followParent();
+		addAction(spawnRegistry.entities.spawn(familiar));
+		final ScatterAltPattern self = this;
+		addAction(spawnRegistry.tweens.hover(this, 200f, 10f, new java.lang.Runnable() {
+			@Override
+			public final void run() {
+			}
+		}, 400));
+		setHitCallback(new EntityEvents.DualArgCallback() {
+			@Override
+			public final void handle(PatternEnemy enemy, GroupMember member) {
+				Color tint = Colors.PastelColors.MUTED;
+				stage.schedule(self.spawnRegistry.entities.spawnAt(new TimedShot(screen, stage, 50,
+						TimedShot.Mode.DENSE, TimedShot.Level.BASE, null), self.position,
+						null, null));
+				for (int i = 0; i < 3; i++) {
+					RandomBurstPattern burst = new RandomBurstPattern(screen, stage);
+					burst.placeAt(self.position);
+					stage.schedule(self.spawnRegistry.entities.spawn(burst));
+				}
+			}
+		});
+	}
+}

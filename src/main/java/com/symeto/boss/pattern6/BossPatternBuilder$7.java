@@ -1,0 +1,34 @@
+package com.symeto.boss.pattern6;
+
+import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.entity.TransformActor;
+import com.symeto.SymeTo.entity.spawn.TypedPooledItem;
+
+final class BossPatternBuilder$7 implements Runnable {
+    private BossPatternBuilder owner;
+
+    private TransformActor actor;
+
+    private TypedPooledItem item;
+
+    private BossPatternBuilder.AimConfig config;
+
+    BossPatternBuilder$7(BossPatternBuilder owner, TransformActor actor, TypedPooledItem item, BossPatternBuilder.AimConfig config) {
+        this.owner = owner;
+        this.actor = actor;
+        this.item = item;
+        this.config = config;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Order matters: spawn the item, apply the style, fade in, hold, then fade out.
+        this.actor.addAction(this.owner.messageListeners.spawner.spawn(this.item));
+        this.actor.addAction(this.owner.messageListeners.basic.apply(this.actor, this.config.bulletConfig.style));
+        this.actor.addAction(this.owner.messageListeners.color.fadeTo(this.actor, Color.a, this.config.bulletConfig.fadeInFrames, this.config.bulletConfig.fadeInEasing));
+        // Example: fadeIn 10 and hold 30 give a 40-frame wait, so the fade-out starts after the
+        // fade-in and the hold.
+        this.actor.waitFrames(this.config.bulletConfig.fadeInFrames + this.config.bulletConfig.holdFrames);
+        this.actor.addAction(this.owner.messageListeners.color.fadeTo(this.actor, Color.h, this.config.bulletConfig.fadeOutFrames, this.config.bulletConfig.fadeOutEasing));
+    }
+}

@@ -1,0 +1,746 @@
+package com.symeto.boss.pattern6;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.symeto.SymeTo.Utils.AngleCounter;
+import com.symeto.SymeTo.Utils.CountdownAction;
+import com.symeto.SymeTo.Utils.IntState;
+import com.symeto.SymeTo.Utils.RandomScheduler;
+import com.symeto.SymeTo.Utils.WaitFlag;
+import com.symeto.SymeTo.collision.Collider;
+import com.symeto.SymeTo.entity.Bullet2;
+import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.entity.effect.Effect;
+import com.symeto.SymeTo.entity.shot.Shot;
+import com.symeto.SymeTo.geom.Area;
+import com.symeto.SymeTo.geom.SharedShape;
+import com.symeto.SymeTo.logic.action.factory.MotionActions;
+import com.symeto.SymeTo.render.RenderMode;
+import com.symeto.SymeTo.sprite.Anchor;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.stage.StageBounds;
+import com.symeto.DepthLayers;
+import com.symeto.GameScreen;
+import com.symeto.spellcard2.SpellCardAttack;
+import com.symeto.attack.effect.warning.WarningMarker;
+import com.symeto.attack.pattern.shot.ShotPattern;
+import com.symeto.attack.pattern.shot.variant.LaserPattern;
+import com.symeto.attack.pattern.shot.variant.RingPattern;
+import com.symeto.attack.pattern.shot.variant.ScatterPattern;
+
+import java.util.Iterator;
+
+/**
+ * A three-phase boss attack. The constructor builds every phase in turn, each between beginScript
+ * and endScript and closed by addPhase.
+ */
+public final class BossPatternBuilder extends SpellCardAttack {
+   float originX = ShotBullet.shotCount;
+   float originY = ShotBullet.shotInterval;
+   Bullet2 outerArm;
+   private float orbitRadius;
+   Bullet2 innerHub;
+   private int baseSpeed;
+
+   static Array access$500(BossPatternBuilder boss, int count) {
+      return boss.createOrbiters(count);
+   }
+
+   public BossPatternBuilder(final GameScreen screen, final Stage stage) {
+      super(screen, stage);
+      final Collider collider = screen.systems.colliders.create(this);
+      collider.radius = 15.0F;
+      this.collider = collider;
+      this.targetable = false;
+      this.initGraphics();
+      this.initPhysics();
+      this.setSprite(resources.sprites.boss.idle);
+      this.setScale(5.0F);
+      this.hitRadius = 40.0F;
+      this.baseSpeed = DepthLayers.BOSS;
+      this.depth = this.baseSpeed;
+      this.clampToBounds = false;
+      this.isBoss = true;
+      this.orbitRadius = 5.0F;
+      this.auraRadius = 5.0F;
+      if (stage.entranceEnabled) {
+         this.playEntrance(RenderMode.NORMAL, 40.0F);
+      }
+
+      this.addSpriteLayer(40.0F, stage.sprite, Anchor.CENTER, 5.0F);
+      if (stage.trail != null) {
+         this.addTrailLayer(stage.trail, 30.0F);
+         this.lockLayer();
+      }
+
+      if (stage.overlay != null) {
+         this.addOverlayLayer(stage.overlay, stage.overlayTint);
+         this.lockLayer();
+      }
+
+      this.setRenderMode(RenderMode.ADDITIVE, Interpolation.f);
+      this.finishGraphics();
+      this.outerArm = new Bullet2(screen, stage);
+      this.innerHub = new Bullet2(screen, stage);
+      // The boss follows outerArm and innerHub follows the boss. innerHub must exist before any
+      // createOrbiters call, since every orbiter attaches to it.
+      this.attachTo(this.outerArm);
+      this.innerHub.attachTo(this);
+      this.addAction(this.setupActions.spawn.add(this.outerArm));
+      this.addAction(this.setupActions.spawn.add(this.innerHub));
+
+      // Phase 1: ten orbiters, each also wrapped in its own single-element group
+      final Area wanderArea = new Area(stage.grid.point(0, 25), 100.0F, 100.0F);
+      final Array<Shot> orbiters = this.createOrbiters(10);
+      // Each orbiter also gets its own one-element group, one group per shot, in orbiter order.
+      Array singleGroups = new Array();
+      Iterator iterator = orbiters.iterator();
+
+      while(iterator.hasNext()) {
+         Shot shot = (Shot)iterator.next();
+         Array group = new Array();
+         group.add(shot);
+         singleGroups.add((Object)group);
+      }
+
+      c$1 wanderPattern = new c$1(this, orbiters, wanderArea, singleGroups);
+      final Array fixedOrbiters = this.createOrbiters(5);
+      final BossPatternBuilder boss = this;
+      Runnable spiralPattern = new Runnable() {
+         @Override
+         public final void run() {
+            boss.addAction(boss.actions.visual.beginCharge(boss));
+            SpinParams spin = new SpinParams((byte)0);
+            spin.targets = fixedOrbiters;
+            spin.duration = 60;
+            BossPatternBuilder.access$3200(boss, spin);
+            boss.addAction(boss.actions.motion.moveTo(boss, stage.grid.point(0, 0), 60, Interpolation.d));
+            // This 60-frame wait matches the 60-frame spin and the 60-frame move queued above.
+            boss.delay(60);
+            ShotPattern.Config trail = new ShotPattern.Config();
+            trail.speed = 10.0F;
+            trail.renderMode = RenderMode.ADDITIVE;
+            trail.depth = DepthLayers.SPIRAL_SHOT;
+            boss.addAction(boss.actions.visual.endCharge(boss));
+            SpiralParams spiral = new SpiralParams((byte)0);
+            spiral.targets = fixedOrbiters;
+            spiral.arms = 15;
+            spiral.burstCount = 15;
+            spiral.spacing = 10;
+            spiral.shotsPerArm = 3;
+            spiral.burstDelay = 10;
+            spiral.startSpeed = 10.0F;
+            spiral.endSpeed = 50.0F;
+            spiral.lifetime = 30;
+            spiral.startDir = Interpolation.d;
+            spiral.endDir = Interpolation.d;
+            spiral.tint = Color.h;
+            spiral.bulletType = DepthLayers.SPIRAL_SHOT;
+            spiral.layers = 3;
+            spiral.curve = 0.5F;
+            spiral.pauseFrames = 40;
+            spiral.sides = 3;
+            spiral.stepFrames = 20;
+            spiral.sizeStep = 50;
+            spiral.extra = 10;
+            spiral.trailStyle = trail;
+            BossPatternBuilder.access$3700(boss, spiral);
+            boss.delay(60);
+            StreamParams stream = new StreamParams((byte)0);
+            stream.targets = fixedOrbiters;
+            stream.interval = 10;
+            BossPatternBuilder.access$3600(boss, stream);
+         }
+      };
+      c$15 summonPattern = new c$15(this, stage, screen);
+      RandomScheduler scheduler = new RandomScheduler(screen.random, true);
+      scheduler.addAt(0, wanderPattern);
+      scheduler.addEvery(2, 3, summonPattern);
+      scheduler.add(wanderPattern);
+      scheduler.add(spiralPattern);
+      this.setMusic(stage.audio.bossMusic);
+      this.setPhase(3000, 10000);
+      this.beginScript();
+      this.intros.boss.appear(this);
+      this.addAction(this.actions.spawn.addAll(orbiters));
+      this.addAction(this.actions.spawn.addAll(fixedOrbiters));
+      this.addAction(this.actions.scripts.runSchedule(this, scheduler));
+      this.endScript();
+      this.addPhase();
+
+      // Phase 2: five orbiters split into three lanes (middle, inner pair, outer pair)
+      c$16 chargePattern = new c$16(this, screen, stage);
+      Array fanOrbiters = this.createOrbiters(5);
+      Array laneGroups = new Array();
+      Array middleLane = new Array();
+      Array innerLanes = new Array();
+      Array outerLanes = new Array();
+      // Lanes follow index order as laid out by access$3800: index 2 at 90 degrees, 1 and 3 at 60
+      // and 120, 0 and 4 at 30 and 150. This relies on createOrbiters(5) returning exactly five
+      // shots in creation order.
+      outerLanes.add(fanOrbiters.get(0));
+      innerLanes.add(fanOrbiters.get(1));
+      middleLane.add(fanOrbiters.get(2));
+      innerLanes.add(fanOrbiters.get(3));
+      outerLanes.add(fanOrbiters.get(4));
+      laneGroups.add((Object)middleLane);
+      laneGroups.add((Object)innerLanes);
+      laneGroups.add((Object)outerLanes);
+      SpinParams idleSpin = new SpinParams((byte)0);
+      Area chaseArea = new Area(stage.grid.point(0, 25), 300.0F, 200.0F);
+      FanParams fan = new FanParams((byte)0);
+      fan.targets = fanOrbiters;
+      fan.startAngle = 150.0F;
+      fan.endAngle = 250.0F;
+      fan.steps = 25;
+      Bullet2 tetherAnchor = new Bullet2(screen, stage);
+      tetherAnchor.attachTo(this);
+      Bullet2 laserTarget = new Bullet2(screen, stage);
+      laserTarget.attachTo(tetherAnchor);
+      laserTarget.setPosition(0.0F, -400.0F);
+      TetherParams tether = new TetherParams((byte)0);
+      tether.targets = fanOrbiters;
+      tether.pivot = tetherAnchor;
+      tether.count = 25;
+      StreamParams fanStream = new StreamParams((byte)0);
+      fanStream.targets = fanOrbiters;
+      fanStream.interval = 8;
+      LaserPattern.Config laser = new LaserPattern.Config();
+      laser.speed = 10.0F;
+      laser.chargeFrames = 40;
+      laser.fireFrames = 40;
+      laser.width = 10;
+      laser.chargeCurve = Interpolation.k_2;
+      laser.fadeCurve = Interpolation.j;
+      laser.target = laserTarget.position;
+      laser.color = Color.h;
+      laser.depth = DepthLayers.LASER;
+      RingParams ring = new RingParams((byte)0);
+      ring.speed = 8.0F;
+      ring.range = 70.0F;
+      ring.count = 40;
+      ring.spread = Interpolation.n;
+      ring.tint = Color.h;
+      ring.style = DepthLayers.RING_SHOT;
+      c$17 chasePattern = new c$17(this, screen, idleSpin, fanOrbiters, chaseArea, tetherAnchor, laserTarget, tether, fan, laneGroups, ring, laser, fanStream, stage);
+      RandomScheduler alternatingScheduler = new RandomScheduler(screen.random, false);
+      alternatingScheduler.addEvery(0, 2, chargePattern);
+      alternatingScheduler.addEvery(1, 2, chasePattern);
+      this.setPhase(3000, 10000);
+      this.beginScript();
+      this.intros.boss.appearAt(this, stage, stage.grid.point(0, 25), RenderMode.ADDITIVE);
+      this.addAction(this.actions.spawn.add(tetherAnchor));
+      this.addAction(this.actions.spawn.add(laserTarget));
+      this.addAction(this.actions.spawn.addAll(fanOrbiters));
+      this.addAction(this.actions.scripts.runSchedule(this, alternatingScheduler));
+      this.endScript();
+      this.addPhase();
+
+      // Phase 3: ring bursts, a dash at the player and a sweeping scatter, in rotation
+      final Array fixedCircleSpread = this.createOrbiters(10);
+      Array spreadGroups = new Array();
+      Iterator spreadIterator = fixedCircleSpread.iterator();
+
+      while(spreadIterator.hasNext()) {
+         Shot shot = (Shot)spreadIterator.next();
+         Array group = new Array();
+         group.add(shot);
+         spreadGroups.add((Object)group);
+      }
+
+      RingParams homingRing = new RingParams((byte)0);
+      homingRing.speed = 8.0F;
+      homingRing.range = 50.0F;
+      homingRing.count = 20;
+      homingRing.spread = Interpolation.k_2;
+      homingRing.tint = Color.h;
+      // This matches the orbiters' depth, one below the boss.
+      homingRing.style = this.depth - 1;
+      c$18 ringPattern = new c$18(this, fixedCircleSpread, spreadGroups, homingRing);
+      Runnable dashPattern = new Runnable() {
+         @Override
+         public final void run() {
+            Vector2 dash = new Vector2();
+            Vector2 overshoot = new Vector2();
+            dash.set(stage.player.position);
+            StageBounds bounds = stage.bounds;
+            // keep the dash target at least 100 units inside the stage edges
+            if (dash.y > bounds.height / 2.0F - 100.0F) {
+               dash.y = bounds.height / 2.0F - 100.0F;
+            } else if (dash.y < -bounds.height / 2.0F + 100.0F) {
+               dash.y = -bounds.height / 2.0F + 100.0F;
+            }
+
+            if (dash.x > bounds.width / 2.0F - 100.0F) {
+               dash.x = bounds.width / 2.0F - 100.0F;
+            } else if (dash.x < -bounds.width / 2.0F + 100.0F) {
+               dash.x = -bounds.width / 2.0F + 100.0F;
+            }
+
+            // From here the vector is an offset from the boss, since the motion below moves by it
+            // rather than to a point.
+            dash.sub(boss.position);
+            overshoot.set(dash);
+            // Dash time is one frame per 15 units of distance, but never under 40 frames. An
+            // offset of 900 units takes 60 frames; one of 300 units rounds to 20 and is raised to
+            // 40.
+            int dashFrames = Math.max(Math.round(dash.len() / 15.0F), 40);
+            // The dash covers 80% of the offset and the overshoot step after it covers the other
+            // 20%, so together they end on the clamped target. For example, 900 units splits into
+            // 720 and 180.
+            dash.scl(0.8F);
+            overshoot.scl(0.2F);
+            // The marker lasts through the whole move: 10 + 50 frames of warning, dashFrames of
+            // dash, then 10 frames of overshoot.
+            Entity marker = new WarningMarker(screen, stage, dashFrames + 60 + 10, Color.A);
+            // Boss position plus both parts equals the clamped target, so the marker shows where
+            // the boss finally stops, not where the dash part ends.
+            marker.setPosition(boss.position.x + dash.x + overshoot.x, boss.position.y + dash.y + overshoot.y);
+            boss.addAction(boss.actions.spawn.add(marker));
+            boss.addAction(boss.actions.visual.warn(boss, screen.assets.sounds.charge, 60, Entity.Mark.CIRCLE, 40.0F));
+            boss.delay(10);
+            StreamParams stream = new StreamParams((byte)0);
+            stream.targets = fixedCircleSpread;
+            stream.interval = 8;
+            BossPatternBuilder.access$3600(boss, stream);
+            boss.delay(50);
+            Effect flash = screen.effects.presets.flash.create(screen, stage);
+            flash.placeAt(boss.position);
+            boss.addAction(boss.actions.visual.beginCharge(boss));
+            boss.addAction(boss.actions.spawn.add(flash));
+            boss.addAction(boss.actions.visual.startBlur(boss));
+            // The boss takes no damage while dashing. Vulnerability, depth, blur and afterimage
+            // are only restored after the overshoot and shake, so each of these switches needs its
+            // matching restore below.
+            boss.addAction(boss.actions.damage.setVulnerable(boss, false));
+            boss.addAction(boss.actions.motion.setDepth(boss, DepthLayers.DASH));
+            boss.addAction(boss.actions.visual.startAfterimage(boss));
+            boss.addAction(boss.actions.visual.tweenAura(boss, 0.0F, dashFrames, Interpolation.a));
+            boss.addAction(boss.actions.motion.moveBy(boss, dash, dashFrames, Interpolation.a));
+            boss.addAction(boss.actions.visual.stretch(boss, 200.0F, dashFrames, Interpolation.k_2));
+            // Orbiters stop firing for the dash and are switched back on at the end; both loops
+            // walk the same list.
+            Iterator orbiterIterator = fixedCircleSpread.iterator();
+
+            while(orbiterIterator.hasNext()) {
+               Shot shot = (Shot)orbiterIterator.next();
+               boss.addAction(boss.actions.firing.setFiring(shot, false));
+            }
+
+            boss.delay(dashFrames);
+            // The aura returns to orbitRadius, which the constructor sets to 5.
+            boss.addAction(boss.actions.visual.tweenAura(boss, boss.orbitRadius, 10, Interpolation.a));
+            boss.addAction(boss.actions.motion.moveBy(boss, overshoot, 10, Interpolation.a));
+            boss.addAction(boss.actions.visual.relax(boss, 200.0F, 10, Interpolation.j));
+            boss.delay(10);
+            boss.addAction(boss.actions.motion.shake(boss, 20.0F, 30));
+            // baseSpeed holds the depth set in the constructor (DepthLayers.BOSS), so this undoes
+            // the DASH depth.
+            boss.addAction(boss.actions.motion.setDepth(boss, boss.baseSpeed));
+            boss.addAction(boss.actions.damage.setVulnerable(boss, true));
+            boss.addAction(boss.actions.visual.stopBlur(boss));
+            boss.addAction(boss.actions.visual.stopAfterimage(boss));
+            orbiterIterator = fixedCircleSpread.iterator();
+
+            while(orbiterIterator.hasNext()) {
+               Shot shot = (Shot)orbiterIterator.next();
+               boss.addAction(boss.actions.firing.setFiring(shot, true));
+            }
+         }
+      };
+      SweepParams sweep = new SweepParams((byte)0);
+      sweep.targets = fixedCircleSpread;
+      sweep.sweepAngle = 180.0F;
+      sweep.startOffset = 0.0F;
+      sweep.frames = 70;
+      sweep.easing = Interpolation.k_2;
+      ScatterParams scatter = new ScatterParams((byte)0);
+      scatter.targets = fixedCircleSpread;
+      scatter.count = 1;
+      scatter.offset = 0.0F;
+      ScatterPattern.Config scatterConfig = new ScatterPattern.Config();
+      scatterConfig.speed = 10.0F;
+      scatterConfig.distance = 150.0F;
+      // Rise, hold and fall together last 14 + 21 + 14 = 49 frames.
+      scatterConfig.riseFrames = Math.round(14.0F);
+      scatterConfig.holdFrames = Math.round(21.0F);
+      scatterConfig.fallFrames = Math.round(14.0F);
+      scatterConfig.riseCurve = Interpolation.f;
+      scatterConfig.fallCurve = Interpolation.e;
+      scatterConfig.color = Color.h;
+      // Every orbiter has the same depth (boss depth minus 1), so the first one stands for all.
+      // This needs a non-empty list, which createOrbiters(10) guarantees.
+      scatterConfig.depth = ((Shot)fixedCircleSpread.get(0)).depth;
+      scatter.bulletConfig = scatterConfig;
+      StreamParams spreadStream = new StreamParams((byte)0);
+      spreadStream.targets = fixedCircleSpread;
+      spreadStream.interval = 8;
+      ShotPattern.Config aimedTrail = new ShotPattern.Config();
+      aimedTrail.speed = 10.0F;
+      aimedTrail.renderMode = RenderMode.ADDITIVE;
+      aimedTrail.depth = DepthLayers.AIMED_SHOT;
+      c$20 sweepPattern = new c$20(this, sweep, scatter, spreadStream, fixedCircleSpread, screen, stage, aimedTrail);
+      RandomScheduler rotationScheduler = new RandomScheduler(screen.random, true);
+      rotationScheduler.addEvery(0, 3, ringPattern);
+      rotationScheduler.addEvery(1, 3, dashPattern);
+      rotationScheduler.addEvery(2, 3, sweepPattern);
+      this.setPhase(2000, 10000);
+      this.beginScript();
+      this.intros.boss.appearAt(this, stage, stage.grid.point(0, 25), RenderMode.ADDITIVE);
+      this.addAction(this.actions.spawn.addAll(fixedCircleSpread));
+      this.addAction(this.actions.scripts.runSchedule(this, rotationScheduler));
+      this.endScript();
+      this.addPhase();
+      Color deathColor = Color.a;
+      this.setDeathEffect(50, 1000, deathColor, deathColor, resources.deathEffects.burst, resources.deathEffects.shards);
+   }
+
+   // Creates orbiters attached to the inner hub, spread evenly around the full circle.
+   private Array<Shot> createOrbiters(int count) {
+      Array<Shot> orbiters = new Array<>();
+      AngleCounter angle = new AngleCounter(0.0F);
+
+      for(int index = 0; index < count; ++index) {
+         ShotBullet orbiter = new ShotBullet(this.screen, this.stage);
+         // Orbiters sit one below the boss's depth. The phase-3 ring style and scatter depth reuse
+         // this same value.
+         orbiter.depth = this.depth - 1;
+         // Orbiters hang off innerHub, which follows the boss, so rotating the hub (access$3200)
+         // turns every orbiter together.
+         orbiter.attachTo(this.innerHub);
+         orbiter.setOrbitAngle(angle);
+         // Float division spreads any count evenly: 10 gives 36-degree steps, 5 gives 72. A count
+         // of 0 skips the loop and returns an empty array without dividing.
+         angle.add(360.0F / count);
+         orbiters.add(orbiter);
+      }
+
+      return orbiters;
+   }
+
+   static void access$3200(BossPatternBuilder boss, SpinParams spin) {
+      // The hub makes one full turn over spin.duration frames; this is queued before the per-shot
+      // actions.
+      boss.addAction(boss.actions.motion.rotateBy(boss.innerHub, 360.0F, spin.duration, Interpolation.d));
+      Iterator iterator = spin.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Shot shot = (Shot)iterator.next();
+         boss.addAction(boss.actions.motion.perform(shot, new c$14(boss, shot, spin)));
+      }
+   }
+
+   static void access$3300(BossPatternBuilder boss, SweepParams sweep) {
+      // The start vector points along (0, 1) with length sweepAngle, which is 180 in phase 3.
+      Vector2 offset = new Vector2(0.0F, 1.0F).scl(sweep.sweepAngle);
+      Iterator iterator = sweep.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Shot shot = (Shot)iterator.next();
+         // Each shot gets its own copy because offset keeps rotating.
+         Vector2 start = new Vector2(offset);
+         boss.addAction(boss.actions.motion.perform(shot, new c$5(boss, shot, sweep, start)));
+         // This uses integer division. Ten targets give 36-degree steps; a count that does not
+         // divide 360 is cut down, so 7 targets give 51. The division only runs inside the loop,
+         // so an empty list never reaches it.
+         offset.rotate(360 / sweep.targets.size);
+      }
+   }
+
+   static void access$3400(BossPatternBuilder boss, RingParams ring) {
+      RingPattern.Config config = new RingPattern.Config();
+      config.speed = ring.speed;
+      config.range = ring.range;
+      config.count = ring.count;
+      config.curve = ring.spread;
+      config.color = ring.tint;
+      config.depth = ring.style;
+      config.origin = boss.position;
+      Iterator iterator = ring.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Movable target = (Movable)iterator.next();
+         c$11 burst = new c$11(boss, config, target);
+         boss.addAction(boss.actions.motion.perform(target, new c$12(boss, target, burst, ring)));
+      }
+   }
+
+   static void access$3500(BossPatternBuilder boss, BurstParams burst) {
+      Iterator iterator = burst.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Shot shot = (Shot)iterator.next();
+         c$8 volley = new c$8(boss, burst, shot);
+         boss.addAction(boss.actions.motion.perform(shot, new c$9(boss, shot, burst, volley)));
+      }
+   }
+
+   static void access$3600(BossPatternBuilder boss, StreamParams stream) {
+      // The countdown is sized to the number of target shots, and is queued only after every
+      // per-shot action. An empty list gives a countdown of 0.
+      CountdownAction countdown = new CountdownAction(stream.targets.size);
+      WaitFlag done = new WaitFlag(false);
+      IntState counter = new IntState(0);
+      Effect glow = boss.screen.effects.create(boss.screen, boss.stage, boss.screen.assets.regions.glow);
+      glow.renderMode = RenderMode.ADDITIVE;
+      glow.attachTo(boss);
+      glow.fitToParent();
+      glow.beginScript();
+      // The glow waits 20 frames before its follow action starts.
+      glow.delay(20);
+      glow.addAction(boss.actions.tracking.follow(glow));
+      glow.endScript();
+      boss.addAction(boss.actions.spawn.add(glow));
+      Iterator iterator = stream.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Shot shot = (Shot)iterator.next();
+         boss.addAction(boss.actions.motion.perform(shot, new c$21(boss, done, stream, counter, shot, countdown)));
+      }
+
+      boss.addAction(countdown);
+   }
+
+   static void access$3700(BossPatternBuilder boss, SpiralParams spiral) {
+      SharedShape shape = new SharedShape();
+      WaitFlag allDone = new WaitFlag(false);
+      Iterator iterator = spiral.targets.iterator();
+      int index = 0;
+
+      while(iterator.hasNext()) {
+         Shot shot = (Shot)iterator.next();
+         // The index is incremented before use, so the first shot gets 1, not 0.
+         ++index;
+         WaitFlag done = new WaitFlag(false);
+         // Each shot's script runs concurrently, with its own done flag queued right after it. All
+         // shots share one shape and one allDone flag, and allDone is queued last.
+         boss.addAction(boss.actions.scripts.runConcurrent(boss, new c$2(boss, shape, spiral, shot, index, allDone, done)));
+         boss.addAction(done);
+      }
+
+      boss.addAction(allDone);
+   }
+
+   static void access$3800(BossPatternBuilder boss, FanParams fan) {
+      Vector2 direction = new Vector2(1.0F, 0.0F);
+      Iterator iterator = fan.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Shot shot = (Shot)iterator.next();
+         // The half turn is split into size + 1 gaps, so no shot sits at 0 or 180 degrees. Five
+         // shots land at 30, 60, 90, 120 and 150 degrees, in list order.
+         direction.rotate(180.0F / (fan.targets.size + 1));
+         // closer to straight up means closer to the start value
+         direction.setLength(Interpolation.f.apply(fan.endAngle, fan.startAngle, (90.0F - Math.abs(direction.angle() - 90.0F)) / 90.0F));
+         // A copy is needed because direction keeps turning for the next shot.
+         Vector2 target = new Vector2(direction);
+         boss.addAction(boss.actions.motion.perform(shot, new c$3(boss, shot, fan, target)));
+      }
+   }
+
+   static void access$3900(BossPatternBuilder boss, TetherParams tether) {
+      Iterator iterator = tether.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Movable target = (Movable)iterator.next();
+         MotionActions motion = boss.actions.motion;
+         Bullet2 pivot = tether.pivot;
+         // The action comes from the motion pool and is filled in by hand with the same context
+         // the motion factory holds.
+         MotionActions.AttachAction attach = motion.attachPool.obtain();
+         attach.actor = target;
+         attach.target = pivot;
+         attach.context = motion.context;
+         boss.addAction(attach);
+         // With a count of 0 the shot is only attached to the pivot and gets no further motion.
+         if (tether.count > 0) {
+            boss.addAction(boss.actions.motion.perform(target, new c$4(boss, tether, target)));
+         }
+      }
+   }
+
+   static void access$4000(BossPatternBuilder boss, BeamParams beam) {
+      Iterator iterator = beam.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Movable target = (Movable)iterator.next();
+         c$6 fire = new c$6(boss, beam, target);
+         boss.addAction(boss.actions.motion.perform(target, new c$7(boss, target, fire, beam)));
+      }
+   }
+
+   static void access$4100(BossPatternBuilder boss, ScatterParams scatter) {
+      Iterator iterator = scatter.targets.iterator();
+
+      while(iterator.hasNext()) {
+         Movable target = (Movable)iterator.next();
+         boss.addAction(boss.actions.motion.perform(target, new c$13(boss, scatter, target)));
+      }
+   }
+
+   /**
+    * The parameter holders below are filled field by field; the byte constructor only forwards to
+    * the private one.
+    */
+   static final class TetherParams {
+      Array<Shot> targets;
+      int count;
+      Bullet2 pivot;
+
+      private TetherParams() {
+      }
+
+      TetherParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class ScatterParams {
+      Array<Shot> targets;
+      float offset;
+      int count;
+      ScatterPattern.Config bulletConfig;
+
+      private ScatterParams() {
+      }
+
+      ScatterParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class StreamParams {
+      Array<Shot> targets;
+      int interval;
+
+      private StreamParams() {
+      }
+
+      StreamParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class BurstParams {
+      Array<Shot> targets;
+      float speed;
+      int interval;
+      int count;
+      int burstSize;
+      int delay;
+      int wait;
+      float angle;
+      ShotPattern.Config bulletStyle;
+
+      private BurstParams() {
+      }
+
+      BurstParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class BeamParams {
+      Array<Shot> targets;
+      LaserPattern.Config bulletConfig;
+
+      private BeamParams() {
+      }
+
+      BeamParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class RingParams {
+      Array<Shot> targets;
+      Interpolation spread;
+      float range;
+      int count;
+      float speed;
+      Color tint;
+      int style;
+
+      private RingParams() {
+      }
+
+      RingParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class SpinParams {
+      Array<Shot> targets;
+      int duration;
+
+      private SpinParams() {
+      }
+
+      SpinParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class SpiralParams {
+      Array<Shot> targets;
+      int arms;
+      int burstCount;
+      int spacing;
+      int shotsPerArm;
+      int burstDelay;
+      float startSpeed;
+      int lifetime;
+      Interpolation startDir;
+      float endSpeed;
+      Interpolation endDir;
+      Color tint;
+      int bulletType;
+      int layers;
+      float curve;
+      int pauseFrames;
+      int sides;
+      int stepFrames;
+      int sizeStep;
+      int extra;
+      ShotPattern.Config trailStyle;
+
+      private SpiralParams() {
+      }
+
+      SpiralParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class SweepParams {
+      Array<Shot> targets;
+      float sweepAngle;
+      int frames;
+      float startOffset;
+      Interpolation easing;
+
+      private SweepParams() {
+      }
+
+      SweepParams(byte ignored) {
+         this();
+      }
+   }
+
+   static final class FanParams {
+      Array<Shot> targets;
+      float startAngle;
+      float endAngle;
+      int steps;
+
+      private FanParams() {
+      }
+
+      FanParams(byte ignored) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,66 @@
+package com.symeto.boss.spell2;
+
+import com.symeto.SymeTo.Utils.MusicVolume;
+import com.symeto.SymeTo.Utils.NamedAlpha;
+import com.symeto.SymeTo.loading.Preloader;
+import com.symeto.SymeTo.stage.SpellStage;
+import com.symeto.SymeTo.style.Colors;
+import com.symeto.GameConstants;
+import com.symeto.entities.bullets.Timings;
+
+/**
+ * Boss stage for this spell. It prepares the scene, the two tracks and the entry, then queues the
+ * attack on the sprite timeline.
+ */
+public final class BossSpellCard extends SpellStage {
+  private final NamedAlpha firstColor = GameConstants.defaultAlpha;
+  private final NamedAlpha secondColor = GameConstants.defaultAlpha;
+
+  private MusicVolume firstTrack;
+  private MusicVolume secondTrack;
+
+  @Override
+  public final void preload(final Preloader screen) {
+    // Both colour fields hold the same GameConstants.defaultAlpha, so this queues that one value
+    // twice.
+    screen.queue.add(secondColor);
+    screen.queue.add(firstColor);
+  }
+
+  @Override
+  public final void onPrepare() {
+    this.frameDelta = 1.0f;
+    setBackground(game.loader.backgrounds.space);
+    setTint(Colors.BlueGrays.slateLight);
+    firstTrack = createTrack(firstColor);
+    secondTrack = createTrack(secondColor);
+    int bonusFrames = Timings.Bonus.frames;
+    stageNumber = 1;
+    showAura = true;
+    entrySpeed = 0.4f;
+    cameraFocus = game.loader.points.center;
+    setEntry(game.loader.points.top, 35);
+  }
+
+  @Override
+  public final void onStart() {
+    prepareScene();
+    prepareAudio();
+    preparePlayer();
+    prepareHud();
+
+    // The first track goes on the timeline ahead of the intro steps. The attack carries the second
+    // track, and the clear is queued after the attack.
+    spriteFactory.timeline.addMusic(this, firstTrack);
+    // intro sequence is skipped when disabled globally or for this stage
+    if (!GameConstants.effectsDisabled && !avoidHits) {
+      playIntro();
+      playBanner();
+      playDialog();
+    }
+    spriteFactory.timeline.addAttack(this, new BossAttackPattern(game, this), secondTrack);
+    spriteFactory.timeline.addClear(this);
+
+    finishSetup();
+  }
+}

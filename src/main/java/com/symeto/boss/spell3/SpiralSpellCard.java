@@ -1,0 +1,62 @@
+package com.symeto.boss.spell3;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.entity.enemy.Combatant;
+import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.presets.Shades;
+import com.symeto.SymeTo.shape.Circle;
+import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.Bullet;
+
+final class SpiralSpellCard extends Enemy {
+	RingBurstSpell spell;
+	Bullet.Style aimStyle;
+	private int color;
+	
+	SpiralSpellCard(final GameScreen game, final GameStage stage, RingBurstSpell spell, Bullet.Style aimStyle) {
+		super(game, stage);
+		this.spell = spell;
+		this.aimStyle = aimStyle;
+		
+		// Takes 500 life, against 300 for BurstSpellCard, and drops nothing because disableDrops
+		// is set below.
+		initLife(500);
+		Circle shape = game.shapes.circles.create(this);
+		shape.radius = 15;
+		pattern = shape;
+		resetPattern();
+		
+		setSprite(assets.sprites.enemies.orb);
+		setSpeedScale(3);
+		radius = 20;
+		this.color = GameConstants.DEFAULT_COLOR;
+		exitFrame = this.color;
+		disableDrops = true;
+		
+		initPattern();
+		setShadow(Shades.white, Interpolation.f);
+		clearPattern();
+		endLoop();
+		setPhase(0);
+		setAnimationSpeed(100, false);
+		setAnimation(assets.animations.spin);
+		setOnEnd(stage.endEffect);
+		
+		// Inside the anonymous listener this refers to the listener, so the card is captured as
+		// self.
+		final SpiralSpellCard self = this;
+		addListener(new Combatant.Listener() {
+			@Override
+			public final void onEvent(Combatant action) {
+				self.takeDamage(false);
+				game.media.audio.sounds.explosion.play(stage.soundVolume);
+				// Shockwave and removal go onto the stage's actions, not the card's own, and
+				// removal is queued after the shockwave.
+				stage.addAction(self.patterns.shockwave.create(stage, 10, 10));
+				stage.addAction(self.patterns.removal.create(self));
+			}
+		});
+	}
+}

@@ -1,0 +1,55 @@
+package com.symeto.boss6;
+
+import com.badlogic.gdx.math.i;
+import com.symeto.SymeTo.EnemyDefinition;
+import com.symeto.SymeTo.constants.AngleCache;
+import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.GameScreen;
+import com.symeto.shot.pattern.LaserShot;
+import com.symeto.shot.pattern.LaserShot.LaserParams;
+
+import java.util.Iterator;
+
+final class BossEnemyAimedShot extends PooledItem {
+
+	private BossEnemy owner;
+
+	private GameScreen game;
+	private StageContext stage;
+	private EnemyDefinition def;
+
+	private LaserParams aimedLaserParams;
+	private boolean flag;
+
+	BossEnemyAimedShot(BossEnemy owner, GameScreen g, StageContext stage, EnemyDefinition def, LaserParams aimedLaser, boolean upgraded) {
+		this.owner = owner;
+		this.game = g;
+		this.stage = stage;
+		this.def = def;
+		this.aimedLaserParams = aimedLaser;
+		this.flag = upgraded;
+	}
+
+	@Override
+	public final void run() {
+		Iterator<BossBullet> it = owner.bullets.j();
+		while(it.hasNext()) {
+			BossBullet bullet = it.next();
+			LaserShot aimedLaser = game.lasers.createTracked(game, stage).build(aimedLaserParams);
+			
+			// Drift is added only for the upgraded boss, and it is queued ahead of the accelerate
+			// action.
+			if(flag)
+				aimedLaser.addAction(owner.actions.movement.drift(aimedLaser, 600, 1f));
+			aimedLaser.setAngle(90);
+			aimedLaser.setPosition(bullet.position);
+			
+			aimedLaser.addAction(owner.actions.movement.accelerate(aimedLaser, 25, 25, AngleCache.FORWARD, 10, i.a));
+			
+			add(aimedLaser);
+			game.assets.audio.effects.shot.play(stage.sfxVolume);
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.symeto.boss6;
+
+import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.entity.task.PooledTask;
+import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+
+final class BossEnemyGlow extends PooledTask {
+
+	private BossEnemy owner;
+
+	private GameScreen game;
+	private StageContext stage;
+
+	BossEnemyGlow(BossEnemy owner, GameScreen g, StageContext stage) {
+		this.owner = owner;
+		this.game = g;
+		this.stage = stage;
+	}
+
+	/**
+	 * Attaches a single flash on the flash layer that follows the given bullet.
+	 */
+	@Override
+	public final void runOn(GameObject bullet) {
+		EffectActor flash = game.effectPool.obtain(game, stage, game.assets.regions.flash);
+		flash.layer = GameConstants.LAYER_FLASH;
+		flash.follow(bullet);
+
+		add(flash);
+	}
+
+}

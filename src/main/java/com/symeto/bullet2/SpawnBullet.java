@@ -1,0 +1,50 @@
+package com.symeto.bullet2;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+
+public final class SpawnBullet
+extends Bullet {
+    public SpawnBullet(GameScreen screen, GameStage stage, SpawnParams params) {
+        super(screen, stage);
+        Bullet line = new Bullet(screen, stage);
+        // The line spans the full stage height, centered vertically at x = 0.
+        line.setPosition(0.0f, stage.stageSize.height / 2.0f);
+        line.setSprite(screen.loader.sprites.spawnLine);
+        line.setSize(params.width, stage.stageSize.height);
+        line.setColor(params.color);
+        line.layer = GameConstants.SPAWN_LINE_LAYER;
+        line.setAlpha(params.alpha);
+        line.beginSequence();
+        line.addAction(SequenceActions.transform.widthTo((TransformActor)line, 0.0f, params.duration, params.shrinkEasing));
+        line.addAction(SequenceActions.transform.alphaTo((TransformActor)line, 0.0f, params.duration, params.fadeEasing));
+        // Waits the full duration so removal follows both the shrink and the fade.
+        line.waitFrames(params.duration);
+        line.addAction(SequenceActions.lifecycle.remove(line));
+        line.endSequence();
+        line.setParent(this);
+        line.queueForRemoval();
+        this.addAction(BulletActions.lifecycle.spawn(line));
+        // This bullet's lifetime follows the line child it spawned.
+        this.addAction(BulletActions.conditions.removeWhenChildrenDone(this));
+    }
+
+    /**
+     * Only alpha has a default of 1. The color and easings start null and the duration starts at
+     * 0.
+     */
+    public static final class SpawnParams {
+        public Color color;
+        public float width;
+        public int duration;
+        public Interpolation shrinkEasing;
+        public Interpolation fadeEasing;
+        public float alpha = 1.0f;
+    }
+
+}

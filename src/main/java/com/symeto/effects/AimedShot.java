@@ -1,0 +1,216 @@
+package com.symeto.effects;
+
+import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.Utils.ObjectPool2;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.entity.ParticleEntity;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.kind.BulletKind;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+
+/**
+ * Small dot or glow particle that grows its bounds to twice p.speed while standing still.
+ */
+public class AimedShot extends ParticleEntity {
+    public static final class AimedParams {
+        public AimedParams() {}
+
+        /**
+         * Shallow copy; color is shared with p.
+         */
+        public AimedParams(AimedParams p) {
+            this.speed = p.speed;
+            this.color = p.color;
+            this.layer = p.layer;
+            this.aimed = p.aimed;
+            this.delay = p.delay;
+            this.length = p.length;
+            this.fadeIn = p.fadeIn;
+            this.glow = p.glow;
+        }
+
+        public float speed;
+        public Color color;
+        public int layer;
+        public boolean aimed = true;
+        /**
+         * Negative disables the delayed extend for non-aimed shots.
+         */
+        public int delay = -1;
+        public float length = 50f;
+        public boolean fadeIn = true;
+        public boolean glow = false;
+    }
+
+    /**
+     * Pool that builds new shots with the stage-bound constructor; filling goes straight to the
+     * pool.
+     */
+    public static final class AimedShotFactory extends ObjectPool2 {
+        private final GameScreen screen;
+        private final GameStage stage;
+
+        public AimedShotFactory(GameScreen playScreen, GameStage stage,
+                                int filling) {
+            super(filling);
+            this.screen = playScreen;
+            this.stage = stage;
+        }
+
+        @Override
+        public final Bullet2 create() {
+            return new AimedShot(this.screen, this.stage);
+        }
+    }
+
+    private GameScreen screen;
+
+    public AimedShot(ReferencedPool reusablePool, GameScreen playScreen) {
+        super(reusablePool, playScreen);
+        this.screen = playScreen;
+    }
+
+    public AimedShot(GameScreen playScreen, GameStage stage) {
+        super(playScreen, stage);
+        this.screen = playScreen;
+    }
+
+    @Override
+    public final void prepare(GameScreen playScreen) {
+        loadGraphics(playScreen);
+        loadPhysics(playScreen);
+        loadSounds(playScreen);
+        loadEffects(playScreen);
+        register(playScreen, BulletKind.SECONDARY);
+        attachTo(playScreen);
+    }
+
+    @Override
+    public final void update() {
+        clearActions();
+        clearTimers();
+        clearTargets();
+        clearVelocity();
+
+        resetPosition();
+        resetRotation();
+        resetColor();
+
+        resetTexture();
+        resetHitbox();
+
+        resetFlags();
+        pendingRemoval = false;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    @Override
+    public final void setSpeed(float speed) {
+        // Speed is stored three times larger. For example, 4 stores 12 and getSpeed returns 4.
+        super.setSpeed(speed * 3f);
+    }
+
+    @Override
+    public final void setColorAndSpeed(Color color, float speed) {
+        super.setColorAndSpeed(color, speed * 3f);
+    }
+
+    @Override
+    public final float getSpeed() {
+        return super.getSpeed() / 3f;
+    }
+
+    /**
+     * Starts the shot at once: bounds grow from 0 to p.speed * 2 over 10 frames.
+     */
+    public final AimedShot addAction(AimedShot.AimedParams p) {
+        setMode(1);
+
+        if (p.fadeIn) enableFade();
+
+        if (p.aimed) {
+            growTo(p.length, 15);
+        }
+
+        if (!p.aimed && p.delay >= 0) {
+            beginSequence();
+            waitFrames(p.delay);
+            attach(Sequence.Motion.extend(this, p.length));
+            endSequence();
+        }
+
+        setSize(0f);
+
+        if (p.glow) {
+            setTexture(Assets.Regions.GLOW_BODY);
+            setOverlay(Assets.Regions.GLOW_OVERLAY);
+        } else {
+            setTexture(Assets.Regions.DOT_BODY);
+            setOverlay(Assets.Regions.DOT_OVERLAY);
+        }
+
+        setColor(p.color);
+        layer = p.layer;
+
+        setBounds(0f, 0f);
+        // Speed 0 keeps the particle in place while it grows.
+        setColorAndSpeed(p.color, 0f);
+
+        attach(Effects.Bounds.grow(this, p.speed * 2f, 10, this.screen.easing.standard));
+        return this;
+    }
+
+    @Override
+    public final void setStage(GameStage stage) {
+        currentStage = stage;
+    }
+
+    /**
+     * Like addAction, but inactive for delay frames before the bounds expand.
+     */
+    public final AimedShot fireDelayed(AimedShot.AimedParams p, int delay) {
+        setMode(1);
+
+        if (p.fadeIn) enableFade();
+
+        if (p.aimed) {
+            growTo(p.length, 15);
+        }
+
+        if (!p.aimed && p.delay >= 0) {
+            beginSequence();
+            waitFrames(p.delay);
+            attach(Sequence.Motion.extend(this, p.length));
+            endSequence();
+        }
+
+        setSize(0f);
+
+        if (p.glow) {
+            setTexture(Assets.Regions.GLOW_BODY);
+            setOverlay(Assets.Regions.GLOW_OVERLAY);
+        } else {
+            setTexture(Assets.Regions.DOT_BODY);
+            setOverlay(Assets.Regions.DOT_OVERLAY);
+        }
+
+        setColor(p.color);
+        layer = p.layer;
+
+        setBounds(0f, 0f);
+        active = false;
+        setColorAndSpeed(p.color, 0f);
+
+        beginSequence();
+        waitFrames(delay);
+        attach(Sequence.State.setActive(this, true));
+        attach(Sequence.Bounds.expand(this, p.speed * 2f, this.screen.easing.standard));
+        endSequence();
+        return this;
+    }
+}

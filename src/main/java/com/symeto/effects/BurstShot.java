@@ -1,0 +1,215 @@
+package com.symeto.effects;
+
+import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.Utils.ObjectPool2;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.entity.ParticleEntity;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.kind.BulletKind;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+
+/**
+ * Textured burst particle. Speed is scaled by spread, and bounds keep the texture's
+ * height-to-width ratio.
+ */
+public class BurstShot extends ParticleEntity {
+    public static final class BurstParams {
+        public float speed;
+        public Color color;
+        public int layer;
+
+        public boolean aimed = true;
+        public boolean fadeIn = true;
+        public float length = 100f;
+        public int delay = -1;
+
+        public BurstParams() { }
+
+        public BurstParams(BurstShot.BurstParams p) {
+            this.speed = p.speed;
+            this.color = p.color;
+            this.layer = p.layer;
+            this.aimed = p.aimed;
+            this.delay = p.delay;
+            this.fadeIn = p.fadeIn;
+            this.length = p.length;
+        }
+    }
+
+    /**
+     * Pool sized to 1000 shots, each bound to the given screen and stage.
+     */
+    public static final class BurstShotFactory extends ObjectPool2 {
+        private GameScreen screen;
+        private GameStage stage;
+
+        public BurstShotFactory(GameScreen playScreen, GameStage stage) {
+            super(1000);
+            this.screen = playScreen;
+            this.stage = stage;
+        }
+
+        @Override
+        public final Bullet2 create() {
+            return new BurstShot(this.screen, this.stage);
+        }
+    }
+
+    /**
+     * Speeds are stored three times larger; getSpeed divides back.
+     */
+    private float spread = 3f;
+    private float aspectRatio;
+    private GameScreen screen;
+
+    public BurstShot(ReferencedPool reusablePool, GameScreen owner) {
+        super(reusablePool, owner);
+        this.screen = owner;
+    }
+
+    public BurstShot(GameScreen playScreen, GameStage stage) {
+        super(playScreen, stage);
+        this.screen = playScreen;
+    }
+
+    @Override
+    public final void prepare(GameScreen playScreen) {
+        loadGraphics(playScreen);
+        loadPhysics(playScreen);
+        loadSounds(playScreen);
+        loadEffects(playScreen);
+        register(playScreen, BulletKind.SECONDARY);
+        attachTo(playScreen);
+    }
+
+    @Override
+    public final void update() {
+        clearActions();
+        clearTimers();
+        clearTargets();
+        clearVelocity();
+
+        resetPosition();
+        resetRotation();
+        resetColor();
+
+        resetTexture();
+        resetHitbox();
+
+        resetFlags();
+        pendingRemoval = false;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    @Override
+    public final void setSpeed(float speed) {
+        super.setSpeed(speed * this.spread);
+    }
+
+    @Override
+    public final void setColorAndSpeed(Color color, float speed) {
+        super.setColorAndSpeed(color, speed * this.spread);
+    }
+
+    @Override
+    public final void setBounds(float speedX, float speedY) {
+        // Only the Y value is scaled. aspectRatio is 0 until one of the fire methods sets it, so
+        // both set it before calling setBounds.
+        super.setBounds(speedX, speedY * this.aspectRatio);
+    }
+
+    @Override
+    public final float getWidth() {
+        return super.getWidth() / this.aspectRatio;
+    }
+
+    @Override
+    public final float getSpeed() {
+        return super.getSpeed() / this.spread;
+    }
+
+    /**
+     * Starts at once at full size, moving at p.speed.
+     */
+    public final BurstShot activateIfMatch(BurstShot.BurstParams p) {
+        setMode(1);
+
+        if (p.fadeIn) enableFade();
+
+        if (p.aimed) {
+            growTo(p.length, 15);
+        }
+
+        if (!p.aimed && p.delay >= 0) {
+            beginSequence();
+            waitFrames(p.delay);
+            attach(Sequence.Motion.extend(this, p.length));
+            endSequence();
+        }
+
+        setSize(p.speed);
+
+        // keeps the texture's proportions when the bounds are set
+        this.aspectRatio = (float) Assets.Regions.BURST_BODY.height / Assets.Regions.BURST_BODY.width;
+
+        setTexture(Assets.Regions.BURST_BODY);
+        setColor(p.color);
+        setOverlay(Assets.Regions.BURST_OVERLAY);
+
+        setBounds(p.speed * 2f,
+                p.speed * 2f);
+        layer = p.layer;
+        setColorAndSpeed(p.color, p.speed);
+        return this;
+    }
+
+    /**
+     * Starts at size 0 and stays inactive for delay frames, then its bounds expand to p.speed * 2.
+     */
+    public final BurstShot fireDelayed(BurstShot.BurstParams p, int delay) {
+        setMode(1);
+
+        if (p.fadeIn) enableFade();
+
+        if (p.aimed) {
+            growTo(p.length, 15);
+        }
+
+        if (!p.aimed && p.delay >= 0) {
+            beginSequence();
+            waitFrames(p.delay);
+            attach(Sequence.Motion.extend(this, p.length));
+            endSequence();
+        }
+
+        setSize(0f);
+
+        this.aspectRatio = (float) Assets.Regions.BURST_BODY.height / Assets.Regions.BURST_BODY.width;
+
+        setTexture(Assets.Regions.BURST_BODY);
+        setColor(p.color);
+        setOverlay(Assets.Regions.BURST_OVERLAY);
+
+        setBounds(0f, 0f);
+        layer = p.layer;
+        active = false;
+        setColorAndSpeed(p.color, 0f);
+
+        beginSequence();
+        waitFrames(delay);
+        attach(Sequence.State.setActive(this, true));
+        attach(Sequence.Bounds.expand(this, p.speed * 2f, this.screen.easing.standard));
+        endSequence();
+        return this;
+    }
+
+    @Override
+    public final void setStage(GameStage stage) {
+        currentStage = stage;
+    }
+}

@@ -1,0 +1,178 @@
+package com.symeto.effects;
+
+import com.symeto.SymeTo.bullet.entity.ParticleEntity;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.direction.BulletKind;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+
+/**
+ * Pooled ring effect whose glow and speed values are stored scaled, while the getters divide by
+ * the same factor.
+ */
+public class RingEffect extends ParticleEntity {
+	public static final class Options extends Object {
+		public float size, radius = 50, angle;
+		public int lifetime, count;
+		public com.badlogic.gdx.graphics.b_2 tint;
+		public boolean mirror = false, fadeIn = true, fadeOut = true;
+		
+		public Options () {};
+		public Options (Options opt) {
+			this.size = opt.size;
+			this.tint = opt.tint;
+			this.lifetime = opt.lifetime;
+			this.count = opt.count;
+			this.angle = opt.angle;
+			this.mirror = opt.mirror;
+			this.fadeIn = opt.fadeIn;
+			this.fadeOut = opt.fadeOut;
+			this.radius = opt.radius;
+		}
+	};
+	
+	/**
+	 * Speeds are stored multiplied by speedScale, so 3 is stored as about 5.0.
+	 */
+	private static float baseSize, speedScale = 1.66666f;
+	
+	public RingEffect (ReferencedPool<RingEffect> referencedPool, GameScreen gameScreen) {
+		super(referencedPool, gameScreen);
+	}
+	
+	public RingEffect (GameScreen gameScreen, GameStage gameStage) {
+		super(gameScreen, gameStage);
+	}
+	
+	@Override
+	public final void bindGame (GameScreen gameScreen) {
+		bindScreen(gameScreen);
+		bindAssets(gameScreen);
+		bindActions(gameScreen);
+		bindQueue(gameScreen);
+		bindKind(gameScreen, BulletKind.EFFECT);
+		bindStage(gameScreen);
+    }
+	
+	@Override
+	public final void update () {
+		resetActions();
+		resetQueue();
+		resetTransform();
+		resetColor();
+		resetGlow();
+		resetSpeed();
+		resetTextures();
+		resetChildren();
+		resetParent();
+		resetTimers();
+		removed = false;
+	}
+	
+	@Override
+	public void dispose () {
+		super.dispose();
+	}
+	
+	@Override
+	public final void setGlowSize (float scaleTime) {
+		super.setGlowSize(scaleTime * baseSize);
+	}
+	
+	@Override
+	public final void setGlow (com.badlogic.gdx.graphics.b_2 color, float intensity) {
+		super.setGlow(color, intensity * baseSize);
+	}
+	
+	@Override
+	public final float getGlowSize () {
+		return super.getGlowSize() / baseSize;
+	}
+	
+	@Override
+	public final void setLaunchSpeed (float angle) {
+		super.setLaunchSpeed(angle * speedScale);
+	}
+	
+	@Override
+	public final void setDriftSpeed (float angle) {
+		super.setDriftSpeed(angle * speedScale);
+	}
+	
+	@Override
+	public final float getLaunchSpeed () {
+		return super.getLaunchSpeed() / speedScale;
+	}
+
+	@Override
+	public final float getDriftSpeed () {
+		return super.getDriftSpeed() / speedScale;
+	}
+	
+	public final RingEffect activateIfMatch (Options sett) {
+		this.setDrawMode(1);
+		if (sett.fadeOut)
+			this.enableFade();
+		if (sett.fadeIn)
+			this.setFadeIn(sett.radius, 15);
+		this.setRotation(0.0f);
+		this.setColor(sett.tint);
+		
+		if (sett.mirror) {
+			this.setTexture(assets.textures.mirrorRing);
+			this.setGlowTexture(assets.textures.mirrorRingGlow);
+		} else {
+			this.setTexture(assets.textures.ring);
+			this.setGlowTexture(assets.textures.ringGlow);
+		}
+		
+		// The draw layer is taken from the lifetime field.
+		this.drawLayer = sett.lifetime;
+		this.setOffset(0, 0);
+		
+		this.setGlow(sett.tint, 0.0f);
+		
+		// size and count are captured for the callback, but sett.angle is read from sett when the
+		// callback runs, so later changes to it take effect.
+		final float size = sett.size;
+		final int count = sett.count;
+		// A zero angle only grows once; otherwise the ring keeps pulsing between two sizes.
+		boolean skip = sett.angle == 0;
+		if (skip) {
+			this.addAction(actions.scale.resizeTo(this, (size) * 2.0f, 10, com.badlogic.gdx.math.i.k_2));
+		} else {
+			this.beginQueue();
+			this.addAction(queue.scale.resizeTo(this, (size) * 2.0f, 10, com.badlogic.gdx.math.i.k_2));
+			this.pause(10);
+			
+			RingEffect self = this;
+			
+			// After the first grow, the callback queues a swell to size * 2 * angle over count and
+			// a return to size * 2 over count. For example, size 10 with angle 1.5 goes 20, then
+			// 30, then 20.
+			this.addAction(queue.signal.call(this, 
+				new Runnable() {
+					@Override
+					public final void run () {
+						
+						self.addAction(self.queue.scale.resizeTo(self, (size) * 2.0f * sett.angle, 
+								count, com.badlogic.gdx.math.i.d));
+						self.pause(count);
+						self.addAction(self.queue.scale.resizeTo(self, (size) * 2.0f, 
+								count, com.badlogic.gdx.math.i.d));
+						self.pause(count);
+						
+					}
+				}));
+			this.startQueue();
+		}
+
+		return this;
+	}
+	
+	@Override
+	public final void setStage (GameStage stage) {
+		this.stage = stage;
+	}
+
+}

@@ -1,0 +1,196 @@
+package com.symeto.effects;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.bullet.entity.ParticleEntity;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.kind.BulletKind;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+
+/**
+ * Particle whose speed and size pass through scale fields, rotated each render by the value taken
+ * from p.spread.
+ */
+public class SpeedShot extends ParticleEntity {
+    public static final class SpeedParams {
+        public float speed;
+        public Color color;
+        public int layer;
+
+        public float spread;
+
+        public boolean aimed = true;
+        public float length = 50f;
+        public boolean fadeIn = true;
+        public int delay = -1;
+        private boolean hidden = false;
+    }
+
+    /**
+     * All scales start at 0 and resetScales returns them to 0 on reuse.
+     */
+    public float speedScale = 0f;
+    public float sizeScale = 0f;
+    public float alpha = 0f;
+    private float pendingSpeed = 0f;
+    private GameScreen screen;
+
+    public SpeedShot(ReferencedPool reusablePool, GameScreen owner) {
+        super(reusablePool, owner);
+        this.screen = owner;
+        resetScales();
+    }
+
+    @Override
+    public final void prepare(GameScreen playScreen) {
+        loadGraphics(playScreen);
+        loadPhysics(playScreen);
+        loadSounds(playScreen);
+        loadEffects(playScreen);
+        register(playScreen, BulletKind.SECONDARY);
+        attachTo(playScreen);
+    }
+
+    @Override
+    public final void update() {
+        clearActions();
+        clearTimers();
+        clearTargets();
+        clearVelocity();
+
+        resetScales();
+
+        resetPosition();
+        resetRotation();
+        resetColor();
+
+        resetTexture();
+        resetHitbox();
+
+        resetFlags();
+        pendingRemoval = false;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    private void resetScales() {
+        this.speedScale = 0f;
+        this.sizeScale = 0f;
+        this.alpha = 0f;
+        this.pendingSpeed = 0f;
+    }
+
+    @Override
+    public final void setSpeed(float speed) {
+        // With speedScale 0 the stored speed is always 0.
+        super.setSpeed(speed * this.speedScale);
+    }
+
+    @Override
+    public final void setColorAndSpeed(Color color, float speed) {
+        super.setColorAndSpeed(color, speed * this.speedScale);
+    }
+
+    @Override
+    public final float getSpeed() {
+        return super.getSpeed() / this.speedScale;
+    }
+
+    @Override
+    public final void setWidth(float width) {
+        // Width carries sizeScale times alpha. For example, 10 with 2 and 0.5 stores 10.
+        super.setWidth(width * this.sizeScale * this.alpha);
+    }
+
+    @Override
+    public final void setLength(float length) {
+        super.setLength(length * this.sizeScale);
+    }
+
+    @Override
+    public final float getWidth() {
+        return super.getWidth() / (this.sizeScale * this.alpha);
+    }
+
+    @Override
+    public final float getLength() {
+        return super.getLength() / this.sizeScale;
+    }
+
+    @Override
+    public final void render() {
+        // pendingSpeed comes from p.spread and is applied on every render.
+        rotate(this.pendingSpeed);
+        super.render();
+    }
+
+    /**
+     * Starts at once. Unlike fireDelayed, it has no delayed extend, so p.delay has no effect here.
+     */
+    public final SpeedShot activateIfMatch(SpeedShot.SpeedParams p) {
+        setMode(1);
+
+        if (p.fadeIn) enableFade();
+
+        if (p.aimed) {
+            growTo(p.length, 15);
+        }
+
+        setSize(0f);
+
+        setColor(p.color);
+        layer = p.layer;
+
+        setBounds(0f, 0f);
+        this.pendingSpeed = p.spread;
+        setColorAndSpeed(p.color, 0f);
+
+        attach(Effects.Bounds.grow(this, p.speed * 2f, 10, Interpolation.k_2));
+        return this;
+    }
+
+    /**
+     * Inactive for delay frames, then its bounds expand to p.speed * 2.
+     */
+    public final SpeedShot fireDelayed(SpeedShot.SpeedParams p, int delay) {
+        setMode(1);
+
+        if (p.fadeIn) enableFade();
+
+        if (p.aimed) {
+            growTo(p.length, 15);
+        }
+
+        if (!p.aimed && p.delay >= 0) {
+            beginSequence();
+            waitFrames(p.delay);
+            attach(Sequence.Motion.extend(this, p.length));
+            endSequence();
+        }
+
+        setSize(0f);
+
+        setColor(p.color);
+        layer = p.layer;
+
+        setBounds(0f, 0f);
+        active = false;
+        setColorAndSpeed(p.color, 0f);
+
+        beginSequence();
+        waitFrames(delay);
+        attach(Sequence.State.setActive(this, true));
+        attach(Sequence.Bounds.expand(this, p.speed * 2f, this.screen.easing.standard));
+        endSequence();
+        return this;
+    }
+
+    @Override
+    public final void setStage(GameStage stage) {
+        currentStage = stage;
+    }
+}

@@ -1,0 +1,163 @@
+package com.symeto.effects;
+
+import com.badlogic.gdx.math.t;
+import com.symeto.SymeTo.bullet.entity.ParticleEntity;
+import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.content.pattern.effects.shot.AimedShot;
+
+/**
+ * Grows, spawns an AimedShot child, swells, emits a signal, then shrinks and fades before removing
+ * itself.
+ */
+public final class SweepEffect extends ParticleEntity {
+	public static final class Params extends Object {
+		public float radius;
+		public int count, interval, gap;
+		public com.badlogic.gdx.math.i start, end;
+		public boolean repeat = true;
+		
+		public Params(){};
+		/**
+		 * start and end are copied as references, so the copy and the source share those objects.
+		 */
+		public Params(Params p){
+			this.radius = p.radius;
+			this.count = p.count;
+			this.interval = p.interval;
+			this.gap = p.gap;
+			this.start = p.start;
+			this.end = p.end;
+			this.repeat = p.repeat;
+		};
+	};
+	
+	public static final class Config extends Object {
+		public int lifetime, layers, frames, steps, order, kind;
+		public float speed, offsetX;
+		public boolean mirror;
+		public com.badlogic.gdx.math.i from, to;
+		public com.badlogic.gdx.graphics.b_2 tint;
+		
+		public Config(){};
+		
+		public Config(Config config) {
+			this.lifetime = config.lifetime;
+			this.tint = config.tint;
+			this.layers = config.layers;
+			this.frames = config.frames;
+			this.steps = config.steps;
+			this.order = config.order;
+			this.from = config.from;
+			this.to = config.to;
+			this.mirror = config.mirror;
+			this.speed = config.speed;
+			this.offsetX = config.offsetX;
+			this.kind = config.kind;
+		}
+	}
+	
+	/**
+	 * setGlowSize(1) stores 2.4, and getGlowSize then returns 1.
+	 */
+	private static float scale2 = 2.4f;
+	private GameScreen world;
+	private GameStage origin;
+	
+	public SweepEffect (GameScreen world, GameStage origin) {
+		super(world, origin);
+		this.world = world;
+		this.origin = origin;
+	}
+	
+	@Override
+	public final void setGlowSize (float scaleTime) {
+		super.setGlowSize(scaleTime * scale2);
+	}
+	
+	@Override
+	public final void setGlow (com.badlogic.gdx.graphics.b_2 color, float intensity) {
+		super.setGlow(color, intensity * scale2);
+	}
+	
+	@Override
+	public final float getGlowSize () {
+		return super.getGlowSize() / scale2;
+	}
+	
+	public final SweepEffect launch (
+		Config config, 
+		Params params
+	) {
+		this.setDrawMode(1);
+		this.setRotation(0.0f);
+		this.blendMode = GameConstants.BLEND_SWEEP;
+		this.setTexture(assets.textures.shot);
+		this.setColor(config.tint);
+		this.setGlowTexture(assets.textures.shotGlow);
+		this.drawLayer = config.layers;
+		this.setOffset(0, 0);
+		this.setGlow(config.tint, 0.0f);
+		
+		// Read once here; the other params fields are read when the shot spawns.
+		boolean repeat = params.repeat;
+		SweepEffect self = this;
+		// init runs when the queued run step is reached. All params and config fields except
+		// repeat are read at that moment, so changes made after launch returns are seen.
+		PooledItem spawn = new PooledItem() {
+			@Override
+			public final void init () {
+				AimedShot.Params ap = new AimedShot.Params();
+				ap.radius = params.radius;
+				ap.count = params.count;
+				ap.interval = params.interval;
+				ap.gap = params.gap;
+				ap.start = params.start;
+				ap.end = params.end;
+				ap.repeat = repeat;
+				ap.tint = config.tint;
+				ap.layers = config.layers;
+				ap.spawnPoint = origin.gridLayout.cellAt(0, 0);
+				// With mirror set, the direction is built from the spell card layer position and
+				// this effect's position; otherwise it is built from (1, 0) and config.speed.
+				if (config.mirror) {
+					ap.direction = new t(origin.spellCardLayer.position).b(self.position);
+				} else {
+					ap.direction = new t(1, 0).d(config.speed);
+				}
+				
+				AimedShot shot = new AimedShot(world, origin).activateIfMatch(ap);
+				shot.setParent(self);
+				this.bind(shot);
+				self.addChild(shot);
+			}
+		};
+		
+		this.beginQueue();
+		// Base size is lifetime * 2; for example, lifetime 20 gives 40, and order 6 swells it to
+		// 46 before it returns to 40.
+		this.addAction(queue.scale.resizeTo(this, config.lifetime << 1, config.frames, config.from));
+		this.pause(config.frames);
+		// The shot spawns only after both the grow time and the extra steps have elapsed.
+		this.pause(config.steps);
+		this.addAction(queue.lifecycle.run(spawn));
+		// params.count must be at least 3 for this pause to be non-negative.
+		this.pause(params.count - 3);
+		this.addAction(queue.scale.resizeTo(this, (config.lifetime << 1) + config.order, 3, com.badlogic.gdx.math.i.k_2));
+		this.pause(3);
+		this.addAction(queue.signal.emit(this, config.offsetX, config.kind));
+		this.addAction(queue.scale.resizeTo(this, config.lifetime << 1, params.interval, com.badlogic.gdx.math.i.j));
+		this.pause(params.interval);
+		// Shrink and fade share gap and config.to, and a single pause of gap covers both before
+		// removal.
+		this.addAction(queue.scale.resizeTo(this, 0, params.gap, config.to));
+		this.addAction(queue.alpha.fadeTo(this, 0, params.gap, config.to));
+		this.pause(params.gap);
+		this.addAction(queue.lifecycle.remove(this));
+		this.startQueue();
+		
+		return this;
+	}
+}

@@ -1,0 +1,90 @@
+package com.symeto.enemy.spellcard;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.common.Headings;
+import com.symeto.SymeTo.common.ShotColor;
+import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.script.pattern.Spawner;
+import com.symeto.SymeTo.script.shot.Shot;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.entity.projectile.shot.Laser;
+
+/**
+ * Fires one ring per call. It places count shots evenly spaced from a random start angle, all
+ * attached to one emitter that follows and spins with the owner.
+ */
+final class BossPattern1 extends Spawner {
+
+	private SpellCardBoss owner;
+
+	private GameScreen world;
+
+	private Stage stage;
+
+	private int count;
+
+	private Bullet.Config bulletConfig;
+
+	private Laser.Config laserConfig;
+
+	private ShotColor color;
+
+	BossPattern1(SpellCardBoss owner, GameScreen world, Stage stage, int count, Bullet.Config bulletPlan, Laser.Config laserPlan, ShotColor color) {
+		this.owner = owner;
+		this.world = world;
+		this.stage = stage;
+		this.count = count;
+		this.bulletConfig = bulletPlan;
+		this.laserConfig = laserPlan;
+		this.color = color;
+	}
+
+	private boolean useBullet = true;
+
+	@Override
+	public void spawn() {
+		float angle = world.random.range(0, 360);
+		
+		Emitter origin = world.emitters.obtain(world, stage);
+		origin.attachTo(owner);
+		origin.add(owner.behaviors.movement.follow(origin));
+		// The first tier's value is 0, so the ring does not spin there.
+		float spinSpeed = stage.byDifficulty(0.00f, 0.01f, 0.03f, 0.07f, 0.07f);
+		// the spin direction flips every volley, together with the shot type
+		origin.add(owner.behaviors.movement.spin(origin, useBullet ? spinSpeed : -spinSpeed, 0));
+		
+		add(origin);
+		for (int i = 0; i < count; i++) {
+
+			// Writes into the shared config, so the size 12 set by the boss is overwritten for
+			// every later build.
+			bulletConfig.size = world.random.range(12, 15);
+
+			Shot shot;
+			if (useBullet) {
+				shot = world.bullets.obtain(world, stage).build(bulletConfig);
+			} else {
+				shot = world.lasers.obtain(world, stage).build(laserConfig);
+			}
+
+			shot.attachTo(origin);
+			shot.setAngle(angle);
+
+			shot.add(owner.behaviors.movement.launch(shot, 10f, 2.5f, Headings.FIXED, 15, Interpolation.a));
+			add(shot);
+			
+			// With count 25 the shots are 14.4 degrees apart.
+			angle += 360f / count;
+
+		}
+		
+		// Flipped after the loop so a whole volley is one shot type, and the next volley is the
+		// other.
+		useBullet = !useBullet;
+		
+		add(world.effects.shots.fromBoss.play(world, stage, owner, color.color, world.assets.audio.sounds.burst));
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.symeto.enemy.spellcard;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.common.Headings;
+import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.Bullet;
+
+/**
+ * Ring of count bullets from the emitter's position. It starts aimed at the player and is evenly
+ * spaced, so 5 bullets are 72 degrees apart.
+ */
+final class BossPattern10 extends EntitySpawner {
+
+	private SpellCardBoss owner;
+
+	private GameScreen world;
+
+	private Stage stage;
+
+	private int count;
+
+	private Bullet.Config bulletConfig;
+
+	BossPattern10(SpellCardBoss owner, GameScreen world, int count, Stage stage, Bullet.Config bulletPlan) {
+		this.owner = owner;
+		this.world = world;
+		this.count = count;
+		this.stage = stage;
+		this.bulletConfig = bulletPlan;
+	}
+
+	@Override
+	public void spawnAt(Emitter entity) {
+		float angle = world.player.angleFrom(entity);
+		for (int i = 0; i < count; i++) {
+
+			Bullet bullet = world.bullets.obtain(world, stage).build(bulletConfig);
+			bullet.setPosition(entity.position);
+			bullet.setAngle(angle);
+
+			bullet.add(owner.behaviors.movement.launch(bullet, 10f, 3f, Headings.FIXED, 30, Interpolation.a));
+			
+			add(bullet);
+			
+			angle += 360f / count;
+
+		}
+		// One effect and sound per ring, not one per bullet.
+		add(world.effects.shots.fromEntity.play(world, stage, entity, bulletConfig.color, world.assets.audio.sounds.ring));
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.symeto.enemy.spellcard;
+
+import com.symeto.SymeTo.common.ShotColor;
+import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.GameScreen;
+
+/**
+ * Plays a soft effect and spark sound at the emitter and spawns no shots. BossPattern13 fires it
+ * from each bullet after that bullet's delay.
+ */
+final class BossPattern12 extends EntitySpawner {
+
+	private SpellCardBoss owner;
+
+	private GameScreen world;
+
+	private Stage stage;
+	private ShotColor color;
+
+	BossPattern12(SpellCardBoss owner, GameScreen world, Stage stage, ShotColor color) {
+		this.owner = owner;
+		this.world = world;
+		this.stage = stage;
+		this.color = color;
+	}
+
+	@Override
+	public void spawnAt(Emitter entity) {
+		add(world.effects.shots.fromEntity.playSoft(world, stage, entity, color.color, world.assets.audio.sounds.spark));
+	}
+
+}

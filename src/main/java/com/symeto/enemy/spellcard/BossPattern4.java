@@ -1,0 +1,22 @@
+package com.symeto.enemy.spellcard;
+
+import com.symeto.SymeTo.script.pattern.Spawner;
+
+/**
+ * Adds one firing of BossPattern3 to the owner; the phase runs this once.
+ */
+final class BossPattern4 implements Runnable {
+
+	private SpellCardBoss owner; final Spawner pattern;
+
+	BossPattern4(SpellCardBoss owner, Spawner pattern3) {
+		this.owner = owner;
+		pattern = pattern3;
+	}
+
+	@Override
+	public void run() {
+		owner.add(owner.actions.patterns.fire(pattern));
+	}
+
+}

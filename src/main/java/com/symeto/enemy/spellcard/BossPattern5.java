@@ -1,0 +1,58 @@
+package com.symeto.enemy.spellcard;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.common.Headings;
+import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.Bullet;
+
+/**
+ * Spray of count bullets per call from the emitter. Each bullet is jittered up to 10 in position
+ * and up to 5 degrees in heading.
+ */
+final class BossPattern5 extends EntitySpawner {
+
+	private SpellCardBoss owner;
+
+	private int count;
+
+	private GameScreen world;
+
+	private Stage stage;
+
+	private Bullet.Config bulletConfig;
+
+	BossPattern5(SpellCardBoss owner, int bulletCount, GameScreen world, Stage stage,
+			Bullet.Config bulletPlan) {
+		this.owner = owner;
+		count = bulletCount;
+		this.world = world;
+		this.stage = stage;
+		this.bulletConfig = bulletPlan;
+	}
+
+	@Override
+	public void spawnAt(Emitter entity) {
+		for (int i = 0; i < count; i++) {
+
+			Bullet bullet = world.bullets.obtain(world, stage).build(bulletConfig);
+			bullet.setPosition(entity.position);
+			bullet.offset(world.random.range(-10, 10), world.random.range(-10, 10));
+			bullet.setHeading(entity.direction.g() + world.random.range(-5, 5));
+			
+			// Speed falls in 2 to 8, and acceleration in 1 to 3.
+			float speedVal = 5 + world.random.range(-3, 3);
+			float accelVal = world.random.range(-1, 1) + 2;
+			
+			bullet.add(owner.behaviors.movement.launch(bullet, speedVal, accelVal, Headings.FIXED, 60, Interpolation.a));
+
+			this.add(bullet);
+			
+			// Inside the loop, so each bullet plays its own soft effect and sound.
+			add(world.effects.shots.fromEntity.playSoft(world, stage, bullet, bulletConfig.color, world.assets.audio.sounds.spray));
+		}
+	}
+
+}

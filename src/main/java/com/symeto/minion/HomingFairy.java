@@ -1,0 +1,54 @@
+package com.symeto.minion;
+
+import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.entity.Sprite;
+import com.symeto.SymeTo.entity.core.Actor;
+import com.symeto.SymeTo.entity.effect.Effect;
+import com.symeto.SymeTo.entity.ship.PlayerShip;
+import com.symeto.SymeTo.event.RemovalListener;
+import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+
+public final class HomingFairy extends Sprite {
+    FairyShooter shooter;
+    /**
+     * Starts inactive; it is also set inactive when the linked shooter is removed.
+     */
+    boolean active = false;
+    final GameScreen world;
+    final CharacterDef ship;
+    final PlayerShip owner;
+
+    public HomingFairy(GameScreen screen, GameStage stage, CharacterDef character, PlayerShip parent) {
+        super(screen, stage);
+        world = screen;
+        ship = character;
+        owner = parent;
+        animSpeed = 20;
+        setRegion(res.enemies.fairy.halo);
+        setScale(2.1f);
+        layer = GameConstants.LAYER_FRONT;
+        // The glow starts at zero strength.
+        setGlow(Color.E, 0f);
+        final HomingFairy self = this;
+        // When the linked shooter is removed, fade this sprite out
+        addRemovalListener(new RemovalListener() {
+            @Override public void onRemoved(Actor removed) {
+                // Removals of any actor other than the linked shooter are ignored.
+                if (removed != self.shooter) return;
+                self.active = false;
+                // Alpha is reset to full, so the vanish effect built from the current frame starts
+                // fully opaque.
+                self.setAlpha(1f);
+                Effect fade = screen.effects.presets.vanish.make(
+                    screen, self.currentFrame, 
+                    self, Color.m, null
+                );
+                self.addAction(self.actions.entities.add(fade));
+            }
+        });
+    }
+
+}

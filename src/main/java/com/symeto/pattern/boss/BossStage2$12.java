@@ -1,0 +1,22 @@
+package com.symeto.pattern.boss;
+
+import com.symeto.SymeTo.bullet.pool.PooledItem;
+
+/**
+ * Queues one activation of its pattern; it wraps burstLayer.
+ */
+final class BossStage2$12 implements Runnable {
+
+    private BossStage2 owner;
+    private PooledItem pattern;
+
+    BossStage2$12(BossStage2 owner, PooledItem pattern) {
+        this.owner = owner;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public final void run() {
+        owner.addAction(owner.actions.spawning.activate(pattern));
+    }
+}

@@ -1,0 +1,78 @@
+package com.symeto.pattern.shot;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.Utils.ReflectionCalculator;
+import com.symeto.SymeTo.actions.entity.move.MoveActionFactory;
+import com.symeto.SymeTo.bullet.base.BasicEntity;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.GameScreen;
+
+public final class BurstShot extends BasicEntity {
+    
+    public static final class Params {
+        public Vector2 from;
+        public Vector2 to;
+        public float distance;
+        public int frames;
+        public float startSpeed;
+        public float endSpeed;
+        public float angle;
+        public Interpolation interp;
+        public Color color;
+        public int layer;
+        public int delay;
+    }
+   
+    private ReflectionCalculator calculator;
+    
+    public BurstShot(GameScreen s, GameStage g) {
+        super(s, g);
+        calculator = s.gameSession;
+    }
+
+    public final BurstShot activateIfMatch(Params p) {
+        
+        final Params params = p;
+
+        // The angle from distanceBetween sets the starting rotation. params.angle is a separate
+        // target for the rotate action below.
+        float angle = calculator.distanceBetween(params.from, params.to);
+        setRotationFromDegrees(angle);
+        setPosition(params.from);
+        sendTargeted(1);
+        setOffset(0f, 0f);
+        deathFrame = 10;
+        setOrigin(presets.pivots.laserOrigin);
+        setColor(params.color);
+        setAnchor(presets.pivots.laserAnchor);
+        advance(3f);
+        layer = params.layer;
+        // The cull area is sized from the travel distance, with 15 as the other extent.
+        setCullArea(params.distance, 15);
+
+        MoveActionFactory moveFactory = actions.moves;
+        // The action comes from a pool. Resetting elapsed and calling the four reset helpers
+        // clears anything left from an earlier use.
+        MoveActionFactory.AccelerateMoveAction move = moveFactory.acceleratePool.obtain();
+        move.target = this;
+        move.frames = params.frames;
+        move.interpolation = params.interp;
+        move.startSpeed = params.startSpeed;
+        move.endSpeed = params.endSpeed;
+        move.distance = params.distance;
+        move.elapsed = 0;
+        MoveActionFactory.AccelerateMoveAction.resetStart(move);
+        MoveActionFactory.AccelerateMoveAction.resetDirection(move);
+        MoveActionFactory.AccelerateMoveAction.resetSpeed(move);
+        MoveActionFactory.AccelerateMoveAction.resetFinished(move);
+        // These actions are added outside any sequence and no end action is queued. The move and
+        // the rotation run together.
+        addAction(move);
+        // Rotates to params.angle over a single frame.
+        addAction(actions.moves.newRotateTo(this, params.angle, 1, params.interp));
+
+        return this;
+    }
+}

@@ -1,0 +1,125 @@
+package com.symeto.pattern3;
+
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.action.builders.effect.EffectActions;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.enemy.Actor;
+import com.symeto.SymeTo.enemy.Target;
+import com.symeto.SymeTo.enemy.attack.LivingEntity;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.enemy.part.ParticleEntity;
+import com.symeto.SymeTo.enemy.task.UpdateTask;
+import com.symeto.SymeTo.shape.Circle;
+
+/**
+ * Projectile enemy: a spinning orb with health. When it dies it runs an optional task, drops items
+ * and despawns.
+ */
+public final class HomingShot extends PatternEnemy {
+    private int colorIndex;
+
+    public HomingShot(GameScreen game, GameStage stage, ColorScheme rgb, int health,
+            boolean big, final UpdateTask onDeath) {
+        super(game, stage);
+        // Radius 20 when big, else 15. The sprite is sized to the diameter, 40 or 30, to cover the
+        // hit circle.
+        final float size = big ? 20 : 15;
+        makeProjectile();
+        solid = false;
+        setHealth(health);
+        Circle circle = game.collision.circles.obtain(this);
+        circle.radius = size;
+        pattern = circle;
+        clearPattern();
+        setSprite(resources.orb.body);
+        setGlowTexture(resources.orb.glow);
+        setSize(size * 2, size * 2);
+        tintColor = colorIndex = GameConstants.TINT_COLOR;
+        setTint(rgb.color);
+        tweenColor(com.badlogic.gdx.graphics.b_2.a, com.badlogic.gdx.math.i.f);
+        // Stays active off screen.
+        cullOffscreen = false;
+        // Invisible helper with the same radius that follows this orb and is attached to it and
+        // owned by it.
+        ShotController controller = new ShotController(game, stage, size, this);
+        addAction(behaviors.lifecycle.bind(controller));
+        setDeathSound(resources.sounds.enemyBurst);
+        setLayer(stage.enemyLayer);
+        final HomingShot self = this;
+
+        addDeathListener(new LivingEntity.DeathListener() {
+            @Override
+            public final void onDeath(LivingEntity enemy) {
+                // A null task is allowed and is skipped.
+                if (onDeath != null) {
+                    stage.addAction(self.behaviors.lifecycle.runTask(self, onDeath));
+                }
+                self.setHostile(false);
+                game.audio.sfx.enemy.pop.play(stage.sfxVolume);
+                stage.addAction(self.behaviors.drops.scatter(stage, 3.0f, 5));
+                stage.addAction(self.behaviors.lifecycle.despawn(self));
+            }
+        });
+    }
+
+    @Override
+    public final void onUpdate() {
+        // Turns 5 degrees every update before the base update runs.
+        rotateBy(5.0f);
+        super.onUpdate();
+    }
+
+    @Override
+    public final void explode() {
+        // Stops and turns off hostility first, so the orb does no harm during its effects.
+        stopMoving();
+        setHostile(false);
+
+        moving = false;
+
+        // One color array is shared by the beam, burst, sparks and debris.
+        float[] pos = game.particles.colors;
+
+        // The beam is added only when there is a target. Its duration of 20 equals the closing
+        // delay.
+        if (hasTarget()) {
+            EffectActions effects = actions.effects;
+            Target target = getTarget();
+            EffectActions.BeamAction beam = effects.beamPool.obtain();
+            beam.scene = effects.scene;
+            beam.target = target;
+            beam.delay = 0.0f;
+            beam.duration = 20;
+            beam.colors = pos;
+            addAction(beam);
+        }
+
+        addAction(actions.effects.burst(this, pos));
+
+        addAction(actions.effects.sparks(this, pos));
+
+        addAction(actions.debris.scatter(this, pos));
+
+        delay(20);
+    }
+
+    /**
+     * Hidden particle entity that locks its rotation and follows its host.
+     */
+    final class ShotController extends ParticleEntity {
+
+        ShotController(GameScreen game, GameStage stage, float radius,
+                Actor host) {
+            super(game, stage);
+            setMode(1);
+            hide();
+            setRadius(radius);
+            follow(host);
+            lockRotation();
+            host.attach(this);
+            setOwner(host);
+        }
+    }
+}

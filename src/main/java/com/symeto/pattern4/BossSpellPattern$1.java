@@ -1,0 +1,47 @@
+package com.symeto.pattern4;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.graphics.ColorScheme;
+import com.symeto.SymeTo.session.Session;
+import com.symeto.SymeTo.world.Actor;
+import com.symeto.SymeTo.world.Entity;
+import com.symeto.SymeTo.world.tasks.ActorTask;
+import com.symeto.GameScreen;
+import com.symeto.entities.particles.Particle;
+
+/**
+ * The offset vector is allocated once and reused by every apply call. The particle is given the
+ * shared colors scheme, so it follows whatever the phase's tasks last set there.
+ */
+final class BossSpellPattern$1 extends ActorTask {
+    private BossSpellPattern boss;
+    private GameScreen screen;
+    private Session session;
+    private ColorScheme colors;
+    private Vector2 offset = new Vector2();
+
+    BossSpellPattern$1(BossSpellPattern boss, GameScreen screen, Session session, ColorScheme colors) {
+        super();
+        this.boss = boss;
+        this.screen = screen;
+        this.session = session;
+        this.colors = colors;
+    }
+
+    // Spawns a spark particle scattered around the given actor
+    @Override
+    public final void apply(Actor actor) {
+        offset.a(0.0F, screen.random.range(0.0F, 20.0F));
+        offset.d(screen.geometry.between(actor, boss));
+        offset.a(screen.random.range(-1, 1));
+        offset.c(actor.position);
+        Particle particle = new Particle(screen, session, screen.resources.textures.spark, colors, 0.7F, true);
+        particle.setPosition(offset);
+        // Random facing over the full 0 to 360 range.
+        particle.setAngle(screen.random.range(0.0F, 360.0F));
+        particle.grow(50.0F, 20, Interpolation.s);
+        particle.fade(30, 30, Interpolation.e);
+        spawn((Entity) particle);
+    }
+}

@@ -1,0 +1,84 @@
+package com.symeto.pattern4;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
+import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.style.ColorScheme;
+import com.symeto.GameScreen;
+import com.symeto.entities.bullets.kinds.ChainBullet;
+import com.symeto.entities.bullets.kinds.SpreadBullet;
+import com.symeto.entities.special.Shockwave;
+
+final class BossSpellPattern$19 extends ActorEmitter {
+    /**
+     * These fields are not private because the orbit-end callback reads them directly.
+     */
+    final BossSpellPattern pattern;
+    private SpreadBullet.Settings spreadSettings;
+    final GameScreen screen;
+    final GameStage stage;
+    final ColorScheme colorScheme;
+    final ActorEmitter firstEmitter;
+    final ActorEmitter secondEmitter;
+    final ActorEmitter thirdEmitter;
+    private ActorEmitter orbitEmitter;
+    private ChainBullet.Options ringOptions;
+    private Vector2 ringOffset = new Vector2();
+
+    BossSpellPattern$19(BossSpellPattern pattern, SpreadBullet.Settings spreadSettings, GameScreen screen, GameStage stage, ColorScheme colorScheme, ActorEmitter firstEmitter, ActorEmitter secondEmitter, ActorEmitter thirdEmitter, ActorEmitter orbitEmitter, ChainBullet.Options ringOptions) {
+        this.pattern = pattern;
+        this.spreadSettings = spreadSettings;
+        this.screen = screen;
+        this.stage = stage;
+        this.colorScheme = colorScheme;
+        this.firstEmitter = firstEmitter;
+        this.secondEmitter = secondEmitter;
+        this.thirdEmitter = thirdEmitter;
+        this.orbitEmitter = orbitEmitter;
+        this.ringOptions = ringOptions;
+    }
+
+    @Override
+    public final void update(TransformActor actor) {
+        this.spreadSettings.tint = actor.getColor();
+        SpreadBullet bullet = this.screen.pauseMenu.obtain(this.screen, this.stage).configure(this.spreadSettings);
+        bullet.setScale(1.0f);
+        bullet.setPosition(actor.position);
+        // The callback receives this bullet and later runs its release sequence.
+        BossSpellPattern$19$1 onOrbitEnd = new BossSpellPattern$19$1(this, bullet);
+        // The spread bullet orbits the pattern and fires onOrbitEnd when the orbit finishes.
+        // orbitEmitter is attached repeating with 1 throughout the orbit.
+        bullet.addAction(this.pattern.spawnFactory.motions.orbit(bullet, this.pattern, 15.0f, 25.0f, 600.0f, Interpolation.a, 50.0f, onOrbitEnd));
+        bullet.addAction(this.pattern.spawnFactory.emitters.attachRepeating(bullet, this.orbitEmitter, 1));
+        // The anchor is both linked to the spread bullet and parented to it, so it follows the
+        // bullet. It also spins by -5 on its own.
+        Bullet anchor = this.screen.scoreBoard.obtain(this.screen, this.stage);
+        bullet.addLinked(anchor);
+        anchor.setParent(bullet);
+        anchor.markAsAnchor();
+        anchor.addAction(this.pattern.spawnFactory.motions.rotate(anchor, -5.0f, 0));
+        this.ringOffset.a(0.0f, 50.0f);
+        int i = 0;
+        float angle = 0.0f;
+        // Five ring bullets spaced evenly around the anchor
+        while (i < 5) {
+            // angle steps by 72, so the ring sits at 0, 72, 144, 216 and 288 degrees. Each bullet
+            // is placed in the anchor's space, so the ring turns with the anchor.
+            this.ringOffset.d(angle);
+            ChainBullet ringBullet = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.ringOptions);
+            ringBullet.setParent(anchor);
+            ringBullet.useParentSpace();
+            ringBullet.setPosition(this.ringOffset);
+            addBullet((Bullet) ringBullet);
+            i++;
+            angle += 72.0f;
+        }
+        // The shockwave is added before the bullet and the anchor it surrounds.
+        addBullet((Bullet) new Shockwave(this.screen, this.stage, actor, this.colorScheme.color, 0.4f, 300.0f, 30));
+        addBullet((Bullet) bullet);
+        addBullet(anchor);
+    }
+}

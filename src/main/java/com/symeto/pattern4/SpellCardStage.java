@@ -1,0 +1,250 @@
+package com.symeto.pattern4;
+
+import com.badlogic.gdx.math.i;
+import com.symeto.SymeTo.CharacterFactory;
+import com.symeto.SymeTo.Utils.PoolFactory;
+import com.symeto.SymeTo.Utils.values.AlternatingVector;
+import com.symeto.SymeTo.Utils.values.RandomFloat;
+import com.symeto.SymeTo.Utils.values.VerticalOffsetVector;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
+import com.symeto.SymeTo.debug.BasePanel;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+
+/**
+ * Sets up a looping stage in onPrepare, and in buildExtra lays out fourteen sections whose waits
+ * add up to 2270 frames.
+ */
+public final class SpellCardStage extends BasePanel {
+
+  public SpellCardStage(CharacterFactory game) {
+    super(game);
+  }
+
+  @Override
+  public final void onPrepare() {
+    timeScale = 1f;
+    addCreator(game.content.backgrounds.defaultLayer);
+    setBackground(Colors.BlueGrays.slateLight);
+
+    loop = true;
+    delay = .4f;
+
+    accent = game.content.layout.accent;
+    setBackground(game.content.layout.overlay, 35);
+  }
+
+  @Override
+  public final void buildExtra() {
+
+    // These locals are captured by the anonymous pools, so they must stay effectively final.
+    ColorScheme color = ColorScheme.PALETTE_W;
+    ColorScheme tint = ColorScheme.PALETTE_A;
+    ColorScheme grad = ColorScheme.PALETTE_G2;
+
+    // Inside the anonymous pools below, this refers to the pool itself, so the stage is captured
+    // in a local for the attack constructors.
+    SpellCardStage sclone = this;
+    PoolFactory ringPool = new PoolFactory() {
+      // Toggled after every reset, so successive reuses of this pool alternate the flip argument.
+      // The state lives in this pool instance and carries over between the two sections that use
+      // ringPool, so the second starts on whatever parity the first left.
+      private boolean flip = false;
+      @Override public final PatternEnemy newObject() { return new SpiralAttack(sclone.game, sclone); }
+      @Override public final void reset(PatternEnemy e, int index) {
+        SpiralAttack a = (SpiralAttack) e;
+        a.castSpiral(color, flip);
+        flip = !flip;
+      }
+    };
+
+    PoolFactory volleyPool = new PoolFactory() {
+      // Kept separately from ringPool's flip. volleyPool serves three sections and its parity
+      // carries across all of them.
+      private boolean flip = false;
+      @Override public final PatternEnemy newObject() { return new SpiralBossAttack(sclone.game, sclone); }
+      @Override public final void reset(PatternEnemy e, int index) {
+        SpiralBossAttack b = (SpiralBossAttack) e;
+        b.spawn(color, tint, flip);
+        flip = !flip;
+      }
+    };
+
+    // One ScatterTask is shared by every RingVolleyAttack that crownPool resets. Its tint is set
+    // here, before any section can reset an attack.
+    ScatterPattern.ScatterTask grouper = new ScatterPattern.ScatterTask(game, this);
+    grouper.tint = grad.glow;
+
+    PoolFactory crownPool = new PoolFactory() {
+      @Override public final PatternEnemy newObject() { return new RingVolleyAttack(sclone.game, sclone); }
+      @Override public final void reset(PatternEnemy e, int index) {
+        RingVolleyAttack a = (RingVolleyAttack) e;
+        a.castRingVolley(tint, grouper);
+      }
+    };
+
+    PoolFactory heroicPool = new PoolFactory() {
+      @Override public final PatternEnemy newObject() { return new GridWaveAttack(sclone.game, sclone); }
+      @Override public final void reset(PatternEnemy e, int index) {
+        GridWaveAttack r = (GridWaveAttack) e;
+        r.computeAspectScale(tint);
+      }
+    };
+
+    PoolFactory sharkPool = new PoolFactory() {
+      @Override public final PatternEnemy newObject() { return new RingBurstAttack(sclone.game, sclone); }
+      @Override public final void reset(PatternEnemy e, int index) {
+        RingBurstAttack s = (RingBurstAttack) e;
+        s.computeAspectScale(grad);
+      }
+    };
+
+    // The first section opens with beginSection, later ones are separated by nextSection, and the
+    // last is closed with finishSection. Keep that bracketing when adding or removing sections.
+    beginSection();
+    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
+    pattern.setAimer(BulletGroupFactory.spawnSource(-300, 30, 80, i.e));
+    pattern.addPattern(volleyPool, 1, 5, 1, 0);
+    pattern.setSpacing(Spacing.of(0, 25));
+    waitFrames(150);
+    nextSection();
+
+    pattern.name = "TwistedShot From above";
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, i.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, i.e));
+    pattern.addPattern(ringPool, 2, 0, 1, 0);
+    pattern.setSkins(BulletSkin.LEFT_SIDE, BulletSkin.RIGHT_SIDE);
+    waitFrames(400);
+    nextSection();
+
+    pattern.name = "Directed Wall Shooters from top";
+    pattern.setSource(BulletGroupFactory.spawnSource(center, 10, 2, 30, .2f, 200, 20));
+    // The aimers at 180 and 0 are listed in the same order as the two skins passed to
+    // setAimerSkins below.
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, i.a));
+    pattern.addPattern(crownPool, 8, 30, 1, 0);
+    pattern.setAimerSkins(BulletSkin.WALL_TOP_LEFT, BulletSkin.WALL_TOP_RIGHT);
+    pattern.angle = new RandomFloat(game, -10, 10);
+    waitFrames(120);
+    nextSection();
+
+    // Two groups share this section, and each addPattern follows its own setSource. This section
+    // mirrors the "from left, with laser on right" section; they differ only in the second
+    // source's third argument (210 here, -30 there) and in the skins.
+    pattern.name = "Directed ray Shooters from right, with laser on left";
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 300, 40, 40, i.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, i.e));
+    pattern.addPattern(sharkPool, 1, 0, 1, 0, 60); 
+    pattern.setSkin(BulletSkin.LEFT_SIDE);
+    pattern.setSource(BulletGroupFactory.spawnSource(10, 3, 210, 30, 30));
+    pattern.addPattern(heroicPool, 15, 15, 1, 0);
+    pattern.offset = new VerticalOffsetVector(game, 100);
+    pattern.angle = new RandomFloat(game, -10, 10);
+    pattern.setSkin(BulletSkin.RAY_RIGHT);
+    waitFrames(70);
+    nextSection();
+
+    // Mirrors the "from right" wall section; they differ only in the source's third argument (-20
+    // here, 200 there) and in the skin.
+    pattern.name = "Directed wall Shooters from left";
+    pattern.setSource(BulletGroupFactory.spawnSource(5, 3, -20, 60, 60));
+    pattern.setAimer(BulletGroupFactory.aimSource(3, 270, 120, 30, i.a));
+    pattern.addPattern(crownPool, 5, 50, 1, 0);
+    pattern.offset = new VerticalOffsetVector(game, 60);
+    pattern.angle = new RandomFloat(game, -10, 10);
+    pattern.setSkin(BulletSkin.WALL_LEFT);
+    waitFrames(100);
+    nextSection();
+
+    pattern.name = "Directed ray Shooters from left, with laser on right";
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 300, 40, 40, i.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, i.e));
+    pattern.addPattern(sharkPool, 1, 0, 1, 0, 60); 
+    pattern.setSkin(BulletSkin.RIGHT_SIDE);
+    pattern.setSource(BulletGroupFactory.spawnSource(10, 3, -30, 30, 30));
+    pattern.addPattern(heroicPool, 15, 15, 1, 0);
+    pattern.offset = new VerticalOffsetVector(game, 100);
+    pattern.angle = new RandomFloat(game, -10, 10);
+    pattern.setSkin(BulletSkin.RAY_LEFT);
+    waitFrames(70);
+    nextSection();
+
+    pattern.name = "Directed wall Shooters from right";
+    pattern.setSource(BulletGroupFactory.spawnSource(5, 3, 200, 60, 60));
+    pattern.setAimer(BulletGroupFactory.aimSource(3, 270, 120, 30, i.a));
+    pattern.addPattern(crownPool, 5, 50, 1, 0);
+    pattern.offset = new VerticalOffsetVector(game, 60);
+    pattern.angle = new RandomFloat(game, -10, 10);
+    pattern.setSkin(BulletSkin.WALL_RIGHT);
+    waitFrames(100);
+    nextSection();
+
+    pattern.name = "Circle Creator From above";
+    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, i.e));
+    pattern.addPattern(volleyPool, 1, 0, 1, 0);
+    pattern.setSpacing(Spacing.of(-25, 20));
+    waitFrames(300);
+    nextSection();
+
+    pattern.name = "TwistedShot From above";
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, i.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, i.e));
+    pattern.addPattern(ringPool, 1, 0, 1, 0);
+    pattern.setSkin(BulletSkin.TOP);
+    waitFrames(200);
+    nextSection();
+
+    pattern.name = "Laser From above";
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, i.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, i.e));
+    pattern.addPattern(sharkPool, 5, 20, 1, 0);
+    pattern.offset = new AlternatingVector(1, -50);
+    pattern.setSkins(BulletSkin.LASER_TOP_FIRST, BulletSkin.LASER_TOP_SECOND);
+    waitFrames(300);
+    nextSection();
+
+    // This section and the two repeats below differ only in their last wait: 30, 30, then 100
+    // frames.
+    pattern.name = "Directed ray Shooters from top";
+    pattern.setSource(BulletGroupFactory.spawnSource(center, 15, 2, 30, .2f, 200, 20));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, i.a));
+    pattern.addPattern(heroicPool, 15, 5, 1, 0);
+    pattern.setAimerSkins(BulletSkin.RAY_TOP_LEFT, BulletSkin.RAY_TOP_RIGHT);
+    pattern.angle = new RandomFloat(game, -10, 10);
+    waitFrames(30);
+    nextSection();
+
+    // repeat
+    pattern.name = "Directed ray Shooters from top";
+    pattern.setSource(BulletGroupFactory.spawnSource(center, 15, 2, 30, .2f, 200, 20));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, i.a));
+    pattern.addPattern(heroicPool, 15, 5, 1, 0);
+    pattern.setAimerSkins(BulletSkin.RAY_TOP_LEFT, BulletSkin.RAY_TOP_RIGHT);
+    pattern.angle = new RandomFloat(game, -10, 10);
+    waitFrames(30);
+    nextSection();
+
+    // repeat
+    pattern.name = "Directed ray Shooters from top";
+    pattern.setSource(BulletGroupFactory.spawnSource(center, 15, 2, 30, .2f, 200, 20));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, i.a));
+    pattern.addPattern(heroicPool, 15, 5, 1, 0);
+    pattern.setAimerSkins(BulletSkin.RAY_TOP_LEFT, BulletSkin.RAY_TOP_RIGHT);
+    pattern.angle = new RandomFloat(game, -10, 10);
+    waitFrames(100);
+    nextSection();
+
+    pattern.name = "Circle Creator From above";
+    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 350, i.e));
+    pattern.addPattern(volleyPool, 1, 0, 1, 0);
+    pattern.setSpacing(Spacing.of(-25, 20));
+    waitFrames(300);
+    finishSection();
+  }
+}

@@ -1,0 +1,94 @@
+package com.symeto.pattern6;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.types.EntranceStyle;
+import com.symeto.SymeTo.types.Palette;
+import com.symeto.SymeTo.types.Timing;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.content.enemies.EnemyTypes;
+import com.symeto.SymeTo.bullet.Bullet;
+
+/**
+ * Enemy that fires bursts of rotating spread volleys every 3 seconds.
+ */
+final class SpreadSpell extends ScriptedEnemy {
+
+	private int colorId;
+	
+	SpreadSpell(GameScreen game, Stage stage) {
+		super(game, stage);
+	}
+
+	public final void computeAspectScale(Palette param) {
+		setType(EnemyTypes.SPREAD);
+		Hitbox hitbox = game10.collision.hitboxes.create(this);
+		hitbox.radius = 15.0f;
+		pattern = hitbox;
+		clearPattern();
+		setSprite(assets.sprites.enemies.ringFairy);
+		setScale(3.0f);
+		hp = 20.0f;
+		tint = colorId = GameConstants.ENEMY_COLOR;
+		applyTint();
+		active = true;
+		presetSmall();
+		useDefaultColor();
+		setEntrance(EntranceStyle.DEFAULT, Interpolation.f);
+		enter();
+		
+		final Bullet.Params params = new Bullet.Params();
+		params.size = 14.0f;
+		params.color = param.primary;
+		params.tint = GameConstants.BULLET_COLOR;
+		// count sets both the number of steps in the sweep and the number of volleys per burst.
+		int count = stage.byDifficulty(5, 7, 10, 15, 20);
+		// Bullets per volley, spaced evenly. For example, 3 arms are 120 degrees apart.
+		int arms = stage.byDifficulty(3, 3, 3, 3, 7);
+		float speed = stage.byDifficulty(10.0f, 10.0f, 10.0f, 10.0f, 14.0f);
+		float frames = stage.byDifficulty(5.0f, 5.0f, 5.0f, 5.0f, 8.0f);
+		// The same volley object is reused for every shot, so its sweep position carries across
+		// bursts.
+		SpreadVolley volley = new SpreadVolley(
+				this,
+				count,
+				arms,
+				params,
+				speed,
+				frames,
+				param);
+		SpreadFollowUp followUp = new SpreadFollowUp(
+				this,
+				count,
+				volley);
+		
+		setAngle(270.0f);
+		beginSequence();
+		beginParallel();
+		// Every 3 seconds the follow-up fires count volleys. At the highest difficulty that is 20
+		// volleys of 7 arms, or 140 bullets per burst.
+		timers.interval.schedule(this, true, 3, Timing.SECONDS, true, followUp);
+		endParallel();
+		endSequence();
+		beginDeath();
+		addExplosion(param.primary, 200.0f);
+		
+		setDeathAnimation(assets.animations.explosion);
+		setScore(stage.killScore);
+		
+		setDeathListener(new Enemy.DeathListener() {
+			@Override
+			public void onEvent(Enemy sender) {
+				stage.status = 2;
+				setAlive(false);
+				game10.resources.audio.sounds.explosion.play(stage.sfxVolume);
+				stage.add(motions.drops.spawn(stage, 10.0f, 10));
+				stage.add(motions.scores.award(SpreadSpell.this));
+			}
+		});
+	}
+}

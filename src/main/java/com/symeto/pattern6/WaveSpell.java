@@ -1,0 +1,115 @@
+package com.symeto.pattern6;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
+import com.symeto.SymeTo.entity.task.SpawnTask;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.types.EntranceStyle;
+import com.symeto.SymeTo.types.Palette;
+import com.symeto.SymeTo.types.Timing;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.content.enemies.EnemyTypes;
+import com.symeto.SymeTo.bullet.Bullet;
+
+/**
+ * Enemy that fires random slow scatter shots while it exits.
+ */
+final class WaveSpell extends ScriptedEnemy {
+
+	private int colorId;
+
+	WaveSpell(GameScreen game, Stage stage) {
+		super(game, stage);
+	}
+
+	public final void computeAspectScale(Palette param) {
+		setType(EnemyTypes.WAVE);
+		Hitbox hitbox = game10.collision.hitboxes.create(this);
+		hitbox.radius = 15.0f;
+		pattern = hitbox;
+		clearPattern();
+		setSprite(assets.sprites.enemies.waveFairy);
+		setScale(3.0f);
+		hp = 20.0f;
+		tint = colorId = GameConstants.ENEMY_COLOR;
+		applyTint();
+		active = true;
+		presetSmall();
+		useDefaultColor();
+		setEntrance(EntranceStyle.DEFAULT, Interpolation.f);
+		enter();
+		
+		final Bullet.Params paramA = new Bullet.Params();
+		paramA.size = 14.0f;
+		paramA.color = param.primary;
+		paramA.tint = GameConstants.BULLET_COLOR;
+		// Used as the number of shots passed to the follow-up, not as a frame count.
+		int frame = stage.byDifficulty(10, 15, 20, 40);
+		// Bullets per shot: 1, or 4 at the highest difficulty.
+		final int count = stage.byDifficulty(1, 1, 1, 1, 4);
+		
+		final WaveSpell outer = this;
+		final SpawnTask scatter = new SpawnTask() {
+			@Override
+			public void init() {
+				for(int i = 0; i < count; i++) {
+					float a = outer.game10.random.range(0.0f, 360.0f);
+					
+					// Base final speeds per difficulty. The random addition gives, for example, 5
+					// to 6 at the highest difficulty.
+					float distA = 2f;
+					float distB = 2f;
+					float distC = 2f;
+					float distD = 3f;
+					float distE = 5f;
+					float b = outer.stage.byDifficulty(distA, distB, distC, distD, distE)
+							+ outer.game10.random.range(0.0f, 1.0f);
+					
+					Bullet header = outer.game10.bullets.forStage(outer.game10, outer.stage)
+							.create(paramA);
+					header.setLayer(outer.bulletLayer);
+					header.setAngle(a);
+					// Every bullet starts at speed 10 and eases down to b over 60 frames.
+					header.addAction(outer.motions.speed
+							.tween(header, 10.0f, b, Timing.FRAMES, 60, Interpolation.a));
+					add(header);
+				}
+				outer.onShot();
+				add(outer.game10.effects.enemy.muzzleFlash.create(outer.game10, outer.stage, outer, param.primary,
+						outer.game10.resources.audio.sounds.scatterShot));
+			}
+		};
+		
+		WaveFollowUp followUp = new WaveFollowUp(this, frame, scatter);
+		
+		setAngle(270.0f);
+		beginSequence();
+		// Shooting and the exit movement run together.
+		beginParallel();
+		addAction(actions.basic.script(this, followUp));
+		addAction(actions.moves.exit((Entity) this));
+		endParallel();
+		endSequence();
+		beginDeath();
+		addExplosion(param.primary, 200.0f);
+		
+		setDeathAnimation(assets.animations.explosion);
+		setScore(stage.killScore);
+		
+		setDeathListener(new Enemy.DeathListener() {
+			@Override
+			public void onEvent(Enemy sender) {
+				stage.status = 2;
+				setAlive(false);
+				game10.resources.audio.sounds.explosion.play(stage.sfxVolume);
+				stage.add(motions.drops.spawn(stage, 10.0f, 10));
+				stage.add(motions.scores.award(WaveSpell.this));
+			}
+		});
+	}
+	
+}

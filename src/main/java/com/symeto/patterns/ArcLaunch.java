@@ -1,0 +1,83 @@
+package com.symeto.patterns;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.Array;
+import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.bullet.Emitter;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.logic.actions.spell.SpellCardEffects.BlastParams;
+import com.symeto.GameScreen;
+import com.symeto.danmaku.bullets.types.BeamBullet;
+import com.symeto.danmaku.bullets.types.OrbBullet;
+
+final class ArcLaunch implements Runnable {
+	private BossStage boss;
+	private BeamBullet.Settings config;
+	private BeamBullet.Timing params;
+	private Array list;
+	private GameScreen screen;
+	private GameStage gameStage;
+	private OrbBullet.Style shotParams;
+	private Array list2;
+	private BlastParams blast;
+	private Vector2 vector;
+	private boolean flip;
+	private int index;
+	
+	ArcLaunch(BossStage boss, BeamBullet.Settings config, BeamBullet.Timing params, Array list, GameScreen screen, GameStage gameStage, OrbBullet.Style shotParams, Array list2, BlastParams blast) {
+		this.boss = boss;
+		this.config = config;
+		this.params = params;
+		this.list = list;
+		this.screen = screen;
+		this.gameStage = gameStage;
+		this.shotParams = shotParams;
+		this.list2 = list2;
+		this.blast = blast;
+		vector = new Vector2();
+		flip = true;
+		index = 0;
+	}
+	
+	@Override
+	public final void run() {
+		// Six emitters around the boss, 60 degrees apart, starting straight down
+		for(int i = 270, j = 0; j < 6; j++, i += 60) {
+			// position below is this same shared vector; launch reads it before the next pass
+			// overwrites it.
+			vector.set(0, -50);
+			vector.d(i);
+			vector.add(boss.anchor);
+			Vector2 position = vector;
+			boolean flag = flip;
+			Array colors = list;
+			// index outlives each run, so with 4 colours one run uses 0,1,2,3,0,1 and the next
+			// starts at 2. The list must not be empty.
+			ColorSet colorSet = (ColorSet) colors.get(index % colors.size);
+			Emitter emitter = new Emitter(screen, gameStage);
+			emitter.setAngle(i);
+			emitter.setPosition(boss.anchor);
+			emitter.addAction(boss.patterns.motions.move(emitter));
+			emitter.hide();
+			emitter.beginSequence();
+				emitter.waitFrames(params.warmup + config.delay);
+				BossStage.OrbSpawner spawner;
+				// Hidden and idle for warmup + delay frames, then spawns orbs; the spin direction
+				// follows flip.
+				emitter.addAction(boss.factories.sequences.repeat(spawner = new BossStage.OrbSpawner(boss, emitter, colorSet.color, list2, screen, shotParams, gameStage), 3, params.duration));
+				emitter.addAction(boss.factories.curves.spin(emitter, (flag ? 0.3F : -0.3F)));
+			emitter.endSequence();
+			BeamBullet.Settings settings = new BeamBullet.Settings(config);
+			settings.angle = i;
+			settings.color = colorSet.color;
+				// blast is shared by all six launches and recoloured just before each.
+				blast.colorSet = colorSet;
+				boss.addAction(boss.factories.sequences.spawn(emitter));
+				boss.effects.spellEffects.launch(boss, gameStage, position.x, position.y, 0, blast, settings, params).follow(emitter);
+			index++;
+		}
+		// Holds the boss for delay + warmup + duration; flip then reverses the next run's spin.
+		boss.waitFrames(config.delay + params.warmup + params.duration);
+		flip = !flip;
+	}
+}

@@ -1,0 +1,24 @@
+package com.symeto.patterns;
+
+import com.symeto.SymeTo.Utils.Gate;
+import com.symeto.SymeTo.stage.GameStage;
+
+final class BossMoveSequence implements Runnable {
+    final BossActor owner;
+    final GameStage stage;
+    final Gate counter;
+
+    BossMoveSequence(BossActor boss, GameStage stage,
+                     Gate counter) {
+        this.owner = boss;
+        this.stage = stage;
+        this.counter = counter;
+    }
+
+    @Override
+    public final void run() {
+        // Each pass defers one move step and then waits 150 frames before the loop repeats.
+        owner.addAction(owner.actions.tween.defer(new BossMoveSequenceStep(this)));
+        owner.waitFrames(150);
+    }
+}

@@ -1,0 +1,71 @@
+package com.symeto.patterns;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.Utils.Gate;
+import com.symeto.SymeTo.Utils.RandomPoints;
+import com.symeto.SymeTo.Utils.VectorMath;
+import com.symeto.SymeTo.anchors.Anchor;
+import com.symeto.SymeTo.entity.task.SpawnTask;
+import com.symeto.SymeTo.geom.PlayArea;
+import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.actors.shooters.basic.BasicShot;
+
+/**
+ * Places count shots at seeded random points kept away from the player. Each shot launches, grows,
+ * and then despawns once its gate lets it pass.
+ */
+final class RingFireTask extends SpawnTask {
+    private final Vector2 point = new Vector2();
+    private BossActor boss;
+    private GameScreen game;
+    private int count;
+    private PlayArea area;
+    private GameStage stage;
+    private BasicShot.Params params;
+    private Gate gate;
+
+    private final int seed;
+    private int index = 0;
+
+    RingFireTask(BossActor boss, GameScreen game, int count, PlayArea area, GameStage stage,
+                 BasicShot.Params params, Gate gate) {
+        this.boss = boss;
+        this.game = game;
+        this.count = count;
+        this.area = area;
+        this.stage = stage;
+        this.params = params;
+        this.gate = gate;
+        // seed is fixed for the task and index is never reset. Later runs therefore continue the
+        // same point sequence instead of repeating earlier points.
+        this.seed = game.random.range(0, 10000000);
+    }
+
+    @Override
+    public final void execute() {
+        for (int i = 0; i < count; i++) {
+            // draw points until one lies far enough away from the player
+            do {
+                RandomPoints.pick(area, point, index, seed);
+                index++;
+            } while (VectorMath.distanceSquared(point, stage.player.position) < 10000.0);
+
+            final BasicShot shot = new BasicShot(game, stage).configure(params);
+            shot.setPosition(point);
+            shot.setAngle(game.aiming.angleTo(shot));
+            shot.beginGroup();
+            shot.waitFrames(15);
+            shot.addAction(boss.actions.tween.launch(shot, 0, 3, Anchor.ORIGIN, 180, Interpolation.a));
+            shot.addAction(boss.actions.scaling.scaleTo(shot, 12, 60, Interpolation.a));
+            shot.endGroup();
+            // Every shot waits on the same gate, so they all despawn together once it passes.
+            shot.beginGroup();
+            shot.awaitGate(gate);
+            shot.addAction(boss.actions.tween.despawn(shot));
+            shot.endGroup();
+            spawn(shot);
+        }
+    }
+}

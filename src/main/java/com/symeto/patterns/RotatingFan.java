@@ -1,0 +1,48 @@
+package com.symeto.patterns;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.anchors.Aims;
+import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.Bullet;
+
+final class RotatingFan extends PooledItem {
+	private BossStage boss;
+	private GameScreen screen;
+	private GameStage gameStage;
+	private Bullet.Style shotParams;
+	private ColorSet colorRef;
+	private int counter = 0;
+	private boolean flip = true;
+	
+	RotatingFan(BossStage boss, GameScreen screen, GameStage gameStage, Bullet.Style shotParams, ColorSet colorRef) {
+		this.boss = boss;
+		this.screen = screen;
+		this.gameStage = gameStage;
+		this.shotParams = shotParams;
+		this.colorRef = colorRef;
+	}
+	
+	@Override
+	public final void init() {
+		// Inits alternate between 270 and 273.6, half a 7.2-degree spoke step; counter adds one
+		// degree per init and never wraps.
+		float f = (flip ? 270.0F : 273.6F) + counter;
+		for(int i = 0; i < 50; i++) {
+			// Each of the 50 spokes holds three bullets 1 degree apart.
+			for(int j = 0; j < 3; j++) {
+				Bullet bullet = screen.charSelect.obtain(screen, gameStage).apply(shotParams);
+				bullet.setPosition(boss.anchor);
+				bullet.setAngle(f + j);
+				bullet.addAction(boss.patterns.motions.accelerate(bullet, 10.0F, 4.0F, Aims.CURRENT, 15, Interpolation.a));
+				accept(bullet);
+			}
+			f += 360F / 50;
+		}
+		flip = !flip;
+		accept(screen.titleMenu.bossEffects.ring.create(screen, gameStage, boss, colorRef.color, screen.loader.palette.tones.secondary));
+		counter++;
+	}
+}

@@ -1,0 +1,26 @@
+package com.symeto.patterns;
+
+import com.symeto.SymeTo.bullet.task.PooledItem;
+
+/**
+ * Adds one removeLater action, then waits 50 frames. It differs from the delay and recover tasks
+ * only in the wait.
+ */
+final class ShotPauseTask implements Runnable
+{
+    private BossStage owner;
+    private PooledItem pattern;
+    
+    ShotPauseTask(BossStage parent, PooledItem task)
+    {
+    	owner = parent;
+        pattern = task;
+    }
+    
+    @Override
+    public final void run()
+    {
+        owner.addAction(owner.actionHelper.pooledActions.removeLater(pattern));
+        owner.waitFrames(50);
+    }
+}

@@ -1,0 +1,91 @@
+package com.symeto.patterns;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.Utils.Aim;
+import com.symeto.SymeTo.Utils.Signal;
+import com.symeto.SymeTo.Utils.events.Barrier;
+import com.symeto.SymeTo.anchors.Aims;
+import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.Bullet;
+
+/**
+ * One init fires 30 bullets from the boss anchor plus one burst effect; every bullet later waits
+ * on signal and barrier.
+ */
+final class Spiral extends PooledItem {
+	private BossStage boss;
+	private GameScreen screen;
+	private GameStage gameStage;
+	private Bullet.Style style;
+	private Signal signal;
+	private Barrier barrier;
+	private ColorSet altColor;
+	private ColorSet mainColor;
+	private int counter = 0;
+	
+	Spiral(BossStage boss, GameScreen screen, GameStage gameStage, Bullet.Style style, Signal signal, Barrier barrier, ColorSet altColor, ColorSet mainColor) {
+		this.boss = boss;
+		this.screen = screen;
+		this.gameStage = gameStage;
+		this.style = style;
+		this.signal = signal;
+		this.barrier = barrier;
+		this.altColor = altColor;
+		this.mainColor = mainColor;
+	}
+	
+	@Override
+	public final void init() {
+		for(int i = 0; i < 30; i++) {
+			float offset = 0.0F;
+			// Redraw until the offset lies within [-4, 4]
+			do offset = screen.inputHandler.gaussian(); while(Math.abs(offset) > 4.0F);
+			float startSpeed = screen.inputHandler.range(3.0F, 30.0F);
+			// startSpeed is at least 3, so the range 1..startSpeed is never inverted.
+			float endSpeed = screen.inputHandler.range(1.0F, startSpeed);
+			Bullet bullet = screen.charSelect.obtain(screen, gameStage).apply(style);
+			bullet.setPosition(boss.anchor.x, boss.anchor.y);
+			// offset / 4 lies in [-1, 1], so the tilt stays within 10 degrees of 270; an offset of
+			// 2 halves the drawn tilt.
+			bullet.setAngle(270.0F + screen.inputHandler.range(-10.0F, 10.0F) * (offset / 4.0F));
+			// The signal cuts short the 30-frame slowdown from startSpeed to endSpeed.
+			bullet.addAction(boss.patterns.motions.stopOn(boss.patterns.motions.accelerate(bullet, startSpeed, endSpeed, Aims.CURRENT, 30, Interpolation.a), signal, 0));
+			// About one bullet in five takes this branch and later heads off along a fixed aim.
+			if(screen.inputHandler.range(0, 100) < 20) {
+				Aim aim = Aims.fixed(screen.inputHandler.range(120, 420));
+				// Signal, then barrier, then signal again; the second signal ends the bullet.
+				bullet.beginSequence();
+					bullet.await(signal);
+					bullet.addAction(boss.factories.colors.blendTo(bullet, ColorSet.DEFAULT.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.fades.fadeTo(bullet, ColorSet.DEFAULT.color, 30, Interpolation.d));
+					bullet.await(barrier);
+					bullet.addAction(boss.factories.colors.blendTo(bullet, altColor.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.fades.fadeTo(bullet, altColor.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.curves.accelerate(bullet, 0.0F, screen.inputHandler.range(0.5F, 3.0F), aim, 60, Interpolation.a));
+					bullet.await(signal);
+					bullet.addAction(boss.factories.curves.destroy(bullet));
+				bullet.endSequence();
+			} else {
+				bullet.beginSequence();
+					bullet.await(signal);
+					bullet.addAction(boss.factories.colors.blendTo(bullet, ColorSet.DEFAULT.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.fades.fadeTo(bullet, ColorSet.DEFAULT.color, 30, Interpolation.d));
+					bullet.await(barrier);
+					bullet.addAction(boss.factories.colors.blendTo(bullet, mainColor.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.fades.fadeTo(bullet, mainColor.color, 30, Interpolation.d));
+					// The other bullets resume at their own endSpeed on their current heading.
+					bullet.addAction(boss.factories.curves.setSpeed(bullet, endSpeed, Aims.CURRENT));
+					bullet.await(signal);
+					bullet.addAction(boss.factories.curves.destroy(bullet));
+				bullet.endSequence();
+			}
+			accept(bullet);
+		}
+		accept(screen.titleMenu.bossEffects.burst.create(screen, gameStage, boss, mainColor.color, screen.loader.palette.tones.primary));
+		// counter wraps back to 0 once it reaches 50.
+		counter = ++counter % 50;
+	}
+}

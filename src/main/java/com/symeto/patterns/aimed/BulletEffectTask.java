@@ -1,0 +1,41 @@
+package com.symeto.patterns.aimed;
+
+import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.entity.fx.Effect;
+import com.symeto.SymeTo.entity.task.EntityTask;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.Game;
+
+/** Attaches a glow effect to each entity it is dispatched on. */
+final class BulletEffectTask extends EntityTask {
+    private SpellCardBoss owner;
+
+    private Game screen;
+
+    private Stage stage;
+
+    BulletEffectTask(
+        SpellCardBoss owner, Game screen,
+        Stage stage) {
+        this.owner = owner;
+        this.screen = screen;
+        this.stage = stage;
+    }
+
+    /**
+     * The effect takes the projectile's layer and becomes its pending child, so it is parented to
+     * the glowing projectile.
+     */
+    @Override public final void dispatch(Entity proj) {
+        Effect fx =
+            screen.titleMenu.obtain(
+                screen, stage,
+                screen.assets.textures.dullEffect);
+        fx.attached = true;
+        fx.setParent(proj);
+        fx.layer = proj.layer;
+        fx.spawnEffects();
+        proj.addPendingChild(fx);
+        accept(fx);
+    }
+}

@@ -1,0 +1,37 @@
+package com.symeto.patterns.aimed;
+
+import com.symeto.SymeTo.Utils.BulletMath;
+import com.symeto.SymeTo.constants.BulletColors;
+import com.symeto.SymeTo.entity.Callbacks.HitCallback;
+import com.symeto.SymeTo.entity.boss.Damageable;
+import com.symeto.SymeTo.entity.collision.Collider;
+import com.symeto.SymeTo.entity.fx.Effect;
+import com.symeto.Layers;
+
+/** On-hit callback: spawns an impact effect and runs the burst task at the hit. */
+final class ChainCallback extends HitCallback {
+    private ChainShotTask owner;
+
+    ChainCallback(ChainShotTask owner) { this.owner = owner; }
+
+    /**
+     * Unlike RingCallback, a hit here also runs burstTask at the collider. Every head-laser hit
+     * therefore leaves a burst and a 120-frame laser.
+     */
+    @Override public final void onEvent(Damageable ptn, Collider entity) {
+        Effect effect =
+            owner.screen.titleMenu.obtain(
+                owner.screen, owner.stage,
+                owner.screen.assets.textures.impact);
+        BulletMath.placeAtHit(entity, ptn, effect);
+        effect.layer = Layers.EFFECT;
+        effect.color = BulletColors.green;
+
+        owner.stage.addAction(owner.owner.actions.sounds.play(
+            owner.stage,
+            owner.screen.assets.audio.sfx.chainHit));
+        // The impact effect and the burst are queued on the stage, not on the laser that hit.
+        owner.stage.addAction(owner.owner.actions.tasks.spawn(effect));
+        owner.stage.addAction(owner.owner.actions.tasks.runAt(entity, owner.burstTask));
+    }
+}

@@ -1,0 +1,59 @@
+package com.symeto.patterns.aimed;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.Utils.BulletMath;
+import com.symeto.SymeTo.constants.SpeedModes;
+import com.symeto.SymeTo.entity.task.SpawnTask;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.Game;
+import com.symeto.shot.pattern.LaserShot;
+
+/**
+ * Fires count lasers fanned around 90° from the boss, each accelerated. Spawned only when deck is
+ * 4 or more.
+ */
+final class CircleShotTask extends SpawnTask {
+    private SpellCardBoss owner;
+    private Game screen;
+    private Stage stage;
+    private CharacterData character;
+    private LaserShot.LaserParams shot;
+
+    /**
+     * spreadAngle below repeats 10 as a literal, so change both together.
+     */
+    private int count = 10;
+
+    CircleShotTask(
+        SpellCardBoss owner, Game screen,
+        Stage stage,
+        CharacterData character, LaserShot.LaserParams shot) {
+        this.owner = owner;
+        this.screen = screen;
+        this.stage = stage;
+        this.character = character;
+        this.shot = shot;
+    }
+
+    @Override public final void init() {
+        for (int i = 0; i < this.count; i++) {
+            LaserShot guide =
+                screen.hudState.forStage(screen, stage)
+                    .spawn(shot);
+            guide.setPosition(owner.position);
+            // Fan centred on 90° with a 90° span, using index i of 10.
+            guide.setAngle(
+                BulletMath.spreadAngle(
+                    10, i, 90.0f, 90.0f,
+                    true,
+                    Interpolation.a));
+            guide.addAction(owner.actions.motion
+                .accelerate(
+                    guide, 15f, 15f,
+                    SpeedModes.DEFAULT, 10, Interpolation.a));
+            accept(guide);
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.symeto.patterns.aimed;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.Utils.SpriteAnimation;
+import com.symeto.SymeTo.constants.Tints;
+import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.entity.task.EntityTask;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.Game;
+import com.symeto.danmaku.effects.AnimatedBurst;
+import com.symeto.shot.pattern.LaserShot;
+
+/**
+ * Spawns a spinning burst and a laser removed after 120 frames
+ * at the entity it is dispatched on.
+ */
+final class ShotBurstTask extends EntityTask {
+    private SpellCardBoss owner;
+    private Game screen;
+    private Stage stage;
+    private CharacterData character;
+    private LaserShot.LaserParams shot;
+
+    ShotBurstTask(
+        SpellCardBoss owner, Game screen,
+        Stage stage,
+        CharacterData character, LaserShot.LaserParams shot) {
+        this.owner = owner;
+        this.screen = screen;
+        this.stage = stage;
+        this.character = character;
+        this.shot = shot;
+    }
+
+    /**
+     * Runs once per head-laser hit. The burst grows to 240 over 10 frames and starts fading at
+     * 120, the same frame the laser below is removed.
+     */
+    @Override public final void dispatch(Entity proj) {
+        SpriteAnimation seq =
+            screen.assets.animations.burst;
+        AnimatedBurst bullet =
+            new AnimatedBurst(
+                screen, stage, seq, Tints.primary,
+                0.3f,
+                false);
+        bullet.setPosition(proj.position);
+        bullet.growTo(240f, 10,
+            Interpolation.f);
+        bullet.fadeAfter(
+            120, 20,
+            Interpolation.e);
+        accept(bullet);
+        // Rotates at 3 for as long as the burst exists.
+        bullet.addAction(owner.actions.motion
+            .rotate(bullet, 3f, 0));
+
+        LaserShot laser =
+            screen.hudState.forStage(screen, stage)
+                .spawn(shot);
+        laser.widthScale = 1.0f;
+        laser.setPosition(proj.position);
+        laser.beginScript();
+        // Removed after 120 frames, whatever its params set.
+        laser.delay(120);
+        laser.addAction(owner.script.motion.remove(laser));
+        laser.endScript();
+        accept(laser);
+    }
+
+}

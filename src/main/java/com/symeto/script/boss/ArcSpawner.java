@@ -1,0 +1,69 @@
+package com.symeto.script.boss;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.SpawnData;
+import com.symeto.SymeTo.Utils.EntityList;
+import com.symeto.SymeTo.common.Angles;
+import com.symeto.SymeTo.entity.Collisions.HitListener;
+import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.player.Player;
+import com.symeto.GameScreen;
+import com.symeto.bullet.laser.base.Laser;
+import com.symeto.bullet.laser.base.Laser.LaserParams;
+
+/**
+ * For each recorded wave boss, fires a colliding head laser trailed by 10 non-colliding segments
+ * chained by follow.
+ */
+final class ArcSpawner extends BulletTask {
+	final WaveBoss owner;
+	final GameScreen screen;
+	final Player stage;
+	private EntityList targets;
+	private SpawnData spawnData;
+	private LaserParams shot$, shot$$;
+	private HitListener hitCallback = new ArcHit(this);
+
+	ArcSpawner (final WaveBoss owner, final GameScreen screen, final Player stage, final EntityList targets, final SpawnData spawnData, final LaserParams shot, final LaserParams shot$$) {
+		this.owner = owner;
+		this.screen = screen;
+		this.stage = stage;
+		this.targets = targets;
+		this.spawnData = spawnData;
+		this.shot$ = shot;
+		this.shot$$ = shot$$;
+	}
+
+	@Override
+	public final void init() {
+		// Nothing spawns when targets is empty.
+		for (GameObject boss : targets) {
+			Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot$);
+			laser.scale = 1.5f;
+			laser.setPosition(boss.position);
+			laser.addAction(owner.actions.motion.accelerate(laser,  10, 20, Angles.BASE_ANGLE, 30, Interpolation.a));
+			laser.addAction(owner.actions.motion.approach(laser, 700, 3, 400));
+			laser.setRotation(90);
+			this.register(laser);
+			laser.setHitListener(this.hitCallback);
+			Laser focus = laser;
+			for (int j = 0; j < 10; j += 1) {
+				// Writes the shared trail params before each apply. Speed runs from the head's
+				// speed toward 4 as the fraction goes from 0.1 to 1.0.
+				this.shot$$.speed = Interpolation.e.apply(shot$.speed, 4, (float)(j+1)/10);
+				final Laser laser$ = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot$$);
+				laser$.scale = 2;
+				laser$.collides = false;
+				laser$.setPosition(laser.position);
+				laser$.disableHit();
+				laser$.addAction(owner.actions.motion.follow(laser$, focus, 0.8f));
+				// Each segment follows the previous one and is linked from it, so the trail forms
+				// a chain behind the head.
+				focus.linkTo(laser$);
+				this.register(laser$);
+				focus = laser$;
+			}
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.symeto.script.boss;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.SpawnData;
+import com.symeto.SymeTo.common.Angles;
+import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.player.Player;
+import com.symeto.GameScreen;
+import com.symeto.bullet.laser.base.Laser;
+import com.symeto.bullet.laser.base.Laser.LaserParams;
+
+final class FanSpawner extends BulletTask {
+	private WaveBoss owner;
+	private GameScreen screen;
+	private Player stage;
+	private SpawnData spawnData;
+	private LaserParams shot;
+	
+	FanSpawner (final WaveBoss owner, final GameScreen screen, final Player stage, final SpawnData spawnData, final LaserParams shot) {
+		this.owner = owner;
+		this.screen = screen;
+		this.stage = stage;
+		this.spawnData = spawnData;
+		this.shot = shot;
+	}
+	
+	@Override
+	public final void init() {
+		final Vector2 pos = owner.position;
+		for(int i = 0; i < 6; i += 1) {
+			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			// The x offsets step by 24: -60, -36, -12, 12, 36 and 60.
+			laser.setXY(pos.x - 60 + 120f * i / 5, pos.y);
+			// 35 - |2.5 - i| * 3 gives 27.5 for the outer pair, 30.5 for the middle pair and 33.5
+			// for the inner pair, so the value peaks at the centre.
+			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35 - Math.abs(2.5f - i) * 3, Angles.BASE_ANGLE, 10, Interpolation.a));
+			this.register(laser);
+		}
+		this.screen.assets.audio.sfx.shot.playAt(this.stage.soundPosition);
+	}
+}

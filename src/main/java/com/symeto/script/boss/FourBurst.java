@@ -1,0 +1,61 @@
+package com.symeto.script.boss;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.SpawnData;
+import com.symeto.SymeTo.common.Angles;
+import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.player.Player;
+import com.symeto.GameScreen;
+import com.symeto.bullet.laser.base.Laser;
+import com.symeto.bullet.laser.base.Laser.LaserParams;
+
+/**
+ * Fires a row of four lasers at x offsets -30, -15, 15 and 30 from the boss. The outer pair gets
+ * 30 where the inner pair gets 35.
+ */
+final class FourBurst extends BulletTask {
+	private WaveBoss owner;
+	private GameScreen screen;
+	private Player stage;
+	private SpawnData spawnData;
+	private LaserParams shot;
+
+	FourBurst (final WaveBoss owner, final GameScreen screen, final Player stage, final SpawnData spawnData, final LaserParams shot) {
+		this.owner = owner;
+		this.screen = screen;
+		this.stage = stage;
+		this.spawnData = spawnData;
+		this.shot = shot;
+	}
+
+	@Override
+	public final void init() {
+		// pos is the boss's own vector, and setXY reads its components at each call, so all four
+		// start from one position.
+		final Vector2 pos = owner.position;
+		{
+			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			laser.setXY(pos.x+30, pos.y);
+			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, Angles.BASE_ANGLE, 10, Interpolation.a));
+			this.register(laser);
+		} {
+			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			laser.setXY(pos.x+15, pos.y);
+			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, Angles.BASE_ANGLE, 10, Interpolation.a));
+			this.register(laser);
+		} {
+			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			laser.setXY(pos.x-15, pos.y);
+			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, Angles.BASE_ANGLE, 10, Interpolation.a));
+			this.register(laser);
+		} {
+			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			laser.setXY(pos.x-30, pos.y);
+			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, Angles.BASE_ANGLE, 10, Interpolation.a));
+			this.register(laser);
+		}
+		// One sound per burst, not per laser.
+		this.screen.assets.audio.sfx.shot.playAt(this.stage.soundPosition);
+	}
+}

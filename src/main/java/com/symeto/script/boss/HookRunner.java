@@ -1,0 +1,26 @@
+package com.symeto.script.boss;
+
+import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.player.Player;
+import com.symeto.GameScreen;
+
+/**
+ * Each pause() runs the boss's cut-in hooks. Both are null until CutinAction.fire sets them, and
+ * each acts once.
+ */
+final class HookRunner extends GameObject {
+	private WaveBoss owner;
+
+	HookRunner(final WaveBoss owner, final GameScreen screen, Player stage) {
+		this.owner = owner;
+		super(screen, stage);
+	}
+
+	@Override
+	public final void pause() {
+		if(this.owner.onStartAction != null)
+			this.owner.onStartAction.run();
+		if(this.owner.onEndAction != null)
+			this.owner.onEndAction.run();
+	}
+}

@@ -1,0 +1,23 @@
+package com.symeto.script.boss;
+
+import com.symeto.SymeTo.Utils.EntityCallback;
+import com.symeto.SymeTo.entity.GameObject;
+
+/**
+ * Adds the boss to the shared targets for ArcSpawner and sets the shared flag.
+ */
+final class OnFinish extends EntityCallback {
+	private WaveTask owner;
+	private Boss boss;
+
+	OnFinish (final WaveTask owner, final Boss boss) {
+		this.owner = owner;
+		this.boss = boss;
+	}
+
+	@Override
+	public final void update(final GameObject bullet) {
+		owner.targets.add(boss);
+		owner.flag.set(true);
+	}
+}

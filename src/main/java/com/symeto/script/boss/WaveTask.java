@@ -1,0 +1,88 @@
+package com.symeto.script.boss;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.Utils.BooleanFlag;
+import com.symeto.SymeTo.Utils.EntityList;
+import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.player.Player;
+import com.symeto.GameScreen;
+
+/**
+ * Spawns up to four wave bosses, each on a root that follows the owner. Finished ones are handed
+ * to ArcSpawner through OnFinish.
+ */
+final class WaveTask extends BulletTask {
+	private WaveBoss owner;
+	private final int startDelay = 20, moveFrames = 30;
+	final EntityList targets;
+	final BooleanFlag flag;
+	private int count;
+	private GameScreen screen;
+	private Player stage;
+
+	WaveTask (final WaveBoss owner, final int count, final GameScreen screen, final Player stage, final EntityList targets, final BooleanFlag flag) {
+		this.owner = owner;
+		this.count = count;
+		this.screen = screen;
+		this.stage = stage;
+		this.targets = targets;
+		this.flag = flag;
+	}
+
+	@Override
+	public final void init() {
+		// count 1 to 4 picks how many are spawned, and anything above 4 acts as 4. The pairs
+		// mirror each other by turn direction and x offset.
+		if (this.count > 0)
+			this.fireWave(this.spawnBullet(), 360, 80, 0);
+		if (this.count >= 2)
+			this.fireWave(this.spawnBullet(), -360, -80, 0);
+		if (this.count >= 3)
+			this.fireWave(this.spawnBullet(), 360, 35, -60);
+		if (this.count >= 4)
+			this.fireWave(this.spawnBullet(), -360, -35, -60);
+	}
+
+	private GameObject spawnBullet() {
+		final GameObject root = this.screen.objects.spawnObject(this.screen, this.stage);
+		root.cullOffscreen = false;
+		root.setPosition(owner.position);
+		root.addAction(owner.actions.motion.follow(root, owner, 0.3f));
+		owner.addChild(root);
+		root.spawn();
+		this.register(root);
+		return root;
+	}
+
+	/**
+	 * The core turns by speed over 30 after a wait of 20, scales to 50 at 50 and resets at 90. The
+	 * boss moves by (en, an) from 20 and then invokes OnFinish.
+	 */
+	private void fireWave(final GameObject root, final int speed, final int en, final int an) {
+		final Boss boss = new Boss(this.screen, this.stage);
+		boss.prepare();
+		boss.attachTo(root);
+		boss.setXY(0, 15);
+		{
+			boss.core.beginSequence();
+			boss.core.delay(20);
+			boss.core.addAction(owner.bulletActions.motion.rotateBy(boss.core, speed, 30, Interpolation.f));
+			boss.core.endSequence();
+			boss.core.beginSequence();
+			boss.core.delay(50);
+			boss.core.addAction(owner.bulletActions.size.scaleTo(boss.core, 50, 20, Interpolation.a));
+			boss.core.delay(20);
+			boss.core.addAction(owner.bulletActions.size.reset(boss.core));
+			boss.core.endSequence();
+			boss.beginSequence();
+			boss.delay(20);
+			boss.addAction(owner.bulletActions.motion.moveBy(boss, en, an, 30, Interpolation.f));
+			boss.delay(30);
+			boss.addAction(owner.bulletActions.motion.invoke(boss, new OnFinish(this, boss), false));
+			boss.endSequence();
+		}
+		boss.spawn();
+		this.register(boss);
+	}
+}

@@ -1,0 +1,308 @@
+package com.symeto.shot.pattern;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.a_2;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
+import com.symeto.SymeTo.bullet.entity.ScalableEntity;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.kind.BulletKind;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+
+/**
+ * Laser whose size values pass through scale factors. Each getter divides by the same factor its
+ * setter multiplied, so callers read back the values they set.
+ */
+public class LaserShot extends ScalableEntity {
+    public static final class LaserParams {
+        public LaserParams() {}
+
+        /**
+         * Shallow copy: color, targets and tint are shared references, not copies.
+         */
+        public LaserParams(LaserParams p) {
+            this.speed = p.speed;
+            this.color = p.color;
+            this.layer = p.layer;
+            this.count = p.count;
+            this.width = p.width;
+            this.angle = p.angle;
+            this.aimed = p.aimed;
+            this.lifetime = p.lifetime;
+            this.targets = p.targets;
+            this.length = p.length;
+            this.fadeOut = p.fadeOut;
+            this.repeatDelay = p.repeatDelay;
+            this.flip = p.flip;
+            this.glow = p.glow;
+            this.rotation = p.rotation;
+            this.tint = p.tint;
+        }
+
+        public float speed;
+        public Color color;
+        public int layer;
+        public int count;
+        public float width;
+        public float angle;
+
+        public boolean aimed = true;
+        public int lifetime = 10;
+        public a_2<ManagedEntity.ExpiringEntry> targets = null;
+
+        public float length = 50f;
+        public boolean fadeOut = true;
+        /**
+         * Any negative value skips the delayed extend for non-aimed lasers.
+         */
+        public int repeatDelay = -1;
+
+        public boolean flip = false;
+        public boolean glow = true;
+        public float rotation = 0f;
+
+        public Color tint = null;
+    }
+
+    private GameScreen screen;
+    private float pendingAngle = 0f;
+    public float scaleX2;
+    public float scaleY2;
+    public float widthScale;
+    public float heightScale;
+
+
+    /**
+     * resetScales leaves widthScale and heightScale at 1, so width and length pass through
+     * unchanged until they are changed.
+     */
+    public LaserShot(ReferencedPool reusablePool, GameScreen playScreen) {
+        super(reusablePool, playScreen);
+        screen = playScreen;
+        resetScales();
+    }
+
+    public final void initialize(GameScreen playScreen) {
+        loadGraphics(playScreen);
+        loadPhysics(playScreen);
+        loadSounds(playScreen);
+        loadEffects(playScreen);
+        register(playScreen, BulletKind.PRIMARY);
+        attachTo(playScreen);
+    }
+
+    @Override
+    public final void update() {
+        // Puts a pooled instance back to a blank state before reuse. Scales are reset before
+        // scaled is set, so the flag marks freshly reset values.
+        clearActions();
+        clearTimers();
+        clearTargets();
+        clearVelocity();
+
+        resetScales();
+        this.scaled = true;
+
+        resetPosition();
+        resetRotation();
+        resetColor();
+
+        resetTexture();
+        resetHitbox();
+
+        resetFlags();
+        pendingRemoval = false;
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    private void resetScales() {
+        this.scaleX2 = 0f;
+        this.scaleY2 = 0f;
+        this.widthScale = 1f;
+        this.heightScale = 1f;
+        this.pendingAngle = 0f;
+    }
+
+    @Override
+    public final void setWidth(float width) {
+        // Width carries both factors. For example, 10 with widthScale 1.5 and heightScale 2 stores
+        // 30, and getWidth returns 10.
+        super.setWidth(width * this.widthScale * this.heightScale);
+    }
+
+    @Override
+    public final float getWidth() {
+        return super.getWidth() / (this.widthScale * this.heightScale);
+    }
+
+    @Override
+    public final void setLength(float length) {
+        super.setLength(length * this.heightScale);
+    }
+
+    @Override
+    public final float getLength() {
+        return super.getLength() / this.heightScale;
+    }
+
+    @Override
+    public final void setSpeed(float speed) {
+        // scaleX2 starts at 0 after resetScales, so the stored speed is 0 until scaleX2 changes.
+        super.setSpeed(speed * this.scaleX2);
+    }
+
+    @Override
+    public final void setColorAndSpeed(Color color, float speed) {
+        super.setColorAndSpeed(color, speed * this.scaleX2);
+    }
+
+    @Override
+    public final float getSpeed() {
+        return super.getSpeed() / this.scaleX2;
+    }
+
+    @Override
+    public final void setSize(float scaleY) {
+        // scaleY2 also starts at 0, so any size stores as 0 until it changes.
+        super.setSize(scaleY * this.scaleY2);
+    }
+
+    @Override
+    public final float getSize() {
+        return super.getSize() / this.scaleY2;
+    }
+
+    @Override
+    public final void render() {
+        // The rotation from p.rotation is applied on every render, just before drawing.
+        rotate(this.pendingAngle);
+        super.render();
+    }
+
+    /**
+     * Configures the laser from p and starts it at once. Lifetime follows fadeOut first, then the
+     * targets pool, then the plain lifetime. Aimed lasers grow to p.length over 15 frames.
+     * Non-aimed ones extend after repeatDelay frames when it is zero or more.
+     */
+    public final LaserShot activateIfMatch(LaserShot.LaserParams p) {
+        setVariant(p.count);
+
+        if (p.fadeOut) {
+            keepAlive();
+        } else if (p.targets != null) {
+            trackExpiry(p.lifetime, p.targets);
+        } else {
+            expireAfter(p.lifetime);
+        }
+
+        if (p.aimed) {
+            growTo(p.length, 15);
+        }
+
+        if (!p.aimed && p.repeatDelay >= 0) {
+            beginSequence();
+            waitFrames(p.repeatDelay);
+            attach(Sequence.Motion.extend(this, p.length));
+            endSequence();
+        }
+
+        // Starts at size 0 so the growth effects below build it up.
+        setSize(0f);
+
+        this.lastFrame = p.tint;
+
+        setColor(p.color);
+        layer = p.layer;
+
+        setBounds(0f, 0f);
+        setThickness(p.width);
+
+        this.pendingAngle = p.rotation;
+
+        if (p.glow) {
+            setSprite(Assets.Sprites.GLOW);
+        }
+
+        // Runs after all visual setters and before the flip and turn actions.
+        refresh();
+
+        if (p.flip) {
+            // Flipped lasers keep their color but get speed 0.
+            setColorAndSpeed(p.color, 0f);
+        }
+
+
+        attach(Effects.Rotation.turnTo(this, p.angle, 5, Interpolation.a));
+        attach(Effects.Bounds.grow(this, p.speed * 2, 10, this.screen.easing.standard));
+        return this;
+    }
+
+    /**
+     * Same setup as activateIfMatch, but the laser stays inactive until delay frames pass, then
+     * turns and expands.
+     */
+    public final LaserShot shootDelayed(LaserShot.LaserParams p, int delay) {
+        setVariant(p.count);
+
+        if (p.fadeOut) {
+            keepAlive();
+        } else if (p.targets != null) {
+            trackExpiry(p.lifetime, p.targets);
+        } else {
+            expireAfter(p.lifetime);
+        }
+
+        if (p.aimed) {
+            growTo(p.length, 15);
+        }
+
+        if (!p.aimed && p.repeatDelay >= 0) {
+            beginSequence();
+            waitFrames(p.repeatDelay);
+            attach(Sequence.Motion.extend(this, p.length));
+            endSequence();
+        }
+
+        setSize(0f);
+
+        this.lastFrame = p.tint;
+
+        setColor(p.color);
+        layer = p.layer;
+
+        setBounds(0f, 0f);
+        setThickness(p.width);
+
+        this.pendingAngle = p.rotation;
+
+        if (p.glow) {
+            setSprite(Assets.Sprites.GLOW);
+        }
+
+        refresh();
+        // Set after refresh; only the sequence below makes the laser active again.
+        active = false;
+
+        if (p.flip) {
+            setColorAndSpeed(p.color, 0f);
+        }
+
+        beginSequence();
+        waitFrames(delay);
+        attach(Sequence.State.setActive(this, true));
+        attach(Sequence.Rotation.rotateTo(this, p.angle, 5, Interpolation.a));
+        attach(Sequence.Bounds.expand(this, p.speed * 2, this.screen.easing.standard));
+        endSequence();
+        return this;
+    }
+
+    @Override
+    public final void setStage(GameStage stage) {
+        currentStage = stage;
+    }
+}

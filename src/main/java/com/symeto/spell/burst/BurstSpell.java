@@ -1,0 +1,90 @@
+package com.symeto.spell.burst;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.bullet.BulletPattern;
+import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.entity.enemy.Combatant;
+import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.style.Palette;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.Bullet;
+
+/**
+ * Enemy with 200 life whose attack comes from buildPattern; its death is handled by the listener
+ * set below.
+ */
+public final class BurstSpell extends Enemy {
+	private int spriteIndex;
+
+	public BurstSpell(GameScreen g, Stage s) {
+		super(g, s);
+		
+		initLife(200);
+		// Cleared right after initLife. ScatterSpell is set up the same way but leaves this flag
+		// as the base class sets it.
+		damageable = false;
+		
+		HitCircle shape = g.gameStateLoader.shapeFactory.create(this);
+		shape.radius = 15.0F;
+		hitShape = shape;
+
+		clearPattern();
+		setPhase(resources.animations.enemies.burst);
+		setSpeed(3.0F);
+		offsetY = 20.0F;
+
+		spriteIndex = GameConstants.SPRITE_bubble;
+		spriteId = spriteIndex;
+		enableAutoTarget();
+		enabled = true;
+		setupHitbox();
+		setupCollision();
+		turn(Palette.BASE, Interpolation.f);
+
+		setupRender();
+
+		addAction(patterns.motion.enter(this));
+
+		setupRenderLayer();
+		pauseFrames(100);
+		addAction(spawns.movement.drift(this, 100.0F));
+		finishSetup();
+		
+		resetCounters();
+		setFrameDelay(0);
+		setCooldown(100, false);
+		setSprite(resources.textures.trace);
+		setDifficulty(s.difficulty);
+
+		// Inside the anonymous listener, this names the listener, so the enemy is captured as
+		// self.
+		BurstSpell self = this;
+		
+		setDeathListener(new Combatant.DeathListener() { 
+			@Override
+			public void onDeath(Combatant target) {
+				self.setSuspended(false);
+				g.loader.sounds.enemy.defeat.play(s.sfxVolume);
+				
+				// Both actions are queued on the stage rather than on self, which the second
+				// action destroys.
+				s.addAction(self.patterns.drops.scatter(s, 10.0F, 10));
+				s.addAction(self.patterns.lifecycle.destroy(self));
+		}});
+	}
+
+	/**
+	 * Every shot of this pattern uses speed 10 with the shot palette and style. Each run of the
+	 * launcher fires one of them.
+	 */
+	public BulletPattern buildPattern() {
+		Bullet.Config config = new Bullet.Config();
+		config.speed = 10.0F;
+		config.palette = Palette.SHOT;
+		config.style = GameConstants.SHOT_STYLE;
+		
+		return spawns.movement.pattern(new BurstLauncher(this, config));
+	}
+}

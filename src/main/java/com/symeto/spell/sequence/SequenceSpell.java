@@ -1,0 +1,127 @@
+package com.symeto.spell.sequence;
+
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Array;
+import com.symeto.SymeTo.StageList;
+import com.symeto.SymeTo.Utils.MusicVolume;
+import com.symeto.SymeTo.asset.AssetLoader;
+import com.symeto.SymeTo.bullet.pattern.SpellSequence;
+import com.symeto.SymeTo.bullet.pattern.SpellSequenceCallback;
+import com.symeto.SymeTo.stage.SpellCard;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.style.Palette;
+import com.symeto.actor.Boss;
+import com.symeto.actor.spell.SpellDefaults;
+import com.symeto.actor.spell.SpellSequenceBomb;
+import com.symeto.actor.spell.SpellSequenceColor;
+
+import java.util.Iterator;
+
+/**
+ * Plays the cards of the stage list from index i to j in order, each as its own boss with its own
+ * music track.
+ */
+public final class SequenceSpell extends Stage {
+	public SequenceSpell(StageList s, int i, int j) {
+		stage = s;
+		fromIndex = i; toIndex = j;
+		
+		emitters = new Array<SpellCard>();
+		
+		// Both bounds are inclusive, so i=2, j=4 gives three cards and j below i gives none. Each
+		// stage's data must create a SpellCard, or the cast throws.
+		for (int a = fromIndex; a <= toIndex; a++) {
+			emitters.add((SpellCard) s.stages.get(a).data.create());
+		}
+	}
+	
+	private final StageList stage;
+	private final int fromIndex;
+	private final int toIndex;
+	private final Array<SpellCard> emitters;
+	private Array<MusicVolume> targets;
+
+	@Override
+	public void loadAssets(AssetLoader l) {
+		Iterator<SpellCard> i = emitters.iterator();
+		
+		while (i.hasNext()) {
+			SpellCard e = i.next();
+			l.music.load(e.settings.track);
+		}
+	}
+
+	@Override
+	public void setup() {
+		timeScale = 1;
+
+		setScene(game.loader.scenes.sequence);
+		setTheme(Palette.Theme.SEQUENCE);
+
+		// One handle per card, in the same order as emitters. script reads targets, so setup must
+		// run first, since targets is null until here.
+		targets = new Array<MusicVolume>();
+
+		Iterator<SpellCard> i = emitters.iterator();
+		
+		while (i.hasNext()) {
+			SpellCard e = i.next();
+			MusicVolume p = openMusic(e.settings.track);
+			targets.add(p);
+		}
+
+		int stock = SpellDefaults.Stock.INITIAL;
+		difficulty = 3;
+		auraEnabled = true;
+		pulseStrength = 0.4f;
+		orbitTexture = game.loader.textures.orbit;
+		setBackground(game.loader.textures.background, 35);
+	}
+
+	@Override
+	public void script() {
+		resetState();
+		showTitle();
+		startMusic();
+		waitReady();
+
+		spriteFactory.sequence.start(this, null);
+		
+		Iterator<SpellCard> i = emitters.iterator();
+		
+		while (i.hasNext()) {
+			SpellCard e = i.next();
+			SpellSequence factory = spriteFactory.sequence;
+			Boss spawn = e.settings.create(game, this);
+			// targets.d() here and targets.b(0) below run once per card, so targets must start
+			// with exactly one entry per emitter.
+			MusicVolume p = targets.d();
+			
+			// Set before any action for this boss is queued.
+			spawn.spawnExtras = false;
+	
+			clearField();
+			waitFrames(100);
+			// Per card: open, pan the camera, switch theme, await the boss, then the bomb and
+			// colour steps, wait 120 frames, then close.
+			addAction(factory.actions.card.open(this));
+			addAction(factory.actions.camera.pan(factory.game, Interpolation.d, this));
+			addAction(factory.actions.card.changeTheme(this, Palette.Theme.SEQUENCE, Interpolation.a));
+			addAction(factory.actions.flow.await(spawn));
+			addAction(factory.actions.flow.await(new SpellSequenceBomb(factory.game, this, spawn)));
+			addAction(factory.actions.flow.await(new SpellSequenceColor(factory.game, this, spawn)));
+			waitFrames(120);
+			addAction(factory.actions.card.close(this, spawn));
+	
+			// Attached after this card's actions are queued, and given the music handle taken for
+			// this card.
+			spawn.setDeathListener(new SpellSequenceCallback(factory, this, p));
+	
+			targets.b(0);
+		}
+
+		spriteFactory.sequence.finish(this);
+		
+		end();
+	}
+}

@@ -1,0 +1,34 @@
+package com.symeto.spell.shot;
+
+import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.entity.effect.Trail;
+import com.symeto.SymeTo.entity.task.EntityAction;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.world.factory.EntityFactory;
+import com.symeto.GameScreen;
+
+public final class ShotSpell {
+	public static final class ShotAction extends EntityAction {
+		private GameScreen game;
+		private Stage owner;
+
+		public ShotAction(GameScreen g, Stage o) {
+			game = g; owner = o;
+		}
+		
+		@Override
+		public void apply(GameObject sprite) {
+			EntityFactory pool = game.entityFactory;
+			Trail b = pool.createTrail(game, owner, game.loader.textures.trail);
+
+			b.direction = sprite.getDirection();
+			b.attachTo(sprite);
+			b.spriteId = sprite.spriteId;
+			
+			b.start();
+			sprite.addChild(b);
+			spawn(b);
+		}
+	}
+	
+}

@@ -1,0 +1,70 @@
+package com.symeto.spell.shot.ring;
+
+import com.symeto.SymeTo.Utils.MusicTrack;
+import com.symeto.SymeTo.Utils.MusicVolume;
+import com.symeto.SymeTo.asset.AssetLoader;
+import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.style.Palette;
+import com.symeto.GameConstants;
+import com.symeto.actor.spell.SpellDefaults;
+
+public final class ColorCycleSpell extends Stage {
+	/**
+	 * Both fields hold DEFAULT_MUSIC, so both loads and both opened handles refer to the same
+	 * track.
+	 */
+	private final MusicTrack primaryColor = GameConstants.DEFAULT_MUSIC;
+	private final MusicTrack secondaryColor = GameConstants.DEFAULT_MUSIC;
+	private MusicVolume primaryBuffer, secondaryBuffer;
+	
+	@Override
+	public void loadAssets(AssetLoader l) {
+		l.music.load(secondaryColor);
+		l.music.load(primaryColor);
+	}
+
+	@Override
+	public void setup() {
+		timeScale = 1;
+
+		setScene(game.loader.scenes.ring);
+		setTheme(Palette.Theme.RING);
+
+		// These handles exist only after setup. script passes both on, so setup must run before
+		// it.
+		primaryBuffer = openMusic(primaryColor);
+		secondaryBuffer = openMusic(secondaryColor);
+
+		int stock = SpellDefaults.Stock.INITIAL;
+		difficulty = 3;
+		auraEnabled = true;
+		pulseStrength = 0.4f;
+		orbitTexture = game.loader.textures.orbit;
+		setBackground(game.loader.textures.background, 35);
+	}
+
+	@Override
+	public void script() {
+		resetState();
+		showTitle();
+		startMusic();
+		waitReady();
+
+		spriteFactory.sequence.start(this, primaryBuffer);
+		// Dialogue plays only when neither the constant nor the runtime flag skips it.
+		if (!GameConstants.SKIP_DIALOGUE && !dialogueSkipped) {
+			openDialogue();
+			playDialogue();
+			closeDialogue();
+		}
+
+		// The boss is built after the dialogue and started with the secondary handle. The primary
+		// handle went to start above.
+		RingSpell buffer = new RingSpell(game, this);
+		spriteFactory.sequence.startWith(this, buffer, secondaryBuffer);
+		spriteFactory.sequence.finish(this);
+		
+		end();
+	}
+
+}

@@ -1,0 +1,321 @@
+package com.symeto.spellcard2;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.math.i;
+import com.symeto.Constants;
+import com.symeto.GameContext;
+import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.Utils.GameUtils;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.actions.sequence.visual.VisualActions;
+import com.symeto.SymeTo.angles.AngleCache;
+import com.symeto.SymeTo.entities.Anchor;
+import com.symeto.SymeTo.entities.Bullet;
+import com.symeto.SymeTo.entities.Effect;
+import com.symeto.SymeTo.entities.Transformable;
+import com.symeto.SymeTo.entities.enemies.Boss;
+import com.symeto.SymeTo.entities.enemies.Enemy;
+import com.symeto.SymeTo.entities.enemies.Enemy$5;
+import com.symeto.SymeTo.entities.enemies.Enemy$9;
+import com.symeto.SymeTo.entities.minions.Minion;
+import com.symeto.SymeTo.entities.spawners.Spawner;
+import com.symeto.SymeTo.level.Level;
+import com.symeto.SymeTo.sprites.SpritePool;
+import com.symeto.bullet2.LineBullet;
+
+import java.util.Iterator;
+
+/**
+ * Boss whose spell card is wired up by setupSpellCard, which sets its stats, an opening sequence
+ * of spin, minions and ring bullets, and an ending burst.
+ */
+public class SpellCardAttack extends Boss {
+
+    private final com.badlogic.gdx.utils.a_2<Runnable> pendingTasks2 = new com.badlogic.gdx.utils.a_2<>();
+    public b_2 color;
+    public b_2 secondaryColor;
+    public boolean spawnExtras = true;
+    public final Runnable runPendingTasks;
+
+    public SpellCardAttack(GameContext victim, Level caster) {
+        super(victim, caster);
+        runPendingTasks = () -> {
+            Iterator iterator = pendingTasks2.j();
+            while (iterator.hasNext()) {
+                ((Runnable) iterator.next()).run();
+            }
+        };
+    }
+
+    /**
+     * active is cleared inside the scheduled task, not at the moment restart is called.
+     */
+    protected final void restart() {
+        schedule(() -> {
+            active = false;
+        }, false);
+    }
+
+    public final void showLoading(Runnable runnable) {
+        pendingTasks2.a(runnable);
+    }
+
+    /**
+     * All setters take true as their last argument. The start and end callbacks registered here
+     * run in addition to Enemy$5 and Enemy$9.
+     */
+    protected final void setupSpellCard(int power, int damage, b_2 mainColor, b_2 secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        // Same object as SpellCardAttack.this. The anonymous Spawner and callbacks below reach
+        // fields through this name.
+        final SpellCardAttack attack = this;
+        onStart(new Enemy$5(this));
+        setActive(true);
+        setPower(power, true);
+        // Health comes from the table entry for this power, then scaled by the level.
+        setHealth(level.scaleHealth(Boss.healthTable.get(Integer.valueOf(power))).intValue(), true);
+        setDamage(damage, true);
+        setAura(mainColor, 600f, true);
+        setSprite(vanillaSpriteFactory, true);
+        setTheme(level.theme, true);
+        onEnd(new Enemy$9(this, mainColor));
+
+        onStart(new Enemy.Callback() {
+            @Override
+            public final void invoke(Enemy enemy) {
+                clearActions();
+                setVulnerable(false);
+                aimed = true;
+                aimAngle = Level.angleBetween(level.player.position, position);
+                // Phase is assigned directly, so it changes as soon as the start callback runs,
+                // before any queued action.
+                level.phase = 1;
+                game.assets.audio.sfx.spellStart.play(level.sfxVolume);
+
+                level.addAction(actions.stage.track((Level) level, (Anchor) null, 5));
+                level.addAction(actions.stage.track(level, null, 5));
+                level.addAction(actions.stage.shake(level, 30f, 20));
+                level.scrollSpeed = 4f;
+                level.addAction(actions.stage.fadeIn(level, 1f, 30, i.a));
+
+                Rotation direction = AngleCache.get(game.random.nextInt(45, 135));
+
+                // The spin direction depends on which side of 90 degrees the travel angle lies.
+                final int spinDirection = direction.getDegrees() > 90 ? 1 : -1;
+
+                setRotation(180f);
+                addAction(actions.transform.stop((Transformable) SpellCardAttack.this));
+                addAction(actions.transform.stop(SpellCardAttack.this));
+                // 360 * 5 = 1800 degrees, five full turns over 60, clockwise or not depending on
+                // spinDirection.
+                addAction(actions.motion.rotateBy(SpellCardAttack.this, spinDirection * 360 * 5, 60, i.f));
+                addAction(actions.motion.slide(SpellCardAttack.this, 3f, 0f, direction, 60, i.f));
+
+                // Spawns a minion at a random offset around the attack.
+                Spawner minionSpawner = new Spawner() {
+                    @Override
+                    public final void spawn() {
+                        Minion minion = attack.game.minions.create(attack.game, attack.level, spriteFactory);
+                        minion.kind = Constants.MINION;
+                        // Offsets are drawn separately per axis, so minions land in a 100 by 100
+                        // square centred on the attack.
+                        minion.setPosition(attack.position.x + attack.game.random.nextFloat(-50f, 50f),
+                                attack.position.y + attack.game.random.nextFloat(-50f, 50f));
+                        minion.addAction(attack.actions.minions.attack(attack.target, attack.game.assets.audio.sfx.minionSpawn));
+                        emit(minion);
+                    }
+                };
+
+                // One flag shared by this sequence and every ring bullet. It starts false and is
+                // set once, at the step below.
+                BooleanState isStedyShot = new BooleanState(false);
+
+                spawnRingBursts(SpellCardAttack.this, isStedyShot);
+
+                beginSequence();
+                VisualActions visual = sequenceActions.visual;
+                VisualActions.ColorFlash flash = visual.colorFlashes.obtain();
+                flash.game = visual.game;
+                flash.target = SpellCardAttack.this;
+                flash.color = secondaryColor;
+                flash.interpolation = i.a;
+                flash.duration = 110;
+                flash.repeats = 3;
+                flash.restoreColor = true;
+                addAction(flash);
+                delay(30);
+                // Ten minions, spaced by 5 plus a small random shift, after a 30 delay that
+                // overlaps the colour flash.
+                for (int n = 0; n < 10; n++) {
+                    addAction(sequenceActions.spawning.spawnFrom(minionSpawner));
+                    delay(5 + game.random.nextInt(-1, 1));
+                }
+                endSequence();
+                beginSequence();
+
+                delay(30);
+                // Both size targets are computed when this callback runs, so the 12/10 target
+                // below is relative to the original size, not to the 11/10 size. For a width of 40
+                // that gives 44, then 48.
+                addAction(sequenceActions.visual.sizeTo(SpellCardAttack.this,
+                        getWidth() * 11f / 10f,
+                        getHeight() * 11f / 10f,
+                        50,
+                        i.d
+                ));
+                // This wait matches the 50-long resize. With the 10 after it, the flag is set 90
+                // after this sequence begins.
+                delay(50);
+                delay(10);
+                // The ring bullets registered this flag as their trigger, so their lengthen and
+                // brighten step is tied to this moment, just before the attack grows and shrinks
+                // to zero.
+                addAction(sequenceActions.flags.set(isStedyShot, true));
+                addAction(sequenceActions.visual.sizeTo(SpellCardAttack.this,
+                        getWidth() * 12f / 10f,
+                        getHeight() * 12f / 10f,
+                        10,
+                        i.f
+                ));
+                delay(13);
+                addAction(sequenceActions.visual.sizeTo(SpellCardAttack.this, 0f, 0f, 5, i.e));
+                delay(5);
+
+                addAction(sequenceActions.scripts.run(new Runnable() {
+                    @Override
+                    public final void run() {
+                        Enemy self = SpellCardAttack.this;
+                        if (self.endCallbacks != null) {
+                            // The count is read once, so callbacks registered while this loop runs
+                            // are not invoked here. A null list skips the loop.
+                            int count = self.endCallbacks.b;
+                            for (int index = 0; index < count; index++) {
+                                self.endCallbacks.a(index).invoke(self);
+                            }
+                        }
+                    }
+                }));
+
+                endSequence();
+            }
+        });
+
+        onEnd(new Enemy.Callback() {
+            @Override
+            public final void invoke(Enemy enemy) {
+                // When spawnExtras is false, only the shake, sound, despawn and phase change
+                // happen.
+                if (attack.spawnExtras) {
+                    Effect nuke = new Effect(attack.game, attack.level);
+                    nuke.texture = attack.game.assets.textures.glow;
+
+                    nuke.setColor(attack.secondaryColor, 0f);
+
+                    nuke.moveTo(attack.position);
+                    nuke.addAction(attack.actions.effects.scaleTo(nuke, 6000f, 60, i.f));
+                    nuke.addAction(attack.actions.effects.colorTo(nuke, b_2.e, 60, i.a));
+                    nuke.addAction(attack.actions.stage.tintTo(attack.level, attack.color, 60, i.a));
+
+                    attack.level.addAction(attack.actions.stage.fadeOut(attack.level, 1f, 30, i.d));
+                    attack.level.addAction(attack.actions.spawning.spawn(nuke));
+                }
+
+                attack.level.addAction(attack.actions.stage.shake(attack.level, 100f, 80));
+                attack.game.assets.audio.sfx.spellEnd.play(attack.level.sfxVolume);
+                attack.level.addAction(attack.actions.spawning.despawn(attack));
+                // Set at once, while the despawn above is only queued.
+                attack.level.phase = 4;
+            }
+        });
+    }
+
+    // Builds two rings of line bullets around counter-rotating anchors and releases them in random order.
+    private static void spawnRingBursts(SpellCardAttack attack, BooleanState isStedyShot) {
+        float angle1 = attack.game.random.nextFloat(0f, 360f);
+        float angle2 = attack.game.random.nextFloat(0f, 360f);
+        // The same list holds the first ring, then the second.
+        com.badlogic.gdx.utils.a_2 bullets = new com.badlogic.gdx.utils.a_2<>();
+
+        Anchor anchor1 = attack.game.anchors.create(attack.game, attack.level);
+        anchor1.setPosition(0f, 20f);
+        anchor1.attachTo(attack);
+        anchor1.hide();
+        anchor1.pin();
+        // The two anchors spin at equal rates in opposite directions, so the rings counter-rotate.
+        anchor1.addAction(attack.actions.motion.spin(anchor1, -0.1f, 0));
+
+        Anchor anchor2 = attack.game.anchors.create(attack.game, attack.level);
+        anchor2.setPosition(0f, 20f);
+        anchor2.attachTo(attack);
+        anchor2.hide();
+        anchor2.pin();
+        anchor2.addAction(attack.actions.motion.spin(anchor2, 0.1f, 0));
+
+        for (int n = 0; n < 10; n++) {
+            // The base angle steps by 36 regardless of the jitter: 10 * 36 = 360 gives an even
+            // ring with up to 20 degrees of jitter per bullet.
+            float angle = angle1 + attack.game.random.nextInt(0, 20);
+            LineBullet bullet = new LineBullet(attack.game, attack.level, angle, attack, anchor1);
+            float to = bullet.context.random.nextFloat(20f, 100f);
+            float speed = bullet.context.random.nextFloat(0.5f, 0.7f);
+            bullet.addAction(bullet.actions.transform.lengthTo(bullet, to, 5, i.f));
+            bullet.addAction(bullet.actions.transform.alphaTo(bullet, speed, 30, i.s));
+            bullet.beginSequence();
+            bullet.setTrigger(isStedyShot);
+            bullet.addAction(bullet.sequenceActions.visual.lengthTo(bullet, to + 20f, 18, i.f));
+            // Capped at 1. Here the value is at most 0.7 + 0.2 = 0.9, so the cap does not apply.
+            // In the second ring, 0.9 + 0.2 = 1.1 becomes 1.
+            bullet.addAction(bullet.sequenceActions.visual.alphaTo(bullet, Math.min(speed + 0.2f, 1f), 18, i.f));
+            bullet.endSequence();
+            bullets.a(bullet);
+            angle1 += 36f;
+        }
+
+        // Shuffling changes only the order in which bullets appear. Their angles were fixed above.
+        GameUtils.shuffle(bullets, attack.game);
+        attack.beginSequence();
+        // The anchor is spawned 20 before any bullet that is attached to it.
+        attack.addAction(attack.sequenceActions.spawning.spawn(anchor1));
+        attack.delay(20);
+        Iterator iterator = bullets.j();
+        while (iterator.hasNext()) {
+            Bullet bullet = (Bullet) iterator.next();
+            attack.addAction(attack.sequenceActions.spawning.spawn(bullet));
+            attack.delay(attack.game.random.nextInt(2, 5));
+        }
+        attack.endSequence();
+
+        bullets.f();
+
+        for (int n = 0; n < 5; n++) {
+            float angle = angle2 + attack.game.random.nextInt(0, 20);
+            LineBullet bullet = new LineBullet(attack.game, attack.level, angle, attack, anchor2);
+            float to = bullet.context.random.nextFloat(10f, 20f);
+            float speed = bullet.context.random.nextFloat(0.8f, 0.9f);
+            bullet.addAction(bullet.actions.transform.lengthTo(bullet, to, 5, i.f));
+            bullet.addAction(bullet.actions.transform.alphaTo(bullet, speed, 30, i.s));
+            bullet.beginSequence();
+            bullet.setTrigger(isStedyShot);
+            bullet.addAction(bullet.sequenceActions.visual.lengthTo(bullet, to + 20f, 18, i.f));
+            bullet.addAction(bullet.sequenceActions.visual.alphaTo(bullet, Math.min(speed + 0.2f, 1f), 18, i.f));
+            bullet.endSequence();
+            bullets.a(bullet);
+            // 5 * 72 = 360, so the five bullets also cover a full ring.
+            angle2 += 72f;
+        }
+
+        GameUtils.shuffle(bullets, attack.game);
+        attack.beginSequence();
+        attack.addAction(attack.sequenceActions.spawning.spawn(anchor2));
+        attack.delay(20);
+        Iterator secondIterator = bullets.j();
+        while (secondIterator.hasNext()) {
+            Bullet bullet = (Bullet) secondIterator.next();
+            attack.addAction(attack.sequenceActions.spawning.spawn(bullet));
+            attack.delay(attack.game.random.nextInt(2, 5));
+        }
+        attack.endSequence();
+
+        bullets.f();
+    }
+
+}

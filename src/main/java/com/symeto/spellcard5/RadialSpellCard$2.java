@@ -1,0 +1,23 @@
+package com.symeto.spellcard5;
+
+import com.symeto.SymeTo.entity.pool.PooledItem;
+
+/**
+ * Repeated start action for the radial card.
+ */
+final class RadialSpellCard$2 implements Runnable {
+   final RadialSpellCard owner;
+   final PooledItem loop;
+
+   RadialSpellCard$2(RadialSpellCard owner, PooledItem loop) {
+      this.owner = owner;
+      this.loop = loop;
+   }
+
+   @Override
+   public final void run() {
+      // A tween for the card comes before the delayed callback that queues the burst loop.
+      this.owner.addAction(this.owner.spriteFactory.tweens.createFor(this.owner));
+      this.owner.addAction(this.owner.spriteFactory.callbacks.delayedAction(this.owner, new RadialSpellCard$2$1(this)));
+   }
+}

@@ -1,0 +1,28 @@
+package com.symeto.spellpattern;
+
+import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.debug.GameStage;
+
+/**
+ * Phase-three movement step. It is repeated by the phase, so a new move is issued every 150
+ * frames.
+ */
+final class BossSpellPattern$11 implements Runnable {
+
+	final BossSpellPattern owner;
+	final GameStage stage;
+    final BooleanState flag;
+
+	BossSpellPattern$11(BossSpellPattern owner, GameStage stage, BooleanState flag) {
+        this.owner = owner;
+        this.stage = stage;
+        this.flag = flag;
+    }
+
+	@Override
+    public final void run() {
+        // The move is queued as its own behavior, then this step waits out its 150 frames.
+        owner.addBehavior(owner.behaviors.motions.execute(new BossSpellPattern$11$1(this)));
+        owner.waitFrames(150);
+    }
+}
