@@ -1,6 +1,6 @@
 package com.symeto;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.sequence.task.FrameTask;
 
 /**
@@ -10,11 +10,11 @@ import com.symeto.SymeTo.sequence.task.FrameTask;
 final class FadeInTask extends FrameTask {
     private GameScreen screen;
     private int frames;
-    private i interpolation;
+    private Interpolation interpolation;
     private int elapsed = 1;
     private float startValue = 0.0F;
 
-    FadeInTask(GameScreen screen, i interpolation) {
+    FadeInTask(GameScreen screen, Interpolation interpolation) {
         this.screen = screen;
         // Fixed length; callers cannot choose the frame count.
         this.frames = 30;
@@ -28,7 +28,7 @@ final class FadeInTask extends FrameTask {
         }
 
         float progress = (float)this.elapsed / (float)this.frames;
-        float value = this.interpolation.a(this.startValue, 1.0F, progress);
+        float value = this.interpolation.apply(this.startValue, 1.0F, progress);
         this.screen.loader.screenFade.setDim(value);
         if(this.elapsed == this.frames) {
             this.finish();

@@ -1,7 +1,7 @@
 package com.symeto;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.glutils.s;
 import com.badlogic.gdx.h.a.b.y;
@@ -10,10 +10,10 @@ import com.badlogic.gdx.i;
 import com.badlogic.gdx.r;
 import com.badlogic.gdx.utils.l;
 import com.symeto.SymeTo.Loadout;
-import com.symeto.SymeTo.Persistence.SaveData;
-import com.symeto.SymeTo.Persistence.SettingsStore;
+import com.symeto.SymeTo.Persistence.PersistenceManager;
+import com.symeto.SymeTo.Persistence.OthersPreference;
 import com.symeto.SymeTo.Persistence.UnlockStore;
-import com.symeto.SymeTo.Replay.ReplayData;
+import com.symeto.SymeTo.Replay.Replay;
 import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.StageGroup;
 import com.symeto.SymeTo.StageRegistry;
@@ -24,14 +24,14 @@ import com.symeto.SymeTo.Unlockable;
 import com.symeto.SymeTo.UpgradeTreeBuilder;
 import com.symeto.SymeTo.Utils.CounterState;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
-import com.symeto.SymeTo.Utils.ReflectionHelper;
+import com.symeto.SymeTo.Utils.CollisionChecker;
 import com.symeto.SymeTo.Utils.RandomSource;
 import com.symeto.SymeTo.Utils.SineTableCache;
 import com.symeto.SymeTo.Utils.TextFormatter;
 import com.symeto.SymeTo.Utils.ToggleSound;
 import com.symeto.SymeTo.Utils.Version;
-import com.symeto.SymeTo.Utils.effects.FlashEffect;
-import com.symeto.SymeTo.Utils.effects.ScreenShake;
+import com.symeto.SymeTo.Utils.effects.SweepAnimation;
+import com.symeto.SymeTo.Utils.effects.AnimationGroup;
 import com.symeto.SymeTo.achievements.AchievementManager;
 import com.symeto.SymeTo.achievements.BossKillAchievement;
 import com.symeto.SymeTo.achievements.DamageAchievement;
@@ -42,7 +42,7 @@ import com.symeto.SymeTo.achievements.TrackedCondition;
 import com.symeto.SymeTo.achievements.UnlockAchievement;
 import com.symeto.SymeTo.achievements.reward.CoinReward;
 import com.symeto.SymeTo.ads.AdManager;
-import com.symeto.SymeTo.analytics.AnalyticsTracker;
+import com.symeto.SymeTo.save.SaveSlot;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.assets.GameSession;
 import com.symeto.SymeTo.assets.ServiceHub;
@@ -67,11 +67,10 @@ import com.symeto.SymeTo.loading.LoadListener;
 import com.symeto.SymeTo.migration.MigrationRoutine;
 import com.symeto.SymeTo.migration.MigrationRunner;
 import com.symeto.SymeTo.overlay.OverlayManager;
-import com.symeto.SymeTo.render.PoolGroup;
-import com.symeto.SymeTo.render.RenderSystem;
+import com.symeto.SymeTo.sound.PoolGroup;
 import com.symeto.SymeTo.render.pool.BulletPool;
 import com.symeto.SymeTo.render.pool.GlowPool;
-import com.symeto.SymeTo.render.pool.ImagePool;
+import com.symeto.SymeTo.sound.pool.ImagePool;
 import com.symeto.SymeTo.render.pool.LabelPool;
 import com.symeto.SymeTo.render.pool.PoolRegistry;
 import com.symeto.SymeTo.render.pool.RingPool;
@@ -111,8 +110,8 @@ import com.symeto.SymeTo.settings.panels.CreditsPanel;
 import com.symeto.SymeTo.settings.panels.OptionsPanel;
 import com.symeto.SymeTo.settings.panels.StageSelectPanel;
 import com.symeto.SymeTo.settings.popups.UnlockPopup;
-import com.symeto.SymeTo.systems.physics.PhysicsWorld;
-import com.symeto.SymeTo.systems.spatial.SpatialIndex;
+import com.symeto.SymeTo.actions.ActionFactory2;
+import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.systems.spawning.SpawnSystem;
 import com.symeto.SymeTo.systems.waves.WaveSystem;
 import com.symeto.SymeTo.theme.Palette;
@@ -129,12 +128,12 @@ import com.symeto.SymeTo.tutorial.TutorialTask9;
 import com.symeto.SymeTo.tutorial.events.CompletionEvent;
 import com.symeto.SymeTo.tutorial.events.SummaryEvent;
 import com.symeto.SymeTo.tutorial.events.TipEvent;
-import com.symeto.SymeTo.types.AnimationKey;
-import com.symeto.SymeTo.types.Language;
+import com.symeto.SymeTo.direction.Direction;
+import com.symeto.SymeTo.direction.Language;
 import com.symeto.SymeTo.types.StatisticEvent;
 import com.symeto.SymeTo.ui.Cell;
 import com.symeto.SymeTo.ui.DrawableImage;
-import com.symeto.SymeTo.ui.LayerGroup;
+import com.symeto.SymeTo.ui.ImageGroup;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.platform.PlatformBridge;
 import com.symeto.stage.select.BossRushStages;
@@ -206,7 +205,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * Filled by queueAnimations() and passed to every loading screen that showLoadingScreen()
      * builds.
      */
-    private com.badlogic.gdx.utils.a_2<com.badlogic.gdx.utils.a_2<HashMap<AnimationKey, com.badlogic.gdx.graphics.g2d.a_2<o>>>> animationSets;
+    private com.badlogic.gdx.utils.a_2<com.badlogic.gdx.utils.a_2<HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<o>>>> animationSets;
     /**
      * Time in milliseconds when the last ad was started. It is 0 until then, so the 60 second
      * cooldown already counts as elapsed at launch.
@@ -215,25 +214,25 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public s shapeRenderer;
     public GameSession gameSession;
     public GameAssets loader;
-    public ReflectionHelper reflectionHelper;
+    public CollisionChecker reflectionHelper;
     public RandomSource randomSource;
     public ReflectionCalculator reflectionCalculator;
     public TextFormatter textFormatter;
-    public PhysicsWorld physicsWorld;
-    public SpatialIndex spatialIndex;
+    public ActionFactory2 physicsWorld;
+    public FactoryRegistry spatialIndex;
     public SpawnSystem spawnSystem;
     public AchievementManager achievementManager;
     public RewardLadder rewardLadder;
     public WaveSystem waveSystem;
-    public SaveData saveData;
+    public PersistenceManager saveManager;
     public StageRegistry stageRegistry;
     public UnlockManager unlockManager;
     public AudioState audioState;
-    public RenderSystem renderSystem;
+    public com.symeto.SymeTo.sound.PoolRegistry renderSystem;
     public CounterState counterState;
     public AdManager adManager;
     public SineTableCache sineTableCache;
-    public AnalyticsTracker analyticsTracker;
+    public SaveSlot analyticsTracker;
     public AudioPlayer playerLoader;
     public UpgradeTreeBuilder upgradeTreeBuilder;
     /**
@@ -317,11 +316,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         // 574. At 1.5 and above, for example 1080x1920, the width is fixed at 544.
         if (height / widthF < 1.5F) {
             float ratio = widthF / height;
-            Config.virtualWidth = ((ratio > 0.75F ? 0.75F : ratio) / 0.75F * 0.05F + 0.85F) * 640.0F;
+            GameConstants.virtualWidth = ((ratio > 0.75F ? 0.75F : ratio) / 0.75F * 0.05F + 0.85F) * 640.0F;
         } else {
-            Config.virtualWidth = 544.0F;
+            GameConstants.virtualWidth = 544.0F;
         }
-        Config.applicationType = i.a.getType();
+        GameConstants.applicationType = i.a.getType();
         animationSets = new com.badlogic.gdx.utils.a_2<>();
         pendingObjects = new com.badlogic.gdx.utils.a_2<>();
         audioState = new AudioState();
@@ -337,55 +336,55 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         currentResources = resourcesFront;
         resourcesToDispose = back;
         shapeRenderer = new s();
-        batch = new m((byte) 0);
+        batch = new m();
         randomSource = new RandomSource();
         ReflectionCalculator calculator = reflectionCalculator = new ReflectionCalculator();
-        reflectionHelper = new ReflectionHelper(calculator);
+        reflectionHelper = new CollisionChecker(calculator);
         textFormatter = new TextFormatter();
         counterState = new CounterState();
         sineTableCache = new SineTableCache();
-        renderSystem = new RenderSystem(this);
+        renderSystem = new com.symeto.SymeTo.sound.PoolRegistry(this);
         retiredScreens = new com.badlogic.gdx.utils.a_2<>();
         // Taken from the render system's context, so it exists only after RenderSystem has been
         // constructed.
         scheduler = renderSystem.context.getScheduler();
-        (saveData = new SaveData()).sessionStats.record(StatisticEvent.STARTED_APP);
-        PhysicsWorld world = physicsWorld = new PhysicsWorld(reflectionCalculator, randomSource, this, renderSystem);
-        spatialIndex = new SpatialIndex(world);
+        (saveManager = new PersistenceManager()).gameEvent.record(StatisticEvent.STARTED_APP);
+        ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, randomSource, this, renderSystem);
+        spatialIndex = new FactoryRegistry(world);
         poolGroups = new com.badlogic.gdx.utils.a_2<>();
         renderSystem.init();
         physicsWorld.init();
         spatialIndex.init();
         GameSession session = gameSession = new GameSession();
         // GameAssets takes saveData and gameSession, so both must be created first.
-        com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveData, session));
-        this.loader.a(this);
+        com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveManager, session));
+        this.loader.setErrorListener(this);
         GameAssets assets = this.loader;
         // The loading atlas and the strings are queued first. They are read back with
         // assets.a(...) only after assets.b().
-        assets.c("images/LoadingUI.pack.atlas", n.class);
-        ServiceHub i18n = assets.i18n;
-        boolean englishEnabled = Config.englishEnabled;
+        assets.load("images/LoadingUI.pack.atlas", TextureAtlas.class);
+        ServiceHub i18n = assets.localization;
+        boolean englishEnabled = GameConstants.englishEnabled;
         // English, Japanese and Portuguese load the strings with an explicit locale. Any other
         // language uses the plain c() call without one. Portuguese is built from the "pt" tag
         // because java.util.Locale has no constant for it.
         if (i18n.language == Language.ENGLISH) {
-            i18n.assets.a("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(Locale.ENGLISH));
+            i18n.assets.load("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(Locale.ENGLISH));
         } else {
-            boolean japaneseEnabled = Config.japaneseEnabled;
+            boolean japaneseEnabled = GameConstants.japaneseEnabled;
             if (i18n.language == Language.JAPANESE) {
-                i18n.assets.a("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(Locale.JAPANESE));
+                i18n.assets.load("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(Locale.JAPANESE));
             } else {
-                boolean portugueseEnabled = Config.portugueseEnabled;
+                boolean portugueseEnabled = GameConstants.portugueseEnabled;
                 if (i18n.language == Language.PORTUGUESE) {
-                    i18n.assets.a("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(new Locale("pt")));
+                    i18n.assets.load("i18n/Strings", l.class, new com.badlogic.gdx.a.a.f.a_2(new Locale("pt")));
                 } else {
-                    i18n.assets.c("i18n/Strings", l.class);
+                    i18n.assets.load("i18n/Strings", l.class);
                 }
             }
         }
-        assets.b();
-        n atlas = (n) assets.a("images/LoadingUI.pack.atlas");
+        assets.finishLoading();
+        TextureAtlas atlas = (TextureAtlas) assets.get("images/LoadingUI.pack.atlas");
         SpriteSet2 sprites = assets.loadingSprites;
         sprites.animation = new com.badlogic.gdx.graphics.g2d.a_2<>(60.0F, atlas.b("loading_character_1"),
                 com.badlogic.gdx.graphics.g2d.a_2.a_3.e);
@@ -395,10 +394,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         sprites.loadingTile = new o(atlas.a("loading-tile"));
         // The bundle is read here, after assets.b(). startLoading's listener takes the boss rush
         // titles from it.
-        i18n.bundle = i18n.assets.a("i18n/Strings", l.class);
+        i18n.bundle = i18n.assets.get("i18n/Strings", l.class);
         this.upgradeTreeBuilder = new UpgradeTreeBuilder(this);
         (playerLoader = new AudioPlayer(platform)).start();
-        feedbackManager = new FeedbackManager(saveData.feedbackState);
+        feedbackManager = new FeedbackManager(saveManager.others);
         // 2 is the position of stagePanel in the list that openMainMenu builds: bonus,
         // achievements, stage, options, character, credits.
         MenuScene.startPanel = 2;
@@ -445,12 +444,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     stageRegistry = new StageRegistry(GameScreen.this);
                     // Assets are set before any group is registered.
                     stageRegistry.setAssets(loader);
-                    stageRegistry.register("tutorial", new TutorialStages(stageRegistry, loader.i18n));
-                    stageRegistry.register("first", new FirstStages(stageRegistry, loader.i18n));
-                    stageRegistry.register("real", new RealStages(stageRegistry, loader.i18n));
+                    stageRegistry.register("tutorial", new TutorialStages(stageRegistry, loader.localization));
+                    stageRegistry.register("first", new FirstStages(stageRegistry, loader.localization));
+                    stageRegistry.register("real", new RealStages(stageRegistry, loader.localization));
                     StageRegistry registry = stageRegistry;
                     GameAssets assets = loader;
-                    l bundle = assets.i18n.bundle;
+                    l bundle = assets.localization.bundle;
                     // Boss rush entries are derived from the size of the "real" group, so "real"
                     // must be registered before this loop.
                     com.badlogic.gdx.utils.a_2 realStages = registry.game.stageRegistry.getGroup("real").stages;
@@ -480,7 +479,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     }
                     // The "bossRush" group is registered after its entries have been added.
                     // openMainMenu reads it by that name.
-                    stageRegistry.register("bossRush", new BossRushStages(stageRegistry, loader.i18n));
+                    stageRegistry.register("bossRush", new BossRushStages(stageRegistry, loader.localization));
                     tutorialTracker = new EventTipManager(GameScreen.this);
                     EventTipManager tips = tutorialTracker;
                     TutorialTask1 grazeTrigger = new TutorialTask1(tips);
@@ -658,7 +657,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     bonusTracker = new BonusTracker(GameScreen.this);
                     isCtrl = true;
                     // Built last, once unlockManager holds every registration.
-                    saveData.unlockStore = new UnlockStore(unlockManager);
+                    saveManager.unlockStore = new UnlockStore(unlockManager);
                 }
                 // Every routine whose version is strictly above lastRunVersion runs, comparing
                 // major, then minor, then patch. With a last run of 1.3.2, routines 1.3.5 and
@@ -681,15 +680,15 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     new StringBuilder("Not running update routine: ").append(routine.name).append(" (Routine Version ")
                             .append(routine.version.toString()).append(")");
                 }
-                SettingsStore settings = runner.game.saveData.settingsStore;
+                OthersPreference settings = runner.game.saveManager.others;
                 Version current = new Version(1, 4);
                 // Written only after all routines have run, so a routine that throws leaves the
                 // stored value unchanged.
                 settings.preferences.a("last-checked-version", current.toString());
                 settings.preferences.b();
-                boolean servicesEnabled = Config.servicesEnabled;
-                boolean adsEnabled = Config.adsEnabled;
-                boolean adsTestMode = Config.adsTestMode;
+                boolean servicesEnabled = GameConstants.servicesEnabled;
+                boolean adsEnabled = GameConstants.adsEnabled;
+                boolean adsTestMode = GameConstants.adsTestMode;
                 // Both terms and privacy must be accepted; the personalized-ads choice is not
                 // required here. Services start before the first menu because openMainMenu uses
                 // adManager.
@@ -713,7 +712,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         }, new Runnable() {
             @Override
             public final void run() {
-                loader.d();
+                loader.update();
             }
         });
     }
@@ -730,7 +729,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         // one.
         boolean wasTutorial = this.isAlt;
         boolean tutorial;
-        if (!saveData.settingsStore.isFirstRun() && !Config.forceTutorial) {
+        if (!saveManager.others.isFirstRun() && !GameConstants.forceTutorial) {
             tutorial = false;
         } else {
             tutorial = true;
@@ -741,8 +740,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         retireCurrentScreen();
         resetTransitions();
         swapResourceBuffers();
-        TouchControl control = new TouchControl(new TouchSource(this), saveData.profile);
-        ScreenShake shake = new ScreenShake();
+        TouchControl control = new TouchControl(new TouchSource(this), saveManager.settings);
+        AnimationGroup shake = new AnimationGroup();
         Loadout loadout = new Loadout(unlockManager);
         // The title demo always uses "usako" on NORMAL.
         loadout.select("usako");
@@ -754,7 +753,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         if (tutorial) {
             stages = stageRegistry.getGroup("tutorial");
         } else {
-            boolean realStagesOnly = Config.realStagesOnly;
+            boolean realStagesOnly = GameConstants.realStagesOnly;
             stages = stageRegistry.getGroup("real");
         }
         StageSelectModel selectModel = new StageSelectModel(this, popups, tutorial);
@@ -805,7 +804,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         }
         MenuScene scene = new MenuScene(this, demo, control, panels, director, popups, shake);
         if (showSplash) {
-            boolean introEnabled = Config.introEnabled;
+            boolean introEnabled = GameConstants.introEnabled;
             scene.prepareIntro();
         }
         GameScreen game = this;
@@ -814,7 +813,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
             @Override
             public final void run() {
                 if (showSplash) {
-                    boolean introEnabled = Config.introEnabled;
+                    boolean introEnabled = GameConstants.introEnabled;
                     MenuScene menu = scene;
                     menu.prepareSplash();
                     menu.splashActive = true;
@@ -832,22 +831,22 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     logo.setScaling(com.badlogic.gdx.utils.ah.d);
                     // endless bobbing of the logo
                     logo.addAction(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(0.0F,
-                            -10.0F, 0.5F, com.badlogic.gdx.math.i.f),
-                            com.badlogic.gdx.h.a.a.a_2.a(0.0F, 20.0F, 1.0F, com.badlogic.gdx.math.i.d),
-                            com.badlogic.gdx.h.a.a.a_2.a(0.0F, -10.0F, 0.5F, com.badlogic.gdx.math.i.e))));
+                            -10.0F, 0.5F, com.badlogic.gdx.math.Interpolation.f),
+                            com.badlogic.gdx.h.a.a.a_2.a(0.0F, 20.0F, 1.0F, com.badlogic.gdx.math.Interpolation.d),
+                            com.badlogic.gdx.h.a.a.a_2.a(0.0F, -10.0F, 0.5F, com.badlogic.gdx.math.Interpolation.e))));
                     LayoutTable tapTable = new LayoutTable(menu.game);
                     tapTable.add(tapLabel).expand();
                     tapTable.setColor(Palette.FADED);
                     versionLabel.setColor(Palette.FADED);
                     RetryListener reveal = new RetryListener(menu, tapTable, versionLabel, logo);
-                    FlashEffect flash = new FlashEffect(menu.game.loader.textures.flash,
+                    SweepAnimation flash = new SweepAnimation(menu.game.loader.textures.flash,
                             menu.game.loader.sounds.flash, menu.effectLayer);
                     flash.start(60, 0.2F, false);
-                    LayerGroup layers = new LayerGroup();
-                    layers.add(flash, menu.game.batch);
+                    ImageGroup layers = new ImageGroup();
+                    layers.configure(flash, menu.game.batch);
                     layers.add(logo);
                     flash.active = true;
-                    flash.setListener(new DelayedHideRunnable(menu, tapTable, versionLabel, reveal));
+                    flash.addListener(new DelayedHideRunnable(menu, tapTable, versionLabel, reveal));
                     // Layout from top to bottom: a growing spacer, the logo at width 500, another
                     // growing spacer, the tap label, a fixed 200 gap, and the version label at the
                     // bottom right with 20 right and 15 bottom padding.
@@ -871,18 +870,15 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         });
         // An ad is due only outside the splash, after at least 4 plays since the last ad and more
         // than 60 seconds since it started.
-        boolean adDue = !showSplash && saveData.sessionStats.playsSinceAd >= 4 && adCooldownElapsed();
+        boolean adDue = !showSplash && saveManager.gameEvent.gameCount >= 4 && adCooldownElapsed();
         // Reads as (!showAdFirst && !adDue) || adsDisabled(). With ads disabled, the menu is
         // always shown directly.
         if (!showAdFirst && !adDue || adManager.adsDisabled()) {
             // Each menu shown this way counts as a play toward the 4-play ad threshold.
-            saveData.sessionStats.countPlay();
+            saveManager.gameEvent.countPlay();
             scene.trackPlay = true;
             a(scene);
-            saveData.settingsStore.saveProgress();
-            saveData.settingsStore.saveScores();
-            saveData.settingsStore.saveUnlocks();
-            saveData.settingsStore.saveOptions();
+            saveManager.save();
             return;
         }
         // Stamped when the ad starts, so the 60 second cooldown runs from its start.
@@ -892,7 +888,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
             public final void run() {
                 // The play counter is reset only after the ad closes. The rerun with showAdFirst
                 // false then finds a count of 0 and skips the ad.
-                game.saveData.sessionStats.playsSinceAd = 0;
+                game.saveManager.gameEvent.gameCount = 0;
                 game.openMainMenu(showSplash, false);
             }
         });
@@ -905,15 +901,15 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     public final void startStage(Stage stage, Loadout loadout, Difficulty difficulty, boolean practice, boolean skipAd) {
         // Read before completeFirstRun() runs below.
-        boolean tutorial = saveData.settingsStore.isFirstRun() || Config.forceTutorial;
+        boolean tutorial = saveManager.others.isFirstRun() || GameConstants.forceTutorial;
         retireCurrentScreen();
         resetTransitions();
-        boolean adsEnabled = Config.adsEnabled;
-        boolean adsTestMode = Config.adsTestMode;
+        boolean adsEnabled = GameConstants.adsEnabled;
+        boolean adsTestMode = GameConstants.adsTestMode;
         // The stage's resources are queued first. While loader.c() is below 1.0, a loading screen
         // is shown and its listener restarts this method.
         stage.resources.current().queue(loader);
-        if (loader.c() < 1.0F) {
+        if (loader.getProgress() < 1.0F) {
             GameScreen game = this;
             showLoadingScreen(new LoadListener() {
                 @Override
@@ -926,34 +922,34 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         // Tutorial stages and skipAd calls never show an ad. The retry after an ad passes the same
         // skipAd, but playsSinceAd is then 0, so the check fails and the stage starts.
         if (!skipAd && !stage.category.equals(StageRegistry.TUTORIAL_CATEGORY)) {
-            boolean adsTestModeCheck = Config.adsTestMode;
-            boolean adsEnabledCheck = Config.adsEnabled;
-            if (saveData.sessionStats.playsSinceAd >= 4 && adCooldownElapsed() && !adManager.adsDisabled()) {
+            boolean adsTestModeCheck = GameConstants.adsTestMode;
+            boolean adsEnabledCheck = GameConstants.adsEnabled;
+            if (saveManager.gameEvent.gameCount >= 4 && adCooldownElapsed() && !adManager.adsDisabled()) {
                 lastAdTime = System.currentTimeMillis();
                 GameScreen game = this;
                 showAd(new Runnable() {
                     @Override
                     public final void run() {
-                        game.saveData.sessionStats.playsSinceAd = 0;
+                        game.saveManager.gameEvent.gameCount = 0;
                         game.startStage(stage, loadout, difficulty, practice, skipAd);
                     }
                 });
                 return;
             }
         }
-        saveData.sessionStats.countPlay();
+        saveManager.gameEvent.countPlay();
         // Reached only once loading and any ad are done, so retries never swap the resource lists
         // twice.
         counterState.reset();
         swapResourceBuffers();
-        TouchControl control = new TouchControl(new TouchSource(this), saveData.profile);
+        TouchControl control = new TouchControl(new TouchSource(this), saveManager.settings);
         BaseScreen screen = new GameplayScreen(this, control, stage, loadout, difficulty, practice);
         // completeFirstRun() is called with registry updates open and unlock saves suspended. The
         // two are closed in the reverse order they were opened.
         if (tutorial) {
             stageRegistry.beginUpdate();
             unlockManager.suspendSaves();
-            saveData.settingsStore.completeFirstRun();
+            saveManager.others.completeFirstRun();
             unlockManager.resumeSaves();
             stageRegistry.endUpdate();
         }
@@ -968,11 +964,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * Uses the same loading retry as startStage, but without the ad check or countPlay(). The
      * stage is looked up by replay.stageId with the flag true.
      */
-    public final void playReplay(ReplayData replay) {
+    public final void playReplay(Replay replay) {
         retireCurrentScreen();
         resetTransitions();
-        stageRegistry.find(replay.stageId, true).resources.current().queue(loader);
-        if (loader.c() < 1.0F) {
+        stageRegistry.find(replay.stageKey, true).resources.current().queue(loader);
+        if (loader.getProgress() < 1.0F) {
             GameScreen game = this;
             showLoadingScreen(new LoadListener() {
                 @Override
@@ -984,7 +980,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         }
         counterState.reset();
         swapResourceBuffers();
-        TouchControl control = new TouchControl(new TouchSource(this), saveData.profile);
+        TouchControl control = new TouchControl(new TouchSource(this), saveManager.settings);
         BaseScreen screen = new ReplayScreen(this, control, replay);
         int crossfade = BaseScreen.Transition.CROSSFADE;
         screen.startTransition(2, null);
@@ -996,7 +992,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     private void showAd(Runnable onClosed) {
         retireCurrentScreen();
-        Control control = new TouchControl(new TouchSource(this), saveData.profile);
+        Control control = new TouchControl(new TouchSource(this), saveManager.settings);
         control.setFallback(new IdleInput());
         AdScreen screen = new AdScreen(this, batch, control, loader);
         screen.onClosed = onClosed;
@@ -1012,7 +1008,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     private void showLoadingScreen(LoadListener listener, Runnable onUpdate) {
         retireCurrentScreen();
-        LoadingScreen screen = new LoadingScreen(this, batch, loader, poolGroups, saveData);
+        LoadingScreen screen = new LoadingScreen(this, batch, loader, poolGroups, saveManager);
         screen.listener = listener;
         screen.onUpdate = onUpdate;
         screen.setAnimations(animationSets);
@@ -1065,16 +1061,16 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
             System.gc();
         }
         resourcesToDispose.f();
-        if (Config.profilingEnabled) {
+        if (GameConstants.profilingEnabled) {
             // One sample pair is added per pending frame, all with the same fps and batch.b values
             // read now. pendingFrames is then zeroed.
-            for (int frame = 0; frame < counterState.pendingFrames; frame++) {
+            for (int frame = 0; frame < counterState.count; frame++) {
                 int fps = i.b.h();
-                counterState.fpsSamples.a(Integer.valueOf(fps));
+                counterState.keys.a(Integer.valueOf(fps));
                 int renderCalls = batch.b;
-                counterState.renderCallSamples.a(Integer.valueOf(renderCalls));
+                counterState.values.a(Integer.valueOf(renderCalls));
             }
-            counterState.pendingFrames = 0;
+            counterState.count = 0;
         }
     }
 
@@ -1110,7 +1106,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         return randomSource;
     }
 
-    public final RenderSystem getRenderSystem() {
+    public final com.symeto.SymeTo.sound.PoolRegistry getRenderSystem() {
         return renderSystem;
     }
 
@@ -1128,7 +1124,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
             excess = 0.0F;
         }
         float clamped = excess > 1.0F ? 1.0F : excess;
-        return com.badlogic.gdx.math.i.a.a(0.0F, 40.0F, clamped);
+        return com.badlogic.gdx.math.Interpolation.a.apply(0.0F, 40.0F, clamped);
     }
 
     /**
@@ -1161,7 +1157,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public final void setInputProcessor(com.badlogic.gdx.n processor,
             com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> listeners) {
         i.d.a(processor);
-        if (Config.controllersEnabled) {
+        if (GameConstants.controllersEnabled) {
             com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> previous = this.controllerListeners;
             if (previous != null) {
                 Iterator iterator = previous.j();
@@ -1197,15 +1193,15 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     public final int computeLives(Stage stage, Difficulty difficulty) {
         int lives = stage.baseLives;
-        if (saveData.premium.isActive() || saveData.inventory.hasExtraLife()) {
+        if (saveManager.rewards.isActive() || saveManager.inAppPurchase.test()) {
             ++lives;
         }
 
-        if (saveData.inventory.owns("others.additional_life_1")) {
+        if (saveManager.inAppPurchase.isPurchased("others.additional_life_1")) {
             ++lives;
         }
 
-        if (saveData.inventory.owns("others.additional_life_2")) {
+        if (saveManager.inAppPurchase.isPurchased("others.additional_life_2")) {
             ++lives;
         }
 
@@ -1226,11 +1222,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     public final int computeBaseLives(Stage stage, Difficulty difficulty) {
         int lives = stage.baseLives;
-        if (saveData.inventory.owns("others.additional_life_1")) {
+        if (saveManager.inAppPurchase.isPurchased("others.additional_life_1")) {
             ++lives;
         }
 
-        if (saveData.inventory.owns("others.additional_life_2")) {
+        if (saveManager.inAppPurchase.isPurchased("others.additional_life_2")) {
             ++lives;
         }
 
@@ -1246,7 +1242,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     }
 
     public final void activatePremium() {
-        saveData.premium.activate();
+        saveManager.rewards.activate();
     }
 
     /**
@@ -1299,7 +1295,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * frames must be at least 1. With frames = 30, progress is 1/30 on the first step and exactly
      * 1.0 on step 30.
      */
-    public final void fadeOut(int frames, com.badlogic.gdx.math.i interpolation, Runnable onDone) {
+    public final void fadeOut(int frames, com.badlogic.gdx.math.Interpolation interpolation, Runnable onDone) {
         if (transitionA.current() != null) {
             transitionA.cancel();
             transitionA.clear();
@@ -1317,7 +1313,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     startValue = game.loader.screenFade.fadeLevel.value;
                 }
                 float progress = (float) elapsed / frames;
-                float value = interpolation.a(startValue, 0.0F, progress);
+                float value = interpolation.apply(startValue, 0.0F, progress);
                 game.loader.screenFade.setFade(value);
                 if (elapsed == frames) {
                     finish();
@@ -1339,7 +1335,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * Fades from 0 up to 1 over frames steps and plays the sound's primary or secondary clip once,
      * on the first step. Unlike fadeOut, it always starts from 0 and does not clear afterwards.
      */
-    public final void fadeIn(ToggleSound sound, int frames, com.badlogic.gdx.math.i interpolation) {
+    public final void fadeIn(ToggleSound sound, int frames, com.badlogic.gdx.math.Interpolation interpolation) {
         if (transitionA.current() != null) {
             transitionA.cancel();
             transitionA.clear();
@@ -1359,7 +1355,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     }
                 }
                 float progress = (float) elapsed / frames;
-                float value = interpolation.a(0.0F, 1.0F, progress);
+                float value = interpolation.apply(0.0F, 1.0F, progress);
                 game.loader.screenFade.setFade(value);
                 if (elapsed == frames) {
                     finish();
@@ -1374,7 +1370,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * fadeIn runs from fadeOut's onDone, so the whole transition takes outFrames + inFrames steps
      * with one interpolation.
      */
-    public final void fadeOutIn(ToggleSound sound, int outFrames, int inFrames, com.badlogic.gdx.math.i interpolation) {
+    public final void fadeOutIn(ToggleSound sound, int outFrames, int inFrames, com.badlogic.gdx.math.Interpolation interpolation) {
         GameScreen game = this;
         fadeOut(outFrames, interpolation, new Runnable() {
             @Override
@@ -1385,7 +1381,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     }
 
     // nested calls only dim once; undim restores when the last caller is done
-    public final void dim(int frames, com.badlogic.gdx.math.i interpolation) {
+    public final void dim(int frames, com.badlogic.gdx.math.Interpolation interpolation) {
         // The first dim moves dimLevel from its current value toward 0.2 on transitionB.
         // transitionB is separate from transitionA, so dims and fades can overlap.
         if (nestingDepth == 0) {
@@ -1404,7 +1400,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                         startValue = game.loader.screenFade.dimLevel.value;
                     }
                     float progress = (float) elapsed / frames;
-                    float value = interpolation.a(startValue, 0.2F, progress);
+                    float value = interpolation.apply(startValue, 0.2F, progress);
                     game.loader.screenFade.setDim(value);
                     if (elapsed == frames) {
                         finish();
@@ -1417,7 +1413,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         nestingDepth++;
     }
 
-    public final void undim(com.badlogic.gdx.math.i interpolation) {
+    public final void undim(com.badlogic.gdx.math.Interpolation interpolation) {
         // Only the undim that brings the count back to 0 schedules FadeInTask, which takes 30
         // frames to return to 1.0.
         if (--nestingDepth == 0) {
@@ -1437,9 +1433,9 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     private void initServices() {
         if (!isLoading) {
             isLoading = true;
-            AnalyticsTracker tracker = analyticsTracker = new AnalyticsTracker(saveData.profile, saveData.installation);
-            saveData.profile.analytics = tracker;
-            (adManager = new AdManager(platform, saveData)).setPersonalized(saveData.consent.personalizedAds.accepted);
+            SaveSlot tracker = analyticsTracker = new SaveSlot(saveManager.settings, saveManager.installation);
+            saveManager.settings.gameRef = tracker;
+            (adManager = new AdManager(platform, saveManager)).setPersonalized(saveManager.consent.personalizedAds.enabled);
             adManager.start();
         }
     }
@@ -1448,7 +1444,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * Personalized ads are not part of this check.
      */
     private boolean hasConsent() {
-        return saveData.consent.terms.accepted && saveData.consent.privacy.accepted;
+        return saveManager.consent.terms.enabled && saveManager.consent.privacy.enabled;
     }
 
     /**
@@ -1457,9 +1453,9 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     private void showConsentScreen(Runnable onAccepted) {
         retireCurrentScreen();
-        Control control = new TouchControl(new TouchSource(this), saveData.profile);
+        Control control = new TouchControl(new TouchSource(this), saveManager.settings);
         control.setFallback(new IdleInput());
-        ConsentScreen screen = new ConsentScreen(this, batch, control, loader, saveData);
+        ConsentScreen screen = new ConsentScreen(this, batch, control, loader, saveManager);
         screen.onAccepted = onAccepted;
         screen.prepare();
         int fadeIn = BaseScreen.Transition.FADE_IN;

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.stage.Transition;
 import com.symeto.SymeTo.action.Action;
 
@@ -11,7 +11,7 @@ public final class ResetStageAction extends Action {
 	}
 	@Override
 	public final void run2() {
-		owner.game.fadeOutThen(30, i.d, null);
+		owner.game.fadeOutThen(30, Interpolation.d, null);
 		owner.worldView.transitionOut(Transition.Kind.FADE, new Runnable() {
 			@Override
 			public final void run() {

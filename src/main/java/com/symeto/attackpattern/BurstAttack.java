@@ -1,7 +1,7 @@
 package com.symeto.attackpattern;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Bullet2;
@@ -35,7 +35,7 @@ final class BurstAttack extends Handler {
     @Override
     public final void run() {
         outer.clearSequence();
-        outer.addAction(outer.bulletFactory.timing.flash(outer, b_2.E, i.d, 20, 2));
+        outer.addAction(outer.bulletFactory.timing.flash(outer, Color.E, Interpolation.d, 20, 2));
         // bulletSpec is one shared object. The target emitters are built from these values before
         // it is rewritten for the center emitter below.
         bulletSpec.delayFrames = 5;

@@ -1,6 +1,6 @@
 package com.symeto.attackpattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -37,8 +37,8 @@ abstract class CurveAttack extends PooledTask {
         BooleanState released = new BooleanState(false);
         CurveFinisher finisher = new CurveFinisher(this, released);
         previous.beginSequence();
-        previous.addAction(outer.actions.shake.rotate(previous, 0f, 30, i.e));
-        previous.addAction(outer.actions.shake.accelerate(previous, 40f, 20f, AngleCache.initial, 30, i.a));
+        previous.addAction(outer.actions.shake.rotate(previous, 0f, 30, Interpolation.e));
+        previous.addAction(outer.actions.shake.accelerate(previous, 40f, 20f, AngleCache.initial, 30, Interpolation.a));
         // Homing runs only until released turns true. The finisher sets it once the head is 100
         // units out.
         previous.addAction(outer.actions.shake.until(outer.bulletFactory.shake.home(previous, 500f, 3f), released));

@@ -1,6 +1,6 @@
 package com.symeto.attackpattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Bullet2;
@@ -60,17 +60,17 @@ final class FanAttack extends PooledItem {
         // 90 to 110.
         turret.core.beginSequence();
         turret.core.waitFrames(30);
-        turret.core.addAction(outer.actions.shake.rotate(turret.core, spin, 60, i.f));
+        turret.core.addAction(outer.actions.shake.rotate(turret.core, spin, 60, Interpolation.f));
         turret.core.endSequence();
         turret.core.beginSequence();
         turret.core.waitFrames(90);
-        turret.core.addAction(outer.actions.size.resize(turret.core, 50f, 20, i.a));
+        turret.core.addAction(outer.actions.size.resize(turret.core, 50f, 20, Interpolation.a));
         turret.core.waitFrames(20);
         turret.core.addAction(outer.actions.size.finish(turret.core));
         turret.core.endSequence();
         turret.beginSequence();
         turret.waitFrames(30);
-        turret.addAction(outer.actions.shake.moveBy(turret, offsetX, offsetY, 60, i.f));
+        turret.addAction(outer.actions.shake.moveBy(turret, offsetX, offsetY, 60, Interpolation.f));
         turret.waitFrames(60);
         // Armed at frame 90, when the 60-frame move has just ended.
         turret.addAction(outer.actions.shake.onArrive(turret, new FanCallback(this, turret), false));

@@ -1,6 +1,6 @@
 package com.symeto.attackpattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -36,11 +36,11 @@ final class GridAttack extends PooledItem {
             for (int col = 0; col < cols; col++) {
                 LaserShot shot = stage.hudState.small(stage, actor).build(bulletSpec);
                 // Direction depends on row only: five directions spread around 90 degrees.
-                shot.setAngle(GameUtils.spreadAngle(rows, row, 25f, 90f, true, i.a));
+                shot.setAngle(GameUtils.spreadAngle(rows, row, 25f, 90f, true, Interpolation.a));
                 shot.setOrigin(outer.position);
                 // Speed falls by 3 per column, from 25 down to 13, so each direction carries five
                 // shots.
-                shot.addAction(outer.bulletFactory.shake.accelerate(shot, 25 - col * 3, 15f, AngleCache.initial, 10, i.a));
+                shot.addAction(outer.bulletFactory.shake.accelerate(shot, 25 - col * 3, 15f, AngleCache.initial, 10, Interpolation.a));
                 accept(shot);
             }
         }

@@ -1,7 +1,7 @@
 package com.symeto.attackpattern;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -37,13 +37,13 @@ final class RingSpawnAttack extends PooledItem {
     @Override
     public final void fire() {
         if (outer.pauseFlag.value) return;
-        t origin = outer.position;
+        Vector2 origin = outer.position;
         for (int index = 0; index < maxBullets; index++) {
             // Total width is 25 per gap, e.g. 125 for 6 shots.
-            float offset = GameUtils.spreadOffset(maxBullets, index, (maxBullets - 1) * 25, true, i.a);
+            float offset = GameUtils.spreadOffset(maxBullets, index, (maxBullets - 1) * 25, true, Interpolation.a);
             LaserShot shot = stage.hudState.medium(stage, actor).build(bulletSpec);
             shot.setPosition(origin.a + offset, origin.b);
-            shot.addAction(outer.bulletFactory.shake.accelerate(shot, 35f, 35f, AngleCache.initial, 10, i.a));
+            shot.addAction(outer.bulletFactory.shake.accelerate(shot, 35f, 35f, AngleCache.initial, 10, Interpolation.a));
             accept(shot);
         }
         stage.loader.sounds.effects.shotSound.playAt(actor.anchor);

@@ -1,7 +1,7 @@
 package com.symeto.attackpattern;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
@@ -44,34 +44,34 @@ final class SweepAttack extends PooledItem {
     public final void fire() {
         if (phase > 3) {
             if (!outer.pauseFlag.value) {
-                t origin = outer.position;
+                Vector2 origin = outer.position;
                 LaserShot first = stage.hudState.medium(stage, actor).build(bulletSpec);
                 first.setPosition(origin.a, origin.b);
-                first.addAction(outer.bulletFactory.shake.accelerate(first, 35f, 35f, AngleCache.initial, 10, i.a));
+                first.addAction(outer.bulletFactory.shake.accelerate(first, 35f, 35f, AngleCache.initial, 10, Interpolation.a));
                 accept(first);
                 first.beginLoop();
                 // One loop is 20 frames: +angle over 5, -2 times angle over 10, +angle over 5,
                 // ending where it began. angle is passed by value, so each shot keeps the width it
                 // was fired with.
-                first.addAction(outer.actions.shake.moveBy(first, angle, 0f, step, i.k_2));
+                first.addAction(outer.actions.shake.moveBy(first, angle, 0f, step, Interpolation.k_2));
                 first.waitFrames(step);
-                first.addAction(outer.actions.shake.moveBy(first, angle * -2, 0f, step << 1, i.i_3));
+                first.addAction(outer.actions.shake.moveBy(first, angle * -2, 0f, step << 1, Interpolation.i_3));
                 first.waitFrames(step << 1);
-                first.addAction(outer.actions.shake.moveBy(first, angle, 0f, step, i.j));
+                first.addAction(outer.actions.shake.moveBy(first, angle, 0f, step, Interpolation.j));
                 first.waitFrames(step);
                 first.endLoop();
 
                 LaserShot second = stage.hudState.medium(stage, actor).build(bulletSpec);
                 second.setPosition(origin.a, origin.b);
-                second.addAction(outer.bulletFactory.shake.accelerate(second, 35f, 35f, AngleCache.initial, 10, i.a));
+                second.addAction(outer.bulletFactory.shake.accelerate(second, 35f, 35f, AngleCache.initial, 10, Interpolation.a));
                 accept(second);
                 second.beginLoop();
                 // Same loop with the signs flipped, mirroring the first shot.
-                second.addAction(outer.actions.shake.moveBy(second, -angle, 0f, step, i.k_2));
+                second.addAction(outer.actions.shake.moveBy(second, -angle, 0f, step, Interpolation.k_2));
                 second.waitFrames(step);
-                second.addAction(outer.actions.shake.moveBy(second, angle * 2, 0f, step << 1, i.i_3));
+                second.addAction(outer.actions.shake.moveBy(second, angle * 2, 0f, step << 1, Interpolation.i_3));
                 second.waitFrames(step << 1);
-                second.addAction(outer.actions.shake.moveBy(second, -angle, 0f, step, i.j));
+                second.addAction(outer.actions.shake.moveBy(second, -angle, 0f, step, Interpolation.j));
                 second.waitFrames(step);
                 second.endLoop();
 

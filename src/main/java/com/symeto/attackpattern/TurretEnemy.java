@@ -1,6 +1,6 @@
 package com.symeto.attackpattern;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Bullet;
 import com.symeto.SymeTo.entity.Bullet2;
@@ -22,7 +22,7 @@ public final class TurretEnemy extends Bullet2 {
             setRadius(45f);
             setDuration(2f);
             layer = GameConstants.LAYER_LOW;
-            setTint(b_2.h, 0f);
+            setTint(Color.h, 0f);
             lineOffset = -15f;
         }
     }

@@ -1,6 +1,6 @@
 package com.symeto.barrage;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Bullet2;
@@ -48,7 +48,7 @@ final class BossSpellCard$1 extends PooledTask {
             child.setPosition(source.worldPosition);
             // Jitter of up to 1 degree either side of the base angle.
             child.setAngle(angle + screen.inputHandler.randomFloat(-1.0f, 1.0f));
-            child.addMotion(this$0.actions.motion.accelerate(child, screen.inputHandler.randomFloat(10.0f, 20.0f), 10, 90, 120, i.a));
+            child.addMotion(this$0.actions.motion.accelerate(child, screen.inputHandler.randomFloat(10.0f, 20.0f), 10, 90, 120, Interpolation.a));
             accept(child);
             // Only the head gets the hit callback; the trail segments are created with collides =
             // false.
@@ -60,7 +60,7 @@ final class BossSpellCard$1 extends PooledTask {
                 for (int j = 0; j < 3; ++j) {
                     // Speed is written to the shared toStyle before create, so each segment is
                     // built with its own value.
-                    toStyle.speed = i.e.a(fromStyle.speed, 4, (j+1)/FRICTION);
+                    toStyle.speed = Interpolation.e.apply(fromStyle.speed, 4, (j+1)/FRICTION);
                     child = screen.hudState.curveShots(screen, stage).create(toStyle);
                     child.thickness = 2.0f;
                     child.collides = false;

@@ -1,6 +1,6 @@
 package com.symeto.barrage;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.callback.DualArgCallback;
@@ -51,7 +51,7 @@ final class BossSpellCard$4 extends PooledItem {
             child.thickness = 1.3f;
             child.setPosition(this$0.worldPosition);
             child.setAngle(90);
-            child.addMotion(this$0.actions.motion.accelerate(child, 40, 40, 90, 120, i.a));
+            child.addMotion(this$0.actions.motion.accelerate(child, 40, 40, 90, 120, Interpolation.a));
             // Only with upgrade 2; the boost is added on top of the acceleration.
             if (fastMode)
                 child.addMotion(this$0.actions.motion.boost(child, 400, 2));
@@ -63,7 +63,7 @@ final class BossSpellCard$4 extends PooledItem {
                 final float FRICTION = 40;
                 for (int step = 0; step < 40; ++step) {
                     // Written before each create, so every segment receives its own speed.
-                    trailStyle.speed = i.e.a(stageStyle.speed, 4, (step+1)/FRICTION);
+                    trailStyle.speed = Interpolation.e.apply(stageStyle.speed, 4, (step+1)/FRICTION);
                     child = screen.hudState.curveShots(screen, stage).create(trailStyle);
                     child.thickness = 2.0f;
                     child.collides = false;

@@ -1,7 +1,7 @@
 package com.symeto.barrage;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.task.PooledItem;
@@ -37,7 +37,7 @@ final class BossSpellCard$5 extends Handler {
         // only as the last step of the sequence.
         shakeController.setEnabled(false);
         // This blink is added before beginSequence, so it is outside the sequence.
-        owner.addAction(owner.actions.flash.blink(owner, b_2.A, i.d, 20, 2));
+        owner.addAction(owner.actions.flash.blink(owner, Color.A, Interpolation.d, 20, 2));
         owner.beginSequence();
         owner.addAction(owner.timeline.tasks.run(firstVolley));
         owner.delay(20);
@@ -46,7 +46,7 @@ final class BossSpellCard$5 extends Handler {
         owner.addAction(owner.timeline.flash.reset(owner));
         // Together with the earlier delay(20), finalVolley comes 26 delay units after firstVolley.
         owner.delay(6);
-        owner.addAction(owner.timeline.flash.blink(owner, b_2.A, i.d, 20, 2));
+        owner.addAction(owner.timeline.flash.blink(owner, Color.A, Interpolation.d, 20, 2));
         owner.addAction(owner.timeline.music.play(stage, screen.loader.audio.sfx.spell));
         owner.addAction(owner.timeline.tasks.run(finalVolley));
         owner.addAction(owner.timeline.toggles.restore(shakeController));

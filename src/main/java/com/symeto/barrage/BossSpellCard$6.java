@@ -1,6 +1,6 @@
 package com.symeto.barrage;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Bullet2;
@@ -37,7 +37,7 @@ final class BossSpellCard$6 extends PooledItem {
             child.lockAngle();
             child.setParent(owner);
             child.register();
-            Bullet parent2 = new Bullet(screen, stage, b_2.A);
+            Bullet parent2 = new Bullet(screen, stage, Color.A);
             parent2.setParent(child);
             parent2.setOffset(0, 65);
             parent2.register();

@@ -1,6 +1,6 @@
 package com.symeto.barrage;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -43,15 +43,15 @@ final class BossSpellCard$7 extends PooledItem {
             LaserShot parent = screen.hudState.curveShots(screen, stage).create(ringStyle);
             // Spread over waveCount heads with the given arguments. The value is truncated to an
             // int before the AngleCache lookup.
-            float facing3 = GameUtils.spreadAngle(waveCount, wave, 180, 90, true, i.q);
+            float facing3 = GameUtils.spreadAngle(waveCount, wave, 180, 90, true, Interpolation.q);
             parent.setAngle(90);
             parent.setPosition(this$0.worldPosition);
             // Steer toward the spread angle, wait 15, then steer to DEFAULT and boost, all in one
             // sequence.
             parent.beginSequence();
-            parent.addMotion(this$0.timeline.motion.steer(parent, 15.0f, 0.0f, AngleCache.get((int)facing3), 15, i.a));
+            parent.addMotion(this$0.timeline.motion.steer(parent, 15.0f, 0.0f, AngleCache.get((int)facing3), 15, Interpolation.a));
             parent.delay(15);
-            parent.addMotion(this$0.timeline.motion.steer(parent, 30.0f, 15.0f, AngleCache.DEFAULT, 10, i.a));
+            parent.addMotion(this$0.timeline.motion.steer(parent, 30.0f, 15.0f, AngleCache.DEFAULT, 10, Interpolation.a));
             parent.addMotion(this$0.timeline.motion.boostFor(parent, 1000.0f, 2.0f, 300));
             parent.endSequence();
             accept(parent);
@@ -61,7 +61,7 @@ final class BossSpellCard$7 extends PooledItem {
             for (int j2 = 0; j2 < pelletCount; ++j2) {
                 // The float cast keeps the fraction from falling to 0 under integer division. With
                 // 10 pellets it runs 0.1, 0.2, up to 1.0.
-                trailStyle.speed = i.e.a(ringStyle.speed, 4, (j2+1)/(float)pelletCount);
+                trailStyle.speed = Interpolation.e.apply(ringStyle.speed, 4, (j2+1)/(float)pelletCount);
                 LaserShot child = screen.hudState.curveShots(screen, stage).create(trailStyle);
                 child.thickness = 2.0f;
                 child.collides = false;

@@ -1,6 +1,6 @@
 package com.symeto.barrage;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -39,7 +39,7 @@ final class BossSpellCard$8 extends PooledItem {
             parent2.setPosition(source.worldPosition);
             parent2.setAngle(90);
             // Starts at 90 degrees, then steers toward DEFAULT.
-            parent2.addMotion(owner.actions.motion.steer(parent2, 30, 30, AngleCache.DEFAULT, 30, i.a));
+            parent2.addMotion(owner.actions.motion.steer(parent2, 30, 30, AngleCache.DEFAULT, 30, Interpolation.a));
             accept(parent2);
         }
     }

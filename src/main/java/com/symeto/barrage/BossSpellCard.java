@@ -1,6 +1,6 @@
 package com.symeto.barrage;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.TimedSet;
@@ -32,7 +32,7 @@ public final class BossSpellCard extends PlayerShip {
         setScale(3.0F);
         hitRadius = 20.0F;
         layer = GameConstants.ENEMY_LAYER;
-        setTint(b_2.A, character);
+        setTint(Color.A, character);
         // Upgrades are read once here. A and C go to the burst item as upgradedShot and fastMode,
         // and B is added to the marker count for $6.
         boolean MillisecondsA = hasUpgrade(0);

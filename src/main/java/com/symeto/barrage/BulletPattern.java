@@ -1,7 +1,7 @@
 package com.symeto.barrage;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.stage.GameStage;
 import com.symeto.SymeTo.entity.Bullet;
 import com.symeto.SymeTo.entity.Emitter;
@@ -14,7 +14,7 @@ import com.symeto.GameConstants;
 public final class BulletPattern extends Emitter {
     private static int duration=60;
 
-    public BulletPattern(final GameScreen screen, final GameStage stage, final b_2 texture) {
+    public BulletPattern(final GameScreen screen, final GameStage stage, final Color texture) {
         super(screen, stage);
         Shooter shooter = new Shooter(screen, stage, texture);
         // The shooter is parented to this pattern before it is activated and handed to the repeat
@@ -26,7 +26,7 @@ public final class BulletPattern extends Emitter {
 
     final class Shooter extends Bullet {
 
-        public Shooter(final GameScreen screen, final GameStage stage, final b_2 texture) {
+        public Shooter(final GameScreen screen, final GameStage stage, final Color texture) {
             super(screen, stage);
             setFrames(Frames.Sprites.shooterFrames);
             setImage(texture);
@@ -38,8 +38,8 @@ public final class BulletPattern extends Emitter {
             // Actions are added in the order shot, sweep, wave; reordering these calls changes the
             // order in which they are queued on the shooter.
             addAction(Behaviors.Shots.shot(this, 5.0f,0));
-            addAction(Behaviors.Sweeps.sweep(this, 15.0f,15.0f,30,i.f));
-            addAction(Behaviors.Waves.wave(this,50.0f,30, i.f));
+            addAction(Behaviors.Sweeps.sweep(this, 15.0f,15.0f,30,Interpolation.f));
+            addAction(Behaviors.Waves.wave(this,50.0f,30, Interpolation.f));
         }
     }
 }

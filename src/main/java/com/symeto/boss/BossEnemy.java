@@ -1,6 +1,6 @@
 package com.symeto.boss;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet;
@@ -127,7 +127,7 @@ public final class BossEnemy extends Bullet {
 
         // Stored in the slot so that a later fadeOut can cancel this retreat.
         sequence.attach(spawnRegistry.timed.retreat(this, dispatcher,
-                20f, 5f, 1000f, i.a, 30f, done));
+                20f, 5f, 1000f, Interpolation.a, 30f, done));
         addAction(sequence.getEvent());
     }
 
@@ -139,10 +139,10 @@ public final class BossEnemy extends Bullet {
             clearEvents();
             addAction(spriteFactory.actions.approach(this, 100f));
             addAction(spriteFactory.moves.enterFrom(this, Direction.BOTTOM));
-            addAction(spriteFactory.moves.createWave(this, 5f, 60, i.a));
+            addAction(spriteFactory.moves.createWave(this, 5f, 60, Interpolation.a));
             waitFrames(20);
             addAction(spriteFactory.moves.wander(this, gameScreen.loader.cache.bossSprite, 60, Bullet.BubbleSize.SMALL, attackInterval));
-            addAction(spriteFactory.actions.orbit(this, 1f, 10f, AngleCache.ANGLE_270, 30, i.a));
+            addAction(spriteFactory.actions.orbit(this, 1f, 10f, AngleCache.ANGLE_270, 30, Interpolation.a));
             waitFrames(1000);
         }
     }
@@ -153,7 +153,7 @@ public final class BossEnemy extends Bullet {
         if (!activated) {
             lock.setEnabled(true);
             attack = new ScatterAltPattern(gameScreen, stage, gameContext, target);
-            attack.start(spawnRegistry.timed.orbit(attack, 5f, 4f, AngleCache.ANGLE_90, 60, i.a));
+            attack.start(spawnRegistry.timed.orbit(attack, 5f, 4f, AngleCache.ANGLE_90, 60, Interpolation.a));
             attack.setOrigin(worldPosition);
             addAction(spawnRegistry.actions.spawn(attack));
             // Waits 1 frame, hides the boss, waits 30 frames, then shows it at the ship's

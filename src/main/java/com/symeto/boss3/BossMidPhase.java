@@ -1,9 +1,9 @@
 package com.symeto.boss3;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet;
@@ -41,7 +41,7 @@ public final class BossMidPhase extends BulletLayerBase {
         renderLayer = GameConstants.LAYER_SUMMON;
         advance(3);
         highlighted = true;
-        flash(b_2.a, i.d, 20, 2);
+        flash(Color.a, Interpolation.d, 20, 2);
         setupTrail(20, stage.delay, Easing.DEFAULT, 3);
 
         // The caller's start hook is queued first. The boss passes its fade-out and deactivate
@@ -65,9 +65,9 @@ public final class BossMidPhase extends BulletLayerBase {
         beginSequence();
         // The sizes are read now, at construction, so the second resize returns to the
         // construction-time size.
-        addAction(bulletFactories.visual.resizeTo(this, getWidth() * 1.2f, getHeight() * 1.2f, 5, i.k_2));
+        addAction(bulletFactories.visual.resizeTo(this, getWidth() * 1.2f, getHeight() * 1.2f, 5, Interpolation.k_2));
         pause(5);
-        addAction(bulletFactories.visual.resizeTo(this, getWidth(), getHeight(), 5, i.j));
+        addAction(bulletFactories.visual.resizeTo(this, getWidth(), getHeight(), 5, Interpolation.j));
         pause(5);
         endSequence();
 
@@ -92,9 +92,9 @@ public final class BossMidPhase extends BulletLayerBase {
         // fires. For example, lifeTime 200 starts the collapse at tick 190. The boss always passes
         // at least 200.
         pause(lifeTime - 10);
-        addAction(bulletFactories.visual.rotateTo(this, 360, 15, i.a));
-        addAction(bulletFactories.visual.resizeTo(this, 0, y, 10, i.j));
-        addAction(bulletFactories.visual.resizeTo(circleTarget2, 0, y2, 10, i.j));
+        addAction(bulletFactories.visual.rotateTo(this, 360, 15, Interpolation.a));
+        addAction(bulletFactories.visual.resizeTo(this, 0, y, 10, Interpolation.j));
+        addAction(bulletFactories.visual.resizeTo(circleTarget2, 0, y2, 10, Interpolation.j));
         pause(10);
         addAction(bulletFactories.flags.set(bulletGate, false));
         endSequence();

@@ -1,6 +1,6 @@
 package com.symeto.boss3;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.group.BulletGroup;
 import com.symeto.SymeTo.events.ChangeListener;
 
@@ -20,7 +20,7 @@ final class BossMidPhaseTimer extends ChangeListener {
     @Override
     public final void onChange(BulletGroup bullet) {
         phase.beginSequence();
-        phase.addAction(phase.bulletFactories.visual.resizeTo(phase, 0, 0, 10, i.j));
+        phase.addAction(phase.bulletFactories.visual.resizeTo(phase, 0, 0, 10, Interpolation.j));
         phase.pause(10);
         phase.addAction(phase.bulletFactories.control.call(new Runnable() {
             @Override

@@ -1,7 +1,7 @@
 package com.symeto.boss3;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -42,7 +42,7 @@ public final class BossSpellCard extends PlayerShip {
         advance(3);
         baseSize = 20;
         renderLayer = GameConstants.LAYER_CHARACTER;
-        setTint(b_2.G, data);
+        setTint(Color.G, data);
 
         // Upgrade counts are read once here and captured by the handler and the patterns. count
         // sets the phase lifetime and count1 sets the size of the spread volley.
@@ -66,7 +66,7 @@ public final class BossSpellCard extends PlayerShip {
         final Runnable onStart = new Runnable() {
             @Override
             public final void run() {
-                addAction(actionFactories.visual.fadeTo((TransformActor) BossSpellCard.this, 0.5f, 10, i.a));
+                addAction(actionFactories.visual.fadeTo((TransformActor) BossSpellCard.this, 0.5f, 10, Interpolation.a));
                 addAction(actionFactories.visual.deactivate(BossSpellCard.this));
                 getShadow().setVisible(false);
             }
@@ -79,10 +79,10 @@ public final class BossSpellCard extends PlayerShip {
                 // then restores nothing.
                 if (active3) {
                     gate.setEnabled(true);
-                    addAction(actionFactories.visual.fadeTo((TransformActor) BossSpellCard.this, 1, 10, i.a));
+                    addAction(actionFactories.visual.fadeTo((TransformActor) BossSpellCard.this, 1, 10, Interpolation.a));
                     addAction(actionFactories.visual.activate(BossSpellCard.this));
                     addAction(actionFactories.sounds.play(stage, screen.loader.audio.effects.restoreSound));
-                    flash(Colors.cornflowerBlue, i.a, 10, 2);
+                    flash(Colors.cornflowerBlue, Interpolation.a, 10, 2);
                     getShadow().setVisible(true);
                 }
             }
@@ -101,8 +101,8 @@ public final class BossSpellCard extends PlayerShip {
                 phase.addAction(BossSpellCard.this.actionFactories.control.home(phase, 1, AngleCache.ANGLE_90));
                 // Opposite spin values (3 and -3) make the two rings counter-rotate around the
                 // phase.
-                OrbitSprite innerRing = new OrbitSprite(screen, stage, phase, b_2.G, screen.loader.textures.ringInner, 120, 3);
-                OrbitSprite outerRing = new OrbitSprite(screen, stage, phase, b_2.G, screen.loader.textures.ringOuter, 120, -3);
+                OrbitSprite innerRing = new OrbitSprite(screen, stage, phase, Color.G, screen.loader.textures.ringInner, 120, 3);
+                OrbitSprite outerRing = new OrbitSprite(screen, stage, phase, Color.G, screen.loader.textures.ringOuter, 120, -3);
                 innerRing.alpha = 1;
                 outerRing.alpha = 1;
                 innerRing.scale = 0.5f;
@@ -171,8 +171,8 @@ public final class BossSpellCard extends PlayerShip {
         final BossSpellCardWave spellCard1 = new BossSpellCardWave(this, screen, stage, character, notSpellGate, tracked) {
             @Override
             public final void init() {
-                BossSpellCard.this.addAction(BossSpellCard.this.actionFactories.visual.flash(BossSpellCard.this, b_2.G, i.d, 15, 2));
-                BossSpellCard.this.addAction(BossSpellCard.this.actionFactories.visual.rotateBy(BossSpellCard.this, 360, 15, i.a));
+                BossSpellCard.this.addAction(BossSpellCard.this.actionFactories.visual.flash(BossSpellCard.this, Color.G, Interpolation.d, 15, 2));
+                BossSpellCard.this.addAction(BossSpellCard.this.actionFactories.visual.rotateBy(BossSpellCard.this, 360, 15, Interpolation.a));
                 spawnAura(-70);
                 spawnAura(70);
             }
@@ -203,8 +203,8 @@ public final class BossSpellCard extends PlayerShip {
                     bullet.setTeam(BossSpellCard.this.team);
                     // Spreads the total shots around 90 degrees, with speedBase passed as the
                     // spread argument.
-                    bullet.setAngle(GameUtils.spreadPosition(total, index, speedBase, 90, true, i.a));
-                    bullet.addAction(BossSpellCard.this.actionFactories.control.homeEased(bullet, 35, 35, AngleCache.ANGLE_90, 10, i.a));
+                    bullet.setAngle(GameUtils.spreadPosition(total, index, speedBase, 90, true, Interpolation.a));
+                    bullet.addAction(BossSpellCard.this.actionFactories.control.homeEased(bullet, 35, 35, AngleCache.ANGLE_90, 10, Interpolation.a));
                     emit(bullet);
                 }
             }
@@ -218,7 +218,7 @@ public final class BossSpellCard extends PlayerShip {
                 nonTracking.setRotation(screen.random.nextFloat(0, 360));
                 nonTracking.setAngle(90);
                 nonTracking.setTeam(BossSpellCard.this.team);
-                nonTracking.addAction(BossSpellCard.this.actionFactories.control.homeEased(nonTracking, 30, 30, AngleCache.ANGLE_90, 10, i.a));
+                nonTracking.addAction(BossSpellCard.this.actionFactories.control.homeEased(nonTracking, 30, 30, AngleCache.ANGLE_90, 10, Interpolation.a));
                 emit(nonTracking);
                 // One extra shot from every aura that is still alive
                 for (Bullet2 aura : tracked) {
@@ -227,7 +227,7 @@ public final class BossSpellCard extends PlayerShip {
                     bullet.setRotation(screen.random.nextFloat(0, 360));
                     bullet.setAngle(90);
                     bullet.setTeam(aura.team);
-                    bullet.addAction(BossSpellCard.this.actionFactories.control.homeEased(bullet, 35, 35, AngleCache.ANGLE_90, 10, i.a));
+                    bullet.addAction(BossSpellCard.this.actionFactories.control.homeEased(bullet, 35, 35, AngleCache.ANGLE_90, 10, Interpolation.a));
                     emit(bullet);
                 }
             }

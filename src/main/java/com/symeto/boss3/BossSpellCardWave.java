@@ -1,6 +1,6 @@
 package com.symeto.boss3;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.Utils.logic.Condition;
@@ -54,14 +54,14 @@ abstract class BossSpellCardWave extends PooledItem {
         // kept.
         bullet.setWidth(0);
         bullet.getShadow().setWidth(0);
-        bullet.addAction(boss.actionFactories.visual.resizeTo(bullet, x, y, 10, i.k_2));
-        bullet.addAction(boss.actionFactories.visual.resizeTo(bullet.getShadow(), x2, y2, 10, i.k_2));
+        bullet.addAction(boss.actionFactories.visual.resizeTo(bullet, x, y, 10, Interpolation.k_2));
+        bullet.addAction(boss.actionFactories.visual.resizeTo(bullet.getShadow(), x2, y2, 10, Interpolation.k_2));
         bullet.beginSequence();
         // The fold-out and the removal are queued behind the condition in one sequence. The pause
         // lets the 10-tick fold finish before the aura is removed.
         bullet.setCondition(shotTemplate);
-        bullet.addAction(boss.bulletFactories.visual.resizeTo(bullet, 0, y, 10, i.j));
-        bullet.addAction(boss.bulletFactories.visual.resizeTo(bullet.getShadow(), 0, y2, 10, i.j));
+        bullet.addAction(boss.bulletFactories.visual.resizeTo(bullet, 0, y, 10, Interpolation.j));
+        bullet.addAction(boss.bulletFactories.visual.resizeTo(bullet.getShadow(), 0, y2, 10, Interpolation.j));
         bullet.pause(10);
         bullet.addAction(boss.bulletFactories.lifecycle.remove(bullet));
         bullet.endSequence();

@@ -474,19 +474,19 @@ public final class SpellBoss extends Boss {
                 LaserShot shot1 = game.bulletFactory.laserShots(game, stage).spawn(ringParamsB);
                 // Four shots sit at x offsets of ±15 and ±30 from the boss. The outer pair settles
                 // at 32 and the inner pair at 35.
-                shot1.placeAt(origin.x + 30.0F, origin.y);
+                shot1.placeAt(origin.a + 30.0F, origin.b);
                 shot1.addAction(actions.motion.speedTo(shot1, 35.0F, 32.0F, SpeedMode.DEFAULT, 10, Interpolation.a));
                 accept(shot1);
                 LaserShot shot2 = game.bulletFactory.laserShots(game, stage).spawn(ringParamsB);
-                shot2.placeAt(origin.x + 15.0F, origin.y);
+                shot2.placeAt(origin.a + 15.0F, origin.b);
                 shot2.addAction(actions.motion.speedTo(shot2, 35.0F, 35.0F, SpeedMode.DEFAULT, 10, Interpolation.a));
                 accept(shot2);
                 LaserShot shot3 = game.bulletFactory.laserShots(game, stage).spawn(ringParamsB);
-                shot3.placeAt(origin.x - 15.0F, origin.y);
+                shot3.placeAt(origin.a - 15.0F, origin.b);
                 shot3.addAction(actions.motion.speedTo(shot3, 35.0F, 35.0F, SpeedMode.DEFAULT, 10, Interpolation.a));
                 accept(shot3);
                 LaserShot shot4 = game.bulletFactory.laserShots(game, stage).spawn(ringParamsB);
-                shot4.placeAt(origin.x - 30.0F, origin.y);
+                shot4.placeAt(origin.a - 30.0F, origin.b);
                 shot4.addAction(actions.motion.speedTo(shot4, 35.0F, 32.0F, SpeedMode.DEFAULT, 10, Interpolation.a));
                 accept(shot4);
                 game.assets.audio.sfx.shotSound.play(stage.sfxVolume);

@@ -1,6 +1,6 @@
 package com.symeto.boss5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.Cycler;
@@ -48,7 +48,7 @@ public final class SpellBoss extends PlayerShip {
         setCooldown(3.0f);
         this.radius = 20.0f;
         this.layer = GameConstants.CASTER_LAYER;
-        setTint(com.badlogic.gdx.graphics.b_2.m, def);
+        setTint(com.badlogic.gdx.graphics.Color.m, def);
         final int red = countUpgrade(0);
         final boolean enableAura = hasUpgrade(1);
         int spellChaos = countUpgrade(2);
@@ -83,7 +83,7 @@ public final class SpellBoss extends PlayerShip {
         linearBulletA.lifetime = 2;
         linearBulletA.fadeOut = false;
         linearBulletA.glow = false;
-        linearBulletA.tint = com.badlogic.gdx.graphics.b_2.m;
+        linearBulletA.tint = com.badlogic.gdx.graphics.Color.m;
         final PooledItem auraAction = new PooledItem() {
 
             @Override
@@ -111,8 +111,8 @@ public final class SpellBoss extends PlayerShip {
             @Override
             public final void execute() {
                 SpellBoss.this.resetPose();
-                SpellBoss.this.addAction(SpellBoss.this.spawnRegistry.tweens.rotateBy(SpellBoss.this, 360.0f, 30, i.a));
-                SpellBoss.this.addAction(SpellBoss.this.spawnRegistry.tweens.flashColor(SpellBoss.this, com.badlogic.gdx.graphics.b_2.m, i.d, 20, 2));
+                SpellBoss.this.addAction(SpellBoss.this.spawnRegistry.tweens.rotateBy(SpellBoss.this, 360.0f, 30, Interpolation.a));
+                SpellBoss.this.addAction(SpellBoss.this.spawnRegistry.tweens.flashColor(SpellBoss.this, com.badlogic.gdx.graphics.Color.m, Interpolation.d, 20, 2));
                 SpellBoss.this.addAction(SpellBoss.this.spawnRegistry.audio.play(stage, screen.loader.sounds.spell.cast));
                 SpinningFairy spawnFairy = new SpinningFairy(screen, stage, spellLength);
                 spawnFairy.setPosition(SpellBoss.this.worldPosition);
@@ -122,7 +122,7 @@ public final class SpellBoss extends PlayerShip {
                 if (enableAura) {
                     SpellBoss.this.addAction(SpellBoss.this.spawnRegistry.lifecycle.run(auraAction));
                 }
-                stage.flash(1.0f, 2, 30, 1.0f, 1, com.badlogic.gdx.graphics.b_2.a);
+                stage.flash(1.0f, 2, 30, 1.0f, 1, com.badlogic.gdx.graphics.Color.a);
                 // Each start rebuilds both hooks with fresh fired flags. Each hook therefore runs
                 // at most once per start, whether it is reached from the fairy sequence or from
                 // spellBody.pause().
@@ -137,7 +137,7 @@ public final class SpellBoss extends PlayerShip {
                             this.fired = true;
                             stage.setSpellActive(true);
                             stage.timeLimit = 30000;
-                            SpellBoss.this.auraEffect = new BulletManager.RenderGroup(GameConstants.AURA_LAYER, screen.loader.textures.aura, spellLength + 10 + 20, com.badlogic.gdx.graphics.b_2.m);
+                            SpellBoss.this.auraEffect = new BulletManager.RenderGroup(GameConstants.AURA_LAYER, screen.loader.textures.aura, spellLength + 10 + 20, com.badlogic.gdx.graphics.Color.m);
                             stage.objectManager.renderGroups.add(SpellBoss.this.auraEffect);
                         }
                     }
@@ -158,7 +158,7 @@ public final class SpellBoss extends PlayerShip {
                                 stage.objectManager.renderGroups.remove(SpellBoss.this.auraEffect, true);
                                 SpellBoss.this.auraEffect = null;
                             }
-                            stage.flash(1.0f, 3, 30, 1.0f, 1, com.badlogic.gdx.graphics.b_2.a);
+                            stage.flash(1.0f, 3, 30, 1.0f, 1, com.badlogic.gdx.graphics.Color.a);
                         }
                     }
                 };
@@ -259,9 +259,9 @@ public final class SpellBoss extends PlayerShip {
                 if (!stop.enabled) {
                     // Cycler progress is used forward on even cycles and reversed on odd ones, so
                     // the spread sweeps back and forth instead of jumping back to its start.
-                    float angleSummand = i.a.a(30.0f, 160.0f, this.cycler.isEvenCycle() ? this.cycler.progress() : this.cycler.inverseProgress());
+                    float angleSummand = Interpolation.a.apply(30.0f, 160.0f, this.cycler.isEvenCycle() ? this.cycler.progress() : this.cycler.inverseProgress());
                     for (int index = 0; index < absoluteCount.value; index++) {
-                        float f = GameUtils.spreadOffset(absoluteCount.value, index, angleSummand, true, i.a);
+                        float f = GameUtils.spreadOffset(absoluteCount.value, index, angleSummand, true, Interpolation.a);
                         // Pushes each offset 45 away from zero, leaving a 90-wide gap in the
                         // middle. An offset of exactly 0 goes to -45.
                         float angle = f + (f > 0.0f ? 45.0f : -45.0f);
@@ -269,7 +269,7 @@ public final class SpellBoss extends PlayerShip {
                         spawn.setPosition(SpellBoss.this.worldPosition);
                         spawn.setOffset(angle, 0.0f);
                         spawn.setAngle(90.0f);
-                        spawn.addAction(SpellBoss.this.spawnRegistry.behaviors.easeSpeed(spawn, 30.0f, 23.0f, AngleCache.DEFAULT, 10, i.a));
+                        spawn.addAction(SpellBoss.this.spawnRegistry.behaviors.easeSpeed(spawn, 30.0f, 23.0f, AngleCache.DEFAULT, 10, Interpolation.a));
                         accept(spawn);
                     }
                     this.cycler.advance();
@@ -286,12 +286,12 @@ public final class SpellBoss extends PlayerShip {
                 float arcWidth = (float) (ringCount * 17);
                 if (!stop.enabled) {
                     for (int i2 = 0; i2 < ringCount; i2++) {
-                        float angle = GameUtils.spreadOffset(ringCount, i2, arcWidth, true, i.a);
+                        float angle = GameUtils.spreadOffset(ringCount, i2, arcWidth, true, Interpolation.a);
                         LaserShot b = screen.hudState.largeShots(screen, stage).create(linearBulletD);
                         b.setPosition(SpellBoss.this.worldPosition);
                         b.setOffset(angle, 0.0f);
                         b.setAngle(90.0f);
-                        b.addAction(SpellBoss.this.spawnRegistry.behaviors.easeSpeed(b, 35.0f, 35.0f, AngleCache.DEFAULT, 10, i.a));
+                        b.addAction(SpellBoss.this.spawnRegistry.behaviors.easeSpeed(b, 35.0f, 35.0f, AngleCache.DEFAULT, 10, Interpolation.a));
                         accept(b);
                     }
                 }
@@ -307,7 +307,7 @@ public final class SpellBoss extends PlayerShip {
                     EffectActor effect = screen.titleMenu.createEffect(screen, stage, screen.loader.spellAssets.hitSpark);
                     GameUtils.aimAtTarget(mine, patternEnemy, effect);
                     effect.layer = GameConstants.SPARK_LAYER;
-                    effect.tint = com.badlogic.gdx.graphics.b_2.m;
+                    effect.tint = com.badlogic.gdx.graphics.Color.m;
                     stage.addAction(SpellBoss.this.spawnRegistry.audio.play(stage, screen.loader.sounds.spell.hit));
                     stage.addAction(SpellBoss.this.spawnRegistry.lifecycle.spawn(effect));
                 }
@@ -319,8 +319,8 @@ public final class SpellBoss extends PlayerShip {
                     for (int index = 0; index < this.count; index++) {
                         LaserShot b = screen.hudState.smallShots(screen, stage).create(spiralBulletA);
                         b.setPosition(SpellBoss.this.worldPosition);
-                        b.setAngle(GameUtils.spreadAngle(this.count, index, 90.0f, 90.0f, true, i.a));
-                        b.addAction(SpellBoss.this.spawnRegistry.behaviors.easeSpeed(b, 20.0f, 13.0f, AngleCache.DEFAULT, 10, i.a));
+                        b.setAngle(GameUtils.spreadAngle(this.count, index, 90.0f, 90.0f, true, Interpolation.a));
+                        b.addAction(SpellBoss.this.spawnRegistry.behaviors.easeSpeed(b, 20.0f, 13.0f, AngleCache.DEFAULT, 10, Interpolation.a));
                         b.addAction(SpellBoss.this.spawnRegistry.behaviors.rampSpeed(b, 100.0f, 2.0f, null, 400));
                         LaserShot last = b;
                         accept(b);
@@ -336,7 +336,7 @@ public final class SpellBoss extends PlayerShip {
                             // spiralBulletB is shared and its speed is overwritten before every
                             // create. Its initial speed never reaches a segment, and the new value
                             // must be set before the create call.
-                            spiralBulletB.speed = i.e.a(spiralBulletA.speed, 4.0f, ((float) j) / ((float) this.segments));
+                            spiralBulletB.speed = Interpolation.e.apply(spiralBulletA.speed, 4.0f, ((float) j) / ((float) this.segments));
                             LaserShot laserShot = screen.hudState.smallShots(screen, stage).create(spiralBulletB);
                             laserShot.trailWidth = 2.0f;
                             laserShot.collidable = false;

@@ -29,7 +29,7 @@ public final class SpinningFairy extends Bullet {
     @Override
     public final void pause() {
         clearEvents();
-        addAction(spriteFactory.tweens.fadeTo((TransformActor) this, 0.0f, 10, (com.badlogic.gdx.math.i) com.badlogic.gdx.math.i.j));
+        addAction(spriteFactory.tweens.fadeTo((TransformActor) this, 0.0f, 10, (com.badlogic.gdx.math.Interpolation) com.badlogic.gdx.math.Interpolation.j));
         // Waits out the 10-frame fade.
         waitFrames(10);
     }

@@ -51,12 +51,12 @@ public final class BossBullet extends Ship {
 		
 		addAction(queue.movement.setSpeed(this, 100f));
 		addAction(queue.effects.anchor(this, Direction.BOTTOM));
-		addAction(queue.effects.scaleTo(this, 5f, 60, com.badlogic.gdx.math.i.a));
+		addAction(queue.effects.scaleTo(this, 5f, 60, com.badlogic.gdx.math.Interpolation.a));
 		delay(20);
 		// Orbits the center for lifetime (30). After that the accelerate, fade-out and final delay
 		// run in that order.
 		addAction(queue.effects.orbit(this, game.assets.layout.center, 60, Ship.Spin.CLOCKWISE, lifetime));
-		addAction(queue.movement.accelerate(this, 1f, 10f, AngleCache.OUTWARD, 60, com.badlogic.gdx.math.i.a));
+		addAction(queue.movement.accelerate(this, 1f, 10f, AngleCache.OUTWARD, 60, com.badlogic.gdx.math.Interpolation.a));
 		addAction(queue.effects.fadeOut(this, 25f, 20));
 		delay(1000);
 	}

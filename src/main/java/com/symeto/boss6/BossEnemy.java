@@ -39,7 +39,7 @@ public final class BossEnemy extends PlayerShip {
 		setScale(3);
 		radius = 20f;
 		layer = GameConstants.LAYER_ENEMY;
-		setTint(com.badlogic.gdx.graphics.b_2.t, def);
+		setTint(com.badlogic.gdx.graphics.Color.t, def);
 		
 		int eLevelWeak = upgradeLevel(0);
 		boolean upgraded = hasUpgrade(2);

@@ -1,6 +1,6 @@
 package com.symeto.boss6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.EnemyDefinition;
 import com.symeto.SymeTo.constants.AngleCache;
 import com.symeto.SymeTo.entity.task.PooledItem;
@@ -45,7 +45,7 @@ final class BossEnemyAimedShot extends PooledItem {
 			aimedLaser.setAngle(90);
 			aimedLaser.setPosition(bullet.position);
 			
-			aimedLaser.addAction(owner.actions.movement.accelerate(aimedLaser, 25, 25, AngleCache.FORWARD, 10, i.a));
+			aimedLaser.addAction(owner.actions.movement.accelerate(aimedLaser, 25, 25, AngleCache.FORWARD, 10, Interpolation.a));
 			
 			add(aimedLaser);
 			game.assets.audio.effects.shot.play(stage.sfxVolume);

@@ -38,13 +38,13 @@ final class BossEnemyCutin extends Handler {
 			inputFlag.setEnabled(false);
 			curr.resetTimeline();
 			curr.delay(i*5);
-			curr.addAction(owner.queue.effects.flash(curr, com.badlogic.gdx.graphics.b_2.t, com.badlogic.gdx.math.i.d, 20, 2));
+			curr.addAction(owner.queue.effects.flash(curr, com.badlogic.gdx.graphics.Color.t, com.badlogic.gdx.math.Interpolation.d, 20, 2));
 			curr.addAction(owner.queue.tasks.spawnOn(curr, this.glow));
 			curr.delay(15);
 			curr.addAction(owner.queue.tasks.spawnOn(curr, this.flare));
 			curr.addAction(owner.queue.effects.stopFlash(curr));
 			curr.delay(6);
-			curr.addAction(owner.queue.effects.flash(curr, com.badlogic.gdx.graphics.b_2.t, com.badlogic.gdx.math.i.d, 20, 2));
+			curr.addAction(owner.queue.effects.flash(curr, com.badlogic.gdx.graphics.Color.t, com.badlogic.gdx.math.Interpolation.d, 20, 2));
 			curr.addAction(owner.queue.cues.schedule(stage, game.assets.audio.effects.charge));
 			curr.addAction(owner.queue.tasks.spawnOn(curr, this.burst));
 			// The last bullet re-enables firing once its sequence is done

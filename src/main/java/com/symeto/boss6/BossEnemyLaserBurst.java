@@ -1,6 +1,6 @@
 package com.symeto.boss6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.EnemyDefinition;
 import com.symeto.SymeTo.entity.Callbacks;
 import com.symeto.SymeTo.entity.GameObject;
@@ -47,7 +47,7 @@ final class BossEnemyLaserBurst extends PooledTask {
 		
 		firstLaser.setAngle(90);
 		
-		firstLaser.addAction(owner.actions.movement.accelerateAt(firstLaser, 40, 40, 90, 120, i.a));
+		firstLaser.addAction(owner.actions.movement.accelerateAt(firstLaser, 40, 40, 90, 120, Interpolation.a));
 		add(firstLaser);
 		
 		// Only the head gets the hit listener, because the segments have collides set to false.
@@ -58,7 +58,7 @@ final class BossEnemyLaserBurst extends PooledTask {
 			// The cast avoids integer division, so the fraction runs 0.05, 0.10 ... 1.0 over the
 			// 20 segments. laserParamB is shared, so its width is rewritten before every build and
 			// keeps the last segment's value afterwards.
-			laserParamB.width = com.badlogic.gdx.math.i.e.a(laserParamA.width, 4, (float)(i+1) / 20);
+			laserParamB.width = com.badlogic.gdx.math.Interpolation.e.apply(laserParamA.width, 4, (float)(i+1) / 20);
 			LaserShot secondLaser = game.lasers.create(game, stage).build(laserParamB);
 			secondLaser.thickness = 2;
 			secondLaser.collides = false;

@@ -37,12 +37,12 @@ final class BossEnemyScatter extends PooledItem {
 			params.width = rand_sub + 10;
 			LaserShot laser = game.lasers.create(game, stage).build(params);
 			laser.setAngle(GameUtils.spreadAngle(5, i, 20,
-					  90, true, com.badlogic.gdx.math.i.a));
+					  90, true, com.badlogic.gdx.math.Interpolation.a));
 			laser.setPosition(owner.position);
 			
 			// The second speed is 35 plus the random 0 to 5 drawn above.
 			laser.addAction(owner.actions.movement.accelerate(laser, 35, rand_add + 35,
-					AngleCache.FORWARD, 10, com.badlogic.gdx.math.i.a));
+					AngleCache.FORWARD, 10, com.badlogic.gdx.math.Interpolation.a));
 			
 			add(laser);
 			game.assets.audio.effects.shot.play(stage.sfxVolume);

@@ -1,7 +1,7 @@
 package com.symeto.boss7;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -121,7 +121,7 @@ public final class SpellStage extends BasePanel {
 
         // Left first, then right, the same order as the two sources at x = -200 and 200 and the
         // aimers at 180 and 0 degrees below.
-        CyclicList<t> sideShot = new CyclicList<t>();
+        CyclicList<Vector2> sideShot = new CyclicList<Vector2>();
         sideShot.add(presets.leftSide);
         sideShot.add(presets.rightSide);
 
@@ -182,7 +182,7 @@ public final class SpellStage extends BasePanel {
 
         // Each side wave builds its own list instead of reusing sideShot, so no two waves share
         // one list object.
-        CyclicList<t> ray_shot = new CyclicList<t>();
+        CyclicList<Vector2> ray_shot = new CyclicList<Vector2>();
         ray_shot.add(presets.leftSide);
         ray_shot.add(presets.rightSide);
 
@@ -230,7 +230,7 @@ public final class SpellStage extends BasePanel {
 
         waitWave();
 
-        CyclicList<t> shot = new CyclicList<t>();
+        CyclicList<Vector2> shot = new CyclicList<Vector2>();
         shot.add(presets.leftSide);
         shot.add(presets.rightSide);
 

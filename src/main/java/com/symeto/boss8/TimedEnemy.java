@@ -1,6 +1,6 @@
 package com.symeto.boss8;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.RandomScheduler;
@@ -141,7 +141,7 @@ public final class TimedEnemy extends SpellCardAttack {
         enableHealthBar();
         enableTimer();
 
-        final b_2 color = b_2.a;
+        final Color color = Color.a;
         setDeathEffect(50, 1000, color, color, assets.effects.deathBurst, assets.effects.deathFlash);
 
     }

@@ -230,7 +230,7 @@ public final class BossEnemy extends SpellCardAttack {
             StrategicItem waveItem = new StrategicItem() {
                 private final Cycler cycler = new Cycler(15);
                 private float targetAngle = 0;
-                private final com.badlogic.gdx.math.t origin = new com.badlogic.gdx.math.t();
+                private final com.badlogic.gdx.math.Vector2 origin = new com.badlogic.gdx.math.Vector2();
 
                 @Override public final void init() {
                     // All wave bullets share waveParams, so the size set here applies to every
@@ -530,7 +530,7 @@ public final class BossEnemy extends SpellCardAttack {
             awaitAttack();
 
             int clock = stage.valueFor(SpawnTables.DEFEAT_TIME);
-            defeat(clock, 1000, com.badlogic.gdx.graphics.b_2.a, com.badlogic.gdx.graphics.b_2.a, assets.defeatFx.explosion, assets.defeatFx.shockwave);
+            defeat(clock, 1000, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.graphics.Color.a, assets.defeatFx.explosion, assets.defeatFx.shockwave);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.symeto.boss9;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.path.ChannelVector;
@@ -128,8 +128,8 @@ public final class BossStage extends BasePanel {
         this.emitter.label = "0";
         // In every block, hooks are added before the configure call, and configure comes before
         // the emit call.
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 100, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 180.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 100, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 180.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(triSpreads, 5, 50, 1, 0);
         // Set before emitCurve. Phases "8" and "9" set a ChannelVector in its place.
         this.emitter.shape = new VerticalOffsetVector(this.assets, 50.0F);
@@ -137,20 +137,20 @@ public final class BossStage extends BasePanel {
         this.waitFrames(100);
         this.nextPhase();
         this.emitter.label = "1";
-        t anchor = this.points.playerStart;
+        Vector2 anchor = this.points.playerStart;
         this.emitter.addStartHook(this.spawnHooks.startAtAngle(5.0F, 5.0F, 20.0F, 40, 40));
         this.emitter.configureDelayed(burstSpells, 5, 20, 1, 0, 0);
         // The delayed group is placed at a - 70, b + 90 relative to playerStart; the immediate
         // group is placed at playerStart itself.
-        this.emitter.emitAt(new t(anchor.a - 70.0F, anchor.b + 90.0F));
+        this.emitter.emitAt(new Vector2(anchor.a - 70.0F, anchor.b + 90.0F));
         this.emitter.addStartHook(this.spawnHooks.startAtAngle(5.0F, 5.0F, 20.0F, 40, 40));
         this.emitter.configureImmediate(burstSpells, 5, 20, 1, 0);
         this.emitter.emitAt(anchor);
         this.waitFrames(100);
         this.nextPhase();
         this.emitter.label = "2";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(ringSpells, 1, 0, 1, 0);
         this.emitter.emitAt(this.points.rightEdge);
         this.waitFrames(100);
@@ -161,15 +161,15 @@ public final class BossStage extends BasePanel {
         this.emitter.configureDelayed(burstSpells, 5, 20, 1, 0, 0);
         // The same pair as phase "1", but offset by -70 and +20 from bossStart, with start hooks
         // at 270 degrees.
-        this.emitter.emitAt(new t(anchor.a - 70.0F, anchor.b + 20.0F));
+        this.emitter.emitAt(new Vector2(anchor.a - 70.0F, anchor.b + 20.0F));
         this.emitter.addStartHook(this.spawnHooks.startAtAngle(5.0F, 5.0F, 270.0F, 40, 40));
         this.emitter.configureImmediate(burstSpells, 5, 20, 1, 0);
         this.emitter.emitAt(anchor);
         this.waitFrames(100);
         this.nextPhase();
         this.emitter.label = "4";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(ringSpells, 1, 0, 1, 0);
         this.emitter.emitAt(this.points.bossStart);
         // Phases "4", "13", the later "0" and the final "4" wait 200 frames. Other fixed waits are
@@ -177,8 +177,8 @@ public final class BossStage extends BasePanel {
         this.waitFrames(200);
         this.nextPhase();
         this.emitter.label = "0";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 100, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 0.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 100, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 0.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(triSpreads, 5, 30, 1, 0);
         this.emitter.shape = new VerticalOffsetVector(this.assets, 50.0F);
         this.emitter.emitCurve(this.points.origin, this.points.offset);
@@ -209,15 +209,15 @@ public final class BossStage extends BasePanel {
         this.waitFrames(100);
         this.nextPhase();
         this.emitter.label = "7";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(fanSpells, 1, 0, 1, 0);
         this.emitter.emitAt(this.points.bossStart);
         this.waitFrames(100);
         this.nextPhase();
         this.emitter.label = "8";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 50, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 240.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 50, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 240.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(aimedSpells, 5, 0, 1, 0);
         this.emitter.shape = new ChannelVector(this.assets, new CircleGenerator(50.0F));
         this.emitter.emitLine(this.points.origin, this.points.offset);
@@ -226,8 +226,8 @@ public final class BossStage extends BasePanel {
         this.waitFrames(this.currentDifficulty(longWait, longWait, 100).intValue());
         this.nextPhase();
         this.emitter.label = "9";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 50, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 300.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 50, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 300.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(aimedSpells, 5, 0, 1, 0);
         this.emitter.shape = new ChannelVector(this.assets, new CircleGenerator(50.0F));
         this.emitter.emitLine(this.points.origin, this.points.offset);
@@ -237,16 +237,16 @@ public final class BossStage extends BasePanel {
         this.nextPhase();
         // Repeats phase "8" with the same hooks, shape and line.
         this.emitter.label = "8";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 50, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 240.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 350.0F, 50, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 240.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(aimedSpells, 5, 0, 1, 0);
         this.emitter.shape = new ChannelVector(this.assets, new CircleGenerator(50.0F));
         this.emitter.emitLine(this.points.origin, this.points.offset);
         this.waitFrames(100);
         this.nextPhase();
         this.emitter.label = "10";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(fanSpells, 1, 0, 1, 0);
         this.emitter.emitAt(this.points.centerPoint);
         this.waitFrames(100);
@@ -255,30 +255,30 @@ public final class BossStage extends BasePanel {
         anchor = this.points.bossStart;
         this.emitter.addStartHook(this.spawnHooks.startAtAngle(5.0F, 5.0F, 270.0F, 40, 40));
         this.emitter.configureDelayed(burstSpells, 5, 20, 1, 0, 0);
-        this.emitter.emitAt(new t(anchor.a - 70.0F, anchor.b + 20.0F));
+        this.emitter.emitAt(new Vector2(anchor.a - 70.0F, anchor.b + 20.0F));
         this.emitter.addStartHook(this.spawnHooks.startAtAngle(5.0F, 5.0F, 270.0F, 40, 40));
         this.emitter.configureImmediate(burstSpells, 5, 20, 1, 0);
         this.emitter.emitAt(anchor);
         this.waitFrames(100);
         this.nextPhase();
         this.emitter.label = "12";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(fanSpells, 1, 0, 1, 0);
         this.emitter.emitAt(this.points.bossStart);
         this.waitFrames(100);
         this.nextPhase();
         this.emitter.label = "13";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         this.emitter.configureImmediate(fanSpells, 1, 0, 1, 0);
         this.emitter.emitAt(this.points.centerPoint);
         this.waitFrames(200);
         this.nextPhase();
         this.emitter.label = "5";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 400.0F, 40, 40, com.badlogic.gdx.math.i.f));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 400.0F, 40, 40, com.badlogic.gdx.math.Interpolation.f));
         // The end hook here passes 200 where every other end hook passes 60.
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 200, com.badlogic.gdx.math.i.e));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 200, com.badlogic.gdx.math.Interpolation.e));
         // RingBurstPattern fires ten volleys 10 frames apart after it spawns.
         this.emitter.configureImmediate(ringBursts, 1, 0, 1, 0);
         this.emitter.emitAt(this.points.rightEdge);
@@ -294,8 +294,8 @@ public final class BossStage extends BasePanel {
         this.waitFrames(200);
         this.nextPhase();
         this.emitter.label = "4";
-        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.i.f));
-        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.i.e));
+        this.emitter.addStartHook(this.spawnHooks.start(0.0F, 300.0F, 30, 40, com.badlogic.gdx.math.Interpolation.f));
+        this.emitter.addEndHook(this.spawnHooks.end(5.0F, 270.0F, 60, 60, com.badlogic.gdx.math.Interpolation.e));
         // Passes 2 where the other ringSpells phases pass 1, and emits along a line from
         // centerPoint to bossStart.
         this.emitter.configureImmediate(ringSpells, 2, 0, 1, 0);

@@ -43,7 +43,7 @@ final class FanSpell extends PatternEnemy {
 		hostile = true;
 		prepareSprite();
 		setColor(colors.primary);
-		tint(Colors.DEFAULT, com.badlogic.gdx.math.i.f);
+		tint(Colors.DEFAULT, com.badlogic.gdx.math.Interpolation.f);
 		finishSetup();
 		final RingEffect.Options options = new RingEffect.Options();
 		options.size = 15;
@@ -76,9 +76,9 @@ final class FanSpell extends PatternEnemy {
 					RingEffect shot = spell.screen.ringBullets.pool(spell.screen, spell.stage).obtain(options);
 					shot.setPosition(spell.position);
 					// 270 matches the heading the enemy is given by setDirection(270).
-					shot.setDirection(GameUtils.spreadPosition(shots, i, spread, 270, true, com.badlogic.gdx.math.i.a));
+					shot.setDirection(GameUtils.spreadPosition(shots, i, spread, 270, true, com.badlogic.gdx.math.Interpolation.a));
 					shot.addAction(spell.effects.speed.change(shot, 7f, 5f,
-						AngleCache.DEFAULT, 60, com.badlogic.gdx.math.i.a));
+						AngleCache.DEFAULT, 60, com.badlogic.gdx.math.Interpolation.a));
 					addBullet(shot);				
 				}
 				// Advanced once per fan, so short and full fans alternate.
@@ -102,11 +102,11 @@ final class FanSpell extends PatternEnemy {
 		};
 		// Position/movement
 		setDirection(270);
-		addAction(effects.entrance.slideIn(this, 15, 20, com.badlogic.gdx.math.i.d));
+		addAction(effects.entrance.slideIn(this, 15, 20, com.badlogic.gdx.math.Interpolation.d));
 		beginRepeat();
-		addAction(actions.movement.sway(this, 20, 30, com.badlogic.gdx.math.i.i_3));
+		addAction(actions.movement.sway(this, 20, 30, com.badlogic.gdx.math.Interpolation.i_3));
 		delay(30);
-		addAction(actions.movement.swayBack(this, 20, 30, com.badlogic.gdx.math.i.i_3));
+		addAction(actions.movement.swayBack(this, 20, 30, com.badlogic.gdx.math.Interpolation.i_3));
 		delay(30);
 		endRepeat();
 		// Attack

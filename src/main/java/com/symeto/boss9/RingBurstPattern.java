@@ -43,7 +43,7 @@ final class RingBurstPattern extends PatternEnemy {
         this.tracking = true;
         this.initMotion();
         this.setGlowColor(scheme.glow);
-        this.setTint(Colors.white, com.badlogic.gdx.math.i.f);
+        this.setTint(Colors.white, com.badlogic.gdx.math.Interpolation.f);
         this.resetAim();
         final AimedShot.AimedParams params = new AimedShot.AimedParams();
         GameStage stage = this.stage6;
@@ -84,7 +84,7 @@ final class RingBurstPattern extends PatternEnemy {
                     AimedShot shot = self.game10.aimedShots.acquire(self.game10, self.stage6).configure(params);
                     shot.setKind(self.bulletKind);
                     shot.setAngle(this.angle);
-                    shot.addAction(self.actions.motion.decelerate(shot, startSpeed, endSpeed, AngleCache.ANGLE_90, 60, com.badlogic.gdx.math.i.a));
+                    shot.addAction(self.actions.motion.decelerate(shot, startSpeed, endSpeed, AngleCache.ANGLE_90, 60, com.badlogic.gdx.math.Interpolation.a));
                     this.accept(shot);
                     // A step of 360/count closes the ring. With 4 shots they sit 90 degrees apart,
                     // and after the loop the angle has advanced one full turn.

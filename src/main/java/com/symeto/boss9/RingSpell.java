@@ -46,7 +46,7 @@ final class RingSpell extends PatternEnemy {
 		hostile = true;
 		prepareSprite();
 		setColor(colors.primary);
-		tint(Colors.DEFAULT, com.badlogic.gdx.math.i.f);
+		tint(Colors.DEFAULT, com.badlogic.gdx.math.Interpolation.f);
 		finishSetup();
 		final RingEffect.Options options = new RingEffect.Options();
 		options.size = 15;
@@ -76,14 +76,14 @@ final class RingSpell extends PatternEnemy {
 					float s2 = 2;
 					// Same call with s1 and s2 swapped, so the two values trade places as the
 					// cycler advances.
-					float speedVar = com.badlogic.gdx.math.i.a.a(s1, s2, cycler.progress());
-					float speed = com.badlogic.gdx.math.i.a.a(s2, s1, cycler.progress());
+					float speedVar = com.badlogic.gdx.math.Interpolation.a.apply(s1, s2, cycler.progress());
+					float speed = com.badlogic.gdx.math.Interpolation.a.apply(s2, s1, cycler.progress());
 					for (int i = 0; i < count; i++) {
 						RingEffect shot = spell.screen.ringBullets.pool(spell.screen, spell.stage).obtain(options);
 						shot.setPosition(spell.position);
 						shot.setDirection(angle);
 						shot.addAction(spell.effects.speed.change(shot, speedVar, speed,
-							AngleCache.DEFAULT, 60, com.badlogic.gdx.math.i.a));
+							AngleCache.DEFAULT, 60, com.badlogic.gdx.math.Interpolation.a));
 						addBullet(shot);				
 						angle += 360f / count;
 					}
@@ -105,11 +105,11 @@ final class RingSpell extends PatternEnemy {
 		};
 		// Position/movement
 		setDirection(270);
-		addAction(effects.entrance.slideIn(this, 15, 20, com.badlogic.gdx.math.i.d));
+		addAction(effects.entrance.slideIn(this, 15, 20, com.badlogic.gdx.math.Interpolation.d));
 		beginRepeat();
-		addAction(actions.movement.sway(this, 20, 30, com.badlogic.gdx.math.i.i_3));
+		addAction(actions.movement.sway(this, 20, 30, com.badlogic.gdx.math.Interpolation.i_3));
 		delay(30);
-		addAction(actions.movement.swayBack(this, 20, 30, com.badlogic.gdx.math.i.i_3));
+		addAction(actions.movement.swayBack(this, 20, 30, com.badlogic.gdx.math.Interpolation.i_3));
 		delay(30);
 		endRepeat();
 		// Attack

@@ -41,7 +41,7 @@ final class SpreadSpell extends PatternEnemy {
 		hostile = true;
 		prepareSprite();
 		useDefaultColor();
-		tint(Colors.DEFAULT, com.badlogic.gdx.math.i.f);
+		tint(Colors.DEFAULT, com.badlogic.gdx.math.Interpolation.f);
 		finishSetup();
 		final AimedShot.AimedParams parms = new AimedShot.AimedParams();
 		parms.size = 14.0f;
@@ -63,7 +63,7 @@ final class SpreadSpell extends PatternEnemy {
 				shot.setPosition(spell.position);
 				shot.setDirection(angle);
 				shot.addAction(spell.effects.speed.change(shot, 10, speed,
-					AngleCache.DEFAULT, 60, com.badlogic.gdx.math.i.a));
+					AngleCache.DEFAULT, 60, com.badlogic.gdx.math.Interpolation.a));
 				spell.onShot();
 				addBullet(shot);
 			    addEffect(spell.screen.fx.muzzle.flashes.obtain(spell.screen, spell.stage, spell,
@@ -83,11 +83,11 @@ final class SpreadSpell extends PatternEnemy {
 		};
 		// Position/movement
 		setDirection(270);
-		addAction(effects.entrance.slideIn(this, 15, 20, com.badlogic.gdx.math.i.d));
+		addAction(effects.entrance.slideIn(this, 15, 20, com.badlogic.gdx.math.Interpolation.d));
 		beginRepeat();
-		addAction(actions.movement.sway(this, 20, 30, com.badlogic.gdx.math.i.i_3));
+		addAction(actions.movement.sway(this, 20, 30, com.badlogic.gdx.math.Interpolation.i_3));
 		delay(30);
-		addAction(actions.movement.swayBack(this, 20, 30, com.badlogic.gdx.math.i.i_3));
+		addAction(actions.movement.swayBack(this, 20, 30, com.badlogic.gdx.math.Interpolation.i_3));
 		delay(30);
 		endRepeat();
 		// Attack

@@ -42,7 +42,7 @@ final class TriSpreadPattern extends PatternEnemy {
         this.tracking = true;
         this.initMotion();
         this.resetSpread();
-        this.setTint(Colors.white, com.badlogic.gdx.math.i.f);
+        this.setTint(Colors.white, com.badlogic.gdx.math.Interpolation.f);
         this.resetAim();
         // One carrier on the first four levels and five on the last.
         final int count = (Integer)this.stage6.pickByDifficulty(minCount, minCount, minCount, minCount, 5);
@@ -70,7 +70,7 @@ final class TriSpreadPattern extends PatternEnemy {
                     carrier.setKind(self.bulletKind);
                     // Actions are added in this order: slow from 10 toward carrierSpeed over 60,
                     // then drift, then vanish.
-                    carrier.addAction(self.actions.motion.decelerateToward(carrier, 10.0F, carrierSpeed, aimAngle, 60, com.badlogic.gdx.math.i.a));
+                    carrier.addAction(self.actions.motion.decelerateToward(carrier, 10.0F, carrierSpeed, aimAngle, 60, com.badlogic.gdx.math.Interpolation.a));
                     carrier.addAction(self.actions.motion.drift(carrier, 5.0F, 0));
                     carrier.addAction(self.actions.motion.vanish(carrier));
                     this.accept(carrier);
@@ -86,7 +86,7 @@ final class TriSpreadPattern extends PatternEnemy {
                         int shotSpeed = (Integer)self.stage6.pickByDifficulty(10, 15, 20, 30, 35);
                         // Each shot speeds up from 0 to 10, 15, 20, 30 or 35, depending on level,
                         // over 30.
-                        shot.addAction(self.actions.motion.accelerate(shot, 0.0F, shotSpeed, 30, com.badlogic.gdx.math.i.f));
+                        shot.addAction(self.actions.motion.accelerate(shot, 0.0F, shotSpeed, 30, com.badlogic.gdx.math.Interpolation.f));
                         this.accept(shot);
                         shotAngle += 120.0F;
                     }

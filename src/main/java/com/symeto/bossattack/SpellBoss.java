@@ -1,7 +1,7 @@
 package com.symeto.bossattack;
 
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -49,7 +49,7 @@ public final class SpellBoss extends BulletLayerBase {
         layer = GameConstants.SPELL_LAYER;
         advance(3f);
         homing = true;
-        setTint(com.badlogic.gdx.graphics.b_2.a, i.d, 20, 2);
+        setTint(com.badlogic.gdx.graphics.Color.a, Interpolation.d, 20, 2);
         moveTo(20f, stage.delay, Easing.IN_OUT, 3f);
         addAction(spawnRegistry.timed.call(startAction));
         addAction(spawnRegistry.spellEnd.create(stage, this));
@@ -110,11 +110,11 @@ public final class SpellBoss extends BulletLayerBase {
                     ringParams.speed = (start % 2) == 0? 15f : 20f;
                     LaserShot shot = game.hudState.createAlt(game, stage).create(ringParams);
                     shot.setOrigin(self.worldPosition);
-                    shot.setRotation(GameUtils.spreadPosition(24, start, 345f, 0f, true, i.a));
+                    shot.setRotation(GameUtils.spreadPosition(24, start, 345f, 0f, true, Interpolation.a));
                     // Even shots use 15 for both orbit values and odd shots use 10.
                     int ms = (start % 2) == 0 ? 15 : 10;
-                    shot.addAction(self.spawnRegistry.timed.orbit(shot,(float)ms,(float)ms, AngleCache.ANGLE_90, 15, i.a));
-                    shot.addAction(self.spawnRegistry.timed.spin(shot, 360f, 30, i.a));
+                    shot.addAction(self.spawnRegistry.timed.orbit(shot,(float)ms,(float)ms, AngleCache.ANGLE_90, 15, Interpolation.a));
+                    shot.addAction(self.spawnRegistry.timed.spin(shot, 360f, 30, Interpolation.a));
                     shot.beginSequence();
                     // Together these waits put the release 30 frames after the shot's sequence
                     // begins.
@@ -136,21 +136,21 @@ public final class SpellBoss extends BulletLayerBase {
         beginSequence();
         // getWidth() and getHeight() are read now, so the pulse returns to the size at
         // construction: 1.2x, then back, over 10 frames.
-        addAction(spriteFactory.moves.resize(this, getWidth() * 1.2f, getHeight() * 1.2f, 5, i.k_2));
+        addAction(spriteFactory.moves.resize(this, getWidth() * 1.2f, getHeight() * 1.2f, 5, Interpolation.k_2));
         waitFrames(5);
-        addAction(spriteFactory.moves.resize(this, getWidth(), getHeight(), 5, i.j));
+        addAction(spriteFactory.moves.resize(this, getWidth(), getHeight(), 5, Interpolation.j));
         waitFrames(5);
         endSequence();
         beginSequence();
         // Starts 30 frames early so the two 15-frame steps end at bombLifetime. With 60, the ring
         // fires at 30 and the size reaches zero at 60.
         waitFrames(bombLifetime - 15 - 15);
-        addAction(spriteFactory.moves.resize(this, getWidth() * 1.3f, getHeight() * 1.3f, 15, i.i_3));
-        addAction(spriteFactory.moves.createScaled((TransformActor) this, .7f, 15, (i) i.k_2));
-        addAction(spriteFactory.moves.tint(this, Colors.cornflowerBlue, 15, i.k_2));
+        addAction(spriteFactory.moves.resize(this, getWidth() * 1.3f, getHeight() * 1.3f, 15, Interpolation.i_3));
+        addAction(spriteFactory.moves.createScaled((TransformActor) this, .7f, 15, (Interpolation) Interpolation.k_2));
+        addAction(spriteFactory.moves.tint(this, Colors.cornflowerBlue, 15, Interpolation.k_2));
         addAction(spriteFactory.events.emit(spawnRing));
         waitFrames(15);
-        addAction(spriteFactory.moves.resize(this, 0f, 0f, 15, i.j));
+        addAction(spriteFactory.moves.resize(this, 0f, 0f, 15, Interpolation.j));
         waitFrames(15);
         addAction(spriteFactory.waits.create(active, false));
         endSequence();
@@ -158,7 +158,7 @@ public final class SpellBoss extends BulletLayerBase {
         waitFrames(bombLifetime);
         SpriteActions spriteActions = spriteFactory.actions;
         BulletHost playerLayer = stage.playerLayer;
-        i interpolation = i.a;
+        Interpolation interpolation = Interpolation.a;
         // Taken from the pool and filled field by field.
         SpriteActions.RetreatAction retreat = spriteActions.retreatPool.obtain();
         retreat.actor = this;

@@ -1,6 +1,6 @@
 package com.symeto.bossattack;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.group.BulletGroup;
 import com.symeto.SymeTo.listeners.ChangeListener;
 
@@ -19,7 +19,7 @@ final class SpellEnd extends ChangeListener {
     public final void onChange(BulletGroup group) {
         this.owner.beginSequence();
         com.symeto.bossattack.SpellBoss boss = this.owner;
-        boss.addAction(boss.spriteFactory.moves.resize(this.owner, 0f, 0f, 10, i.j));
+        boss.addAction(boss.spriteFactory.moves.resize(this.owner, 0f, 0f, 10, Interpolation.j));
         this.owner.waitFrames(10);
         boss = this.owner;
         boss.addAction(boss.spriteFactory.actions.run(new SpellEndCallback(this)));

@@ -1,7 +1,7 @@
 package com.symeto.bullet2;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.k;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.attack.PatternEnemy;
@@ -65,7 +65,7 @@ extends Bullet2 {
         // step; only the first gets the tint.
         if (!this.active && isInBounds) {
             this.active = true;
-            long seed = MathUtils.random.nextLong();
+            long seed = k.a.nextLong();
             this.first = this.game.effectSpawner.spawn(this.game, this.owner, this.firstPattern, seed);
             this.first.layer = this.count;
             this.first.setParent(this);

@@ -14,7 +14,7 @@ public class RingEffect extends ParticleEntity {
 	public static final class Options extends Object {
 		public float size, radius = 50, angle;
 		public int lifetime, count;
-		public com.badlogic.gdx.graphics.b_2 tint;
+		public com.badlogic.gdx.graphics.Color tint;
 		public boolean mirror = false, fadeIn = true, fadeOut = true;
 		
 		public Options () {};
@@ -80,7 +80,7 @@ public class RingEffect extends ParticleEntity {
 	}
 	
 	@Override
-	public final void setGlow (com.badlogic.gdx.graphics.b_2 color, float intensity) {
+	public final void setGlow (com.badlogic.gdx.graphics.Color color, float intensity) {
 		super.setGlow(color, intensity * baseSize);
 	}
 	
@@ -139,10 +139,10 @@ public class RingEffect extends ParticleEntity {
 		// A zero angle only grows once; otherwise the ring keeps pulsing between two sizes.
 		boolean skip = sett.angle == 0;
 		if (skip) {
-			this.addAction(actions.scale.resizeTo(this, (size) * 2.0f, 10, com.badlogic.gdx.math.i.k_2));
+			this.addAction(actions.scale.resizeTo(this, (size) * 2.0f, 10, com.badlogic.gdx.math.Interpolation.k_2));
 		} else {
 			this.beginQueue();
-			this.addAction(queue.scale.resizeTo(this, (size) * 2.0f, 10, com.badlogic.gdx.math.i.k_2));
+			this.addAction(queue.scale.resizeTo(this, (size) * 2.0f, 10, com.badlogic.gdx.math.Interpolation.k_2));
 			this.pause(10);
 			
 			RingEffect self = this;
@@ -156,10 +156,10 @@ public class RingEffect extends ParticleEntity {
 					public final void run () {
 						
 						self.addAction(self.queue.scale.resizeTo(self, (size) * 2.0f * sett.angle, 
-								count, com.badlogic.gdx.math.i.d));
+								count, com.badlogic.gdx.math.Interpolation.d));
 						self.pause(count);
 						self.addAction(self.queue.scale.resizeTo(self, (size) * 2.0f, 
-								count, com.badlogic.gdx.math.i.d));
+								count, com.badlogic.gdx.math.Interpolation.d));
 						self.pause(count);
 						
 					}

@@ -60,7 +60,7 @@ public class ScaledBurstEffect extends ParticleEntity{
 	}
 	
 	@Override
-	public final void setGlow (com.badlogic.gdx.graphics.b_2 color, float intensity) {
+	public final void setGlow (com.badlogic.gdx.graphics.Color color, float intensity) {
 		super.setGlow(color, intensity * sizeScale);
 	}
 	
@@ -115,7 +115,7 @@ public class ScaledBurstEffect extends ParticleEntity{
 		
 		this.setGlow(sett.tint, 0.0f);
 		
-		this.addAction(actions.scale.resizeTo(this, sett.count << 1, 10, com.badlogic.gdx.math.i.k_2));
+		this.addAction(actions.scale.resizeTo(this, sett.count << 1, 10, com.badlogic.gdx.math.Interpolation.k_2));
 		
 		return this;
 	}
@@ -126,7 +126,7 @@ public class ScaledBurstEffect extends ParticleEntity{
 	}
 	
 	public static final class Settings {
-		public com.badlogic.gdx.graphics.b_2 tint;
+		public com.badlogic.gdx.graphics.Color tint;
 		public float angle;
 		public int count, lifetime;
 		public boolean 

@@ -15,9 +15,9 @@ import com.symeto.bullet2.ShotBullet;
 public final class ShotEffect extends ParticleEntity {
 	public static final class Params extends Object {
 		public com.symeto.SymeTo.bullet.Bullet bullet;
-		public com.badlogic.gdx.math.t from, to;
+		public com.badlogic.gdx.math.Vector2 from, to;
 		public int radius, minSteps = 0;
-		public com.badlogic.gdx.graphics.b_2 tint;
+		public com.badlogic.gdx.graphics.Color tint;
 		public int delay, steps, lifeStart, lifeEnd;
 		public Runnable onDone;
 		public float speed;
@@ -79,7 +79,7 @@ public final class ShotEffect extends ParticleEntity {
 	};
 	
 	@Override
-	public final void setGlow (com.badlogic.gdx.graphics.b_2 color, float intensity) {
+	public final void setGlow (com.badlogic.gdx.graphics.Color color, float intensity) {
 		super.setGlow(color, intensity * scale3);
 	};
 	
@@ -112,10 +112,10 @@ public final class ShotEffect extends ParticleEntity {
 				public final void init () {
 					ShotBullet bullet = new ShotBullet(world, origin, 
 						layout.sequence, layout.scheme, 0.7f, true);
-					bullet.spiralBurst(layout.spiralRadius, layout.spiralCount, com.badlogic.gdx.math.i.k_2);
+					bullet.spiralBurst(layout.spiralRadius, layout.spiralCount, com.badlogic.gdx.math.Interpolation.k_2);
 					bullet.setPosition(position.a, position.b + layout.offsetY);
 					bullet.addAction(actions.motion.drift(bullet, layout.fade, 0));
-					bullet.radialBurst(layout.aimA, layout.aimB, com.badlogic.gdx.math.i.k_2);
+					bullet.radialBurst(layout.aimA, layout.aimB, com.badlogic.gdx.math.Interpolation.k_2);
 					this.bind(bullet);
 				}
 			};
@@ -131,7 +131,7 @@ public final class ShotEffect extends ParticleEntity {
 		int frames = Math.max((int) (ReflectionCalculator.distance(params.from, params.to)
 				/ params.speed), limit);
 		// Result is not used.
-		com.badlogic.gdx.math.i.a.a(10.0f, 100.0f, Math.min(frames / 60.0f, 1.0f));
+		com.badlogic.gdx.math.Interpolation.a.apply(10.0f, 100.0f, Math.min(frames / 60.0f, 1.0f));
 		// A larger minSteps replaces the travel frame count.
 		if (frames < params.minSteps) {
 			int leftover = params.minSteps - frames;
@@ -139,8 +139,8 @@ public final class ShotEffect extends ParticleEntity {
 			Math.min(leftover * 5, 100);
 		}
 		// These two actions are added before beginQueue rather than as queued steps.
-		this.addAction(actions.motion.moveTo(this, params.to, frames, com.badlogic.gdx.math.i.a));
-		this.addAction(actions.scale.resizeTo(this, params.radius << 1, 5, com.badlogic.gdx.math.i.k_2));
+		this.addAction(actions.motion.moveTo(this, params.to, frames, com.badlogic.gdx.math.Interpolation.a));
+		this.addAction(actions.scale.resizeTo(this, params.radius << 1, 5, com.badlogic.gdx.math.Interpolation.k_2));
 		this.beginQueue();
 		if (params.dense) {
 			// The dense pause is 20 shorter than the travel time, covering the two 10-frame
@@ -156,9 +156,9 @@ public final class ShotEffect extends ParticleEntity {
 		}
 		// Swells to radius * 2 + 20 over 10, then shrinks to 0 over 10; for example, radius 8 goes
 		// to 36, then to 0.
-		this.addAction(queue.scale.resizeTo(this, (params.radius << 1) + 20, 10, com.badlogic.gdx.math.i.k_2));
+		this.addAction(queue.scale.resizeTo(this, (params.radius << 1) + 20, 10, com.badlogic.gdx.math.Interpolation.k_2));
 		this.pause(10);
-		this.addAction(queue.scale.resizeTo(this, 0, 10, com.badlogic.gdx.math.i.j));
+		this.addAction(queue.scale.resizeTo(this, 0, 10, com.badlogic.gdx.math.Interpolation.j));
 		this.pause(10);
 		this.addAction(queue.state.setActive(this, false));
 		this.addAction(queue.signal.emit(this, params.lifeEnd, params.lifeStart));

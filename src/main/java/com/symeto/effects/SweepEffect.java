@@ -1,6 +1,6 @@
 package com.symeto.effects;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
 import com.symeto.SymeTo.bullet.task.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -16,7 +16,7 @@ public final class SweepEffect extends ParticleEntity {
 	public static final class Params extends Object {
 		public float radius;
 		public int count, interval, gap;
-		public com.badlogic.gdx.math.i start, end;
+		public com.badlogic.gdx.math.Interpolation start, end;
 		public boolean repeat = true;
 		
 		public Params(){};
@@ -38,8 +38,8 @@ public final class SweepEffect extends ParticleEntity {
 		public int lifetime, layers, frames, steps, order, kind;
 		public float speed, offsetX;
 		public boolean mirror;
-		public com.badlogic.gdx.math.i from, to;
-		public com.badlogic.gdx.graphics.b_2 tint;
+		public com.badlogic.gdx.math.Interpolation from, to;
+		public com.badlogic.gdx.graphics.Color tint;
 		
 		public Config(){};
 		
@@ -78,7 +78,7 @@ public final class SweepEffect extends ParticleEntity {
 	}
 	
 	@Override
-	public final void setGlow (com.badlogic.gdx.graphics.b_2 color, float intensity) {
+	public final void setGlow (com.badlogic.gdx.graphics.Color color, float intensity) {
 		super.setGlow(color, intensity * scale2);
 	}
 	
@@ -123,9 +123,9 @@ public final class SweepEffect extends ParticleEntity {
 				// With mirror set, the direction is built from the spell card layer position and
 				// this effect's position; otherwise it is built from (1, 0) and config.speed.
 				if (config.mirror) {
-					ap.direction = new t(origin.spellCardLayer.position).b(self.position);
+					ap.direction = new Vector2(origin.spellCardLayer.position).b(self.position);
 				} else {
-					ap.direction = new t(1, 0).d(config.speed);
+					ap.direction = new Vector2(1, 0).d(config.speed);
 				}
 				
 				AimedShot shot = new AimedShot(world, origin).activateIfMatch(ap);
@@ -145,10 +145,10 @@ public final class SweepEffect extends ParticleEntity {
 		this.addAction(queue.lifecycle.run(spawn));
 		// params.count must be at least 3 for this pause to be non-negative.
 		this.pause(params.count - 3);
-		this.addAction(queue.scale.resizeTo(this, (config.lifetime << 1) + config.order, 3, com.badlogic.gdx.math.i.k_2));
+		this.addAction(queue.scale.resizeTo(this, (config.lifetime << 1) + config.order, 3, com.badlogic.gdx.math.Interpolation.k_2));
 		this.pause(3);
 		this.addAction(queue.signal.emit(this, config.offsetX, config.kind));
-		this.addAction(queue.scale.resizeTo(this, config.lifetime << 1, params.interval, com.badlogic.gdx.math.i.j));
+		this.addAction(queue.scale.resizeTo(this, config.lifetime << 1, params.interval, com.badlogic.gdx.math.Interpolation.j));
 		this.pause(params.interval);
 		// Shrink and fade share gap and config.to, and a single pause of gap covers both before
 		// removal.

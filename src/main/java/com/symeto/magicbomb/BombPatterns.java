@@ -1,8 +1,8 @@
 package com.symeto.magicbomb;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.ExportedPoints;
 import com.symeto.SymeTo.Utils.RandomSource;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -63,8 +63,8 @@ final class BombPatterns {
         setup.delay = 0;
         setup.duration = 30;
         setup.interval = 10;
-        setup.inInterp = i.a;
-        setup.outInterp = i.j;
+        setup.inInterp = Interpolation.a;
+        setup.outInterp = Interpolation.j;
         setup.position = null;
         setup.origin = null;
         setup.tint = null;
@@ -73,7 +73,7 @@ final class BombPatterns {
         /* ===== cross_laser ================================ */
         crossLaserColor = ColorScheme.LASER;
         crossLaserSpec = new ShotEffect.Params(spec);
-        crossLaserSpec.tint = b_2.o;
+        crossLaserSpec.tint = Color.o;
         crossLaserMotion = new AimedShot.Params(setup);
         // Follows this type's spec count. With count 15 this is (15 << 1) - 10 = 20.
         crossLaserMotion.angle = (crossLaserSpec.count << 1) - 10;
@@ -83,7 +83,7 @@ final class BombPatterns {
         /* ===== vertical_laser ============================ */
         verticalLaserColor = ColorScheme.LASER;
         verticalLaserSpec = new ShotEffect.Params(spec);
-        verticalLaserSpec.tint = b_2.o;
+        verticalLaserSpec.tint = Color.o;
         verticalLaserMotion = new AimedShot.Params(setup);
         verticalLaserMotion.angle = (verticalLaserSpec.count << 1) - 10;
         verticalLaserMotion.tint = verticalLaserSpec.tint;
@@ -95,7 +95,7 @@ final class BombPatterns {
         crossLaserTemplate.layer = GameConstants.LAYER_SECONDARY;
         horizontalLaserColor = ColorScheme.LASER;
         horizontalLaserSpec = new ShotEffect.Params(spec);
-        horizontalLaserSpec.tint = b_2.o;
+        horizontalLaserSpec.tint = Color.o;
         horizontalLaserMotion = new AimedShot.Params(setup);
         horizontalLaserMotion.angle = (horizontalLaserSpec.count << 1) - 10;
         horizontalLaserMotion.tint = horizontalLaserSpec.tint;
@@ -113,7 +113,7 @@ final class BombPatterns {
         /* ===== diagonal_laser ============================= */
         diagonalLaserColor = ColorScheme.DIAGONAL_LASER;
         diagonalLaserSpec = new ShotEffect.Params(spec);
-        diagonalLaserSpec.tint = b_2.A;
+        diagonalLaserSpec.tint = Color.A;
         diagonalLaserMotion = new AimedShot.Params(setup);
         diagonalLaserMotion.angle = (diagonalLaserSpec.count << 1) - 10;
         diagonalLaserMotion.tint = diagonalLaserSpec.tint;
@@ -121,7 +121,7 @@ final class BombPatterns {
         /* ===== star_laser ================================= */
         starLaserColor = ColorScheme.STAR_LASER;
         starLaserSpec = new ShotEffect.Params(spec);
-        starLaserSpec.tint = b_2.G;
+        starLaserSpec.tint = Color.G;
         starLaserMotion = new AimedShot.Params(setup);
         starLaserMotion.angle = (starLaserSpec.count << 1) - 10;
         starLaserMotion.tint = starLaserSpec.tint;
@@ -304,12 +304,12 @@ final class BombPatterns {
                     // Two endpoints from the bomb: one offset by stageSize.offset along b, the
                     // other along a. Each shot gets its own Params built from the shared motion
                     // template, so setting position and origin here leaves the template unchanged.
-                    param1.position = new t(pos.a, t.group.position.b + t.stage.stageSize.offset);
+                    param1.position = new Vector2(pos.a, t.group.position.b + t.stage.stageSize.offset);
                     // origin is the group's own position object, while position is a fresh t on
                     // every call.
                     param1.origin = t.group.position;
                     var param2 = new AimedShot.Params(t.owner.crossLaserMotion);
-                    param2.position = new t(pos.a + t.stage.stageSize.offset, t.group.position.b);
+                    param2.position = new Vector2(pos.a + t.stage.stageSize.offset, t.group.position.b);
                     param2.origin = t.group.position;
                     accept(new AimedShot(t.owner.context, t.owner.stage).activateIfMatch(param1));
                     accept(new AimedShot(t.owner.context, t.owner.stage).activateIfMatch(param2));
@@ -338,7 +338,7 @@ final class BombPatterns {
                 public final void init() {
                     var pos = t.group.position;
                     var param = new AimedShot.Params(t.owner.verticalLaserMotion);
-                    param.position = new t(pos.a, t.group.position.b + t.stage.stageSize.offset);
+                    param.position = new Vector2(pos.a, t.group.position.b + t.stage.stageSize.offset);
                     param.origin = t.group.position;
                     accept(new AimedShot(t.owner.context, t.owner.stage).activateIfMatch(param));
                 }
@@ -352,7 +352,7 @@ final class BombPatterns {
          * One t is kept on the task and reused as the walking cursor. Each init resets it from the
          * group position before each of the two loops.
          */
-        private t pos = new t();
+        private Vector2 pos = new Vector2();
         private GameStage stage;
         private ShotEffect group;
         private BombPatterns owner;
@@ -380,7 +380,7 @@ final class BombPatterns {
                 public final void init() {
                     var pos = t.group.position;
                     var param = new AimedShot.Params(t.owner.horizontalLaserMotion);
-                    param.position = new t(pos.a + t.stage.stageSize.offset, t.group.position.b);
+                    param.position = new Vector2(pos.a + t.stage.stageSize.offset, t.group.position.b);
                     param.origin = t.group.position;
                     accept(new AimedShot(t.owner.context, t.owner.stage).activateIfMatch(param));
 
@@ -392,7 +392,7 @@ final class BombPatterns {
                         bullet.beginSequence();
                         bullet.waitFrames(delay);
                         // The last argument grows by 20 per row: 100 for row 0, 160 for row 3.
-                        bullet.addEvent(bullet.factories.rippleFactory.moveBy(bullet, 0, speed, AngleCache.DEFAULT_ANGLE, 20 * num + 100, i.e));
+                        bullet.addEvent(bullet.factories.rippleFactory.moveBy(bullet, 0, speed, AngleCache.DEFAULT_ANGLE, 20 * num + 100, Interpolation.e));
                         bullet.endSequence();
                         // The pair faces 90 and 270, half a turn apart, from the same point.
                         bullet.setAngle(90); bullet.setPosition(t.pos);
@@ -400,7 +400,7 @@ final class BombPatterns {
                         var bulletB = new BurstShot(t.owner.context, t.owner.stage).activateIfMatch(t.owner.horizontalLaserBulletMirror);
                         bulletB.beginSequence();
                         bulletB.waitFrames(delay);
-                        bulletB.addEvent(bulletB.factories.rippleFactory.moveBy(bulletB, 0, speed, AngleCache.DEFAULT_ANGLE, 20 * num + 100, i.e));
+                        bulletB.addEvent(bulletB.factories.rippleFactory.moveBy(bulletB, 0, speed, AngleCache.DEFAULT_ANGLE, 20 * num + 100, Interpolation.e));
                         bulletB.endSequence();
                         bulletB.setAngle(270); bulletB.setPosition(t.pos);
 
@@ -420,14 +420,14 @@ final class BombPatterns {
                         var bullet = new BurstShot(t.owner.context, t.owner.stage).activateIfMatch(t.owner.horizontalLaserBullet);
                         bullet.beginSequence();
                         bullet.waitFrames(delay);
-                        bullet.addEvent(bullet.factories.rippleFactory.moveBy(bullet, 0, speed, AngleCache.DEFAULT_ANGLE, 20 * num + 100, i.e));
+                        bullet.addEvent(bullet.factories.rippleFactory.moveBy(bullet, 0, speed, AngleCache.DEFAULT_ANGLE, 20 * num + 100, Interpolation.e));
                         bullet.endSequence();
                         bullet.setAngle(90); bullet.setPosition(t.pos);
 
                         var bulletB = new BurstShot(t.owner.context, t.owner.stage).activateIfMatch(t.owner.horizontalLaserBulletMirror);
                         bulletB.beginSequence();
                         bulletB.waitFrames(delay);
-                        bulletB.addEvent(bulletB.factories.rippleFactory.moveBy(bulletB, 0, speed, AngleCache.DEFAULT_ANGLE, 20 * num + 100, i.e));
+                        bulletB.addEvent(bulletB.factories.rippleFactory.moveBy(bulletB, 0, speed, AngleCache.DEFAULT_ANGLE, 20 * num + 100, Interpolation.e));
                         bulletB.endSequence();
                         bulletB.setAngle(270); bulletB.setPosition(t.pos);
 
@@ -461,10 +461,10 @@ final class BombPatterns {
                 public final void init() {
                     var pos = t.group.position;
                     var param1 = new AimedShot.Params(t.owner.diagonalLaserMotion);
-                    param1.position = new t(pos.a + t.stage.stageSize.offset, t.group.position.b + t.stage.stageSize.offset);
+                    param1.position = new Vector2(pos.a + t.stage.stageSize.offset, t.group.position.b + t.stage.stageSize.offset);
                     param1.origin = t.group.position;
                     var param2 = new AimedShot.Params(t.owner.diagonalLaserMotion);
-                    param2.position = new t(pos.a + t.stage.stageSize.offset, t.group.position.b - t.stage.stageSize.offset);
+                    param2.position = new Vector2(pos.a + t.stage.stageSize.offset, t.group.position.b - t.stage.stageSize.offset);
                     param2.origin = t.group.position;
                     accept(new AimedShot(t.owner.context, t.owner.stage).activateIfMatch(param2));
                     accept(new AimedShot(t.owner.context, t.owner.stage).activateIfMatch(param1));
@@ -495,16 +495,16 @@ final class BombPatterns {
                     // Four endpoints: the two diagonal ones of DiagonalLaserTask plus the two
                     // straight ones of CrossLaserTask.
                     var param1 = new AimedShot.Params(t.owner.starLaserMotion);
-                    param1.position = new t(pos.a + t.stage.stageSize.offset, t.group.position.b + t.stage.stageSize.offset);
+                    param1.position = new Vector2(pos.a + t.stage.stageSize.offset, t.group.position.b + t.stage.stageSize.offset);
                     param1.origin = t.group.position;
                     var param2 = new AimedShot.Params(t.owner.starLaserMotion);
-                    param2.position = new t(pos.a + t.stage.stageSize.offset, t.group.position.b - t.stage.stageSize.offset);
+                    param2.position = new Vector2(pos.a + t.stage.stageSize.offset, t.group.position.b - t.stage.stageSize.offset);
                     param2.origin = t.group.position;
                     var param3 = new AimedShot.Params(t.owner.starLaserMotion);
-                    param3.position = new t(pos.a, t.group.position.b + t.stage.stageSize.offset);
+                    param3.position = new Vector2(pos.a, t.group.position.b + t.stage.stageSize.offset);
                     param3.origin = t.group.position;
                     var param4 = new AimedShot.Params(t.owner.starLaserMotion);
-                    param4.position = new t(pos.a + t.stage.stageSize.offset, t.group.position.b);
+                    param4.position = new Vector2(pos.a + t.stage.stageSize.offset, t.group.position.b);
                     param4.origin = t.group.position;
                     accept(new AimedShot(t.owner.context, t.owner.stage).activateIfMatch(param3));
                     accept(new AimedShot(t.owner.context, t.owner.stage).activateIfMatch(param4));
@@ -541,7 +541,7 @@ final class BombPatterns {
                     for(int index = 0; index < count; ++index)
                     {
                         var bullet = new BurstShot(t.owner.context, t.owner.stage).activateIfMatch(t.owner.randomBullet);
-                        bullet.addEvent(bullet.actions.rippleFactory.moveBy(bullet, random.nextFloat(1.0F, 2.0F) + 4.0F, random.nextFloat(1.0f, 4.0f), AngleCache.DEFAULT_ANGLE, 20, i.f));
+                        bullet.addEvent(bullet.actions.rippleFactory.moveBy(bullet, random.nextFloat(1.0F, 2.0F) + 4.0F, random.nextFloat(1.0f, 4.0f), AngleCache.DEFAULT_ANGLE, 20, Interpolation.f));
                         bullet.setAngle(random.nextInt(0, 359));
                         bullet.setPosition(t.group.position);
                         accept(bullet);
@@ -590,7 +590,7 @@ final class BombPatterns {
                             // For even rays the two arguments are 8 and 6 - 0.5 * el; for odd rays
                             // they are 5 and 5 - 0.5 * el. At el = 6 these give 3.0 and 2.0, so
                             // neither goes negative.
-                            spawn.addEvent(spawn.actions.rippleFactory.moveBy(spawn, (toggle ? 0 : 3) + 5, 5.0f - 0.5f * el + (toggle ? 0 : 1), AngleCache.DEFAULT_ANGLE, 20, i.f));
+                            spawn.addEvent(spawn.actions.rippleFactory.moveBy(spawn, (toggle ? 0 : 3) + 5, 5.0f - 0.5f * el + (toggle ? 0 : 1), AngleCache.DEFAULT_ANGLE, 20, Interpolation.f));
                             spawn.setAngle(360.0f * ch / stage + delta);
                             spawn.setPosition(t.group.position);
                             accept(spawn);
@@ -642,9 +642,9 @@ final class BombPatterns {
                             // The first move's argument rises from 1 at el 0 to 6.4 at el 9. The
                             // second move's 4.0 - 0.3 * el falls from 4.0 to 1.3, so it stays
                             // positive across the 10 steps.
-                            spawn.addEvent(spawn.factories.rippleFactory.moveBy(spawn, 1 + 0.6f * el, 0.1f, AngleCache.DEFAULT_ANGLE, 80, i.f));
+                            spawn.addEvent(spawn.factories.rippleFactory.moveBy(spawn, 1 + 0.6f * el, 0.1f, AngleCache.DEFAULT_ANGLE, 80, Interpolation.f));
                             spawn.waitFrames(30);
-                            spawn.addEvent(spawn.factories.rippleFactory.moveBy(spawn, 0, 4.0f - 0.3f * el, AngleCache.DEFAULT_ANGLE, 80, i.d));
+                            spawn.addEvent(spawn.factories.rippleFactory.moveBy(spawn, 0, 4.0f - 0.3f * el, AngleCache.DEFAULT_ANGLE, 80, Interpolation.d));
                             spawn.endSequence();
                             accept(spawn);
                         }
@@ -657,9 +657,9 @@ final class BombPatterns {
                             spawn.setAngle(360.0f * ch / stage + delta - 5 * el);
                             spawn.setPosition(t.group.position);
                             spawn.beginSequence();
-                            spawn.addEvent(spawn.factories.rippleFactory.moveBy(spawn, 1 + 0.6f * el, 0.1f, AngleCache.DEFAULT_ANGLE, 80, i.f));
+                            spawn.addEvent(spawn.factories.rippleFactory.moveBy(spawn, 1 + 0.6f * el, 0.1f, AngleCache.DEFAULT_ANGLE, 80, Interpolation.f));
                             spawn.waitFrames(30);
-                            spawn.addEvent(spawn.factories.rippleFactory.moveBy(spawn, 0, 4.0f - 0.3f * el, AngleCache.DEFAULT_ANGLE, 80, i.d));
+                            spawn.addEvent(spawn.factories.rippleFactory.moveBy(spawn, 0, 4.0f - 0.3f * el, AngleCache.DEFAULT_ANGLE, 80, Interpolation.d));
                             spawn.endSequence();
                             accept(spawn);
                         }
@@ -722,9 +722,9 @@ final class BombPatterns {
                         // The bullet starts on the bomb and moves to the bomb position plus the
                         // point's offset. The wait uses the same delay, so the outgoing move,
                         // which lasts delay + 80, is queued after it.
-                        bullet.addEvent(bullet.factories.rippleFactory.moveTo(bullet, x, y, delay, i.f));
+                        bullet.addEvent(bullet.factories.rippleFactory.moveTo(bullet, x, y, delay, Interpolation.f));
                         bullet.waitFrames(delay);
-                        bullet.addEvent(bullet.factories.rippleFactory.moveBy(bullet, 0, speed, direction, delay + 80, i.d));
+                        bullet.addEvent(bullet.factories.rippleFactory.moveBy(bullet, 0, speed, direction, delay + 80, Interpolation.d));
                         bullet.endSequence();
 
                         accept(bullet);

@@ -1,6 +1,6 @@
 package com.symeto.magicbomb;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.ActionSequence;
 import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.Utils.RandomSelector;
@@ -71,18 +71,18 @@ public final class BossSpellCard extends Boss {
 			this.placeOnScreen(Anchors.SCREEN, 40.0f);
 		}
 		this.aimEntry(40.0f, stage.entryX, AimMode.PLAYER, 5.0f);
-		this.placeEased(Anchors.SCREEN, com.badlogic.gdx.math.i.f);
+		this.placeEased(Anchors.SCREEN, com.badlogic.gdx.math.Interpolation.f);
 		
 		this.beginEntrance();
 		
-		this.queue(this.setup.entrance.enter(this, 25.0f, 10, com.badlogic.gdx.math.i.d));
+		this.queue(this.setup.entrance.enter(this, 25.0f, 10, com.badlogic.gdx.math.Interpolation.d));
 		
 		this.beginApproach();
 		
 		// Sways left, then right, with a 10-frame wait after each, before the entrance closes.
-		this.queue(this.actions.motions.swayLeft(this, 15.0f, 30, com.badlogic.gdx.math.i.d));
+		this.queue(this.actions.motions.swayLeft(this, 15.0f, 30, com.badlogic.gdx.math.Interpolation.d));
 		this.waitFrames(10);
-		this.queue(this.actions.motions.swayRight(this, 15.0f, 30, com.badlogic.gdx.math.i.d));
+		this.queue(this.actions.motions.swayRight(this, 15.0f, 30, com.badlogic.gdx.math.Interpolation.d));
 		this.waitFrames(10);
 		
 		this.endEntrance();
@@ -132,7 +132,7 @@ public final class BossSpellCard extends Boss {
 		this.nextPhase();
 		
 		// second phase: named spell card
-		Array<BombPatterns.BombType> lanesTypeC = new Array<>();
+		a_2<BombPatterns.BombType> lanesTypeC = new a_2<>();
 		lanesTypeC.add(BombPatterns.BombType.STAR_LASER);
 		lanesTypeC.add(BombPatterns.BombType.RANDOM_DANMAKU);
 		
@@ -203,6 +203,6 @@ public final class BossSpellCard extends Boss {
 		
 		this.nextPhase();
 		
-		this.setDefeatEffect(50, 1000, com.badlogic.gdx.graphics.b_2.a, com.badlogic.gdx.graphics.b_2.a, this.resources.audio.defeatCry, this.resources.audio.defeatBlast);
+		this.setDefeatEffect(50, 1000, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.graphics.Color.a, this.resources.audio.defeatCry, this.resources.audio.defeatBlast);
 	}
 }

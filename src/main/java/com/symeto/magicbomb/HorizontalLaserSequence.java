@@ -68,6 +68,6 @@ public final void run() {
 		this.owner.queue(this.owner.actions.paths.jumpTo(this.owner, this.stage.points.center));
 		this.owner.queue(this.owner.actions.motions.exit(this.owner, Side.BOTTOM));
 		// 300/13 = 23 frames, with integer division.
-		this.owner.queue(this.owner.actions.paths.glideTo(this.owner, Points.EXIT, 300/this.count, com.badlogic.gdx.math.i.f));
+		this.owner.queue(this.owner.actions.paths.glideTo(this.owner, Points.EXIT, 300/this.count, com.badlogic.gdx.math.Interpolation.f));
 	}
 }

@@ -1,7 +1,7 @@
 package com.symeto.magicbomb;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.constants.Headings;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
@@ -14,12 +14,12 @@ final class HorizontalStarRunner implements Runnable {
 	final BossSpellCard boss;
 	final BombPatterns patterns;
 	final GameScreen screen;
-	private Array<BombPatterns.BombType> types;
+	private a_2<BombPatterns.BombType> types;
 	final Stage stage;
 	Vector2 offset;
 	
 	HorizontalStarRunner(BossSpellCard BossSpellCard0, BombPatterns p, 
-			GameScreen screen0, Array<BombPatterns.BombType> types0, 
+			GameScreen screen0, a_2<BombPatterns.BombType> types0, 
 			Stage stage0) {
 		this.boss = BossSpellCard0;
 		this.patterns = p;

@@ -1,7 +1,7 @@
 package com.symeto.magicbomb;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
@@ -52,10 +52,10 @@ public final class SpiralBoss extends PatternEnemy {
 
     // Entry timing follows stage.delay, which the shown stages set to 0.4.
     this.setMotion(20, stage.delay, Easing.DEFAULT, 3f);
-    this.setTint(Colors.white, i.f);
+    this.setTint(Colors.white, Interpolation.f);
     this.resetState();
 
-    this.addAction(events.movement.wobble(this, 25f, 10, i.d));
+    this.addAction(events.movement.wobble(this, 25f, 10, Interpolation.d));
 
     spawner3 = new PooledItem() {
       // With shots = 1 the loop runs once, and spreadPosition is asked for one slot between 90 and
@@ -67,7 +67,7 @@ public final class SpiralBoss extends PatternEnemy {
         for (int index = 0; index < shots; index++) {
           // This works on the boss's own velocity object, and the aim direction below is derived
           // from it.
-          self.velocity.a(distance, 0.0F).d(GameUtils.spreadPosition(shots, index, 90.0F, 270.0F, true, i.a));
+          self.velocity.a(distance, 0.0F).d(GameUtils.spreadPosition(shots, index, 90.0F, 270.0F, true, Interpolation.a));
 
           final ShotEffect bomb = new ShotEffect(game, stage);
 
@@ -75,7 +75,7 @@ public final class SpiralBoss extends PatternEnemy {
           // Target and direction are read when init runs, so each volley aims at where the player
           // is at that moment.
           params.target = self.getPlayer().position;
-          params.direction = new t(self.getPlayer().position).c(self.velocity);
+          params.direction = new Vector2(self.getPlayer().position).c(self.velocity);
           params.aimed = true;
           params.owner = self;
           // Each bomb gets its own task, created for that bomb.
@@ -123,7 +123,7 @@ public final class SpiralBoss extends PatternEnemy {
     };
 
     this.beginSequence();
-    this.addAction(motions.velocity.moveBy(this, 0, dy, 100, i.k_2, 80));
+    this.addAction(motions.velocity.moveBy(this, 0, dy, 100, Interpolation.k_2, 80));
     // Matches the 80-frame duration of the move, so stop lands as the move ends.
     this.waitFrames(80);
     this.addAction(motions.velocity.stop(this));
@@ -132,7 +132,7 @@ public final class SpiralBoss extends PatternEnemy {
     this.addAction(motions.velocity.brake(this, 100));
     this.addAction(motions.rotation.faceTarget((Movable) this));
     this.waitFrames(30);
-    this.addAction(motions.velocity.moveBy(this, 300, 0, 100, i.d, 50));
+    this.addAction(motions.velocity.moveBy(this, 300, 0, 100, Interpolation.d, 50));
     // Matches the 50-frame exit move.
     this.waitFrames(50);
 
@@ -155,7 +155,7 @@ public final class SpiralBoss extends PatternEnemy {
     };
 
     this.beginSequence();
-    this.addAction(motions.velocity.moveBy(this, 0, dy, 100, i.k_2, 80));
+    this.addAction(motions.velocity.moveBy(this, 0, dy, 100, Interpolation.k_2, 80));
     this.waitFrames(80);
     this.addAction(motions.velocity.stop(this));
     this.waitFrames(20);
@@ -163,7 +163,7 @@ public final class SpiralBoss extends PatternEnemy {
     this.addAction(motions.velocity.brake(this, 100));
     this.addAction(motions.rotation.faceTarget((Movable) this));
     this.waitFrames(30);
-    this.addAction(motions.velocity.moveBy(this, -300, 0, 100, i.d, 50));
+    this.addAction(motions.velocity.moveBy(this, -300, 0, 100, Interpolation.d, 50));
     this.waitFrames(50);
 
     this.addAction(motions.velocity.stop(this));

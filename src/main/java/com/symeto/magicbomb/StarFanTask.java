@@ -35,7 +35,7 @@ final class StarFanTask extends Task {
 		this.position = new Vector2();
 		this.startPos = this.stage.points.firstRowStart;
 		this.endPos = this.stage.points.firstRowEnd;
-		this.spacing = this.endPos.x-this.startPos.x;
+		this.spacing = this.endPos.a-this.startPos.a;
 		// count must stay at least 2. With 5, the step is a quarter of the span: a span of 400
 		// gives x at +0, 100, 200, 300, 400, ending on the end point.
 		this.step = this.spacing/(this.count-1);
@@ -58,7 +58,7 @@ public final void execute() {
 		else pm.setSpeedX(-330.0f);
 		spawn( pm );
 		
-		this.position.x += this.step;
+		this.position.a += this.step;
 	}
 }
 

@@ -35,7 +35,7 @@ final class StarRowTask extends Task {
 		this.position = new Vector2();
 		this.startPos = this.stage.points.secondRowStart;
 		this.endPos = this.stage.points.secondRowEnd;
-		this.spacing = this.endPos.x-this.startPos.x;
+		this.spacing = this.endPos.a-this.startPos.a;
 		// count must stay at least 2. With 4, the step is a third of the span: a span of 300 gives
 		// 0, 100, 200, 300.
 		this.step = this.spacing/(this.count-1);
@@ -57,7 +57,7 @@ public final void execute() {
 		
 		spawn( pm );
 		
-		this.position.x += this.step;
+		this.position.a += this.step;
 	}
 }
 

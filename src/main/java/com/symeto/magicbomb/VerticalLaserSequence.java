@@ -1,7 +1,7 @@
 package com.symeto.magicbomb;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.GameRandom;
 import com.symeto.SymeTo.Utils.Heading;
 import com.symeto.SymeTo.action.task.Task;
@@ -26,7 +26,7 @@ final class VerticalLaserSequence implements Runnable {
 	private Task task;
 	private int count;
 	private int gap;
-	private Array<Integer> order;
+	private a_2<Integer> order;
 	
 	VerticalLaserSequence(BossSpellCard BossSpellCard0, Stage stage0, 
 			GameScreen screen0, BombPatterns BombPatterns, 
@@ -41,7 +41,7 @@ final class VerticalLaserSequence implements Runnable {
 		// Frames per sweep. A height of 480 gives 480/13 = 36 plus 200/13 = 15, so 51; both
 		// divisions drop fractions.
 		this.gap = (((int) (this.stage.size.height / this.count)) + 200/this.count);
-		this.order = new Array<Integer>();
+		this.order = new a_2<Integer>();
 	}
 	
 @Override
@@ -91,7 +91,7 @@ public final void run() {
 		
 		// The glide takes half a gap, e.g. 51/2 = 25 frames, and the wait matches it before the
 		// exit.
-		this.owner.queue(this.owner.actions.paths.glideTo(this.owner, this.target, this.gap/2, com.badlogic.gdx.math.i.f));
+		this.owner.queue(this.owner.actions.paths.glideTo(this.owner, this.target, this.gap/2, com.badlogic.gdx.math.Interpolation.f));
 		this.owner.waitFrames(this.gap/2);
 		this.owner.queue(this.owner.actions.motions.exit(this.owner, Side.BOTTOM));
 	}

@@ -1,6 +1,6 @@
 package com.symeto.minion;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
@@ -43,7 +43,7 @@ final class AimedShotAction extends PooledItem {
             // Angle 90 matches the ANGLE_90 sway centre below.
             s.setAngle(90);
             // Narrower sway than the boss bomb: 30 and 25 against 35 and 35.
-            s.addAction(owner.actions.motion.sway(s, 30, 25, AngleCache.ANGLE_90, 10, i.a));
+            s.addAction(owner.actions.motion.sway(s, 30, 25, AngleCache.ANGLE_90, 10, Interpolation.a));
             emit(s);
         }
     }

@@ -1,6 +1,6 @@
 package com.symeto.minion;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.CharacterDef;
@@ -32,7 +32,7 @@ public final class BossEnemy extends PlayerShip {
         radius = 20;
         layer = GameConstants.bossLayer;
 
-        loadTint(b_2.o, s);
+        loadTint(Color.o, s);
         int rUp = countUpgrade(0);
         boolean eUp = hasUpgrade(2);
 

@@ -43,7 +43,7 @@ final class EnrageHandler extends Handler {
             r.addAction(r.actions.common.spawn(r.enragedForm));
             // The flash is attached to the enraged form, not to the hidden fairy.
             EffectActor effect = r.screen.factories.effects.flashes.create(r.screen, r.stage, r.enragedForm,
-                com.badlogic.gdx.graphics.b_2.a, null);
+                com.badlogic.gdx.graphics.Color.a, null);
             r.addAction(r.actions.common.spawn(effect));
         }
     }

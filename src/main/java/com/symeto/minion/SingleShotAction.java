@@ -1,6 +1,6 @@
 package com.symeto.minion;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.enemy.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -34,7 +34,7 @@ final class SingleShotAction extends PooledItem {
         s.setPosition(boss.position);
         s.setAngle(90);
         // Sways around ANGLE_90 with wider values than the aimed shots.
-        s.addAction(boss.actions.motion.sway(s, 35, 35, AngleCache.ANGLE_90, 10, i.a));
+        s.addAction(boss.actions.motion.sway(s, 35, 35, AngleCache.ANGLE_90, 10, Interpolation.a));
         emit(s);
     }
 

@@ -40,7 +40,7 @@ final class ChainShotPattern extends PatternEnemy {
         persistent = true;
         registerHitbox();
         setupEntrance();
-        tweenColor(Colors.TRANSPARENT, com.badlogic.gdx.math.i.f);
+        tweenColor(Colors.TRANSPARENT, com.badlogic.gdx.math.Interpolation.f);
         show();
 
         final ShotSpell.ShotAction shotAction = new ShotSpell.ShotAction(game,
@@ -74,13 +74,13 @@ final class ChainShotPattern extends PatternEnemy {
                 HomingShot shot = new HomingShot(self.game, self.stage, primary, 200, false, ring);
                 shot.launch(100.0f, 15);
                 float angle = GameUtils.spreadPosition(ringNum, spawned, 50.0f, 270.0f, opposing,
-                        com.badlogic.gdx.math.i.a);
+                        com.badlogic.gdx.math.Interpolation.a);
                 shot.setAngle(angle);
                 shot.setPosition(self.position);
                 // shotAction is attached to each orb's expiry.
                 shot.addAction(self.behaviors.lifecycle.onExpire(shot, shotAction));
                 shot.addAction(self.behaviors.motion.accelerate(shot, 7.0f, 4.0f, AngleCache.FORWARD, 60,
-                        com.badlogic.gdx.math.i.a));
+                        com.badlogic.gdx.math.Interpolation.a));
                 spawn(shot);
                 spawn(self.game.fx.shots.muzzle.create(self.game, self.stage, shot, primary.color,
                         self.game.audio.sfx.enemy.chainShot));

@@ -38,7 +38,7 @@ public final class HomingShot extends PatternEnemy {
         setSize(size * 2, size * 2);
         tintColor = colorIndex = GameConstants.TINT_COLOR;
         setTint(rgb.color);
-        tweenColor(com.badlogic.gdx.graphics.b_2.a, com.badlogic.gdx.math.i.f);
+        tweenColor(com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.math.Interpolation.f);
         // Stays active off screen.
         cullOffscreen = false;
         // Invisible helper with the same radius that follows this orb and is attached to it and

@@ -1,7 +1,7 @@
 package com.symeto.pattern3;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -48,8 +48,8 @@ public final class LevelScript extends BasePanel {
 		conf1.amplitude = 50;
 		conf1.firstDuration = 7;
 		conf1.secondDuration = 7;
-		conf1.firstInterpolation = i.f;
-		conf1.secondInterpolation = i.e;
+		conf1.firstInterpolation = Interpolation.f;
+		conf1.secondInterpolation = Interpolation.e;
 		conf1.callback = null;
 		final LevelScript script = this;
 		//@formatter:off
@@ -60,7 +60,7 @@ public final class LevelScript extends BasePanel {
 			private int count = 5;
 			// Reused for every enemy. It is reset at the start of each iteration, and its
 			// components are passed to moveBy as plain floats.
-			private t offset = new t();
+			private Vector2 offset = new Vector2();
 
 			@Override
 			public final void dispatch(GameObject parent) {
@@ -89,7 +89,7 @@ public final class LevelScript extends BasePanel {
 					enemy.paths.moves.swing(enemy, conf1);
 					enemy.endSequence();
 
-					enemy.addAction(script.movers.linear.moveBy(enemy, offset.a, offset.b, duration, i.a));
+					enemy.addAction(script.movers.linear.moveBy(enemy, offset.a, offset.b, duration, Interpolation.a));
 					spawn(enemy);
 					// 5 × 72 = 360, so each dispatch covers a full circle.
 					angle += 72f;
@@ -176,8 +176,8 @@ public final class LevelScript extends BasePanel {
 		// Only the first block is opened here. Each later block starts right after the previous
 		// endPhase, and the last block ends with endSequenceLoop instead.
 		beginPhase();
-		emitter.addMotion(moves.moveTo(0.0f, 300.0f, 30, 40, i.f));
-		emitter.addExitMotion(moves.moveVertical(-300.0f, 30, 80, i.e));
+		emitter.addMotion(moves.moveTo(0.0f, 300.0f, 30, 40, Interpolation.f));
+		emitter.addExitMotion(moves.moveVertical(-300.0f, 30, 80, Interpolation.e));
 		emitter.spawn(shotFactory, 5, 30, 1, 0);
 		emitter.setLine(spawnPoints.top5, spawnPoints.top22);
 		waitFrames(160);
@@ -205,24 +205,24 @@ public final class LevelScript extends BasePanel {
 		emitter.setLine(spawnPoints.side20, spawnPoints.side18);
 		waitFrames(200);
 		endPhase();
-		emitter.addMotion(moves.moveTo(0.0f, 400.0f, 60, 70, i.f));
+		emitter.addMotion(moves.moveTo(0.0f, 400.0f, 60, 70, Interpolation.f));
 		// The exit distance is the entry height negated (400 / -400), as in the other moveTo
 		// blocks.
-		emitter.addExitMotion(moves.moveVertical(-400.0f, 80, 100, i.e));
+		emitter.addExitMotion(moves.moveVertical(-400.0f, 80, 100, Interpolation.e));
 		emitter.spawn(waveFactory, 1, 0, 1, 0);
 		emitter.setLine(spawnPoints.top7, spawnPoints.top20);
 		waitFrames(80);
 		endPhase();
-		emitter.addMotion(moves.moveTo(0.0f, 350.0f, 60, 70, i.f));
-		emitter.addExitMotion(moves.moveVertical(-350.0f, 80, 100, i.e));
+		emitter.addMotion(moves.moveTo(0.0f, 350.0f, 60, 70, Interpolation.f));
+		emitter.addExitMotion(moves.moveVertical(-350.0f, 80, 100, Interpolation.e));
 		// These three wave blocks raise the spawn count from 1 to 2 to 3 while the entry height
 		// drops from 400 to 350 to 300.
 		emitter.spawn(waveFactory, 2, 0, 1, 0);
 		emitter.setLine(spawnPoints.top7, spawnPoints.top20);
 		waitFrames(80);
 		endPhase();
-		emitter.addMotion(moves.moveTo(0.0f, 300.0f, 60, 70, i.f));
-		emitter.addExitMotion(moves.moveVertical(-300.0f, 80, 100, i.e));
+		emitter.addMotion(moves.moveTo(0.0f, 300.0f, 60, 70, Interpolation.f));
+		emitter.addExitMotion(moves.moveVertical(-300.0f, 80, 100, Interpolation.e));
 		emitter.spawn(waveFactory, 3, 0, 1, 0);
 		emitter.setLine(spawnPoints.top7, spawnPoints.top20);
 		waitFrames(200);
@@ -232,7 +232,7 @@ public final class LevelScript extends BasePanel {
 		emitter.setRandomRange(spawnPoints.top3, spawnPoints.top24);
 		waitFrames(150);
 		endPhase();
-		emitter.addMotion(moves.moveTo(0.0f, 300.0f, 100, 70, i.f));
+		emitter.addMotion(moves.moveTo(0.0f, 300.0f, 100, 70, Interpolation.f));
 		// This block exits with a pause rather than a vertical move.
 		emitter.addExitMotion(moves.pause(30));
 		emitter.spawn(aimedFactory, 1, 0, 1, 0);

@@ -42,7 +42,7 @@ final class RadialBurstPattern extends PatternEnemy {
         persistent = true;
         registerHitbox();
         setupEntrance();
-        tweenColor(Colors.TRANSPARENT, com.badlogic.gdx.math.i.f);
+        tweenColor(Colors.TRANSPARENT, com.badlogic.gdx.math.Interpolation.f);
         show();
 
         final RingEffect.Options ringOpts = new RingEffect.Options();
@@ -73,7 +73,7 @@ final class RadialBurstPattern extends PatternEnemy {
                 // The third argument is drawn per ring from 3 to 5, so rings from one pass do not
                 // move in step.
                 ring.addAction(self.behaviors.motion.accelerate(ring, 6.0f, self.game.random.range(3.0f, 5.0f),
-                        AngleCache.FORWARD, 10, com.badlogic.gdx.math.i.a));
+                        AngleCache.FORWARD, 10, com.badlogic.gdx.math.Interpolation.a));
                 spawn(ring);
                 spawn(self.game.fx.shots.muzzle.create(self.game, self.stage, ring, scheme.color,
                         self.game.audio.sfx.enemy.ringShot));

@@ -41,7 +41,7 @@ final class ScatterPattern extends PatternEnemy {
         persistent = true;
         registerHitbox();
         setupEntrance();
-        tweenColor(Colors.TRANSPARENT, com.badlogic.gdx.math.i.f);
+        tweenColor(Colors.TRANSPARENT, com.badlogic.gdx.math.Interpolation.f);
         show();
 
         // These params are shared by all shots. The speed is overwritten for each shot, so 7.0
@@ -80,7 +80,7 @@ final class ScatterPattern extends PatternEnemy {
                     float delay = self.game.random.range(self.stage.byDifficulty(4f, 4f, 4f, 3f, 3f),
                             self.stage.byDifficulty(7, 7, 7, 5, 5));
                     shot.addAction(self.behaviors.motion.accelerate(shot, 10.0f, delay, AngleCache.FORWARD, 10,
-                            com.badlogic.gdx.math.i.a));
+                            com.badlogic.gdx.math.Interpolation.a));
                     spawn(shot);
                     spawn(self.game.fx.shots.muzzle.create(self.game, self.stage, shot, primary.color,
                             self.game.audio.sfx.enemy.scatterShot));

@@ -39,7 +39,7 @@ final class SpiralPattern extends PatternEnemy {
         persistent = true;
         registerHitbox();
         setupLargeEntrance();
-        tweenColor(Colors.TRANSPARENT, com.badlogic.gdx.math.i.f);
+        tweenColor(Colors.TRANSPARENT, com.badlogic.gdx.math.Interpolation.f);
         show();
 
         // hold and fade are both 7. Their sum, 14, is the glide length at the arrival trigger, so
@@ -48,8 +48,8 @@ final class SpiralPattern extends PatternEnemy {
         choreo.startSize = 20;
         choreo.hold = 7;
         choreo.fade = 7;
-        choreo.tintStart = com.badlogic.gdx.math.i.f;
-        choreo.tintEnd = com.badlogic.gdx.math.i.e;
+        choreo.tintStart = com.badlogic.gdx.math.Interpolation.f;
+        choreo.tintEnd = com.badlogic.gdx.math.Interpolation.e;
         // No texture and no edge fade for the declared block.
         choreo.texture = null;
         choreo.fadeEdges = false;
@@ -98,7 +98,7 @@ final class SpiralPattern extends PatternEnemy {
                 self.delay(5);
                 self.addAction(self.actions.timing.once(burstSchedule));
                 self.addAction(self.actions.timing.glide(self, 0.0f, 50.0f, choreo.hold + choreo.fade,
-                        com.badlogic.gdx.math.i.a));
+                        com.badlogic.gdx.math.Interpolation.a));
                 self.sequences.spells.declare(self, choreo);
             }
         }));

@@ -1,6 +1,6 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -44,14 +44,14 @@ final class BossSpellPattern$24 extends PooledTask {
         for (int way = 0; way < wayCount; way++) {
             Bullet2 spush = null;
             for (int j = 0; j < 5; j++) {
-                float angleOffset = i.a.a(0f, 4f, cycler.progress());
+                float angleOffset = Interpolation.a.apply(0f, 4f, cycler.progress());
                 com.symeto.effects.BurstShot chip = context.settingsMenu.obtain(context, origin).spawn(colorState);
                 chip.setPosition(target.worldPosition);
                 chip.setAngle(baseAngle);
-                chip.addAction(owner.factories.bulletFactory.changeSpeed(chip, angleOffset, 0f, AngleCache.ANGLE_90, 30, i.a));
+                chip.addAction(owner.factories.bulletFactory.changeSpeed(chip, angleOffset, 0f, AngleCache.ANGLE_90, 30, Interpolation.a));
                 chip.beginSequence();
                 chip.delay(60);
-                chip.addAction(owner.bulletFactories.shapeFactory.changeSpeed(chip, 0f, 3f, AngleCache.ANGLE_90, 120, i.a));
+                chip.addAction(owner.bulletFactories.shapeFactory.changeSpeed(chip, 0f, 3f, AngleCache.ANGLE_90, 120, Interpolation.a));
                 chip.endSequence();
                 accept(chip);
                 // the first bullet of each way leads, the others are linked behind it

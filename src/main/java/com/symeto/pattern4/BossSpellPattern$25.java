@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
@@ -27,7 +27,7 @@ final class BossSpellPattern$25 extends PooledTask {
         this.followUp = followUp;
     }
 
-    private t offset = new t();
+    private Vector2 offset = new Vector2();
 
     private float radius = 150f;
 
@@ -37,18 +37,18 @@ final class BossSpellPattern$25 extends PooledTask {
         offset.a(target.worldPosition);
 
         ShotBullet shot = new ShotBullet(context, stage, context.loader.shotTextures.secondary, colors, 0.8f, true);
-        shot.spiralBurst(100f, 20, i.s);
+        shot.spiralBurst(100f, 20, Interpolation.s);
         shot.setPosition(offset);
         shot.addAction(owner.factories.bulletFactory.spin(shot, context.inputHandler.random(3f, 5f), 0));
 
-        shot.waveBurst(180, 20, i.e);
+        shot.waveBurst(180, 20, Interpolation.e);
         shot.beginSequence();
         shot.delay(60);
         // Inside the sequence, followUp is invoked before the two 10-tick animations.
         shot.addAction(owner.bulletFactories.taskFactory.invoke(shot, followUp));
-        shot.addAction(owner.bulletFactories.bulletFactory2.animate(shot, radius,radius,10,i.a));
+        shot.addAction(owner.bulletFactories.bulletFactory2.animate(shot, radius,radius,10,Interpolation.a));
         // With radius 150, this animation is given 300.
-        shot.addAction(owner.bulletFactories.effectFactory.animate(shot, radius*2,10,i.a));
+        shot.addAction(owner.bulletFactories.effectFactory.animate(shot, radius*2,10,Interpolation.a));
         shot.endSequence();
 
         accept(shot);

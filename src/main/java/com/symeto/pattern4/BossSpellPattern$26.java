@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -35,7 +35,7 @@ final class BossSpellPattern$26 extends PooledItem {
         this.flag = flag;
     }
 
-    private t position = new t();
+    private Vector2 position = new Vector2();
 
     @Override
     public final void init() {
@@ -49,10 +49,10 @@ final class BossSpellPattern$26 extends PooledItem {
         position.g(360f / (count << 1));
         for (int n = 0; n < count; n++) {
             ShotBullet shot = new ShotBullet(context, stage, context.loader.shotTextures.primary, colors, 0.8f, true);
-            shot.spiralBurst(100f, 20, i.s);
+            shot.spiralBurst(100f, 20, Interpolation.s);
             shot.setPosition(owner.spawnTarget);
             shot.addAction(owner.factories.bulletFactory.triggerWithin(shot, task, 125f));
-            shot.addAction(owner.factories.bulletFactory.moveTo(shot, owner.center.a + position.a, owner.center.b + position.b, 120, i.f));
+            shot.addAction(owner.factories.bulletFactory.moveTo(shot, owner.center.a + position.a, owner.center.b + position.b, 120, Interpolation.f));
             shot.addAction(owner.factories.bulletFactory.spin(shot, 3f, 0));
             shot.beginSequence();
             // All shots wait on the same flag, so one change of flag releases every one of them.

@@ -1,6 +1,6 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
@@ -36,7 +36,7 @@ final class BossSpellPattern$29 extends UpdateTask {
         // of jitter either way.
         ring.setAngle(atx + 180 + context.inputHandler.random(-10f,10f));
         ring.addAction(owner.factories.bulletFactory.setSpeed(ring, 0.1f, AngleCache.ANGLE_90));
-        ring.addAction(owner.factories.bulletFactory.changeSpeed(ring, 5f, context.inputHandler.random(1f,3f), AngleCache.ANGLE_90, 30, i.a));
+        ring.addAction(owner.factories.bulletFactory.changeSpeed(ring, 5f, context.inputHandler.random(1f,3f), AngleCache.ANGLE_90, 30, Interpolation.a));
         ring.addAction(owner.factories.bulletFactory.setSpeed(ring,0.1f,AngleCache.getAngle(context.inputHandler.random(0,360))));
         accept(ring);
     }

@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.GameScreen;
@@ -24,7 +24,7 @@ final class BossSpellPattern$3 extends UpdateTask {
         this.colors = colors;
     }
 
-    private t offset = new t();
+    private Vector2 offset = new Vector2();
 
     @Override
     public final void update(TransformActor transformActor) {
@@ -39,8 +39,8 @@ final class BossSpellPattern$3 extends UpdateTask {
         bebo.setPosition(offset);
         // The facing is random over the full circle, independent of where offset places the shot.
         bebo.setAngle(context.inputHandler.random(0f,360f));
-        bebo.spiralIn(50f, 20, i.s);
-        bebo.waveOut(30, 30,i.e);
+        bebo.spiralIn(50f, 20, Interpolation.s);
+        bebo.waveOut(30, 30,Interpolation.e);
         accept(bebo);
     }
 }

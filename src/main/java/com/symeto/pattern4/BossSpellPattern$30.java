@@ -1,6 +1,6 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -31,14 +31,14 @@ final class BossSpellPattern$30 extends UpdateTask {
         this.stage = stage;
     }
 
-    private com.badlogic.gdx.graphics.b_2 tint = new com.badlogic.gdx.graphics.b_2();
+    private com.badlogic.gdx.graphics.Color tint = new com.badlogic.gdx.graphics.Color();
 
     @Override
     public final void update(TransformActor transformActor) {
         float atx = context.inputHandler.random(0, 360f);
         // burstParams is shared and set before the loop so every chip spawns with it. The actor's
         // tint is applied later through the animate actions.
-        burstParams.color = com.badlogic.gdx.graphics.b_2.a;
+        burstParams.color = com.badlogic.gdx.graphics.Color.a;
         // Filled before the loop because the animate actions below all read this one tint field.
         tint.a(transformActor.getTintColor());
         // The flag sets the turn direction: true turns by -60 degrees, false by +60.
@@ -60,13 +60,13 @@ final class BossSpellPattern$30 extends UpdateTask {
                 // v << 1 staggers the chips two ticks apart. With o at 10 the delays are 10, 12,
                 // 14, 16 and 18, so the chips leave one after another.
                 chip.delay(o + (v << 1));
-                chip.addAction(owner.bulletFactories.shapeFactory.turn(chip, 60f*dir, 180, i.a));
-                chip.addAction(owner.bulletFactories.shapeFactory.changeSpeed(chip, derp, speed, AngleCache.ANGLE_90, 30, i.a));
+                chip.addAction(owner.bulletFactories.shapeFactory.turn(chip, 60f*dir, 180, Interpolation.a));
+                chip.addAction(owner.bulletFactories.shapeFactory.changeSpeed(chip, derp, speed, AngleCache.ANGLE_90, 30, Interpolation.a));
                 chip.endSequence();
                 chip.beginSequence();
                 chip.delay(30);
-                chip.addAction(owner.bulletFactories.bulletFactory2.animate(chip, tint, 30, i.a));
-                chip.addAction(owner.bulletFactories.effectFactory.animate(chip, tint, 30, i.a));
+                chip.addAction(owner.bulletFactories.bulletFactory2.animate(chip, tint, 30, Interpolation.a));
+                chip.addAction(owner.bulletFactories.effectFactory.animate(chip, tint, 30, Interpolation.a));
                 chip.endSequence();
                 accept(chip);
                 if (v == 0) {

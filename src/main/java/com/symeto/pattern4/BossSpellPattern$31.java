@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
@@ -38,7 +38,7 @@ final class BossSpellPattern$31 extends UpdateTask {
         this.colors1 = colors1;
     }
 
-    private t offset = new t();
+    private Vector2 offset = new Vector2();
 
     @Override
     public final void update(TransformActor transformActor) {
@@ -52,7 +52,7 @@ final class BossSpellPattern$31 extends UpdateTask {
         Runnable think = new Runnable() {
             @Override
             public final void run() {
-                owner.addAction(owner.factories.ringFactory.spawn(owner, colors.color, i.a, 20, 2));
+                owner.addAction(owner.factories.ringFactory.spawn(owner, colors.color, Interpolation.a, 20, 2));
                 ripple.beginSequence();
                 // Within the sequence, the order is: the preset plays, task1 to task3 are invoked,
                 // then release runs one tick later.
@@ -65,7 +65,7 @@ final class BossSpellPattern$31 extends UpdateTask {
                 ripple.endSequence();
             }
         };
-        ripple.addAction(owner.factories.bulletFactory.approach(ripple, owner, 15f, 25f, 300f, i.a, 50, think));
+        ripple.addAction(owner.factories.bulletFactory.approach(ripple, owner, 15f, 25f, 300f, Interpolation.a, 50, think));
         ripple.addAction(owner.factories.laserFactory.attach(ripple, task4, 1));
 
         Bullet2 cup = context.scoreBoard.obtain(context, stage);

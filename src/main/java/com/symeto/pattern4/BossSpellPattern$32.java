@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -44,7 +44,7 @@ final class BossSpellPattern$32 extends PooledItem {
 
     private Cycler cycler;
 
-    private t aimOffset = new t();
+    private Vector2 aimOffset = new Vector2();
 
     private int startDelay;
     private int shotCounter = 0;
@@ -69,14 +69,14 @@ final class BossSpellPattern$32 extends PooledItem {
         int distance = (int) ((float) ReflectionCalculator.vectorDistance(aimOffset, owner.center) / 10f);
         distance = Math.max(distance, 1);
         ShotBullet mekon = new ShotBullet(context, stage, context.loader.shotTextures.primary, colors, 0.8f, true);
-        mekon.spiralBurst(100f, 20, i.s);
+        mekon.spiralBurst(100f, 20, Interpolation.s);
         mekon.setPosition(owner.spawnTarget);
         mekon.addAction(owner.factories.bulletFactory.triggerWithin(mekon, task1, 50f));
-        mekon.addAction(owner.factories.bulletFactory.moveTo(mekon, aimOffset.a, aimOffset.b, distance, i.f));
+        mekon.addAction(owner.factories.bulletFactory.moveTo(mekon, aimOffset.a, aimOffset.b, distance, Interpolation.f));
         mekon.addAction(owner.factories.bulletFactory.spin(mekon, 3f, 0));
-        mekon.addAction(owner.factories.bulletFactory.turn(mekon, 360f, 60, i.f));
+        mekon.addAction(owner.factories.bulletFactory.turn(mekon, 360f, 60, Interpolation.f));
 
-        mekon.waveBurst(cooldownTicks + driftDelay, burstCount, i.e);
+        mekon.waveBurst(cooldownTicks + driftDelay, burstCount, Interpolation.e);
         mekon.beginSequence();
         // With the defaults this delay is 68 plus driftDelay, so 68 to 78 ticks. It is built from
         // the same terms as the waveBurst call above, so change them together.

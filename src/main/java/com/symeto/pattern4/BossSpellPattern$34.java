@@ -1,6 +1,6 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -51,14 +51,14 @@ final class BossSpellPattern$34 extends PooledItem {
             com.symeto.effects.AimedShot lead = context.charSelect.obtain(context, stage).spawn(startParams);
             lead.setPosition(owner.center);
             lead.setAngle(x);
-            lead.addAction(owner.factories.bulletFactory.changeSpeed(lead, shotSpeed, shotDelay, AngleCache.ANGLE_90, 80, i.a));
+            lead.addAction(owner.factories.bulletFactory.changeSpeed(lead, shotSpeed, shotDelay, AngleCache.ANGLE_90, 80, Interpolation.a));
             accept(lead);
             Bullet2 spush = lead;
             // seven followers, each one trailing the previous bullet
             for (int j = 0; j < 7; j++) {
                 // endParams is shared, so its size is set before each spawn. The fraction (j+1)/7f
                 // runs from 1/7 up to 1 at the seventh follower.
-                endParams.size = i.e.a(startParams.size, 5f, (j+1)/7f);
+                endParams.size = Interpolation.e.a(startParams.size, 5f, (j+1)/7f);
                 com.symeto.effects.AimedShot chip = context.charSelect.obtain(context, stage).spawn(endParams);
                 chip.style = GameConstants.LINK_STYLE;
                 chip.setPosition(lead.worldPosition);

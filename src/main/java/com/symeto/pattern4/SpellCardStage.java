@@ -1,6 +1,6 @@
 package com.symeto.pattern4;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.values.AlternatingVector;
@@ -103,15 +103,15 @@ public final class SpellCardStage extends BasePanel {
     // last is closed with finishSection. Keep that bracketing when adding or removing sections.
     beginSection();
     pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
-    pattern.setAimer(BulletGroupFactory.spawnSource(-300, 30, 80, i.e));
+    pattern.setAimer(BulletGroupFactory.spawnSource(-300, 30, 80, Interpolation.e));
     pattern.addPattern(volleyPool, 1, 5, 1, 0);
     pattern.setSpacing(Spacing.of(0, 25));
     waitFrames(150);
     nextSection();
 
     pattern.name = "TwistedShot From above";
-    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, i.f));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, i.e));
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, Interpolation.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, Interpolation.e));
     pattern.addPattern(ringPool, 2, 0, 1, 0);
     pattern.setSkins(BulletSkin.LEFT_SIDE, BulletSkin.RIGHT_SIDE);
     waitFrames(400);
@@ -121,8 +121,8 @@ public final class SpellCardStage extends BasePanel {
     pattern.setSource(BulletGroupFactory.spawnSource(center, 10, 2, 30, .2f, 200, 20));
     // The aimers at 180 and 0 are listed in the same order as the two skins passed to
     // setAimerSkins below.
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, i.a));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, Interpolation.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, Interpolation.a));
     pattern.addPattern(crownPool, 8, 30, 1, 0);
     pattern.setAimerSkins(BulletSkin.WALL_TOP_LEFT, BulletSkin.WALL_TOP_RIGHT);
     pattern.angle = new RandomFloat(game, -10, 10);
@@ -133,8 +133,8 @@ public final class SpellCardStage extends BasePanel {
     // mirrors the "from left, with laser on right" section; they differ only in the second
     // source's third argument (210 here, -30 there) and in the skins.
     pattern.name = "Directed ray Shooters from right, with laser on left";
-    pattern.setSource(BulletGroupFactory.spawnSource(0, 300, 40, 40, i.f));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, i.e));
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 300, 40, 40, Interpolation.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, Interpolation.e));
     pattern.addPattern(sharkPool, 1, 0, 1, 0, 60); 
     pattern.setSkin(BulletSkin.LEFT_SIDE);
     pattern.setSource(BulletGroupFactory.spawnSource(10, 3, 210, 30, 30));
@@ -149,7 +149,7 @@ public final class SpellCardStage extends BasePanel {
     // here, 200 there) and in the skin.
     pattern.name = "Directed wall Shooters from left";
     pattern.setSource(BulletGroupFactory.spawnSource(5, 3, -20, 60, 60));
-    pattern.setAimer(BulletGroupFactory.aimSource(3, 270, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(3, 270, 120, 30, Interpolation.a));
     pattern.addPattern(crownPool, 5, 50, 1, 0);
     pattern.offset = new VerticalOffsetVector(game, 60);
     pattern.angle = new RandomFloat(game, -10, 10);
@@ -158,8 +158,8 @@ public final class SpellCardStage extends BasePanel {
     nextSection();
 
     pattern.name = "Directed ray Shooters from left, with laser on right";
-    pattern.setSource(BulletGroupFactory.spawnSource(0, 300, 40, 40, i.f));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, i.e));
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 300, 40, 40, Interpolation.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, Interpolation.e));
     pattern.addPattern(sharkPool, 1, 0, 1, 0, 60); 
     pattern.setSkin(BulletSkin.RIGHT_SIDE);
     pattern.setSource(BulletGroupFactory.spawnSource(10, 3, -30, 30, 30));
@@ -172,7 +172,7 @@ public final class SpellCardStage extends BasePanel {
 
     pattern.name = "Directed wall Shooters from right";
     pattern.setSource(BulletGroupFactory.spawnSource(5, 3, 200, 60, 60));
-    pattern.setAimer(BulletGroupFactory.aimSource(3, 270, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(3, 270, 120, 30, Interpolation.a));
     pattern.addPattern(crownPool, 5, 50, 1, 0);
     pattern.offset = new VerticalOffsetVector(game, 60);
     pattern.angle = new RandomFloat(game, -10, 10);
@@ -182,23 +182,23 @@ public final class SpellCardStage extends BasePanel {
 
     pattern.name = "Circle Creator From above";
     pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, i.e));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, Interpolation.e));
     pattern.addPattern(volleyPool, 1, 0, 1, 0);
     pattern.setSpacing(Spacing.of(-25, 20));
     waitFrames(300);
     nextSection();
 
     pattern.name = "TwistedShot From above";
-    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, i.f));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, i.e));
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, Interpolation.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, Interpolation.e));
     pattern.addPattern(ringPool, 1, 0, 1, 0);
     pattern.setSkin(BulletSkin.TOP);
     waitFrames(200);
     nextSection();
 
     pattern.name = "Laser From above";
-    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, i.f));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, i.e));
+    pattern.setSource(BulletGroupFactory.spawnSource(0, 330, 40, 40, Interpolation.f));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 240, Interpolation.e));
     pattern.addPattern(sharkPool, 5, 20, 1, 0);
     pattern.offset = new AlternatingVector(1, -50);
     pattern.setSkins(BulletSkin.LASER_TOP_FIRST, BulletSkin.LASER_TOP_SECOND);
@@ -209,8 +209,8 @@ public final class SpellCardStage extends BasePanel {
     // frames.
     pattern.name = "Directed ray Shooters from top";
     pattern.setSource(BulletGroupFactory.spawnSource(center, 15, 2, 30, .2f, 200, 20));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, i.a));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, Interpolation.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, Interpolation.a));
     pattern.addPattern(heroicPool, 15, 5, 1, 0);
     pattern.setAimerSkins(BulletSkin.RAY_TOP_LEFT, BulletSkin.RAY_TOP_RIGHT);
     pattern.angle = new RandomFloat(game, -10, 10);
@@ -220,8 +220,8 @@ public final class SpellCardStage extends BasePanel {
     // repeat
     pattern.name = "Directed ray Shooters from top";
     pattern.setSource(BulletGroupFactory.spawnSource(center, 15, 2, 30, .2f, 200, 20));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, i.a));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, Interpolation.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, Interpolation.a));
     pattern.addPattern(heroicPool, 15, 5, 1, 0);
     pattern.setAimerSkins(BulletSkin.RAY_TOP_LEFT, BulletSkin.RAY_TOP_RIGHT);
     pattern.angle = new RandomFloat(game, -10, 10);
@@ -231,8 +231,8 @@ public final class SpellCardStage extends BasePanel {
     // repeat
     pattern.name = "Directed ray Shooters from top";
     pattern.setSource(BulletGroupFactory.spawnSource(center, 15, 2, 30, .2f, 200, 20));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, i.a));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, i.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 180, 120, 30, Interpolation.a));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 0, 120, 30, Interpolation.a));
     pattern.addPattern(heroicPool, 15, 5, 1, 0);
     pattern.setAimerSkins(BulletSkin.RAY_TOP_LEFT, BulletSkin.RAY_TOP_RIGHT);
     pattern.angle = new RandomFloat(game, -10, 10);
@@ -241,7 +241,7 @@ public final class SpellCardStage extends BasePanel {
 
     pattern.name = "Circle Creator From above";
     pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
-    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 350, i.e));
+    pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 350, Interpolation.e));
     pattern.addPattern(volleyPool, 1, 0, 1, 0);
     pattern.setSpacing(Spacing.of(-25, 20));
     waitFrames(300);

@@ -1,6 +1,6 @@
 package com.symeto.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -36,7 +36,7 @@ final class AimedSpread extends PatternEnemy {
         isBoss = true;
         disableAura();
         hideGlow();
-        appear(EntranceStyle.FADE, i.f);
+        appear(EntranceStyle.FADE, Interpolation.f);
         activate();
         AimedShot.AimedParams params = new AimedShot.AimedParams();
         params.radius = 13.0F;
@@ -57,10 +57,10 @@ final class AimedSpread extends PatternEnemy {
                     shot.setColor(shotColor);
                     // The third argument grows with count at 3 per shot: 1 shot gives 3 and 12
                     // give 36, where WaveBurst passes a fixed 90.
-                    shot.setAngle(GameUtils.seededLerp(count, n, count * 3, baseAngle, true, i.a));
+                    shot.setAngle(GameUtils.seededLerp(count, n, count * 3, baseAngle, true, Interpolation.a));
                     // Same instant accelerate for every shot, with 7 first and the volley speed
                     // second.
-                    shot.enqueue(instantActions.speeds.accelerate(shot, 7.0F, speed, AngleCache.ANGLE_90, 60, i.a));
+                    shot.enqueue(instantActions.speeds.accelerate(shot, 7.0F, speed, AngleCache.ANGLE_90, 60, Interpolation.a));
                     accept(shot);
                 }
                 muzzleFlash();

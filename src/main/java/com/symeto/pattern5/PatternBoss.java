@@ -1,7 +1,7 @@
 package com.symeto.pattern5;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.GameApp;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -111,8 +111,8 @@ public final class PatternBoss extends BasePanel {
         
         
         emitter.label = ("Circle ray from sides");
-        emitter.addStartHook( shapes.moveTo(0f, 350f, 120, 90, i.f)); 
-        emitter.addEndHook(shapes.leave(5, 270f, 120, 0, i.a));
+        emitter.addStartHook( shapes.moveTo(0f, 350f, 120, 90, Interpolation.f)); 
+        emitter.addEndHook(shapes.leave(5, 270f, 120, 0, Interpolation.a));
         emitter.spawn(po2,  2 , 100, 1, 0) ;
          
         emitter.alternateStyles(bulletTypes.rayStyle, bulletTypes.rayAltStyle);
@@ -147,13 +147,13 @@ public final class PatternBoss extends BasePanel {
         emitter.label = ("Directed Shooter from right");
         emitter.addStartHook(shapes.enter(10f, 3f, 180f + 25f, 40, 60));
         emitter.addStartHook(shapes.enter(10f, 3f, -25f, 40, 60));
-         emitter.addEndHook(shapes.leave(5,90,120,0, i.a));
+         emitter.addEndHook(shapes.leave(5,90,120,0, Interpolation.a));
         emitter.spawn(po4, 20 , 20, 1, 0) ;
         emitter.sink = new VerticalOffsetVector(screen, 50f);
         
         // A new list for this section. The later cross section builds its own list1 rather than
         // reusing this one.
-        final CyclicList<t> list = new CyclicList<t>() ;
+        final CyclicList<Vector2> list = new CyclicList<Vector2>() ;
         
         list.add(bulletTypes.crossStyle) ;
         list.add(bulletTypes.crossAltStyle) ;
@@ -162,11 +162,11 @@ public final class PatternBoss extends BasePanel {
         advancePhase();
         
         emitter.label = ("Directed Shooter from top");
-        emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, i.f));
-        emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, i.f));
+        emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, Interpolation.f));
+        emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, Interpolation.f));
          // Two exit hooks, 20 degrees either side of 270: at 290 and at 250.
-         emitter.addEndHook(shapes.leave(5f, 270f + 20f, 60, 0, i.a));
-         emitter.addEndHook(shapes.leave(5f, 270f -20f, 60, 0, i.a));
+         emitter.addEndHook(shapes.leave(5f, 270f + 20f, 60, 0, Interpolation.a));
+         emitter.addEndHook(shapes.leave(5f, 270f -20f, 60, 0, Interpolation.a));
         
         emitter.spawn(po1, 6, 0, 2, 120) ;
         emitter.sink = new VerticalOffsetVector(screen, 30f);
@@ -176,8 +176,8 @@ public final class PatternBoss extends BasePanel {
         
         
         emitter.label = ("Trail creators from top");
-        emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, i.f));
-        emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, i.f));
+        emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, Interpolation.f));
+        emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, Interpolation.f));
         emitter.spawn(po, pick(3, 4, 5, 7, 9), 0, 1, 0) ;
         emitter.sink = new VerticalOffsetVector(screen, 30f);
         emitter.alternateStyles(bulletTypes.topStyle, bulletTypes.topAltStyle);
@@ -187,10 +187,10 @@ public final class PatternBoss extends BasePanel {
         
         
         emitter.label = ("Directed Shooter from top");
-        emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, i.f));
-        emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, i.f));
-         emitter.addEndHook(shapes.leave(5f, 270f + 20f, 60, 0, i.a));
-         emitter.addEndHook(shapes.leave(5f, 270f -20f, 60, 0, i.a));
+        emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, Interpolation.f));
+        emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, Interpolation.f));
+         emitter.addEndHook(shapes.leave(5f, 270f + 20f, 60, 0, Interpolation.a));
+         emitter.addEndHook(shapes.leave(5f, 270f -20f, 60, 0, Interpolation.a));
         
         emitter.spawn(po1, 6, 0, 2, 120) ;
         emitter.sink = new VerticalOffsetVector(screen, 30f);
@@ -201,8 +201,8 @@ public final class PatternBoss extends BasePanel {
         
         
         emitter.label = ("Circle that transform from top right");
-        emitter.addStartHook( shapes.moveTo(0f, 350f, 60, 60, i.f)); 
-        emitter.addEndHook(shapes.leave(5, 270f, 60, 0, i.a));
+        emitter.addStartHook( shapes.moveTo(0f, 350f, 60, 60, Interpolation.f)); 
+        emitter.addEndHook(shapes.leave(5, 270f, 60, 0, Interpolation.a));
         emitter.spawn(po3,  3 , 120, 1, 0) ;
         emitter.sink = new HorizontalOffsetVector(screen, 50f);
         emitter.alternateStyles(bulletTypes.rayStyle, bulletTypes.rayAltStyle);
@@ -212,8 +212,8 @@ public final class PatternBoss extends BasePanel {
         
         
         emitter.label = ("Trail creators from top");
-        emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, i.f));
-        emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, i.f));
+        emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, Interpolation.f));
+        emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, Interpolation.f));
         emitter.spawn(po, pick(3, 4, 5, 7, 9), 0, 1, 0) ;
         emitter.sink = new VerticalOffsetVector(screen, 30f);
         emitter.alternateStyles(bulletTypes.topStyle, bulletTypes.topAltStyle);
@@ -227,12 +227,12 @@ public final class PatternBoss extends BasePanel {
         emitter.label = ("Directed Shooter from right");
         emitter.addStartHook(shapes.enter(10f, 3f, 180f + 25f, 40, 60));
         emitter.addStartHook(shapes.enter(10f, 3f, -25f, 40, 60));
-         emitter.addEndHook(shapes.leave(5,90,120,0, i.a));
+         emitter.addEndHook(shapes.leave(5,90,120,0, Interpolation.a));
         emitter.spawn(po4, 20 , 20, 1, 0) ;
         emitter.sink = new VerticalOffsetVector(screen, 50f);
         
         // A separate instance from list, holding the same two styles in the same order.
-        final CyclicList<t> list1 = new CyclicList<>() ;
+        final CyclicList<Vector2> list1 = new CyclicList<>() ;
         
         list1.add(bulletTypes.crossStyle) ;
         list1.add(bulletTypes.crossAltStyle) ;
@@ -244,8 +244,8 @@ public final class PatternBoss extends BasePanel {
         
         
         emitter.label = ("Circle that transform from top right");
-        emitter.addStartHook( shapes.moveTo(0f, 350f, 60, 60, i.f)); 
-        emitter.addEndHook(shapes.leave(5, 270f, 60, 0, i.a));
+        emitter.addStartHook( shapes.moveTo(0f, 350f, 60, 60, Interpolation.f)); 
+        emitter.addEndHook(shapes.leave(5, 270f, 60, 0, Interpolation.a));
         emitter.spawn(po3,  3 , 120, 1, 0) ;
         emitter.sink = new HorizontalOffsetVector(screen, 50f);
         // Same styles as the earlier transform section, passed in reverse order.
@@ -255,9 +255,9 @@ public final class PatternBoss extends BasePanel {
         
         
         emitter.label = ("Circle ray from sides");
-        emitter.addStartHook( shapes.moveTo(0f, 350f, 120, 120, i.f)); 
+        emitter.addStartHook( shapes.moveTo(0f, 350f, 120, 120, Interpolation.f)); 
         
-        emitter.addEndHook(shapes.leave(5, 270f, 120, 0, i.a));
+        emitter.addEndHook(shapes.leave(5, 270f, 120, 0, Interpolation.a));
         emitter.spawn(po2,  2 , 100, 1, 0) ;
          
         emitter.alternateStyles(bulletTypes.lateRayStyle, bulletTypes.lateRayAltStyle);

@@ -1,6 +1,6 @@
 package com.symeto.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -35,7 +35,7 @@ final class RingBurst extends PatternEnemy {
         isBoss = true;
         enableAura();
         setGlow(waveC.glow);
-        appear(EntranceStyle.FADE, i.f);
+        appear(EntranceStyle.FADE, Interpolation.f);
         activate();
         // Starts false and is handed to bindFlag below; the fire loop ends by waiting on it.
         BooleanState done = new BooleanState(false);
@@ -60,12 +60,12 @@ final class RingBurst extends PatternEnemy {
                     AimedShot shot = game.aimedShots.get(game, stage).create(params);
                     shot.setColor(shotColor);
                     shot.setAngle(angle);
-                    shot.enqueue(instantActions.speeds.accelerate(shot, 10.0F, 1.0F, AngleCache.ANGLE_90, 60, i.a));
+                    shot.enqueue(instantActions.speeds.accelerate(shot, 10.0F, 1.0F, AngleCache.ANGLE_90, 60, Interpolation.a));
                     shot.beginQueue();
                     // Each shot first gets the instant accelerate, then after 100 frames the
                     // queued one up to the difficulty speed.
                     shot.waitFrames(100);
-                    shot.enqueue(queuedActions.speeds.accelerate(shot, 0.0F, speed, AngleCache.ANGLE_90, 60, i.a));
+                    shot.enqueue(queuedActions.speeds.accelerate(shot, 0.0F, speed, AngleCache.ANGLE_90, 60, Interpolation.a));
                     shot.endQueue();
                     accept(shot);
                     // Spacing for an even ring, e.g. count 3 gives 120 degrees. After the loop

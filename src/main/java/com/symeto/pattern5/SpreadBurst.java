@@ -1,6 +1,6 @@
 package com.symeto.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.EntranceStyle;
@@ -36,7 +36,7 @@ final class SpreadBurst extends PatternEnemy {
         isBoss = true;
         enableAura();
         setGlow(c.glow);
-        appear(EntranceStyle.FADE, i.f);
+        appear(EntranceStyle.FADE, Interpolation.f);
         activate();
         AimedShot.AimedParams params = new AimedShot.AimedParams();
         params.radius = 15.0F;
@@ -68,7 +68,7 @@ final class SpreadBurst extends PatternEnemy {
                     AimedShot shot = game.aimedShots.get(game, stage).create(params);
                     shot.setColor(shotColor);
                     shot.setAngle(angle);
-                    shot.enqueue(instantActions.speeds.accelerate(shot, 6.0F, 2.5F, AngleCache.ANGLE_90, 15, i.a));
+                    shot.enqueue(instantActions.speeds.accelerate(shot, 6.0F, 2.5F, AngleCache.ANGLE_90, 15, Interpolation.a));
                     // Even shots turn in place, odd shots re-aim at the player and speed up.
                     if (n % 2 == 0) {
                         int turn = stage.getDifficulty(30, 40, 65, 40, 40).intValue();
@@ -79,9 +79,9 @@ final class SpreadBurst extends PatternEnemy {
                         // waits 61 and shot 19 waits 79. The two halves therefore act in opposite
                         // order.
                         shot.waitFrames(count + 60 - n);
-                        shot.enqueue(queuedActions.visuals.recolor(shot, aimedC.glow, 30, i.a));
-                        shot.enqueue(queuedActions.tints.fade(shot, aimedC.glow, 30, i.a));
-                        shot.enqueue(queuedActions.turns.rotate(shot, turn, 10, i.a));
+                        shot.enqueue(queuedActions.visuals.recolor(shot, aimedC.glow, 30, Interpolation.a));
+                        shot.enqueue(queuedActions.tints.fade(shot, aimedC.glow, 30, Interpolation.a));
+                        shot.enqueue(queuedActions.turns.rotate(shot, turn, 10, Interpolation.a));
                         // Even shots end with secondaryBurst in aimedC's color; odd shots end with
                         // primaryBurst in c's color.
                         shot.enqueue(queuedActions.tasks.runFor(shot, secondaryBurst));
@@ -90,12 +90,12 @@ final class SpreadBurst extends PatternEnemy {
                         float speed = stage.getDifficulty(2.0F, 2.5F, 2.5F, 4.0F, 4.0F).floatValue();
                         shot.beginQueue();
                         shot.waitFrames(n + 60);
-                        shot.enqueue(queuedActions.visuals.recolor(shot, slowC.glow, 30, i.a));
-                        shot.enqueue(queuedActions.tints.fade(shot, slowC.glow, 30, i.a));
+                        shot.enqueue(queuedActions.visuals.recolor(shot, slowC.glow, 30, Interpolation.a));
+                        shot.enqueue(queuedActions.tints.fade(shot, slowC.glow, 30, Interpolation.a));
                         // Re-aims only after the wait, so it uses the player's position at that
                         // moment.
                         shot.enqueue(queuedActions.speeds.aimAtPlayer(shot));
-                        shot.enqueue(queuedActions.speeds.accelerate(shot, 0.0F, speed, AngleCache.ANGLE_90, 30, i.a));
+                        shot.enqueue(queuedActions.speeds.accelerate(shot, 0.0F, speed, AngleCache.ANGLE_90, 30, Interpolation.a));
                         shot.enqueue(queuedActions.tasks.runFor(shot, primaryBurst));
                         shot.endQueue();
                     }
@@ -115,11 +115,11 @@ final class SpreadBurst extends PatternEnemy {
         setAngle(270.0F);
         // The grow and the shrink each last 30 frames and each wait matches, so they play one
         // after the other while movement is locked.
-        enqueue(instantActions.visuals.pulse(this, 15.0F, 20, i.d));
+        enqueue(instantActions.visuals.pulse(this, 15.0F, 20, Interpolation.d));
         lockMovement();
-        enqueue(queuedActions.visuals.grow(this, 20.0F, 30, i.i_3));
+        enqueue(queuedActions.visuals.grow(this, 20.0F, 30, Interpolation.i_3));
         waitFrames(30);
-        enqueue(queuedActions.visuals.shrink(this, 20.0F, 30, i.i_3));
+        enqueue(queuedActions.visuals.shrink(this, 20.0F, 30, Interpolation.i_3));
         waitFrames(30);
         unlockMovement();
         beginQueue();

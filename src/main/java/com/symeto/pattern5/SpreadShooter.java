@@ -1,6 +1,6 @@
 package com.symeto.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
@@ -46,7 +46,7 @@ final  class SpreadShooter extends PatternEnemy {
 		fixedAim          = true ; 
 		 resetSpread();
 			clearShots();
-	addAction(Colors.HIGHLIGHT, i.f);
+	addAction(Colors.HIGHLIGHT, Interpolation.f);
 			flushShots(); 
 		
 		final AimedShot.AimedParams params = new AimedShot.AimedParams();
@@ -70,7 +70,7 @@ final  class SpreadShooter extends PatternEnemy {
 						.create(params);
 				shot.setPosition(bullet.position);
 				shot.setAngle(angle);
-				shot.addMotion(self.commonActions.motions.accelerate(shot, 0.0f, 1.0f, AngleCache.ANGLE_90, 360, i.a));
+				shot.addMotion(self.commonActions.motions.accelerate(shot, 0.0f, 1.0f, AngleCache.ANGLE_90, 360, Interpolation.a));
 				accept(shot);
 				shot.activate();
 				shot.hold(60);
@@ -93,7 +93,7 @@ final  class SpreadShooter extends PatternEnemy {
 			
 			@Override public void run() {
 				self.hold(30); 
-				self.addCallback(self.effects.motions.accelerate(self, 0.0f,10.0f,AngleCache.ANGLE_90, 30, i.a));
+				self.addCallback(self.effects.motions.accelerate(self, 0.0f,10.0f,AngleCache.ANGLE_90, 30, Interpolation.a));
 				self.addCallback(  self.effects.motions.brake(self, 100.0f ));
 			}
 		}));
@@ -133,7 +133,7 @@ final  class SpreadShooter extends PatternEnemy {
 								.create(ringParams);
 						shot.setPosition(self.position);
 						shot.setAngle(angle);
-						shot.addMotion(self.commonActions.motions.accelerate(shot, 0.0f, 3.0f, AngleCache.ANGLE_90, 60, i.a));
+						shot.addMotion(self.commonActions.motions.accelerate(shot, 0.0f, 3.0f, AngleCache.ANGLE_90, 60, Interpolation.a));
 					  
 						 accept(shot);
 					 // Seven shots spaced evenly over a full circle.

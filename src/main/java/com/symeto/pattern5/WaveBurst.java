@@ -1,6 +1,6 @@
 package com.symeto.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -36,7 +36,7 @@ final class WaveBurst extends PatternEnemy {
         isBoss = true;
         disableAura();
         hideGlow();
-        appear(EntranceStyle.FADE, i.f);
+        appear(EntranceStyle.FADE, Interpolation.f);
         activate();
         BurstShot.BurstParams params = new BurstShot.BurstParams();
         params.speed = 10.0F;
@@ -56,12 +56,12 @@ final class WaveBurst extends PatternEnemy {
                 float speed = stage.getDifficulty(3, 4, 5, 7, 10).intValue();
                 for (int n = 0; n < count; n++) {
                     // The 90 here is fixed; AimedSpread passes count * 3 in the same place.
-                    float angle = GameUtils.seededLerp(count, n, 90.0F, baseAngle, true, i.a);
+                    float angle = GameUtils.seededLerp(count, n, 90.0F, baseAngle, true, Interpolation.a);
                     BurstShot shot = game.burstShots.get(game, stage).create(params);
                     shot.setColor(shotColor);
                     shot.setAngle(angle);
                     // Every shot in a wave gets the same ramp, with the speed read once per wave.
-                    shot.enqueue(instantActions.speeds.accelerate(shot, 10.0F, speed, AngleCache.ANGLE_90, 60, i.a));
+                    shot.enqueue(instantActions.speeds.accelerate(shot, 10.0F, speed, AngleCache.ANGLE_90, 60, Interpolation.a));
                     accept(shot);
                 }
                 muzzleFlash();

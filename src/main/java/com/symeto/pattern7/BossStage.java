@@ -1,7 +1,7 @@
 package com.symeto.pattern7;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
@@ -136,8 +136,8 @@ public final class BossStage extends GameStage {
         sceneFactory.waveName = "Random Direction from top";
         // The enter and leave distances are equal and opposite (300 and -300). Keep them paired
         // when tuning.
-        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 300.0F, 60, 80, i.f));
-        sceneFactory.addLeaveAction(renderer.moveVertically(-300.0F, 120, 60, i.e));
+        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 300.0F, 60, 80, Interpolation.f));
+        sceneFactory.addLeaveAction(renderer.moveVertically(-300.0F, 120, 60, Interpolation.e));
         sceneFactory.setDelayedSpawner(ringPool2, 1, 0, 1, 0, 240);
         sceneFactory.setStartPosition(new Vector2(0.0F, 580.0F));
         runPreRunnables();
@@ -150,8 +150,8 @@ public final class BossStage extends GameStage {
         points.add(new Vector2(0.0F, 580.0F));
         points.add(new Vector2(200.0F, 580.0F));
         points.add(new Vector2(-200.0F, 580.0F));
-        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 400.0F, 60, 80, i.f));
-        sceneFactory.addLeaveAction(renderer.moveVertically(-400.0F, 120, 60, i.e));
+        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 400.0F, 60, 80, Interpolation.f));
+        sceneFactory.addLeaveAction(renderer.moveVertically(-400.0F, 120, 60, Interpolation.e));
         sceneFactory.setSpawner(wavePool, 3, 180, 1, 0);
         sceneFactory.setStartPositions(points);
         waitFrames(300);
@@ -161,8 +161,8 @@ public final class BossStage extends GameStage {
         sceneFactory.waveName = "Random Direction from sides";
         CyclicList<Vector2> moveTargets = new CyclicList<>();
         moveTargets.add(new Vector2(-200.0F, 580.0F));
-        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 400.0F, 60, 80, i.f));
-        sceneFactory.addLeaveAction(renderer.moveVertically(-400.0F, 120, 60, i.e));
+        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 400.0F, 60, 80, Interpolation.f));
+        sceneFactory.addLeaveAction(renderer.moveVertically(-400.0F, 120, 60, Interpolation.e));
         sceneFactory.setDelayedSpawner(ringPool1, 2, 240, 1, 0, 0);
         sceneFactory.setStartPositions(moveTargets);
 
@@ -172,8 +172,8 @@ public final class BossStage extends GameStage {
         CyclicList<Vector2> targets2 = new CyclicList<>();
         targets2.add(new Vector2(100.0F, 580.0F));
         targets2.add(new Vector2(-100.0F, 580.0F));
-        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 300.0F, 60, 80, i.f));
-        sceneFactory.addLeaveAction(renderer.moveVertically(-300.0F, 120, 60, i.e));
+        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 300.0F, 60, 80, Interpolation.f));
+        sceneFactory.addLeaveAction(renderer.moveVertically(-300.0F, 120, 60, Interpolation.e));
         sceneFactory.setSpawner(streamPool, 2, 0, 1, 0);
         sceneFactory.setStartPositions(targets2);
         waitFrames(200);
@@ -185,10 +185,10 @@ public final class BossStage extends GameStage {
         targets4.add(new Vector2(-100.0F, 580.0F));
         // The enter move is added twice at 200 each, 400 in total, matching the other rotating
         // wave. The two leave moves are likewise doubled.
-        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 200.0F, 100, 100, i.f));
-        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 200.0F, 100, 100, i.f));
-        sceneFactory.addLeaveAction(renderer.moveAtAngle(5.0F, 90.0F, 60, 60, i.e));
-        sceneFactory.addLeaveAction(renderer.moveAtAngle(5.0F, 90.0F, 60, 60, i.e));
+        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 200.0F, 100, 100, Interpolation.f));
+        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 200.0F, 100, 100, Interpolation.f));
+        sceneFactory.addLeaveAction(renderer.moveAtAngle(5.0F, 90.0F, 60, 60, Interpolation.e));
+        sceneFactory.addLeaveAction(renderer.moveAtAngle(5.0F, 90.0F, 60, 60, Interpolation.e));
         sceneFactory.setSpawner(wavePool, 2, 120, 2, 120);
         sceneFactory.setStartPositions(targets4);
         waitFrames(200);
@@ -198,16 +198,16 @@ public final class BossStage extends GameStage {
         CyclicList<Vector2> targets6 = new CyclicList<>();
         targets6.add(new Vector2(200.0F, 580.0F));
         targets6.add(new Vector2(-200.0F, 580.0F));
-        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 350.0F, 60, 80, i.f));
-        sceneFactory.addLeaveAction(renderer.moveVertically(-350.0F, 120, 60, i.e));
+        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 350.0F, 60, 80, Interpolation.f));
+        sceneFactory.addLeaveAction(renderer.moveVertically(-350.0F, 120, 60, Interpolation.e));
         sceneFactory.setSpawner(streamPool, 2, 180, 1, 0);
         sceneFactory.setStartPositions(targets6);
         waitFrames(200);
         runPreRunnables();
 
         sceneFactory.waveName = "Top directed shooters";
-        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 350.0F, 100, 40, i.f));
-        sceneFactory.addLeaveAction(renderer.moveAtAngle(5.0F, 180.0F, 60, 60, i.e));
+        sceneFactory.addEnterAction(renderer.moveBy(0.0F, 350.0F, 100, 40, Interpolation.f));
+        sceneFactory.addLeaveAction(renderer.moveAtAngle(5.0F, 180.0F, 60, 60, Interpolation.e));
         sceneFactory.setSpawner(ringPool2, 1, 0, 1, 0);
         sceneFactory.setStartPosition(new Vector2(0.0F, 580.0F));
         waitFrames(360);

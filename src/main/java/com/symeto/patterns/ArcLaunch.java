@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.ColorSet;
 import com.symeto.SymeTo.bullet.Emitter;
 import com.symeto.SymeTo.debug.GameStage;
@@ -14,17 +14,17 @@ final class ArcLaunch implements Runnable {
 	private BossStage boss;
 	private BeamBullet.Settings config;
 	private BeamBullet.Timing params;
-	private Array list;
+	private a_2 list;
 	private GameScreen screen;
 	private GameStage gameStage;
 	private OrbBullet.Style shotParams;
-	private Array list2;
+	private a_2 list2;
 	private BlastParams blast;
 	private Vector2 vector;
 	private boolean flip;
 	private int index;
 	
-	ArcLaunch(BossStage boss, BeamBullet.Settings config, BeamBullet.Timing params, Array list, GameScreen screen, GameStage gameStage, OrbBullet.Style shotParams, Array list2, BlastParams blast) {
+	ArcLaunch(BossStage boss, BeamBullet.Settings config, BeamBullet.Timing params, a_2 list, GameScreen screen, GameStage gameStage, OrbBullet.Style shotParams, a_2 list2, BlastParams blast) {
 		this.boss = boss;
 		this.config = config;
 		this.params = params;
@@ -50,10 +50,10 @@ final class ArcLaunch implements Runnable {
 			vector.add(boss.anchor);
 			Vector2 position = vector;
 			boolean flag = flip;
-			Array colors = list;
+			a_2 colors = list;
 			// index outlives each run, so with 4 colours one run uses 0,1,2,3,0,1 and the next
 			// starts at 2. The list must not be empty.
-			ColorSet colorSet = (ColorSet) colors.get(index % colors.size);
+			ColorSet colorSet = (ColorSet) colors.a(index % colors.b);
 			Emitter emitter = new Emitter(screen, gameStage);
 			emitter.setAngle(i);
 			emitter.setPosition(boss.anchor);
@@ -73,7 +73,7 @@ final class ArcLaunch implements Runnable {
 				// blast is shared by all six launches and recoloured just before each.
 				blast.colorSet = colorSet;
 				boss.addAction(boss.factories.sequences.spawn(emitter));
-				boss.effects.spellEffects.launch(boss, gameStage, position.x, position.y, 0, blast, settings, params).follow(emitter);
+				boss.effects.spellEffects.launch(boss, gameStage, position.a, position.b, 0, blast, settings, params).follow(emitter);
 			index++;
 		}
 		// Holds the boss for delay + warmup + duration; flip then reverses the next run's spin.

@@ -51,8 +51,8 @@ final class BossStage$15 implements Runnable {
             stage.spellCards.lasers.create(
                     stage,
                     gameStage,
-                    cursor.x,
-                    cursor.y,
+                    cursor.a,
+                    cursor.b,
                     0,
                     blast,
                     copy,

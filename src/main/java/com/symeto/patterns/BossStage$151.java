@@ -39,16 +39,16 @@ final class BossStage$151 extends PooledTask {
             AimedShot shot = screen.charSelect.createShot(screen, gameStage).build(shotParams);
             shot.translate(bullet.origin);
             // The offset is applied as x along ANGLE_0 and y along ANGLE_90.
-            shot.addAction(stage.shots.sprays.shift(shot, offset.x, AngleCache.ANGLE_0));
-            shot.addAction(stage.shots.sprays.shift(shot, offset.y, AngleCache.ANGLE_90));
+            shot.addAction(stage.shots.sprays.shift(shot, offset.a, AngleCache.ANGLE_0));
+            shot.addAction(stage.shots.sprays.shift(shot, offset.b, AngleCache.ANGLE_90));
             // Frames = distance / stepSize, truncated. With offset.y = 3: (7 + 3) / .05 = 200
             // frames.
-            shot.addAction(stage.shots.sprays.shiftGradually(shot, 0, baseLength + offset.y, AngleCache.ANGLE_270, (int) ((baseLength + offset.y)/stepSize), Interpolation.a));
+            shot.addAction(stage.shots.sprays.shiftGradually(shot, 0, baseLength + offset.b, AngleCache.ANGLE_270, (int) ((baseLength + offset.b)/stepSize), Interpolation.a));
             shot.beginSequence();
             {
                 // With offset.y = 3 this waits (3.5 + 3) / .05 = 130 frames, then scales to
                 // speed*2+10 and tints over 30 frames.
-                shot.waitFrames((int) ((baseLength/2f + offset.y)/stepSize));
+                shot.waitFrames((int) ((baseLength/2f + offset.b)/stepSize));
                 shot.addAction(stage.actions.transform.scaleTo(shot, shotParams.speed * 2 + 10, 30, Interpolation.f));
                 shot.addAction(stage.actions.aim.tintTo(shot, colorsA.glow, 30, Interpolation.f));
             }

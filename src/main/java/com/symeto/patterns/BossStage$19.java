@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -22,8 +22,8 @@ final class BossStage$19 extends PooledItem {
     private ColorScheme mode;
     private boolean isDark = false;
     private float angle = 0.0f;
-    private Array<Bullet2> children = new Array<Bullet2>();
-    private Array<Bullet2.ChildCounter> counters = new Array<Bullet2.ChildCounter>();
+    private a_2<Bullet2> children = new a_2<Bullet2>();
+    private a_2<Bullet2.ChildCounter> counters = new a_2<Bullet2.ChildCounter>();
 
     BossStage$19(final BossStage owner, final GameScreen scene, final GameStage origin, final RingEffect.Options options, final RingEffect.Options options2, final AimedShot.AimedParams spec, final AimedShot.AimedParams spec2, final ColorScheme mode) {
         this.owner = owner;

@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.conditions.Condition;
@@ -62,7 +62,7 @@ final class BossStage$5 extends PooledItem {
     int baseAngle = context.inputHandler.nextInt(60, 120);
     bulletType.color = colorSource.glow;
     // Read after the toggle above, so it follows the new flag value.
-    b_2 color = (flag.enabled ? colorA : colorB).glow;
+    Color color = (flag.enabled ? colorA : colorB).glow;
     for (int wave = 0; wave < waveCount; wave++) {
       for (int index = 0; index < 50; index++) {
         AimedShot shot = context.charSelect.obtain(context, sprites)
@@ -73,19 +73,19 @@ final class BossStage$5 extends PooledItem {
         // Later waves start later and travel further: wave 0 waits 30 frames and moves 80, wave 2
         // waits 50 and moves 240.
         int delay = (wave * 10) + 30;
-        shot.addAction(owner.shots.paths.moveOut(shot, 0.0f, (wave + 1) * 80, delay, i.f));
+        shot.addAction(owner.shots.paths.moveOut(shot, 0.0f, (wave + 1) * 80, delay, Interpolation.f));
         shot.beginSequence();
         // Wave 0 holds for 180 frames and wave 1 for 195 before accelerating toward the base
         // direction.
         shot.waitFrames(delay + 150 + (wave * 5));
-        shot.addAction(owner.actions.steering.accelerate(shot, 0.0F, 2.0f, AngleCache.getAngle(baseAngle), 300, i.a));
+        shot.addAction(owner.actions.steering.accelerate(shot, 0.0F, 2.0f, AngleCache.getAngle(baseAngle), 300, Interpolation.a));
         shot.endSequence();
         shot.beginSequence();
         // Recolouring is a separate sequence that waits on this wave's own entry, independent of
         // the movement timing.
         shot.waitUntil((Condition) bullets.a(wave));
-        shot.addAction(owner.actions.tint.fadeTo(shot, color, 10, i.f));
-        shot.addAction(owner.actions.glow.fadeTo(shot, color, 10, i.f));
+        shot.addAction(owner.actions.tint.fadeTo(shot, color, 10, Interpolation.f));
+        shot.addAction(owner.actions.glow.fadeTo(shot, color, 10, Interpolation.f));
         shot.endSequence();
         spawn(shot);
 

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
@@ -17,14 +17,14 @@ final class BossStage$50 implements Runnable {
   final GameStage stage;
 
   private GameScreen context;
-  final t pos;
+  final Vector2 pos;
   final ColorScheme color;
 
   final SpellCardEffects.BurstStyle burst;
 
   private SpellCardEffects.BurstStyle burstB;
 
-  BossStage$50(BossStage outer, GameScreen context, GameStage stage, t pos, ColorScheme color,
+  BossStage$50(BossStage outer, GameScreen context, GameStage stage, Vector2 pos, ColorScheme color,
       SpellCardEffects.BurstStyle burst, SpellCardEffects.BurstStyle burstB) {
     this.outer = outer;
     this.context = context;

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.task.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -37,7 +37,7 @@ final class BossStage$53 extends PooledItem {
       shot.setAngle(angle + offset);
 
       shot.addAction(owner.shots.paths.changeSpeed(shot, 10.0F, 2.5F,
-          AngleCache.ANGLE_0, 15, i.a));
+          AngleCache.ANGLE_0, 15, Interpolation.a));
       spawn(shot);
 
       offset += 10.285714F;

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.task.PooledItem;
@@ -45,7 +45,7 @@ final class BossStage$56 extends PooledItem {
       shot.setAngle(angle);
 
       shot.addAction(owner.shots.paths.changeSpeed(shot, 10.0F, 2.5F,
-          AngleCache.ANGLE_0, 15, i.a));
+          AngleCache.ANGLE_0, 15, Interpolation.a));
       spawn(shot);
 
       // Float division, so counts that don't divide 360 still spread evenly.

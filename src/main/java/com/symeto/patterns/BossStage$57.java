@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Entity;
@@ -39,7 +39,7 @@ final class BossStage$57 extends PooledTask {
     ring.setAngle(angle);
     // Slows from 10 to 0 over 20 frames, well before the sequence below continues.
     ring.addAction(owner.shots.paths.changeSpeed(ring, 10.0F, 0.0F,
-        AngleCache.ANGLE_0, 20, i.a));
+        AngleCache.ANGLE_0, 20, Interpolation.a));
     ring.beginSequence();
     // The task is attached 60 frames in and steering stops one frame after, keeping that order.
     ring.waitFrames(60);

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 
 final class BossStage$59$1 implements Runnable {
   private BossStage$59 parent;
@@ -14,6 +14,6 @@ final class BossStage$59$1 implements Runnable {
     // Moves to the stage centre over 200 frames, guarded by flag.
     parent.outer.addAction(parent.outer.shots.paths.guard(
         parent.outer.shots.paths.moveTo(parent.outer, parent.stage.bounds.center,
-            100.0f, 200, i.d), parent.flag, 200));
+            100.0f, 200, Interpolation.d), parent.flag, 200));
   }
 }

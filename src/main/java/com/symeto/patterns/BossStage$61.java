@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Entity;
@@ -39,7 +39,7 @@ final class BossStage$61 extends PooledItem {
     bulletA.beginSequence();
     bulletA.waitFrames(30);
     bulletA.addAction(owner.actions.steering.spin(bulletA,
-        0.2f, 0.05f, 100, i.d));
+        0.2f, 0.05f, 100, Interpolation.d));
     bulletA.endSequence();
     // Placed on the boss before spawning; shots take their position from these anchors, not their
     // own.
@@ -51,7 +51,7 @@ final class BossStage$61 extends PooledItem {
     bulletB.beginSequence();
     bulletB.waitFrames(30);
     bulletB.addAction(owner.actions.steering.spin(bulletB,
-        -0.2f, -0.05f, 100, i.d));
+        -0.2f, -0.05f, 100, Interpolation.d));
     bulletB.endSequence();
     bulletB.setPosition(owner.origin);
     spawn(bulletB);
@@ -64,7 +64,7 @@ final class BossStage$61 extends PooledItem {
 
       shot.setAngle(angle);
       shot.addAction(owner.shots.paths.changeSpeed(shot, 15.0F, 1.0F,
-          AngleCache.ANGLE_0, 50, i.a));
+          AngleCache.ANGLE_0, 50, Interpolation.a));
       spawn(shot);
 
       angle += 360.0F / count;

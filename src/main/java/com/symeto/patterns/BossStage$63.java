@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -42,7 +42,7 @@ final class BossStage$63 extends PooledItem {
       shot.setAngle(angle);
 
       shot.addAction(owner.shots.paths.changeSpeed(shot, 10.0F, 2.5F,
-          AngleCache.ANGLE_0, 70, i.a));
+          AngleCache.ANGLE_0, 70, Interpolation.a));
       spawn(shot);
 
       angle += 7.2F;

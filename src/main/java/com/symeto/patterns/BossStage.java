@@ -78,7 +78,7 @@ public final class BossStage extends SpellCardAttack {
             showSpellDialogue (stage.getCurrentSpell (), stage.getSpellTurns ());
             endDialogue ();
         }
-        fadeInEased (Colors.white, com.badlogic.gdx.math.i.f);
+        fadeInEased (Colors.white, com.badlogic.gdx.math.Interpolation.f);
         resetState ();
         applyBackground (stage.spawnManager.backdrop);
         setupCamera ();
@@ -225,7 +225,7 @@ public final class BossStage extends SpellCardAttack {
         spreadFirst.spin = 5.0F;
         spreadFirst.count = 20;
         spreadFirst.offset = 0;
-        spreadFirst.easing = com.badlogic.gdx.math.i.f;
+        spreadFirst.easing = com.badlogic.gdx.math.Interpolation.f;
         spreadFirst.color = paletteJ2.color;
         spreadFirst.sprite = GameConstants.ORB_BULLET;
         SpreadShot.Params spreadSecond = new SpreadShot.Params ();
@@ -237,7 +237,7 @@ public final class BossStage extends SpellCardAttack {
         spreadSecond.spin = 3.0F;
         spreadSecond.count = 20;
         spreadSecond.offset = 0;
-        spreadSecond.easing = com.badlogic.gdx.math.i.f;
+        spreadSecond.easing = com.badlogic.gdx.math.Interpolation.f;
         spreadSecond.color = paletteG.color;
         spreadSecond.sprite = GameConstants.ORB_BULLET;
         // ringFirst and ringSecond differ only in color.
@@ -362,8 +362,8 @@ public final class BossStage extends SpellCardAttack {
         sweepTiming.duration = 50;
         sweepTiming.delay = 10;
         sweepTiming.repeat = 10;
-        sweepTiming.easeIn = com.badlogic.gdx.math.i.k_2;
-        sweepTiming.easeOut = com.badlogic.gdx.math.i.k_2;
+        sweepTiming.easeIn = com.badlogic.gdx.math.Interpolation.k_2;
+        sweepTiming.easeOut = com.badlogic.gdx.math.Interpolation.k_2;
         SweepEffect.Wave sweepWave = new SweepEffect.Wave ();
         sweepWave.count = 10;
         sweepWave.color = paletteZ.color;
@@ -371,8 +371,8 @@ public final class BossStage extends SpellCardAttack {
         sweepWave.interval = 30;
         sweepWave.minDelay = 10;
         sweepWave.maxDelay = 30;
-        sweepWave.easing = com.badlogic.gdx.math.i.d;
-        sweepWave.fadeEasing = com.badlogic.gdx.math.i.k_2;
+        sweepWave.easing = com.badlogic.gdx.math.Interpolation.d;
+        sweepWave.fadeEasing = com.badlogic.gdx.math.Interpolation.k_2;
         sweepWave.aimed = false;
         sweepWave.angle = 270.0F;
         sweepWave.speed = 5.0F;
@@ -393,8 +393,8 @@ public final class BossStage extends SpellCardAttack {
         sweepTiming2.duration = 50;
         sweepTiming2.delay = 10;
         sweepTiming2.repeat = 10;
-        sweepTiming2.easeIn = com.badlogic.gdx.math.i.k_2;
-        sweepTiming2.easeOut = com.badlogic.gdx.math.i.k_2;
+        sweepTiming2.easeIn = com.badlogic.gdx.math.Interpolation.k_2;
+        sweepTiming2.easeOut = com.badlogic.gdx.math.Interpolation.k_2;
         SweepEffect.Wave sweepWave2 = new SweepEffect.Wave ();
         sweepWave2.count = 10;
         sweepWave2.color = paletteZ.color;
@@ -402,8 +402,8 @@ public final class BossStage extends SpellCardAttack {
         sweepWave2.interval = 30;
         sweepWave2.minDelay = 10;
         sweepWave2.maxDelay = 30;
-        sweepWave2.easing = com.badlogic.gdx.math.i.d;
-        sweepWave2.fadeEasing = com.badlogic.gdx.math.i.k_2;
+        sweepWave2.easing = com.badlogic.gdx.math.Interpolation.d;
+        sweepWave2.fadeEasing = com.badlogic.gdx.math.Interpolation.k_2;
         sweepWave2.aimed = false;
         sweepWave2.angle = 270.0F;
         sweepWave2.speed = 2.0F;
@@ -588,8 +588,8 @@ public final class BossStage extends SpellCardAttack {
         spawnBullet.color = shadeG4.lightColor;
         spawnBullet.radius = 30.0F;
         spawnBullet.duration = 100;
-        spawnBullet.easeIn = com.badlogic.gdx.math.i.k_2;
-        spawnBullet.easeOut = com.badlogic.gdx.math.i.k_2;
+        spawnBullet.easeIn = com.badlogic.gdx.math.Interpolation.k_2;
+        spawnBullet.easeOut = com.badlogic.gdx.math.Interpolation.k_2;
         spawnBullet.scale = 0.5F;
         BossStage$101 spawnShotWave = new BossStage$101 (this, game, stage, spawnShot, spawning, notSpawning, shadeD3, shadeG4);
         // spawnWave takes spawnRingLoop and spawnShotWave, so both must be built before this line.
@@ -713,8 +713,8 @@ public final class BossStage extends SpellCardAttack {
         spawnBullet2.color = ColorScheme.PALETTE_J.lightColor;
         spawnBullet2.radius = 15.0F;
         spawnBullet2.duration = 30;
-        spawnBullet2.easeIn = com.badlogic.gdx.math.i.k_2;
-        spawnBullet2.easeOut = com.badlogic.gdx.math.i.k_2;
+        spawnBullet2.easeIn = com.badlogic.gdx.math.Interpolation.k_2;
+        spawnBullet2.easeOut = com.badlogic.gdx.math.Interpolation.k_2;
         // The patterns nest from the inside out: spawnWave2 goes into burstSpawnWave, that goes
         // into chargeWave, and that goes into chargeLoop. Each one must exist before the line that
         // takes it.
@@ -795,7 +795,7 @@ public final class BossStage extends SpellCardAttack {
         BossStage$125 crossLoop = new BossStage$125 (this, crossWave);
         MoveArea moveArea4 = stage.areas.create (100.0F, 100.0F, 200.0F);
         DeferredCalls sequence10 = new DeferredCalls (this);
-        sequence10.queue (Scripts.spell.flash (this, stage, paletteW3.color, com.badlogic.gdx.graphics.b_2.A));
+        sequence10.queue (Scripts.spell.flash (this, stage, paletteW3.color, com.badlogic.gdx.graphics.Color.A));
         sequence10.queue (crossLoop);
         sequence10.queueOption (400);
         sequence10.queue (Scripts.spell.wanderThen (this, stage, moveArea4, 100, null));
@@ -880,8 +880,8 @@ public final class BossStage extends SpellCardAttack {
         spawnBullet3.color = paletteL.lightColor;
         spawnBullet3.radius = 15.0F;
         spawnBullet3.duration = 30;
-        spawnBullet3.easeIn = com.badlogic.gdx.math.i.k_2;
-        spawnBullet3.easeOut = com.badlogic.gdx.math.i.k_2;
+        spawnBullet3.easeIn = com.badlogic.gdx.math.Interpolation.k_2;
+        spawnBullet3.easeOut = com.badlogic.gdx.math.Interpolation.k_2;
         RingEffect.Options riceRing = new RingEffect.Options ();
         riceRing.speed = 10.0F;
         riceRing.color = paletteL.color;
@@ -1009,12 +1009,12 @@ public final class BossStage extends SpellCardAttack {
         sequence15.queueOption (100);
         // The two moves target (-100, 200) and (100, 200), each with 30, and tripleLoop is queued
         // after each of them.
-        sequence15.queue (Scripts.spell.moveToPoint (this, -100.0F, 200.0F, 30, com.badlogic.gdx.math.i.f));
+        sequence15.queue (Scripts.spell.moveToPoint (this, -100.0F, 200.0F, 30, com.badlogic.gdx.math.Interpolation.f));
         sequence15.queue (tripleLoop);
-        sequence15.queue (Scripts.spell.moveToPoint (this, 100.0F, 200.0F, 30, com.badlogic.gdx.math.i.f));
+        sequence15.queue (Scripts.spell.moveToPoint (this, 100.0F, 200.0F, 30, com.badlogic.gdx.math.Interpolation.f));
         sequence15.queue (tripleLoop);
         // Third corner of an equilateral triangle with side 100 above y = 200
-        sequence15.queue (Scripts.spell.moveToPoint (this, 0.0F, (float) (Math.sqrt (3.0) * 100.0 / 2.0 + 200.0), 30, com.badlogic.gdx.math.i.f));
+        sequence15.queue (Scripts.spell.moveToPoint (this, 0.0F, (float) (Math.sqrt (3.0) * 100.0 / 2.0 + 200.0), 30, com.badlogic.gdx.math.Interpolation.f));
         // greenLeftOn and blueLeftOn are separated by queueOption (15), and so are the right-hand
         // pair. A queueOption (100) follows each pair.
         sequence15.queue (Scripts.spell.chargeThen (this, stage, false, 1, AngleCache.defaultRotation, false,
@@ -1067,9 +1067,9 @@ public final class BossStage extends SpellCardAttack {
         DeferredCalls sequence16 = new DeferredCalls (this);
         sequence16.queue (sideShotLoop);
         // sideShotLoop is queued twice, each time followed by a glide to the center.
-        sequence16.queue (Scripts.spell.glideTo (this, stage.areas.center, 5.0F, com.badlogic.gdx.math.i.f));
+        sequence16.queue (Scripts.spell.glideTo (this, stage.areas.center, 5.0F, com.badlogic.gdx.math.Interpolation.f));
         sequence16.queue (sideShotLoop);
-        sequence16.queue (Scripts.spell.glideTo (this, stage.areas.center, 5.0F, com.badlogic.gdx.math.i.f));
+        sequence16.queue (Scripts.spell.glideTo (this, stage.areas.center, 5.0F, com.badlogic.gdx.math.Interpolation.f));
         sequence16.queue (Scripts.spell.leave (this, Direction.BOTTOM));
         sequence16.queue (Scripts.spell.chargeThen (this, stage, false, 3, AngleCache.defaultRotation, true,
                 game.getLoader ().sounds.spellCard, paletteJ6, game.getLoader ().animations.boss.chargeUp, burstRingLoop));
@@ -1135,7 +1135,7 @@ public final class BossStage extends SpellCardAttack {
         laneMove.speed = 5.0F;
         laneMove.distance = 1000.0F;
         laneMove.duration = 100;
-        laneMove.easing = com.badlogic.gdx.math.i.a;
+        laneMove.easing = com.badlogic.gdx.math.Interpolation.a;
         // laneWave and laneShotWave both receive laneDone and laneStates, so they share those
         // flags.
         BossStage$4 laneWave = new BossStage$4 (this, stage, paletteJ8, smallSprite2, laneMove, laneCount, paletteQ2, paletteJ7, laneDone, laneEnd, laneStart, laneStates);
@@ -1234,8 +1234,8 @@ public final class BossStage extends SpellCardAttack {
         rainTiming.duration = 40;
         rainTiming.delay = 300000;
         rainTiming.repeat = 20;
-        rainTiming.easeIn = com.badlogic.gdx.math.i.k_2;
-        rainTiming.easeOut = com.badlogic.gdx.math.i.k_2;
+        rainTiming.easeIn = com.badlogic.gdx.math.Interpolation.k_2;
+        rainTiming.easeOut = com.badlogic.gdx.math.Interpolation.k_2;
         SweepEffect.Wave rainWave = new SweepEffect.Wave ();
         rainWave.count = 25;
         rainWave.color = ColorScheme.PALETTE_K.color;
@@ -1243,8 +1243,8 @@ public final class BossStage extends SpellCardAttack {
         rainWave.interval = 5;
         rainWave.minDelay = 10;
         rainWave.maxDelay = 30;
-        rainWave.easing = com.badlogic.gdx.math.i.d;
-        rainWave.fadeEasing = com.badlogic.gdx.math.i.k_2;
+        rainWave.easing = com.badlogic.gdx.math.Interpolation.d;
+        rainWave.fadeEasing = com.badlogic.gdx.math.Interpolation.k_2;
         rainWave.aimed = false;
         rainWave.angle = 270.0F;
         rainWave.speed = 3.0F;
@@ -1282,8 +1282,8 @@ public final class BossStage extends SpellCardAttack {
         rainTiming2.duration = 40;
         rainTiming2.delay = 120;
         rainTiming2.repeat = 20;
-        rainTiming2.easeIn = com.badlogic.gdx.math.i.k_2;
-        rainTiming2.easeOut = com.badlogic.gdx.math.i.k_2;
+        rainTiming2.easeIn = com.badlogic.gdx.math.Interpolation.k_2;
+        rainTiming2.easeOut = com.badlogic.gdx.math.Interpolation.k_2;
         SweepEffect.Wave rainWave2 = new SweepEffect.Wave ();
         rainWave2.count = 20;
         rainWave2.color = paletteZ6.color;
@@ -1291,8 +1291,8 @@ public final class BossStage extends SpellCardAttack {
         rainWave2.interval = 20;
         rainWave2.minDelay = 10;
         rainWave2.maxDelay = 30;
-        rainWave2.easing = com.badlogic.gdx.math.i.d;
-        rainWave2.fadeEasing = com.badlogic.gdx.math.i.k_2;
+        rainWave2.easing = com.badlogic.gdx.math.Interpolation.d;
+        rainWave2.fadeEasing = com.badlogic.gdx.math.Interpolation.k_2;
         rainWave2.aimed = false;
         rainWave2.angle = 270.0F;
         rainWave2.speed = 3.0F;
@@ -1344,7 +1344,7 @@ public final class BossStage extends SpellCardAttack {
         pinkShot2.sprite = GameConstants.SMALL_BULLET;
         // The curve is sampled once, at construction, with a count of 30. The later curves use
         // counts of 200 and 50.
-        float[] ringCurve = game.getCurves ().sample (30, com.badlogic.gdx.math.i.a);
+        float[] ringCurve = game.getCurves ().sample (30, com.badlogic.gdx.math.Interpolation.a);
         BossStage$16 mirrorWave = new BossStage$16 (this, game, stage, blueRing, blueShot2, ringCurve, pinkRing, pinkShot2, paletteJ9);
         BossStage$17 mirrorLoop = new BossStage$17 (this, mirrorWave);
         BooleanState cardDone7 = new BooleanState (false);
@@ -1489,8 +1489,8 @@ public final class BossStage extends SpellCardAttack {
         poolShot3.speed = 7.0F;
         poolShot3.color = ColorScheme.SHADE_D.color;
         poolShot3.sprite = GameConstants.LARGE_BULLET;
-        float[] poolCurve = game.getCurves ().sample (200, com.badlogic.gdx.math.i.f);
-        float[] poolCurve2 = game.getCurves ().sample (200, com.badlogic.gdx.math.i.d);
+        float[] poolCurve = game.getCurves ().sample (200, com.badlogic.gdx.math.Interpolation.f);
+        float[] poolCurve2 = game.getCurves ().sample (200, com.badlogic.gdx.math.Interpolation.d);
         BossStage$34 poolWave = new BossStage$34 (this, poolShot2, paletteO5, poolShot3, paletteQ5, poolShot, paletteP4, pool, poolCurve, poolCurve2, poolSpeed, game, stage);
         BossStage$36 poolLoop = new BossStage$36 (this, poolWave, poolBatches);
         ColorScheme shadeH4 = ColorScheme.SHADE_H;
@@ -1500,7 +1500,7 @@ public final class BossStage extends SpellCardAttack {
         poolRing.sprite = GameConstants.SMALL_BULLET;
         poolRing.count = 20;
         poolRing.fade = 0.8F;
-        float[] poolRingCurve = game.getCurves ().sample (50, com.badlogic.gdx.math.i.a);
+        float[] poolRingCurve = game.getCurves ().sample (50, com.badlogic.gdx.math.Interpolation.a);
         BossStage$37 poolRingWave = new BossStage$37 (this, game, stage, poolRing, poolRingCurve, shadeH4);
         BossStage$38 poolRingLoop = new BossStage$38 (this, poolRingWave);
         // In both pooled cards the order is addPhase, then attachPool, then beginPhase. The pool
@@ -1635,7 +1635,7 @@ public final class BossStage extends SpellCardAttack {
         orbitMove.speed = 5.0F;
         orbitMove.distance = 200.0F;
         orbitMove.duration = 20;
-        orbitMove.easing = com.badlogic.gdx.math.i.a;
+        orbitMove.easing = com.badlogic.gdx.math.Interpolation.a;
         OrbitSettings orbit = new OrbitSettings ();
         orbit.speed = 7.0F;
         orbit.radius = 200.0F;
@@ -1645,7 +1645,7 @@ public final class BossStage extends SpellCardAttack {
         orbit.minAngle = 20.0F;
         orbit.maxAngle = 20.0F;
         orbit.duration = 30;
-        orbit.easing = com.badlogic.gdx.math.i.k_2;
+        orbit.easing = com.badlogic.gdx.math.Interpolation.k_2;
         BossStage$49 orbitWave2 = new BossStage$49 (this, stage, paletteW5, orbitMove, orbit, orbitScale);
         DeferredCalls sequence25 = new DeferredCalls (this);
         sequence25.queue (orbitWave2);
@@ -1667,12 +1667,12 @@ public final class BossStage extends SpellCardAttack {
         shortMove.speed = 5.0F;
         shortMove.distance = 200.0F;
         shortMove.duration = 20;
-        shortMove.easing = com.badlogic.gdx.math.i.a;
+        shortMove.easing = com.badlogic.gdx.math.Interpolation.a;
         MoveSettings longMove = new MoveSettings ();
         longMove.speed = 5.0F;
         longMove.distance = 400.0F;
         longMove.duration = 20;
-        longMove.easing = com.badlogic.gdx.math.i.a;
+        longMove.easing = com.badlogic.gdx.math.Interpolation.a;
         BossStage$50 moveWave = new BossStage$50 (this, game, stage, target, paletteW6, longMove, shortMove);
         BossStage$51 moveLoop = new BossStage$51 (this, moveWave);
         DeferredCalls sequence26 = new DeferredCalls (this);
@@ -1692,7 +1692,7 @@ public final class BossStage extends SpellCardAttack {
         slowMove.speed = 5.0F;
         slowMove.distance = 100.0F;
         slowMove.duration = 40;
-        slowMove.easing = com.badlogic.gdx.math.i.a;
+        slowMove.easing = com.badlogic.gdx.math.Interpolation.a;
         AimedShot.AimedParams tealShot4 = new AimedShot.AimedParams ();
         tealShot4.speed = 12.0F;
         tealShot4.color = ColorScheme.PALETTE_T.color;
@@ -1812,7 +1812,7 @@ public final class BossStage extends SpellCardAttack {
         endPhase ();
         clearPhase ();
 
-        com.badlogic.gdx.graphics.b_2 defeatColor = com.badlogic.gdx.graphics.b_2.a;
+        com.badlogic.gdx.graphics.Color defeatColor = com.badlogic.gdx.graphics.Color.a;
         // The same color is passed for both color arguments.
         setDefeatEffect (50, 1000, defeatColor, defeatColor, Assets.textures.defeatFlash, Assets.textures.defeatRing);
     }

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
@@ -35,7 +35,7 @@ final class FlashTask implements Runnable
     	// step parity alternates the schemes: even runs use colorA and its core, odd runs use
     	// colorB and its outline.
     	ColorScheme color = n % 2 == 0 ? colorA : colorB;
-    	b_2 shapeColor = n % 2 == 0 ? colorA.core : colorB.outline;
+    	Color shapeColor = n % 2 == 0 ? colorA.core : colorB.outline;
     	owner.effectHelper.spellEffects.drawBurst(
     			owner, layer, shapeColor, 100);
     	// The waits in one run add up to 300 frames: 100 + 150 + 50.

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.task.PooledItem;
@@ -46,10 +46,10 @@ final class FlowerPattern extends PooledItem
 	        		AimedShot shot = new AimedShot(context, layer).addAction(params);
 	        		shot.setPosition(owner.position);
 	                shot.setRotationFromDegrees(
-	                	GameUtils.spreadPosition(5, j, 360f / 36f, angle, true, i.a));
+	                	GameUtils.spreadPosition(5, j, 360f / 36f, angle, true, Interpolation.a));
 	                // 动作
 	                int t = k * 5 + 15;
-	                shot.addAction(owner.spawnHelper.spawnFactory.scatter(shot, 5f, 0f, AngleCache.ANGLE_90, t, i.a, t));
+	                shot.addAction(owner.spawnHelper.spawnFactory.scatter(shot, 5f, 0f, AngleCache.ANGLE_90, t, Interpolation.a, t));
 	                shot.addAction(owner.spawnHelper.spawnFactory.setDirection(shot, 2.5f, AngleCache.ANGLE_90));
 	            	accept(shot);
 	    		}

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.task.PooledItem;
@@ -41,7 +41,7 @@ final class PetalSpinPattern extends PooledItem
         shot.addAction(owner.spawnHelper.spawnFactory.follow(shot));
         // The pivot turns a full circle over 200. Its direction flips with phase parity.
         shot.addAction(owner.spawnHelper.spawnFactory.spinAround(
-        	shot, phase % 2 == 0 ? 360 : -360, 200, i.d));
+        	shot, phase % 2 == 0 ? 360 : -360, 200, Interpolation.d));
         accept(shot);
         // This is 360 / 7, so the seven petals split the circle evenly.
         float areaAngle = 51.42857f;
@@ -49,17 +49,17 @@ final class PetalSpinPattern extends PooledItem
         {
         	Bullet2 headA = new Bullet2(context, layer);
         	headA.setRotationFromDegrees(GameUtils.spreadPosition(
-        		2, 0, areaAngle, angle, false, i.a));
+        		2, 0, areaAngle, angle, false, Interpolation.a));
         	headA.addAction(owner.spawnHelper.spawnFactory.scatterFor(
-        		headA, 10f, -2f, AngleCache.ANGLE_90, 20, i.a));
+        		headA, 10f, -2f, AngleCache.ANGLE_90, 20, Interpolation.a));
             Bullet2.BulletCounter headCountA = headA.createCountdown();
             accept(headA);
             
         	Bullet2 headB = new Bullet2(context, layer);
         	headB.setRotationFromDegrees(GameUtils.spreadPosition(
-        		2, 1, areaAngle, angle, false, i.a));
+        		2, 1, areaAngle, angle, false, Interpolation.a));
         	headB.addAction(owner.spawnHelper.spawnFactory.scatterFor(
-        		headB, 10f, -2f, AngleCache.ANGLE_90, 20, i.a));
+        		headB, 10f, -2f, AngleCache.ANGLE_90, 20, Interpolation.a));
             Bullet2.BulletCounter headCountB = headB.createCountdown();
             accept(headB);
             // Even phases anchor headA at the owner and attach headB to the spinning pivot. Odd

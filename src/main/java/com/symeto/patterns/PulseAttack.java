@@ -17,10 +17,10 @@ final class PulseAttack implements Runnable {
 	@Override
 	public final void run() {
 		// Two identical pulses 100 frames apart; flag is raised once after each, so twice per run.
-		boss.addAction(boss.factories.pulses.pulse(gameStage, 1.0F, 3, 100, 1.0F, 1, com.badlogic.gdx.graphics.b_2.a));
+		boss.addAction(boss.factories.pulses.pulse(gameStage, 1.0F, 3, 100, 1.0F, 1, com.badlogic.gdx.graphics.Color.a));
 		boss.addAction(boss.factories.tints.raise(flag));
 		boss.waitFrames(100);
-		boss.addAction(boss.factories.pulses.pulse(gameStage, 1.0F, 3, 100, 1.0F, 1, com.badlogic.gdx.graphics.b_2.a));
+		boss.addAction(boss.factories.pulses.pulse(gameStage, 1.0F, 3, 100, 1.0F, 1, com.badlogic.gdx.graphics.Color.a));
 		boss.addAction(boss.factories.tints.raise(flag));
 	}
 }

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -23,12 +23,12 @@ final class RingBurstTask implements Runnable
     private int count;
     private ColorScheme targetA, targetB;
     private BooleanState random;
-    private t offsetA, offsetB;
+    private Vector2 offsetA, offsetB;
     private a_2 pool;
-    private t step;
+    private Vector2 step;
     
     RingBurstTask(BossStage parent, GameStage overlay, ColorScheme originColor, int index, BurstStyle style, 
-    		int total, ColorScheme colorA, ColorScheme colorB, BooleanState state, t firstOffset, t secondOffset, a_2 items)
+    		int total, ColorScheme colorA, ColorScheme colorB, BooleanState state, Vector2 firstOffset, Vector2 secondOffset, a_2 items)
     {
         owner = parent;
         layer = overlay;
@@ -42,7 +42,7 @@ final class RingBurstTask implements Runnable
         offsetA = firstOffset;
         offsetB = secondOffset;
         pool = items;
-        step = new t();
+        step = new Vector2();
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.task.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -106,15 +106,15 @@ final class SpiralWavePattern extends PooledItem
 	    	// The duration shortens by one for each later tick, so tick plus duration is always 60
 	    	// + offset.
 	    	shot.addAction(owner.spawnHelper.spawnFactory.orbit(shot, 
-	    			0f, radius, 60 - tick + offset, i.f));
+	    			0f, radius, 60 - tick + offset, Interpolation.f));
 	    	// This uses the same alignment: 160 at tick 0 and 101 at tick 59.
 	    	int movePeriod = 60 - tick + 100;
 	    	shot.beginSequence();
 	        shot.addAction(owner.actionHelper.actionFactory.accelerate(shot, -10f, 4f, 
-	        		AngleCache.ANGLE_90, movePeriod, i.a, movePeriod));
+	        		AngleCache.ANGLE_90, movePeriod, Interpolation.a, movePeriod));
 	        shot.waitFrames(movePeriod);
 	    	shot.addAction(owner.actionHelper.actionFactory.rotateTo(shot, 4f, spread, 
-	        		AngleCache.ANGLE_90, 100, i.a));
+	        		AngleCache.ANGLE_90, 100, Interpolation.a));
 	        shot.waitFrames(200);
 	        shot.addAction(owner.actionHelper.actionFactory.fadeAfter(shot, 100f));
 	        shot.endSequence();

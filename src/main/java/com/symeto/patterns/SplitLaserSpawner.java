@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
@@ -13,7 +13,7 @@ import com.symeto.SymeTo.script.actions.pattern.SpellCardEffects;
  */
 final class SplitLaserSpawner implements Runnable {
     SplitLaserSpawner(BossStage owner, int i, float angle,
-                      Array shots,
+                      a_2 shots,
                       Vector2 start, Vector2 end, GameStage target,
                       BooleanState trigger, ColorScheme left, ColorScheme right,
                       int colorindex, SpellCardEffects.BurstStyle burst, int len) {
@@ -120,7 +120,7 @@ final class SplitLaserSpawner implements Runnable {
     }
 
     private BossStage owner;
-    private Array shots;
+    private a_2 shots;
     private Vector2 start;
     private Vector2 end;
     private GameStage target;

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
@@ -21,7 +21,7 @@ final class SweepSpawnTask implements Runnable
     private BurstStyle style;
     private PathPoint point;
     private float angleStep;
-    private t direction;
+    private Vector2 direction;
     
     SweepSpawnTask(BossStage parent, GameStage overlay, ColorScheme scheme, BurstStyle burstStyle, PathPoint path, float step)
     {
@@ -31,7 +31,7 @@ final class SweepSpawnTask implements Runnable
         style = burstStyle;
         point = path;
         angleStep = step;
-        direction = new t();
+        direction = new Vector2();
     }
     
     @Override
@@ -60,7 +60,7 @@ final class SweepSpawnTask implements Runnable
             BurstShot.Params params = new BurstShot.Params();
             params.startX = ev.startX;
             params.startY = ev.startY;
-            params.target = new t(targetX, targetY);
+            params.target = new Vector2(targetX, targetY);
             params.position = ev.position;
             params.speed = ev.speed;
             params.angle = ev.angle;

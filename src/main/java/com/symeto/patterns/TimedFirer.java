@@ -2,7 +2,7 @@ package com.symeto.patterns;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.spawn.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -16,7 +16,7 @@ final class TimedFirer extends PooledItem {
 
     TimedFirer(BossStage owner, Bullet2 self,
                Color color,
-               Array shots,
+               a_2 shots,
                GameScreen context,
                BurstShot.BurstParams style,
                GameStage target) {
@@ -97,7 +97,7 @@ final class TimedFirer extends PooledItem {
     private GameScreen context;
     private GameStage target;
     private BurstShot.BurstParams style;
-    private Array shots;
+    private a_2 shots;
     private Color color;
     private Bullet2 self;
     private Vector2 position;

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.task.PooledItem;
@@ -83,18 +83,18 @@ final class TriadCyclePattern extends PooledItem
             if(step % 3 == 0)
             {
             	spawner.beginSequence();
-            	spawner.addAction(owner.actionHelper.actionFactory.accelerate(spawner, 2f, 2f, AngleCache.ANGLE_90, 60, i.f, 120));
+            	spawner.addAction(owner.actionHelper.actionFactory.accelerate(spawner, 2f, 2f, AngleCache.ANGLE_90, 60, Interpolation.f, 120));
             	spawner.waitFrames(120);
             	spawner.addAction(owner.actionHelper.actionFactory.fadeOut(spawner));
             	spawner.endSequence();
             	spawner.beginLoop();
-            	spawner.addAction(owner.actionHelper.actionFactory.turnBy(spawner, 30f, 0f, 10, i.f));
+            	spawner.addAction(owner.actionHelper.actionFactory.turnBy(spawner, 30f, 0f, 10, Interpolation.f));
             	spawner.waitFrames(10);
-            	spawner.addAction(owner.actionHelper.actionFactory.turnBy(spawner, -30f, 0f, 10, i.e));
+            	spawner.addAction(owner.actionHelper.actionFactory.turnBy(spawner, -30f, 0f, 10, Interpolation.e));
             	spawner.waitFrames(10);
-            	spawner.addAction(owner.actionHelper.actionFactory.turnBy(spawner, -30f, 0f, 10, i.f));
+            	spawner.addAction(owner.actionHelper.actionFactory.turnBy(spawner, -30f, 0f, 10, Interpolation.f));
                	spawner.waitFrames(10);
-            	spawner.addAction(owner.actionHelper.actionFactory.turnBy(spawner, 30f, 0f, 10, i.e));
+            	spawner.addAction(owner.actionHelper.actionFactory.turnBy(spawner, 30f, 0f, 10, Interpolation.e));
                	spawner.waitFrames(10);
             	spawner.endLoop();
             }
@@ -102,9 +102,9 @@ final class TriadCyclePattern extends PooledItem
             {
             	// Style 1 moves in two 60-frame legs, the second at 240°, and fades at frame 120.
             	spawner.beginSequence();
-	        	spawner.addAction(owner.actionHelper.actionFactory.accelerate(spawner, 7f, 0f, AngleCache.ANGLE_90, 60, i.a, 60));
+	        	spawner.addAction(owner.actionHelper.actionFactory.accelerate(spawner, 7f, 0f, AngleCache.ANGLE_90, 60, Interpolation.a, 60));
 	        	spawner.waitFrames(60);
-            	spawner.addAction(owner.actionHelper.actionFactory.accelerate(spawner, 7f, 0f, AngleCache.getAngle(240), 60, i.a, 60));
+            	spawner.addAction(owner.actionHelper.actionFactory.accelerate(spawner, 7f, 0f, AngleCache.getAngle(240), 60, Interpolation.a, 60));
             	spawner.waitFrames(60);
             	spawner.addAction(owner.actionHelper.actionFactory.fadeOut(spawner));
             	spawner.endSequence();
@@ -114,8 +114,8 @@ final class TriadCyclePattern extends PooledItem
             	// Style 2 adds rotateTo and a 360 spinBy before a single 120-frame wait, then
             	// fades.
             	spawner.beginSequence();
-            	spawner.addAction(owner.actionHelper.actionFactory.rotateTo(spawner, 10f, 2f, AngleCache.ANGLE_90, 120, i.a));
-            	spawner.addAction(owner.actionHelper.actionFactory.spinBy(spawner, 360f, 120, i.f));
+            	spawner.addAction(owner.actionHelper.actionFactory.rotateTo(spawner, 10f, 2f, AngleCache.ANGLE_90, 120, Interpolation.a));
+            	spawner.addAction(owner.actionHelper.actionFactory.spinBy(spawner, 360f, 120, Interpolation.f));
             	spawner.waitFrames(120);
             	spawner.addAction(owner.actionHelper.actionFactory.fadeOut(spawner));
             	spawner.endSequence();

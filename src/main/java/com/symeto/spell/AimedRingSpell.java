@@ -1,6 +1,6 @@
 package com.symeto.spell;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Anchor;
@@ -52,7 +52,7 @@ final class AimedRingSpell extends PatternEnemy {
         resetRotation();
         setTint(colors.glow);
 
-        setColorRgba(Anchor.CENTER, i.f);
+        setColorRgba(Anchor.CENTER, Interpolation.f);
 
         endSetup();
 
@@ -81,7 +81,7 @@ final class AimedRingSpell extends PatternEnemy {
             @Override
             public final void execute() {
                 // The start angle sweeps across the arc during the first third of each cycle.
-                targetAngle = i.d.a(270f - spread / 2f, 270f + spread / 2f, GameUtils.clamp(timer.progress(), 0f, 0.33333f) / 0.33333f);
+                targetAngle = Interpolation.d.a(270f - spread / 2f, 270f + spread / 2f, GameUtils.clamp(timer.progress(), 0f, 0.33333f) / 0.33333f);
 
                 // Fires on cycle indices 0 through phaseDuration inclusive, then stays silent for
                 // the rest of each block of rangedWaves calls. With 10 and 3 that is 4 rings, then
@@ -93,7 +93,7 @@ final class AimedRingSpell extends PatternEnemy {
                         bullet.moveTo(self.position);
                         bullet.setAngle(targetAngle);
 
-                        bullet.addBehavior(self.behaviors.speed.ramp(bullet, 10.0f, distance, Transition.DIRECT, 30, i.a));
+                        bullet.addBehavior(self.behaviors.speed.ramp(bullet, 10.0f, distance, Transition.DIRECT, 30, Interpolation.a));
                         spawn(bullet);
 
                         // Spaces the bullets evenly around the full circle: 18 steps puts them 20

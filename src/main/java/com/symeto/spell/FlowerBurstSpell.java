@@ -1,6 +1,6 @@
 package com.symeto.spell;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
@@ -53,7 +53,7 @@ final class FlowerBurstSpell extends PatternEnemy {
 
         disableDrops();
 
-        setColorRgba(Anchor.CENTER, i.f);
+        setColorRgba(Anchor.CENTER, Interpolation.f);
 
         endSetup();
 
@@ -91,7 +91,7 @@ final class FlowerBurstSpell extends PatternEnemy {
                     bullet.moveTo(self.position);
                     bullet.setAngle(baseAngle);
 
-                    bullet.addBehavior(self.behaviors.speed.ramp(bullet, spacing + 4f, spread, Transition.DIRECT, 30, i.a));
+                    bullet.addBehavior(self.behaviors.speed.ramp(bullet, spacing + 4f, spread, Transition.DIRECT, 30, Interpolation.a));
                     spawn(bullet);
 
                     // Side bullets at +/-3 degrees, slightly slower at launch.
@@ -99,13 +99,13 @@ final class FlowerBurstSpell extends PatternEnemy {
                     Bullet bullet2 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                     bullet2.moveTo(self.position);
                     bullet2.setAngle(baseAngle + 3f);
-                    bullet2.addBehavior(self.behaviors.speed.ramp(bullet2, rampStart, spread, Transition.DIRECT, 30, i.a));
+                    bullet2.addBehavior(self.behaviors.speed.ramp(bullet2, rampStart, spread, Transition.DIRECT, 30, Interpolation.a));
                     spawn(bullet2);
 
                     Bullet bullet3 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                     bullet3.moveTo(self.position);
                     bullet3.setAngle(baseAngle - 3f);
-                    bullet3.addBehavior(self.behaviors.speed.ramp(bullet3, rampStart, spread, Transition.DIRECT, 30, i.a));
+                    bullet3.addBehavior(self.behaviors.speed.ramp(bullet3, rampStart, spread, Transition.DIRECT, 30, Interpolation.a));
                     spawn(bullet3);
 
                     // Outer pair at +/-6 degrees, added depending on the stage rank.
@@ -113,13 +113,13 @@ final class FlowerBurstSpell extends PatternEnemy {
                         Bullet endCap1 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                         endCap1.moveTo(self.position);
                         endCap1.setAngle(baseAngle + 6f);
-                        endCap1.addBehavior(self.behaviors.speed.ramp(endCap1, spacing, spread, Transition.DIRECT, 30, i.a));
+                        endCap1.addBehavior(self.behaviors.speed.ramp(endCap1, spacing, spread, Transition.DIRECT, 30, Interpolation.a));
                         spawn(endCap1);
 
                         Bullet endCap2 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                         endCap2.moveTo(self.position);
                         endCap2.setAngle(baseAngle - 6f);
-                        endCap2.addBehavior(self.behaviors.speed.ramp(endCap2, spacing, spread, Transition.DIRECT, 30, i.a));
+                        endCap2.addBehavior(self.behaviors.speed.ramp(endCap2, spacing, spread, Transition.DIRECT, 30, Interpolation.a));
                         spawn(endCap2);
                     }
 

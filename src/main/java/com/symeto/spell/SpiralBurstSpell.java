@@ -1,6 +1,6 @@
 package com.symeto.spell;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
@@ -53,7 +53,7 @@ final class SpiralBurstSpell extends PatternEnemy {
         resetRotation();
         disableDrops();
 
-        setColorRgba(Anchor.CENTER, i.f);
+        setColorRgba(Anchor.CENTER, Interpolation.f);
 
         endSetup();
 
@@ -90,9 +90,9 @@ final class SpiralBurstSpell extends PatternEnemy {
                 bullet.setAngle(ang);
 
                 // Starts from a standstill at the ring's position and speeds up to s.
-                bullet.addBehavior(self.behaviors.speed.ramp(bullet, 0.0f, s, Transition.DIRECT, 100, i.a));
+                bullet.addBehavior(self.behaviors.speed.ramp(bullet, 0.0f, s, Transition.DIRECT, 100, Interpolation.a));
 
-                spawn(self.game.visuals.effectFactory.spark.spawn(self.game, self.stage, r, com.badlogic.gdx.graphics.b_2.a, self.game.assets.audio.sfx.shot));
+                spawn(self.game.visuals.effectFactory.spark.spawn(self.game, self.stage, r, com.badlogic.gdx.graphics.Color.a, self.game.assets.audio.sfx.shot));
                 spawn(bullet);
             }
         };

@@ -1,6 +1,6 @@
 package com.symeto.spell;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
 import com.symeto.SymeTo.enemy.Emitter;
@@ -44,11 +44,11 @@ final class SpiralBurstWave extends Task {
 
             bm.beginSequence();
 
-            bm.addAction(_s.actions.motion.ramp(bm, 15f, 3f, Transition.DIRECT, 20, i.a));
+            bm.addAction(_s.actions.motion.ramp(bm, 15f, 3f, Transition.DIRECT, 20, Interpolation.a));
             // Repeats the listener volleysN times during the emitter's sequence.
             bm.addAction(_s.actions.triggers.repeat(bm, f, this.volleysN));
             bm.waitFrames(30);
-            bm.addAction(_s.actions.motion.ramp(bm, 0f, 10f, Transition.DIRECT, 30, i.a));
+            bm.addAction(_s.actions.motion.ramp(bm, 0f, 10f, Transition.DIRECT, 30, Interpolation.a));
             bm.endSequence();
             bm.addBehavior(_s.behaviors.speed.hold(bm, 30.0f));
 
@@ -56,7 +56,7 @@ final class SpiralBurstWave extends Task {
             spawn(bm);
 
             GlowEffect burst = new GlowEffect(_s.game, _s.stage, _s.game.assets.textures.glow, this.c, 0.5f, true);
-            burst.pulse(50f, 10, com.badlogic.gdx.math.i.s);
+            burst.pulse(50f, 10, com.badlogic.gdx.math.Interpolation.s);
             burst.attachTo(bm);
             burst.show();
             burst.addBehavior(_s.behaviors.speed.decay(burst, 5.0f, 0));

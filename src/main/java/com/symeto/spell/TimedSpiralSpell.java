@@ -1,6 +1,6 @@
 package com.symeto.spell;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
@@ -55,7 +55,7 @@ final class TimedSpiralSpell extends PatternEnemy {
 
         setTint(c.glow);
 
-        setColorRgba(Anchor.CENTER, i.f);
+        setColorRgba(Anchor.CENTER, Interpolation.f);
 
         endSetup();
 
@@ -78,9 +78,9 @@ final class TimedSpiralSpell extends PatternEnemy {
                 bullet.setAngle(ang);
 
                 // Starts from a standstill at the ring's position and speeds up to 2.0.
-                bullet.addBehavior(self.behaviors.speed.ramp(bullet, 0.0f, 2.0f, Transition.DIRECT, 100, i.a));
+                bullet.addBehavior(self.behaviors.speed.ramp(bullet, 0.0f, 2.0f, Transition.DIRECT, 100, Interpolation.a));
 
-                spawn(self.game.visuals.effectFactory.spark.spawn(self.game, self.stage, r, com.badlogic.gdx.graphics.b_2.a, self.game.assets.audio.sfx.shot));
+                spawn(self.game.visuals.effectFactory.spark.spawn(self.game, self.stage, r, com.badlogic.gdx.graphics.Color.a, self.game.assets.audio.sfx.shot));
                 spawn(bullet);
             }
         };

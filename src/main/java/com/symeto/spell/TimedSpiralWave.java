@@ -1,6 +1,6 @@
 package com.symeto.spell;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
@@ -53,11 +53,11 @@ final class TimedSpiralWave extends Task {
 
             bm.beginSequence();
 
-            bm.addAction(self.actions.motion.ramp(bm, 15f, 3f, Transition.DIRECT, 20, i.a));
+            bm.addAction(self.actions.motion.ramp(bm, 15f, 3f, Transition.DIRECT, 20, Interpolation.a));
             // Each emitter calls the handler a fixed 3 times, whatever the difficulty.
             bm.addAction(self.actions.triggers.repeat(bm, handler, 3));
             bm.waitFrames(30);
-            bm.addAction(self.actions.motion.ramp(bm, 0f, 10f, Transition.DIRECT, 30, i.a));
+            bm.addAction(self.actions.motion.ramp(bm, 0f, 10f, Transition.DIRECT, 30, Interpolation.a));
             bm.endSequence();
             bm.addBehavior(self.behaviors.speed.hold(bm, 30.0f));
 
@@ -65,7 +65,7 @@ final class TimedSpiralWave extends Task {
             spawn(bm);
 
             GlowEffect burst = new GlowEffect(self.game, self.stage, self.game.assets.textures.glow, this.origin, 0.5f, true);
-            burst.pulse(50f, 10, com.badlogic.gdx.math.i.s);
+            burst.pulse(50f, 10, com.badlogic.gdx.math.Interpolation.s);
             burst.attachTo(bm);
             burst.show();
             burst.addBehavior(self.behaviors.speed.decay(burst, 5.0f, 0));

@@ -1,7 +1,7 @@
 package com.symeto.spellcard;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
@@ -58,7 +58,7 @@ public final class BossSpellCard extends PlayerShip {
                 self.clearSequence();
                 self.beginSequence();
                 self.addAction(self.actions.motion.follow(effect));
-                self.addAction(self.actions.timing.flash(self, b_2.m, i.d, 20, 2));
+                self.addAction(self.actions.timing.flash(self, Color.m, Interpolation.d, 20, 2));
                 // Each switch made here is undone later in the same sequence: fade toggle, hold
                 // and release, sound, and layer. Add or remove them in pairs.
                 self.addAction(self.actions.fade.toggle(self, false));
@@ -67,11 +67,11 @@ public final class BossSpellCard extends PlayerShip {
                 self.addAction(self.actions.shake.setLayer(self, GameConstants.LAYER_BEHIND));
                 self.addAction(self.actions.timing.settle(self));
                 self.addAction(self.actions.fade.pulse(self, 7, fadeFrames));
-                self.addAction(self.actions.timing.moveTo(self, waitFrames, 20, i.f));
+                self.addAction(self.actions.timing.moveTo(self, waitFrames, 20, Interpolation.f));
                 self.waitFrames(20);
                 self.addAction(self.actions.timing.setRate(self, 20f));
                 // Takes fadeFrames - 20, the time left after the first 20 frames.
-                self.addAction(self.actions.timing.moveBack(self, waitFrames, fadeFrames - 20, i.a));
+                self.addAction(self.actions.timing.moveBack(self, waitFrames, fadeFrames - 20, Interpolation.a));
                 // With the 20-frame wait above and the 1-frame wait below, the intro lasts exactly
                 // fadeFrames frames, e.g. 20 + 69 + 1 = 90.
                 self.waitFrames(fadeFrames - 1 - 20);

@@ -1,6 +1,6 @@
 package com.symeto.spellcard;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
@@ -33,7 +33,7 @@ final class PairAttack extends PooledItem {
         right.setAngle(90f);
         right.setOrigin(outer.position);
         right.shift(20f, 0f);
-        right.addAction(outer.bulletFactory.shake.accelerate(right, 35f, 35f, AngleCache.initial, 10, i.a));
+        right.addAction(outer.bulletFactory.shake.accelerate(right, 35f, 35f, AngleCache.initial, 10, Interpolation.a));
         accept(right);
         // The sound plays once per shot, so twice per fire.
         stage.loader.sounds.effects.shotSound.playAt(actor.anchor);
@@ -42,7 +42,7 @@ final class PairAttack extends PooledItem {
         left.setAngle(90f);
         left.setOrigin(outer.position);
         left.shift(-20f, 0f);
-        left.addAction(outer.bulletFactory.shake.accelerate(left, 35f, 35f, AngleCache.initial, 10, i.a));
+        left.addAction(outer.bulletFactory.shake.accelerate(left, 35f, 35f, AngleCache.initial, 10, Interpolation.a));
         accept(left);
         stage.loader.sounds.effects.shotSound.playAt(actor.anchor);
     }

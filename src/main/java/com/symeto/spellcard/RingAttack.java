@@ -1,6 +1,6 @@
 package com.symeto.spellcard;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -40,11 +40,11 @@ final class RingAttack extends PooledItem {
         // Spread widens by 6.25 per upgrade: 25 with none, 50 with four.
         float spacing = count * 6.25f + 25f;
         for (int index = 0; index < ringSize; index++) {
-            float angle = GameUtils.spreadAngle(ringSize, index, spacing, 90f, true, i.a);
+            float angle = GameUtils.spreadAngle(ringSize, index, spacing, 90f, true, Interpolation.a);
             LaserShot bullet = stage.hudState.large(stage, actor).build(bulletSpec);
             bullet.setAngle(angle);
             bullet.setOrigin(outer.position);
-            bullet.addAction(outer.bulletFactory.shake.accelerate(bullet, 30f, 25f, AngleCache.initial, 10, i.a));
+            bullet.addAction(outer.bulletFactory.shake.accelerate(bullet, 30f, 25f, AngleCache.initial, 10, Interpolation.a));
             // Set from the homing flag passed in. Only then do shots get the extra home action.
             if (mirrored) {
                 bullet.addAction(outer.bulletFactory.shake.home(bullet, 300f, 2f));

@@ -1,7 +1,7 @@
 package com.symeto.spellcard2;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.Constants;
 import com.symeto.GameContext;
 import com.symeto.SymeTo.Utils.BooleanState;
@@ -32,8 +32,8 @@ import java.util.Iterator;
 public class SpellCardAttack extends Boss {
 
     private final com.badlogic.gdx.utils.a_2<Runnable> pendingTasks2 = new com.badlogic.gdx.utils.a_2<>();
-    public b_2 color;
-    public b_2 secondaryColor;
+    public Color color;
+    public Color secondaryColor;
     public boolean spawnExtras = true;
     public final Runnable runPendingTasks;
 
@@ -64,7 +64,7 @@ public class SpellCardAttack extends Boss {
      * All setters take true as their last argument. The start and end callbacks registered here
      * run in addition to Enemy$5 and Enemy$9.
      */
-    protected final void setupSpellCard(int power, int damage, b_2 mainColor, b_2 secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+    protected final void setupSpellCard(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
         // Same object as SpellCardAttack.this. The anonymous Spawner and callbacks below reach
         // fields through this name.
         final SpellCardAttack attack = this;
@@ -95,7 +95,7 @@ public class SpellCardAttack extends Boss {
                 level.addAction(actions.stage.track(level, null, 5));
                 level.addAction(actions.stage.shake(level, 30f, 20));
                 level.scrollSpeed = 4f;
-                level.addAction(actions.stage.fadeIn(level, 1f, 30, i.a));
+                level.addAction(actions.stage.fadeIn(level, 1f, 30, Interpolation.a));
 
                 Rotation direction = AngleCache.get(game.random.nextInt(45, 135));
 
@@ -107,8 +107,8 @@ public class SpellCardAttack extends Boss {
                 addAction(actions.transform.stop(SpellCardAttack.this));
                 // 360 * 5 = 1800 degrees, five full turns over 60, clockwise or not depending on
                 // spinDirection.
-                addAction(actions.motion.rotateBy(SpellCardAttack.this, spinDirection * 360 * 5, 60, i.f));
-                addAction(actions.motion.slide(SpellCardAttack.this, 3f, 0f, direction, 60, i.f));
+                addAction(actions.motion.rotateBy(SpellCardAttack.this, spinDirection * 360 * 5, 60, Interpolation.f));
+                addAction(actions.motion.slide(SpellCardAttack.this, 3f, 0f, direction, 60, Interpolation.f));
 
                 // Spawns a minion at a random offset around the attack.
                 Spawner minionSpawner = new Spawner() {
@@ -137,7 +137,7 @@ public class SpellCardAttack extends Boss {
                 flash.game = visual.game;
                 flash.target = SpellCardAttack.this;
                 flash.color = secondaryColor;
-                flash.interpolation = i.a;
+                flash.interpolation = Interpolation.a;
                 flash.duration = 110;
                 flash.repeats = 3;
                 flash.restoreColor = true;
@@ -160,7 +160,7 @@ public class SpellCardAttack extends Boss {
                         getWidth() * 11f / 10f,
                         getHeight() * 11f / 10f,
                         50,
-                        i.d
+                        Interpolation.d
                 ));
                 // This wait matches the 50-long resize. With the 10 after it, the flag is set 90
                 // after this sequence begins.
@@ -174,10 +174,10 @@ public class SpellCardAttack extends Boss {
                         getWidth() * 12f / 10f,
                         getHeight() * 12f / 10f,
                         10,
-                        i.f
+                        Interpolation.f
                 ));
                 delay(13);
-                addAction(sequenceActions.visual.sizeTo(SpellCardAttack.this, 0f, 0f, 5, i.e));
+                addAction(sequenceActions.visual.sizeTo(SpellCardAttack.this, 0f, 0f, 5, Interpolation.e));
                 delay(5);
 
                 addAction(sequenceActions.scripts.run(new Runnable() {
@@ -211,11 +211,11 @@ public class SpellCardAttack extends Boss {
                     nuke.setColor(attack.secondaryColor, 0f);
 
                     nuke.moveTo(attack.position);
-                    nuke.addAction(attack.actions.effects.scaleTo(nuke, 6000f, 60, i.f));
-                    nuke.addAction(attack.actions.effects.colorTo(nuke, b_2.e, 60, i.a));
-                    nuke.addAction(attack.actions.stage.tintTo(attack.level, attack.color, 60, i.a));
+                    nuke.addAction(attack.actions.effects.scaleTo(nuke, 6000f, 60, Interpolation.f));
+                    nuke.addAction(attack.actions.effects.colorTo(nuke, Color.e, 60, Interpolation.a));
+                    nuke.addAction(attack.actions.stage.tintTo(attack.level, attack.color, 60, Interpolation.a));
 
-                    attack.level.addAction(attack.actions.stage.fadeOut(attack.level, 1f, 30, i.d));
+                    attack.level.addAction(attack.actions.stage.fadeOut(attack.level, 1f, 30, Interpolation.d));
                     attack.level.addAction(attack.actions.spawning.spawn(nuke));
                 }
 
@@ -257,14 +257,14 @@ public class SpellCardAttack extends Boss {
             LineBullet bullet = new LineBullet(attack.game, attack.level, angle, attack, anchor1);
             float to = bullet.context.random.nextFloat(20f, 100f);
             float speed = bullet.context.random.nextFloat(0.5f, 0.7f);
-            bullet.addAction(bullet.actions.transform.lengthTo(bullet, to, 5, i.f));
-            bullet.addAction(bullet.actions.transform.alphaTo(bullet, speed, 30, i.s));
+            bullet.addAction(bullet.actions.transform.lengthTo(bullet, to, 5, Interpolation.f));
+            bullet.addAction(bullet.actions.transform.alphaTo(bullet, speed, 30, Interpolation.s));
             bullet.beginSequence();
             bullet.setTrigger(isStedyShot);
-            bullet.addAction(bullet.sequenceActions.visual.lengthTo(bullet, to + 20f, 18, i.f));
+            bullet.addAction(bullet.sequenceActions.visual.lengthTo(bullet, to + 20f, 18, Interpolation.f));
             // Capped at 1. Here the value is at most 0.7 + 0.2 = 0.9, so the cap does not apply.
             // In the second ring, 0.9 + 0.2 = 1.1 becomes 1.
-            bullet.addAction(bullet.sequenceActions.visual.alphaTo(bullet, Math.min(speed + 0.2f, 1f), 18, i.f));
+            bullet.addAction(bullet.sequenceActions.visual.alphaTo(bullet, Math.min(speed + 0.2f, 1f), 18, Interpolation.f));
             bullet.endSequence();
             bullets.a(bullet);
             angle1 += 36f;
@@ -291,12 +291,12 @@ public class SpellCardAttack extends Boss {
             LineBullet bullet = new LineBullet(attack.game, attack.level, angle, attack, anchor2);
             float to = bullet.context.random.nextFloat(10f, 20f);
             float speed = bullet.context.random.nextFloat(0.8f, 0.9f);
-            bullet.addAction(bullet.actions.transform.lengthTo(bullet, to, 5, i.f));
-            bullet.addAction(bullet.actions.transform.alphaTo(bullet, speed, 30, i.s));
+            bullet.addAction(bullet.actions.transform.lengthTo(bullet, to, 5, Interpolation.f));
+            bullet.addAction(bullet.actions.transform.alphaTo(bullet, speed, 30, Interpolation.s));
             bullet.beginSequence();
             bullet.setTrigger(isStedyShot);
-            bullet.addAction(bullet.sequenceActions.visual.lengthTo(bullet, to + 20f, 18, i.f));
-            bullet.addAction(bullet.sequenceActions.visual.alphaTo(bullet, Math.min(speed + 0.2f, 1f), 18, i.f));
+            bullet.addAction(bullet.sequenceActions.visual.lengthTo(bullet, to + 20f, 18, Interpolation.f));
+            bullet.addAction(bullet.sequenceActions.visual.alphaTo(bullet, Math.min(speed + 0.2f, 1f), 18, Interpolation.f));
             bullet.endSequence();
             bullets.a(bullet);
             // 5 * 72 = 360, so the five bullets also cover a full ring.

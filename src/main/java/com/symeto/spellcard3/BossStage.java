@@ -1,6 +1,6 @@
 package com.symeto.spellcard3;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.vectors.HorizontalOffsetVector;
@@ -178,7 +178,7 @@ public final class BossStage extends BasePanel {
 
         // Initial fanspread
         sceneFactory.emitPattern(effectFactory.createSpawnPath(50, paletteF, game.assets.paths.curve, 80f, 7f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, i.e));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, Interpolation.e));
         sceneFactory.configureImmediate(fanspread, selectByDifficulty(3, 5, 7, 7, 8), 5, 1, 0);
         sceneFactory.emitLine(points.at(-40, 30), points.at(40, 30));
 
@@ -190,8 +190,8 @@ public final class BossStage extends BasePanel {
 
         // The second value is random in 300 to 400 (nextFloat(0, 100) + 300), so it differs from
         // run to run.
-        sceneFactory.emitPattern(effectFactory.createTimed(0f, game.random.nextFloat(0f, 100f) + 300f, 60, 30, i.f));
-        sceneFactory.addEndHook(effectFactory.createEased(i.e, i.j));
+        sceneFactory.emitPattern(effectFactory.createTimed(0f, game.random.nextFloat(0f, 100f) + 300f, 60, 30, Interpolation.f));
+        sceneFactory.addEndHook(effectFactory.createEased(Interpolation.e, Interpolation.j));
 
         sceneFactory.configureImmediate(cross, selectByDifficulty(10, 15, 20, 20, 25), 10, 1, 0);
         // shape is a field on sceneFactory and stays assigned for every later emit in this method.
@@ -204,7 +204,7 @@ public final class BossStage extends BasePanel {
         runPreRunnables();
 
         sceneFactory.emitPattern(effectFactory.createSpawnPath(50, paletteF, game.assets.paths.curve, 80f, 7f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, i.e));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, Interpolation.e));
 
         // Two spiralring enemies. If they get counts 0 and 1, the alternation in reset() gives one
         // of each palette.
@@ -223,8 +223,8 @@ public final class BossStage extends BasePanel {
         // the same way, left first, then right.
         sceneFactory.emitAt(points.at(-25, 30));
 
-        sceneFactory.emitPattern(effectFactory.createTimed(0f, 350f, 60, 30, i.f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-350f, 60, 30, i.e));
+        sceneFactory.emitPattern(effectFactory.createTimed(0f, 350f, 60, 30, Interpolation.f));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-350f, 60, 30, Interpolation.e));
 
         // Side cross
         sceneFactory.configureImmediate(cross, 10, 10, 1, 0);
@@ -252,8 +252,8 @@ public final class BossStage extends BasePanel {
         sceneFactory.configureDelayed(spray1, 1, 30, 1, 0, 0);
         sceneFactory.emitAt(points.at(25, 30));
 
-        sceneFactory.emitPattern(effectFactory.createTimed(0f, 350f, 60, 30, i.f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-350f, 60, 30, i.e));
+        sceneFactory.emitPattern(effectFactory.createTimed(0f, 350f, 60, 30, Interpolation.f));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-350f, 60, 30, Interpolation.e));
 
         // Side cross
         sceneFactory.configureImmediate(cross, 10, 10, 1, 0);
@@ -274,7 +274,7 @@ public final class BossStage extends BasePanel {
         runPreRunnables();
 
         sceneFactory.emitPattern(effectFactory.createSpawnPath(100, paletteL, game.assets.paths.curve, 120f, 7f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, i.e));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, Interpolation.e));
 
         sceneFactory.configureImmediate(burst, 1, 0, 1, 0);
         // Start and end are the same point, so the line collapses to a single spawn point.
@@ -284,8 +284,8 @@ public final class BossStage extends BasePanel {
         waitFrames(350);
         runPreRunnables();
 
-        sceneFactory.emitPattern(effectFactory.createTimed(0f, 350f, 60, 30, i.f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-350f, 60, 30, i.e));
+        sceneFactory.emitPattern(effectFactory.createTimed(0f, 350f, 60, 30, Interpolation.f));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-350f, 60, 30, Interpolation.e));
 
         sceneFactory.configureImmediate(cross, 15, 15, 1, 0);
         sceneFactory.emitCurve(anchors.rightTop, anchors.leftTop);
@@ -294,8 +294,8 @@ public final class BossStage extends BasePanel {
         waitFrames(100);
         runPreRunnables();
 
-        sceneFactory.emitPattern(effectFactory.createTimed(0f, 350f, 60, 30, i.f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-350f, 60, 30, i.e));
+        sceneFactory.emitPattern(effectFactory.createTimed(0f, 350f, 60, 30, Interpolation.f));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-350f, 60, 30, Interpolation.e));
 
         sceneFactory.configureImmediate(scatter, 15, 15, 1, 0);
         sceneFactory.emitCurve(anchors.rightTop, anchors.leftTop);
@@ -305,7 +305,7 @@ public final class BossStage extends BasePanel {
         runPreRunnables();
 
         sceneFactory.emitPattern(effectFactory.createSpawnPath(25, paletteF, game.assets.paths.curve, 80f, 7f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, i.e));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, Interpolation.e));
 
         // Only three difficulty values are given here; the opening fan spread gives five.
         sceneFactory.configureDelayed(fanspread, selectByDifficulty(5, 7, 7), 0, 1, 0, 0);
@@ -313,7 +313,7 @@ public final class BossStage extends BasePanel {
 
         // Dual ring
         sceneFactory.emitPattern(effectFactory.createSpawnPath(100, paletteL, game.assets.paths.curve, 120f, 7f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 100, 400, i.e));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 100, 400, Interpolation.e));
 
         sceneFactory.configureImmediate(dualring, 1, 0, 1, 0);
         sceneFactory.emitLine(points.at(-40, 30), points.at(40, 30));
@@ -323,14 +323,14 @@ public final class BossStage extends BasePanel {
         runPreRunnables();
 
         sceneFactory.emitPattern(effectFactory.createSpawnPath(150, paletteF, game.assets.paths.curve, 80f, 7f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, i.e));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, Interpolation.e));
 
         sceneFactory.configureDelayed(spiralring, 1, 0, 1, 0, 0);
         sceneFactory.emitAt(points.at(0, 30));
 
         // Dual ring
         sceneFactory.emitPattern(effectFactory.createSpawnPath(150, paletteI, game.assets.paths.curve, 120f, -7f));
-        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 100, 400, i.e));
+        sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 100, 400, Interpolation.e));
 
         sceneFactory.configureImmediate(dualring1, 2, 0, 1, 0);
         sceneFactory.emitLine(points.at(-40, 30), points.at(40, 30));

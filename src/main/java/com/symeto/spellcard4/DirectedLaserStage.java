@@ -1,7 +1,7 @@
 package com.symeto.spellcard4;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -138,7 +138,7 @@ public final class DirectedLaserStage extends BasePanel {
         // This wave uses angle 10; the matching right-hand wave uses 170.
         wave.setEntry(behaviors.shooter(5.0f, 3.0f, 10.0f, 30, 60));
         wave.spawn(bt4, 2, 0, 6, 30);
-        CyclicList<t> leftPoints = new CyclicList<>();
+        CyclicList<Vector2> leftPoints = new CyclicList<>();
         // The wave cycles between these two left points.
         leftPoints.add(spawnPoints.left1);
         leftPoints.add(spawnPoints.left2);
@@ -150,7 +150,7 @@ public final class DirectedLaserStage extends BasePanel {
         // 170 is 180 − 10, which mirrors the left wave's angle of 10.
         wave.setEntry(behaviors.shooter(5.0f, 3.0f, 170.0f, 30, 60));
         wave.spawn(bt4, 2, 0, 6, 30);
-        CyclicList<t> rightPoints = new CyclicList<>();
+        CyclicList<Vector2> rightPoints = new CyclicList<>();
         rightPoints.add(spawnPoints.right1);
         rightPoints.add(spawnPoints.right2);
         wave.setPositionCycle(rightPoints);
@@ -161,7 +161,7 @@ public final class DirectedLaserStage extends BasePanel {
         wave.setEntry(behaviors.dropIn(0.0f, 400.0f, 50, 50, Interpolation.f));
         wave.setExit(behaviors.rise(-400.0f, 120, 200, Interpolation.e));
         wave.spawn(bt5, 5, 50, 1, 0);
-        CyclicList<t> topPoints = new CyclicList<>();
+        CyclicList<Vector2> topPoints = new CyclicList<>();
         topPoints.add(spawnPoints.top1);
         topPoints.add(spawnPoints.top2);
         topPoints.add(spawnPoints.top3);
@@ -176,7 +176,7 @@ public final class DirectedLaserStage extends BasePanel {
         wave.setEntry(behaviors.shooter(5.0f, 5.0f, 240.0f, 30, 60));
         wave.setExit(behaviors.drift(8.0f, 0.0f, 60, 60, Interpolation.a));
         wave.spawnTimed(bt3, 2, 5, 6, 30, 60);
-        CyclicList<t> topLeftPoints = new CyclicList<>();
+        CyclicList<Vector2> topLeftPoints = new CyclicList<>();
         topLeftPoints.add(spawnPoints.topLeft1);
         topLeftPoints.add(spawnPoints.topLeft2);
         wave.setPositionCycle(topLeftPoints);
@@ -190,7 +190,7 @@ public final class DirectedLaserStage extends BasePanel {
         // The exit drift at 180 mirrors the drift at 0 used by the top-left waves.
         wave.setExit(behaviors.drift(8.0f, 180.0f, 60, 60, Interpolation.a));
         wave.spawn(bt3, 2, 5, 6, 30);
-        CyclicList<t> topRightPoints = new CyclicList<>();
+        CyclicList<Vector2> topRightPoints = new CyclicList<>();
         topRightPoints.add(spawnPoints.topRight1);
         topRightPoints.add(spawnPoints.topRight2);
         wave.setPositionCycle(topRightPoints);
@@ -201,7 +201,7 @@ public final class DirectedLaserStage extends BasePanel {
         wave.setEntry(behaviors.shooter(5.0f, 5.0f, 240.0f, 30, 60));
         wave.setExit(behaviors.drift(8.0f, 0.0f, 60, 60, Interpolation.a));
         wave.spawnTimed(bt3, 2, 5, 6, 30, 60);
-        CyclicList<t> topLeftPoints2 = new CyclicList<>();
+        CyclicList<Vector2> topLeftPoints2 = new CyclicList<>();
         topLeftPoints2.add(spawnPoints.topLeft1);
         topLeftPoints2.add(spawnPoints.topLeft2);
         wave.setPositionCycle(topLeftPoints2);
@@ -212,7 +212,7 @@ public final class DirectedLaserStage extends BasePanel {
         wave.setEntry(behaviors.shooter(5.0f, 5.0f, 300.0f, 30, 60));
         wave.setExit(behaviors.drift(8.0f, 180.0f, 60, 60, Interpolation.a));
         wave.spawn(bt3, 2, 5, 6, 30);
-        CyclicList<t> topRightPoints2 = new CyclicList<>();
+        CyclicList<Vector2> topRightPoints2 = new CyclicList<>();
         topRightPoints2.add(spawnPoints.topRight1);
         topRightPoints2.add(spawnPoints.topRight2);
         wave.setPositionCycle(topRightPoints2);
@@ -233,7 +233,7 @@ public final class DirectedLaserStage extends BasePanel {
                 screen.assets.overlays.laserBeam, screen.assets.overlays.laserWarning, 0, green.glow));
         wave.setExit(behaviors.leaveAfter(240));
         wave.spawn(bt1, 4, 0, 1, 0);
-        CyclicList<t> diagonalPoints = new CyclicList<>();
+        CyclicList<Vector2> diagonalPoints = new CyclicList<>();
         // These are the four corners at ±45 on both axes.
         diagonalPoints.add(grid.at(45, 45));
         diagonalPoints.add(grid.at(45, -45));
@@ -248,7 +248,7 @@ public final class DirectedLaserStage extends BasePanel {
         wave.setExit(behaviors.rise(-400.0f, 120, 200, Interpolation.e));
         wave.spawn(bt5, 5, 50, 1, 0);
         // Holds the same five points as topPoints, gathered into a new list.
-        CyclicList<t> topPoints2 = new CyclicList<>();
+        CyclicList<Vector2> topPoints2 = new CyclicList<>();
         topPoints2.add(spawnPoints.top1);
         topPoints2.add(spawnPoints.top2);
         topPoints2.add(spawnPoints.top3);
@@ -263,7 +263,7 @@ public final class DirectedLaserStage extends BasePanel {
                 screen.assets.overlays.laserBeam, screen.assets.overlays.laserWarning, 0, green.glow));
         wave.setExit(behaviors.leaveAfter(240));
         wave.spawn(bt1, 4, 0, 1, 0);
-        CyclicList<t> axisPoints = new CyclicList<>();
+        CyclicList<Vector2> axisPoints = new CyclicList<>();
         // These are the four points 45 from the centre along each axis.
         axisPoints.add(grid.at(0, 45));
         axisPoints.add(grid.at(45, 0));
@@ -278,7 +278,7 @@ public final class DirectedLaserStage extends BasePanel {
                 screen.assets.overlays.laserBeam, screen.assets.overlays.laserWarning, 0, green.glow));
         wave.setExit(behaviors.leaveAfter(240));
         wave.spawn(bt1, 4, 0, 1, 0);
-        CyclicList<t> diagonalPoints2 = new CyclicList<>();
+        CyclicList<Vector2> diagonalPoints2 = new CyclicList<>();
         diagonalPoints2.add(grid.at(45, 45));
         diagonalPoints2.add(grid.at(45, -45));
         diagonalPoints2.add(grid.at(-45, 45));

@@ -1,6 +1,6 @@
 package com.symeto.spellcard4;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.collision.HitCircle;
 import com.symeto.SymeTo.entity.Movable;
@@ -43,7 +43,7 @@ final class DoubleSpiralCard extends PatternEnemy {
 
         hideAura();
         resetAura();
-        setTint(Colors.DEFAULT, i.f);
+        setTint(Colors.DEFAULT, Interpolation.f);
 
         startTimer();
 
@@ -76,7 +76,7 @@ final class DoubleSpiralCard extends PatternEnemy {
                 // angle.
                 float aimBase = self.game.targeting.angleToPlayer(self);
                 for (int p1 = 0; p1 < rotation; p1++) {
-                    float d = GameUtils.spreadAngle(rotation, p1, 90f, aimBase, true, i.a);
+                    float d = GameUtils.spreadAngle(rotation, p1, 90f, aimBase, true, Interpolation.a);
                     // The same shotIndex * 15 + 5 value goes to the first speed change and to the
                     // delay: 5 frames for index 0, 440 for index 29. The 2-to-4 change comes after
                     // that delay.
@@ -86,9 +86,9 @@ final class DoubleSpiralCard extends PatternEnemy {
                         shot.setAngle(d);
                         shot.beginSequence();
                         shot.addAction(self.scripts.tweens.changeSpeedAfter(shot, 8f, 2f, AngleCache.STANDARD,
-                                shotIndex * 15 + 5, i.d, shotIndex * 15 + 5));
+                                shotIndex * 15 + 5, Interpolation.d, shotIndex * 15 + 5));
                         shot.delay(shotIndex * 15 + 5);
-                        shot.addAction(self.scripts.tweens.changeSpeed(shot, 2f, 4f, AngleCache.STANDARD, 60, i.d));
+                        shot.addAction(self.scripts.tweens.changeSpeed(shot, 2f, 4f, AngleCache.STANDARD, 60, Interpolation.d));
                         shot.endSequence();
                         spawn(shot);
                     }
@@ -115,7 +115,7 @@ final class DoubleSpiralCard extends PatternEnemy {
                     shot.setPosition(self.position);
                     shot.setAngle(aim);
                     shot.addAction(self.motions.linear.accelerate(shot, 10f, speedAtPetal, AngleCache.STANDARD, 60,
-                            i.a));
+                            Interpolation.a));
                     spawn(shot);
                 }
                 self.flash();

@@ -1,7 +1,7 @@
 package com.symeto.spellcard4;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.collision.HitCircle;
 import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.SymeTo.entity.enemy.Enemy;
@@ -44,7 +44,7 @@ final class RotatingRingCard extends PatternEnemy {
 
         showAura();
         setGlowColor(scheme.color);
-        setTint(Colors.DEFAULT, i.f);
+        setTint(Colors.DEFAULT, Interpolation.f);
 
         startTimer();
 
@@ -53,8 +53,8 @@ final class RotatingRingCard extends PatternEnemy {
         sub288.count = 80;
         sub288.interval = 80;
         sub288.gap = 20;
-        sub288.start = i.k_2;
-        sub288.end = i.k_2;
+        sub288.start = Interpolation.k_2;
+        sub288.end = Interpolation.k_2;
 
         final ShotConfig sub289plus = new ShotConfig();
         sub289plus.lifetime = 15;
@@ -63,8 +63,8 @@ final class RotatingRingCard extends PatternEnemy {
         sub289plus.frames = 30;
         sub289plus.steps = 10;
         sub289plus.order = 15;
-        sub289plus.from = i.d;
-        sub289plus.to = i.k_2;
+        sub289plus.from = Interpolation.d;
+        sub289plus.to = Interpolation.k_2;
         sub289plus.mirror = false;
         sub289plus.speed = 270f;
         sub289plus.offsetX = 3f;
@@ -83,7 +83,7 @@ final class RotatingRingCard extends PatternEnemy {
 
         final Runnable instructionRingWave287 = new Runnable() {
             /** Reused across volleys. */
-            private final t ringVec = new t();
+            private final Vector2 ringVec = new Vector2();
 
             // Evaluated once, when the Runnable is built, so the ring size stays fixed for this
             // card: 3 to 20 shards from the first to the last difficulty entry. Spacing is 360 /
@@ -101,7 +101,7 @@ final class RotatingRingCard extends PatternEnemy {
                 addAction(scripts.control.spawn(spawnAsSub_weave));
 
                 // Shards sit on a circle of radius 70, evenly spaced
-                t ring = ringVec.a(0f, 70f);
+                Vector2 ring = ringVec.a(0f, 70f);
                 // Inside this loop, i is the int counter, so members of class i cannot be reached
                 // here by that simple name.
                 for (int i = 0; i < ringCount; i++) {

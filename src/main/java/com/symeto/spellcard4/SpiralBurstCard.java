@@ -1,6 +1,6 @@
 package com.symeto.spellcard4;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.collision.HitCircle;
 import com.symeto.SymeTo.entity.Emitter;
@@ -44,7 +44,7 @@ final class SpiralBurstCard extends PatternEnemy {
 
         showAura();
         setAuraColor(scheme.color);
-        setTint(Colors.DEFAULT, i.f);
+        setTint(Colors.DEFAULT, Interpolation.f);
 
         startTimer();
 
@@ -53,8 +53,8 @@ final class SpiralBurstCard extends PatternEnemy {
         shot238.count = 50;
         shot238.interval = 120;
         shot238.gap = 20;
-        shot238.start = i.k_2;
-        shot238.end = i.k_2;
+        shot238.start = Interpolation.k_2;
+        shot238.end = Interpolation.k_2;
 
         final ShotConfig shot239plus = new ShotConfig();
         shot239plus.lifetime = 25;
@@ -63,8 +63,8 @@ final class SpiralBurstCard extends PatternEnemy {
         shot239plus.frames = stage.byDifficulty(50, 40, 30, 25, 20);
         shot239plus.steps = 10;
         shot239plus.order = 30;
-        shot239plus.from = i.d;
-        shot239plus.to = i.k_2;
+        shot239plus.from = Interpolation.d;
+        shot239plus.to = Interpolation.k_2;
         shot239plus.mirror = false;
         shot239plus.speed = 270f;
         shot239plus.offsetX = 3f;
@@ -117,7 +117,7 @@ final class SpiralBurstCard extends PatternEnemy {
                     // Each arm gets its own ShotConfig object, so the speed written here leaves
                     // shot239plus unchanged for later arms and later loop passes.
                     ShotConfig armConfig = new ShotConfig(shot239plus);
-                    armConfig.speed = GameUtils.spreadAngle(armCount, armIndex, 30f, 270f, true, i.a);
+                    armConfig.speed = GameUtils.spreadAngle(armCount, armIndex, 30f, 270f, true, Interpolation.a);
                     Emitter arm = attacks.patterns.flowerLaser(
                             SpiralBurstCard.this, stage, 0f, -50f, 0, flower099,
                             armConfig, shot238);

@@ -1,6 +1,6 @@
 package com.symeto.spellcard4;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.collision.HitCircle;
 import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.SymeTo.entity.Movable;
@@ -44,7 +44,7 @@ final class SweepBarrageCard extends PatternEnemy {
 
         hideAura();
         resetAura();
-        setTint(Colors.DEFAULT, i.f);
+        setTint(Colors.DEFAULT, Interpolation.f);
 
         startTimer();
 
@@ -85,7 +85,7 @@ final class SweepBarrageCard extends PatternEnemy {
                     Bullet shot = self.game.bulletPool.obtain(self.game, self.stage).init(petal397);
                     shot.attachTo(spawner);
                     shot.setAngle(currentAim);
-                    shot.addAction(self.motions.linear.accelerate(shot, 10f, 4f, AngleCache.STANDARD, 60, i.a));
+                    shot.addAction(self.motions.linear.accelerate(shot, 10f, 4f, AngleCache.STANDARD, 60, Interpolation.a));
                     spawn(shot);
                     // A full burst adds 360 degrees in total (for example 20 petals × 18), so, up
                     // to float rounding, each burst starts at the same heading modulo 360, such as

@@ -1,6 +1,6 @@
 package com.symeto.spellcard5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.entity.Entity;
@@ -37,7 +37,7 @@ final class RingShot extends PatternEnemy
         persistent = true;
         setupFloating();
         setupShadow();
-        setEntrance(Effect.FADE_IN, i.f);
+        setEntrance(Effect.FADE_IN, Interpolation.f);
         startEntrance();
         final RoundBullet.Config config = new RoundBullet.Config();
         config.size = stage.pick(12, 15, 15, 15, 20);
@@ -64,7 +64,7 @@ final class RingShot extends PatternEnemy
                     // Spacing grows by 2 per bullet: 10, 12, 14 and so on, up to 22 when count is
                     // 7.
                     int spacing = 10 + (index << 1);
-                    bullet.addAction(motions.movement.launch(bullet, spacing, speed, ShotMode.STRAIGHT, 60, i.a));
+                    bullet.addAction(motions.movement.launch(bullet, spacing, speed, ShotMode.STRAIGHT, 60, Interpolation.a));
                     add(bullet);
                 }
 
@@ -85,12 +85,12 @@ final class RingShot extends PatternEnemy
         };
 
         setAngle(270);
-        addAction(motions.oscillation.bob(this, 15f, 20, i.d));
+        addAction(motions.oscillation.bob(this, 15f, 20, Interpolation.d));
         // These run in parallel, scaling up over 30 ticks and then back down over the next 30.
         beginParallel();
-        addAction(actions.effects.scaleUp(this, 20f, 30, i.i_3));
+        addAction(actions.effects.scaleUp(this, 20f, 30, Interpolation.i_3));
         delay(30);
-        addAction(actions.effects.scaleDown(this, 20f, 30, i.i_3));
+        addAction(actions.effects.scaleDown(this, 20f, 30, Interpolation.i_3));
         delay(30);
         endParallel();
         beginSequence();

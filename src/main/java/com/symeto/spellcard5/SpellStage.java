@@ -1,7 +1,7 @@
 package com.symeto.spellcard5;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.EnemyFactory;
 import com.symeto.SymeTo.Utils.ObjectList;
@@ -135,34 +135,34 @@ public final class SpellStage extends BasePanel
         startWaves();
         // The right side is listed first, in the same order as the -200 entry. sidePoints2 further
         // down reverses both the points and the entries together.
-        final ObjectList<t> sidePoints = new ObjectList<>();
+        final ObjectList<Vector2> sidePoints = new ObjectList<>();
         sidePoints.add(points.rightSide);
         sidePoints.add(points.leftSide);
         wave.description = "Shoot directed danmaku from sides";
-        wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, i.f));
-        wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, i.f));
-        wave.addExit(paths.moveAngled(5.0f, 180.0f, 60, 60, i.e));
-        wave.addExit(paths.moveAngled(5.0f, 0.0f, 60, 60, i.e));
+        wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
+        wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, Interpolation.f));
+        wave.addExit(paths.moveAngled(5.0f, 180.0f, 60, 60, Interpolation.e));
+        wave.addExit(paths.moveAngled(5.0f, 0.0f, 60, 60, Interpolation.e));
         wave.spawn(radialDouble, 2, 120, 1, 0);
         wave.setSpawnPoints(sidePoints);
         pause(120);
         endWave();
 
         wave.description = "Random Direction from top";
-        wave.addEntry(paths.move(0.0f, 300.0f, 60, 80, i.f));
-        wave.addExit(paths.moveVertically(-300.0f, 120, 60, i.e));
+        wave.addEntry(paths.move(0.0f, 300.0f, 60, 80, Interpolation.f));
+        wave.addExit(paths.moveVertically(-300.0f, 120, 60, Interpolation.e));
         // spawnDelayed takes one more argument than spawn, 240 here and 0 and 60 in later waves.
         wave.spawnDelayed(radialDouble, 1, 0, 1, 0, 240);
         wave.setSpawnPoint(points.topCenter);
         endWave();
 
         wave.description = "rotating danmaku from top";
-        final ObjectList<t> topPoints = new ObjectList<>();
+        final ObjectList<Vector2> topPoints = new ObjectList<>();
         topPoints.add(points.topCenter);
         topPoints.add(points.topLeft);
         topPoints.add(points.topRight);
-        wave.addEntry(paths.move(0.0f, 400.0f, 60, 80, i.f));
-        wave.addExit(paths.moveVertically(-400.0f, 120, 60, i.e));
+        wave.addEntry(paths.move(0.0f, 400.0f, 60, 80, Interpolation.f));
+        wave.addExit(paths.moveVertically(-400.0f, 120, 60, Interpolation.e));
         wave.spawn(spreadShots, 3, 180, 1, 0);
         wave.setSpawnPoints(topPoints);
         pause(250);
@@ -182,30 +182,30 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "Random Direction from sides";
-        final ObjectList<t> sidePoints2 = new ObjectList<>();
+        final ObjectList<Vector2> sidePoints2 = new ObjectList<>();
         sidePoints2.add(points.leftSide);
         sidePoints2.add(points.rightSide);
-        wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, i.f));
-        wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, i.f));
-        wave.addExit(paths.moveAngled(5.0f, 0.0f, 60, 60, i.e));
+        wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, Interpolation.f));
+        wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
+        wave.addExit(paths.moveAngled(5.0f, 0.0f, 60, 60, Interpolation.e));
         // This wave holds two spawn groups, side radials and then a top sweep, and ends on
         // waitForClear instead of a fixed pause.
         wave.spawnDelayed(radialSingle, 2, 240, 1, 0, 0);
         wave.setSpawnPoints(sidePoints2);
         wave.description = "Circular with gates from top";
-        wave.addEntry(paths.move(0.0f, 400.0f, 60, 80, i.f));
-        wave.addExit(paths.moveVertically(-400.0f, 120, 60, i.e));
+        wave.addEntry(paths.move(0.0f, 400.0f, 60, 80, Interpolation.f));
+        wave.addExit(paths.moveVertically(-400.0f, 120, 60, Interpolation.e));
         wave.spawn(sweepShots, 1, 0, 1, 0);
         wave.setSpawnPoint(points.topCenter);
         waitForClear();
         endWave();
 
         wave.description = "Directed from top";
-        final ObjectList<t> lanePoints = new ObjectList<>();
+        final ObjectList<Vector2> lanePoints = new ObjectList<>();
         lanePoints.add(points.leftLane);
         lanePoints.add(points.rightLane);
-        wave.addEntry(paths.move(0.0f, 300.0f, 60, 80, i.f));
-        wave.addExit(paths.moveVertically(-300.0f, 120, 60, i.e));
+        wave.addEntry(paths.move(0.0f, 300.0f, 60, 80, Interpolation.f));
+        wave.addExit(paths.moveVertically(-300.0f, 120, 60, Interpolation.e));
         wave.spawn(streamShots, 2, 180, 1, 0);
         wave.setSpawnPoints(lanePoints);
         pause(120);
@@ -221,25 +221,25 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "rotating danmaku from top";
-        final ObjectList<t> highPoints = new ObjectList<>();
+        final ObjectList<Vector2> highPoints = new ObjectList<>();
         highPoints.add(points.rightHigh);
         highPoints.add(points.leftHigh);
-        wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, i.f));
-        wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, i.f));
+        wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
+        wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, Interpolation.f));
         // Both exits head at 90 degrees, so enemies from either high point leave the same way.
-        wave.addExit(paths.moveAngled(5.0f, 90.0f, 60, 60, i.e));
-        wave.addExit(paths.moveAngled(5.0f, 90.0f, 60, 60, i.e));
+        wave.addExit(paths.moveAngled(5.0f, 90.0f, 60, 60, Interpolation.e));
+        wave.addExit(paths.moveAngled(5.0f, 90.0f, 60, 60, Interpolation.e));
         wave.spawn(spreadShots, 2, 120, 2, 120);
         wave.setSpawnPoints(highPoints);
         pause(120);
         endWave();
 
         wave.description = "Directed from top";
-        final ObjectList<t> lanePoints2 = new ObjectList<>();
+        final ObjectList<Vector2> lanePoints2 = new ObjectList<>();
         lanePoints2.add(points.rightLane);
         lanePoints2.add(points.leftLane);
-        wave.addEntry(paths.move(0.0f, 350.0f, 60, 80, i.f));
-        wave.addExit(paths.moveVertically(-350.0f, 120, 60, i.e));
+        wave.addEntry(paths.move(0.0f, 350.0f, 60, 80, Interpolation.f));
+        wave.addExit(paths.moveVertically(-350.0f, 120, 60, Interpolation.e));
         wave.spawn(streamShots, 2, 180, 1, 0);
         wave.setSpawnPoints(lanePoints2);
         pause(120);
@@ -255,23 +255,23 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "Top directed shooters";
-        wave.addEntry(paths.move(0.0f, 350.0f, 100, 40, i.f));
-        wave.addExit(paths.moveAngled(5.0f, 180.0f, 60, 60, i.e));
+        wave.addEntry(paths.move(0.0f, 350.0f, 100, 40, Interpolation.f));
+        wave.addExit(paths.moveAngled(5.0f, 180.0f, 60, 60, Interpolation.e));
         wave.spawn(radialDouble, 1, 0, 1, 0);
         wave.setSpawnPoint(points.topCenter);
         pause(360);
         endWave();
 
         wave.description = "Random Direction from sides";
-        final ObjectList<t> rightPoints = new ObjectList<>();
+        final ObjectList<Vector2> rightPoints = new ObjectList<>();
         rightPoints.add(points.rightSide);
-        wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, i.f));
-        wave.addExit(paths.moveAngled(5.0f, 180.0f, 60, 60, i.e));
+        wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
+        wave.addExit(paths.moveAngled(5.0f, 180.0f, 60, 60, Interpolation.e));
         wave.spawnDelayed(radialSingle, 1, 0, 1, 0, 60);
         wave.setSpawnPoints(rightPoints);
         wave.description = "Circular with gates from top";
-        wave.addEntry(paths.move(0.0f, 400.0f, 60, 80, i.f));
-        wave.addExit(paths.moveVertically(-400.0f, 120, 60, i.e));
+        wave.addEntry(paths.move(0.0f, 400.0f, 60, 80, Interpolation.f));
+        wave.addExit(paths.moveVertically(-400.0f, 120, 60, Interpolation.e));
         wave.spawn(sweepShots, 1, 0, 1, 0);
         wave.setSpawnPoint(points.topCenter);
         // The stage ends with finish after the last clear instead of another endWave.

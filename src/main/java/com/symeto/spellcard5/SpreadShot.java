@@ -1,6 +1,6 @@
 package com.symeto.spellcard5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.entity.Emitter;
@@ -37,7 +37,7 @@ final class SpreadShot extends PatternEnemy
         persistent = true;
         setupSpinning();
         setTint(tint.color);
-        setEntrance(Effect.FADE_IN, i.f);
+        setEntrance(Effect.FADE_IN, Interpolation.f);
         startEntrance();
         final RoundBullet.Config config = new RoundBullet.Config();
         config.size = 10;
@@ -72,7 +72,7 @@ final class SpreadShot extends PatternEnemy
                         final float aimAngle = screen.aim.angleTo(center);
                         tempVector.set(0.0f, 200.0f);
                         tempVector.rotate(aimAngle);
-                        center.addAction(actions.basic.moveTo(center, tempVector.x, tempVector.y, 40, i.d, 35));
+                        center.addAction(actions.basic.moveTo(center, tempVector.x, tempVector.y, 40, Interpolation.d, 35));
                         center.delay(35);
                         center.addAction(actions.basic.remove(center));
                     }
@@ -94,7 +94,7 @@ final class SpreadShot extends PatternEnemy
                     {
                         direction = -1;
                     }
-                    arm.addAction(motions.movement.rotateBy(arm, direction * 180, 60, i.f));
+                    arm.addAction(motions.movement.rotateBy(arm, direction * 180, 60, Interpolation.f));
                     arm.addAction(motions.movement.spin(arm, direction * height, 0));
                     arm.addAction(motions.movement.track(arm));
                     add(arm);
@@ -109,17 +109,17 @@ final class SpreadShot extends PatternEnemy
                         // The expandTo target grows by angleOffset per arm. With the last pick
                         // column (4 arms, start 50, offset 75) the arms reach 50, 125, 200 and
                         // 275.
-                        bullet.addAction(motions.movement.expandTo(bullet, 0.0f, angleStart + angleOffset * n, 60, i.f));
+                        bullet.addAction(motions.movement.expandTo(bullet, 0.0f, angleStart + angleOffset * n, 60, Interpolation.f));
                         add(bullet);
                         bullet.beginSequence();
                         // The bullet waits the same 60 ticks as its expand, so sound and colour
                         // change come when the ring is fully open.
                         bullet.delay(60);
                         bullet.addAction(actions.audio.play(stage, screen.assets.sfx.enemy.shot));
-                        bullet.addAction(actions.effects.colorTo(bullet, trailTint.color, 40, i.d));
-                        bullet.addAction(actions.outline.tintTo(bullet, trailTint.color, 40, i.d));
+                        bullet.addAction(actions.effects.colorTo(bullet, trailTint.color, 40, Interpolation.d));
+                        bullet.addAction(actions.outline.tintTo(bullet, trailTint.color, 40, Interpolation.d));
                         // With config.size 10 each bullet grows to 30.
-                        bullet.addAction(actions.size.resizeTo(bullet, config.size * 2.0f + 10.0f, 40, i.d));
+                        bullet.addAction(actions.size.resizeTo(bullet, config.size * 2.0f + 10.0f, 40, Interpolation.d));
                         bullet.endSequence();
                         // This is its own sequence, so the 300-tick wait before release is not
                         // chained after the colour change above.

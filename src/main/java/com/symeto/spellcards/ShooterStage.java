@@ -1,6 +1,6 @@
 package com.symeto.spellcards;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.providers.RandomFloat;
@@ -158,8 +158,8 @@ public final class ShooterStage extends BasePanel {
             spawnPlan.description = "Big Circle Creator";
             // Big circle blocks use 400 on the origin and -400 on the trajectory, spawn once and
             // are followed by the longest wait in the stage, 300.
-            spawnPlan.setOrigin(sourceFactory.createSource(0.0F, 400.0F, 100, 100, i.f));
-            spawnPlan.addTrajectory(sourceFactory.createSource(-400.0F, 120, 300, i.e));
+            spawnPlan.setOrigin(sourceFactory.createSource(0.0F, 400.0F, 100, 100, Interpolation.f));
+            spawnPlan.addTrajectory(sourceFactory.createSource(-400.0F, 120, 300, Interpolation.e));
             spawnPlan.addPoolSpawn(circleFactory, 1, 0, 1, 0);
             spawnPlan.setSprite(palette.navy);
             waitFrames(300);
@@ -187,8 +187,8 @@ public final class ShooterStage extends BasePanel {
             spawnPlan.setOrigin(sourceFactory.createSource(10.0F, 0.0F, 270.0F, 60, 60));
             // The two rotating trajectories differ only in 180 versus 0 as their second argument;
             // every down-shooter block repeats this pair.
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, i.a));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, i.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, Interpolation.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, Interpolation.a));
             // Down shooters pass 10 as the third argument here; the last two down-shooter blocks
             // pass 0 there, and the final one spawns 9.
             spawnPlan.addPoolSpawn(downShooterFactory, 8, 10, 1, 0);
@@ -209,8 +209,8 @@ public final class ShooterStage extends BasePanel {
 
             spawnPlan.description = "Down shooters from the top";
             spawnPlan.setOrigin(sourceFactory.createSource(10.0F, 0.0F, 270.0F, 60, 60));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, i.a));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, i.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, Interpolation.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, Interpolation.a));
             spawnPlan.addPoolSpawn(downShooterFactory, 8, 10, 1, 0);
             spawnPlan.offset = new VerticalOffsetVector(game, 30.0F);
             spawnPlan.setSprites(palette.azure, palette.yellow);
@@ -237,8 +237,8 @@ public final class ShooterStage extends BasePanel {
 
             spawnPlan.description = "Down shooters from the top";
             spawnPlan.setOrigin(sourceFactory.createSource(10.0F, 0.0F, 270.0F, 60, 60));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, i.a));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, i.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, Interpolation.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, Interpolation.a));
             spawnPlan.addPoolSpawn(downShooterFactory, 8, 10, 1, 0);
             spawnPlan.offset = new VerticalOffsetVector(game, 30.0F);
             spawnPlan.setSprites(palette.yellow, palette.azure);
@@ -246,8 +246,8 @@ public final class ShooterStage extends BasePanel {
         endSegment();
 
             spawnPlan.description = "Big Circle Creator";
-            spawnPlan.setOrigin(sourceFactory.createSource(0.0F, 400.0F, 100, 100, i.f));
-            spawnPlan.addTrajectory(sourceFactory.createSource(-400.0F, 120, 300, i.e));
+            spawnPlan.setOrigin(sourceFactory.createSource(0.0F, 400.0F, 100, 100, Interpolation.f));
+            spawnPlan.addTrajectory(sourceFactory.createSource(-400.0F, 120, 300, Interpolation.e));
             spawnPlan.addPoolSpawn(circleFactory, 1, 0, 1, 0);
             spawnPlan.setSprite(palette.jade);
             waitFrames(300);
@@ -296,8 +296,8 @@ public final class ShooterStage extends BasePanel {
 
             spawnPlan.description = "Down shooters from the top";
             spawnPlan.setOrigin(sourceFactory.createSource(10.0F, 0.0F, 270.0F, 60, 60));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, i.a));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, i.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, Interpolation.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, Interpolation.a));
             spawnPlan.addPoolSpawn(downShooterFactory, 8, 0, 1, 0);
             spawnPlan.offset = new VerticalOffsetVector(game, 30.0F);
             spawnPlan.setSprites(palette.azure, palette.yellow);
@@ -313,8 +313,8 @@ public final class ShooterStage extends BasePanel {
 
             spawnPlan.description = "Down shooters from the top";
             spawnPlan.setOrigin(sourceFactory.createSource(10.0F, 0.0F, 270.0F, 60, 60));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, i.a));
-            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, i.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 180.0F, 120, 60, Interpolation.a));
+            spawnPlan.addTrajectory(sourceFactory.createRotatingSource(5.0F, 0.0F, 120, 60, Interpolation.a));
             spawnPlan.addPoolSpawn(downShooterFactory, 9, 0, 1, 0);
             spawnPlan.offset = new VerticalOffsetVector(game, 30.0F);
             spawnPlan.setSprites(palette.crimson, palette.indigo);

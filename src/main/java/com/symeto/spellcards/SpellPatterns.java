@@ -1,6 +1,6 @@
 package com.symeto.spellcards;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
@@ -31,13 +31,13 @@ public final class SpellPatterns {
 		private final SpeedShot.SpeedParams bulletType;
 		final TimedSet targets;
 		float grazeRangeSq;
-		private final b_2 texture;
+		private final Color texture;
 		final BooleanState active;
 		private PooledTask owner;
 		final ChainedInterpolation leftTrail, rightTrail;
 
 		public RingAttack(GameScreen game, GameStage stage, int count, TimedSet targets, float radius,
-				SpeedShot.SpeedParams bulletType, b_2 texture, BooleanState active, PooledTask owner) {
+				SpeedShot.SpeedParams bulletType, Color texture, BooleanState active, PooledTask owner) {
 			super(game, stage);
 			this.count = count;
 			this.targets = targets;
@@ -93,7 +93,7 @@ public final class SpellPatterns {
 			for (int i = 0; i < this.count; ++i) {
 				SpeedShot item = this.game.characterMenu.obtain(this.game, this.stage).configure(this.bulletType);
 				item.attachTo(parent);
-				item.setOffset(this.spawnOffset.x, this.spawnOffset.y);
+				item.setOffset(this.spawnOffset.a, this.spawnOffset.b);
 				item.setAngle(this.spawnOffset.f());
 				item.setAppearance(20.0F, 14);
 				item.unbounded = true;

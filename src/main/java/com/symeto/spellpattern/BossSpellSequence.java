@@ -1,7 +1,7 @@
 package com.symeto.spellpattern;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -108,11 +108,11 @@ public final class BossSpellSequence extends BasePanel {
         sequenceBuilder.label = ("Top directed shooters");
         // Each group is built the same way: label, entries, movements, spawn and curves, then
         // pause and startSequence. The builder fields are set again for every group.
-        sequenceBuilder.addEntry(entryFactory.enterAt(0F, 350F, 100, 0x28, i.f));
+        sequenceBuilder.addEntry(entryFactory.enterAt(0F, 350F, 100, 0x28, Interpolation.f));
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         sequenceBuilder.addSpawn(shotFactory, 0xa, 0x1e, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
         sequenceBuilder.angleCurve = (new RandomRange(
@@ -122,20 +122,20 @@ public final class BossSpellSequence extends BasePanel {
         startSequence();
         // Cycles spawns between the left and right side tables. The list is filled here and added
         // to the group below.
-        final CyclicList<t> sides = new CyclicList<t>();
+        final CyclicList<Vector2> sides = new CyclicList<Vector2>();
                 sides.add(tables.leftSide);
                 sides.add(tables.rightSide);
         
         sequenceBuilder.label = ("Shoot directed danmaku from sides");
         // Mirrored entries at x = -200 and x = 200.
         sequenceBuilder.addEntry(entryFactory.enterAt(-200F, 0.0F, 100, 100,
-                i.f));
+                Interpolation.f));
         sequenceBuilder.addEntry(entryFactory.enterAt(200F, 0.0F, 100, 100,
-                i.f));
+                Interpolation.f));
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         sequenceBuilder.addSpawn(sideFactory, 2, 0, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
         sequenceBuilder.addEntry(sides);
@@ -153,9 +153,9 @@ public final class BossSpellSequence extends BasePanel {
         startSequence();
         sequenceBuilder.label = ("Shoot directed danmaku from top");
         sequenceBuilder.addEntry(entryFactory.enterAt(0.0F, 400F, 0x3c, 0x3c,
-                i.f));
+                Interpolation.f));
         sequenceBuilder.addMovement(entryFactory.moveVertically(-400F, 0x78, 0x3c,
-                i.e));
+                Interpolation.e));
         sequenceBuilder.addSpawn(sideFactory, 1, 0, 1, 0);
         sequenceBuilder.addEntry(tables.topCenter);
         pause(0xc8);
@@ -164,7 +164,7 @@ public final class BossSpellSequence extends BasePanel {
         sequenceBuilder.addEntry(entryFactory.enterSpread(10F, 2.5F, 270F, 0x32,
                 0x3c));
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         // Same as the later ray groups except for the spawn's last two arguments: 4 and 0x3c
         // instead of 1 and 0.
         sequenceBuilder.addSpawn(rayFactory, 0xf, 5, 4, 0x3c);
@@ -176,9 +176,9 @@ public final class BossSpellSequence extends BasePanel {
         startSequence();
         sequenceBuilder.label = ("Fast circular from top");
         sequenceBuilder.addEntry(entryFactory.enterAt(0.0F, 400F, 0x3c, 0x50,
-                i.f));
+                Interpolation.f));
         sequenceBuilder.addMovement(entryFactory.moveVertically(-400F, 0x78, 300,
-                i.e));
+                Interpolation.e));
         sequenceBuilder.addSpawn(circularFactory, 1, 0, 1, 0);
         sequenceBuilder.addEntry(tables.topCenter);
         // Waits for the field to clear after the ring burst group, then pauses 0x3c (60).
@@ -193,7 +193,7 @@ public final class BossSpellSequence extends BasePanel {
             sequenceBuilder.addEntry(entryFactory.enterSpread(10F, 2.5F, 270F, 0x32,
                     0x3c));
             sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
-                    i.e));
+                    Interpolation.e));
             sequenceBuilder.addSpawn(rayFactory, 0xf, 5, 1, 0);
             sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
             sequenceBuilder.angleCurve = (new RandomRange(game,
@@ -204,7 +204,7 @@ public final class BossSpellSequence extends BasePanel {
             sequenceBuilder.addEntry(entryFactory.enterSpread(10F, 2.5F, 270F, 0x32,
                     0x3c));
             sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
-                    i.e));
+                    Interpolation.e));
             sequenceBuilder.addSpawn(laserFactory, 0xf, 5, 1, 0);
             sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
             sequenceBuilder.angleCurve = (new RandomRange(game,
@@ -219,22 +219,22 @@ public final class BossSpellSequence extends BasePanel {
         
         // A separate list from sides, so this group's left/right cycle is not shared with the
         // earlier sides group.
-        final CyclicList<t> finalSides = new CyclicList<t>();
+        final CyclicList<Vector2> finalSides = new CyclicList<Vector2>();
                 finalSides.add(tables.leftSide);
                 finalSides.add(tables.rightSide);
         
         sequenceBuilder.label = ("Shoot directed danmaku from sides");
         sequenceBuilder.addEntry(entryFactory.enterAt(-200F, 0.0F, 100, 100,
-                i.f));
+                Interpolation.f));
         
         sequenceBuilder.addEntry(entryFactory.enterAt(200F, 0.0F, 100, 100,
-                i.f));
+                Interpolation.f));
         
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         
         sequenceBuilder.addSpawn(sideFactory, 2, 0, 1, 0);
         
@@ -244,11 +244,11 @@ public final class BossSpellSequence extends BasePanel {
         pause(300);
         startSequence();
         sequenceBuilder.label = ("Top directed shooters");
-        sequenceBuilder.addEntry(entryFactory.enterAt(0.0F, 350F, 100, 0x28, i.f));
+        sequenceBuilder.addEntry(entryFactory.enterAt(0.0F, 350F, 100, 0x28, Interpolation.f));
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
-                i.e));
+                Interpolation.e));
         sequenceBuilder.addSpawn(shotFactory, 0xa, 0x1e, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
         sequenceBuilder.angleCurve = (new RandomRange(

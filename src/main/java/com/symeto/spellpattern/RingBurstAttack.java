@@ -1,6 +1,6 @@
 package com.symeto.spellpattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.enemy.EnemyBase;
@@ -44,7 +44,7 @@ final class RingBurstAttack extends PatternEnemy {
         this.autoAim = true;
         fireSpreadMedium();
         setGlowColor(colors.glow);
-        fadeColor(Colors.NORMAL, i.f);
+        fadeColor(Colors.NORMAL, Interpolation.f);
         prepareMovement();
         // Ring size for the five difficulty values is 20, 30, 35, 40 or 50 shots. All are above
         // zero, so the angle step below never divides by zero.
@@ -74,7 +74,7 @@ final class RingBurstAttack extends PatternEnemy {
                     shot.setDirection(angleStep);
                     // Speed for the five difficulty values is 5, 6, 8, 10 or 12.
                     float speed = self.stage.byDifficulty(5, 6, 4 * 2, 10, 3 * 4).intValue();
-                    shot.setMotion(self.behaviors.motion.curved(shot, 15F, speed, angleStep, 10, i.a));
+                    shot.setMotion(self.behaviors.motion.curved(shot, 15F, speed, angleStep, 10, Interpolation.a));
                     addAction(shot);
                     // Shots are spaced evenly: with 20 shots each step is 18 degrees, and the last
                     // shot lands one step short of the start.

@@ -1,6 +1,6 @@
 package com.symeto.spellpattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.enemy.EnemyBase;
@@ -44,7 +44,7 @@ final class SpiralAttack extends PatternEnemy {
         this.autoAim = true;
         fireSpreadSmall();
         pickCharacter();
-        fadeColor(Colors.NORMAL, i.f);
+        fadeColor(Colors.NORMAL, Interpolation.f);
         prepareMovement();
         final AimedShot.AimedParams params = new AimedShot.AimedParams();
         params.radius = 20.0F;
@@ -64,7 +64,7 @@ final class SpiralAttack extends PatternEnemy {
 
                     // The total spread grows by 10 degrees per shot, so 7 shots cover 70 degrees
                     // around directAngle.
-                    float targetAngle = GameUtils.spreadAngle(count, index, 10 * count, directAngle, true, i.a);
+                    float targetAngle = GameUtils.spreadAngle(count, index, 10 * count, directAngle, true, Interpolation.a);
                     // Speed is 2, 3, 3, 3 or 5 and acceleration is 15, 20, 20, 20 or 25 across the
                     // difficulty values.
                     float speed = self.stage.byDifficulty(2, 3, 1 + 2, 3, 5).intValue();
@@ -73,7 +73,7 @@ final class SpiralAttack extends PatternEnemy {
                     AimedShot enemy = self.game.shots.pool(self.game, self.stage).obtain(params);
                     enemy.setPosition(self.position);
                     enemy.setDirection(targetAngle);
-                    enemy.setMotion(self.behaviors.motion.linear(enemy, speed, acceleration, AngleCache.STRAIGHT, 50, i.a));
+                    enemy.setMotion(self.behaviors.motion.linear(enemy, speed, acceleration, AngleCache.STRAIGHT, 50, Interpolation.a));
                     addAction(enemy);
                 }
                 addAction(self.game.effects.shots.spiralFlash.create(self.game, self.stage, self, colors.glow,

@@ -116,7 +116,7 @@ public final class PatternStage extends GameStage {
       final Vector2 center = new Vector2(200f, 580f);
       sceneFactory.addMove(renderer.enter(5f, 5f, 270f, 40, 40));
       sceneFactory.spawnStaggered(aimedSpreadEnemyFactory, 5, 20, 1, 0, 0);
-      sceneFactory.setPosition(new Vector2(center.x - 70f, center.y + 20f));
+      sceneFactory.setPosition(new Vector2(center.a - 70f, center.b + 20f));
       sceneFactory.addMove(renderer.enter(5f, 5f, 270f, 40, 40));
       sceneFactory.spawn(aimedSpreadEnemyFactory, 5, 20, 1, 0);
       sceneFactory.setPosition(center);

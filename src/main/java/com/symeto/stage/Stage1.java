@@ -3,7 +3,7 @@ package com.symeto.stage;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.GameConstants;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.anchors.Anchor;
@@ -156,7 +156,7 @@ public final class Stage1 extends GameStage {
         final SpawnTask formationTask = new SpawnTask() {
             @Override
             public final void execute() {
-                final Array<Bullet2> bullets = Formation.build(game, Stage1.this);
+                final a_2<Bullet2> bullets = Formation.build(game, Stage1.this);
                 final Iterator<Bullet2> it = bullets.j();
                 while (it.hasNext()) {
                     final Bullet2 bullet = it.next();
@@ -305,7 +305,7 @@ public final class Stage1 extends GameStage {
                     // This copies the position when the halo is created, so the 15-unit offset
                     // below never moves the character itself.
                     final Vector2 target = new Vector2(character.position);
-                    target.y += -15;
+                    target.b += -15;
                     halo.setPosition(target);
                     halo.layer = GameConstants.LAYER_EFFECTS;
                     return halo;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.Angle;
 import com.symeto.SymeTo.Utils.EffectQueue;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -112,7 +112,7 @@ public final class ScriptedStage extends GameStage {
 
     // Ring of 15 orbiting bullets around the enemy, each carrying a laser emitter
     Vector2 startPos = new Vector2(50, 0);
-    Array<Bullet2> bullets = new Array<>();
+    a_2<Bullet2> bullets = new a_2<>();
     // Fifteen bullets, each 24 degrees past the last, give 15 × 24 = 360: an evenly spaced full
     // ring.
     for (int i = 0; i < 15; i++) {

@@ -1,6 +1,5 @@
 package com.symeto.SymeTo.Persistence;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Timer;
 import com.symeto.GameConstants;
@@ -77,7 +76,7 @@ public class SettingsManager
         SettingsManager.this.pendingValues.clear();
       }
     };
-    this.preferences = Gdx.app.getPreferences("Settings");
+    this.preferences = com.badlogic.gdx.i.a.getPreferences("Settings");
     this.preferences.putInteger("version", 0);
     this.preferences.flush();
     this.soundVolume = new FloatState(this.preferences.getFloat("soundVolume"));

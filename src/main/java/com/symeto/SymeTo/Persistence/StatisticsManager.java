@@ -1,6 +1,5 @@
 package com.symeto.SymeTo.Persistence;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.symeto.SymeTo.debug.GameStage;
 
@@ -10,7 +9,7 @@ import com.symeto.SymeTo.debug.GameStage;
 public final class StatisticsManager
   extends PreferenceBase
 {
-  public final Preferences preferences = Gdx.app.getPreferences("Statistics");
+  public final Preferences preferences = com.badlogic.gdx.i.a.getPreferences("Statistics");
   
   /**
    * The "version" key is written again here because clearStatistics removes it.

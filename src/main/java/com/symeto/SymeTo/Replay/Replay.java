@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Replay;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.symeto.SymeTo.Utils.Decompressor;
 import com.symeto.SymeTo.Utils.TextFormatter;
@@ -17,10 +17,10 @@ import java.util.zip.Deflater;
  */
 public final class Replay
 {
-  public final Array<String> characterKeys = new Array();
-  public final Array<Integer> characterVersions = new Array();
-  public final Array<Integer> characterExperiences = new Array();
-  public final Array<Array<String>> upgradeKeys = new Array();
+  public final a_2<String> characterKeys = new a_2();
+  public final a_2<Integer> characterVersions = new a_2();
+  public final a_2<Integer> characterExperiences = new a_2();
+  public final a_2<a_2<String>> upgradeKeys = new a_2();
   public final ReplayFlagBytes flagData = new ReplayFlagBytes();
   public GameStage.Difficulty difficulty;
   public byte[] dialogTouchData;
@@ -99,7 +99,7 @@ public final class Replay
     return new String(arrayOfChar);
   }
   
-  public final void setCharacterExperiences(Array<Integer> paramArray)
+  public final void setCharacterExperiences(a_2<Integer> paramArray)
   {
     this.characterExperiences.clear();
     this.characterExperiences.addAll(paramArray);
@@ -110,7 +110,7 @@ public final class Replay
     TextFormatter.splitInts(paramString, this.characterExperiences);
   }
   
-  public final void setCharacterKeys(Array<String> paramArray)
+  public final void setCharacterKeys(a_2<String> paramArray)
   {
     this.characterKeys.clear();
     this.characterKeys.addAll(paramArray);
@@ -121,7 +121,7 @@ public final class Replay
     TextFormatter.splitStrings(paramString, this.characterKeys);
   }
   
-  public final void setCharacterVersions(Array<Integer> paramArray)
+  public final void setCharacterVersions(a_2<Integer> paramArray)
   {
     this.characterVersions.clear();
     this.characterVersions.addAll(paramArray);
@@ -204,7 +204,7 @@ public final class Replay
     this.flagData.touchUpFlagBytes = Base64Coder.decode(paramString);
   }
   
-  public final void setUpgradeKeys(Array<Array<String>> paramArray)
+  public final void setUpgradeKeys(a_2<a_2<String>> paramArray)
   {
     this.upgradeKeys.clear();
     this.upgradeKeys.addAll(paramArray);
@@ -215,7 +215,7 @@ public final class Replay
     TextFormatter.splitGroups(paramString, this.upgradeKeys);
     // Ensures that upgradeKeys holds at least one group, even when the string produced none.
     if (this.upgradeKeys.size == 0) {
-      this.upgradeKeys.add(new Array<String>());
+      this.upgradeKeys.add(new a_2<String>());
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Replay;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -11,13 +11,13 @@ import java.io.IOException;
 public final class ReplayFlagReader
 {
   public DataInputStream input;
-  public t lastPosition;
+  public Vector2 lastPosition;
   public int readCount;
   
   ReplayFlagReader(DataInputStream paramDataInputStream)
   {
     this.input = paramDataInputStream;
-    this.lastPosition = new t();
+    this.lastPosition = new Vector2();
     this.readCount = 0;
   }
   

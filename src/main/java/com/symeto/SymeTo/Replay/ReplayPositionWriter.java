@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Replay;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 
 import java.io.DataOutputStream;
 
@@ -9,7 +9,7 @@ import java.io.DataOutputStream;
  */
 public final class ReplayPositionWriter
 {
-  public t lastPosition = new t();
+  public Vector2 lastPosition = new Vector2();
   public DataOutputStream output;
   public int previousValue = 0;
   public int repeatCount = 0;

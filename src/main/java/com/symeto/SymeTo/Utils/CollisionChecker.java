@@ -4,13 +4,13 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.shape.Rectangle;
 
 public final class CollisionChecker {
-	private final com.badlogic.gdx.math.t position = new com.badlogic.gdx.math.t();
-	private final com.badlogic.gdx.math.t size = new com.badlogic.gdx.math.t();
-	private final com.badlogic.gdx.math.t delta = new com.badlogic.gdx.math.t();
-	private final com.badlogic.gdx.math.t center = new com.badlogic.gdx.math.t();
-	private final com.badlogic.gdx.math.t tempA = new com.badlogic.gdx.math.t();
-	private final com.badlogic.gdx.math.t tempB = new com.badlogic.gdx.math.t();
-	private final com.badlogic.gdx.math.t axis = new com.badlogic.gdx.math.t();
+	private final com.badlogic.gdx.math.Vector2 position = new com.badlogic.gdx.math.Vector2();
+	private final com.badlogic.gdx.math.Vector2 size = new com.badlogic.gdx.math.Vector2();
+	private final com.badlogic.gdx.math.Vector2 delta = new com.badlogic.gdx.math.Vector2();
+	private final com.badlogic.gdx.math.Vector2 center = new com.badlogic.gdx.math.Vector2();
+	private final com.badlogic.gdx.math.Vector2 tempA = new com.badlogic.gdx.math.Vector2();
+	private final com.badlogic.gdx.math.Vector2 tempB = new com.badlogic.gdx.math.Vector2();
+	private final com.badlogic.gdx.math.Vector2 axis = new com.badlogic.gdx.math.Vector2();
 	private final ReflectionCalculator world;
 	
 	public CollisionChecker(ReflectionCalculator world) {

@@ -1,16 +1,16 @@
 package com.symeto.SymeTo.Utils;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 
 public final class CounterState {
-  public Array<Integer> keys, values;
+  public a_2<Integer> keys, values;
   public int count;
   private StringBuilder builder;
     
   public CounterState() {
 	  count = 0;
-	  keys = new Array<Integer>();
-	  values = new Array<Integer>();
+	  keys = new a_2<Integer>();
+	  values = new a_2<Integer>();
 	  builder = new StringBuilder();
   }
   

@@ -1,14 +1,14 @@
 package com.symeto.SymeTo.Utils;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 
 public final class CyclicList<T> {
   private int index;
-  public final Array<T> items;
+  public final a_2<T> items;
   public T current;
   
   public CyclicList() {
-	 items = new Array<T>();
+	 items = new a_2<T>();
 	 index = 0;
   }
   

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import java.util.Iterator;
 
@@ -9,11 +9,11 @@ import java.util.Iterator;
  */
 public final class DeferredCalls implements Runnable {
   Bullet2 target;
-  private Array<Runnable> pending;
+  private a_2<Runnable> pending;
   
   public DeferredCalls(Bullet2 b) {
 	  target = b;
-	  pending = new Array<Runnable>();
+	  pending = new a_2<Runnable>();
   }
   
   public final void queueOption(final int option) {

@@ -3,15 +3,15 @@ package com.symeto.SymeTo.Utils;
 import com.symeto.SymeTo.effect.Effect;
 
 public final class EffectQueue {
-	public com.badlogic.gdx.e.b.b_2 stage;
+	public com.badlogic.gdx.maps.tiled.TiledMap stage;
 	public float duration = 3;
 	public com.badlogic.gdx.utils.a_2<Effect> effects;
 
-	public EffectQueue(com.badlogic.gdx.e.b.b_2 stage) {
+	public EffectQueue(com.badlogic.gdx.maps.tiled.TiledMap stage) {
 		this.stage = stage;
 	}
 
-	public final void addEffect(int type, int index, float x, float y, com.badlogic.gdx.math.i color) {
+	public final void addEffect(int type, int index, float x, float y, com.badlogic.gdx.math.Interpolation color) {
 		// effects stays null until the first addEffect.
 		if (effects == null) effects = new com.badlogic.gdx.utils.a_2<Effect>();
 		effects.a(new Effect(type, index, x, y, color));

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import java.util.ArrayList;
 
 /**
@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * properties, and each propertyValue list by point number below length.
  */
 public class ExportedPoints {
-  public Array<ArrayList<Float>> propertyValue;	
-  public Array<Float> propertiesMax;
-  public Array<Float> propertiesMin;
-  public Array<String> properties;
-  public Array<Float> positionX;
-  public Array<Float> positionY;
+  public a_2<ArrayList<Float>> propertyValue;	
+  public a_2<Float> propertiesMax;
+  public a_2<Float> propertiesMin;
+  public a_2<String> properties;
+  public a_2<Float> positionX;
+  public a_2<Float> positionY;
   public int length;
   
   public final float valueAt(String propertyName, int i) {

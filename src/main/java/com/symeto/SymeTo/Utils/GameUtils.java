@@ -23,11 +23,11 @@ import java.util.Iterator;
  */
 public final class GameUtils {
 
-    private static com.badlogic.gdx.math.t tmpVecA = new com.badlogic.gdx.math.t();
+    private static com.badlogic.gdx.math.Vector2 tmpVecA = new com.badlogic.gdx.math.Vector2();
 
-    private static com.badlogic.gdx.math.t tmpVecB = new com.badlogic.gdx.math.t();
+    private static com.badlogic.gdx.math.Vector2 tmpVecB = new com.badlogic.gdx.math.Vector2();
 
-    private static com.badlogic.gdx.math.t tmpVecC = new com.badlogic.gdx.math.t();
+    private static com.badlogic.gdx.math.Vector2 tmpVecC = new com.badlogic.gdx.math.Vector2();
 
     public static void aimAtTarget(ManagedEntity e, PatternEnemy target, EffectActor a) {
         tmpVecA.a(e.worldPosition).b(target.worldPosition);
@@ -59,19 +59,19 @@ public final class GameUtils {
      * the second runs from f2 to f3. With f4 = 0.25 and f5 = 0.5, the second curve gets 0.25 /
      * 0.75 = 1/3. f4 must not be 0 while f5 can be 0.
      */
-    public static float lerpPiecewise(com.badlogic.gdx.math.i interpolation, com.badlogic.gdx.math.i interpolation2, float f, float f2, float f3, float f4, float f5) {
-        return f5 > f4 ? interpolation2.a(f2, f3, (f5 - f4) / (1.0f - f4)) : interpolation.a(f, f2, f5 / f4);
+    public static float lerpPiecewise(com.badlogic.gdx.math.Interpolation interpolation, com.badlogic.gdx.math.Interpolation interpolation2, float f, float f2, float f3, float f4, float f5) {
+        return f5 > f4 ? interpolation2.apply(f2, f3, (f5 - f4) / (1.0f - f4)) : interpolation.apply(f, f2, f5 / f4);
     }
 
     /**
      * The result is written field by field into b2. Each field is read from b and b1 before b2's
      * copy of it is written, so b2 may be one of the inputs.
      */
-    public static void lerpColor(com.badlogic.gdx.math.i interpolation, com.badlogic.gdx.graphics.b_2 b, com.badlogic.gdx.graphics.b_2 b1, com.badlogic.gdx.graphics.b_2 b2, float f) {
-        b2.J = interpolation.a(b.J, b1.J, f);
-        b2.K = interpolation.a(b.K, b1.K, f);
-        b2.L = interpolation.a(b.L, b1.L, f);
-        b2.M = interpolation.a(b.M, b1.M, f);
+    public static void lerpColor(com.badlogic.gdx.math.Interpolation interpolation, com.badlogic.gdx.graphics.Color b, com.badlogic.gdx.graphics.Color b1, com.badlogic.gdx.graphics.Color b2, float f) {
+        b2.J = interpolation.apply(b.J, b1.J, f);
+        b2.K = interpolation.apply(b.K, b1.K, f);
+        b2.L = interpolation.apply(b.L, b1.L, f);
+        b2.M = interpolation.apply(b.M, b1.M, f);
     }
 
     /**
@@ -79,12 +79,12 @@ public final class GameUtils {
      * and a linear curve, index 0 gives 80, index 2 gives 100 and index 4 gives 120. Reverse runs
      * from 120 down to 80. A single item returns base, which avoids dividing by count - 1 = 0.
      */
-    public static float spreadPosition(int count, int index, float spread, float base, boolean reverse, com.badlogic.gdx.math.i interp) {
+    public static float spreadPosition(int count, int index, float spread, float base, boolean reverse, com.badlogic.gdx.math.Interpolation interp) {
         if (count == 1) {
             return base;
         }
         float a = reverse ? base + spread/2  : base - spread/2;
-        float lerpCurve = interp.a(0, spread, index/(float)(count - 1));
+        float lerpCurve = interp.apply(0, spread, index/(float)(count - 1));
         a += reverse ? -lerpCurve : lerpCurve;
         return a;
     }
@@ -93,17 +93,17 @@ public final class GameUtils {
      * This is the same spacing as spreadPosition but centred on 0, so the same numbers give -20
      * through 20.
      */
-    public static float spreadOffset(int count, int index, float spread, boolean reverse, com.badlogic.gdx.math.i interp) {
+    public static float spreadOffset(int count, int index, float spread, boolean reverse, com.badlogic.gdx.math.Interpolation interp) {
         if (count == 1) {
             return 0;
         }
         float a = reverse ? 0 + spread/2  : 0 - spread/2;
-        float lerpCurve = interp.a(0, spread, index/(float)(count - 1));
+        float lerpCurve = interp.apply(0, spread, index/(float)(count - 1));
         a += reverse ? -lerpCurve : lerpCurve;
         return a;
     }
 
-    public static void scaleBetweenVectors(int count, int index, com.badlogic.gdx.math.t start, com.badlogic.gdx.math.t end, com.badlogic.gdx.math.i interp, com.badlogic.gdx.math.t ref) {
+    public static void scaleBetweenVectors(int count, int index, com.badlogic.gdx.math.Vector2 start, com.badlogic.gdx.math.Vector2 end, com.badlogic.gdx.math.Interpolation interp, com.badlogic.gdx.math.Vector2 ref) {
         ref.a(end).b(start);
         // A single item uses a fixed fraction of 0.5. Otherwise the fraction is index / (count -
         // 1) through interp; for example, index 1 of 5 gives 0.25 before the curve.
@@ -111,7 +111,7 @@ public final class GameUtils {
             ref.b(0.5f);
         }
         else {
-            ref.b(interp.a(0, 1, index/(float)(count - 1)));
+            ref.b(interp.apply(0, 1, index/(float)(count - 1)));
         }
         ref.c(start);
     }
@@ -155,7 +155,7 @@ public final class GameUtils {
         return f;
     }
 
-    public static void findSpawnPoint(GameScreen screen, Bullet2 source, PointGenerator pointBuffer, com.badlogic.gdx.math.t outputVec) {
+    public static void findSpawnPoint(GameScreen screen, Bullet2 source, PointGenerator pointBuffer, com.badlogic.gdx.math.Vector2 outputVec) {
         // Points are drawn until the squared distance from source is between 10000 and 1000000,
         // which is a distance from 100 to 1000. There is no retry limit, so the generator must be
         // able to reach that band.
@@ -181,7 +181,7 @@ public final class GameUtils {
     }
 
     // Radical inverse of the index in bases 2 and 3
-    public static void haltonSample(final com.badlogic.gdx.math.t ref, final int factor, final int seed) {
+    public static void haltonSample(final com.badlogic.gdx.math.Vector2 ref, final int factor, final int seed) {
         // The mask keeps an overflowed sum non-negative. For example, factor 2 and seed 0 give
         // index 3, which maps to (3/4, 1/9).
         int index = ((factor + seed + 1) & 0x7FFFFFFF);
@@ -207,7 +207,7 @@ public final class GameUtils {
         ref.a(a/(float)den, b/(float)den3);
     }
 
-    public static void sampleInRect(RectGenerator gen, com.badlogic.gdx.math.t ref, final int factor, final int seed) {
+    public static void sampleInRect(RectGenerator gen, com.badlogic.gdx.math.Vector2 ref, final int factor, final int seed) {
         haltonSample(ref, factor, seed);
         // Centring on zero and then scaling maps the sample into the generator's rectangle. For
         // example, 0.75 with width 200 and centerX 50 becomes 0.25 * 200 + 50 = 100.
@@ -219,12 +219,12 @@ public final class GameUtils {
         ref.b += gen.centerY;
     }
 
-    public static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> loadRegions(com.badlogic.gdx.graphics.g2d.n atlas, String path) {
-        final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.n.a_2> regions = atlas.b(path);
+    public static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> loadRegions(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas, String path) {
+        final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion> regions = atlas.b(path);
         final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> ret = new com.badlogic.gdx.utils.a_2<>();
-        final Iterator<com.badlogic.gdx.graphics.g2d.n.a_2> it = regions.j();
+        final Iterator<com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion> it = regions.j();
         while (it.hasNext()) {
-            final com.badlogic.gdx.graphics.g2d.n.a_2 r = it.next();
+            final com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion r = it.next();
             ret.a(new com.badlogic.gdx.graphics.g2d.o(r));
         }
         return ret;
@@ -279,7 +279,7 @@ public final class GameUtils {
         return container;
     }
 
-    public static int circleLineIntersect(final com.badlogic.gdx.math.t  p1, final com.badlogic.gdx.math.t  p2, final com.badlogic.gdx.math.t  refv1, final com.badlogic.gdx.math.t  refv2, final com.badlogic.gdx.math.t  c, final float radius)
+    public static int circleLineIntersect(final com.badlogic.gdx.math.Vector2  p1, final com.badlogic.gdx.math.Vector2  p2, final com.badlogic.gdx.math.Vector2  refv1, final com.badlogic.gdx.math.Vector2  refv2, final com.badlogic.gdx.math.Vector2  c, final float radius)
     {
         final float dx = p2.a - p1.a;
         final float dy = p2.b - p1.b;
@@ -315,7 +315,7 @@ public final class GameUtils {
     }
 
     // Only counts intersections that lie on the segment p1 -> p2, not elsewhere on the line through them
-    public static int segmentCircleIntersections(final com.badlogic.gdx.math.t  p1, final com.badlogic.gdx.math.t  p2, final com.badlogic.gdx.math.t  refv1, final com.badlogic.gdx.math.t  refv2, final com.badlogic.gdx.math.t  c, final float radius)
+    public static int segmentCircleIntersections(final com.badlogic.gdx.math.Vector2  p1, final com.badlogic.gdx.math.Vector2  p2, final com.badlogic.gdx.math.Vector2  refv1, final com.badlogic.gdx.math.Vector2  refv2, final com.badlogic.gdx.math.Vector2  c, final float radius)
     {
         final float dx = p2.a - p1.a;
         final float dy = p2.b - p1.b;
@@ -369,7 +369,7 @@ public final class GameUtils {
     }
 
     // Compares squared lengths measured from l2 to decide whether point lies between l1 and l2
-    private static boolean isPointBetween(final com.badlogic.gdx.math.t l1, final com.badlogic.gdx.math.t l2, final com.badlogic.gdx.math.t point) {
+    private static boolean isPointBetween(final com.badlogic.gdx.math.Vector2 l1, final com.badlogic.gdx.math.Vector2 l2, final com.badlogic.gdx.math.Vector2 point) {
         tmpVecB.a(l1).b(l2);
         tmpVecC.a(point).b(l2);
         final float lSquared = tmpVecB.d();
@@ -413,7 +413,7 @@ public final class GameUtils {
         return new com.badlogic.gdx.h.a.c.n(new com.badlogic.gdx.graphics.m(pix));
     }
 
-    public static HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> buildDirectionalAnimations(com.badlogic.gdx.graphics.g2d.n atlas, String name) {
+    public static HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> buildDirectionalAnimations(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas, String name) {
         HashMap frames = new HashMap<>();
         float playbackSpeed = 60f;
         // All eight directions share the value 60 and the same mode. The atlas needs regions named

@@ -16,7 +16,7 @@ public final class Glow {
 	private c targetBuffer;
 	private com.badlogic.gdx.graphics.g2d.m batch;
 	private com.badlogic.gdx.graphics.g2d.o sprite;
-	private com.badlogic.gdx.math.i color;
+	private com.badlogic.gdx.math.Interpolation color;
 	private int offsetX;
 	private int offsetY;
 	private int bufferWidth;
@@ -35,7 +35,7 @@ public final class Glow {
 		sprite.a(false, true);
 		frameBuffer = new com.badlogic.gdx.graphics.j(com.badlogic.gdx.i.b.b(), com.badlogic.gdx.i.b.c());
 		frameBuffer.b();
-		color = com.badlogic.gdx.math.i.f;
+		color = com.badlogic.gdx.math.Interpolation.f;
 	}
 	
 	public final void dispose() {
@@ -61,7 +61,7 @@ public final class Glow {
 		batch.e();
 		// Pops the sourceBuffer pushed by render, so the stack must still hold it here.
 		renderer.pop();
-		batch.a(com.badlogic.gdx.graphics.b_2.a);
+		batch.a(com.badlogic.gdx.graphics.Color.a);
 		batch.a(owner.loader.shaders.blur);
 		owner.loader.shaders.blur.a("dir", 1f, 0f);
 		owner.loader.shaders.blur.a("radius", radius);
@@ -78,7 +78,7 @@ public final class Glow {
 		owner.loader.shaders.blur.a("radius", radius);
 		sprite.x = (com.badlogic.gdx.graphics.m) targetBuffer.a();
 		batch.a(sprite, offsetX, offsetY);
-		batch.a((com.badlogic.gdx.graphics.glutils.r) null);
+		batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
 		batch.b();		
 	}
 	
@@ -87,7 +87,7 @@ public final class Glow {
 	 * calls use 0, 0.25, 0.5, 0.75, 1, then 1 again.
 	 */
 	public final void advance() {
-		radius = color.a(startRadius, endRadius, (float) frame / frameCount);
+		radius = color.apply(startRadius, endRadius, (float) frame / frameCount);
 		if (frame < frameCount)
 			frame++;
 	}
@@ -111,7 +111,7 @@ public final class Glow {
 		sprite.a((com.badlogic.gdx.graphics.m) sourceBuffer.a());
 	}
 	
-	public final void start(float start, float end, int frameCount, com.badlogic.gdx.math.i color) {
+	public final void start(float start, float end, int frameCount, com.badlogic.gdx.math.Interpolation color) {
 		startRadius = start;
 		endRadius = end;
 		this.frameCount = frameCount;

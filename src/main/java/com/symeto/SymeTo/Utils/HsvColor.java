@@ -24,7 +24,7 @@ public final class HsvColor {
 		this.alpha = alpha;
 	}
 	
-	public final com.badlogic.gdx.graphics.b_2 toRgb(com.badlogic.gdx.graphics.b_2 rgb) {		
+	public final com.badlogic.gdx.graphics.Color toRgb(com.badlogic.gdx.graphics.Color rgb) {		
 		float r, g, b;
 		if (saturation == 0) {
 			r = g = b = value;

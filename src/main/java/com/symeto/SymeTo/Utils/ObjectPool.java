@@ -1,14 +1,14 @@
 package com.symeto.SymeTo.Utils;
 
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ad;
 
 /**
  * Keeps released objects in free for reuse; subclasses supply newObject() for when free holds
  * none.
  */
 public abstract class ObjectPool<T> {
-  protected final Array<T> free;
+  protected final a_2<T> free;
   private int max;
   public int peak;
   
@@ -19,7 +19,7 @@ public abstract class ObjectPool<T> {
 
   /** @param initialCapacity The initial size of the pool. */
   private ObjectPool(int initialCapacity, byte useless) {
-  	this.free = new Array<T>(false, initialCapacity);
+  	this.free = new a_2<T>(false, initialCapacity);
   	this.max = Integer.MAX_VALUE;	
   }
   
@@ -40,8 +40,8 @@ public abstract class ObjectPool<T> {
   		// peak is the largest free.b reached after any free.
   		peak = Math.max(peak, free.b);
   	}
-  	if(object instanceof Pool.Poolable) {
-	  	((Pool.Poolable)object).reset();
+  	if(object instanceof ad.a_2) {
+	  	((ad.a_2)object).reset();
   	}
   }
     

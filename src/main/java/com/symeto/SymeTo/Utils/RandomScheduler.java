@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.ab;
 import java.util.Iterator;
 
@@ -22,16 +22,16 @@ public final class RandomScheduler implements Runnable {
   private boolean avoidRepeat;
   
   private RandomSource random;
-  private Array<Runnable> sequence;
-  private Array<TimedTask> periodic;
+  private a_2<Runnable> sequence;
+  private a_2<TimedTask> periodic;
   private ab<Integer, Runnable> keyed;
   
   public RandomScheduler(RandomSource random, boolean avoidRepeat) {
 	  this.random = random;
 	  this.avoidRepeat = avoidRepeat;
 	  
-	  sequence = new Array<Runnable>();
-	  periodic = new Array<TimedTask>();
+	  sequence = new a_2<Runnable>();
+	  periodic = new a_2<TimedTask>();
 	  keyed = new ab<Integer, Runnable>();
 	  
 	  tick = 0;

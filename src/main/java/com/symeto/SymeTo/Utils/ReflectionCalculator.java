@@ -9,21 +9,21 @@ import com.symeto.SymeTo.debug.ViewportSize;
  */
 public final class ReflectionCalculator {
 
-    private com.badlogic.gdx.math.t topLeft = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 topLeft = new com.badlogic.gdx.math.Vector2();
 
-    private com.badlogic.gdx.math.t topRight = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 topRight = new com.badlogic.gdx.math.Vector2();
 
-    private com.badlogic.gdx.math.t bottomRight = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 bottomRight = new com.badlogic.gdx.math.Vector2();
 
-    private com.badlogic.gdx.math.t bottomLeft = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 bottomLeft = new com.badlogic.gdx.math.Vector2();
 
-    private com.badlogic.gdx.math.t tmpPoint = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 tmpPoint = new com.badlogic.gdx.math.Vector2();
 
-    private com.badlogic.gdx.math.t edgeNormalX = new com.badlogic.gdx.math.t();
-    private com.badlogic.gdx.math.t edgeNormalY = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 edgeNormalX = new com.badlogic.gdx.math.Vector2();
+    private com.badlogic.gdx.math.Vector2 edgeNormalY = new com.badlogic.gdx.math.Vector2();
 
-    private com.badlogic.gdx.math.t scratchA = new com.badlogic.gdx.math.t();
-    private com.badlogic.gdx.math.t scratchB = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 scratchA = new com.badlogic.gdx.math.Vector2();
+    private com.badlogic.gdx.math.Vector2 scratchB = new com.badlogic.gdx.math.Vector2();
 
     public static double distanceXY(float x1, float y1, float x2, float y2) {
         final float diffX = x1 - x2;
@@ -38,21 +38,21 @@ public final class ReflectionCalculator {
         return diffX * diffX + diffY * diffY;
     }
 
-    public static double vectorDistance(com.badlogic.gdx.math.t p1, com.badlogic.gdx.math.t p2) {
+    public static double vectorDistance(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2) {
         return distanceXY(p1.a, p1.b, p2.a, p2.b);
     }
 
-    public static double squaredVectorDistance(com.badlogic.gdx.math.t p1, com.badlogic.gdx.math.t p2) {
+    public static double squaredVectorDistance(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2) {
         return squaredDistanceXY(p1.a, p1.b, p2.a, p2.b);
     }
 
-    public static int segmentSteps(com.badlogic.gdx.math.t p1, com.badlogic.gdx.math.t p2, float distance) {
+    public static int segmentSteps(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2, float distance) {
         // At least one step is returned, even for coincident points. For example, length 25 with
         // distance 10 rounds 2.5 up to 3 steps.
         return Math.max((int)Math.round(distanceXY(p1.a, p1.b, p2.a, p2.b) / distance), 1);
     }
 
-    public final float distanceBetween(com.badlogic.gdx.math.t p1, com.badlogic.gdx.math.t p2) {
+    public final float distanceBetween(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2) {
         // The result reuses scratchA, so it is overwritten by the next call.
         return scratchA.a(p2).b(p1).f();
     }
@@ -65,7 +65,7 @@ public final class ReflectionCalculator {
         return distanceBetween(bullet.worldPosition, bullet.stage.target.worldPosition);
     }
 
-    public final void reflectOffBox(ViewportSize box, com.badlogic.gdx.math.t  startPoint, com.badlogic.gdx.math.t  endPoint, float padding) {
+    public final void reflectOffBox(ViewportSize box, com.badlogic.gdx.math.Vector2  startPoint, com.badlogic.gdx.math.Vector2  endPoint, float padding) {
         tmpPoint.a(endPoint);
         tmpPoint.b(startPoint);
         tmpPoint.c(box.diagonal);

@@ -14,8 +14,8 @@ public final class ScreenBuffer {
 	public final GameScreen owner;
 	private final com.badlogic.gdx.graphics.j frameBuffer;
 	public c texture;
-	public com.badlogic.gdx.math.i projection;
-	public com.badlogic.gdx.math.i transform;
+	public com.badlogic.gdx.math.Interpolation projection;
+	public com.badlogic.gdx.math.Interpolation transform;
 	public float startX = 0;
 	public float targetX = 0;
 	public float targetY = 0;
@@ -43,8 +43,8 @@ public final class ScreenBuffer {
 		frameBuffer.b();
 		// projection and transform start as the same reference, so changing one in place also
 		// changes the other.
-		projection = com.badlogic.gdx.math.i.f;
-		transform = com.badlogic.gdx.math.i.f;
+		projection = com.badlogic.gdx.math.Interpolation.f;
+		transform = com.badlogic.gdx.math.Interpolation.f;
 	}
 	
 	public final void resize(int w, int h) {
@@ -56,7 +56,7 @@ public final class ScreenBuffer {
 	 * Restarts the motion. startX and targetX both become x, duration is fixed at 30, and trans is
 	 * kept by reference, not copied.
 	 */
-	public final void reset(float x, float y, com.badlogic.gdx.math.i trans) {
+	public final void reset(float x, float y, com.badlogic.gdx.math.Interpolation trans) {
 		targetX = x;
 		targetY = y;
 		duration = 30;

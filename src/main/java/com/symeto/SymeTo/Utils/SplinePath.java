@@ -2,7 +2,7 @@ package com.symeto.SymeTo.Utils;
 
 import com.badlogic.gdx.math.Vector;
 import com.badlogic.gdx.math.b_2;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.geometry.marker.MarkerItem;
 import com.symeto.SymeTo.geometry.marker.MarkerPool;
 
@@ -15,7 +15,7 @@ public final class SplinePath {
   
   public SplinePath(ExportedPoints pts, MarkerPool markerPool) {
 	  MarkerItem tmp = markerPool.obtain2();
-	  t[] p = null;
+	  Vector2[] p = null;
 	  
 	  // One extra slot at each end for the duplicated first and last points.
 	  MarkerItem[] track = new MarkerItem[pts.length+2];
@@ -53,7 +53,7 @@ public final class SplinePath {
 	    track[i+1].b = pts.positionY.a(k);
 	 }
 	    
-	  p = new t[100];
+	  p = new Vector2[100];
 	  b_2 spline = new b_2(track);
 	  
 	  // Sample 100 evenly parameterised points of the spline.
@@ -65,7 +65,7 @@ public final class SplinePath {
 	      // and fraction: spline.b 4 and u 0.6 give i 2 and fraction 0.4; i+1 skips the leading
 	      // duplicate.
 	      for(int c = 0;c < 100;c++) {
-	    	  p[c] = new t();
+	    	  p[c] = new Vector2();
 	       	  Vector out = p[c];
 	       	  float u = c/(99f);
 	          n = spline.b;
@@ -143,8 +143,8 @@ public final class SplinePath {
               break;
           }
 
-          t fromPt = p[index];
-          t toPt = p[index + 1];
+          Vector2 fromPt = p[index];
+          Vector2 toPt = p[index + 1];
           float fac = (u * 100f) - index;
           float x = fromPt.a + ((toPt.a - fromPt.a) * fac);
           float y = fromPt.b + ((toPt.b - fromPt.b) * fac);

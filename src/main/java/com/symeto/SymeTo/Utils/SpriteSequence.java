@@ -1,14 +1,14 @@
 package com.symeto.SymeTo.Utils;
 
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 
 public final class SpriteSequence {
   public o fromSprite, toSprite;
   public float weight;
   
   public boolean blended = false;
-  public Array<o> fromSprites, toSprites;
+  public a_2<o> fromSprites, toSprites;
   
   public SpriteSequence() {
 	  
@@ -22,11 +22,11 @@ public final class SpriteSequence {
 	  blended = true;
 	  
 	  if(fromSprites == null) {
-		  fromSprites = new Array<o>();
+		  fromSprites = new a_2<o>();
 	  }
 	  
 	  if(toSprites == null) {
-		  toSprites = new Array<o>();
+		  toSprites = new a_2<o>();
 	  }
 	  fromSprites.add(s.fromSprite);
 	  toSprites.add(s.toSprite);

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.ap;
 
 public final class TextFormatter {
@@ -79,7 +79,7 @@ public final class TextFormatter {
   /**
    * Groups joined by "<>", items by ",": [[a,b],[],[c]] gives "a,b<><>c".
    */
-  public static String joinGroups(Array<Array<String>> groups) { //pack
+  public static String joinGroups(a_2<a_2<String>> groups) { //pack
     String s = "";
     for(int i = 0;i < groups.b;i += 1) {
     	s += joinStrings(groups.a(i));
@@ -90,7 +90,7 @@ public final class TextFormatter {
     return s;
   }
   
-  public static String joinInts(Array<Integer> ints) {
+  public static String joinInts(a_2<Integer> ints) {
 	    String s = "";
 	    for(int i = 0;i < ints.b;i += 1) {
 	    	s += String.valueOf(ints.a(i));
@@ -101,7 +101,7 @@ public final class TextFormatter {
 	    return s;
 	  }
 	  
-  public static String joinStrings(Array<String> strings) {
+  public static String joinStrings(a_2<String> strings) {
     String s = "";
     for(int i = 0;i < strings.b;i += 1) {
     	s += strings.a(i);
@@ -116,7 +116,7 @@ public final class TextFormatter {
    * Limit -1 keeps empty groups, so "a,b<><>c" splits back into three; "" gives no groups, so a
    * lone empty group does not round-trip.
    */
-  public static Array<Array<String>> splitGroups(String packed, Array<Array<String>> out) {
+  public static a_2<a_2<String>> splitGroups(String packed, a_2<a_2<String>> out) {
 	out.f();
 	
 	if(packed.equals("")) {
@@ -125,7 +125,7 @@ public final class TextFormatter {
 	
   	String[] pieces = packed.split("<>", -1);
   	for(String s : pieces) {
-  		Array<String> group = new Array<String>();
+  		a_2<String> group = new a_2<String>();
   		out.add(group);
   		if(!s.equals("")) {
   			splitStrings(s, group);
@@ -139,7 +139,7 @@ public final class TextFormatter {
    * Empty pieces are dropped; a non-numeric or space-padded piece makes Integer.valueOf throw
    * NumberFormatException.
    */
-  public static Array<Integer> splitInts(String packed, Array<Integer> out) {
+  public static a_2<Integer> splitInts(String packed, a_2<Integer> out) {
 	out.f();
   	String[] pieces = packed.split(",");  
   	for(String s : pieces) {
@@ -154,7 +154,7 @@ public final class TextFormatter {
   /**
    * Empty items are dropped, and items containing "," come back split apart.
    */
-  public static Array<String> splitStrings(String packed, Array<String> out) {
+  public static a_2<String> splitStrings(String packed, a_2<String> out) {
 	out.f();
   	String[] pieces = packed.split(",");  
   	for(String s : pieces) {
@@ -166,8 +166,8 @@ public final class TextFormatter {
     return out;
   }
   
-  public static Array<String> parseStrings(String s) {
-    return splitStrings(s, new Array<String>());
+  public static a_2<String> parseStrings(String s) {
+    return splitStrings(s, new a_2<String>());
   }
   
 }

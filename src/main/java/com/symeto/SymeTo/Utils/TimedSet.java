@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import java.util.Iterator;
 
@@ -8,12 +8,12 @@ import java.util.Iterator;
  * Bullets kept alongside their createdTick values; keys and items are added and cleared together.
  */
 public class TimedSet implements Iterable<Bullet2> {
-  protected Array<Long> keys;
-  protected Array<Bullet2> items;
+  protected a_2<Long> keys;
+  protected a_2<Bullet2> items;
 
   public TimedSet() {
-	  keys = new Array<Long>();
-	  items = new Array<Bullet2>();
+	  keys = new a_2<Long>();
+	  items = new a_2<Bullet2>();
   }
 
   public final void add(Bullet2 b) {

@@ -1,8 +1,8 @@
 package com.symeto.SymeTo.actions;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.EffectQueue;
 import com.symeto.SymeTo.Utils.RandomSource;
@@ -119,7 +119,7 @@ public final class ActionFactory3 {
             final GameStage stage,
             final int count,
             final int value,
-            final t position,
+            final Vector2 position,
             final float angle
     ) {
         final BulletAction action = this.bulletPool.obtain();
@@ -138,7 +138,7 @@ public final class ActionFactory3 {
             final GameStage stage,
             final int length,
             final int width,
-            final t position
+            final Vector2 position
     ) {
         final LaserAction action = this.laserPool.obtain();
         action.stage = stage;
@@ -155,7 +155,7 @@ public final class ActionFactory3 {
             final GameStage stage,
             final float target,
             final int duration,
-            final i interpolation
+            final Interpolation interpolation
     ) {
         final FloatTweenAction2 action = this.floatTween2Pool.obtain();
         action.stage = stage;
@@ -194,7 +194,7 @@ public final class ActionFactory3 {
             final GameStage stage,
             final float target,
             final int duration,
-            final i interpolation
+            final Interpolation interpolation
     ) {
         final FloatTweenAction action = this.floatTweenPool.obtain();
         action.stage = stage;
@@ -208,9 +208,9 @@ public final class ActionFactory3 {
 
     public final TextStyle spawnColorFade(
             final GameStage stage,
-            final b_2 color,
+            final Color color,
             final int duration,
-            final i interpolation
+            final Interpolation interpolation
     ) {
         final ColorTweenAction action = this.colorTweenPool.obtain();
         action.stage = stage;
@@ -300,7 +300,7 @@ public final class ActionFactory3 {
 
     public static class BulletAction extends CircleStyle {
         public GameStage stage;
-        public t position;
+        public Vector2 position;
         public float angle;
         public int count;
         public int value;
@@ -333,7 +333,7 @@ public final class ActionFactory3 {
 
     public static class LaserAction extends CircleStyle {
         GameStage stage;
-        t position;
+        Vector2 position;
         float angle;
         int length;
         int width;
@@ -349,7 +349,7 @@ public final class ActionFactory3 {
 
     public static class FloatTweenAction2 extends TextStyle {
         GameStage stage;
-        i interpolation;
+        Interpolation interpolation;
         float target;
         int duration;
         private float start;
@@ -370,7 +370,7 @@ public final class ActionFactory3 {
                 this.start = this.stage.timeScale;
                 this.started = true;
             }
-            this.stage.timeScale = this.interpolation.a(
+            this.stage.timeScale = this.interpolation.apply(
                     this.start,
                     this.target,
                     ((float) (this.elapsed)) / (this.duration)
@@ -434,7 +434,7 @@ public final class ActionFactory3 {
                 if (lines.style == null) {
                     throw new Error("Need to set a style before opening a Dialog!");
                 }
-                dialog.portrait.a(new com.badlogic.gdx.h.a.c.j(lines.style.portraitRegion));
+                dialog.portrait.a(new com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable(lines.style.portraitRegion));
                 dialog.portrait.a(com.badlogic.gdx.utils.ah.f);
                 dialog.portrait.a(1);
                 dialog.portrait.setSize(dialog.portrait.getPrefWidth(), dialog.portrait.getPrefHeight());
@@ -452,11 +452,11 @@ public final class ActionFactory3 {
                 dialog.panel.addAction(com.badlogic.gdx.h.a.a.a_2.a(
                         com.badlogic.gdx.h.a.a.a_2.a(new Dialog$1(dialog)),
                         com.badlogic.gdx.h.a.a.a_2.c(0.01F, 0.0F, dialog.openDuration * 0.1F,
-                                com.badlogic.gdx.math.i.d),
+                                com.badlogic.gdx.math.Interpolation.d),
                         com.badlogic.gdx.h.a.a.a_2.c(0.0F, 1.0F, dialog.openDuration * 0.4F,
-                                com.badlogic.gdx.math.i.d),
+                                com.badlogic.gdx.math.Interpolation.d),
                         com.badlogic.gdx.h.a.a.a_2.c(0.99F, 0.0F, dialog.openDuration * 0.5F,
-                                com.badlogic.gdx.math.i.d),
+                                com.badlogic.gdx.math.Interpolation.d),
                         com.badlogic.gdx.h.a.a.a_2.a(new Dialog$2(dialog))));
                 // sequenceEnabled stays true for the whole time the dialog is open and is cleared
                 // only when the action sees CLOSED.
@@ -623,7 +623,7 @@ public final class ActionFactory3 {
 
     public static class FloatTweenAction extends TextStyle {
         GameStage stage;
-        i interpolation;
+        Interpolation interpolation;
         float target;
         int duration;
         private float start;
@@ -640,7 +640,7 @@ public final class ActionFactory3 {
                 this.start = this.stage.frameDelta;
                 this.started = true;
             }
-            this.stage.frameDelta = this.interpolation.a(
+            this.stage.frameDelta = this.interpolation.apply(
                     this.start,
                     this.target,
                     ((float) (this.elapsed)) / (this.duration)
@@ -716,7 +716,7 @@ public final class ActionFactory3 {
         public GameStage stage;
         public EffectQueue effect;
         public int index;
-        public i curve;
+        public Interpolation curve;
 
         @Override
         public final void update() {
@@ -729,8 +729,8 @@ public final class ActionFactory3 {
 
     public static class ColorTweenAction extends TextStyle {
         GameStage stage;
-        i interpolation;
-        b_2 target;
+        Interpolation interpolation;
+        Color target;
         int duration;
         private boolean started;
         private int elapsed;
@@ -755,22 +755,22 @@ public final class ActionFactory3 {
                 this.startB = this.stage.clearColor.L;
                 this.startA = this.stage.clearColor.M;
             }
-            this.curR = this.interpolation.a(
+            this.curR = this.interpolation.apply(
                     this.startR,
                     this.target.J,
                     ((float) (this.elapsed)) / (this.duration)
             );
-            this.curG = this.interpolation.a(
+            this.curG = this.interpolation.apply(
                     this.startG,
                     this.target.K,
                     ((float) (this.elapsed)) / (this.duration)
             );
-            this.curB = this.interpolation.a(
+            this.curB = this.interpolation.apply(
                     this.startB,
                     this.target.L,
                     ((float) (this.elapsed)) / (this.duration)
             );
-            this.curA = this.interpolation.a(
+            this.curA = this.interpolation.apply(
                     this.startA,
                     this.target.M,
                     ((float) (this.elapsed)) / (this.duration)
@@ -947,7 +947,7 @@ public final class ActionFactory3 {
         GameStage stage;
         int frames;
         boolean enabled;
-        b_2 color;
+        Color color;
 
         @Override
         public final void update() {
@@ -975,7 +975,7 @@ public final class ActionFactory3 {
         public int lines;
         public float scale;
         public int frames;
-        public b_2 color;
+        public Color color;
 
         @Override
         public final void update() {

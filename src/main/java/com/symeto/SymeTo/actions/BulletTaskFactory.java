@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.actions;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.pattern.PooledItem;
@@ -78,7 +78,7 @@ public final class BulletTaskFactory {
         return task;
     }
 
-    public final CircleStyle spawnLinked(Bullet2 bullet, t position, Rotation rotation, Bullet2 parent) {
+    public final CircleStyle spawnLinked(Bullet2 bullet, Vector2 position, Rotation rotation, Bullet2 parent) {
         // Retained before the task holds it; the matching release is in AttachMovingTask.reset3.
         // rotation may be null here, and parent is applied at update.
         bullet.retain();
@@ -90,7 +90,7 @@ public final class BulletTaskFactory {
         return task;
     }
 
-    public final CircleStyle spawnTimed(Bullet2 bullet, t position, Rotation rotation, int layer) {
+    public final CircleStyle spawnTimed(Bullet2 bullet, Vector2 position, Rotation rotation, int layer) {
         // Retained here and released in AttachTask.reset3. The layer is copied onto the bullet at
         // update, and the bullet always ends up with a null parent.
         bullet.retain();
@@ -484,7 +484,7 @@ public final class BulletTaskFactory {
     public static class AttachTask extends CircleStyle {
 
         Bullet2 bullet;
-        t position;
+        Vector2 position;
         Rotation rotation;
         int layer;
         Bullet2 parent;
@@ -513,7 +513,7 @@ public final class BulletTaskFactory {
     public static class AttachMovingTask extends CircleStyle {
 
         Bullet2 bullet;
-        t position;
+        Vector2 position;
         Rotation rotation;
         Bullet2 parent;
 
@@ -543,7 +543,7 @@ public final class BulletTaskFactory {
     public static class SpawnGroupTask extends CircleStyle {
 
         public PooledItem item;
-        public t position;
+        public Vector2 position;
         public Rotation rotation;
         public Bullet2 parent;
         public int layer;
@@ -555,7 +555,7 @@ public final class BulletTaskFactory {
 
             while (iterator.hasNext()) {
                 Bullet2 spawned = (Bullet2) iterator.next();
-                spawned.setPosition(((t) null).a, ((t) null).b);
+                spawned.setPosition(((Vector2) null).a, ((Vector2) null).b);
                 spawned.setAngle(((Rotation) null).getAngle());
                 spawned.setParent(null);
                 spawned.layer = 0;
@@ -570,7 +570,7 @@ public final class BulletTaskFactory {
     public static class SpawnLinkedTask extends CircleStyle {
 
         public PooledItem item;
-        public t position;
+        public Vector2 position;
         public Rotation rotation;
         public Bullet2 parent;
         public BulletTaskFactory factory;

@@ -66,7 +66,7 @@ public final class EffectFactory2 {
     * built.
     */
    float decay = 0.5F;
-   final com.badlogic.gdx.math.t offset;
+   final com.badlogic.gdx.math.Vector2 offset;
    final com.badlogic.gdx.math.u rotation;
 
    EffectFactory2(com.badlogic.gdx.utils.a_2<ReflectActorPool> pools, RandomSource random, ReflectionCalculator utils, BulletFactory engine, GameScreen game, PoolRegistry state) {
@@ -108,15 +108,15 @@ public final class EffectFactory2 {
       this.game = game;
       this.state = state;
       this.utils = utils;
-      this.offset = new com.badlogic.gdx.math.t();
+      this.offset = new com.badlogic.gdx.math.Vector2();
       this.rotation = new com.badlogic.gdx.math.u();
    }
 
-   public final TextStyle createRampDefault(TransformActor target, float amount, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createRampDefault(TransformActor target, float amount, int duration, com.badlogic.gdx.math.Interpolation path) {
       return this.createTableRamp(target, amount, duration, path, duration);
    }
 
-   public final TextStyle createDraw(Bullet target, com.badlogic.gdx.graphics.b_2 color, com.badlogic.gdx.math.i path, int first, int second) {
+   public final TextStyle createDraw(Bullet target, com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation path, int first, int second) {
       EffectFactory2.DrawEffect effect = this.drawEffects.obtain();
       effect.target = target;
       effect.color = color;
@@ -140,7 +140,7 @@ public final class EffectFactory2 {
       return effect;
    }
 
-   public final TextStyle createLerpX(TransformActor target, float amount, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createLerpX(TransformActor target, float amount, int duration, com.badlogic.gdx.math.Interpolation path) {
       EffectFactory2.LerpXEffect effect = this.lerpXEffects.obtain();
       effect.target = target;
       effect.path = path;
@@ -155,7 +155,7 @@ public final class EffectFactory2 {
       return effect;
    }
 
-   public final TextStyle createLerpY(TransformActor target, float amount, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createLerpY(TransformActor target, float amount, int duration, com.badlogic.gdx.math.Interpolation path) {
       EffectFactory2.LerpYEffect effect = this.lerpYEffects.obtain();
       effect.target = target;
       effect.path = path;
@@ -178,7 +178,7 @@ public final class EffectFactory2 {
       return effect;
    }
 
-   public final TextStyle createColorFade(TransformActor target, com.badlogic.gdx.graphics.b_2 color, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createColorFade(TransformActor target, com.badlogic.gdx.graphics.Color color, int duration, com.badlogic.gdx.math.Interpolation path) {
       EffectFactory2.ColorFadeEffect effect = this.colorFadeEffects.obtain();
       effect.target = target;
       effect.path = path;
@@ -201,7 +201,7 @@ public final class EffectFactory2 {
       return effect;
    }
 
-   public final TextStyle createSpinDefault(Bullet target, float radius, int duration, com.badlogic.gdx.math.i center) {
+   public final TextStyle createSpinDefault(Bullet target, float radius, int duration, com.badlogic.gdx.math.Interpolation center) {
       return this.createSpin(target, radius, duration, center, duration);
    }
 
@@ -211,18 +211,18 @@ public final class EffectFactory2 {
       return effect;
    }
 
-   public final TextStyle createOrbitDefault(Bullet target, float radius, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createOrbitDefault(Bullet target, float radius, int duration, com.badlogic.gdx.math.Interpolation path) {
       return this.createOrbit(target, radius, null, duration, path);
    }
 
-   public final TextStyle createCounterOrbitDefault(Bullet target, float radius, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createCounterOrbitDefault(Bullet target, float radius, int duration, com.badlogic.gdx.math.Interpolation path) {
       return this.createCounterOrbit(target, radius, null, duration, path);
    }
 
    public static class DrawEffect extends TextStyle {
       public Bullet target;
-      public com.badlogic.gdx.graphics.b_2 color;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.graphics.Color color;
+      public com.badlogic.gdx.math.Interpolation path;
       public int first;
       public int second;
       public boolean flag;
@@ -244,7 +244,7 @@ public final class EffectFactory2 {
       }
    }
 
-   public final TextStyle createSpin(Bullet target, float radius, int duration, com.badlogic.gdx.math.i center, int count) {
+   public final TextStyle createSpin(Bullet target, float radius, int duration, com.badlogic.gdx.math.Interpolation center, int count) {
       EffectFactory2.SpinEffect effect = this.spinEffects.obtain();
       effect.center = center;
       effect.radius = radius;
@@ -257,7 +257,7 @@ public final class EffectFactory2 {
    }
 
    public static class SpinEffect extends TextStyle {
-      com.badlogic.gdx.math.i center;
+      com.badlogic.gdx.math.Interpolation center;
       float radius;
       int duration;
       Bullet target;
@@ -268,7 +268,7 @@ public final class EffectFactory2 {
 
       @Override
       public final void update() {
-         this.currentValue = this.center.a(0.0F, this.radius, (float)this.tick / this.duration);
+         this.currentValue = this.center.apply(0.0F, this.radius, (float)this.tick / this.duration);
          // Only the change since the last update is added, so other writers to angleOffset keep
          // their contributions. previousValue is zeroed at creation, which makes the first delta
          // the full first value.
@@ -355,7 +355,7 @@ public final class EffectFactory2 {
       }
    }
 
-   public final TextStyle createOrbit(Bullet target, float radius, Bullet2 anchor, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createOrbit(Bullet target, float radius, Bullet2 anchor, int duration, com.badlogic.gdx.math.Interpolation path) {
       EffectFactory2.RotatingEffect effect = this.rotatingEffects.obtain();
       effect.target = target;
       effect.radius = radius;
@@ -371,7 +371,7 @@ public final class EffectFactory2 {
       return effect;
    }
 
-   public final TextStyle createCounterOrbit(Bullet target, float radius, Bullet2 anchor, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createCounterOrbit(Bullet target, float radius, Bullet2 anchor, int duration, com.badlogic.gdx.math.Interpolation path) {
       EffectFactory2.OrbitEffect effect = this.orbitEffects.obtain();
       effect.target = target;
       effect.radius = radius;
@@ -400,7 +400,7 @@ public final class EffectFactory2 {
    /**
     * The parameter order is endY before endX.
     */
-   public final TextStyle createLerpXY(TransformActor target, float endY, float endX, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createLerpXY(TransformActor target, float endY, float endX, int duration, com.badlogic.gdx.math.Interpolation path) {
       EffectFactory2.LerpXYEffect effect = this.lerpXYEffects.obtain();
       effect.target = target;
       effect.path = path;
@@ -413,7 +413,7 @@ public final class EffectFactory2 {
       return effect;
    }
 
-   public final TextStyle createColorFadeTo(TransformActor target, com.badlogic.gdx.graphics.b_2 startColor, com.badlogic.gdx.graphics.b_2 targetColor, int duration, com.badlogic.gdx.math.i path) {
+   public final TextStyle createColorFadeTo(TransformActor target, com.badlogic.gdx.graphics.Color startColor, com.badlogic.gdx.graphics.Color targetColor, int duration, com.badlogic.gdx.math.Interpolation path) {
       EffectFactory2.ColorFadeToEffect effect = this.colorFadeToEffects.obtain();
       effect.startColor = startColor;
       effect.path = path;
@@ -429,7 +429,7 @@ public final class EffectFactory2 {
     * count, not duration, decides when the effect detaches. createRampDefault passes duration for
     * both.
     */
-   public final TextStyle createTableRamp(TransformActor target, float amount, int duration, com.badlogic.gdx.math.i path, int count) {
+   public final TextStyle createTableRamp(TransformActor target, float amount, int duration, com.badlogic.gdx.math.Interpolation path, int count) {
       EffectFactory2.TableRampEffect effect = this.tableRampEffects.obtain();
       effect.target = target;
       effect.path = path;
@@ -479,7 +479,7 @@ public final class EffectFactory2 {
 
    public static class LerpXYEffect extends TextStyle {
       public TransformActor target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public float endX;
       public int duration;
       public float endY;
@@ -504,8 +504,8 @@ public final class EffectFactory2 {
             // already moves. With duration 4 the fractions are 0.25, 0.5, 0.75 and 1. duration
             // must be at least 1, because 0 makes the fraction infinite and the detach test is
             // never met.
-            this.target.setX(this.path.a(this.startX, this.endX, (float)this.tick / this.duration));
-            this.target.setY(this.path.a(this.startY, this.endY, (float)this.tick / this.duration));
+            this.target.setX(this.path.apply(this.startX, this.endX, (float)this.tick / this.duration));
+            this.target.setY(this.path.apply(this.startY, this.endY, (float)this.tick / this.duration));
          } else {
             // table needs at least duration entries. The index is tick - 1, clamped to duration -
             // 1.
@@ -538,7 +538,7 @@ public final class EffectFactory2 {
 
    public static class LerpXEffect extends TextStyle {
       public TransformActor target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public float amount;
       public int duration;
       public float[] table;
@@ -554,7 +554,7 @@ public final class EffectFactory2 {
          }
 
          if (this.path != null) {
-            this.target.setX(this.path.a(this.startValue, this.amount, (float)this.tick / this.duration));
+            this.target.setX(this.path.apply(this.startValue, this.amount, (float)this.tick / this.duration));
          } else {
             float start = this.startValue;
             this.target.setX(start + (this.amount - start) * this.table[Math.min(this.tick, this.duration) - 1]);
@@ -580,7 +580,7 @@ public final class EffectFactory2 {
 
    public static class LerpYEffect extends TextStyle {
       public TransformActor target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public float amount;
       public int duration;
       public float[] table;
@@ -596,7 +596,7 @@ public final class EffectFactory2 {
          }
 
          if (this.path != null) {
-            this.target.setY(this.path.a(this.startValue, this.amount, (float)this.tick / this.duration));
+            this.target.setY(this.path.apply(this.startValue, this.amount, (float)this.tick / this.duration));
          } else {
             float start = this.startValue;
             this.target.setY(start + (this.amount - start) * this.table[Math.min(this.tick, this.duration) - 1]);
@@ -648,8 +648,8 @@ public final class EffectFactory2 {
                   this.firstStarted = true;
                   // Each destination is taken when its phase begins. The second leg therefore
                   // starts from wherever the first leg left secondAnchor.
-                  com.badlogic.gdx.math.t destination = new com.badlogic.gdx.math.t(this.secondAnchor.worldPosition).c(0.0F, this.radius);
-                  this.firstChild = this.factory.engine.createMoveTo(this.secondAnchor, destination, this.duration / 2, com.badlogic.gdx.math.i.f);
+                  com.badlogic.gdx.math.Vector2 destination = new com.badlogic.gdx.math.Vector2(this.secondAnchor.worldPosition).c(0.0F, this.radius);
+                  this.firstChild = this.factory.engine.createMoveTo(this.secondAnchor, destination, this.duration / 2, com.badlogic.gdx.math.Interpolation.f);
                }
 
                // The child's update must stay between trail.apply and trail.restore on the same
@@ -671,11 +671,11 @@ public final class EffectFactory2 {
             if (this.tick > this.duration / 2) {
                if (!this.secondStarted) {
                   this.secondStarted = true;
-                  com.badlogic.gdx.math.t destination = new com.badlogic.gdx.math.t(this.secondAnchor.worldPosition).c(0.0F, -this.radius);
+                  com.badlogic.gdx.math.Vector2 destination = new com.badlogic.gdx.math.Vector2(this.secondAnchor.worldPosition).c(0.0F, -this.radius);
                   BulletFactory bulletFactory = this.factory.engine;
                   Bullet2 moved = this.secondAnchor;
                   int total = this.duration;
-                  this.secondChild = bulletFactory.createMoveTo(moved, destination, total - total / 2, com.badlogic.gdx.math.i.e);
+                  this.secondChild = bulletFactory.createMoveTo(moved, destination, total - total / 2, com.badlogic.gdx.math.Interpolation.e);
                }
 
                this.trail.apply(this.secondAnchor.position);
@@ -723,7 +723,7 @@ public final class EffectFactory2 {
 
    public static class LinearMoveEffect extends TextStyle {
       public Bullet target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public float distance;
       public int duration;
       private int tick;
@@ -732,7 +732,7 @@ public final class EffectFactory2 {
 
       @Override
       public final void update() {
-         this.currentValue = this.path.a(0.0F, this.distance, (float)this.tick / this.duration);
+         this.currentValue = this.path.apply(0.0F, this.distance, (float)this.tick / this.duration);
          // Only the delta since the previous tick is added, so other changes to offsetY are kept.
          this.target.offsetY = this.target.offsetY + this.currentValue - this.lastValue;
          this.lastValue = this.currentValue;
@@ -761,7 +761,7 @@ public final class EffectFactory2 {
 
    public static class TableRampEffect extends TextStyle {
       public TransformActor target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public float amount;
       public int duration;
       public int count;
@@ -779,7 +779,7 @@ public final class EffectFactory2 {
          }
 
          if (this.path != null) {
-            this.target.setAlpha(this.path.a(this.startValue, this.amount, (float)this.tick / this.duration));
+            this.target.setAlpha(this.path.apply(this.startValue, this.amount, (float)this.tick / this.duration));
          } else {
             TransformActor actor = this.target;
             float start = this.startValue;
@@ -811,7 +811,7 @@ public final class EffectFactory2 {
 
    public static class RampEffect extends TextStyle {
       public Bullet target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public int duration;
       private int tick;
       private float startValue;
@@ -820,7 +820,7 @@ public final class EffectFactory2 {
       public final void update() {
          // The value runs from 0 up to startValue, so startValue is the end point. It has to be
          // set with setStartValue, together with markFirstTick, before the first update.
-         this.target.animFrame = this.path.a(0.0F, this.startValue, (float)this.tick / this.duration);
+         this.target.animFrame = this.path.apply(0.0F, this.startValue, (float)this.tick / this.duration);
          if (this.tick == this.duration) {
             this.detach();
          }
@@ -841,7 +841,7 @@ public final class EffectFactory2 {
 
    public static class SweepEffect extends TextStyle {
       public Bullet target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public int duration;
       private int tick;
       private float startValue;
@@ -849,7 +849,7 @@ public final class EffectFactory2 {
       @Override
       public final void update() {
          // The sweep always ends at 59, whatever startValue is.
-         this.target.animFrame = this.path.a(this.startValue, 59.0F, (float)this.tick / this.duration);
+         this.target.animFrame = this.path.apply(this.startValue, 59.0F, (float)this.tick / this.duration);
          if (this.tick == this.duration) {
             this.detach();
          }
@@ -914,7 +914,7 @@ public final class EffectFactory2 {
 
    public static class ColorShiftEffect extends TextStyle {
       public TransformActor target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public int duration;
       private float targetX;
       private float targetY;
@@ -939,7 +939,7 @@ public final class EffectFactory2 {
 
          // An obtained instance needs all four setTarget helpers, resetStarted and markFirstTick
          // before its first update, because no method of this class resets these fields.
-         float progress = this.path.a((float)this.tick / this.duration);
+         float progress = this.path.apply((float)this.tick / this.duration);
          float red = this.startX + (this.targetX - this.startX) * progress;
          float green = this.startY + (this.targetY - this.startY) * progress;
          float blue = this.startWidth + (this.targetWidth - this.startWidth) * progress;
@@ -985,8 +985,8 @@ public final class EffectFactory2 {
 
    public static class ColorFadeEffect extends TextStyle {
       TransformActor target;
-      com.badlogic.gdx.math.i path;
-      com.badlogic.gdx.graphics.b_2 color;
+      com.badlogic.gdx.math.Interpolation path;
+      com.badlogic.gdx.graphics.Color color;
       int duration;
       private boolean started;
       private int tick;
@@ -1007,7 +1007,7 @@ public final class EffectFactory2 {
             this.startA = this.target.getTintColor().M;
          }
 
-         float progress = this.path.a((float)this.tick / this.duration);
+         float progress = this.path.apply((float)this.tick / this.duration);
          float red = this.startR + (this.color.J - this.startR) * progress;
          float green = this.startG + (this.color.K - this.startG) * progress;
          float blue = this.startB + (this.color.L - this.startB) * progress;
@@ -1022,9 +1022,9 @@ public final class EffectFactory2 {
    }
 
    public static class ColorFadeToEffect extends TextStyle {
-      com.badlogic.gdx.graphics.b_2 startColor;
-      com.badlogic.gdx.math.i path;
-      com.badlogic.gdx.graphics.b_2 targetColor;
+      com.badlogic.gdx.graphics.Color startColor;
+      com.badlogic.gdx.math.Interpolation path;
+      com.badlogic.gdx.graphics.Color targetColor;
       int duration;
       TransformActor target;
       private boolean started;
@@ -1046,7 +1046,7 @@ public final class EffectFactory2 {
             this.startA = this.startColor.M;
          }
 
-         float progress = this.path.a((float)this.tick / this.duration);
+         float progress = this.path.apply((float)this.tick / this.duration);
          float red = this.startR + (this.targetColor.J - this.startR) * progress;
          float green = this.startG + (this.targetColor.K - this.startG) * progress;
          float blue = this.startB + (this.targetColor.L - this.startB) * progress;
@@ -1073,7 +1073,7 @@ public final class EffectFactory2 {
 
    public static class LineWidthLerpEffect extends TextStyle {
       public Bullet target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public float amount;
       public int duration;
       private boolean started;
@@ -1089,7 +1089,7 @@ public final class EffectFactory2 {
             this.started = true;
          }
 
-         this.target.frameSpeed = this.path.a(this.startWidth, this.amount, (float)this.tick / this.duration);
+         this.target.frameSpeed = this.path.apply(this.startWidth, this.amount, (float)this.tick / this.duration);
          if (this.tick == this.duration) {
             this.detach();
          }
@@ -1112,7 +1112,7 @@ public final class EffectFactory2 {
       Bullet target;
       float radius;
       int duration;
-      com.badlogic.gdx.math.i path;
+      com.badlogic.gdx.math.Interpolation path;
       EffectFactory2 factory;
       private int tick;
       private boolean started;
@@ -1127,7 +1127,7 @@ public final class EffectFactory2 {
             // The destination is fixed on the first update from the anchor's world position at
             // that moment, not at creation. OrbitEffect mirrors this with -radius and subtracts
             // the offset.
-            com.badlogic.gdx.math.t destination = new com.badlogic.gdx.math.t(this.anchor.worldPosition).c(0.0F, this.radius);
+            com.badlogic.gdx.math.Vector2 destination = new com.badlogic.gdx.math.Vector2(this.anchor.worldPosition).c(0.0F, this.radius);
             this.child = this.factory.engine.createMoveTo(this.anchor, destination, this.duration, this.path);
          }
 
@@ -1166,7 +1166,7 @@ public final class EffectFactory2 {
       Bullet target;
       float radius;
       int duration;
-      com.badlogic.gdx.math.i path;
+      com.badlogic.gdx.math.Interpolation path;
       EffectFactory2 factory;
       private Bullet2 anchor;
       private int tick;
@@ -1178,7 +1178,7 @@ public final class EffectFactory2 {
       public final void update() {
          if (!this.started) {
             this.started = true;
-            com.badlogic.gdx.math.t destination = new com.badlogic.gdx.math.t(this.anchor.worldPosition).c(0.0F, -this.radius);
+            com.badlogic.gdx.math.Vector2 destination = new com.badlogic.gdx.math.Vector2(this.anchor.worldPosition).c(0.0F, -this.radius);
             this.child = this.factory.engine.createMoveTo(this.anchor, destination, this.duration, this.path);
          }
 
@@ -1288,7 +1288,7 @@ public final class EffectFactory2 {
             // than the first segment.
             int half = firstFrames / 2;
             this.target.waitFrames(Math.max(half, 1));
-            this.target.addAction(this.factory.game.spawner.effectBuilder.createTimedEffect(this.target, this.waveAmplitude, Math.max(half, 1), com.badlogic.gdx.math.i.e));
+            this.target.addAction(this.factory.game.spawner.effectBuilder.createTimedEffect(this.target, this.waveAmplitude, Math.max(half, 1), com.badlogic.gdx.math.Interpolation.e));
             this.target.endSequence();
          }
 
@@ -1321,15 +1321,15 @@ public final class EffectFactory2 {
             if (index == 0) {
                // The compensating turn is issued once, over a single frame, before the first
                // segment's move.
-               this.target.addAction(this.factory.game.spawner.motionBuilder.createTurn(this.target, startTurn, 1, com.badlogic.gdx.math.i.a));
+               this.target.addAction(this.factory.game.spawner.motionBuilder.createTurn(this.target, startTurn, 1, com.badlogic.gdx.math.Interpolation.a));
             }
 
             float frameCount = frames;
             // The move covers the offset times the segment's frame count, so a 10-frame segment
             // moves ten times the offset.
-            this.target.addAction(this.factory.game.spawner.motionBuilder.createMove(this.target, this.factory.offset.a * frameCount, frameCount * this.factory.offset.b, frames, com.badlogic.gdx.math.i.a));
+            this.target.addAction(this.factory.game.spawner.motionBuilder.createMove(this.target, this.factory.offset.a * frameCount, frameCount * this.factory.offset.b, frames, com.badlogic.gdx.math.Interpolation.a));
             float signedTurn = sign * turn;
-            this.target.addAction(this.factory.game.spawner.motionBuilder.createTurn(this.target, signedTurn, frames, com.badlogic.gdx.math.i.a));
+            this.target.addAction(this.factory.game.spawner.motionBuilder.createTurn(this.target, signedTurn, frames, com.badlogic.gdx.math.Interpolation.a));
             this.target.waitFrames(frames);
             turned += signedTurn;
          }
@@ -1337,7 +1337,7 @@ public final class EffectFactory2 {
          // After the last segment the target is stopped, and a 60-frame color effect is queued in
          // the same sequence.
          this.target.addAction(this.factory.game.spawner.motionBuilder.createStop(this.target));
-         this.target.addAction(this.factory.game.spawner.effectBuilder.createColorEffect(this.target, com.badlogic.gdx.graphics.b_2.c, 60, com.badlogic.gdx.math.i.d));
+         this.target.addAction(this.factory.game.spawner.effectBuilder.createColorEffect(this.target, com.badlogic.gdx.graphics.Color.c, 60, com.badlogic.gdx.math.Interpolation.d));
          this.target.endSequence();
          // All work is queued on the target within this single update, after which the effect
          // detaches.
@@ -1388,7 +1388,7 @@ public final class EffectFactory2 {
 
    public static class TimedEffect extends TextStyle {
       public Bullet target;
-      public com.badlogic.gdx.math.i path;
+      public com.badlogic.gdx.math.Interpolation path;
       public float distance;
       public int duration;
       private int tick;
@@ -1397,7 +1397,7 @@ public final class EffectFactory2 {
 
       @Override
       public final void update() {
-         this.lastValue = this.currentValue = this.path.a(0.0F, this.distance, (float)this.tick / this.duration);
+         this.lastValue = this.currentValue = this.path.apply(0.0F, this.distance, (float)this.tick / this.duration);
          if (this.tick == this.duration) {
             this.detach();
          }

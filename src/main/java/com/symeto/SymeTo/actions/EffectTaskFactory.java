@@ -42,7 +42,7 @@ public final class EffectTaskFactory {
     }
 
     public final TextStyle createArc(PatternEnemy target, float start, int duration,
-            com.badlogic.gdx.math.i interpolation, int end) {
+            com.badlogic.gdx.math.Interpolation interpolation, int end) {
         FadeTask task;
         (task = this.fadeTaskPool.obtain()).target = target;
         task.interpolation = interpolation;
@@ -101,7 +101,7 @@ public final class EffectTaskFactory {
     public static class FadeTask extends TextStyle {
 
         PatternEnemy target;
-        com.badlogic.gdx.math.i interpolation;
+        com.badlogic.gdx.math.Interpolation interpolation;
         float start;
         int duration;
         int end;
@@ -121,7 +121,7 @@ public final class EffectTaskFactory {
             // Reads getParams().speed but writes speedScale. The third argument is
             // elapsed/duration: with duration 4 it is 0.25, 0.5, 0.75 and 1.0 on updates 1 to 4.
             // Float division means a duration of 0 gives Infinity or NaN instead of an exception.
-            this.target.speedScale = this.interpolation.a(this.startValue, this.start, (float) this.elapsed / (float) this.duration);
+            this.target.speedScale = this.interpolation.apply(this.startValue, this.start, (float) this.elapsed / (float) this.duration);
             // end is independent of duration; when end exceeds duration, the fraction passes 1.0.
             if (this.elapsed == this.end) {
                 this.detach();

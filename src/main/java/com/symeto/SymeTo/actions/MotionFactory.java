@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.actions;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.direction.Direction2;
@@ -38,7 +38,7 @@ public final class MotionFactory {
 	 * detaches. With frames 10 and finishPoint 5 the target stops halfway. A finishPoint below 1
 	 * is never reached because frame starts at 1.
 	 */
-	public final TextStyle obtainMoveBy(t target, t offset, int frames, Interpolation i, int finishPoint) { //moves target to the position of offset
+	public final TextStyle obtainMoveBy(Vector2 target, Vector2 offset, int frames, Interpolation i, int finishPoint) { //moves target to the position of offset
 		MoveBy out = moveByPool.obtain();
 		out.target = target; out.offset = offset; out.interpolation = i; out.duration = frames; out.finalFrame = finishPoint;
 		// Two markers from the shared marker pool hold the start and end points. reset3 resets
@@ -52,7 +52,7 @@ public final class MotionFactory {
 	/**
 	 * Detaches on the last interpolation step, so the full offset is applied.
 	 */
-	public final TextStyle obtainMoveBySameDuration(t target, t offset, int frames, Interpolation i) { //moves target to the position of offset
+	public final TextStyle obtainMoveBySameDuration(Vector2 target, Vector2 offset, int frames, Interpolation i) { //moves target to the position of offset
 		return obtainMoveBy(target, offset, frames, i, frames);
 	}
 
@@ -86,7 +86,7 @@ public final class MotionFactory {
 	 * action must be non-null because its frameIndex is copied here. freeze becomes oneShot and
 	 * holdAtFinish becomes finishWhenMet. met starts false because instances are pooled.
 	 */
-	public final TimelineEvent obtainCompareXCondition(t position, float target, int operator, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
+	public final TimelineEvent obtainCompareXCondition(Vector2 position, float target, int operator, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
 		CompareX out = compareXPool.obtain();
 		out.nextAction = action;
 		out.position = position; out.operator = operator; out.threshold = target;
@@ -95,7 +95,7 @@ public final class MotionFactory {
 		return out;
 	}
 
-	public final TimelineEvent obtainCompareYCondition(t position, float target, int operator, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
+	public final TimelineEvent obtainCompareYCondition(Vector2 position, float target, int operator, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
 		CompareY out = compareYPool.obtain();
 		out.nextAction = action;
 		out.position = position; out.operator = operator; out.threshold = target;
@@ -104,7 +104,7 @@ public final class MotionFactory {
 		return out;
 	}
 
-	public final TimelineEvent obtainDistanceCondition(t pos, t target, int operator, float target2, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
+	public final TimelineEvent obtainDistanceCondition(Vector2 pos, Vector2 target, int operator, float target2, boolean freeze, boolean holdAtFinish, TimelineEvent action) {
 		CompareDistance out = distanceConditionPool.obtain();
 		out.nextAction = action;
 		out.from = pos; out.to = target; out.distance = target2; out.operator = operator;
@@ -137,7 +137,7 @@ public final class MotionFactory {
 			frame++;
 		}
 
-		t target; t offset; Interpolation interpolation; int duration; int finalFrame;
+		Vector2 target; Vector2 offset; Interpolation interpolation; int duration; int finalFrame;
 		private boolean initialized; private int frame;
 		private float lastX, currentX, lastY, currentY;
 
@@ -158,12 +158,12 @@ public final class MotionFactory {
 	}
 
 	public static class TweenFromZero extends TextStyle {
-		t target; t offset; Interpolation interpolation; int duration; int delay;
+		Vector2 target; Vector2 offset; Interpolation interpolation; int duration; int delay;
 		private MarkerItem tween;
 		@Override
 		public final void update(){
 			if (!initialized){
-				tween.a((t) null).f(((t) null).f());
+				tween.a((Vector2) null).f(((Vector2) null).f());
 				lastX = 0;
 				lastY = 0;
 				initialized = true;
@@ -194,8 +194,8 @@ public final class MotionFactory {
 		@Override
 		public final void update(){
 			if (!initialized){
-				startTween.a((t) null);
-				endTween.a((t) null);
+				startTween.a((Vector2) null);
+				endTween.a((Vector2) null);
 				value = startTween.a;
 				initialized = true;
 			}
@@ -206,7 +206,7 @@ public final class MotionFactory {
 			frame++;
 		}
 		private float value;
-		t from; t to; Interpolation interpolation; int duration; int delay;
+		Vector2 from; Vector2 to; Interpolation interpolation; int duration; int delay;
 		private boolean initialized; private int frame;
 		private float currentValue;
 
@@ -229,8 +229,8 @@ public final class MotionFactory {
 		@Override
 		public final void update(){
 			if (!initialized){
-				startTween.a((t) null);
-				endTween.a((t) null);
+				startTween.a((Vector2) null);
+				endTween.a((Vector2) null);
 				value = startTween.b;
 				initialized = true;
 			}
@@ -241,7 +241,7 @@ public final class MotionFactory {
 			frame++;
 		}
 		private float value;
-		t from; t to; Interpolation interpolation; int duration; int delay;
+		Vector2 from; Vector2 to; Interpolation interpolation; int duration; int delay;
 		private boolean initialized; private int frame;
 		private float currentValue;
 	}
@@ -301,7 +301,7 @@ public final class MotionFactory {
 			if (!oneShot || (met && finishWhenFinish)){detach();}
 		}
 
-		t from; t to; float distance; int operator; //1 ==, 2 !=, 3 >, 4 <, 5 >=, 6 <=
+		Vector2 from; Vector2 to; float distance; int operator; //1 ==, 2 !=, 3 >, 4 <, 5 >=, 6 <=
 		boolean oneShot; boolean finishWhenFinish; boolean met;
 		MotionFactory factory;
 
@@ -356,7 +356,7 @@ public final class MotionFactory {
 			if (!oneShot || (met && finishWhenMet)){detach();}
 		}
 
-		t position;
+		Vector2 position;
 		int operator;
 		float threshold;
 		boolean oneShot; boolean finishWhenMet; boolean met;
@@ -411,7 +411,7 @@ public final class MotionFactory {
 			if (!oneShot || (met && finishWhenMet)){detach();}
 		}
 
-		t position;
+		Vector2 position;
 		int operator;
 		float threshold;
 		boolean oneShot; boolean finishWhenMet; boolean met;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.actions;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.sound.ReflectActorPool;
 import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.timeline.style.TextStyle;
@@ -26,7 +26,7 @@ public final class MoveActionFactory {
         this.moveFactory = moveFactory;
     }
 
-    public TextStyle newPathMove(LaserBullet target, float accelDist, float decelDist, int duration, i interpolation, Runnable extraAction) {
+    public TextStyle newPathMove(LaserBullet target, float accelDist, float decelDist, int duration, Interpolation interpolation, Runnable extraAction) {
         PathMoveAction action = pathMovePool.obtain2();
         action.accelDistance = accelDist;
         action.decelStart = decelDist;
@@ -48,7 +48,7 @@ public final class MoveActionFactory {
     }
 
     // 旋转到指定角度
-    public TextStyle newRotateTo(LaserBullet target, float targetAngle, int duration, i interpolation) {
+    public TextStyle newRotateTo(LaserBullet target, float targetAngle, int duration, Interpolation interpolation) {
         RotateToAction action = rotateToPool.obtain2();
         action.target = target;
         action.angle = targetAngle;
@@ -68,14 +68,14 @@ public final class MoveActionFactory {
      */
     public static class PathMoveAction extends com.symeto.SymeTo.timeline.style.TextStyle {
         LaserBullet target;
-        i interpolation;
+        Interpolation interpolation;
         int duration;
         float accelDistance;
         float decelStart;
 
         private int elapsed;
-        private t direction = new t();
-        private t offset = new t();
+        private Vector2 direction = new Vector2();
+        private Vector2 offset = new Vector2();
         private Runnable callback;
         private float lastX;
         private float lastY;
@@ -97,7 +97,7 @@ public final class MoveActionFactory {
                 offset.a(0, 0);
                 started = true;
             }
-            float distance = interpolation.a(0, totalDistance, (float) elapsed / duration);
+            float distance = interpolation.apply(0, totalDistance, (float) elapsed / duration);
             float steer;
             if (distance < accelDistance && distance > decelStart) {
                 steer = decelStart / 2;
@@ -150,7 +150,7 @@ public final class MoveActionFactory {
      */
     public static class AccelerateMoveAction extends com.symeto.SymeTo.timeline.style.TextStyle {
         public LaserBullet target;
-        public i interpolation;
+        public Interpolation interpolation;
         public int frames;
         public float startSpeed;
         public float endSpeed;
@@ -165,8 +165,8 @@ public final class MoveActionFactory {
 
         private float lastOffsetY;
         private float lastOffsetX;
-        private t direction = new t();
-        private t offset = new t();
+        private Vector2 direction = new Vector2();
+        private Vector2 offset = new Vector2();
 
         /**
          * A reused instance must pass through all four resets before use. The last offsets matter
@@ -208,7 +208,7 @@ public final class MoveActionFactory {
                 progress = 1;
             }
 
-            travelled = travelled + interpolation.a(startSpeed, endSpeed, progress);
+            travelled = travelled + interpolation.apply(startSpeed, endSpeed, progress);
             float distance = travelled;
             float steer;
             // Past limit, distance stays at limit and steer becomes travelled - limit / 2.
@@ -240,7 +240,7 @@ public final class MoveActionFactory {
      */
     public static class MoveToAction extends com.symeto.SymeTo.timeline.style.TextStyle {
         public LaserBullet target;
-        public i interpolation;
+        public Interpolation interpolation;
         public float distance;
         public int duration;
         private int elapsed;
@@ -271,7 +271,7 @@ public final class MoveActionFactory {
                 started = true;
             }
             subAction.update();
-            float currentValue = interpolation.a(startValue, distance, (float) elapsed / (float) duration);
+            float currentValue = interpolation.apply(startValue, distance, (float) elapsed / (float) duration);
             target.setWidth(currentValue);
             if (elapsed == duration) {
                 detach();
@@ -301,7 +301,7 @@ public final class MoveActionFactory {
     public static class RotateToAction extends TextStyle {
         MoveActionFactory owner;
         LaserBullet target;
-        i interpolation;
+        Interpolation interpolation;
         float angle;
         int duration;
 
@@ -320,7 +320,7 @@ public final class MoveActionFactory {
                 started = true;
             }
             subAction.update();
-            float currentValue = interpolation.a(startAngle, angle, (float) elapsed / duration);
+            float currentValue = interpolation.apply(startAngle, angle, (float) elapsed / duration);
             target.setHeight(currentValue);
             if (elapsed == duration) {
                 detach();

@@ -25,7 +25,7 @@ public final class SpriteActionFactory2 {
     }
 
     // 渐变到目标颜色
-    public TextStyle newColorFadeAction(TintedActor target, com.badlogic.gdx.graphics.b_2 toColor, int duration, com.badlogic.gdx.math.i interpolation) {
+    public TextStyle newColorFadeAction(TintedActor target, com.badlogic.gdx.graphics.Color toColor, int duration, com.badlogic.gdx.math.Interpolation interpolation) {
         ColorFadeAction action = colorFadePool.obtain2();
         action.target = target;
         action.interpolation = interpolation;
@@ -41,7 +41,7 @@ public final class SpriteActionFactory2 {
     }
 
     // 颜色变化
-    public TextStyle newColorTweenAction(TintedActor target, com.badlogic.gdx.graphics.b_2 fromColor, com.badlogic.gdx.graphics.b_2 toColor, int duration, com.badlogic.gdx.math.i interpolation) {
+    public TextStyle newColorTweenAction(TintedActor target, com.badlogic.gdx.graphics.Color fromColor, com.badlogic.gdx.graphics.Color toColor, int duration, com.badlogic.gdx.math.Interpolation interpolation) {
         ColorTweenAction action = colorTweenPool.obtain2();
         action.startColor = fromColor;
         action.interpolation = interpolation;
@@ -55,7 +55,7 @@ public final class SpriteActionFactory2 {
     }
 
     // 缩放到目标值
-    public TextStyle newFloatInterpAction(TintedActor target, float toValue, int duration, com.badlogic.gdx.math.i interpolation) {
+    public TextStyle newFloatInterpAction(TintedActor target, float toValue, int duration, com.badlogic.gdx.math.Interpolation interpolation) {
         FloatInterpAction action = floatInterpPool.obtain2();
         action.target = target;
         action.interpolation = interpolation;
@@ -132,8 +132,8 @@ public final class SpriteActionFactory2 {
     public static class ColorFadeAction extends com.symeto.SymeTo.timeline.style.TextStyle {
         TintedActor target;
         int duration;
-        com.badlogic.gdx.graphics.b_2 endColor;
-        com.badlogic.gdx.math.i interpolation;
+        com.badlogic.gdx.graphics.Color endColor;
+        com.badlogic.gdx.math.Interpolation interpolation;
 
         private boolean started;
         private int elapsed;
@@ -157,10 +157,10 @@ public final class SpriteActionFactory2 {
                 startA = target.getColor().M;
                 started = true;
             }
-            currentR = interpolation.a(startR, endColor.J, (float) elapsed / duration);
-            currentG = interpolation.a(startG, endColor.K, (float) elapsed / duration);
-            currentB = interpolation.a(startB, endColor.L, (float) elapsed / duration);
-            currentA = interpolation.a(startA, endColor.M, (float) elapsed / duration);
+            currentR = interpolation.apply(startR, endColor.J, (float) elapsed / duration);
+            currentG = interpolation.apply(startG, endColor.K, (float) elapsed / duration);
+            currentB = interpolation.apply(startB, endColor.L, (float) elapsed / duration);
+            currentA = interpolation.apply(startA, endColor.M, (float) elapsed / duration);
             target.setBounds(currentR, currentG, currentB, currentA);
             if (elapsed == duration) {
                 detach();
@@ -175,9 +175,9 @@ public final class SpriteActionFactory2 {
      */
     public static class ColorTweenAction extends com.symeto.SymeTo.timeline.style.TextStyle {
         TintedActor target;
-        com.badlogic.gdx.graphics.b_2 startColor;
-        com.badlogic.gdx.math.i interpolation;
-        com.badlogic.gdx.graphics.b_2 endColor;
+        com.badlogic.gdx.graphics.Color startColor;
+        com.badlogic.gdx.math.Interpolation interpolation;
+        com.badlogic.gdx.graphics.Color endColor;
         int duration;
 
         private boolean started;
@@ -200,10 +200,10 @@ public final class SpriteActionFactory2 {
                 startA = startColor.M;
                 started = true;
             }
-            currentR = interpolation.a(startR, endColor.J, (float) elapsed / duration);
-            currentG = interpolation.a(startG, endColor.K, (float) elapsed / duration);
-            currentB = interpolation.a(startB, endColor.L, (float) elapsed / duration);
-            currentA = interpolation.a(startA, endColor.M, (float) elapsed / duration);
+            currentR = interpolation.apply(startR, endColor.J, (float) elapsed / duration);
+            currentG = interpolation.apply(startG, endColor.K, (float) elapsed / duration);
+            currentB = interpolation.apply(startB, endColor.L, (float) elapsed / duration);
+            currentA = interpolation.apply(startA, endColor.M, (float) elapsed / duration);
             target.setBounds(currentR, currentG, currentB, currentA);
             if (elapsed == duration) {
                 detach();
@@ -218,7 +218,7 @@ public final class SpriteActionFactory2 {
      */
     public static class FloatInterpAction extends com.symeto.SymeTo.timeline.style.TextStyle {
         public TintedActor target;
-        public com.badlogic.gdx.math.i interpolation;
+        public com.badlogic.gdx.math.Interpolation interpolation;
         public float endValue;
         public int duration;
         public float[] lookup;
@@ -246,7 +246,7 @@ public final class SpriteActionFactory2 {
             // A non-null interpolation wins and lookup is ignored. Otherwise lookup needs at least
             // duration entries, because update k reads index min(k, duration) - 1.
             if (interpolation != null) {
-                target.setScale2(interpolation.a(startValue, endValue, (float) elapsed / duration));
+                target.setScale2(interpolation.apply(startValue, endValue, (float) elapsed / duration));
             } else {
                 // lookup分支同样按目标值偏移 delta
                 target.setScale2(startValue + (endValue - startValue) * lookup[Math.min(elapsed, duration) - 1]);

@@ -10,11 +10,11 @@ public final class ColorScheme {
 	 * instances. Assigning a field on one of them changes it for every user, so copyFrom into a
 	 * new instance before editing.
 	 */
-	public com.badlogic.gdx.graphics.b_2 core;
-	public com.badlogic.gdx.graphics.b_2 outline;
-	public com.badlogic.gdx.graphics.b_2 glow;
-	public com.badlogic.gdx.graphics.b_2 shadow;
-	public com.badlogic.gdx.graphics.b_2 highlight;
+	public com.badlogic.gdx.graphics.Color core;
+	public com.badlogic.gdx.graphics.Color outline;
+	public com.badlogic.gdx.graphics.Color glow;
+	public com.badlogic.gdx.graphics.Color shadow;
+	public com.badlogic.gdx.graphics.Color highlight;
 
 	/**
 	 * Order of arguments is core, outline, glow, shadow, highlight, matching the private
@@ -152,9 +152,9 @@ public final class ColorScheme {
 			Colors.alphaButter, Colors.alphaLemon, Colors.alphaBlush, Colors.alphaCoffee, Colors.alphaMagenta2
 	);
 
-	private ColorScheme(com.badlogic.gdx.graphics.b_2 core, com.badlogic.gdx.graphics.b_2 outline,
-			com.badlogic.gdx.graphics.b_2 glow, com.badlogic.gdx.graphics.b_2 shadow,
-			com.badlogic.gdx.graphics.b_2 highlight) {
+	private ColorScheme(com.badlogic.gdx.graphics.Color core, com.badlogic.gdx.graphics.Color outline,
+			com.badlogic.gdx.graphics.Color glow, com.badlogic.gdx.graphics.Color shadow,
+			com.badlogic.gdx.graphics.Color highlight) {
 		this.core = core;
 		this.outline = outline;
 		this.glow = glow;

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.anchors;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.debug.ViewportSize;
 
 /**
@@ -20,7 +20,7 @@ public final class PositionCalculator {
 	 * @param x -50 to 50
 	 * @param y -50 to 50
 	 */
-	public final t toPosition(
+	public final Vector2 toPosition(
 			int x, int y) {
 		// Bounds are inclusive, and breaking them throws Error rather than an Exception.
 		if (x < -50 || x > 50) {
@@ -30,7 +30,7 @@ public final class PositionCalculator {
 			throw new Error("Y position out of bound");
 		}
 		// x is scaled by height and y by width. For example, x = 25 with height 800 gives 200.
-		return new t(
+		return new Vector2(
 				x * this.size.height / 100f,
 				y * this.size.width / 100f
 		);

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.assets;
 
 import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.o;
 
 /**
@@ -64,7 +64,7 @@ public final class EmoticonAssets {
      * Every name must exist in the given atlas. Bubbles come from the atlas's b lookup. Emoticons
      * come from its a lookup, wrapped in a new o, so each emoticon field holds its own o instance.
      */
-    public final void loadEmoticons(n atlas) {
+    public final void loadEmoticons(TextureAtlas atlas) {
         // The first argument is 3.0F for the first five bubbles and 2.0F for skull, impatience and
         // evil. The third argument is a_3.e only for exclamation and scared; every other bubble
         // uses a_3.c.

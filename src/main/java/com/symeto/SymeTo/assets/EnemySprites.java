@@ -1,8 +1,8 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.o;
 import com.symeto.SymeTo.Utils.AtlasEntry;
 import com.symeto.SymeTo.Utils.AtlasHolder;
 import com.symeto.SymeTo.Utils.AtlasList;
@@ -174,15 +174,15 @@ public final class EnemySprites {
          * Same enclosing-instance reference as in HumanSprites.
          */
         private EnemySprites owner = EnemySprites.this;
-        public HashMap<Direction, Animation<TextureRegion>> rabbitWhite;
-        public HashMap<Direction, Animation<TextureRegion>> dogShiba;
-        public HashMap<Direction, Animation<TextureRegion>> dogBeagle;
-        public HashMap<Direction, Animation<TextureRegion>> dogWhite;
-        public HashMap<Direction, Animation<TextureRegion>> penguinChild;
-        public HashMap<Direction, Animation<TextureRegion>> penguin;
-        public HashMap<Direction, Animation<TextureRegion>> blueBird;
-        public HashMap<Direction, Animation<TextureRegion>> crowCyan;
-        public HashMap<Direction, Animation<TextureRegion>> crowWhite;
+        public HashMap<Direction, a_2<o>> rabbitWhite;
+        public HashMap<Direction, a_2<o>> dogShiba;
+        public HashMap<Direction, a_2<o>> dogBeagle;
+        public HashMap<Direction, a_2<o>> dogWhite;
+        public HashMap<Direction, a_2<o>> penguinChild;
+        public HashMap<Direction, a_2<o>> penguin;
+        public HashMap<Direction, a_2<o>> blueBird;
+        public HashMap<Direction, a_2<o>> crowCyan;
+        public HashMap<Direction, a_2<o>> crowWhite;
 
         /**
          * Each region prefix here is the field name written in lowercase with hyphens, for example
@@ -661,9 +661,9 @@ public final class EnemySprites {
          * Same enclosing-instance reference as in HumanSprites.
          */
         private EnemySprites owner = EnemySprites.this;
-        public HashMap<Direction, Animation<TextureRegion>> shadowRegular;
-        public HashMap<Direction, Animation<TextureRegion>> shadowBig;
-        public HashMap<Direction, Animation<TextureRegion>> wolf;
+        public HashMap<Direction, a_2<o>> shadowRegular;
+        public HashMap<Direction, a_2<o>> shadowBig;
+        public HashMap<Direction, a_2<o>> wolf;
         public AtlasHolder hatena;
 
         public ShadowSprites(TextureAtlas atlas) {

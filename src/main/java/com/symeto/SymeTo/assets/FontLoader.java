@@ -1,11 +1,9 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.m.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.i;
 import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader.FreeTypeFontLoaderParameter;
@@ -44,7 +42,7 @@ public final class FontLoader
 		this.assets = assets;
 		// Built with RGBA8888 before any style is queued, because every parameter block reads this
 		// field.
-		packer = new i(Pixmap.Format.RGBA8888);
+		packer = new i(k.c.RGBA8888);
 	}
 	/**
 	 * Every asset name passed to loadFont below must appear as a key, without its extension, in
@@ -471,7 +469,7 @@ public final class FontLoader
 	 * are stored like any other line. A repeated key keeps the value from its last line.
 	 */
 	private static HashMap<String,String> readProperties(String fileName){
-		FileHandle propertyFile = Gdx.e.b(fileName);
+		com.badlogic.gdx.c.a_2 propertyFile = com.badlogic.gdx.i.e.b(fileName);
 		String charString = null;
 		try{
 			// The whole file is decoded as UTF-8 in one read, so characters can be written

@@ -4,20 +4,20 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
 import com.badlogic.gdx.assets.loaders.ShaderProgramLoader;
 import com.badlogic.gdx.audio.c;
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader;
 import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
-import com.badlogic.gdx.h.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.maps.tiled.TiledMap;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Utils.EffectQueue;
 import com.symeto.SymeTo.Utils.ExportedPoints;
@@ -39,7 +39,7 @@ public final class GameAssets extends AssetManager
 	private FontLoader fonts;                          //fonts are loaded into slots here and assigned to the label styles
 	public boolean initialized = false;				
 
-	public ServiceHub skins;
+	public ServiceHub localization;
 	public SpriteSheet labelStyles;
 
 	public Resources mapAssets;               //tmx maps
@@ -63,8 +63,10 @@ public final class GameAssets extends AssetManager
 	public MaskAssets masks;                     //mask textures
 	public ReplayLoader screens;
 	public ItemSprites buttons;
-	public SpriteSet2 animations;
+	public SpriteSet2 loadingSprites;
 	public SoundBank effects;
+	/** Screen-wide fade and dim levels, driven by GameScreen's fade, dim and undim. */
+	public final ScreenFade screenFade = new ScreenFade();
 
 	/**
 	 * All loaders are registered before any helper is built, so a helper may queue files from its
@@ -88,9 +90,9 @@ public final class GameAssets extends AssetManager
 		// testPoints queue in queueSounds depend on it.
 		setLoader(ExportedPoints.class, ".points", new ExportedPointsLoader(resolver));
 		mapAssets = new Resources(this);
-		// The skins group is given a snapshot of progress, while sounds and stageData receive the
+		// The localization group is given a snapshot of progress, while sounds and stageData receive the
 		// archive and stats objects themselves.
-		skins = new ServiceHub(this, persistenceManager.progress.snapshot());
+		localization = new ServiceHub(this, persistenceManager.progress.snapshot());
 		fonts = new FontLoader(this);
 		labelStyles = new SpriteSheet();
 		sounds = new SoundManager(this, persistenceManager.progress.archive, gameSession);
@@ -105,7 +107,7 @@ public final class GameAssets extends AssetManager
 		objectSprites = new SpriteBank();
 		itemSprites = new ImageSet();
 		buttons = new ItemSprites();
-		animations = new SpriteSet2();
+		loadingSprites = new SpriteSet2();
 		danmakuTextures = new EnemySprites();
 		dialogs = new DataHolder();
 		renderAssets = new HudSkin();
@@ -307,9 +309,9 @@ public final class GameAssets extends AssetManager
 		mapAssets.orbitMaps.load("maps/menuTabs/stageTab.tmx", TiledMap.class);
 		mapAssets.orbitMaps.load("maps/menuTabs/achievementsTab.tmx", TiledMap.class);
 
-		// Font styles are queued through the font helper, using the skins group built in the
+		// Font styles are queued through the font helper, using the localization group built in the
 		// constructor.
-		fonts.loadFontStyles(skins);
+		fonts.loadFontStyles(localization);
 
 		//particle effects take their images from the in-game atlas
 		ParticleEffectLoader.ParticleEffectParameter effectParameter = new ParticleEffectLoader.ParticleEffectParameter();
@@ -411,7 +413,7 @@ public final class GameAssets extends AssetManager
 	 * every path queued in queueSounds has finished loading. Any one get on an unfinished or
 	 * unqueued path throws and leaves the rest of the groups unset.
 	 */
-	public final void initialize(PoolRegistry poolRegistry) {
+	public final void registerRenderSystem(PoolRegistry poolRegistry) {
 		// The flag is set before any fetch. If a later get throws, it still reads true.
 		initialized = true;
 
@@ -432,13 +434,13 @@ public final class GameAssets extends AssetManager
 		mapAssets.holder27.reset();
 		// Maps with extra entries get their addEffect calls after reset on the same queue. Keep
 		// that order when adding a map.
-		mapAssets.holder27.addEffect(1, 20, 1f, 0f, i.d);
+		mapAssets.holder27.addEffect(1, 20, 1f, 0f, Interpolation.d);
 		mapAssets.holder28 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/purpleCave.tmx"));
 		// purpleCave is the only map given two addEffect calls, with first arguments 1 and 2 and
 		// otherwise matching values apart from the second argument.
 		mapAssets.holder28.reset();
-		mapAssets.holder28.addEffect(1, 120, 0.5f, 0.1f, i.d);
-		mapAssets.holder28.addEffect(2, 160, 0.5f, 0.1f, i.d);
+		mapAssets.holder28.addEffect(1, 120, 0.5f, 0.1f, Interpolation.d);
+		mapAssets.holder28.addEffect(2, 160, 0.5f, 0.1f, Interpolation.d);
 		mapAssets.holder26 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/swamp.tmx"));
 		mapAssets.holder26.reset();
 		mapAssets.holder16 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/ForestTemple.tmx"));
@@ -451,7 +453,7 @@ public final class GameAssets extends AssetManager
 		mapAssets.holder18.reset();
 		mapAssets.holder22 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/Volcano.tmx"));
 		mapAssets.holder22.reset();
-		mapAssets.holder22.addEffect(1, 60, 1f, 0.3f, i.d);
+		mapAssets.holder22.addEffect(1, 60, 1f, 0.3f, Interpolation.d);
 		mapAssets.holder23 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/snowWithPath.tmx"));
 		mapAssets.holder23.reset();
 		mapAssets.holder19 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/happyGrass.tmx"));
@@ -462,12 +464,12 @@ public final class GameAssets extends AssetManager
 		mapAssets.holder21.reset();
 		mapAssets.holder24 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/PoisonSwamp.tmx"));
 		mapAssets.holder24.reset();
-		mapAssets.holder24.addEffect(1, 30, 1f, 0f, i.d);
+		mapAssets.holder24.addEffect(1, 30, 1f, 0f, Interpolation.d);
 		mapAssets.holder29 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/desert.tmx"));
 		mapAssets.holder29.reset();
 		mapAssets.holder30 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/NightSky.tmx"));
 		mapAssets.holder30.reset();
-		mapAssets.holder30.addEffect(1, 30, 1f, 0f, i.d);
+		mapAssets.holder30.addEffect(1, 30, 1f, 0f, Interpolation.d);
 		mapAssets.holder31 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/plantWall.tmx"));
 		mapAssets.holder31.reset();
 		mapAssets.holder32 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/purpleCastle.tmx"));
@@ -478,12 +480,12 @@ public final class GameAssets extends AssetManager
 		mapAssets.holder02.reset();
 		mapAssets.holder33 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/yellowSpace.tmx"));
 		mapAssets.holder33.reset();
-		mapAssets.holder33.addEffect(1, 120, 0.5f, 0.1f, i.d);
+		mapAssets.holder33.addEffect(1, 120, 0.5f, 0.1f, Interpolation.d);
 		mapAssets.holder03 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/bossRush.tmx"));
 		mapAssets.holder03.reset();
-		mapAssets.holder03.addEffect(1, 30, 1f, 0f, i.d);
+		mapAssets.holder03.addEffect(1, 30, 1f, 0f, Interpolation.d);
 		mapAssets.holder04 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/darkPurple.tmx"));
-		mapAssets.holder04.addEffect(1, 60, 0.8f, 0.5f, i.d);
+		mapAssets.holder04.addEffect(1, 60, 0.8f, 0.5f, Interpolation.d);
 		mapAssets.holder05 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/menuTabs/replayTab.tmx"));
 		mapAssets.holder05.reset();
 		mapAssets.holder06 = new EffectQueue((TiledMap) mapAssets.orbitMaps.get("maps/menuTabs/characterTab.tmx"));
@@ -495,7 +497,7 @@ public final class GameAssets extends AssetManager
 
 		//fonts
 		fonts.fontSlotZ = fonts.assetManager.get("fonts/perfectFont_35.fnt", BitmapFont.class);
-		fonts.fontSlotZ.b.d().g().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		fonts.fontSlotZ.b.d().g().setFilter(m.TextureFilter.Linear, m.TextureFilter.Linear);
 		// Each name must equal the name the font was queued under. get does not fall back to a
 		// nearby size or style, so a misspelled name throws.
 		fonts.fontSlotI3 = fonts.assetManager.get("NotoSansCJKjp_Bold_t_15.otf", BitmapFont.class);
@@ -760,14 +762,14 @@ public final class GameAssets extends AssetManager
 		// the test points.
 		patterns.context = new SplinePath((ExportedPoints) patterns.assetManager.get("points/testPoints.points"), poolRegistry.markerPool);
 
-		masks.noiseTexture2 = masks.assetManager.get("images/masks/noise-texture-2.png", Texture.class);
-		masks.noiseTexture4 = masks.assetManager.get("images/masks/noise-texture-4.png", Texture.class);
-		masks.noiseTexture5 = masks.assetManager.get("images/masks/noise-texture-5.png", Texture.class);
-		masks.batsuAnimationMask = masks.assetManager.get("images/masks/batsu-animation-mask.png", Texture.class);
-		masks.batsuMask = masks.assetManager.get("images/masks/batsu.png", Texture.class);
+		masks.noiseTexture2 = masks.assetManager.get("images/masks/noise-texture-2.png", m.class);
+		masks.noiseTexture4 = masks.assetManager.get("images/masks/noise-texture-4.png", m.class);
+		masks.noiseTexture5 = masks.assetManager.get("images/masks/noise-texture-5.png", m.class);
+		masks.batsuAnimationMask = masks.assetManager.get("images/masks/batsu-animation-mask.png", m.class);
+		masks.batsuMask = masks.assetManager.get("images/masks/batsu.png", m.class);
 
-		masks.maskRegion = new o(masks.assetManager.get("images/masks/explosion-mask.png", Texture.class));
-		masks.maskStyle = new j(new f(masks.assetManager.get("images/masks/level-button-content-background.png", Texture.class)));
+		masks.maskRegion = new o(masks.assetManager.get("images/masks/explosion-mask.png", m.class));
+		masks.maskStyle = new NinePatchDrawable(new NinePatch(masks.assetManager.get("images/masks/level-button-content-background.png", m.class)));
 
 
 		// findRegion returns null for a name that is not in the atlas. The region must exist in
@@ -851,8 +853,8 @@ public final class GameAssets extends AssetManager
 
 		spriteSet.spriteT = new o(ingameAtlas.findRegion("spear"));
 
-		spriteSet.regionU = new f(ingameAtlas.findRegion("laser3"), 12, 12, 12, 12);
-		spriteSet.regionV = new f(ingameAtlas.findRegion("laser-overlay"), 12, 12, 12, 12);
+		spriteSet.regionU = new NinePatch(ingameAtlas.findRegion("laser3"), 12, 12, 12, 12);
+		spriteSet.regionV = new NinePatch(ingameAtlas.findRegion("laser-overlay"), 12, 12, 12, 12);
 
 
 
@@ -866,10 +868,10 @@ public final class GameAssets extends AssetManager
 		SpriteBank spriteBank = objectSprites;
 		// findRegions returns every region with that name ordered by index, so frame order follows
 		// the index numbers in the atlas.
-		spriteBank.spriteGroupA = new Animation<>(60.0F, ingameAtlas.findRegions("spike-trap"), Animation.PlayMode.a);
-		spriteBank.spriteGroupB = new Animation<>(60.0F, ingameAtlas.findRegions("spike-trap-overlay"), Animation.PlayMode.a);
+		spriteBank.spriteGroupA = new a_2<>(60.0F, ingameAtlas.findRegions("spike-trap"), a_2.a_3.a);
+		spriteBank.spriteGroupB = new a_2<>(60.0F, ingameAtlas.findRegions("spike-trap-overlay"), a_2.a_3.a);
 		// The lamp animation uses a different play mode from the two spike-trap animations.
-		spriteBank.spriteGroupC = new Animation<>(60.0F, ingameAtlas.findRegions("lamp"), Animation.PlayMode.e);
+		spriteBank.spriteGroupC = new a_2<>(60.0F, ingameAtlas.findRegions("lamp"), a_2.a_3.e);
 		// lamp-break is kept as a plain region list rather than an Animation.
 		spriteBank.spriteList = GameUtils.loadRegionList(ingameAtlas, "lamp-break");
 
@@ -964,18 +966,18 @@ public final class GameAssets extends AssetManager
 		// the Bold 30 d_shadow font. Run earlier, the dialog style would receive null.
 		DataHolder dataHolder = dialogs;   //uses the label style fonts assigned above
 		SpriteSheet labelSheet2 = labelStyles;
-		com.badlogic.gdx.h.a.b.h.a_2 dialogStyle = new com.badlogic.gdx.h.a.b.h.a_2(labelSheet2.sprite26, com.badlogic.gdx.graphics.b_2.a);
+		com.badlogic.gdx.h.a.b.h.a_2 dialogStyle = new com.badlogic.gdx.h.a.b.h.a_2(labelSheet2.sprite26, com.badlogic.gdx.graphics.Color.a);
 		// The dialog-box region is passed twice, once wrapped with 2 on every side and once as the
 		// bare region.
-		dataHolder.jsonData = new DialogPortrait(dialogStyle, new f(ingameAtlas.findRegion("dialog-box"), 2, 2, 2, 2),
+		dataHolder.jsonData = new DialogPortrait(dialogStyle, new NinePatch(ingameAtlas.findRegion("dialog-box"), 2, 2, 2, 2),
 			ingameAtlas.findRegion("dialog-box"));
 
 		// The UI atlases are fetched only here, after all in-game groups are built.
 		TextureAtlas uiAtlas = (TextureAtlas) get("images/UI.pack.atlas");
 		TextureAtlas linearUiAtlas = (TextureAtlas) get("images/linearUI.pack.atlas");
 		renderAssets.loadAtlases(uiAtlas, ingameAtlas, linearUiAtlas);
-		// labelStyles and skins are passed in after every label field has been assigned above.
-		ui.load(uiAtlas, linearUiAtlas, labelStyles, skins);
+		// labelStyles and localization are passed in after every label field has been assigned above.
+		ui.load(uiAtlas, linearUiAtlas, labelStyles, localization);
 		shaders.loadEmoticons(linearUiAtlas);
 		// Shaders queued by loadShaders are compiled last, after all texture groups are filled.
 		backgrounds.compileShaders();

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 
 /**
@@ -9,8 +9,8 @@ import com.symeto.SymeTo.Utils.SoundPlayer;
  */
 public final class GameSession {
     public int score;
-    public final Array<SoundPlayer> events = new Array<>();
-    public final Array<Integer> ids = new Array<>();
+    public final a_2<SoundPlayer> events = new a_2<>();
+    public final a_2<Integer> ids = new a_2<>();
 
     private int startingLives = 3;
     private int startingBombs = 3;

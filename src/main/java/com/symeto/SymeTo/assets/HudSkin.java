@@ -1,12 +1,12 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h.a.b.a_2;
 import com.badlogic.gdx.h.a.c.g;
-import com.badlogic.gdx.h.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.symeto.SymeTo.ui.PopupWidget;
 
 /**
@@ -26,22 +26,22 @@ public final class HudSkin {
          * The pause button wraps an o in n. The two speed buttons wrap an f with all-zero numbers
          * in j.
          */
-        public ButtonSkin(n atlas) {
+        public ButtonSkin(TextureAtlas atlas) {
             this.pauseButton = new a_2.a_3();
             this.pauseButton.a = new com.badlogic.gdx.h.a.c.n(new o(atlas.a("icon-pause-button-up")));
             // The down state is built like the up state, then has a(b_2.b) applied to the result.
-            this.pauseButton.b = new com.badlogic.gdx.h.a.c.n(new o(atlas.a("icon-pause-button-down"))).a(b_2.b);
+            this.pauseButton.b = new com.badlogic.gdx.h.a.c.n(new o(atlas.a("icon-pause-button-down"))).a(Color.b);
             this.speedUpButton = new a_2.a_3();
-            this.speedUpButton.a = new j(new f(atlas.a("speed-up-button-up"), 0,0,0,0));
-            this.speedUpButton.b = new j(new f(atlas.a("speed-up-button-down"), 0,0,0,0)).a(b_2.b);
+            this.speedUpButton.a = new NinePatchDrawable(new NinePatch(atlas.a("speed-up-button-up"), 0,0,0,0));
+            this.speedUpButton.b = new NinePatchDrawable(new NinePatch(atlas.a("speed-up-button-down"), 0,0,0,0)).tint(Color.b);
             // The third state reuses the up region rather than a region of its own, with 8 as the
             // last f number and b_2.c applied. Changing the up art therefore changes this state
             // too.
-            this.speedUpButton.c = new j(new f(atlas.a("speed-up-button-up"), 0,0,0,8)).a(b_2.c);
+            this.speedUpButton.c = new NinePatchDrawable(new NinePatch(atlas.a("speed-up-button-up"), 0,0,0,8)).tint(Color.c);
             this.slowDownButton = new a_2.a_3();
-            this.slowDownButton.a = new j(new f(atlas.a("slow-down-button-up"), 0,0,0,0));
-            this.slowDownButton.b = new j(new f(atlas.a("slow-down-button-down"), 0,0,0,0)).a(b_2.b);
-            this.slowDownButton.c = new j(new f(atlas.a("slow-down-button-up"), 0,0,0,8)).a(b_2.c);
+            this.slowDownButton.a = new NinePatchDrawable(new NinePatch(atlas.a("slow-down-button-up"), 0,0,0,0));
+            this.slowDownButton.b = new NinePatchDrawable(new NinePatch(atlas.a("slow-down-button-down"), 0,0,0,0)).tint(Color.b);
+            this.slowDownButton.c = new NinePatchDrawable(new NinePatch(atlas.a("slow-down-button-up"), 0,0,0,8)).tint(Color.c);
         }
     }
 
@@ -55,17 +55,17 @@ public final class HudSkin {
         public g winTableBackground;
         public g warningBorderBackground;
 
-        public BarSkin(n atlas) {
+        public BarSkin(TextureAtlas atlas) {
             // These are the four numbers passed to f: 4 on every side for the bars, 7 for the
             // title, 0,0,7,7 for the win table and 0,0,10,10 for the warning border.
-            this.chargeMinBar = new j(new f(atlas.a("charge-min-bar"), 4,4,4,4));
-            this.magicMinBar = new j(new f(atlas.a("magic-min-bar"), 4,4,4,4));
-            this.magicBarBar = new j(new f(atlas.a("magic-bar-bar"), 4,4,4,4));
-            this.magicBarBackground = new j(new f(atlas.a("magic-bar-background"), 4,4,4,4));
-            this.healthBar = new j(new f(atlas.a("health-bar"), 4,4,4,4));
-            this.titleBackground = new j(new f(atlas.a("title-background"), 7,7,7,7));
-            this.winTableBackground = new j(new f(atlas.a("win-table-background"), 0,0,7,7));
-            this.warningBorderBackground = new j(new f(atlas.a("warning-border-background"), 0,0,10,10));
+            this.chargeMinBar = new NinePatchDrawable(new NinePatch(atlas.a("charge-min-bar"), 4,4,4,4));
+            this.magicMinBar = new NinePatchDrawable(new NinePatch(atlas.a("magic-min-bar"), 4,4,4,4));
+            this.magicBarBar = new NinePatchDrawable(new NinePatch(atlas.a("magic-bar-bar"), 4,4,4,4));
+            this.magicBarBackground = new NinePatchDrawable(new NinePatch(atlas.a("magic-bar-background"), 4,4,4,4));
+            this.healthBar = new NinePatchDrawable(new NinePatch(atlas.a("health-bar"), 4,4,4,4));
+            this.titleBackground = new NinePatchDrawable(new NinePatch(atlas.a("title-background"), 7,7,7,7));
+            this.winTableBackground = new NinePatchDrawable(new NinePatch(atlas.a("win-table-background"), 0,0,7,7));
+            this.warningBorderBackground = new NinePatchDrawable(new NinePatch(atlas.a("warning-border-background"), 0,0,10,10));
         }
     }
 
@@ -100,14 +100,14 @@ public final class HudSkin {
         public o customTip4;
         public o customTip5;
         private o customTip6;
-        public j customBackground;
+        public NinePatchDrawable customBackground;
         public o customCaret;
 
         /**
          * Unlike goodIcon or positionIndicator, remainingDummy, the kana, the letters and the tips
          * are stored as the lookup returns them, not wrapped in a new o.
          */
-        public FukidashiSkin(n iconAtlas, n generalAtlas, n sequenceAtlas) {
+        public FukidashiSkin(TextureAtlas iconAtlas, TextureAtlas generalAtlas, TextureAtlas sequenceAtlas) {
             this.remainingDummy = generalAtlas.a("remaining-dummy");
             this.goodIcon = new o(iconAtlas.a("good-icon"));
             this.positionIndicator = new o(iconAtlas.a("position-indicator"));
@@ -150,9 +150,9 @@ public final class HudSkin {
             // The f gets 40 on every side. a(PopupWidget.scale, PopupWidget.scale) runs before the
             // j is built, so the j wraps the already-changed f; moving that call after the j
             // changes what the j was built from.
-            f backgroundPatch = new f(sequenceAtlas.a("custom-fukidashi-back"), 40,40,40,40);
+            NinePatch backgroundPatch = new NinePatch(sequenceAtlas.a("custom-fukidashi-back"), 40,40,40,40);
             backgroundPatch.a(PopupWidget.scale, PopupWidget.scale);
-            this.customBackground = new j(backgroundPatch);
+            this.customBackground = new NinePatchDrawable(backgroundPatch);
             // The caret comes from iconAtlas, unlike the other custom pieces, which come from
             // sequenceAtlas.
             this.customCaret = iconAtlas.a("custom-fukidashi-caret");
@@ -167,7 +167,7 @@ public final class HudSkin {
      * Buttons and bars read only generalAtlas, and fukidashi reads all three atlases. All three
      * must be ready before this call.
      */
-    public final void load(n iconAtlas, n generalAtlas, n sequenceAtlas) {
+    public final void load(TextureAtlas iconAtlas, TextureAtlas generalAtlas, TextureAtlas sequenceAtlas) {
         this.buttons = new ButtonSkin(generalAtlas);
         this.bars = new BarSkin(generalAtlas);
         this.fukidashi = new FukidashiSkin(iconAtlas, generalAtlas, sequenceAtlas);

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.symeto.SymeTo.Utils.AtlasEntry;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -75,7 +75,7 @@ public final class ItemSprites {
 	 * Builds each item field from the atlas entry named by its string. Fields read before this
 	 * runs are null. Calling it again replaces every field with new objects.
 	 */
-	public final void load(n atlas) {
+	public final void load(TextureAtlas atlas) {
 		// The "usako-robe" name feeds both this directional set and the single entry on the next
 		// line, so renaming it in the atlas affects both.
 		usakoRobeAtlas = new AtlasEntry(1, GameUtils.buildDirectionalAnimations(atlas, "usako-robe"));

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.graphics.g2d.n;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.symeto.SymeTo.Utils.SpriteSequence;
 
@@ -24,7 +24,7 @@ public final class MahoujinSet {
     public SpriteSequence danmakuKeshi3Mahoujin;
     public SpriteSequence danmakuKeshi4Mahoujin;
 
-    public final void load(n mahoujinAtlas, n extraMahoujinAtlas) {
+    public final void load(TextureAtlas mahoujinAtlas, TextureAtlas extraMahoujinAtlas) {
         this.smallSixStarMahoujin = new SpriteSequence();
         // Weights by family: small 150, bigMahoujin 400, small ring/hex/combined 358, big
         // ring/pentagon/combined 800, keshi 720.

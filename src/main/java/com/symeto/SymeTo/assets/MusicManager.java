@@ -15,7 +15,7 @@ public final class MusicManager {
     public FloatState musicVolume;
     public FloatState effectVolume;
 
-    private com.badlogic.gdx.utils.Array<MusicVolume> tracks;
+    private com.badlogic.gdx.utils.a_2<MusicVolume> tracks;
     private HashMap<String, MusicVolume> trackCache;
     public MusicVolume currentTrack;
     public MusicVolume previousTrack;
@@ -27,7 +27,7 @@ public final class MusicManager {
         musicVolume = new FloatState(1);
         effectVolume = new FloatState(1);
         introVolume = new FloatState(1);
-        tracks = new com.badlogic.gdx.utils.Array();
+        tracks = new com.badlogic.gdx.utils.a_2();
         trackCache = new HashMap();
     }
 
@@ -38,7 +38,7 @@ public final class MusicManager {
      */
     public final void preloadTrack(NamedAlpha track){
         String trackName = track.name;
-        if(com.badlogic.gdx.Gdx.app.getType() == Application.ApplicationType.iOS){
+        if(com.badlogic.gdx.i.a.getType() == Application.ApplicationType.iOS){
             // Replaces every "ogg" in the path, not only the extension.
             trackName = trackName.replace("ogg", "mp3");
         }
@@ -57,7 +57,7 @@ public final class MusicManager {
 
     public final MusicVolume getTrack(NamedAlpha track){
         String trackName = track.name;
-        if(com.badlogic.gdx.Gdx.app.getType() == Application.ApplicationType.iOS){
+        if(com.badlogic.gdx.i.a.getType() == Application.ApplicationType.iOS){
             trackName = trackName.replace("ogg", "mp3");
         }
         String introName = trackName.replace(".", "_intro.");

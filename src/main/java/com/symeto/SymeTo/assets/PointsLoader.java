@@ -19,12 +19,12 @@ public final class PointsLoader {
 
 	public ExportedPoints bigSwordPoints;
 
-	com.badlogic.gdx.a.e assets;
+	com.badlogic.gdx.assets.AssetManager assets;
 
 	/**
 	 * The instance passed in is kept and used by loadPoints for every path.
 	 */
-	public PointsLoader(com.badlogic.gdx.a.e assets) {
+	public PointsLoader(com.badlogic.gdx.assets.AssetManager assets) {
 		this.assets = assets;
 	}
 
@@ -34,11 +34,11 @@ public final class PointsLoader {
 	public final void loadPoints() {
 		// This only queues the six paths. The fields above are never assigned by this class and
 		// stay null until set from outside.
-		assets.c("points/laserShooting.points", ExportedPoints.class);
-		assets.c("points/flower.points", ExportedPoints.class);
-		assets.c("points/arcBomb.points", ExportedPoints.class);
-		assets.c("points/snakeHead.points", ExportedPoints.class);
-		assets.c("points/sword.points", ExportedPoints.class);
-		assets.c("points/bigSword.points", ExportedPoints.class);
+		assets.load("points/laserShooting.points", ExportedPoints.class);
+		assets.load("points/flower.points", ExportedPoints.class);
+		assets.load("points/arcBomb.points", ExportedPoints.class);
+		assets.load("points/snakeHead.points", ExportedPoints.class);
+		assets.load("points/sword.points", ExportedPoints.class);
+		assets.load("points/bigSword.points", ExportedPoints.class);
 	}
 }

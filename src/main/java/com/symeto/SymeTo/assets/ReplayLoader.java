@@ -7,8 +7,8 @@ public final class ReplayLoader {
     private Replay meteorReplay;
     private Replay currentReplay;
 
-    private com.badlogic.gdx.utils.Json replayPool = new com.badlogic.gdx.utils.Json();
-    public com.badlogic.gdx.utils.Array<ReplayEntry> replayEntries = new com.badlogic.gdx.utils.Array();
+    private com.badlogic.gdx.utils.r replayPool = new com.badlogic.gdx.utils.r();
+    public com.badlogic.gdx.utils.a_2<ReplayEntry> replayEntries = new com.badlogic.gdx.utils.a_2();
 
     static public final class ReplayEntry{
         public Replay replay;
@@ -28,7 +28,7 @@ public final class ReplayLoader {
     }
 
     private Replay loadReplay(String fileDestination){
-        String contents = com.badlogic.gdx.Gdx.files.b(fileDestination).m();
+        String contents = com.badlogic.gdx.i.e.b(fileDestination).m();
 
         ReplayCodedInstance code = replayPool.fromJson(ReplayCodedInstance.class, contents);
         Replay replay = new Replay(code, 0);

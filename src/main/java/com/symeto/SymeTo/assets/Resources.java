@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.a.e;
+import com.badlogic.gdx.assets.AssetManager;
 import com.symeto.SymeTo.Utils.EffectQueue;
 
 public final class Resources
@@ -14,9 +14,9 @@ public final class Resources
 					   holder21, holder22, holder23, holder24, holder25, holder26, holder27, holder28, holder29, holder30,
 					   holder31, holder32, holder33;
 	
-	e assets;
+	AssetManager assets;
 	
-	public Resources(e assets)
+	public Resources(AssetManager assets)
 	{
 		this.assets = assets;
 	}

@@ -1,17 +1,16 @@
 package com.symeto.SymeTo.assets;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.h.a.c.g;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.h.a.c.n;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.ui.FormattedProgressBar;
@@ -92,11 +91,11 @@ public final class SkinAtlas
 			// 6 px fixed on every side, so the border region must be at least 12 by 12 px. The
 			// small toggle differs only in its border region; both wrap the same check region.
 			this.standardToggle.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("checkbox-border"), 6, 6, 6, 6));
-			this.standardToggle.check = new TextureRegionDrawable(uiTextureAtlas.findRegion("checkbox-check"));
+			this.standardToggle.check = new n(uiTextureAtlas.findRegion("checkbox-check"));
 
 			this.smallToggle = new ToggleWidget.ToggleImages();
 			this.smallToggle.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("checkbox-border-small"), 6, 6, 6, 6));
-			this.smallToggle.check = new TextureRegionDrawable(uiTextureAtlas.findRegion("checkbox-check"));
+			this.smallToggle.check = new n(uiTextureAtlas.findRegion("checkbox-check"));
 		}
 	}
 
@@ -269,12 +268,12 @@ public final class SkinAtlas
 		public ScrollbarStyles(TextureAtlas uiTextureAtlas)
 		{
 			this.scrollbar = new com.badlogic.gdx.h.a.b.k.a_2();
-			this.scrollbar.b = new TextureRegionDrawable(new TextureRegion(uiTextureAtlas.findRegion("scrollbar-knob")));
+			this.scrollbar.b = new n(new o(uiTextureAtlas.findRegion("scrollbar-knob")));
 			this.scrollbar.b.e(6f);
 			this.scrollbar.b.f(150f);
 			// The track reuses the black-texture region, which SolidTextures also loads, tinted
 			// with Colors.halfWhite.
-			this.scrollbar.a = new TextureRegionDrawable(new TextureRegion(uiTextureAtlas.findRegion("black-texture"))).tint(Colors.halfWhite);
+			this.scrollbar.a = new n(new o(uiTextureAtlas.findRegion("black-texture"))).a(Colors.halfWhite);
 			this.scrollbar.a.e(6f);
 		}
 	}
@@ -287,24 +286,24 @@ public final class SkinAtlas
 	{
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
-		private Drawable buttonBackground;
+		private g buttonBackground;
 
-		public Drawable topMenuTile;
-		public Drawable bottomMenuTile;
-		public Drawable screenBackgroundTile;
+		public g topMenuTile;
+		public g bottomMenuTile;
+		public g screenBackgroundTile;
 
-		private Drawable subTabTitleBackground;
-		public Drawable levelButtonBackground;
-		public Drawable levelButtonWantedBackground;
-		public Drawable achievementButtonBackground;
-		public Drawable achievementRewardBackground;
+		private g subTabTitleBackground;
+		public g levelButtonBackground;
+		public g levelButtonWantedBackground;
+		public g achievementButtonBackground;
+		public g achievementRewardBackground;
 		public int achievementRewardPadding;
-		public Drawable replayButtonBackground;
+		public g replayButtonBackground;
 		public int replayButtonPadding;
-		public Drawable promptBackground;
-		public Drawable windowBase;
-		public Drawable infoBackground;
-		public Drawable separator;
+		public g promptBackground;
+		public g windowBase;
+		public g infoBackground;
+		public g separator;
 
 		public ButtonDrawables(TextureAtlas uiTextureAtlas)
 		{
@@ -312,10 +311,10 @@ public final class SkinAtlas
 
 			// TiledDrawable repeats the region at its own size instead of stretching it, so these
 			// tiles never scale.
-			this.buttonBackground = new TiledDrawable(new TextureRegion(uiTextureAtlas.findRegion("button-background")));
-			this.topMenuTile = new TiledDrawable(new TextureRegion(uiTextureAtlas.findRegion("top-menu-tile")));
-			this.bottomMenuTile = new TiledDrawable(new TextureRegion(uiTextureAtlas.findRegion("bottom-menu-tile")));
-			this.screenBackgroundTile = new TiledDrawable(new TextureRegion(uiTextureAtlas.findRegion("screen-background-tile")));
+			this.buttonBackground = new com.badlogic.gdx.h.a.c.o(new o(uiTextureAtlas.findRegion("button-background")));
+			this.topMenuTile = new com.badlogic.gdx.h.a.c.o(new o(uiTextureAtlas.findRegion("top-menu-tile")));
+			this.bottomMenuTile = new com.badlogic.gdx.h.a.c.o(new o(uiTextureAtlas.findRegion("bottom-menu-tile")));
+			this.screenBackgroundTile = new com.badlogic.gdx.h.a.c.o(new o(uiTextureAtlas.findRegion("screen-background-tile")));
 
 			// The bottom strip is 7 + 5 = 12 px; the other three sides keep 7 px.
 			this.subTabTitleBackground = new NinePatchDrawable(new NinePatch(
@@ -355,7 +354,7 @@ public final class SkinAtlas
 					0, 0, 2, 2));
 
 			// A TextureRegionDrawable scales the whole region, with no fixed border.
-			this.windowBase = new TextureRegionDrawable(new TextureRegion(uiTextureAtlas.findRegion("window-base")));
+			this.windowBase = new n(new o(uiTextureAtlas.findRegion("window-base")));
 
 			this.infoBackground = new NinePatchDrawable(new NinePatch(
 					uiTextureAtlas.findRegion("info-background"),
@@ -376,9 +375,9 @@ public final class SkinAtlas
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
 
-		public Drawable topMenuBorder;
-		public Drawable bottomMenuBorder;
-		public Drawable windowBorder;
+		public g topMenuBorder;
+		public g bottomMenuBorder;
+		public g windowBorder;
 
 		public MenuBorders(TextureAtlas uiTextureAtlas)
 		{
@@ -416,7 +415,7 @@ public final class SkinAtlas
 			this.baseSettings.knob = knob;
 
 			this.baseSettings.viewerBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("slider-viewer-background"), 11, 11, 11, 11));
-			this.baseSettings.labelStyle = new Label.LabelStyle(themeColors.valueFont, Color.a);
+			this.baseSettings.labelStyle = new h.a_2(themeColors.valueFont, Color.a);
 			this.baseSettings.sliderHeight = 50f;
 			this.baseSettings.viewerWidth = 100f;
 			this.baseSettings.viewerHeight = 70f;
@@ -468,7 +467,7 @@ public final class SkinAtlas
 		public SelectionBoxStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors)
 		{
 			this.selectionBox = new PagedSelector.Style();
-			this.selectionBox.labelStyle = new Label.LabelStyle(themeColors.selectionFont, Colors.white);
+			this.selectionBox.labelStyle = new h.a_2(themeColors.selectionFont, Colors.white);
 			this.selectionBox.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("selection-box-border"), 6, 6, 6, 6));
 
 			this.selectionBox.previousButton = new com.badlogic.gdx.h.a.b.a_2.a_3();
@@ -498,7 +497,7 @@ public final class SkinAtlas
 			this.switchStyle = new SlideToggle.SlideToggleStyle();
 			// The knob keeps 11 px at the bottom against 5 on the other sides.
 			this.switchStyle.knob = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("switch-knob"), 5, 5, 5, 11));
-			this.switchStyle.labelStyle = new Label.LabelStyle(themeColors.valueFont, Colors.white);
+			this.switchStyle.labelStyle = new h.a_2(themeColors.valueFont, Colors.white);
 			this.switchStyle.onBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("switch-on-background"), 10, 10, 10, 10));
 			this.switchStyle.offBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("switch-off-background"), 10, 10, 10, 10));
 			this.switchStyle.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("switch-border"), 6, 6, 6, 6));
@@ -523,13 +522,13 @@ public final class SkinAtlas
 			// The background keeps 15 px at the bottom and 10 on the other sides.
 			this.titledFrame.background = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-border-background"), 10, 10, 10, 15));
 			this.titledFrame.titleBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-title-background"), 15, 15, 15, 15));
-			this.titledFrame.titleLabelStyle = new Label.LabelStyle(themeColors.titleFont, Colors.white);
+			this.titledFrame.titleLabelStyle = new h.a_2(themeColors.titleFont, Colors.white);
 			this.titledFrame.titleHeight = 50;
 
 			this.titledFrameWide = new MessageBox.Style();
 			this.titledFrameWide.background = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-border-background"), 10, 10, 10, 15));
 			this.titledFrameWide.titleBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-title-background"), 15, 15, 15, 15));
-			this.titledFrameWide.titleLabelStyle = new Label.LabelStyle(themeColors.largeTitleFont, Colors.white);
+			this.titledFrameWide.titleLabelStyle = new h.a_2(themeColors.largeTitleFont, Colors.white);
 			this.titledFrameWide.titleHeight = 70;
 
 			this.cleanFrame = new MessageBox.Style();
@@ -537,7 +536,7 @@ public final class SkinAtlas
 			// title background.
 			this.cleanFrame.background = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-clean-background"), 10, 10, 10, 10));
 			this.cleanFrame.titleBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-title-background"), 15, 15, 15, 15));
-			this.cleanFrame.titleLabelStyle = new Label.LabelStyle(themeColors.largeTitleFont, Colors.white);
+			this.cleanFrame.titleLabelStyle = new h.a_2(themeColors.largeTitleFont, Colors.white);
 			this.cleanFrame.titleHeight = 70;
 		}
 	}
@@ -549,13 +548,13 @@ public final class SkinAtlas
 	{
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
-		public TextureRegion whiteTexture;
-		public TextureRegion blackTexture;
+		public o whiteTexture;
+		public o blackTexture;
 
 		public SolidTextures(TextureAtlas uiTextureAtlas)
 		{
-			this.whiteTexture = new TextureRegion(uiTextureAtlas.findRegion("white-texture"));
-			this.blackTexture = new TextureRegion(uiTextureAtlas.findRegion("black-texture"));
+			this.whiteTexture = new o(uiTextureAtlas.findRegion("white-texture"));
+			this.blackTexture = new o(uiTextureAtlas.findRegion("black-texture"));
 		}
 	}
 
@@ -566,116 +565,116 @@ public final class SkinAtlas
 	{
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
-		public TextureRegion levelTabIcon;
-		public TextureRegion characterTabIcon;
-		public TextureRegion replayTabIcon;
-		public TextureRegion settingTabIcon;
-		public TextureRegion achievementsTabIcon;
-		public TextureRegion shopTabIcon;
-		public Animation<TextureRegion> starIconHighlight;
-		public Animation<TextureRegion> characterIcon;
-		public TextureRegion starIcon;
-		public TextureRegion musicIcon;
-		public TextureRegion soundIcon;
-		public TextureRegion artIcon;
-		public TextureRegion programmerIcon;
-		public TextureRegion thanksIcon;
-		public TextureRegion fontIcon;
-		public Animation<TextureRegion> videoIcon;
-		public TextureRegion starIconBack;
-		public TextureRegion starIconEasiest;
-		public TextureRegion starIconEasy;
-		public TextureRegion starIconNormal;
-		public TextureRegion starIconHard;
-		public TextureRegion starIconLunatic;
-		public TextureRegion twitterIcon;
-		public TextureRegion downArrowIcon;
-		private TextureRegion pylonIcon;
-		public TextureRegion moneyIcon;
-		public TextureRegion coinIcon;
-		private TextureRegion easiestLockIcon;
-		public TextureRegion easyLockIcon;
-		public TextureRegion normalLockIcon;
-		public TextureRegion hardLockIcon;
-		public TextureRegion lunaticLockIcon;
-		public TextureRegion noAdsIcon;
-		public TextureRegion allCharactersIcon;
-		public TextureRegion muchMoneyIcon;
-		public TextureRegion checkboxCheck;
-		public TextureRegion treasure1Closed;
-		public TextureRegion treasure1Open;
-		public TextureRegion treasure1Empty;
-		public TextureRegion treasure2Closed;
-		public TextureRegion treasure2Open;
-		public TextureRegion treasure2Empty;
-		public TextureRegion treasure3Closed;
-		public TextureRegion treasure3Open;
-		public TextureRegion treasure3Empty;
-		public TextureRegion achievementCharacter;
-		public Animation<TextureRegion> treasure3Animation;
+		public o levelTabIcon;
+		public o characterTabIcon;
+		public o replayTabIcon;
+		public o settingTabIcon;
+		public o achievementsTabIcon;
+		public o shopTabIcon;
+		public a_2<o> starIconHighlight;
+		public a_2<o> characterIcon;
+		public o starIcon;
+		public o musicIcon;
+		public o soundIcon;
+		public o artIcon;
+		public o programmerIcon;
+		public o thanksIcon;
+		public o fontIcon;
+		public a_2<o> videoIcon;
+		public o starIconBack;
+		public o starIconEasiest;
+		public o starIconEasy;
+		public o starIconNormal;
+		public o starIconHard;
+		public o starIconLunatic;
+		public o twitterIcon;
+		public o downArrowIcon;
+		private o pylonIcon;
+		public o moneyIcon;
+		public o coinIcon;
+		private o easiestLockIcon;
+		public o easyLockIcon;
+		public o normalLockIcon;
+		public o hardLockIcon;
+		public o lunaticLockIcon;
+		public o noAdsIcon;
+		public o allCharactersIcon;
+		public o muchMoneyIcon;
+		public o checkboxCheck;
+		public o treasure1Closed;
+		public o treasure1Open;
+		public o treasure1Empty;
+		public o treasure2Closed;
+		public o treasure2Open;
+		public o treasure2Empty;
+		public o treasure3Closed;
+		public o treasure3Open;
+		public o treasure3Empty;
+		public o achievementCharacter;
+		public a_2<o> treasure3Animation;
 
 		public IconAtlas(TextureAtlas uiTextureAtlas, TextureAtlas animationAtlas)
 		{
-			this.levelTabIcon = new TextureRegion(uiTextureAtlas.findRegion("level-tab-icon"));
-			this.characterTabIcon = new TextureRegion(uiTextureAtlas.findRegion("character-tab-icon"));
-			this.replayTabIcon = new TextureRegion(uiTextureAtlas.findRegion("replay-tab-icon"));
-			this.settingTabIcon = new TextureRegion(uiTextureAtlas.findRegion("setting-tab-icon"));
-			this.achievementsTabIcon = new TextureRegion(uiTextureAtlas.findRegion("achievements-tab-icon"));
-			this.shopTabIcon = new TextureRegion(uiTextureAtlas.findRegion("shop-tab-icon"));
+			this.levelTabIcon = new o(uiTextureAtlas.findRegion("level-tab-icon"));
+			this.characterTabIcon = new o(uiTextureAtlas.findRegion("character-tab-icon"));
+			this.replayTabIcon = new o(uiTextureAtlas.findRegion("replay-tab-icon"));
+			this.settingTabIcon = new o(uiTextureAtlas.findRegion("setting-tab-icon"));
+			this.achievementsTabIcon = new o(uiTextureAtlas.findRegion("achievements-tab-icon"));
+			this.shopTabIcon = new o(uiTextureAtlas.findRegion("shop-tab-icon"));
 			// Every frame lasts 60 units of state time. The frame count is the number of atlas
 			// regions with this name, so the total length is that count times 60.
-			this.starIconHighlight = new Animation<>(60f, uiTextureAtlas.findRegions("star-icon-highlight"), Animation.PlayMode.c);
-			this.characterIcon = new Animation<>(60f, uiTextureAtlas.findRegions("character-icon"), Animation.PlayMode.e);
-			this.starIcon = new TextureRegion(uiTextureAtlas.findRegion("star-icon"));
-			this.musicIcon = new TextureRegion(uiTextureAtlas.findRegion("music-icon"));
-			this.soundIcon = new TextureRegion(uiTextureAtlas.findRegion("sound-icon"));
-			this.artIcon = new TextureRegion(uiTextureAtlas.findRegion("art-icon"));
-			this.programmerIcon = new TextureRegion(uiTextureAtlas.findRegion("programmer-icon"));
-			this.thanksIcon = new TextureRegion(uiTextureAtlas.findRegion("thanks-icon"));
-			this.fontIcon = new TextureRegion(uiTextureAtlas.findRegion("font-icon"));
-			this.videoIcon = new Animation<>(60f, uiTextureAtlas.findRegions("video-icon"), Animation.PlayMode.c);
-			this.starIconBack = new TextureRegion(uiTextureAtlas.findRegion("star-icon-back"));
-			this.starIconEasiest = new TextureRegion(uiTextureAtlas.findRegion("star-icon-easiest"));
-			this.starIconEasy = new TextureRegion(uiTextureAtlas.findRegion("star-icon-easy"));
-			this.starIconNormal = new TextureRegion(uiTextureAtlas.findRegion("star-icon-normal"));
-			this.starIconHard = new TextureRegion(uiTextureAtlas.findRegion("star-icon-hard"));
-			this.starIconLunatic = new TextureRegion(uiTextureAtlas.findRegion("star-icon-lunatic"));
+			this.starIconHighlight = new a_2<>(60f, uiTextureAtlas.findRegions("star-icon-highlight"), a_2.a_3.c);
+			this.characterIcon = new a_2<>(60f, uiTextureAtlas.findRegions("character-icon"), a_2.a_3.e);
+			this.starIcon = new o(uiTextureAtlas.findRegion("star-icon"));
+			this.musicIcon = new o(uiTextureAtlas.findRegion("music-icon"));
+			this.soundIcon = new o(uiTextureAtlas.findRegion("sound-icon"));
+			this.artIcon = new o(uiTextureAtlas.findRegion("art-icon"));
+			this.programmerIcon = new o(uiTextureAtlas.findRegion("programmer-icon"));
+			this.thanksIcon = new o(uiTextureAtlas.findRegion("thanks-icon"));
+			this.fontIcon = new o(uiTextureAtlas.findRegion("font-icon"));
+			this.videoIcon = new a_2<>(60f, uiTextureAtlas.findRegions("video-icon"), a_2.a_3.c);
+			this.starIconBack = new o(uiTextureAtlas.findRegion("star-icon-back"));
+			this.starIconEasiest = new o(uiTextureAtlas.findRegion("star-icon-easiest"));
+			this.starIconEasy = new o(uiTextureAtlas.findRegion("star-icon-easy"));
+			this.starIconNormal = new o(uiTextureAtlas.findRegion("star-icon-normal"));
+			this.starIconHard = new o(uiTextureAtlas.findRegion("star-icon-hard"));
+			this.starIconLunatic = new o(uiTextureAtlas.findRegion("star-icon-lunatic"));
 			// This one name is looked up in the animation atlas, not the UI atlas.
-			this.twitterIcon = new TextureRegion(animationAtlas.findRegion("twitter-icon"));
-			this.downArrowIcon = new TextureRegion(uiTextureAtlas.findRegion("down-arrow-icon"));
-			this.pylonIcon = new TextureRegion(uiTextureAtlas.findRegion("pylon-icon"));
-			this.moneyIcon = new TextureRegion(uiTextureAtlas.findRegion("money-icon"));
-			this.coinIcon = new TextureRegion(uiTextureAtlas.findRegion("coin-icon"));
-			this.easiestLockIcon = new TextureRegion(uiTextureAtlas.findRegion("easiest-lock-icon"));
-			this.easyLockIcon = new TextureRegion(uiTextureAtlas.findRegion("easy-lock-icon"));
-			this.normalLockIcon = new TextureRegion(uiTextureAtlas.findRegion("normal-lock-icon"));
-			this.hardLockIcon = new TextureRegion(uiTextureAtlas.findRegion("hard-lock-icon"));
-			this.lunaticLockIcon = new TextureRegion(uiTextureAtlas.findRegion("lunatic-lock-icon"));
-			this.noAdsIcon = new TextureRegion(uiTextureAtlas.findRegion("no-ads-icon"));
-			this.allCharactersIcon = new TextureRegion(uiTextureAtlas.findRegion("all-characters-icon"));
-			this.muchMoneyIcon = new TextureRegion(uiTextureAtlas.findRegion("much-money-icon"));
+			this.twitterIcon = new o(animationAtlas.findRegion("twitter-icon"));
+			this.downArrowIcon = new o(uiTextureAtlas.findRegion("down-arrow-icon"));
+			this.pylonIcon = new o(uiTextureAtlas.findRegion("pylon-icon"));
+			this.moneyIcon = new o(uiTextureAtlas.findRegion("money-icon"));
+			this.coinIcon = new o(uiTextureAtlas.findRegion("coin-icon"));
+			this.easiestLockIcon = new o(uiTextureAtlas.findRegion("easiest-lock-icon"));
+			this.easyLockIcon = new o(uiTextureAtlas.findRegion("easy-lock-icon"));
+			this.normalLockIcon = new o(uiTextureAtlas.findRegion("normal-lock-icon"));
+			this.hardLockIcon = new o(uiTextureAtlas.findRegion("hard-lock-icon"));
+			this.lunaticLockIcon = new o(uiTextureAtlas.findRegion("lunatic-lock-icon"));
+			this.noAdsIcon = new o(uiTextureAtlas.findRegion("no-ads-icon"));
+			this.allCharactersIcon = new o(uiTextureAtlas.findRegion("all-characters-icon"));
+			this.muchMoneyIcon = new o(uiTextureAtlas.findRegion("much-money-icon"));
 			// The same region name as the checkbox check, wrapped in a separate TextureRegion
 			// here.
-			this.checkboxCheck = new TextureRegion(uiTextureAtlas.findRegion("checkbox-check"));
-			this.treasure1Closed = new TextureRegion(uiTextureAtlas.findRegion("treasure-1-closed"));
-			this.treasure1Open = new TextureRegion(uiTextureAtlas.findRegion("treasure-1-open"));
-			this.treasure1Empty = new TextureRegion(uiTextureAtlas.findRegion("treasure-1-empty"));
-			this.treasure2Closed = new TextureRegion(uiTextureAtlas.findRegion("treasure-2-closed"));
-			this.treasure2Open = new TextureRegion(uiTextureAtlas.findRegion("treasure-2-open"));
-			this.treasure2Empty = new TextureRegion(uiTextureAtlas.findRegion("treasure-2-empty"));
-			this.treasure3Closed = new TextureRegion(uiTextureAtlas.findRegion("treasure-3-closed"));
-			this.treasure3Open = new TextureRegion(uiTextureAtlas.findRegion("treasure-3-open"));
-			this.treasure3Empty = new TextureRegion(uiTextureAtlas.findRegion("treasure-3-empty"));
-			this.achievementCharacter = new TextureRegion(uiTextureAtlas.findRegion("achievement-character"));
+			this.checkboxCheck = new o(uiTextureAtlas.findRegion("checkbox-check"));
+			this.treasure1Closed = new o(uiTextureAtlas.findRegion("treasure-1-closed"));
+			this.treasure1Open = new o(uiTextureAtlas.findRegion("treasure-1-open"));
+			this.treasure1Empty = new o(uiTextureAtlas.findRegion("treasure-1-empty"));
+			this.treasure2Closed = new o(uiTextureAtlas.findRegion("treasure-2-closed"));
+			this.treasure2Open = new o(uiTextureAtlas.findRegion("treasure-2-open"));
+			this.treasure2Empty = new o(uiTextureAtlas.findRegion("treasure-2-empty"));
+			this.treasure3Closed = new o(uiTextureAtlas.findRegion("treasure-3-closed"));
+			this.treasure3Open = new o(uiTextureAtlas.findRegion("treasure-3-open"));
+			this.treasure3Empty = new o(uiTextureAtlas.findRegion("treasure-3-empty"));
+			this.achievementCharacter = new o(uiTextureAtlas.findRegion("achievement-character"));
 
 			// Alternates between the closed and the open third treasure
-			Array<TextureRegion> frames = new Array<>();
+			a_2<o> frames = new a_2<>();
 			// The frames are the same objects as treasure3Closed and treasure3Open, so any change
 			// made to those two regions also shows in the animation.
 			frames.add(this.treasure3Closed);
 			frames.add(this.treasure3Open);
 			// Two frames of 60 each, so one full cycle takes 120 units of state time.
-			this.treasure3Animation = new Animation<>(60f, frames, Animation.PlayMode.c);
+			this.treasure3Animation = new a_2<>(60f, frames, a_2.a_3.c);
 		}
 	}
 
@@ -686,36 +685,36 @@ public final class SkinAtlas
 	{
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
-		public TextureRegion clickIconL;
-		public TextureRegion clickIconR;
-		public TextureRegion clickIconT;
-		public TextureRegion clickIconTReverse;
-		public TextureRegion clickIconB;
-		public TextureRegion newCharacterHighlight;
+		public o clickIconL;
+		public o clickIconR;
+		public o clickIconT;
+		public o clickIconTReverse;
+		public o clickIconB;
+		public o newCharacterHighlight;
 
-		public TextureRegion characterPlatformYellow;
-		public TextureRegion characterPlatformGray;
-		public TextureRegion characterPlatformGreen;
-		public TextureRegion logo;
-		public TextureRegion clearStamp;
+		public o characterPlatformYellow;
+		public o characterPlatformGray;
+		public o characterPlatformGreen;
+		public o logo;
+		public o clearStamp;
 
 		public ClickIcons(TextureAtlas uiTextureAtlas, TextureAtlas animationAtlas)
 		{
-			this.clickIconL = new TextureRegion(uiTextureAtlas.findRegion("click-icon-l"));
-			this.clickIconR = new TextureRegion(uiTextureAtlas.findRegion("click-icon-r"));
-			this.clickIconT = new TextureRegion(uiTextureAtlas.findRegion("click-icon-t"));
-			this.clickIconTReverse = new TextureRegion(uiTextureAtlas.findRegion("click-icon-t-reverse"));
-			this.clickIconB = new TextureRegion(uiTextureAtlas.findRegion("click-icon-b"));
-			this.newCharacterHighlight = new TextureRegion(uiTextureAtlas.findRegion("new-character-highlight"));
+			this.clickIconL = new o(uiTextureAtlas.findRegion("click-icon-l"));
+			this.clickIconR = new o(uiTextureAtlas.findRegion("click-icon-r"));
+			this.clickIconT = new o(uiTextureAtlas.findRegion("click-icon-t"));
+			this.clickIconTReverse = new o(uiTextureAtlas.findRegion("click-icon-t-reverse"));
+			this.clickIconB = new o(uiTextureAtlas.findRegion("click-icon-b"));
+			this.newCharacterHighlight = new o(uiTextureAtlas.findRegion("new-character-highlight"));
 
-			this.characterPlatformYellow = new TextureRegion(uiTextureAtlas.findRegion("character-platform-yellow"));
-			this.characterPlatformGray = new TextureRegion(uiTextureAtlas.findRegion("character-platform-gray"));
-			this.characterPlatformGreen = new TextureRegion(uiTextureAtlas.findRegion("character-platform-green"));
+			this.characterPlatformYellow = new o(uiTextureAtlas.findRegion("character-platform-yellow"));
+			this.characterPlatformGray = new o(uiTextureAtlas.findRegion("character-platform-gray"));
+			this.characterPlatformGreen = new o(uiTextureAtlas.findRegion("character-platform-green"));
 			// logo comes from the animation atlas; every other region in this group comes from the
 			// UI atlas.
-			this.logo = new TextureRegion(animationAtlas.findRegion("logo"));
+			this.logo = new o(animationAtlas.findRegion("logo"));
 
-			this.clearStamp = new TextureRegion(uiTextureAtlas.findRegion("clear-stamp"));
+			this.clearStamp = new o(uiTextureAtlas.findRegion("clear-stamp"));
 		}
 	}
 
@@ -727,29 +726,29 @@ public final class SkinAtlas
 	{
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
-		private TextureRegionDrawable emptyButtonTile;
-		public TextureRegionDrawable stage1ButtonTile;
-		public TextureRegionDrawable buttonTile1;
-		public TextureRegionDrawable buttonTile2;
-		public TextureRegionDrawable buttonTile3;
+		private n emptyButtonTile;
+		public n stage1ButtonTile;
+		public n buttonTile1;
+		public n buttonTile2;
+		public n buttonTile3;
 
 		public ButtonTiles(TextureAtlas uiTextureAtlas)
 		{
 			// Create TextureRegionDrawable instances for each tile
 			TextureAtlas.AtlasRegion emptyRegion = uiTextureAtlas.findRegion("emptyButtonTile");
-			this.emptyButtonTile = new TextureRegionDrawable(emptyRegion);
+			this.emptyButtonTile = new n(emptyRegion);
 
 			TextureAtlas.AtlasRegion stage1Region = uiTextureAtlas.findRegion("stage1ButtonTile");
-			this.stage1ButtonTile = new TextureRegionDrawable(stage1Region);
+			this.stage1ButtonTile = new n(stage1Region);
 
 			TextureAtlas.AtlasRegion region1 = uiTextureAtlas.findRegion("buttonTile1");
-			this.buttonTile1 = new TextureRegionDrawable(region1);
+			this.buttonTile1 = new n(region1);
 
 			TextureAtlas.AtlasRegion region2 = uiTextureAtlas.findRegion("buttonTile2");
-			this.buttonTile2 = new TextureRegionDrawable(region2);
+			this.buttonTile2 = new n(region2);
 
 			TextureAtlas.AtlasRegion region3 = uiTextureAtlas.findRegion("buttonTile3");
-			this.buttonTile3 = new TextureRegionDrawable(region3);
+			this.buttonTile3 = new n(region3);
 		}
 	}
 
@@ -761,13 +760,13 @@ public final class SkinAtlas
 	{
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
-		private Animation<TextureRegion> cubes;
-		public Animation<TextureRegion> hourglass;
+		private a_2<o> cubes;
+		public a_2<o> hourglass;
 
 		public LoadingAnimations(TextureAtlas uiTextureAtlas)
 		{
-			this.cubes = new Animation<>(5f, uiTextureAtlas.findRegions("loading_cubes"), Animation.PlayMode.c);
-			this.hourglass = new Animation<>(1.5f, uiTextureAtlas.findRegions("loading_hourglass"), Animation.PlayMode.c);
+			this.cubes = new a_2<>(5f, uiTextureAtlas.findRegions("loading_cubes"), a_2.a_3.c);
+			this.hourglass = new a_2<>(1.5f, uiTextureAtlas.findRegions("loading_hourglass"), a_2.a_3.c);
 		}
 	}
 
@@ -779,27 +778,27 @@ public final class SkinAtlas
 	{
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
-		public TextureRegion movementProportion;
-		public TextureRegion nearEnemyDefeatBonus;
-		public TextureRegion grazeMpRecover;
-		public TextureRegion canChangeScreenProportionJa;
-		public TextureRegion screenProportionHeightFitJa;
-		public TextureRegion screenProportionWidthFitJa;
-		public TextureRegion canChangeScreenProportionEn;
-		public TextureRegion screenProportionHeightFitEn;
-		public TextureRegion screenProportionWidthFitEn;
+		public o movementProportion;
+		public o nearEnemyDefeatBonus;
+		public o grazeMpRecover;
+		public o canChangeScreenProportionJa;
+		public o screenProportionHeightFitJa;
+		public o screenProportionWidthFitJa;
+		public o canChangeScreenProportionEn;
+		public o screenProportionHeightFitEn;
+		public o screenProportionWidthFitEn;
 
 		public TipIcons(TextureAtlas uiTextureAtlas)
 		{
-			this.movementProportion = new TextureRegion(uiTextureAtlas.findRegion("tip-movement-proportion"));
-			this.nearEnemyDefeatBonus = new TextureRegion(uiTextureAtlas.findRegion("tip-near-enemy-defeat-bonus"));
-			this.grazeMpRecover = new TextureRegion(uiTextureAtlas.findRegion("tip-graze-mp-recover"));
-			this.canChangeScreenProportionJa = new TextureRegion(uiTextureAtlas.findRegion("tip-can-change-screen-proportion_JA"));
-			this.screenProportionHeightFitJa = new TextureRegion(uiTextureAtlas.findRegion("tip-screen-proportion-height-fit_JA"));
-			this.screenProportionWidthFitJa = new TextureRegion(uiTextureAtlas.findRegion("tip-screen-proportion-width-fit_JA"));
-			this.canChangeScreenProportionEn = new TextureRegion(uiTextureAtlas.findRegion("tip-can-change-screen-proportion_EN"));
-			this.screenProportionHeightFitEn = new TextureRegion(uiTextureAtlas.findRegion("tip-screen-proportion-height-fit_EN"));
-			this.screenProportionWidthFitEn = new TextureRegion(uiTextureAtlas.findRegion("tip-screen-proportion-width-fit_EN"));
+			this.movementProportion = new o(uiTextureAtlas.findRegion("tip-movement-proportion"));
+			this.nearEnemyDefeatBonus = new o(uiTextureAtlas.findRegion("tip-near-enemy-defeat-bonus"));
+			this.grazeMpRecover = new o(uiTextureAtlas.findRegion("tip-graze-mp-recover"));
+			this.canChangeScreenProportionJa = new o(uiTextureAtlas.findRegion("tip-can-change-screen-proportion_JA"));
+			this.screenProportionHeightFitJa = new o(uiTextureAtlas.findRegion("tip-screen-proportion-height-fit_JA"));
+			this.screenProportionWidthFitJa = new o(uiTextureAtlas.findRegion("tip-screen-proportion-width-fit_JA"));
+			this.canChangeScreenProportionEn = new o(uiTextureAtlas.findRegion("tip-can-change-screen-proportion_EN"));
+			this.screenProportionHeightFitEn = new o(uiTextureAtlas.findRegion("tip-screen-proportion-height-fit_EN"));
+			this.screenProportionWidthFitEn = new o(uiTextureAtlas.findRegion("tip-screen-proportion-width-fit_EN"));
 		}
 	}
 }

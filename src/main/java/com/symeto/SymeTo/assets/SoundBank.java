@@ -88,7 +88,7 @@ public final class SoundBank extends PoolGroup<SpritePool> {
      * The asset manager is only stored. This class loads nothing itself.
      */
     public SoundBank(com.badlogic.gdx.assets.AssetManager assetManager){
-        super(new com.badlogic.gdx.utils.Array<>());
+        super(new com.badlogic.gdx.utils.a_2<>());
         this.assetManager = assetManager;
     }
 }

@@ -1,10 +1,9 @@
 package com.symeto.SymeTo.assets;
 
 import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.audio.c;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.Utils.SoundPlayer;
@@ -58,7 +57,7 @@ public final class SoundManager {
         // Chosen once and final. Every path below appends it, so on iOS "bottomButton" resolves to
         // "audio/sounds/44100/ui/bottomButton.mp3" and elsewhere to the same path ending in
         // ".ogg". Each clip has to exist in the format the platform picks.
-        if (Gdx.app.getType() == Application.ApplicationType.iOS) {
+        if (com.badlogic.gdx.i.a.getType() == Application.ApplicationType.iOS) {
             extension = "mp3";
         }else{
             extension = "ogg";
@@ -148,149 +147,149 @@ public final class SoundManager {
          */
         public final void loadSounds(FloatState vol){
 
-            Sound bottomButtonClip = assetManager.get(uiPath + "bottomButton." + extension, Sound.class);
+            c bottomButtonClip = assetManager.get(uiPath + "bottomButton." + extension, c.class);
             bottomButton = new SoundPlayer(bottomButtonClip, vol);
 
-            Sound buttonClickNeutralClip = assetManager.get(uiPath + "buttonClickNeutral." + extension, Sound.class);
+            c buttonClickNeutralClip = assetManager.get(uiPath + "buttonClickNeutral." + extension, c.class);
             buttonClickNeutral = new SoundPlayer(buttonClickNeutralClip, vol);
 
-            Sound buttonClickPositiveClip = assetManager.get(uiPath + "buttonClickPositive." + extension, Sound.class);
+            c buttonClickPositiveClip = assetManager.get(uiPath + "buttonClickPositive." + extension, c.class);
             buttonClickPositive = new SoundPlayer(buttonClickPositiveClip, vol);
             buttonClickPositive.pitch = 0.8F;
 
-            Sound buttonClickNegativeClip = assetManager.get(uiPath + "buttonClickNegative." + extension, Sound.class);
+            c buttonClickNegativeClip = assetManager.get(uiPath + "buttonClickNegative." + extension, c.class);
             buttonClickNegative = new SoundPlayer(buttonClickNegativeClip, vol);
 
-            Sound incrementalNumberTickClip = assetManager.get(uiPath + "incrementalNumberTick." + extension, Sound.class);
+            c incrementalNumberTickClip = assetManager.get(uiPath + "incrementalNumberTick." + extension, c.class);
             incrementalNumberTick = new SoundPlayer(incrementalNumberTickClip, vol);
             incrementalNumberTick.pitch = 0.8F;
 
-            Sound popUpMessageClip = assetManager.get(uiPath + "popUpMessage." + extension, Sound.class);
+            c popUpMessageClip = assetManager.get(uiPath + "popUpMessage." + extension, c.class);
             popUpMessage = new SoundPlayer(popUpMessageClip, vol);
             popUpMessage.pitch = 0.8F;
 
-            Sound pressToStartClip = assetManager.get(uiPath + "pressToStart." + extension, Sound.class);
+            c pressToStartClip = assetManager.get(uiPath + "pressToStart." + extension, c.class);
             pressToStart = new SoundPlayer(pressToStartClip, vol);
             pressToStart.pitch = 0.5F;
 
-            Sound perfectClearClip = assetManager.get(uiPath + "perfectClear." + extension, Sound.class);
+            c perfectClearClip = assetManager.get(uiPath + "perfectClear." + extension, c.class);
             perfectClear = new SoundPlayer(perfectClearClip, vol);
             perfectClear.pitch = 0.5F;
 
-            Sound bestScoreClip = assetManager.get(uiPath + "bestScore." + extension, Sound.class);
+            c bestScoreClip = assetManager.get(uiPath + "bestScore." + extension, c.class);
             bestScore = new SoundPlayer(bestScoreClip, vol);
             bestScore.pitch = 0.5F;
 
-            Sound sliderTickClip = assetManager.get(uiPath + "sliderTick." + extension, Sound.class);
+            c sliderTickClip = assetManager.get(uiPath + "sliderTick." + extension, c.class);
             sliderTick = new SoundPlayer(sliderTickClip, vol);
             // The three tick players share loopId 30 and differ only in pitch: 0.4 for the slider
             // and switch, 0.25 for the scroll pane.
             sliderTick.loopId = 30.0F;
             sliderTick.pitch = 0.4F;
 
-            Sound switchTickClip = assetManager.get(uiPath + "switchTick." + extension, Sound.class);
+            c switchTickClip = assetManager.get(uiPath + "switchTick." + extension, c.class);
             switchTick = new SoundPlayer(switchTickClip, vol);
             switchTick.loopId = 30.0F;
             switchTick.pitch = 0.4F;
 
-            Sound scrollPaneTickClip = assetManager.get(uiPath + "scrollPaneTick." + extension, Sound.class);
+            c scrollPaneTickClip = assetManager.get(uiPath + "scrollPaneTick." + extension, c.class);
             scrollPaneTick = new SoundPlayer(scrollPaneTickClip, vol);
             scrollPaneTick.loopId = 30.0F;
             scrollPaneTick.pitch = 0.25F;
 
-            Sound menuSwipeClip = assetManager.get(uiPath + "menuSwipe." + extension, Sound.class);
+            c menuSwipeClip = assetManager.get(uiPath + "menuSwipe." + extension, c.class);
             menuSwipe = new SoundPlayer(menuSwipeClip, vol);
             menuSwipe.pitch = 0.3F;
 
-            Sound stageClickClip = assetManager.get(uiPath + "stageClick." + extension, Sound.class);
+            c stageClickClip = assetManager.get(uiPath + "stageClick." + extension, c.class);
             stageClick = new SoundPlayer(stageClickClip, vol);
             stageClick.pitch = 0.8F;
 
-            Sound replayClickClip = assetManager.get(uiPath + "replayClick." + extension, Sound.class);
+            c replayClickClip = assetManager.get(uiPath + "replayClick." + extension, c.class);
             replayClick = new SoundPlayer(replayClickClip, vol);
             replayClick.pitch = 0.8F;
 
-            Sound characterSelectClip = assetManager.get(uiPath + "characterSelect." + extension, Sound.class);
+            c characterSelectClip = assetManager.get(uiPath + "characterSelect." + extension, c.class);
             characterSelect = new SoundPlayer(characterSelectClip, vol);
             characterSelect.pitch = 0.7F;
 
-            Sound characterUnselectClip = assetManager.get(uiPath + "characterUnselect." + extension, Sound.class);
+            c characterUnselectClip = assetManager.get(uiPath + "characterUnselect." + extension, c.class);
             characterUnselect = new SoundPlayer(characterUnselectClip, vol);
             characterUnselect.pitch = 0.6F;
 
-            Sound characterJumpClip = assetManager.get(uiPath + "characterJump." + extension, Sound.class);
+            c characterJumpClip = assetManager.get(uiPath + "characterJump." + extension, c.class);
             characterJump = new SoundPlayer(characterJumpClip, vol);
             characterJump.pitch = 0.5F;
 
-            Sound characterJumpFartClip = assetManager.get(uiPath + "characterJumpFart." + extension, Sound.class);
+            c characterJumpFartClip = assetManager.get(uiPath + "characterJumpFart." + extension, c.class);
             characterJumpFart = new SoundPlayer(characterJumpFartClip, vol);
             characterJumpFart.pitch = 0.8F;
 
-            Sound applauseClip = assetManager.get(uiPath + "applause." + extension, Sound.class);
+            c applauseClip = assetManager.get(uiPath + "applause." + extension, c.class);
             applause = new SoundPlayer(applauseClip, vol);
             applause.pitch = 0.4F;
 
-            Sound stageLoseClip = assetManager.get(uiPath + "stageLose." + extension, Sound.class);
+            c stageLoseClip = assetManager.get(uiPath + "stageLose." + extension, c.class);
             stageLose = new SoundPlayer(stageLoseClip, vol);
 
-            Sound stageWinClip = assetManager.get(uiPath + "stageWin." + extension, Sound.class);
+            c stageWinClip = assetManager.get(uiPath + "stageWin." + extension, c.class);
             stageWin = new SoundPlayer(stageWinClip, vol);
 
-            Sound showCharacterClip = assetManager.get(uiPath + "showCharacter." + extension, Sound.class);
+            c showCharacterClip = assetManager.get(uiPath + "showCharacter." + extension, c.class);
             showCharacter = new SoundPlayer(showCharacterClip, vol);
             showCharacter.pitch = 0.5F;
 
-            Sound hideCharacterClip = assetManager.get(uiPath + "hideCharacter." + extension, Sound.class);
+            c hideCharacterClip = assetManager.get(uiPath + "hideCharacter." + extension, c.class);
             hideCharacter = new SoundPlayer(hideCharacterClip, vol);
             hideCharacter.pitch = 0.5F;
 
-            Sound popCharacterClip = assetManager.get(uiPath + "popCharacter." + extension, Sound.class);
+            c popCharacterClip = assetManager.get(uiPath + "popCharacter." + extension, c.class);
             popCharacter = new SoundPlayer(popCharacterClip, vol);
             popCharacter.pitch = 0.5F;
 
-            Sound goodJobClip = assetManager.get(uiPath + "goodJob." + extension, Sound.class);
+            c goodJobClip = assetManager.get(uiPath + "goodJob." + extension, c.class);
             goodJob = new SoundPlayer(goodJobClip, vol);
             goodJob.pitch = 0.8F;
 
-            Sound textTypingClip = assetManager.get(uiPath + "textTyping." + extension, Sound.class);
+            c textTypingClip = assetManager.get(uiPath + "textTyping." + extension, c.class);
             textTyping = new SoundPlayer(textTypingClip, vol);
             textTyping.pitch = 0.9F;
             // textTyping and levelUp are the only UI players with loopId 40.
             textTyping.loopId = 40.0F;
 
-            Sound paperWritingClip = assetManager.get(uiPath + "paperWriting." + extension, Sound.class);
+            c paperWritingClip = assetManager.get(uiPath + "paperWriting." + extension, c.class);
             paperWriting = new SoundPlayer(paperWritingClip, vol);
             paperWriting.pitch = 0.9F;
 
             // The five clearStar files use underscore suffixes (clearStar_N1, clearStar_P1 to
             // clearStar_P3) that the field names drop. All five play at pitch 0.5.
-            Sound clearStarN1Clip = assetManager.get(uiPath + "clearStar_N1." + extension, Sound.class);
+            c clearStarN1Clip = assetManager.get(uiPath + "clearStar_N1." + extension, c.class);
             clearStarN1 = new SoundPlayer(clearStarN1Clip, vol);
             clearStarN1.pitch = 0.5F;
 
-            Sound clearStarClip = assetManager.get(uiPath + "clearStar." + extension, Sound.class);
+            c clearStarClip = assetManager.get(uiPath + "clearStar." + extension, c.class);
             clearStar = new SoundPlayer(clearStarClip, vol);
             clearStar.pitch = 0.5F;
 
-            Sound clearStarP1Clip = assetManager.get(uiPath + "clearStar_P1." + extension, Sound.class);
+            c clearStarP1Clip = assetManager.get(uiPath + "clearStar_P1." + extension, c.class);
             clearStarP1 = new SoundPlayer(clearStarP1Clip, vol);
             clearStarP1.pitch = 0.5F;
 
-            Sound clearStarP2Clip = assetManager.get(uiPath + "clearStar_P2." + extension, Sound.class);
+            c clearStarP2Clip = assetManager.get(uiPath + "clearStar_P2." + extension, c.class);
             clearStarP2 = new SoundPlayer(clearStarP2Clip, vol);
             clearStarP2.pitch = 0.5F;
 
-            Sound clearStarP3Clip = assetManager.get(uiPath + "clearStar_P3." + extension, Sound.class);
+            c clearStarP3Clip = assetManager.get(uiPath + "clearStar_P3." + extension, c.class);
             clearStarP3 = new SoundPlayer(clearStarP3Clip, vol);
             clearStarP3.pitch = 0.5F;
 
-            Sound unlockedCharacterClip = assetManager.get(uiPath + "unlockedCharacter." + extension, Sound.class);
+            c unlockedCharacterClip = assetManager.get(uiPath + "unlockedCharacter." + extension, c.class);
             unlockedCharacter = new SoundPlayer(unlockedCharacterClip, vol);
             unlockedCharacter.pitch = 0.7F;
 
             // The file name is "levelup" in lower case, unlike the field. Asset keys are matched
             // as strings, so this spelling must match the loaded file exactly.
-            Sound levelUpClip = assetManager.get(uiPath + "levelup." + extension, Sound.class);
+            c levelUpClip = assetManager.get(uiPath + "levelup." + extension, c.class);
             levelUp = new SoundPlayer(levelUpClip, vol);
             levelUp.pitch = 0.5F;
             levelUp.loopId = 40.0F;
@@ -298,7 +297,7 @@ public final class SoundManager {
             // stamp sets no pitch, and neither do bottomButton, buttonClickNeutral,
             // buttonClickNegative, stageLose and stageWin. All of them keep whatever pitch
             // SoundPlayer starts with.
-            Sound stampClip = assetManager.get(uiPath + "stamp." + extension, Sound.class);
+            c stampClip = assetManager.get(uiPath + "stamp." + extension, c.class);
             stamp = new SoundPlayer(stampClip, vol);
         }
 
@@ -460,355 +459,355 @@ public final class SoundManager {
          */
         public final void loadSounds(FloatState vol) {
 
-            Sound groundHitClip = assetManager.get(ingamePath + "mainCharacterDeadExplosion." + extension, Sound.class);
+            c groundHitClip = assetManager.get(ingamePath + "mainCharacterDeadExplosion." + extension, c.class);
             mainCharacterDeadExplosion = new SoundPlayer(groundHitClip, vol, activeSounds, game, 10).setVolume(1);
 
-            Sound characterDeadExplosion1Clip = assetManager.get(ingamePath + "characterDeadExplosion1." + extension, Sound.class);
+            c characterDeadExplosion1Clip = assetManager.get(ingamePath + "characterDeadExplosion1." + extension, c.class);
             characterDeadExplosion1 = new SoundPlayer(characterDeadExplosion1Clip, vol, activeSounds, game, 8).setVolume(1).setPitch(0.7F);
 
-            Sound characterDeadExplosion2Clip = assetManager.get(ingamePath + "characterDeadExplosion2." + extension, Sound.class);
+            c characterDeadExplosion2Clip = assetManager.get(ingamePath + "characterDeadExplosion2." + extension, c.class);
             characterDeadExplosion2 = new SoundPlayer(characterDeadExplosion2Clip, vol, activeSounds, game, 8).setVolume(1);
 
-            Sound bossDeadExplosionClip = assetManager.get(ingamePath + "bossDeadExplosion." + extension, Sound.class);
+            c bossDeadExplosionClip = assetManager.get(ingamePath + "bossDeadExplosion." + extension, c.class);
             bossDeadExplosion = new SoundPlayer(bossDeadExplosionClip, vol, activeSounds, game, 9).setVolume(1);
 
             // The assignment is wrapped in parentheses so the field already holds the finished
             // player when setLoopId is called on it. setLoopId's return value is dropped, while
             // setVolume and setPitch return the player and can be chained into the assignment.
             // Every player below that sets a loopId uses this same shape.
-            Sound smallExplosionClip = assetManager.get(ingamePath + "smallExplosion." + extension, Sound.class);
+            c smallExplosionClip = assetManager.get(ingamePath + "smallExplosion." + extension, c.class);
             (smallExplosion = new SoundPlayer(smallExplosionClip, vol, activeSounds, game, 7).setVolume(1).setPitch(0.4F)).setLoopId(10);
 
             // This reads the same smallExplosion file as the line above. AssetManager keeps one
             // instance per path, so both players wrap one Sound and differ only in pitch: 0.4
             // there, 1 here.
-            Sound smallExplosionLoudClip = assetManager.get(ingamePath + "smallExplosion." + extension, Sound.class);
+            c smallExplosionLoudClip = assetManager.get(ingamePath + "smallExplosion." + extension, c.class);
             (smallExplosionLoud = new SoundPlayer(smallExplosionLoudClip, vol, activeSounds, game, 7).setVolume(1).setPitch(1)).setLoopId(10);
 
-            Sound normalExplosionClip = assetManager.get(ingamePath + "normalExplosion." + extension, Sound.class);
+            c normalExplosionClip = assetManager.get(ingamePath + "normalExplosion." + extension, c.class);
             (normalExplosion = new SoundPlayer(normalExplosionClip, vol, activeSounds, game, 7).setVolume(1).setPitch(1)).setLoopId(10);
 
-            Sound patternExplosionClip = assetManager.get(ingamePath + "patternExplosion." + extension, Sound.class);
+            c patternExplosionClip = assetManager.get(ingamePath + "patternExplosion." + extension, c.class);
             patternExplosion = new SoundPlayer(patternExplosionClip, vol, activeSounds, game, 11).setVolume(1);
 
-            Sound finalPatternExplosionClip = assetManager.get(ingamePath + "finalPatternExplosion." + extension, Sound.class);
+            c finalPatternExplosionClip = assetManager.get(ingamePath + "finalPatternExplosion." + extension, c.class);
             finalPatternExplosion = new SoundPlayer(finalPatternExplosionClip, vol, activeSounds, game, 11).setVolume(1);
 
-            Sound smallImpactClip = assetManager.get(ingamePath + "smallImpact." + extension, Sound.class);
+            c smallImpactClip = assetManager.get(ingamePath + "smallImpact." + extension, c.class);
             (smallImpact = new SoundPlayer(smallImpactClip, vol, activeSounds, game, 7).setVolume(1).setPitch(1)).setLoopId(10);
 
             // hurtStrong below reuses hurtClip and has no asset of its own. The two players share
             // volume 3 but differ in pitch (0.3 against 0.8) and loopId (60 against 10).
-            Sound hurtClip = assetManager.get(ingamePath + "hurt." + extension, Sound.class);
+            c hurtClip = assetManager.get(ingamePath + "hurt." + extension, c.class);
             (hurt = new SoundPlayer(hurtClip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.3F)).setLoopId(60);
 
             (hurtStrong = new SoundPlayer(hurtClip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.8F)).setLoopId(10);
 
-            Sound laserHitClip = assetManager.get(ingamePath + "laserHit." + extension, Sound.class);
+            c laserHitClip = assetManager.get(ingamePath + "laserHit." + extension, c.class);
             // laserHit sets no volume, pitch or loopId and keeps SoundPlayer's initial values.
             laserHit = new SoundPlayer(laserHitClip, vol, activeSounds, game, 0);
 
-            Sound laserCharge1Clip = assetManager.get(ingamePath + "laserCharge1." + extension, Sound.class);
+            c laserCharge1Clip = assetManager.get(ingamePath + "laserCharge1." + extension, c.class);
             laserCharge1 = new SoundPlayer(laserCharge1Clip, vol, activeSounds, game, 4).setVolume(1).setPitch(0.5F);
 
-            Sound laserShoot1Clip = assetManager.get(ingamePath + "laserShoot1." + extension, Sound.class);
+            c laserShoot1Clip = assetManager.get(ingamePath + "laserShoot1." + extension, c.class);
             laserShoot1 = new SoundPlayer(laserShoot1Clip, vol, activeSounds, game, 4).setVolume(1).setPitch(0.5F);
 
-            Sound mainCharacterLaserShootClip = assetManager.get(ingamePath + "mainCharacterLaserShoot." + extension, Sound.class);
+            c mainCharacterLaserShootClip = assetManager.get(ingamePath + "mainCharacterLaserShoot." + extension, c.class);
             mainCharacterLaserShoot = new SoundPlayer(mainCharacterLaserShootClip, vol, activeSounds, game, 5).setVolume(1).setPitch(0.5F);
 
-            Sound bounceTickClip = assetManager.get(ingamePath + "bounceTick." + extension, Sound.class);
+            c bounceTickClip = assetManager.get(ingamePath + "bounceTick." + extension, c.class);
             bounceTick = new SoundPlayer(bounceTickClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.1F);
 
-            Sound danmakuTransform1Clip = assetManager.get(ingamePath + "danmakuTransform1." + extension, Sound.class);
+            c danmakuTransform1Clip = assetManager.get(ingamePath + "danmakuTransform1." + extension, c.class);
             danmakuTransform1 = new SoundPlayer(danmakuTransform1Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F);
 
-            Sound groundHitClip2 = assetManager.get(ingamePath + "groundHit." + extension, Sound.class);
+            c groundHitClip2 = assetManager.get(ingamePath + "groundHit." + extension, c.class);
             groundHit = new SoundPlayer(groundHitClip2, vol, activeSounds, game, 0).setVolume(1).setPitch(0.7F);
 
-            Sound groundHitStrongClip = assetManager.get(ingamePath + "groundHitStrong." + extension, Sound.class);
+            c groundHitStrongClip = assetManager.get(ingamePath + "groundHitStrong." + extension, c.class);
             groundHitStrong = new SoundPlayer(groundHitStrongClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.7F);
 
             // Unlike its neighbours, this player calls no setVolume, so its volume stays at
             // SoundPlayer's initial value.
-            Sound starCollisionClip = assetManager.get(ingamePath + "starCollision." + extension, Sound.class);
+            c starCollisionClip = assetManager.get(ingamePath + "starCollision." + extension, c.class);
             (starCollision = new SoundPlayer(starCollisionClip, vol, activeSounds, game, 0).setPitch(0.3F)).setLoopId(20);
 
 
-            Sound characterDanmakuShoot1Clip = assetManager.get(ingamePath + "characterDanmakuShoot1." + extension, Sound.class);
+            c characterDanmakuShoot1Clip = assetManager.get(ingamePath + "characterDanmakuShoot1." + extension, c.class);
             (characterDanmakuShoot1 = new SoundPlayer(characterDanmakuShoot1Clip, vol, activeSounds, game, 2).setVolume(2).setPitch(shootVolume)).setLoopId(10);
 
-            Sound characterDanmakuShoot2Clip = assetManager.get(ingamePath + "characterDanmakuShoot2." + extension, Sound.class);
+            c characterDanmakuShoot2Clip = assetManager.get(ingamePath + "characterDanmakuShoot2." + extension, c.class);
             (characterDanmakuShoot2 = new SoundPlayer(characterDanmakuShoot2Clip, vol, activeSounds, game, 2).setVolume(2).setPitch(shootVolume)).setLoopId(10);
 
-            Sound characterDanmakuShoot3Clip = assetManager.get(ingamePath + "characterDanmakuShoot3." + extension, Sound.class);
+            c characterDanmakuShoot3Clip = assetManager.get(ingamePath + "characterDanmakuShoot3." + extension, c.class);
             (characterDanmakuShoot3 = new SoundPlayer(characterDanmakuShoot3Clip, vol, activeSounds, game, 2).setVolume(2).setPitch(shootVolume)).setLoopId(10);
 
             // magicCharge and all ten magicRelease players use loopId 50. Release 1 is pitched at
             // 0.4, releases 9 and 10 at 0.7, and the rest at 0.5.
-            Sound magicChargeClip = assetManager.get(ingamePath + "magicCharge." + extension, Sound.class);
+            c magicChargeClip = assetManager.get(ingamePath + "magicCharge." + extension, c.class);
             (magicCharge = new SoundPlayer(magicChargeClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(50);
 
-            Sound magicRelease1Clip = assetManager.get(ingamePath + "magicRelease1." + extension, Sound.class);
+            c magicRelease1Clip = assetManager.get(ingamePath + "magicRelease1." + extension, c.class);
             (magicRelease1 = new SoundPlayer(magicRelease1Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.4F)).setLoopId(50);
 
-            Sound magicRelease2Clip = assetManager.get(ingamePath + "magicRelease2." + extension, Sound.class);
+            c magicRelease2Clip = assetManager.get(ingamePath + "magicRelease2." + extension, c.class);
             (magicRelease2 = new SoundPlayer(magicRelease2Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(50);
 
-            Sound magicRelease3Clip = assetManager.get(ingamePath + "magicRelease3." + extension, Sound.class);
+            c magicRelease3Clip = assetManager.get(ingamePath + "magicRelease3." + extension, c.class);
             (magicRelease3 = new SoundPlayer(magicRelease3Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(50);
 
-            Sound magicRelease4Clip = assetManager.get(ingamePath + "magicRelease4." + extension, Sound.class);
+            c magicRelease4Clip = assetManager.get(ingamePath + "magicRelease4." + extension, c.class);
             (magicRelease4 = new SoundPlayer(magicRelease4Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(50);
 
-            Sound magicRelease5Clip = assetManager.get(ingamePath + "magicRelease5." + extension, Sound.class);
+            c magicRelease5Clip = assetManager.get(ingamePath + "magicRelease5." + extension, c.class);
             (magicRelease5 = new SoundPlayer(magicRelease5Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(50);
 
-            Sound magicRelease6Clip = assetManager.get(ingamePath + "magicRelease6." + extension, Sound.class);
+            c magicRelease6Clip = assetManager.get(ingamePath + "magicRelease6." + extension, c.class);
             (magicRelease6 = new SoundPlayer(magicRelease6Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(50);
 
-            Sound magicRelease7Clip = assetManager.get(ingamePath + "magicRelease7." + extension, Sound.class);
+            c magicRelease7Clip = assetManager.get(ingamePath + "magicRelease7." + extension, c.class);
             (magicRelease7 = new SoundPlayer(magicRelease7Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(50);
 
-            Sound magicRelease8Clip = assetManager.get(ingamePath + "magicRelease8." + extension, Sound.class);
+            c magicRelease8Clip = assetManager.get(ingamePath + "magicRelease8." + extension, c.class);
             (magicRelease8 = new SoundPlayer(magicRelease8Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(50);
 
-            Sound magicRelease9Clip = assetManager.get(ingamePath + "magicRelease9." + extension, Sound.class);
+            c magicRelease9Clip = assetManager.get(ingamePath + "magicRelease9." + extension, c.class);
             (magicRelease9 = new SoundPlayer(magicRelease9Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.7F)).setLoopId(50);
 
-            Sound magicRelease10Clip = assetManager.get(ingamePath + "magicRelease10." + extension, Sound.class);
+            c magicRelease10Clip = assetManager.get(ingamePath + "magicRelease10." + extension, c.class);
             (magicRelease10 = new SoundPlayer(magicRelease10Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.7F)).setLoopId(50);
 
-            Sound magicPotionPickUpClip = assetManager.get(ingamePath + "magicPotionPickUp." + extension, Sound.class);
+            c magicPotionPickUpClip = assetManager.get(ingamePath + "magicPotionPickUp." + extension, c.class);
             (magicPotionPickUp = new SoundPlayer(magicPotionPickUpClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.5F)).setLoopId(10);
 
             // Six pickup players run from N2 to P3, each loaded from its own file. Every file
             // except magicPickUp itself has an underscore suffix. All six play at pitch 0.12 and
             // loopId 10.
-            Sound magicPickUpN2Clip = assetManager.get(ingamePath + "magicPickUp_N2." + extension, Sound.class);
+            c magicPickUpN2Clip = assetManager.get(ingamePath + "magicPickUp_N2." + extension, c.class);
             (magicPickUpN2 = new SoundPlayer(magicPickUpN2Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.12F)).setLoopId(10);
 
-            Sound magicPickUpN1Clip = assetManager.get(ingamePath + "magicPickUp_N1." + extension, Sound.class);
+            c magicPickUpN1Clip = assetManager.get(ingamePath + "magicPickUp_N1." + extension, c.class);
             (magicPickUpN1 = new SoundPlayer(magicPickUpN1Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.12F)).setLoopId(10);
 
-            Sound magicPickUpClip = assetManager.get(ingamePath + "magicPickUp." + extension, Sound.class);
+            c magicPickUpClip = assetManager.get(ingamePath + "magicPickUp." + extension, c.class);
             (magicPickUp = new SoundPlayer(magicPickUpClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.12F)).setLoopId(10);
 
-            Sound magicPickUpP1Clip = assetManager.get(ingamePath + "magicPickUp_P1." + extension, Sound.class);
+            c magicPickUpP1Clip = assetManager.get(ingamePath + "magicPickUp_P1." + extension, c.class);
             (magicPickUpP1 = new SoundPlayer(magicPickUpP1Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.12F)).setLoopId(10);
 
-            Sound magicPickUpP2Clip = assetManager.get(ingamePath + "magicPickUp_P2." + extension, Sound.class);
+            c magicPickUpP2Clip = assetManager.get(ingamePath + "magicPickUp_P2." + extension, c.class);
             (magicPickUpP2 = new SoundPlayer(magicPickUpP2Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.12F)).setLoopId(10);
 
-            Sound magicPickUpP3Clip = assetManager.get(ingamePath + "magicPickUp_P3." + extension, Sound.class);
+            c magicPickUpP3Clip = assetManager.get(ingamePath + "magicPickUp_P3." + extension, c.class);
             (magicPickUpP3 = new SoundPlayer(magicPickUpP3Clip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.12F)).setLoopId(10);
 
-            Sound magicMaxClip = assetManager.get(ingamePath + "magicMax." + extension, Sound.class);
+            c magicMaxClip = assetManager.get(ingamePath + "magicMax." + extension, c.class);
             (magicMax = new SoundPlayer(magicMaxClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.4F)).setLoopId(10);
 
-            Sound magicEnoughClip = assetManager.get(ingamePath + "magicEnough." + extension, Sound.class);
+            c magicEnoughClip = assetManager.get(ingamePath + "magicEnough." + extension, c.class);
             (magicEnough = new SoundPlayer(magicEnoughClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.4F)).setLoopId(10);
 
 
             // The collision players are loaded largest first. Pitch falls from 0.8 for Big2 to 0.3
             // for collision 1, and all of them use loopId 20.
-            Sound danmakuCollisionBig2Clip = assetManager.get(ingamePath + "danmakuCollisionBig2." + extension, Sound.class);
+            c danmakuCollisionBig2Clip = assetManager.get(ingamePath + "danmakuCollisionBig2." + extension, c.class);
             (danmakuCollisionBig2 = new SoundPlayer(danmakuCollisionBig2Clip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.8F)).setLoopId(20);
 
-            Sound danmakuCollisionBig1Clip = assetManager.get(ingamePath + "danmakuCollisionBig1." + extension, Sound.class);
+            c danmakuCollisionBig1Clip = assetManager.get(ingamePath + "danmakuCollisionBig1." + extension, c.class);
             (danmakuCollisionBig1 = new SoundPlayer(danmakuCollisionBig1Clip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.5F)).setLoopId(20);
 
-            Sound danmakuCollision3Clip = assetManager.get(ingamePath + "danmakuCollision3." + extension, Sound.class);
+            c danmakuCollision3Clip = assetManager.get(ingamePath + "danmakuCollision3." + extension, c.class);
             (danmakuCollision3 = new SoundPlayer(danmakuCollision3Clip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.4F)).setLoopId(20);
 
-            Sound danmakuCollision2Clip = assetManager.get(ingamePath + "danmakuCollision2." + extension, Sound.class);
+            c danmakuCollision2Clip = assetManager.get(ingamePath + "danmakuCollision2." + extension, c.class);
             (danmakuCollision2 = new SoundPlayer(danmakuCollision2Clip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.4F)).setLoopId(20);
 
-            Sound danmakuCollision1Clip = assetManager.get(ingamePath + "danmakuCollision1." + extension, Sound.class);
+            c danmakuCollision1Clip = assetManager.get(ingamePath + "danmakuCollision1." + extension, c.class);
             (danmakuCollision1 = new SoundPlayer(danmakuCollision1Clip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.3F)).setLoopId(20);
 
 
-            Sound turretBuffClip = assetManager.get(ingamePath + "turretBuff." + extension, Sound.class);
+            c turretBuffClip = assetManager.get(ingamePath + "turretBuff." + extension, c.class);
             (turretBuff = new SoundPlayer(turretBuffClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.6F)).setLoopId(20);
 
-            Sound dummyConjureClip = assetManager.get(ingamePath + "dummyConjure." + extension, Sound.class);
+            c dummyConjureClip = assetManager.get(ingamePath + "dummyConjure." + extension, c.class);
             (dummyConjure = new SoundPlayer(dummyConjureClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.6F)).setLoopId(20);
 
-            Sound dummyRestoreClip = assetManager.get(ingamePath + "dummyRestore." + extension, Sound.class);
+            c dummyRestoreClip = assetManager.get(ingamePath + "dummyRestore." + extension, c.class);
             (dummyRestore = new SoundPlayer(dummyRestoreClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.6F)).setLoopId(20);
 
-            Sound explosionConjureClip = assetManager.get(ingamePath + "explosionConjure." + extension, Sound.class);
+            c explosionConjureClip = assetManager.get(ingamePath + "explosionConjure." + extension, c.class);
             (explosionConjure = new SoundPlayer(explosionConjureClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.6F)).setLoopId(20);
 
-            Sound dogSpawnClip = assetManager.get(ingamePath + "dogSpawn." + extension, Sound.class);
+            c dogSpawnClip = assetManager.get(ingamePath + "dogSpawn." + extension, c.class);
             (dogSpawn = new SoundPlayer(dogSpawnClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.2F)).setLoopId(20);
 
-            Sound dogThrowClip = assetManager.get(ingamePath + "dogThrow." + extension, Sound.class);
+            c dogThrowClip = assetManager.get(ingamePath + "dogThrow." + extension, c.class);
             (dogThrow = new SoundPlayer(dogThrowClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.8F)).setLoopId(10);
 
-            Sound ninjaHideClip = assetManager.get(ingamePath + "ninjaHide." + extension, Sound.class);
+            c ninjaHideClip = assetManager.get(ingamePath + "ninjaHide." + extension, c.class);
             (ninjaHide = new SoundPlayer(ninjaHideClip, vol, activeSounds, game, 6).setVolume(1).setPitch(1F)).setLoopId(10);
 
-            Sound poisonFieldClip = assetManager.get(ingamePath + "poisonField." + extension, Sound.class);
+            c poisonFieldClip = assetManager.get(ingamePath + "poisonField." + extension, c.class);
             (poisonField = new SoundPlayer(poisonFieldClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.8F)).setLoopId(10);
 
-            Sound birdCallClip = assetManager.get(ingamePath + "birdCall." + extension, Sound.class);
+            c birdCallClip = assetManager.get(ingamePath + "birdCall." + extension, c.class);
             (birdCall = new SoundPlayer(birdCallClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.5F)).setLoopId(10);
 
-            Sound timeSlowDownClip = assetManager.get(ingamePath + "timeSlowDown." + extension, Sound.class);
+            c timeSlowDownClip = assetManager.get(ingamePath + "timeSlowDown." + extension, c.class);
             (timeSlowDown = new SoundPlayer(timeSlowDownClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.8F)).setLoopId(10);
 
-            Sound timeStopClip = assetManager.get(ingamePath + "timeStop." + extension, Sound.class);
+            c timeStopClip = assetManager.get(ingamePath + "timeStop." + extension, c.class);
             (timeStop = new SoundPlayer(timeStopClip, vol, activeSounds, game, 6).setVolume(1).setPitch(0.8F)).setLoopId(10);
 
 
             // fireWave sets neither volume nor pitch. electricCast and swordDanceCast below set
             // pitch only, so all three keep SoundPlayer's initial volume.
-            Sound fireWaveClip = assetManager.get(ingamePath + "fireWave." + extension, Sound.class);
+            c fireWaveClip = assetManager.get(ingamePath + "fireWave." + extension, c.class);
             (fireWave = new SoundPlayer(fireWaveClip, vol, activeSounds, game, 6)).setLoopId(10);
 
-            Sound electricCastClip = assetManager.get(ingamePath + "electricCast." + extension, Sound.class);
+            c electricCastClip = assetManager.get(ingamePath + "electricCast." + extension, c.class);
             (electricCast = new SoundPlayer(electricCastClip, vol, activeSounds, game, 6).setPitch(1.3F)).setLoopId(10);
 
-            Sound swordDanceCastClip = assetManager.get(ingamePath + "swordDanceCast." + extension, Sound.class);
+            c swordDanceCastClip = assetManager.get(ingamePath + "swordDanceCast." + extension, c.class);
             (swordDanceCast = new SoundPlayer(swordDanceCastClip, vol, activeSounds, game, 6).setPitch(1F)).setLoopId(10);
 
 
-            Sound teleportClip = assetManager.get(ingamePath + "teleport." + extension, Sound.class);
+            c teleportClip = assetManager.get(ingamePath + "teleport." + extension, c.class);
             (teleport = new SoundPlayer(teleportClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.6F)).setLoopId(10);
 
-            Sound teleportInClip = assetManager.get(ingamePath + "teleportIn." + extension, Sound.class);
+            c teleportInClip = assetManager.get(ingamePath + "teleportIn." + extension, c.class);
             (teleportIn = new SoundPlayer(teleportInClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.6F)).setLoopId(10);
 
-            Sound teleportOutClip = assetManager.get(ingamePath + "teleportOut." + extension, Sound.class);
+            c teleportOutClip = assetManager.get(ingamePath + "teleportOut." + extension, c.class);
             (teleportOut = new SoundPlayer(teleportOutClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.6F)).setLoopId(10);
 
-            Sound ideaJumpClip = assetManager.get(ingamePath + "ideaJump." + extension, Sound.class);
+            c ideaJumpClip = assetManager.get(ingamePath + "ideaJump." + extension, c.class);
             ideaJump = new SoundPlayer(ideaJumpClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.4F);
 
-            Sound jumpSmallClip = assetManager.get(ingamePath + "jumpSmall." + extension, Sound.class);
+            c jumpSmallClip = assetManager.get(ingamePath + "jumpSmall." + extension, c.class);
             jumpSmall = new SoundPlayer(jumpSmallClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.4F);
 
-            Sound jumpBigClip = assetManager.get(ingamePath + "jumpBig." + extension, Sound.class);
+            c jumpBigClip = assetManager.get(ingamePath + "jumpBig." + extension, c.class);
             jumpBig = new SoundPlayer(jumpBigClip, vol, activeSounds, game, 0).setVolume(1).setPitch(0.4F);
 
-            Sound warningSirenClip = assetManager.get(ingamePath + "warningSiren." + extension, Sound.class);
+            c warningSirenClip = assetManager.get(ingamePath + "warningSiren." + extension, c.class);
             warningSiren = new SoundPlayer(warningSirenClip, vol, activeSounds, game, 12).setVolume(1).setPitch(0.5F);
 
 
-            Sound titleInClip = assetManager.get(ingamePath + "titleIn." + extension, Sound.class);
+            c titleInClip = assetManager.get(ingamePath + "titleIn." + extension, c.class);
             titleIn = new SoundPlayer(titleInClip, vol, activeSounds, game, 12).setVolume(1).setPitch(0.6F);
 
-            Sound titleOutClip = assetManager.get(ingamePath + "titleOut." + extension, Sound.class);
+            c titleOutClip = assetManager.get(ingamePath + "titleOut." + extension, c.class);
             titleOut = new SoundPlayer(titleOutClip, vol, activeSounds, game, 12).setVolume(1).setPitch(0.6F);
 
             // shoot, shoot2 and shoot3 set no pitch. shoot3 uses loopId 50, where the other two
             // use 20.
-            Sound shootClip = assetManager.get(ingamePath + "shoot." + extension, Sound.class);
+            c shootClip = assetManager.get(ingamePath + "shoot." + extension, c.class);
             (shoot = new SoundPlayer(shootClip, vol, activeSounds, game, 3).setVolume(1)).setLoopId(20);
 
-            Sound shoot2Clip = assetManager.get(ingamePath + "shoot2." + extension, Sound.class);
+            c shoot2Clip = assetManager.get(ingamePath + "shoot2." + extension, c.class);
             (shoot2 = new SoundPlayer(shoot2Clip, vol, activeSounds, game, 3).setVolume(1)).setLoopId(20);
 
-            Sound shoot3Clip = assetManager.get(ingamePath + "shoot3." + extension, Sound.class);
+            c shoot3Clip = assetManager.get(ingamePath + "shoot3." + extension, c.class);
             (shoot3 = new SoundPlayer(shoot3Clip, vol, activeSounds, game, 3).setVolume(1)).setLoopId(50);
 
-            Sound danmakuShootBig1Clip = assetManager.get(ingamePath + "danmakuShootBig1." + extension, Sound.class);
+            c danmakuShootBig1Clip = assetManager.get(ingamePath + "danmakuShootBig1." + extension, c.class);
             (danmakuShootBig1 = new SoundPlayer(danmakuShootBig1Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.3F)).setLoopId(10);
 
-            Sound danmakuShootBig2Clip = assetManager.get(ingamePath + "danmakuShootBig2." + extension, Sound.class);
+            c danmakuShootBig2Clip = assetManager.get(ingamePath + "danmakuShootBig2." + extension, c.class);
             (danmakuShootBig2 = new SoundPlayer(danmakuShootBig2Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.3F)).setLoopId(10);
 
-            Sound danmakuShootSmall1Clip = assetManager.get(ingamePath + "danmakuShootSmall1." + extension, Sound.class);
+            c danmakuShootSmall1Clip = assetManager.get(ingamePath + "danmakuShootSmall1." + extension, c.class);
             (danmakuShootSmall1 = new SoundPlayer(danmakuShootSmall1Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.2F)).setLoopId(10);
 
-            Sound danmakuShootSmall2Clip = assetManager.get(ingamePath + "danmakuShootSmall2." + extension, Sound.class);
+            c danmakuShootSmall2Clip = assetManager.get(ingamePath + "danmakuShootSmall2." + extension, c.class);
             (danmakuShootSmall2 = new SoundPlayer(danmakuShootSmall2Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.2F)).setLoopId(10);
 
-            Sound danmakuShootSmall3Clip = assetManager.get(ingamePath + "danmakuShootSmall3." + extension, Sound.class);
+            c danmakuShootSmall3Clip = assetManager.get(ingamePath + "danmakuShootSmall3." + extension, c.class);
             (danmakuShootSmall3 = new SoundPlayer(danmakuShootSmall3Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.15F)).setLoopId(10);
 
-            Sound danmakuShootMany1Clip = assetManager.get(ingamePath + "danmakuShootMany1." + extension, Sound.class);
+            c danmakuShootMany1Clip = assetManager.get(ingamePath + "danmakuShootMany1." + extension, c.class);
             (danmakuShootMany1 = new SoundPlayer(danmakuShootMany1Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.8F)).setLoopId(10);
 
 
             // Enemy shots come from the enemy_shoot/ subfolder, so "enemy_shoot/shoot2" is a
             // different asset from the "shoot2" file loaded for shoot2 above. All nine use loopId
             // 70.
-            Sound enemyShoot1Clip = assetManager.get(ingamePath + "enemy_shoot/shoot1." + extension, Sound.class);
+            c enemyShoot1Clip = assetManager.get(ingamePath + "enemy_shoot/shoot1." + extension, c.class);
             (enemyShoot1 = new SoundPlayer(enemyShoot1Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.3F)).setLoopId(70);
 
-            Sound enemyShoot2Clip = assetManager.get(ingamePath + "enemy_shoot/shoot2." + extension, Sound.class);
+            c enemyShoot2Clip = assetManager.get(ingamePath + "enemy_shoot/shoot2." + extension, c.class);
             (enemyShoot2 = new SoundPlayer(enemyShoot2Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.25F)).setLoopId(70);
 
-            Sound enemyShoot3Clip = assetManager.get(ingamePath + "enemy_shoot/shoot3." + extension, Sound.class);
+            c enemyShoot3Clip = assetManager.get(ingamePath + "enemy_shoot/shoot3." + extension, c.class);
             (enemyShoot3 = new SoundPlayer(enemyShoot3Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.15F)).setLoopId(70);
 
             // One clip feeds two players: enemyShoot4 at pitch 0.3 and enemyShoot4Quiet at pitch
             // 0.4, both at volume 1 and loopId 70.
-            Sound enemyShoot4Clip;
+            c enemyShoot4Clip;
 
-            enemyShoot4Clip = assetManager.get(ingamePath + "enemy_shoot/shoot4." + extension, Sound.class);
+            enemyShoot4Clip = assetManager.get(ingamePath + "enemy_shoot/shoot4." + extension, c.class);
 
             (enemyShoot4 = new SoundPlayer(enemyShoot4Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.3F)).setLoopId(70);
 
             (enemyShoot4Quiet = new SoundPlayer(enemyShoot4Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.4F)).setLoopId(70);
 
-            Sound enemyShoot5Clip = assetManager.get(ingamePath + "enemy_shoot/shoot5." + extension, Sound.class);
+            c enemyShoot5Clip = assetManager.get(ingamePath + "enemy_shoot/shoot5." + extension, c.class);
             (enemyShoot5 = new SoundPlayer(enemyShoot5Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.3F)).setLoopId(70);
 
-            Sound enemyShoot6Clip = assetManager.get(ingamePath + "enemy_shoot/shoot6." + extension, Sound.class);
+            c enemyShoot6Clip = assetManager.get(ingamePath + "enemy_shoot/shoot6." + extension, c.class);
             (enemyShoot6 = new SoundPlayer(enemyShoot6Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.5F)).setLoopId(70);
 
-            Sound enemyShoot7Clip = assetManager.get(ingamePath + "enemy_shoot/shoot7." + extension, Sound.class);
+            c enemyShoot7Clip = assetManager.get(ingamePath + "enemy_shoot/shoot7." + extension, c.class);
             (enemyShoot7 = new SoundPlayer(enemyShoot7Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.25F)).setLoopId(70);
 
-            Sound enemyShoot8Clip = assetManager.get(ingamePath + "enemy_shoot/shoot8." + extension, Sound.class);
+            c enemyShoot8Clip = assetManager.get(ingamePath + "enemy_shoot/shoot8." + extension, c.class);
             (enemyShoot8 = new SoundPlayer(enemyShoot8Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.25F)).setLoopId(70);
 
-            Sound enemyShoot9Clip = assetManager.get(ingamePath + "enemy_shoot/shoot9." + extension, Sound.class);
+            c enemyShoot9Clip = assetManager.get(ingamePath + "enemy_shoot/shoot9." + extension, c.class);
             (enemyShoot9 = new SoundPlayer(enemyShoot9Clip, vol, activeSounds, game, 3).setVolume(1).setPitch(0.25F)).setLoopId(70);
 
 
             // Release sounds come from enemy_release/ with hyphenated file names such as
             // "short-release-01", and these must match the files exactly. Every release player
             // here plays at volume 3 with loopId 30.
-            Sound shortRelease1Clip = assetManager.get(ingamePath + "enemy_release/short-release-01." + extension, Sound.class);
+            c shortRelease1Clip = assetManager.get(ingamePath + "enemy_release/short-release-01." + extension, c.class);
             (shortRelease1 = new SoundPlayer(shortRelease1Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound shortReleaseMagicSlashClip = assetManager.get(ingamePath + "enemy_release/short-release-02-magic-slash." + extension, Sound.class);
+            c shortReleaseMagicSlashClip = assetManager.get(ingamePath + "enemy_release/short-release-02-magic-slash." + extension, c.class);
             (shortReleaseMagicSlash = new SoundPlayer(shortReleaseMagicSlashClip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.6F)).setLoopId(30);
 
 
-            Sound longReleaseLightSpell1Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-01." + extension, Sound.class);
+            c longReleaseLightSpell1Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-01." + extension, c.class);
             (longReleaseLightSpell1 = new SoundPlayer(longReleaseLightSpell1Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound longReleaseLightSpell2Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-02." + extension, Sound.class);
+            c longReleaseLightSpell2Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-02." + extension, c.class);
             (longReleaseLightSpell2 = new SoundPlayer(longReleaseLightSpell2Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound longReleaseLightSpell3Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-03." + extension, Sound.class);
+            c longReleaseLightSpell3Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-03." + extension, c.class);
             (longReleaseLightSpell3 = new SoundPlayer(longReleaseLightSpell3Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound longReleaseLightSpell4Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-04." + extension, Sound.class);
+            c longReleaseLightSpell4Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-04." + extension, c.class);
             (longReleaseLightSpell4 = new SoundPlayer(longReleaseLightSpell4Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound longReleaseLightSpell5Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-05." + extension, Sound.class);
+            c longReleaseLightSpell5Clip = assetManager.get(ingamePath + "enemy_release/long-release-light-spell-05." + extension, c.class);
             (longReleaseLightSpell5 = new SoundPlayer(longReleaseLightSpell5Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
 
-            Sound longReleaseFlameSpell1Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-01." + extension, Sound.class);
+            c longReleaseFlameSpell1Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-01." + extension, c.class);
             (longReleaseFlameSpell1 = new SoundPlayer(longReleaseFlameSpell1Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound longReleaseFlameSpell2Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-02." + extension, Sound.class);
+            c longReleaseFlameSpell2Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-02." + extension, c.class);
             (longReleaseFlameSpell2 = new SoundPlayer(longReleaseFlameSpell2Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound longReleaseFlameSpell3Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-03." + extension, Sound.class);
+            c longReleaseFlameSpell3Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-03." + extension, c.class);
             (longReleaseFlameSpell3 = new SoundPlayer(longReleaseFlameSpell3Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound longReleaseFlameSpell4Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-04." + extension, Sound.class);
+            c longReleaseFlameSpell4Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-04." + extension, c.class);
             (longReleaseFlameSpell4 = new SoundPlayer(longReleaseFlameSpell4Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
-            Sound longReleaseFlameSpell5Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-05." + extension, Sound.class);
+            c longReleaseFlameSpell5Clip = assetManager.get(ingamePath + "enemy_release/long-release-flame-spell-05." + extension, c.class);
             (longReleaseFlameSpell5 = new SoundPlayer(longReleaseFlameSpell5Clip, vol, activeSounds, game, 0).setVolume(3).setPitch(0.4F)).setLoopId(30);
 
         }

@@ -46,7 +46,7 @@ public final class SpriteBank {
      * spriteList and the three group fields have the same element type as the single fields above.
      * Nothing here fills them or keeps them in step with those fields.
      */
-    public com.badlogic.gdx.utils.Array<com.badlogic.gdx.graphics.g2d.o> spriteList;
+    public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> spriteList;
     public com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o> spriteGroupA;
     public com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o> spriteGroupB;
     public com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o> spriteGroupC;

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.o;
 
 /**
@@ -17,7 +17,7 @@ public final class SpriteSet {
 	public o spriteI; public o spriteJ; public o spriteK; public o spriteL;
 	public o spriteM; public o spriteN; public o spriteO; public o spriteP;
 	public o spriteQ; public o spriteR; public o spriteS; public o spriteT;
-	public f regionU; public f regionV;
+	public NinePatch regionU; public NinePatch regionV;
 
 
 	/**

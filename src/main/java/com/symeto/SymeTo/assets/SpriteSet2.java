@@ -4,14 +4,14 @@ import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.o;
 
 /**
- * Plain holder with no loader; every field, frames included, stays null until a caller assigns it.
+ * Plain holder with no loader; every field, animation included, stays null until a caller assigns it.
  */
 public final class SpriteSet2 {
-    public o sprite1;
-    public o sprite2;
-    public o sprite3;
-    public o sprite4;
-    public a_2<o> frames;
+    public o progressBackground;
+    public o progressKnob;
+    public o backgroundTile;
+    public o loadingTile;
+    public a_2<o> animation;
 
     public SpriteSet2() {}
 }

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.assets;
 
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
  * Ninety-nine public fields, sprite01 to sprite99, all of type c. Nothing here assigns them, so
@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.c;
  */
 public final class SpriteSheet {
 
-    public c sprite01, sprite02, sprite03, sprite04, sprite05, sprite06, sprite07, sprite08, sprite09, sprite10,
+    public BitmapFont sprite01, sprite02, sprite03, sprite04, sprite05, sprite06, sprite07, sprite08, sprite09, sprite10,
     			 sprite11, sprite12, sprite13, sprite14, sprite15, sprite16, sprite17, sprite18, sprite19, sprite20,
     			 sprite21, sprite22, sprite23, sprite24, sprite25, sprite26, sprite27, sprite28, sprite29, sprite30,
     			 sprite31, sprite32, sprite33, sprite34, sprite35, sprite36, sprite37, sprite38, sprite39, sprite40,

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.attack;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.attack.schedule.Schedule;
 import com.symeto.SymeTo.attack.status.AttackStatus;
 import com.symeto.SymeTo.attack.status.StatusData;
@@ -12,10 +12,10 @@ import com.symeto.GameScreen;
  */
 public final class AttackStatusSet{
 
-	final public Array<StatusData> statuses;
+	final public a_2<StatusData> statuses;
 
 	public AttackStatusSet(){
-		statuses = new Array<>();
+		statuses = new a_2<>();
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.symeto.SymeTo.b;
 
 import com.symeto.SymeTo.Persistence.PersistenceManager;
+import com.symeto.SymeTo.callbacks.LockableRunnable;
 import com.symeto.SymeTo.Utils.TaskQueue;
 import com.symeto.SymeTo.direction.Upgrade;
 

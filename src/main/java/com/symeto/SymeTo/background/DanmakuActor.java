@@ -17,7 +17,7 @@ public final class DanmakuActor extends com.badlogic.gdx.e.b.b.a_2 {
 	private float padX;
 
 	public DanmakuActor(
-			com.badlogic.gdx.e.b.b_2 target, float duration, com.badlogic.gdx.graphics.g2d.b_2 atlas, float scrollY,
+			com.badlogic.gdx.maps.tiled.TiledMap target, float duration, com.badlogic.gdx.graphics.g2d.b_2 atlas, float scrollY,
 			ViewportSize style) {
 		super(target, duration, atlas);
 		this.scrollY = scrollY;
@@ -75,7 +75,7 @@ public final class DanmakuActor extends com.badlogic.gdx.e.b.b.a_2 {
 	 */
 	@Override
 	public final void a(f layer) {
-		com.badlogic.gdx.graphics.b_2 color = this.c.c();
+		com.badlogic.gdx.graphics.Color color = this.c.c();
 		float alpha = 1f;
 		if (this.items != null) {
 			// Only the first item with a matching id sets alpha, and later matches are ignored.
@@ -97,7 +97,7 @@ public final class DanmakuActor extends com.badlogic.gdx.e.b.b.a_2 {
 		}
 		// The final alpha is the batch color's alpha times layer.c times the item alpha, packed
 		// once and shared by every tile of this layer.
-		float packed = com.badlogic.gdx.graphics.b_2.b(
+		float packed = com.badlogic.gdx.graphics.Color.b(
 				color.J,
 				color.K,
 				color.L,

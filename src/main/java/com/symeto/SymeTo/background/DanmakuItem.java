@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.background;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.EffectQueue;
 import com.symeto.SymeTo.debug.ViewportSize;
 import com.symeto.GameScreen;
@@ -20,8 +20,8 @@ public final class DanmakuItem {
 	public int lane;
 	public int index;
 	public ViewportSize layout;
-	public i transform;
-	public com.badlogic.gdx.graphics.b_2 tint;
+	public Interpolation transform;
+	public com.badlogic.gdx.graphics.Color tint;
 
 	public DanmakuItem(GameScreen owner, m atlas, ViewportSize layout) {
 		this.owner = owner;
@@ -35,7 +35,7 @@ public final class DanmakuItem {
 		this.lane = 0;
 		this.index = 0;
 		this.transform = null;
-		this.tint = new com.badlogic.gdx.graphics.b_2();
+		this.tint = new com.badlogic.gdx.graphics.Color();
 	}
 
 	/**
@@ -59,7 +59,7 @@ public final class DanmakuItem {
 	 * createLayer must have run before this, because layerA is dereferenced for its scrollY.
 	 */
 	public final void start(
-			EffectQueue q, int lane, i transform) {
+			EffectQueue q, int lane, Interpolation transform) {
 		this.active = true;
 		this.mode = Mode.STYLE_ONE;
 		this.lane = lane;

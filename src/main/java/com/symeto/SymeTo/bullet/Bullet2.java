@@ -2,7 +2,7 @@ package com.symeto.SymeTo.bullet;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.s;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
@@ -389,7 +389,7 @@ public class Bullet2 extends BulletGroup {
 
     }
 
-    public void drawTargetLine(ShapeRenderer renderer) {
+    public void drawTargetLine(s renderer) {
         renderer.setColor(Color.h);
         float x1;
         float y1;
@@ -400,21 +400,21 @@ public class Bullet2 extends BulletGroup {
             parentBullet = this.parent;
             Vector2 start = this.worldPosition;
             Vector2 end = parentBullet.worldPosition;
-            x1 = start.x;
-            y1 = start.y;
-            x2 = end.x;
-            y2 = end.y;
+            x1 = start.a;
+            y1 = start.b;
+            x2 = end.a;
+            y2 = end.b;
             // Line from this object to its parent, drawn as a thin quad
-            renderer.check(ShapeRenderer.ShapeType.Line, ShapeRenderer.ShapeType.Filled, 8);
+            renderer.check(s.ShapeType.Line, s.ShapeType.Filled, 8);
             float colorBits = renderer.d.b();
             // The offset is perpendicular to the segment, (dy, -dx), giving the quad its width on
             // both sides of the line.
             Vector2 normal = renderer.c.a(y2 - y1, x1 - x2).e();
-            float tx = normal.x;
-            float ty = normal.y;
+            float tx = normal.a;
+            float ty = normal.b;
             // Line mode emits 8 vertices as 4 segments outlining the quad. Filled mode emits 6
             // vertices as two triangles.
-            if (renderer.e == ShapeRenderer.ShapeType.Line) {
+            if (renderer.e == s.ShapeType.Line) {
                 renderer.a.a(colorBits);
                 renderer.a.a(x1 + tx, y1 + ty);
                 renderer.a.a(colorBits);
@@ -711,11 +711,11 @@ public class Bullet2 extends BulletGroup {
     }
 
     public final void setPosition(Vector2 target) {
-        this.setPosition(target.x, target.y);
+        this.setPosition(target.a, target.b);
     }
 
     public final void translate(Vector2 offset) {
-        this.setPosition(this.position.x + offset.x, this.position.y + offset.y);
+        this.setPosition(this.position.x + offset.a, this.position.y + offset.b);
     }
 
     public final void translateBy(float dx, float dy) {

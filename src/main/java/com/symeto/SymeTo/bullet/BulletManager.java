@@ -1,9 +1,9 @@
 package com.symeto.SymeTo.bullet;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.OrderedMap;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ab;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
 import com.symeto.SymeTo.bullet.ship.PatternEnemy;
@@ -19,31 +19,31 @@ import java.util.Iterator;
  */
 public final class BulletManager {
    public int nextSerial = 0;
-   public final OrderedMap<Integer, Array<GameObject>> activeBuckets = new OrderedMap();
-   public final OrderedMap<Integer, Array<GameObject>> inactiveBuckets = new OrderedMap();
-   public final OrderedMap<Integer, Array<GameObject>> groupBuckets = new OrderedMap();
-   private final Array<GameObject> pendingAdds = new Array();
-   public final Array<GameObject> allBullets = new Array();
+   public final ab<Integer, a_2<GameObject>> activeBuckets = new ab();
+   public final ab<Integer, a_2<GameObject>> inactiveBuckets = new ab();
+   public final ab<Integer, a_2<GameObject>> groupBuckets = new ab();
+   private final a_2<GameObject> pendingAdds = new a_2();
+   public final a_2<GameObject> allBullets = new a_2();
    /**
     * Unordered with room for 5000 entries, so a removal need not keep the order of the rest.
     */
-   public final Array<GameObject> spawnQueue = new Array(false, 5000);
-   public final Array<GameObject> despawnQueue = new Array(false, 5000);
-   public final Array<BulletLayerBase> effects = new Array();
-   public final Array<ManagedEntity> specialBullets = new Array();
-   public final Array<Array<ManagedEntity>> bulletLists = new Array();
-   public final Array<ManagedEntity> typedBullets = new Array();
-   public final Array<PatternEnemy> lineBullets = new Array();
-   public final Array<PlayerShip> ringBullets = new Array();
-   private final Array<GameObject> updateList = new Array(false, 5000);
-   private final Array<GameObject> removeList = new Array(false, 5000);
+   public final a_2<GameObject> spawnQueue = new a_2(false, 5000);
+   public final a_2<GameObject> despawnQueue = new a_2(false, 5000);
+   public final a_2<BulletLayerBase> effects = new a_2();
+   public final a_2<ManagedEntity> specialBullets = new a_2();
+   public final a_2<a_2<ManagedEntity>> bulletLists = new a_2();
+   public final a_2<ManagedEntity> typedBullets = new a_2();
+   public final a_2<PatternEnemy> lineBullets = new a_2();
+   public final a_2<PlayerShip> ringBullets = new a_2();
+   private final a_2<GameObject> updateList = new a_2(false, 5000);
+   private final a_2<GameObject> removeList = new a_2(false, 5000);
    private final IdComparator idComparator = new IdComparator();
    public final DepthComparator depthComparator = new DepthComparator();
-   public final Array<Integer> groupKeys = new Array();
-   public final Array<BulletManager.RenderGroup> renderGroups;
-   public r shader;
+   public final a_2<Integer> groupKeys = new a_2();
+   public final a_2<BulletManager.RenderGroup> renderGroups;
+   public ShaderProgram shader;
    public int drawCount;
-   public final Array<GameObject> deferredBullets;
+   public final a_2<GameObject> deferredBullets;
 
    public BulletManager() {
       this.groupKeys.add(GameConstants.LAYER_BACKGROUND);
@@ -52,8 +52,8 @@ public final class BulletManager {
       this.groupKeys.add(GameConstants.LAYER_PLAYER);
       this.groupKeys.add(GameConstants.LAYER_EFFECTS);
       this.groupKeys.add(GameConstants.LAYER_FOREGROUND);
-      this.renderGroups = new Array();
-      this.deferredBullets = new Array(false, 2000);
+      this.renderGroups = new a_2();
+      this.deferredBullets = new a_2(false, 2000);
    }
 
    // Applies queued additions in depth order, then queued removals.
@@ -119,7 +119,7 @@ public final class BulletManager {
       // Each bucketed object holds two retains, one from queueAdd or reinsert and one from
       // addToBuckets, so it is released twice.
       for(count = this.activeBuckets.b; index < count; ++index) {
-         Iterator iterator = ((Array)this.activeBuckets.c(this.activeBuckets.m.a(index))).j();
+         Iterator iterator = ((a_2)this.activeBuckets.c(this.activeBuckets.m.a(index))).j();
 
          while(iterator.hasNext()) {
             GameObject object = (GameObject)iterator.next();
@@ -206,7 +206,7 @@ public final class BulletManager {
       Iterator iterator = this.bulletLists.j();
 
       while(iterator.hasNext()) {
-         ((Array)iterator.next()).add(bullet);
+         ((a_2)iterator.next()).add(bullet);
       }
 
    }
@@ -216,7 +216,7 @@ public final class BulletManager {
       Iterator iterator = this.bulletLists.j();
 
       while(iterator.hasNext()) {
-         ((Array)iterator.next()).c(bullet, true);
+         ((a_2)iterator.next()).c(bullet, true);
       }
 
    }
@@ -306,12 +306,12 @@ public final class BulletManager {
 
    private void addToBuckets(GameObject bullet) {
       int key = bullet.depth;
-      Array bucket;
+      a_2 bucket;
       if (this.activeBuckets.e(key)) {
-         bucket = (Array)this.activeBuckets.c(key);
+         bucket = (a_2)this.activeBuckets.c(key);
          bucket.add(bullet);
       } else {
-         bucket = new Array();
+         bucket = new a_2();
          this.activeBuckets.put(key, bucket);
          this.activeBuckets.m.g();
          bucket.add(bullet);
@@ -323,7 +323,7 @@ public final class BulletManager {
 
    private void removeFromBuckets(GameObject bullet) {
       int key = bullet.depth;
-      Array bucket = (Array)this.activeBuckets.c(key);
+      a_2 bucket = (a_2)this.activeBuckets.c(key);
       // A false result throws an Error, so the object must still carry the depth it was bucketed
       // under. Depth changes go through updateDepth.
       if (!bucket.c(bullet, true)) {
@@ -343,12 +343,12 @@ public final class BulletManager {
 
    private void addToInactive(GameObject bullet) {
       int key = bullet.depth;
-      Array bucket;
+      a_2 bucket;
       if (this.inactiveBuckets.e(key)) {
-         bucket = (Array)this.inactiveBuckets.c(key);
+         bucket = (a_2)this.inactiveBuckets.c(key);
          bucket.add(bullet);
       } else {
-         bucket = new Array();
+         bucket = new a_2();
          this.inactiveBuckets.put(key, bucket);
          this.inactiveBuckets.m.g();
          bucket.add(bullet);
@@ -359,7 +359,7 @@ public final class BulletManager {
 
    private void removeFromInactive(GameObject bullet) {
       int key = bullet.depth;
-      Array bucket = (Array)this.inactiveBuckets.c(key);
+      a_2 bucket = (a_2)this.inactiveBuckets.c(key);
       // The lookup uses the current depth, which must match the one used in addToInactive.
       if (!bucket.c(bullet, true)) {
          throw new Error("Could not find the object to remove");
@@ -370,13 +370,13 @@ public final class BulletManager {
 
    public final void addToGroup(GameObject bullet) {
       int key = bullet.groupId;
-      Array bucket;
+      a_2 bucket;
       if (this.groupBuckets.e(key)) {
-         bucket = (Array)this.groupBuckets.c(key);
+         bucket = (a_2)this.groupBuckets.c(key);
          bucket.add(bullet);
       } else {
          // Group buckets are ordered, with room for 2000 entries.
-         bucket = new Array(true, 2000);
+         bucket = new a_2(true, 2000);
          this.groupBuckets.put(key, bucket);
          this.groupBuckets.m.g();
          bucket.add(bullet);
@@ -385,7 +385,7 @@ public final class BulletManager {
 
    private void removeFromGroup(GameObject bullet) {
       int key = bullet.groupId;
-      Array bucket = (Array)this.groupBuckets.c(key);
+      a_2 bucket = (a_2)this.groupBuckets.c(key);
       // Unlike the depth buckets, a miss here is not checked.
       bucket.c(bullet, true);
    }
@@ -398,7 +398,7 @@ public final class BulletManager {
       int index = 0;
 
       for(int count = this.activeBuckets.b; index < count; ++index) {
-         Array bucket = (Array)this.activeBuckets.c(this.activeBuckets.m.a(index));
+         a_2 bucket = (a_2)this.activeBuckets.c(this.activeBuckets.m.a(index));
          if (bucket.c(bullet, true)) {
             bullet.release();
             this.addToBuckets(bullet);
@@ -411,7 +411,7 @@ public final class BulletManager {
          index = 0;
 
          for(int count = this.inactiveBuckets.b; index < count; ++index) {
-            Array bucket = (Array)this.inactiveBuckets.c(this.inactiveBuckets.m.a(index));
+            a_2 bucket = (a_2)this.inactiveBuckets.c(this.inactiveBuckets.m.a(index));
             if (bucket.c(bullet, true)) {
                this.addToInactive(bullet);
                break;
@@ -502,12 +502,12 @@ public final class BulletManager {
    }
 
    public static final class RenderGroup {
-      public Array<Integer> keys;
-      public r shader;
+      public a_2<Integer> keys;
+      public ShaderProgram shader;
       public int count;
       public Color color;
 
-      public RenderGroup(Array<Integer> keys, r shader, int count, Color color) {
+      public RenderGroup(a_2<Integer> keys, ShaderProgram shader, int count, Color color) {
          this.keys = keys;
          this.shader = shader;
          this.count = count;

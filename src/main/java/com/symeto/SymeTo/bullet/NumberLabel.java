@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet;
 
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 
@@ -26,7 +26,7 @@ public class NumberLabel extends TextActor {
     /**
      * The String for each int is reused so redrawing the same number does not allocate.
      */
-    protected final void drawNumber(c font, int number) {
+    protected final void drawNumber(BitmapFont font, int number) {
         String numberText = intCache.get(number);
         if(numberText == null) {
             numberText = String.valueOf(number);
@@ -40,7 +40,7 @@ public class NumberLabel extends TextActor {
      * With suffix the label is number then text, e.g. 5 and "x" give "5x"; without it they give
      * "x5". Each mode has its own cache, so the same text never collides across modes.
      */
-    protected final void drawNumberWithText(c font, int number, String text, boolean suffix) {
+    protected final void drawNumberWithText(BitmapFont font, int number, String text, boolean suffix) {
         HashMap<Integer,String> map;
         String label;
         if(suffix) {

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet;
 
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.color.PooledColor;
@@ -12,11 +12,11 @@ import com.symeto.GameScreen;
  * Text bullet drawn through a pooled layout object, colored by a copy of its main tint.
  */
 public class TextActor extends Bullet2 {
-    private static final com.badlogic.gdx.graphics.b_2 emptyColor = new com.badlogic.gdx.graphics.b_2();
+    private static final com.badlogic.gdx.graphics.Color emptyColor = new com.badlogic.gdx.graphics.Color();
     public float alpha;
     private PooledSprite labelStyle;
-    private c font;
-    private c fontCache2;
+    private BitmapFont font;
+    private BitmapFont fontCache2;
     private PooledColor mainTint;
     private PooledColor shadowTint;
     private String text;
@@ -76,7 +76,7 @@ public class TextActor extends Bullet2 {
         this.labelStyle.reset();
     }
 
-    protected final void setFont(c font, String text) {
+    protected final void setFont(BitmapFont font, String text) {
         this.font = font;
         this.text = text;
     }
@@ -105,7 +105,7 @@ public class TextActor extends Bullet2 {
                 float savedG = this.font.a.g;
                 float savedO = this.font.a.o;
                 float savedP = this.font.a.p;
-                c.a_2 fontData = this.font.a;
+                BitmapFont.BitmapFontData fontData = this.font.a;
                 float fontScale = this.alpha;
                 // Zero is replaced with a tiny value so the scale call never receives 0.
                 if(fontScale == 0.0F) {
@@ -142,7 +142,7 @@ public class TextActor extends Bullet2 {
         }
     }
 
-    public final void setMainRgb(com.badlogic.gdx.graphics.b_2 color) {
+    public final void setMainRgb(com.badlogic.gdx.graphics.Color color) {
         if(this.mainTint != null) {
             // Keeps the current M component and replaces only the first three.
             this.mainTint.setComponents(color.J, color.K, color.L, this.mainTint.M);
@@ -150,7 +150,7 @@ public class TextActor extends Bullet2 {
 
     }
 
-    public final com.badlogic.gdx.graphics.b_2 getColor() {
+    public final com.badlogic.gdx.graphics.Color getColor() {
         return this.mainTint == null?emptyColor:this.mainTint;
     }
 
@@ -161,7 +161,7 @@ public class TextActor extends Bullet2 {
 
     }
 
-    public final void setMainColor(com.badlogic.gdx.graphics.b_2 color) {
+    public final void setMainColor(com.badlogic.gdx.graphics.Color color) {
         this.setMainComponents(color.J, color.K, color.L, color.M);
     }
 

@@ -15,7 +15,7 @@ public class TintedActor extends Bullet2 {
     /**
      * Shared instance returned by getColor for every actor that has no sprite yet.
      */
-    private static final com.badlogic.gdx.graphics.b_2 defaultColor = new com.badlogic.gdx.graphics.b_2();
+    private static final com.badlogic.gdx.graphics.Color defaultColor = new com.badlogic.gdx.graphics.Color();
 
     public o image;
     private PoolSprite sprite;
@@ -102,7 +102,7 @@ public class TintedActor extends Bullet2 {
      * When the actor is not yet created, the color and scale are only recorded, and drawPending
      * makes hide() replay them. On an existing sprite, the scale is written to its rotation field.
      */
-    public void applyTint(com.badlogic.gdx.graphics.b_2 color, float scale) {
+    public void applyTint(com.badlogic.gdx.graphics.Color color, float scale) {
         if (this.tint != null) {
             this.tint.setColor(color);
             this.scale = scale;
@@ -118,7 +118,7 @@ public class TintedActor extends Bullet2 {
         }
     }
 
-    public final com.badlogic.gdx.graphics.b_2 getColor() {
+    public final com.badlogic.gdx.graphics.Color getColor() {
         return this.sprite != null?this.sprite.color:defaultColor;
     }
 

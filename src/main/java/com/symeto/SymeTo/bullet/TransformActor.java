@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet;
 
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.symeto.SymeTo.assets.GameAssets;
@@ -15,7 +15,7 @@ import com.symeto.GameScreen;
  * Draws either a region or a nine-patch, with an optional back layer, using two pooled tints.
  */
 public class TransformActor extends TintedActor {
-    private static final com.badlogic.gdx.graphics.b_2 blankColor = new com.badlogic.gdx.graphics.b_2();
+    private static final com.badlogic.gdx.graphics.Color blankColor = new com.badlogic.gdx.graphics.Color();
     private MarkerItem colorTint;
 
     /**
@@ -53,9 +53,9 @@ public class TransformActor extends TintedActor {
     protected int kind;
     protected int mode;
     protected o regionImage;
-    protected f regionSprite;
+    protected NinePatch regionSprite;
     protected float spriteScale;
-    protected f backSprite;
+    protected NinePatch backSprite;
     protected o backImage;
     protected boolean visible2;
     protected PooledColor mainTint;
@@ -161,7 +161,7 @@ public class TransformActor extends TintedActor {
         return this.height;
     }
 
-    public final com.badlogic.gdx.graphics.b_2 getTintColor() {
+    public final com.badlogic.gdx.graphics.Color getTintColor() {
         return this.mainTint == null?blankColor:this.mainTint;
     }
 
@@ -172,7 +172,7 @@ public class TransformActor extends TintedActor {
 
     }
 
-    public final void setMainTintColor(com.badlogic.gdx.graphics.b_2 color) {
+    public final void setMainTintColor(com.badlogic.gdx.graphics.Color color) {
         this.setMainTintComponents(color.J, color.K, color.L, color.M);
     }
 
@@ -207,7 +207,7 @@ public class TransformActor extends TintedActor {
         this.regionImage = region;
     }
 
-    public final void setRegionSprite(f patch) {
+    public final void setRegionSprite(NinePatch patch) {
         this.kind = Kind.NINE_PATCH;
         this.regionSprite = patch;
     }
@@ -218,7 +218,7 @@ public class TransformActor extends TintedActor {
         this.backImage = region;
     }
 
-    public final void setBackSprite(f patch) {
+    public final void setBackSprite(NinePatch patch) {
         this.backSprite = patch;
     }
 

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.d;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.RandomSource;
 
 public final class CircleGenerator extends PointGenerator
@@ -31,14 +31,14 @@ public final class CircleGenerator extends PointGenerator
       this.radius = radius;
    }
 
-   public final void setCircleAt(t origin, float radius)
+   public final void setCircleAt(Vector2 origin, float radius)
    {
       setCircle(origin.a, origin.b, radius);
    }
 
-   @Override public final t generate(RandomSource numGen, boolean newCopy)
+   @Override public final Vector2 generate(RandomSource numGen, boolean newCopy)
    {
-      t vector = newCopy ? new t() : scratch;
+      Vector2 vector = newCopy ? new Vector2() : scratch;
       // Angle in degrees
       float dir = numGen.nextFloat(0, 1) * 360f;
       // The square root spreads the points evenly over the area of the circle
@@ -47,7 +47,7 @@ public final class CircleGenerator extends PointGenerator
       return vector;
    }
 
-   public final boolean containsPoint(t check)
+   public final boolean containsPoint(Vector2 check)
    {
       float distToCenterSq = (centerX - check.a) * (centerX - check.a)
          + (centerY - check.b) * (centerY - check.b);

@@ -1,21 +1,21 @@
 package com.symeto.SymeTo.d;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.RandomSource;
 
 /** Represents an algorithm that generates a point with elements of randomness. */
 public abstract class PointGenerator
 {
    /** Generates a t with an internal reference. Returns a new copy if newCopy is true. */
-   public abstract t generate(RandomSource numGen, boolean newCopy);
+   public abstract Vector2 generate(RandomSource numGen, boolean newCopy);
 
    /**
     * The shared result is reused whenever newCopy is false; callers must copy it before the next
     * generate call.
     */
-   protected t scratch;
+   protected Vector2 scratch;
 
    {
-      scratch = new t();
+      scratch = new Vector2();
    }
 }

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.d;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.RandomSource;
 
 public final class RectGenerator extends PointGenerator
@@ -30,7 +30,7 @@ public final class RectGenerator extends PointGenerator
    }
 
    /** Specifies the size of this rectangle. Center is placed on the vector pos. */
-   public RectGenerator(t pos, float width2, float height2)
+   public RectGenerator(Vector2 pos, float width2, float height2)
    {
       // Pos (10,20) with width 4 and height 6 gives x from 8 to 12 and y from 17 to 23.
       float halfWidth = width2 / 2f;
@@ -42,14 +42,14 @@ public final class RectGenerator extends PointGenerator
       computeSize();
    }
 
-   @Override public final t generate(RandomSource numGen, boolean newCopy)
+   @Override public final Vector2 generate(RandomSource numGen, boolean newCopy)
    {
-      t vector = newCopy ? new t() : scratch;
+      Vector2 vector = newCopy ? new Vector2() : scratch;
       vector.a(numGen.nextFloat(minX, maxX), numGen.nextFloat(minY, maxY));
       return vector;
    }
 
-   public final boolean containsPoint(t check)
+   public final boolean containsPoint(Vector2 check)
    {
       // Strict bounds, so points exactly on an edge are outside.
       return check.a > minX && check.a < maxX

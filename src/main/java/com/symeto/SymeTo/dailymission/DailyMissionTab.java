@@ -265,10 +265,10 @@ public final class DailyMissionTab extends MissionTab {
 
             String text = game.loader.locale.bundle.get("dailyMissionTab-button-receive-coin-instead-1");
             h description1 = new h(text,
-                    new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.b_2.a));
+                    new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.Color.a));
 
             h description2 = new h(game.loader.locale.bundle.format("dailyMissionTab-button-receive-coin-instead-2", coinReward),
-                    new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.b_2.a));
+                    new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.Color.a));
 
             DiamondIcon diamond;
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.b.e;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.p;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.ah;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -98,8 +98,8 @@ public final class DailyMissionTab2 extends MissionTab {
       e flash = new e(this.game.loader.textures.sprites.coin);
       // 85 is half of the 170 cell set below, so scaling and rotation pivot at the centre.
       flash.setOrigin(85.0F, 85.0F);
-      flash.addAction(a_2.b(a_2.a(a_2.b(1.1F, 1.1F, 1.0F, i.d), a_2.b(1.0F, 1.0F, 1.0F, i.d))));
-      flash.addAction(a_2.b(a_2.c(360.0F, 8.0F, i.a)));
+      flash.addAction(a_2.b(a_2.a(a_2.b(1.1F, 1.1F, 1.0F, Interpolation.d), a_2.b(1.0F, 1.0F, 1.0F, Interpolation.d))));
+      flash.addAction(a_2.b(a_2.c(360.0F, 8.0F, Interpolation.a)));
       LayoutTable returnRow = new LayoutTable(this.game);
       returnRow.c(flash).a(170.0F, 170.0F).f(10.0F);
       ComparisonRow returnRow2 = new ComparisonRow(this.game, false, false, false, false, false);
@@ -115,7 +115,7 @@ public final class DailyMissionTab2 extends MissionTab {
       row2.c(returnRow2).h(20.0F);
       LayoutTable row3 = new LayoutTable(this.game);
       HighlightButton buttonClick = new HighlightButton(this.game, HighlightButton.ClickMode.ANIMATED, this.game.loader.ui.buttonStyles.normal, this.game.loader.textures.shapes.roundedRect);
-      h text2 = new h(this.game.loader.i18n.bundle.get("dailyMissionTab-button-claim"), new h.a_2(this.game.loader.fonts.buttonFont, com.badlogic.gdx.graphics.b_2.a));
+      h text2 = new h(this.game.loader.i18n.bundle.get("dailyMissionTab-button-claim"), new h.a_2(this.game.loader.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a));
       // Labels take no touches so that presses reach the button underneath.
       text2.setTouchable(com.badlogic.gdx.h.a.i.disabled);
       buttonClick.c(text2).g(50.0F).i(50.0F);
@@ -132,7 +132,7 @@ public final class DailyMissionTab2 extends MissionTab {
       e stack2 = new AnimatedSprite(this.game.loader.textures.regions.sheet, 10);
       stack2.a(ah.d);
       HighlightButton layoutTable1 = new HighlightButton(this.game, HighlightButton.ClickMode.ANIMATED, this.game.loader.ui.buttonStyles.normal, this.game.loader.textures.shapes.pill);
-      h text1 = new h(this.game.loader.i18n.bundle.get("dailyMissionTab-button-double-claim"), new h.a_2(this.game.loader.fonts.doubleFont, com.badlogic.gdx.graphics.b_2.a));
+      h text1 = new h(this.game.loader.i18n.bundle.get("dailyMissionTab-button-double-claim"), new h.a_2(this.game.loader.fonts.doubleFont, com.badlogic.gdx.graphics.Color.a));
       stack2.setTouchable(com.badlogic.gdx.h.a.i.disabled);
       text1.setTouchable(com.badlogic.gdx.h.a.i.disabled);
       layoutTable1.c(stack2).b(25.0F).g(50.0F).i(10.0F);

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.h.a.a.a_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.event.IntListener;
 import com.symeto.SymeTo.ui.BottomWarningHidingTask;
 import com.symeto.SymeTo.ui.BottomWarningShownTask;
@@ -49,10 +49,10 @@ extends IntListener {
         // The whole-banner action is scheduled one second after the rows' total time, then runs
         // FadeOutTask.
         warningBanner.addAction(a_2.a(duration + 1.0f, a_2.a(a_2.a(fadeOutTask), a_2.b())));
-        warningBanner.topWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, i.i_3), a_2.a(new TopWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(0.1f), a_2.a(new TopWarningHidingTask(warningBanner)), a_2.c(0.0f, -1.0f, 0.2f, i.j)));
+        warningBanner.topWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new TopWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(0.1f), a_2.a(new TopWarningHidingTask(warningBanner)), a_2.c(0.0f, -1.0f, 0.2f, Interpolation.j)));
         // The middle row's +0.05 and -1.05 steps add up to the same -1.0 as the other rows. Its
         // 0.1 step replaces their 0.1 wait, so all three rows end together.
-        warningBanner.middleWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, i.i_3), a_2.a(new MiddleWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(new MiddleWarningHidingTask(warningBanner)), a_2.c(0.05f, 0.05f, 0.1f, i.k_2), a_2.c(-0.05f, -1.05f, 0.2f, i.j)));
-        warningBanner.bottomWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, i.i_3), a_2.a(new BottomWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(0.1f), a_2.a(new BottomWarningHidingTask(warningBanner)), a_2.c(0.0f, -1.0f, 0.2f, i.j)));
+        warningBanner.middleWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new MiddleWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(new MiddleWarningHidingTask(warningBanner)), a_2.c(0.05f, 0.05f, 0.1f, Interpolation.k_2), a_2.c(-0.05f, -1.05f, 0.2f, Interpolation.j)));
+        warningBanner.bottomWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new BottomWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(0.1f), a_2.a(new BottomWarningHidingTask(warningBanner)), a_2.c(0.0f, -1.0f, 0.2f, Interpolation.j)));
     }
 }

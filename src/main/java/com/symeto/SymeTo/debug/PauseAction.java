@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.i;
 import com.symeto.SymeTo.events.Action;
@@ -36,7 +36,7 @@ final class PauseAction extends Action {
                 // the lose panel.
                 ResultWindow resultWindow = this.action.screen.resultPanel;
                 resultWindow.saveReplayButton.setBusy(true);
-                resultWindow.saveReplayButton.add(new h(resultWindow.bundle.get("window-savedReplay"), new h.a_2(resultWindow.game.loader.fonts.headerFont, b_2.c)));
+                resultWindow.saveReplayButton.add(new h(resultWindow.bundle.a("window-savedReplay"), new h.a_2(resultWindow.game.loader.fonts.headerFont, Color.c)));
                 resultWindow.saveReplayButton.setTouchable(i.disabled);
                 resultWindow.saveReplayButton.saved = true;
             }

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.logic.updates.TextStyle;
 import com.symeto.SymeTo.ui.TutorialTipWindow;
@@ -8,12 +8,12 @@ import com.symeto.SymeTo.ui.TutorialTipWindow;
 // Fills the tip's progress with the distance the active character has travelled.
 final class ProgressFiller extends TextStyle {
     private ProgressTask task;
-    private t lastPosition;
+    private Vector2 lastPosition;
     private float elapsed;
     private float duration;
     private boolean first;
 
-    ProgressFiller(ProgressTask task, t lastPosition) {
+    ProgressFiller(ProgressTask task, Vector2 lastPosition) {
         this.elapsed = 0.0f;
         this.duration = 500.0f;
         this.first = true;

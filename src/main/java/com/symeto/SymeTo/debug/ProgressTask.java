@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.ui.TutorialTipWindow;
 
 final class ProgressTask implements Runnable {
@@ -16,7 +16,7 @@ final class ProgressTask implements Runnable {
     public final void run() {
         // Each run gets a new position object shared only with its filler, so separate runs never
         // mix their distances.
-        final t lastPosition = new t();
+        final Vector2 lastPosition = new Vector2();
         this.screen.gameWorld.activeCharacter.addUpdate(new ProgressFiller(this, lastPosition));
     }
 }

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.events.ValueListener;
 import com.symeto.SymeTo.transition.Transition;
 
@@ -16,7 +16,7 @@ final class QuitAction extends ValueListener {
         // Paused before both fades begin; QuitCallback then returns through startStage with both
         // flags false.
         this.screen.paused = true;
-        this.screen.game.fadeOutThen(30, i.d, null);
+        this.screen.game.fadeOutThen(30, Interpolation.d, null);
         this.screen.transitionTo(Transition.Kind.FADE, new QuitCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.callbacks.ValueListener;
 import com.symeto.SymeTo.screens.Transition.Kind;
 
@@ -21,7 +21,7 @@ final class QuitListener extends ValueListener {
         // pause menu.
         this.outer.exiting = true;
         
-        this.outer.game8.fadeOutThen(30, i.d, null);
+        this.outer.game8.fadeOutThen(30, Interpolation.d, null);
         
         this.outer.transitionOut(Kind.FADE, new QuitRunnable(this));
     }

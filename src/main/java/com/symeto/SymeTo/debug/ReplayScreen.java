@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterList;
 import com.symeto.SymeTo.Replay.Replay;
 import com.symeto.SymeTo.Replay.ReplayInputReader;
@@ -214,11 +214,11 @@ public final class ReplayScreen extends Transition implements Updatable {
                     // Going up, the fade starts on reaching 140 and ends on returning to 80 from
                     // 60. It is shown outside 80 to 120 percent.
                     if (reference.speedPercent == reference.speedFastLimit) {
-                        reference.game8.fadeIn(30, i.d);
+                        reference.game8.fadeIn(30, Interpolation.d);
                     }
 
                     if (reference.speedPercent == reference.speedSlowLimit + reference.speedStep) {
-                        reference.game8.endFade(i.d);
+                        reference.game8.endFade(Interpolation.d);
                     }
 
                     reference.hud.extraPanel.showSpeed(reference.speedPercent / 100f);
@@ -239,11 +239,11 @@ public final class ReplayScreen extends Transition implements Updatable {
 
                     // Going down, the fade starts on reaching 60 and ends on leaving 140 for 120.
                     if (reference.speedPercent == reference.speedSlowLimit) {
-                        reference.game8.fadeIn(30, i.d);
+                        reference.game8.fadeIn(30, Interpolation.d);
                     }
 
                     if (reference.speedPercent == reference.speedFastLimit - reference.speedStep) {
-                        reference.game8.endFade(i.d);
+                        reference.game8.endFade(Interpolation.d);
                     }
 
                     reference.hud.extraPanel.showSpeed(reference.speedPercent / 100f);
@@ -322,7 +322,7 @@ public final class ReplayScreen extends Transition implements Updatable {
                 this.overlay.advance();
             }
 
-            stage3.act(0.016666668f);
+            stage3.a(0.016666668f);
 
             renderTimer -= 0.016666668f;
         }
@@ -343,7 +343,7 @@ public final class ReplayScreen extends Transition implements Updatable {
             
             overlay.draw();
             
-            batch.a(com.badlogic.gdx.graphics.b_2.a);
+            batch.a(com.badlogic.gdx.graphics.Color.a);
         }
         else {
             world.setupCamera();
@@ -482,9 +482,9 @@ public final class ReplayScreen extends Transition implements Updatable {
         // While exiting is set, this does nothing. Repeated pause requests, or a pause during the
         // quit fade, cannot open the menu again.
         if (!exiting) {
-            game8.fadeIn(30, i.d);
+            game8.fadeIn(30, Interpolation.d);
 
-            this.overlay.start(0f, 5f, 60, i.f);
+            this.overlay.start(0f, 5f, 60, Interpolation.f);
 
             pauseButton.clearContent(true);
             pauseButton.setContent(controls);

@@ -21,7 +21,7 @@ final class ResetTask implements Runnable {
         this.screen.progressBar.remove();
         this.screen.gameWorld.portraitView.reset();
         this.screen.game.setScreenWithControllers(this.screen.gameWorld.actorGroup, this.screen.controllers);
-        this.screen.game.endFade(com.badlogic.gdx.math.i.d);
+        this.screen.game.endFade(com.badlogic.gdx.math.Interpolation.d);
         Iterator iterator = this.screen.game.loader.screens.root.children.iterator();
         while (iterator.hasNext()) {
             if (((SoundPlayer) iterator.next()).sound == null) {

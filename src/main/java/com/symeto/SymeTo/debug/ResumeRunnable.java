@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Final step of leaving the pause menu. It clears all three flags, so the world and HUD update
@@ -16,7 +16,7 @@ final class ResumeRunnable implements Runnable {
     
     @Override
     public void run() {
-        screen.game8.endFade(i.d);
+        screen.game8.endFade(Interpolation.d);
         
         screen.pauseButton.clearContent(true);
         

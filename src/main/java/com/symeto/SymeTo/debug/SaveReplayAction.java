@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.i;
 import com.symeto.SymeTo.events.Action;
@@ -36,7 +36,7 @@ final class SaveReplayAction extends Action {
                 // window, using the header font.
                 ResultPanel resultPanel = this.action.screen.loseWindowPanel;
                 resultPanel.saveReplayButton.setBusy(true);
-                resultPanel.saveReplayButton.add(new h(resultPanel.strings.get("window-savedReplay"), new h.a_2(resultPanel.game.loader.fonts.smallFont, b_2.c)));
+                resultPanel.saveReplayButton.add(new h(resultPanel.strings.a("window-savedReplay"), new h.a_2(resultPanel.game.loader.fonts.smallFont, Color.c)));
                 resultPanel.saveReplayButton.setTouchable(i.disabled);
                 resultPanel.saveReplayButton.saved = true;
             }

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.a.n;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Restores playback input and fades the overlay out. The world stays stopped until ResumeRunnable
@@ -23,7 +23,7 @@ final class ShowBarRunnable implements Runnable {
         screen.game8.switchInput(screen.mainActors, null);
         
         // Reverses the pause overlay, going from 5 back to 0 over 30 instead of 60.
-        screen.overlay.start(5f, 0f, 30, i.a);
+        screen.overlay.start(5f, 0f, 30, Interpolation.a);
         
         n run = a_2.a(new ResumeRunnable(screen));
         

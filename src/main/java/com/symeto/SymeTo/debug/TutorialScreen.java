@@ -1,13 +1,13 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.r;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.p;
 import com.badlogic.gdx.h.a.b_2;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ah;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.StageInfo;
@@ -51,7 +51,7 @@ import java.util.Iterator;
  * mirrorHud setting.
  */
 public final class TutorialScreen
-implements Screen {
+implements r {
 
     private m renderer;
     GameScreen game;
@@ -81,7 +81,7 @@ implements Screen {
     GameStage session;
     private Player timeline;
     private com.badlogic.gdx.utils.a_2<FadeTarget> targets;
-    private t scratchVector;
+    private Vector2 scratchVector;
     private float fadeFrom = 1.0f;
     private float fadeTo = 1.0f;
     private float alpha = 1.0f;
@@ -145,7 +145,7 @@ implements Screen {
                 // is read after the header has content and layout.
                 headerTable.setOriginY(headerTable.getPrefHeight() / 2.0f);
             }
-        }), a_2.a(), a_2.a(true), a_2.c(0.0f, 1.0f, 0.3f, i.f), a_2.a(0.3f), a_2.a(new Runnable(){
+        }), a_2.a(), a_2.a(true), a_2.c(0.0f, 1.0f, 0.3f, Interpolation.f), a_2.a(0.3f), a_2.a(new Runnable(){
 
             @Override
             public final void run() {
@@ -157,7 +157,7 @@ implements Screen {
             public final void run() {
                 headerTable.b = true;
             }
-        }), a_2.c(0.0f, -1.0f, 0.3f, i.f), a_2.b()));
+        }), a_2.c(0.0f, -1.0f, 0.3f, Interpolation.f), a_2.b()));
         titleLabel.addAction(a_2.b(a_2.a(a_2.a(2.55f), a_2.a(-this.camera.b, 0.0f, 0.0f, null), a_2.a(true), a_2.a(new Runnable(){
 
             @Override
@@ -165,15 +165,15 @@ implements Screen {
                 // The title and subtitle sounds both play at the session's current sound volume.
                 game.loader.audio.effects.titleSound.a(session.soundVolume);
             }
-        }), a_2.a(this.camera.b, 0.0f, 0.5f, i.d)), a_2.a(a_2.a(5.1499996f), a_2.a(new Runnable(){
+        }), a_2.a(this.camera.b, 0.0f, 0.5f, Interpolation.d)), a_2.a(a_2.a(5.1499996f), a_2.a(new Runnable(){
 
             @Override
             public final void run() {
                 game.loader.audio.effects.subtitleSound.a(session.soundVolume);
             }
-        }), a_2.a(this.camera.b, 0.0f, 0.5f, i.d))));
-        this.cardTable.addAction(a_2.b(a_2.a(a_2.a(2.55f), a_2.a(-this.camera.b - 100.0f, 0.0f, 0.0f, null), a_2.a(true), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, i.d)), a_2.a(a_2.a(3.85f), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, i.d)), a_2.a(a_2.a(2.55f), a_2.a(-25.0f, 0.0f, 0.0f, null), a_2.a(50.0f, 0.0f, 1.8f, i.a))));
-        subtitleLabel.addAction(a_2.b(a_2.a(a_2.a(3.85f), a_2.a(-this.camera.b - 100.0f, 0.0f, 0.0f, null), a_2.a(true), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, i.d)), a_2.a(a_2.a(5.1499996f), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, i.d)), a_2.a(a_2.a(3.85f), a_2.a(-25.0f, 0.0f, 0.0f, null), a_2.a(50.0f, 0.0f, 1.7999997f, i.a))));
+        }), a_2.a(this.camera.b, 0.0f, 0.5f, Interpolation.d))));
+        this.cardTable.addAction(a_2.b(a_2.a(a_2.a(2.55f), a_2.a(-this.camera.b - 100.0f, 0.0f, 0.0f, null), a_2.a(true), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, Interpolation.d)), a_2.a(a_2.a(3.85f), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, Interpolation.d)), a_2.a(a_2.a(2.55f), a_2.a(-25.0f, 0.0f, 0.0f, null), a_2.a(50.0f, 0.0f, 1.8f, Interpolation.a))));
+        subtitleLabel.addAction(a_2.b(a_2.a(a_2.a(3.85f), a_2.a(-this.camera.b - 100.0f, 0.0f, 0.0f, null), a_2.a(true), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, Interpolation.d)), a_2.a(a_2.a(5.1499996f), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, Interpolation.d)), a_2.a(a_2.a(3.85f), a_2.a(-25.0f, 0.0f, 0.0f, null), a_2.a(50.0f, 0.0f, 1.7999997f, Interpolation.a))));
         rootTable.c(headerTable).r().f().c(120.0f).h(200.0f);
         stack2.a(this.cardTable);
         stack2.a(subtitleRow);
@@ -237,7 +237,7 @@ implements Screen {
         centerRow.c(actionButton).a(50.0f).s().e().j();
         // The skip hint is added only when the stage description equals the tutorial key.
         if (StageRegistry.TUTORIAL_KEY.equals(stageInfo.description)) {
-            h.a_2 skipStyle = new h.a_2(game.loader.fonts.hintFont, com.badlogic.gdx.graphics.b_2.a);
+            h.a_2 skipStyle = new h.a_2(game.loader.fonts.hintFont, com.badlogic.gdx.graphics.Color.a);
             h skipLabel = new h(game.loader.localization.bundle.a("inGame-skip-tutorial"), skipStyle);
             centerRow.o();
             centerRow.c(skipLabel).f(-5.0f).h(5.0f);
@@ -329,7 +329,7 @@ implements Screen {
                 scoreGauge2.setScale(0.0f, 1.0f);
                 scoreGauge2.setColor(Palette.HIGHLIGHT);
                 scoreGauge2.clearActions();
-                scoreGauge2.addAction(a_2.a(a_2.c(1.0f, 0.0f, 0.3f, i.d), a_2.a(new RestoreCallback(scoreGauge2))));
+                scoreGauge2.addAction(a_2.a(a_2.c(1.0f, 0.0f, 0.3f, Interpolation.d), a_2.a(new RestoreCallback(scoreGauge2))));
                 statusPanel.count = statusPanel.icon.segmentCount - 1;
                 if (statusPanel.count <= 0) {
                     statusPanel.expanded = false;
@@ -368,8 +368,8 @@ implements Screen {
                 while (iterator.hasNext()) {
                     LifeCounter.LifeIcon icon = iterator.next();
                     if (icon.entry != playerShip) continue;
-                    icon.addAction(a_2.a(0.5f, a_2.a(0.0f, -65.0f, 0.5f, i.k_2)));
-                    icon.addAction(a_2.a(0.5f, a_2.d(0.0f, 0.5f, i.k_2)));
+                    icon.addAction(a_2.a(0.5f, a_2.a(0.0f, -65.0f, 0.5f, Interpolation.k_2)));
+                    icon.addAction(a_2.a(0.5f, a_2.d(0.0f, 0.5f, Interpolation.k_2)));
                     lifeIcon = icon;
                 }
                 if (lifeIcon != null) {
@@ -380,8 +380,8 @@ implements Screen {
                         LifeCounter.LifeIcon icon = iterator2.next();
                         // progress is 0 for the first remaining icon and 1 for every later one.
                         float progress = index > 1 ? 1.0f : (float)index;
-                        icon.addAction(a_2.a(0.5f, a_2.d(i.n.a(1.0f, 0.0f, progress), 0.5f, i.a)));
-                        icon.addAction(a_2.a(0.5f, a_2.a(0.0f, -65.0f, 0.5f, i.k_2)));
+                        icon.addAction(a_2.a(0.5f, a_2.d(Interpolation.n.apply(1.0f, 0.0f, progress), 0.5f, Interpolation.a)));
+                        icon.addAction(a_2.a(0.5f, a_2.a(0.0f, -65.0f, 0.5f, Interpolation.k_2)));
                         ++index;
                     }
                     lifeCounter.titleLabel.addAction(a_2.a(0.5f, a_2.a(new LifeCounterRefreshTask(lifeCounter))));
@@ -390,7 +390,7 @@ implements Screen {
             }
         };
         this.targets = new com.badlogic.gdx.utils.a_2<FadeTarget>();
-        this.scratchVector = new t();
+        this.scratchVector = new Vector2();
         // The player layer's position is what drives the proximity fade in update.
         this.timeline = this.session.playerLayer;
         this.targets.a(new FadeTarget(rightColumn));
@@ -402,14 +402,14 @@ implements Screen {
         this.overlayActors = new com.badlogic.gdx.utils.a_2<b_2>();
         // The extra panel is the only overlay actor, and only when showExtra was passed.
         if (this.extraPanel != null) {
-            com.badlogic.gdx.graphics.b_2 color = this.extraPanel.getColor();
+            com.badlogic.gdx.graphics.Color color = this.extraPanel.getColor();
             color.M = 0.0f;
             this.overlayActors.a(this.extraPanel);
         }
     }
 
     @Override
-    public final void show() {
+    public final void a() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Showing...");
     }
 
@@ -430,11 +430,11 @@ implements Screen {
         } else {
             stage.a();
         }
-        this.renderer.a(com.badlogic.gdx.graphics.b_2.a);
+        this.renderer.a(com.badlogic.gdx.graphics.Color.a);
     }
 
     @Override
-    public final void render(float delta) {
+    public final void a(float delta) {
         this.clearScreen();
         this.drawStage();
     }
@@ -507,7 +507,7 @@ implements Screen {
         // fadeRemaining counts down from fadeFrames to 0, so the ratio runs from 1 to 0 over 21
         // updates. At -1 the fade stops and alpha keeps its last value.
         if (this.fadeRemaining >= 0) {
-            this.alpha = i.a.a(this.fadeFrom, this.fadeTo, (float)this.fadeRemaining / (float)this.fadeFrames);
+            this.alpha = Interpolation.a.apply(this.fadeFrom, this.fadeTo, (float)this.fadeRemaining / (float)this.fadeFrames);
             --this.fadeRemaining;
         }
         this.scratchVector.a(this.timeline.position);
@@ -517,7 +517,7 @@ implements Screen {
         int count = this.targets.b;
         for (int index = 0; index < count; ++index) {
             FadeTarget fadeTarget = this.targets.a(index);
-            t point = this.scratchVector;
+            Vector2 point = this.scratchVector;
             fadeTarget.target.screenToLocalCoordinates(fadeTarget.offset.a(point));
             float halfWidth = fadeTarget.target.getWidth() / 2.0f;
             float halfHeight = fadeTarget.target.getHeight() / 2.0f;
@@ -529,7 +529,7 @@ implements Screen {
             float distance = Math.min(Math.max((float)Math.sqrt(dx * dx + dy * dy) / 30.0f - 1.0f, 0.0f), 1.0f);
             // The proximity value is capped by the screen-wide fade alpha, so a HUD fade also
             // hides parts the player is far from.
-            float targetAlpha = Math.min(i.f.a(0.1f, 1.0f, distance), this.alpha);
+            float targetAlpha = Math.min(Interpolation.f.apply(0.1f, 1.0f, distance), this.alpha);
             // The RGB channels come from the color captured at construction. Only alpha changes
             // per frame.
             fadeTarget.actor.setColor(fadeTarget.baseColor.J, fadeTarget.baseColor.K, fadeTarget.baseColor.L, targetAlpha);
@@ -537,7 +537,7 @@ implements Screen {
     }
 
     @Override
-    public final void resize(int width, int height) {
+    public final void a(int width, int height) {
         new StringBuilder().append(getClass().getSimpleName()).append(": Resizing...");
         this.camera.a(width, height, true);
         // The progress bar gets extra spacing only when the screen density exceeds this ratio.
@@ -550,22 +550,22 @@ implements Screen {
     }
 
     @Override
-    public final void pause() {
+    public final void b() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Pausing...");
     }
 
     @Override
-    public final void resume() {
+    public final void c() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Resuming...");
     }
 
     @Override
-    public final void hide() {
+    public final void d() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Hiding...");
     }
 
     @Override
-    public final void dispose() {
+    public final void e() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Disposing Stage...");
         // Only the stage is disposed here. The renderer comes from GameScreen and is not released
         // by this screen.
@@ -594,8 +594,8 @@ implements Screen {
     final class FadeTarget {
         b_2 actor;
         b_2 target;
-        t offset = new t();
-        com.badlogic.gdx.graphics.b_2 baseColor;
+        Vector2 offset = new Vector2();
+        com.badlogic.gdx.graphics.Color baseColor;
 
         private FadeTarget(b_2 actor, b_2 target) {
             this.target = target;

@@ -177,9 +177,9 @@ public final class Dialog extends PrioritizedActor {
               root.setOriginX(viewport.b / 2f);
             }
           }),
-          a_2.c(-0.99f, 0f, unitDuration * 0.3f, com.badlogic.gdx.math.i.d),
-          a_2.c(0f, -1.0f, unitDuration * 0.4f, com.badlogic.gdx.math.i.d),
-          a_2.c(-0.01f, 0f, unitDuration * 0.3f, com.badlogic.gdx.math.i.d),
+          a_2.c(-0.99f, 0f, unitDuration * 0.3f, com.badlogic.gdx.math.Interpolation.d),
+          a_2.c(0f, -1.0f, unitDuration * 0.4f, com.badlogic.gdx.math.Interpolation.d),
+          a_2.c(-0.01f, 0f, unitDuration * 0.3f, com.badlogic.gdx.math.Interpolation.d),
           a_2.a(new Runnable() {
             @Override
             public void run() {

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.dialog;
 
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h.a.b.h;
 
@@ -10,9 +10,9 @@ import com.badlogic.gdx.h.a.b.h;
 public final class DialogPortrait {
   public o image;
   h.a_2 style;
-  public f font;
+  public NinePatch font;
 
-  public DialogPortrait(h.a_2 style, f font, o image) {
+  public DialogPortrait(h.a_2 style, NinePatch font, o image) {
     this.style = style;
     this.font = font;
     this.image = image;

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.input;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.n;
 import com.symeto.SymeTo.ui.EffectActor;
 import com.symeto.GameScreen;
@@ -19,13 +19,13 @@ public final class TouchDragInput implements n {
    * Compared against squared distance, so 40 means a limit of 1600.
    */
   private int dragThreshold = 40;
-  private t touchPosition;
+  private Vector2 touchPosition;
   private com.badlogic.gdx.utils.a_2<TouchPoint> touches;
 
   public TouchDragInput(GameScreen screen, com.badlogic.gdx.h.a.h stage) {
     this.game = screen;
     this.stage = stage;
-    touchPosition = new t();
+    touchPosition = new Vector2();
     touches = new com.badlogic.gdx.utils.a_2<TouchPoint>();
   }
 

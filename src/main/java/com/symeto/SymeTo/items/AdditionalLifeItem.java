@@ -18,8 +18,8 @@ public final class AdditionalLifeItem extends Product {
      */
     public AdditionalLifeItem(GameScreen game) {
         super(game,
-            game.loader.localization.bundle.get("items-additional-life-name"),
-            game.loader.localization.bundle.get("items-additional-life-description"),
+            game.loader.localization.bundle.a("items-additional-life-name"),
+            game.loader.localization.bundle.a("items-additional-life-description"),
             new a_2<String>(new String[]{"others.additional_life_1", "others.additional_life_2"}));
 
         final BulletPreviewPanel preview = new BulletPreviewPanel(game, 0f);
@@ -39,7 +39,7 @@ public final class AdditionalLifeItem extends Product {
         q infiniteLives = new q();
         infiniteLives.c(container);
         infiniteLives.c(new h(
-            game.loader.localization.bundle.get("items-additional-life-image"),
+            game.loader.localization.bundle.a("items-additional-life-image"),
             new h.a_2(game.loader.textures.lifeIcon, Colors.lightGreen)));
         // The view is the outer table, which holds the preview's container and the localized life
         // label.

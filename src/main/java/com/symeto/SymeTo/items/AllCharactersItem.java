@@ -19,8 +19,8 @@ public final class AllCharactersItem extends Product {
 
     public AllCharactersItem(GameScreen game) {
         super(game,
-            game.loader.localization.bundle.get("items-all-character-name"),
-            game.loader.localization.bundle.get("items-all-character-description"),
+            game.loader.localization.bundle.a("items-all-character-name"),
+            game.loader.localization.bundle.a("items-all-character-description"),
             "others.all_characters",
             game.loader.skin.atlas.charactersTexture, 80);
         game2 = game;

@@ -16,8 +16,8 @@ public final class CoinItem extends Product {
 
     public CoinItem(GameScreen game) {
         super(game,
-            game.loader.localization.bundle.get("items-coin-name"),
-            game.loader.localization.bundle.get("items-coin-description", 5000000),
+            game.loader.localization.bundle.a("items-coin-name"),
+            game.loader.localization.bundle.a("items-coin-description", 5000000),
             "others.coin", game.loader.skin.atlas.coinTexture, 60);
         game3 = game;
     }

@@ -16,8 +16,8 @@ public final class EraseAdsItem extends Product {
      */
     public EraseAdsItem(GameScreen game) {
         super(game,
-            game.loader.localization.bundle.get("items-erase-ads-name"),
-            game.loader.localization.bundle.get("items-erase-ads-description"),
+            game.loader.localization.bundle.a("items-erase-ads-name"),
+            game.loader.localization.bundle.a("items-erase-ads-description"),
             "others.erase_ads", game.loader.skin.atlas.eraseAdsTexture, 40);
 
         // Animated ad icon

@@ -1,13 +1,13 @@
 package com.symeto.SymeTo.marker;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ad;
 import com.symeto.SymeTo.sound.Poolable;
 
 /**
  * Pooled item. reset goes to the pool's release, and recycle goes to its free.
  */
-public final class MarkerItem extends t implements ad.a_2, Poolable {
+public final class MarkerItem extends Vector2 implements ad.a_2, Poolable {
     private MarkerPool pool;
 
     public MarkerItem(MarkerPool pool) {

@@ -2,9 +2,9 @@ package com.symeto.SymeTo.page;
 
 import com.badlogic.gdx.h.a.b.aa;
 import com.badlogic.gdx.h.a.b.p;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.h.a.f;
+import com.badlogic.gdx.h.a.i;
+import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.l;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.Colors;
@@ -25,7 +25,7 @@ public abstract class MenuPage extends PageBase
 	private l skin;
 	private LayoutTable leftPanel;
 	private LayoutTable rightPanel;
-	private Label backButton;
+	private h backButton;
 	private p table;
 	private LayoutTable buttonRow;
 
@@ -48,16 +48,16 @@ public abstract class MenuPage extends PageBase
 		if (withBack) {
 			table.a(rightPanel);
 
-			Label.LabelStyle style = new Label.LabelStyle(app.loader.fonts.buttonFont, Colors.white);
-			Label.LabelStyle backButtonStyle = new Label.LabelStyle(app.loader.fonts.titleFont, Colors.white);
-			Label buttonName = new Label(skin.a("subPage-goBack"), style);
+			h.a_2 style = new h.a_2(app.loader.fonts.buttonFont, Colors.white);
+			h.a_2 backButtonStyle = new h.a_2(app.loader.fonts.titleFont, Colors.white);
+			h buttonName = new h(skin.a("subPage-goBack"), style);
 			// Starts empty; nothing in this class gives it text.
-			backButton = new Label("", backButtonStyle);
+			backButton = new h("", backButtonStyle);
 			int clickMode = HighlightButton.ClickMode.ANIMATED;
 			HighlightButton button = new HighlightButton(app,
 					1, app.loader.textures.menu.backButton,
 					app.loader.styles.menu.buttonStyle);
-			buttonName.setTouchable(Touchable.disabled);
+			buttonName.setTouchable(i.disabled);
 			button.c(buttonName).i();
 			// The anonymous classes below read self.stage only when they fire, so stage may be
 			// assigned after construction.
@@ -65,7 +65,7 @@ public abstract class MenuPage extends PageBase
 			button.addListener(new com.badlogic.gdx.h.a.c.e()
 			{
 				@Override
-				public final void a(InputEvent event)
+				public final void a(f event)
 				{
 					// The fade length is button.scale plus the shared transitionTime, not the
 					// transition time alone.

@@ -1,8 +1,8 @@
 package com.symeto.SymeTo.page;
 
 import com.badlogic.gdx.h.a.b.aa;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.h.a.b_2;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.EffectQueue;
 
 /**
@@ -13,16 +13,16 @@ public abstract class PageBase
 {
 	public PlayScreen stage;
 	public EffectQueue theme;
-	Array<Actor> listeners;
-	Array<Binding> bindings;
+	a_2<b_2> listeners;
+	a_2<Binding> bindings;
 
 	/**
 	 * Package-private, so only classes in this package can extend it.
 	 */
 	PageBase()
 	{
-		listeners = new Array<Actor>();
-		bindings = new Array<Binding>();
+		listeners = new a_2<b_2>();
+		bindings = new a_2<Binding>();
 	}
 
 	public abstract void build();
@@ -39,7 +39,7 @@ public abstract class PageBase
 	public abstract float[] getVertices();
 	
 	/** Add an actor to this page's actor list. */
-	public final void addListener(Actor listener)
+	public final void addListener(b_2 listener)
 	{
 		listeners.a(listener);
 	}
@@ -55,10 +55,10 @@ public abstract class PageBase
 	 */
 	public static final class Binding
 	{
-		Actor actor;
-		Array<Class> types;
+		b_2 actor;
+		a_2<Class> types;
 
-		public Binding(Actor actor, Array<Class> types)
+		public Binding(b_2 actor, a_2<Class> types)
 		{
 			this.actor = actor;
 			this.types = types;

@@ -1,10 +1,10 @@
 package com.symeto.SymeTo.page;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Event;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.h.a.b_2;
+import com.badlogic.gdx.h.a.c_2;
+import com.badlogic.gdx.h.a.d;
+import com.badlogic.gdx.h.a.f;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.page.transition.TransitionBase;
 import java.util.ArrayList;
 
@@ -12,19 +12,19 @@ import java.util.ArrayList;
  * Holds transition pages and screens scene2d input. While any page exists, every input event is
  * reported as handled.
  */
-public final class PageStack implements EventListener
+public final class PageStack implements d
 {
 	/**
 	 * Passed to each page's play call; nothing in this class assigns it.
 	 */
 	PlayScreen context;
-	private Array<TransitionBase> pages;
-	private ArrayList<Actor> listeners;
+	private a_2<TransitionBase> pages;
+	private ArrayList<b_2> listeners;
 
 	public PageStack()
 	{
-		pages = new Array<TransitionBase>();
-		listeners = new ArrayList<Actor>();
+		pages = new a_2<TransitionBase>();
+		listeners = new ArrayList<b_2>();
 	}
 
 	/** Add a page to the end. */
@@ -53,10 +53,10 @@ public final class PageStack implements EventListener
 	}
 
 	@Override
-	public final boolean handle(Event event)
+	public final boolean a(c_2 event)
 	{
 		/** Ignore attempts to send non-input events. */
-		if (!(event instanceof InputEvent))
+		if (!(event instanceof f))
 		{
 			// Returning false leaves non-input events to other listeners.
 			return false;
@@ -69,7 +69,7 @@ public final class PageStack implements EventListener
 			return false;
 		}
 
-		InputEvent inputEvent = (InputEvent) event;
+		f inputEvent = (f) event;
 
 		/** If no listeners, cancel everything. */
 		if (listeners.size() == 0)
@@ -79,35 +79,35 @@ public final class PageStack implements EventListener
 		}
 
 		/** Cancel pointer motion and key events. */
-		if (inputEvent.i == InputEvent.Type.touchDragged)
+		if (inputEvent.i == f.a_2.touchDragged)
 		{
 			inputEvent.b();
 		}
-		if (inputEvent.i == InputEvent.Type.mouseMoved)
+		if (inputEvent.i == f.a_2.mouseMoved)
 		{
 			inputEvent.b();
 		}
-		if (inputEvent.i == InputEvent.Type.enter)
+		if (inputEvent.i == f.a_2.enter)
 		{
 			inputEvent.b();
 		}
-		if (inputEvent.i == InputEvent.Type.exit)
+		if (inputEvent.i == f.a_2.exit)
 		{
 			inputEvent.b();
 		}
-		if (inputEvent.i == InputEvent.Type.scrolled)
+		if (inputEvent.i == f.a_2.scrolled)
 		{
 			inputEvent.b();
 		}
-		if (inputEvent.i == InputEvent.Type.keyDown)
+		if (inputEvent.i == f.a_2.keyDown)
 		{
 			inputEvent.b();
 		}
-		if (inputEvent.i == InputEvent.Type.keyUp)
+		if (inputEvent.i == f.a_2.keyUp)
 		{
 			inputEvent.b();
 		}
-		if (inputEvent.i == InputEvent.Type.keyTyped)
+		if (inputEvent.i == f.a_2.keyTyped)
 		{
 			inputEvent.b();
 		}
@@ -122,13 +122,13 @@ public final class PageStack implements EventListener
 		return true;
 	}
 
-	public final void addListener(Actor listener)
+	public final void addListener(b_2 listener)
 	{
 		// Duplicates are kept, and ArrayList.remove drops only one occurrence per call.
 		listeners.add(listener);
 	}
 
-	public final void removeListener(Actor listener)
+	public final void removeListener(b_2 listener)
 	{
 		listeners.remove(listener);
 	}

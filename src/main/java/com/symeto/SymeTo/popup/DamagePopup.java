@@ -2,7 +2,7 @@ package com.symeto.SymeTo.popup;
 
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.RandomUtils;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -39,7 +39,7 @@ public class DamagePopup
     private int step;
     private String damageText;
     /** Font used to draw the damage */
-    private com.badlogic.gdx.graphics.g2d.c font2;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont font2;
     private int interval;
     private BooleanState displayConfig;
 
@@ -154,7 +154,7 @@ public class DamagePopup
      * medium, 251–999 large, and 1000 or more huge. After that, the parameter is reused as
      * lifetime in frames. A null color falls back to the scheme color.
      */
-    public final void show(GameScreen context, GameStage stage, t position, int valueScaleMultiplier, com.badlogic.gdx.graphics.b_2 color, boolean isCritical) {
+    public final void show(GameScreen context, GameStage stage, Vector2 position, int valueScaleMultiplier, com.badlogic.gdx.graphics.Color color, boolean isCritical) {
         this.stage = stage;
 
         boolean flag = GameConstants.popupFlag;
@@ -169,7 +169,7 @@ public class DamagePopup
         float scale = 0;
         float speed = 0;
 
-        com.badlogic.gdx.math.i.l rise = null;
+        com.badlogic.gdx.math.Interpolation.l rise = null;
 
         if (value < 100) {
             font2 = context.loader.fonts.damageSmall;
@@ -179,7 +179,7 @@ public class DamagePopup
 
             this.setColor(color != null ? color : ColorScheme.damageText.normal);
             this.animated = false;
-            rise = com.badlogic.gdx.math.i.k_2;
+            rise = com.badlogic.gdx.math.Interpolation.k_2;
             this.fade = true;
 
             this.baseSize = 30;
@@ -203,7 +203,7 @@ public class DamagePopup
                 this.setColor(color != null ? color : ColorScheme.damageText.strong);
                 this.animated = true;
                 this.interval = 15;
-                rise = com.badlogic.gdx.math.i.k_2;
+                rise = com.badlogic.gdx.math.Interpolation.k_2;
                 this.stretch = true;
                 this.fade = true;
 
@@ -221,7 +221,7 @@ public class DamagePopup
 
                     this.animated = true;
                     this.interval = 20;
-                    rise = com.badlogic.gdx.math.i.k_2;
+                    rise = com.badlogic.gdx.math.Interpolation.k_2;
 
                     this.stretch = true;
                     this.fade = true;
@@ -239,7 +239,7 @@ public class DamagePopup
 
                     this.animated = true;
                     this.interval = 20;
-                    rise = com.badlogic.gdx.math.i.k_2;
+                    rise = com.badlogic.gdx.math.Interpolation.k_2;
 
                     this.stretch = true;
                     this.fade = true;
@@ -280,12 +280,12 @@ public class DamagePopup
             beginSequence();
 
             if (!this.stretch) {
-                this.addAction(spriteFactory.fades.fadeTo(this, 1.0F, timeUp, com.badlogic.gdx.math.i.f));
+                this.addAction(spriteFactory.fades.fadeTo(this, 1.0F, timeUp, com.badlogic.gdx.math.Interpolation.f));
             }
 
             waitFrames(timeUp + wait);
 
-            this.addAction(spriteFactory.fades.fadeTo(this, 0.0F, timeDown, com.badlogic.gdx.math.i.e));
+            this.addAction(spriteFactory.fades.fadeTo(this, 0.0F, timeDown, com.badlogic.gdx.math.Interpolation.e));
 
             waitFrames(timeDown);
 
@@ -295,14 +295,14 @@ public class DamagePopup
         if (this.stretch) {
             beginSequence();
 
-            this.addAction(spriteFactory.fades.fadeFromTo(this, 0.0F, scale, 5, com.badlogic.gdx.math.i.k_2));
+            this.addAction(spriteFactory.fades.fadeFromTo(this, 0.0F, scale, 5, com.badlogic.gdx.math.Interpolation.k_2));
             waitFrames(5);
-            this.addAction(spriteFactory.fades.fadeFromTo(this, scale, 1.0F, 7, com.badlogic.gdx.math.i.j));
+            this.addAction(spriteFactory.fades.fadeFromTo(this, scale, 1.0F, 7, com.badlogic.gdx.math.Interpolation.j));
             // The 5 frames already waited plus this wait equal timeUp + wait, so the closing step
             // lines up with the fade sequence. The smallest stretch lifetime is 35, which makes
             // this 23.
             waitFrames(timeUp + wait - 5);
-            this.addAction(spriteFactory.fades.fadeFromTo(this, 1.0F, 0F, timeDown, com.badlogic.gdx.math.i.e));
+            this.addAction(spriteFactory.fades.fadeFromTo(this, 1.0F, 0F, timeDown, com.badlogic.gdx.math.Interpolation.e));
             waitFrames(timeDown);
 
             endSequence();
@@ -318,14 +318,14 @@ public class DamagePopup
 
         this.velocity.d(context.inputHandler.randomBetween(40, 140));
 
-        this.addAction(this.spawnRegistry.drifts.drift(this, x > 0 ? Math.abs(this.velocity.a) : -Math.abs(this.velocity.a), 0, valueScaleMultiplier, com.badlogic.gdx.math.i.a));
+        this.addAction(this.spawnRegistry.drifts.drift(this, x > 0 ? Math.abs(this.velocity.a) : -Math.abs(this.velocity.a), 0, valueScaleMultiplier, com.badlogic.gdx.math.Interpolation.a));
 
         this.beginSequence();
         // Rises, then drops back two thirds of the rise, each over timeUp frames. Removal happens
         // after 2 × timeUp frames.
         this.addAction(this.spriteFactory.moves.moveBy(this, 0, this.velocity.b, timeUp, rise));
         this.waitFrames(timeUp);
-        this.addAction(this.spriteFactory.moves.moveBy(this, 0, -this.velocity.b * 2F / 3F, timeUp, com.badlogic.gdx.math.i.e));
+        this.addAction(this.spriteFactory.moves.moveBy(this, 0, -this.velocity.b * 2F / 3F, timeUp, com.badlogic.gdx.math.Interpolation.e));
         this.waitFrames(timeUp);
         this.addAction(this.spriteFactory.removals.remove(this));
         this.endSequence();

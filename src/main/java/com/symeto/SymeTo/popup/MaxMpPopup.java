@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.popup;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.TextActor;
@@ -14,16 +14,16 @@ import com.symeto.GameScreen;
  * running, and removal comes at frame 40.
  */
 public final class MaxMpPopup extends TextActor {
-    public MaxMpPopup(GameScreen screen, GameStage stage, t position) {
+    public MaxMpPopup(GameScreen screen, GameStage stage, Vector2 position) {
         super(screen, stage);
         this.completed = false;
 
         this.setFont(screen.loader.fonts.maxMp, screen.loader.i18n.strings.get("inGame-maxMP"));
 
         this.beginSequence();
-        this.addAction(this.spriteFactory.moves.moveByOffset(this, PositionOffsets.up60, 30, i.f));
+        this.addAction(this.spriteFactory.moves.moveByOffset(this, PositionOffsets.up60, 30, Interpolation.f));
         this.waitFrames(20);
-        this.addAction(this.spriteFactory.fades.fadeTo(this, 0, 20, i.d));
+        this.addAction(this.spriteFactory.fades.fadeTo(this, 0, 20, Interpolation.d));
         this.waitFrames(20);
         this.addAction(this.spriteFactory.removals.remove(this));
         this.endSequence();

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.popup;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.NumberLabel;
@@ -17,7 +17,7 @@ public class ScorePopup extends NumberLabel
     private GameScreen context2;
 
     /** Font used to draw the score */
-    private com.badlogic.gdx.graphics.g2d.c font3;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont font3;
 
     private int total;
     private int displayed;
@@ -99,7 +99,7 @@ public class ScorePopup extends NumberLabel
         this.drawNumber(this.font3, value);
     }
 
-    public final void show(t position, GameStage stage, int valueScaleMultiplier, int multiplier, boolean instant)
+    public final void show(Vector2 position, GameStage stage, int valueScaleMultiplier, int multiplier, boolean instant)
     {
         this.stage = stage;
         this.multiplier = multiplier;
@@ -163,13 +163,13 @@ public class ScorePopup extends NumberLabel
             setHighlight(Colors.alphaMagentaLight);
         }
 
-        this.addAction(this.spawnRegistry.opacityTweens.fade(this, 0F, 1.0F, 20, com.badlogic.gdx.math.i.i_3));
+        this.addAction(this.spawnRegistry.opacityTweens.fade(this, 0F, 1.0F, 20, com.badlogic.gdx.math.Interpolation.i_3));
 
         // Rises over 60 frames, fades over 5, and is removed at frame 65.
         this.beginSequence();
-        this.addAction(this.spriteFactory.moves.moveByOffset(this, PositionOffsets.up20, 60, com.badlogic.gdx.math.i.f));
+        this.addAction(this.spriteFactory.moves.moveByOffset(this, PositionOffsets.up20, 60, com.badlogic.gdx.math.Interpolation.f));
         this.waitFrames(60);
-        this.addAction(this.spriteFactory.fades.fadeFromTo(this, 1, 0F, 5, com.badlogic.gdx.math.i.e));
+        this.addAction(this.spriteFactory.fades.fadeFromTo(this, 1, 0F, 5, com.badlogic.gdx.math.Interpolation.e));
         this.waitFrames(5);
         this.addAction(this.spriteFactory.removals.remove(this));
         this.endSequence();

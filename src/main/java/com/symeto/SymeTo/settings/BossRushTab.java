@@ -1,14 +1,12 @@
 package com.symeto.SymeTo.settings;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.b_2;
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.b.p;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.I18NBundle;
+import com.badlogic.gdx.h.a.b.h;
+import com.badlogic.gdx.utils.l;
 import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Utils.RandomUtils;
@@ -47,7 +45,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 	private float[] scrollOffset = new float[1];
 	
 	/** Retrieves some strings from the resources. */
-	private I18NBundle bundle;
+	private l bundle;
 	
 	/** A reference to the game instance. */
 	private GameScreen game;
@@ -65,7 +63,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 	public final LevelTabPanel header;
 	
 	/** Represents the cached levels. */
-	final Array<IntroPanel> levelCells;
+	final com.badlogic.gdx.utils.a_2<IntroPanel> levelCells;
 	
 	/**
 	 * Constructor.
@@ -74,7 +72,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 	 * @param pageStack the stack to navigate.
 	 * @param difficultyTab the difficulty tab to apply for the next stage.
 	 */
-	public BossRushTab(GameScreen game, Array<Stage> stages, final PageStack pageStack,
+	public BossRushTab(GameScreen game, com.badlogic.gdx.utils.a_2<Stage> stages, final PageStack pageStack,
 					  final DifficultyTab difficultyTab) {
 		// Every stage gets a panel in levelCells, locked or playable, so the layout loop below
 		// places one cell per stage in the order the stages iterate.
@@ -90,19 +88,19 @@ public class BossRushTab extends MenuPage implements PageSource {
 		// adds the header
 		theme = game.loader.themes.levelTab;
 		
-		Label.LabelStyle headerLabelStyle = new Label.LabelStyle(game.loader.fonts.header, Colors.white);
+		h.a_2 headerLabelStyle = new h.a_2(game.loader.fonts.header, Colors.white);
 		LayoutTable header = new LayoutTable(game);
-		header.add(new Label(game.loader.strings.bundle.get("levelTab-boss-rush-title"), headerLabelStyle)).expandX();
+		header.add(new h(game.loader.strings.bundle.get("levelTab-boss-rush-title"), headerLabelStyle)).expandX();
 		header.pad(0);
 		contentRoot = header;
 				
 		// sets up the level list
-		levelCells = new Array<IntroPanel>();
+		levelCells = new com.badlogic.gdx.utils.a_2<IntroPanel>();
 		// Order: load, then update, and only then read the history, so the auto-advance check
 		// below uses the history after both calls.
 		game.saveManager.others.load();
 		game.saveManager.others.update();
-		Array<String> levelHistory = game.saveManager.others.getHistory();
+		com.badlogic.gdx.utils.a_2<String> levelHistory = game.saveManager.others.getHistory();
 		Iterator<Stage> it = stages.iterator();
 		while (it.hasNext()) {
 			Stage curGame = it.next();
@@ -119,11 +117,11 @@ public class BossRushTab extends MenuPage implements PageSource {
 				// stages have distinct descriptions.
 				String key = curGame.description;
 				
-				Label.LabelStyle titleStyle = new Label.LabelStyle(panel.app.loader.fonts.levelTitle, Colors.alphaCharcoal2);
-				Label.LabelStyle descriptionStyle = new Label.LabelStyle(panel.app.loader.fonts.levelDescription, Colors.alphaSand);
-				Label.LabelStyle labelStyle = new Label.LabelStyle(panel.app.loader.fonts.scoreLabel, Colors.white);
-				Label.LabelStyle scoreStyle = new Label.LabelStyle(panel.app.loader.fonts.scoreValue, Colors.white);
-				Label.LabelStyle boardStyle = new Label.LabelStyle(panel.app.loader.fonts.badge, Color.t);
+				h.a_2 titleStyle = new h.a_2(panel.app.loader.fonts.levelTitle, Colors.alphaCharcoal2);
+				h.a_2 descriptionStyle = new h.a_2(panel.app.loader.fonts.levelDescription, Colors.alphaSand);
+				h.a_2 labelStyle = new h.a_2(panel.app.loader.fonts.scoreLabel, Colors.white);
+				h.a_2 scoreStyle = new h.a_2(panel.app.loader.fonts.scoreValue, Colors.white);
+				h.a_2 boardStyle = new h.a_2(panel.app.loader.fonts.badge, Color.t);
 				
 				StyledLabel title = new StyledLabel(curGame.label, titleStyle);
 				panel.items.add(title);
@@ -171,7 +169,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 				// The badge is built only for keys still in newLevels; otherwise panel.titleLabel
 				// is left as it was.
 				if (panel.settings.newLevels.contains(key)) {
-					Label title2 = new Label(panel.app.loader.strings.bundle.get("levelTab-levelButton-new"), boardStyle);
+					h title2 = new h(panel.app.loader.strings.bundle.get("levelTab-levelButton-new"), boardStyle);
 					panel.titleLabel = new LayoutTable(panel.app);
 					panel.titleLabel.add(title2);
 					// Transform is enabled and the origin centred on the preferred size before the
@@ -180,8 +178,8 @@ public class BossRushTab extends MenuPage implements PageSource {
 					panel.titleLabel.transform = true;
 					panel.titleLabel.setOrigin(panel.titleLabel.getPrefWidth() / 2, panel.titleLabel.getPrefHeight() / 2);
 					panel.titleLabel.addAction(a_2.b(a_2.a(
-							a_2.c(0.1f, 0.1f, 0.5f, com.badlogic.gdx.math.i.d),
-							a_2.c(-0.1f, -0.1f, 0.5f, com.badlogic.gdx.math.i.d))));
+							a_2.c(0.1f, 0.1f, 0.5f, com.badlogic.gdx.math.Interpolation.d),
+							a_2.c(-0.1f, -0.1f, 0.5f, com.badlogic.gdx.math.Interpolation.d))));
 					LayoutTable wrappedPanel = new LayoutTable(panel.app);
 					wrappedPanel.add(panel.titleLabel).expandY().top().left().padLeft(30).padTop(-15);
 					intersects.add(wrappedPanel).expandY().left().top();
@@ -311,10 +309,10 @@ public class BossRushTab extends MenuPage implements PageSource {
 							// Both centres are in stage space here; e.g. pane centre at stage y
 							// 200 and cell centre at 350 gives delta -150, moving the cell down by
 							// 150.
-							float delta = paneTarget.y - targetCoord.y;
+							float delta = paneTarget.b - targetCoord.b;
 							float newY = cell.getY() + delta;
 							// Only y changes; x stays at the cell's current position.
-							cell.addAction(a_2.a(0.1f, a_2.a(cell.getX(), newY, com.badlogic.gdx.math.i.d)));
+							cell.addAction(a_2.a(0.1f, a_2.a(cell.getX(), newY, com.badlogic.gdx.math.Interpolation.d)));
 						}
 						
 						// applies the stage to the difficulty tab and opens it after the animation
@@ -333,7 +331,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 				panel.game = curGame;
 				panel.gauge.setColor(Color.b);
 				// Locked panels ignore touch and never get a callback, so they cannot be selected.
-				panel.setTouchable(Touchable.disabled);
+				panel.setTouchable(com.badlogic.gdx.h.a.i.disabled);
 
 				// sets the tag to display based on what type of condition this is
 				Condition condition = curGame.pattern;
@@ -347,7 +345,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 					panel.bar.add(new StyledLabel(game.loader.strings.bundle.format(
 							"levelTab-levelButton-stageRangeToUnlock",
 							range.firstPage + 1,
-							range.lastPage + 1), new Label.LabelStyle(
+							range.lastPage + 1), new h.a_2(
 									game.loader.fonts.unlockHint, Colors.alphaCream))).expand();
 				}
 			}
@@ -358,7 +356,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 
         levelList = new LayoutTable(game){
             @Override
-            public void draw (Batch batch, float parentAlpha) {
+            public void draw (b_2 batch, float parentAlpha) {
                 // Clipping wraps the whole list draw, so every registered label is drawn between
                 // begin and end.
                 tab.clipper.begin(batch.f());
@@ -411,7 +409,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 
 		// sets the content panel
 		setContent (headerPanel);
-		Array<Class> leads = new Array<Class>();
+		com.badlogic.gdx.utils.a_2<Class> leads = new com.badlogic.gdx.utils.a_2<Class>();
 		leads.add(LevelSelectTab.class);
 		addBinding(new Navigation.Binding(this.header, leads));
 	}

@@ -101,22 +101,22 @@ public final class ChooseCharacterTab extends MenuPage {
 		
 		LayoutTable perfectStack1 = new LayoutTable(game);
 		com.badlogic.gdx.h.a.b.e perfectIcon1 = new com.badlogic.gdx.h.a.b.e(game.loader.drawables.levelIcons.easyIcon);
-		perfectIcon1.setColor(com.badlogic.gdx.graphics.b_2.e);
+		perfectIcon1.setColor(com.badlogic.gdx.graphics.Color.e);
 		perfectStack1.c(perfectIcon1).n().h(-3f).f(3f);
 		
 		LayoutTable perfectStack2 = new LayoutTable(game);
 		com.badlogic.gdx.h.a.b.e perfectIcon2 = new com.badlogic.gdx.h.a.b.e(game.loader.drawables.levelIcons.easyIcon);
-		perfectIcon2.setColor(com.badlogic.gdx.graphics.b_2.e);
+		perfectIcon2.setColor(com.badlogic.gdx.graphics.Color.e);
 		perfectStack2.c(perfectIcon2).n().h(-3f).f(3f);
 		
 		LayoutTable normalStack1 = new LayoutTable(game);
 		com.badlogic.gdx.h.a.b.e normalIcon1 = new com.badlogic.gdx.h.a.b.e(game.loader.drawables.levelIcons.easyIcon);
-		normalIcon1.setColor(com.badlogic.gdx.graphics.b_2.e);
+		normalIcon1.setColor(com.badlogic.gdx.graphics.Color.e);
 		normalStack1.c(normalIcon1).n().h(-3f).f(3f);
 		
 		LayoutTable normalStack2 = new LayoutTable(game);
 		com.badlogic.gdx.h.a.b.e normalIcon2 = new com.badlogic.gdx.h.a.b.e(game.loader.drawables.levelIcons.easyIcon);
-		normalIcon2.setColor(com.badlogic.gdx.graphics.b_2.e);
+		normalIcon2.setColor(com.badlogic.gdx.graphics.Color.e);
 		normalStack2.c(normalIcon2).n().h(-3f).f(3f);
 				
 		// Two prebuilt variants of the header badge. setLevel places one of them into
@@ -250,7 +250,7 @@ public final class ChooseCharacterTab extends MenuPage {
 				
 		String rewardTitle = strings.a("chooseCharacterTab-reward", Integer.valueOf(3));
 		String breakLine = strings.a("break-line");				
-		com.badlogic.gdx.h.a.b.h.a_2 titleStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.title, com.badlogic.gdx.graphics.b_2.a);
+		com.badlogic.gdx.h.a.b.h.a_2 titleStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.title, com.badlogic.gdx.graphics.Color.a);
 		String token = strings.a("icon-token");
 		LayoutTable rewardHeadingTable = GameUtils.buildTextWithSplit(game, rewardTitle, breakLine, titleStyle, token, rewardIconTable, false, false);
 		
@@ -620,7 +620,7 @@ public final class ChooseCharacterTab extends MenuPage {
 						public void run() {
 
 							// Animate fade transition
-							game.fadeOutThen(30, com.badlogic.gdx.math.i.d, null);
+							game.fadeOutThen(30, com.badlogic.gdx.math.Interpolation.d, null);
 							
 							host.transition(Transition.Kind.ZOOM, new Runnable() {
 								@Override
@@ -1090,7 +1090,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		// Cancels a still-running hide so its callback cannot detach the marker just shown.
 		popup.clearActions();
 		popup.addAction(com.badlogic.gdx.h.a.a.a_2.a(
-			com.badlogic.gdx.h.a.a.a_2.c(1.0f, 1.0f, 0.2f, com.badlogic.gdx.math.i.d),
+			com.badlogic.gdx.h.a.a.a_2.c(1.0f, 1.0f, 0.2f, com.badlogic.gdx.math.Interpolation.d),
 			com.badlogic.gdx.h.a.a.a_2.a(new ShowCallback(popup))));
 
 		slotPortraits.get(slot).setDrawable(addedMarker);
@@ -1116,7 +1116,7 @@ public final class ChooseCharacterTab extends MenuPage {
 			popup.setScale(1.0f, 1.0f);
 			popup.clearActions();
 			popup.addAction(com.badlogic.gdx.h.a.a.a_2.a(
-					com.badlogic.gdx.h.a.a.a_2.c(-1.0f, -1.0f, 0.2f, com.badlogic.gdx.math.i.d),
+					com.badlogic.gdx.h.a.a.a_2.c(-1.0f, -1.0f, 0.2f, com.badlogic.gdx.math.Interpolation.d),
 					com.badlogic.gdx.h.a.a.a_2.a(new HideCallback(popup))));
 
 			slot.setSource(currentCharacter, false);
@@ -1152,7 +1152,7 @@ public final class ChooseCharacterTab extends MenuPage {
 			HotbarPanel item = (HotbarPanel) iterator.next();
 			if (item.source.isAvailable(game.saveManager) && !isCharacterAvailable(item)) {
 				item.deactivate();
-				characterWidgets.get(item.source.key).setTint(com.badlogic.gdx.graphics.b_2.a);
+				characterWidgets.get(item.source.key).setTint(com.badlogic.gdx.graphics.Color.a);
 			}
 		}
 	}
@@ -1167,7 +1167,7 @@ public final class ChooseCharacterTab extends MenuPage {
 			HotbarPanel item = (HotbarPanel) iterator.next();
 			if (item.source.isAvailable(game.saveManager) && !isCharacterAvailable(item)) {
 				item.activate(true);
-				characterWidgets.get(item.source.key).setTint(com.badlogic.gdx.graphics.b_2.c);
+				characterWidgets.get(item.source.key).setTint(com.badlogic.gdx.graphics.Color.c);
 			}
 		}
 	}

@@ -1,10 +1,9 @@
 package com.symeto.SymeTo.settings;
 
-import com.badlogic.gdx.controllers.Controller;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.I18NBundle;
-import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.controllers.b_2;
+import com.badlogic.gdx.h.a.b.h;
+import com.badlogic.gdx.utils.l;
+import com.badlogic.gdx.utils.t;
 import com.symeto.SymeTo.Persistence.ControllerPreference;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.callback.Action;
@@ -30,13 +29,13 @@ import java.util.Iterator;
  */
 public final class ControllerSettingsTab extends MenuPage {
 	/** The currently selected controller. */
-	public Controller controller;
+	public b_2 controller;
 
 	/** The y offset transform to apply across all the panels to provide a sense of movement in the background. */
 	private float[] scrollOffset = new float[1];
 
 	/** Retrieves some strings from the resources. */
-	private final I18NBundle bundle;
+	private final l bundle;
 	
 	/** A reference to the game instance. */
 	public GameScreen game;
@@ -45,7 +44,7 @@ public final class ControllerSettingsTab extends MenuPage {
 	final LabelRenderer clipper;
 	
 	/** The style for the button labels. */
-	private final Label.LabelStyle labelStyle;
+	private final h.a_2 labelStyle;
 
 	/** Represents a slider to adjust the maximum movement speed of the controller. */
 	public final MissionProgressPanel maxVelocitySlider;
@@ -88,25 +87,25 @@ public final class ControllerSettingsTab extends MenuPage {
 			
 		// adds the header
 		LayoutTable header = new LayoutTable(game);		
-		Label.LabelStyle headerLabelStyle = new Label.LabelStyle(game.loader.fonts.header, Colors.white);
-		header.add(new Label(bundle.get("controllerSettingsTab-title"), headerLabelStyle));
+		h.a_2 headerLabelStyle = new h.a_2(game.loader.fonts.header, Colors.white);
+		header.add(new h(bundle.a("controllerSettingsTab-title"), headerLabelStyle));
 		header.pad(0);
 		contentRoot = header;
 		
 		// makes the label styles
-		Label.LabelStyle ls = new Label.LabelStyle(game.loader.fonts.settingLabel, Colors.white);
+		h.a_2 ls = new h.a_2(game.loader.fonts.settingLabel, Colors.white);
 		MessageBox.Style messageBoxStyle = game.loader.styles.messageBox.standard;
-		labelStyle = new Label.LabelStyle(game.loader.fonts.buttonLabel, Colors.white);		
+		labelStyle = new h.a_2(game.loader.fonts.buttonLabel, Colors.white);		
 		ProgressSlider.Settings progressBarSettings = game.loader.styles.slider.standard;
 
 		// sets up movement speed controls
 		MessageBox movements = new MessageBox(
-				game, bundle.get("controllerSettingsTab-movementControlTitle"), messageBoxStyle);
+				game, bundle.a("controllerSettingsTab-movementControlTitle"), messageBoxStyle);
 		clipper.addLabel(movements.label);		
 		movements.footer.indent(40);
 		
 		// the first row
-		StyledLabel fastSpeedRator = new StyledLabel(bundle.get(
+		StyledLabel fastSpeedRator = new StyledLabel(bundle.a(
 				"controllerSettingsTab-maxMovementLabel"), ls);
 		clipper.addLabel(fastSpeedRator);	
 		// Each slider change is written at once for the current controller, so controller must be
@@ -135,7 +134,7 @@ public final class ControllerSettingsTab extends MenuPage {
 
 		// the second row
 		movements.footer.row().padTop(10);
-		StyledLabel slowSpeedLabel = new StyledLabel(bundle.get(
+		StyledLabel slowSpeedLabel = new StyledLabel(bundle.a(
 				"controllerSettingsTab-minMovementLabel"), ls);
 		clipper.addLabel(slowSpeedLabel);			
 		minVelocitySlider = new MissionProgressPanel(
@@ -161,33 +160,33 @@ public final class ControllerSettingsTab extends MenuPage {
 		
 		// sets up buttons
 		MessageBox buttons = new MessageBox(
-				game, bundle.get("controllerSettingsTab-buttonMappingTitle"), messageBoxStyle);
+				game, bundle.a("controllerSettingsTab-buttonMappingTitle"), messageBoxStyle);
 		clipper.addLabel(buttons.label);		
 		StyledLabel fireLabel = new StyledLabel(
-				bundle.get("controllerSettingsTab-fireLabel"), ls);
+				bundle.a("controllerSettingsTab-fireLabel"), ls);
 		clipper.addLabel(fireLabel);
 		StyledLabel slowLabel = new StyledLabel(
-				bundle.get("controllerSettingsTab-slowLabel"), ls);
+				bundle.a("controllerSettingsTab-slowLabel"), ls);
 		clipper.addLabel(slowLabel);
 		StyledLabel specialLabel = new StyledLabel(
-				bundle.get("controllerSettingsTab-specialLabel"), ls);
+				bundle.a("controllerSettingsTab-specialLabel"), ls);
 		clipper.addLabel(specialLabel);
 		StyledLabel pauseLabel = new StyledLabel(
-				bundle.get("controllerSettingsTab-pauseLabel"), ls);
+				bundle.a("controllerSettingsTab-pauseLabel"), ls);
 		clipper.addLabel(pauseLabel);
 		
 		// the value labels
 		fireValueLabel = new StyledLabel(
-				bundle.get("controllerSettingsTab-fireLabel"), ls);
+				bundle.a("controllerSettingsTab-fireLabel"), ls);
 		clipper.addLabel(fireValueLabel);
 		slowValueLabel = new StyledLabel(
-				bundle.get("controllerSettingsTab-slowLabel"), ls);
+				bundle.a("controllerSettingsTab-slowLabel"), ls);
 		clipper.addLabel(slowValueLabel);
 		specialValueLabel = new StyledLabel(
-				bundle.get("controllerSettingsTab-specialLabel"), ls);
+				bundle.a("controllerSettingsTab-specialLabel"), ls);
 		clipper.addLabel(specialValueLabel);
 		pauseValueLabel = new StyledLabel(
-				bundle.get("controllerSettingsTab-pauseLabel"), ls);
+				bundle.a("controllerSettingsTab-pauseLabel"), ls);
 		clipper.addLabel(pauseValueLabel);
 		
 		// the first row
@@ -222,7 +221,7 @@ public final class ControllerSettingsTab extends MenuPage {
 		final ControllerSettingsTab tab = this;
 		contentTable = new LayoutTable(game) {
 			@Override
-			public void draw (Batch batch, float delta) {
+			public void draw (com.badlogic.gdx.graphics.g2d.b_2 batch, float delta) {
 				tab.clipper.begin(batch.f());
 				super.draw(batch, delta);
 				tab.clipper.end();
@@ -323,20 +322,20 @@ public final class ControllerSettingsTab extends MenuPage {
 		// has an entry for confId wins. Otherwise the default for confId is returned, which may be
 		// null.
 		ControllerMapping defaultMappingDefs = game.fontCache;
-		JsonValue set = defaultMappingDefs.getDefinitions();
-		Iterator<JsonValue> control = set.iterator();
+		t set = defaultMappingDefs.getDefinitions();
+		Iterator<t> control = set.iterator();
 		while (control.hasNext()) {
-			JsonValue controlDefs = control.next();
-			JsonValue name = controlDefs.a("name");
+			t controlDefs = control.next();
+			t name = controlDefs.a("name");
 			// controller must be non-null here, since its name is read for every definition.
 			if (name.a().equals(controller.a())) {
 				// reads the control defs
-				JsonValue mapping = controlDefs.a("mapping");
-				Iterator<JsonValue> service = mapping.iterator();
+				t mapping = controlDefs.a("mapping");
+				Iterator<t> service = mapping.iterator();
 				while (service.hasNext()) {
-					JsonValue serviceDefs = service.next();
+					t serviceDefs = service.next();
 					if (serviceDefs.a("confId").e() == confId) {
-						JsonValue button = serviceDefs.a("button");
+						t button = serviceDefs.a("button");
 						return button.e();
 					}
 				}

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.settings;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.h.a.c.n;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.l;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.menu.MenuPage;
@@ -18,7 +18,7 @@ import com.symeto.GameScreen;
 public final class CopyrightTab extends MenuPage {
     private ScrollPane scrollPane;
     private l bundle;
-    private Label.LabelStyle textStyle;
+    private h.a_2 textStyle;
 
 
     /**
@@ -32,13 +32,13 @@ public final class CopyrightTab extends MenuPage {
     public CopyrightTab(GameScreen context) {
         super(context);
         bundle = context.loader.localization.bundle;
-        textStyle = new Label.LabelStyle(context.loader.fonts.text, Color.a);
+        textStyle = new h.a_2(context.loader.fonts.text, Color.a);
 
         this.context = context;
         LayoutTable contentRoot1 = new LayoutTable(context);
 
-        Label.LabelStyle titleStyle =  new Label.LabelStyle(context.loader.fonts.tabTitle, Colors.white);
-        contentRoot1.c(new Label(bundle.a("copyrightTab-title"), titleStyle));
+        h.a_2 titleStyle =  new h.a_2(context.loader.fonts.tabTitle, Colors.white);
+        contentRoot1.c(new h(bundle.a("copyrightTab-title"), titleStyle));
 
         contentRoot1.e(0.0f);
 
@@ -103,7 +103,7 @@ public final class CopyrightTab extends MenuPage {
         LayoutTable licenceTable = new LayoutTable(context);
 
         for (int i = 0; i < arr.length; i++) {
-            Label label = new Label(arr[i], textStyle);
+            h label = new h(arr[i], textStyle);
             label.setWrap(true);
 
             licenceTable.c(label).b(GameConstants.cellPad);
@@ -120,7 +120,7 @@ public final class CopyrightTab extends MenuPage {
     private LayoutTable makeSection(String text) {
         LayoutTable root = new LayoutTable(context);
 
-        Label label = new Label(text, textStyle);
+        h label = new h(text, textStyle);
 
         LayoutTable leftSubTable = new LayoutTable(context);
         LayoutTable rightSubTable = new LayoutTable(context);

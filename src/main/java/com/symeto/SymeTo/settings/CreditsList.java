@@ -1,8 +1,8 @@
 package com.symeto.SymeTo.settings;
 
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.h.a.b.e;
+import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.ah;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.GameScreen;
@@ -14,10 +14,10 @@ final class CreditsList extends LayoutTable {
      */
     private  CreditsTab owner;
 
-    Label.LabelStyle titleStyle;
-    Label.LabelStyle textStyle;
-    private Label.LabelStyle linkStyle;
-    private Label.LabelStyle urlStyle;
+    h.a_2 titleStyle;
+    h.a_2 textStyle;
+    private h.a_2 linkStyle;
+    private h.a_2 urlStyle;
     /**
      * Cleared only by addTitle. A paragraph block added before any title also gets no top padding,
      * and so does the title after it.
@@ -26,7 +26,7 @@ final class CreditsList extends LayoutTable {
 
     GameScreen context;
 
-    CreditsList(CreditsTab owner, GameScreen context, Label.LabelStyle titleStyle, Label.LabelStyle textStyle, Label.LabelStyle linkStyle, Label.LabelStyle urlStyle){
+    CreditsList(CreditsTab owner, GameScreen context, h.a_2 titleStyle, h.a_2 textStyle, h.a_2 linkStyle, h.a_2 urlStyle){
         super(context);
         this.owner = owner;
         this.titleStyle = titleStyle;
@@ -39,11 +39,11 @@ final class CreditsList extends LayoutTable {
     void addEntry(String name, String url){
         if (url != null){
             // With a url, the row holds a name cell and then a url cell.
-            this.c(new Label(name, linkStyle)).i(20.0f).m();
-            this.c(new Label(url, urlStyle)).k();
+            this.c(new h(name, linkStyle)).i(20.0f).m();
+            this.c(new h(url, urlStyle)).k();
         }
         else
-            this.c(new Label(name, linkStyle)).a(2);
+            this.c(new h(name, linkStyle)).a(2);
 
         this.o();
     }
@@ -51,15 +51,15 @@ final class CreditsList extends LayoutTable {
     void addTitle(String title, o pic){
         LayoutTable table = new LayoutTable(context);
 
-        Image pic1 = new Image(pic);
+        e pic1 = new e(pic);
         // Left and right icons are separate Image objects; one actor cannot be shown in two places
         // at once.
-        Image pic2 = new Image(pic);
+        e pic2 = new e(pic);
         pic1.a(ah.b);
         pic2.a(ah.b);
 
         table.c(pic1).a(30.0f);
-        table.c(new Label(title, titleStyle)).d(20.0f);
+        table.c(new h(title, titleStyle)).d(20.0f);
         table.c(pic2).a(30.0f);
 
         // no top padding before the first section
@@ -81,15 +81,15 @@ final class CreditsList extends LayoutTable {
 
         for (int i = 0; i < temp.length; ++i)  {
             String paragraph = temp[i];
-            label.c(new Label(paragraph, textStyle));
+            label.c(new h(paragraph, textStyle));
             // o() is called between parts but not after the last one.
             if (i < temp.length - 1)  label.o();
         }
 
         // Without a picture, the paragraph table is added alone with no side icons.
         if (pic != null) {
-            Image pic1 = new Image(pic);
-            Image pic2 = new Image(pic);
+            e pic1 = new e(pic);
+            e pic2 = new e(pic);
             table.c(pic1).a(30.0f);
             table.c(label).d(30.0f);
             table.c(pic2).a(30.0f);

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.settings;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.l;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.menu.MenuPage;
@@ -29,17 +29,17 @@ public final class CreditsTab extends MenuPage {
 
         LayoutTable contentRoot = new LayoutTable(context);
 
-        Label.LabelStyle titleStyle =  new Label.LabelStyle(context.loader.fonts.tabTitle, Colors.white);
-        contentRoot.c(new Label(bundle.a("upgradesTab-title"), titleStyle));
+        h.a_2 titleStyle =  new h.a_2(context.loader.fonts.tabTitle, Colors.white);
+        contentRoot.c(new h(bundle.a("upgradesTab-title"), titleStyle));
 
         contentRoot.e(0.0f);
 
         this.contentRoot = contentRoot;
         LayoutTable cornerLogo = new LayoutTable(context);
-        Label.LabelStyle headerStyle = new Label.LabelStyle(context.loader.fonts.creditsHeader, Colors.lightYellow);
-        Label.LabelStyle boxStyle = new Label.LabelStyle(context.loader.fonts.creditsText, Colors.white);
-        Label.LabelStyle titleStyleMain = new Label.LabelStyle(context.loader.fonts.creditsText, Colors.white);
-        Label.LabelStyle stylePicUrl = new Label.LabelStyle(context.loader.fonts.creditsText, Colors.silver);
+        h.a_2 headerStyle = new h.a_2(context.loader.fonts.creditsHeader, Colors.lightYellow);
+        h.a_2 boxStyle = new h.a_2(context.loader.fonts.creditsText, Colors.white);
+        h.a_2 titleStyleMain = new h.a_2(context.loader.fonts.creditsText, Colors.white);
+        h.a_2 stylePicUrl = new h.a_2(context.loader.fonts.creditsText, Colors.silver);
 
         // Argument order maps headerStyle to titles, boxStyle to paragraph text, titleStyleMain to
         // names and stylePicUrl to urls. Swapping two of them swaps those looks.

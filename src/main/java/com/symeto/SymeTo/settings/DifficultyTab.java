@@ -130,7 +130,7 @@ public final class DifficultyTab extends MenuPage {
 
                     GameScreen gameRef = game;
                     LayoutTable text = GameUtils.buildText(gameRef, gameRef.assets.localization.bundle.a("difficultyTab-noRewardBossPractice"),
-                            game.assets.localization.bundle.a("break-line"), new h.a_2(game.assets.fonts.dialog, com.badlogic.gdx.graphics.b_2.a));
+                            game.assets.localization.bundle.a("break-line"), new h.a_2(game.assets.fonts.dialog, com.badlogic.gdx.graphics.Color.a));
 
                     final MessageDialog dialog = new MessageDialog(game, text);
                     // The dim set here is undone by restoreBackground in the dialog button

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.settings;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.h.a.b.h;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.menu.MenuPage;
@@ -34,9 +34,9 @@ public final class StatisticsTab extends MenuPage {
 
 		// Create all widgets
 		LayoutTable titleTable = new LayoutTable(game);
-		Label.LabelStyle titleStyle = new Label.LabelStyle(game.loader.fonts.titleFont, Colors.white);
-		Label.LabelStyle valueStyle = new Label.LabelStyle(game.loader.fonts.statFont, Colors.white);
-		titleTable.c(new Label(game.loader.localization.bundle.get("statisticTab-title"), titleStyle));
+		h.a_2 titleStyle = new h.a_2(game.loader.fonts.titleFont, Colors.white);
+		h.a_2 valueStyle = new h.a_2(game.loader.fonts.statFont, Colors.white);
+		titleTable.c(new h(game.loader.localization.bundle.a("statisticTab-title"), titleStyle));
 		// Position actors
 		titleTable.e(0.0F);
 		
@@ -53,25 +53,25 @@ public final class StatisticsTab extends MenuPage {
 		statsTable.d(30.0F);
 		statsTable.c(20.0F);
 		statsTable.e(20.0F);
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-killedEnemies"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-killedEnemies"), valueStyle)).q().k().h(10.0F);
 		// The bosses row below formats with this same countEnemiesSuffix key, so rewording it
 		// changes both rows.
-		statsTable.c(new Label(game.loader.localization.bundle.format("statisticTab-countEnemiesSuffix", value), valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countEnemiesSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the count of bosses killed
 		value = Integer.toString(game.saveManager.statistics.getKilledBosses());
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-killedBosses"), valueStyle)).q().k().h(10.0F);
-		statsTable.c(new Label(game.loader.localization.bundle.format("statisticTab-countEnemiesSuffix", value), valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-killedBosses"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countEnemiesSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total count of collected coins
 		value = Integer.toString(game.saveManager.coins.preferences.getInteger("total-coin", 0));
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-collectedCoins"), valueStyle)).q().k().h(10.0F);
-		statsTable.c(new Label(value, valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-collectedCoins"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(value, valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total count of magic points used
 		value = Integer.toString(game.saveManager.statistics.preferences.getInteger("used-magic-points", 0));
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-magicPointsUsed"), valueStyle)).q().k().h(10.0F);
-		statsTable.c(new Label(value, valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-magicPointsUsed"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(value, valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the cleared stage count per difficulty
 		value = Integer.toString(game.saveManager.statistics.getClearedStages(GameStage.Difficulty.EASIEST));
@@ -93,7 +93,7 @@ public final class StatisticsTab extends MenuPage {
 		value = Integer.toString(game.saveManager.statistics.getClearedStages(GameStage.Difficulty.LUNATIC));
 		secondCountstring += " "+game.loader.localization.bundle.format("statisticTab-difficultyCountSuffix",
 				value, GameStage.Difficulty.LUNATIC.getName(game), GameStage.Difficulty.LUNATIC.getColor().toString());
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-stagesCleared"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-stagesCleared"), valueStyle)).q().k().h(10.0F);
 		// These two rows use TypingLabel rather than Label, and they are the only rows that pass
 		// color text. skipToTheEnd shows the whole text at once instead of typing it out.
 		TypingLabel statsLabel = new TypingLabel(countstring, valueStyle); // Animates text
@@ -108,33 +108,33 @@ public final class StatisticsTab extends MenuPage {
 		statsTable.o();
 		// Add statistics for the total count of stages the player failed
 		value = Integer.toString(game.saveManager.statistics.preferences.getInteger("failed-stages", 0));
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-stagesFailed"), valueStyle)).q().k().h(10.0F);
-		statsTable.c(new Label(game.loader.localization.bundle.format("statisticTab-countSuffix", value), valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-stagesFailed"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total damage dealt
 		value = Integer.toString(game.saveManager.statistics.getHits()*5);
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-damageDealt"), valueStyle)).q().k().h(10.0F);
-		statsTable.c(new Label(value, valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-damageDealt"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(value, valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total count of how many times Special Attacks were used
 		value = Integer.toString(game.saveManager.statistics.preferences.getInteger("used-special-attack", 0));
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-specialUsed"), valueStyle)).q().k().h(10.0F);
-		statsTable.c(new Label(game.loader.localization.bundle.format("statisticTab-countSuffix", value), valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-specialUsed"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total count of players killed
 		value = Integer.toString(game.saveManager.statistics.preferences.getInteger("players-killed", 0));
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-playersKilled"), valueStyle)).q().k().h(10.0F);
-		statsTable.c(new Label(game.loader.localization.bundle.format("statisticTab-countPeopleSuffix", value), valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-playersKilled"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countPeopleSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total amount of times the player used the boss practice mode
 		value = Integer.toString(game.saveManager.statistics.preferences.getInteger("boss-practice-times", 0));
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-bossPractice"), valueStyle)).q().k().h(10.0F);
-		statsTable.c(new Label(game.loader.localization.bundle.format("statisticTab-countSuffix", value), valueStyle)).q().m().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-bossPractice"), valueStyle)).q().k().h(10.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total game score
 		value = Integer.toString(game.saveManager.score.getTotal());
-		statsTable.c(new Label(game.loader.localization.bundle.get("statisticTab-totalScore"), valueStyle)).q().k().h(5.0F);
-		statsTable.c(new Label(value, valueStyle)).q().m().h(5.0F);
+		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-totalScore"), valueStyle)).q().k().h(5.0F);
+		statsTable.c(new h(value, valueStyle)).q().m().h(5.0F);
 		
 		// Create table for the scroll pane holding the statistics table
 		LayoutTable scrollContentTable = new LayoutTable(game);

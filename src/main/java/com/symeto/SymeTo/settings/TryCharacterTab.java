@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.settings;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.h.a.b.h;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.enemy.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
@@ -46,8 +46,8 @@ public final class TryCharacterTab extends MenuPage {
 		final ToggleWidget toggle = new ToggleWidget(game, game.loader.styles.toggles.standard, game.loader.sounds.menu.toggle, false); // Final since it is used in the listener below
 		LayoutTable toggleTable = new LayoutTable(game);
 		toggleTable.c(toggle);
-		Label.LabelStyle labelStyle = new Label.LabelStyle(game.loader.fonts.labelFont, Colors.white);
-		final Label allUpgrades = new Label(game.loader.localization.bundle.get("tryCharacterTab-allUpgrades"), labelStyle);
+		h.a_2 labelStyle = new h.a_2(game.loader.fonts.labelFont, Colors.white);
+		final h allUpgrades = new h(game.loader.localization.bundle.a("tryCharacterTab-allUpgrades"), labelStyle);
 		LayoutTable upgradeTable = new LayoutTable(game);
 		upgradeTable.addListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
@@ -124,7 +124,7 @@ public final class TryCharacterTab extends MenuPage {
                     }
                 }
                 stage4.bulletList.b();
-                stage4.addCreator(stage4.actions.transitions.create(stage4, stage4.speedScale, 60, com.badlogic.gdx.math.i.d));
+                stage4.addCreator(stage4.actions.transitions.create(stage4, stage4.speedScale, 60, com.badlogic.gdx.math.Interpolation.d));
                 active = false;
             }
         };

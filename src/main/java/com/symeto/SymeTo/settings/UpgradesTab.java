@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.settings;
 
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.h.a.b.h;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.menu.MenuPage;
 import com.symeto.SymeTo.ui.LayoutTable;
@@ -37,8 +37,8 @@ public final class UpgradesTab extends MenuPage {
 		
 		// Create all widgets
 		LayoutTable titleTable = new LayoutTable(game);
-		Label.LabelStyle labelStyle = new Label.LabelStyle(game.loader.fonts.titleFont, Colors.white);
-		titleTable.c(new Label(game.loader.localization.bundle.get("upgradesTab-title"), labelStyle));
+		h.a_2 labelStyle = new h.a_2(game.loader.fonts.titleFont, Colors.white);
+		titleTable.c(new h(game.loader.localization.bundle.a("upgradesTab-title"), labelStyle));
 		// Position actors
 		titleTable.e(0.0F);
 

@@ -30,9 +30,9 @@ public abstract class ObjectPool<T extends Poolable>
 
    @Override
    public void free(Object paramObject) {
-      // Unlike free(T), this goes through freeChecked straight to the base pool, with no bucket
+      // Unlike free(T), this goes through freeItem straight to the base pool, with no bucket
       // delay.
-      freeChecked((T)paramObject);
+      freeItem((T)paramObject);
    }
 
    @Override
@@ -135,7 +135,7 @@ public abstract class ObjectPool<T extends Poolable>
       }
    }
 
-   public void freeChecked(T paramT) {
+   public void freeItem(T paramT) {
       // With debug checks on, an object already in the free list throws instead of being stored
       // twice.
       if ((this.checkDoubleAdd) && (this.free.a(paramT, true))) {

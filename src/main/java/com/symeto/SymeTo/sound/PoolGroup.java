@@ -18,7 +18,7 @@ public class PoolGroup<T extends ObjectPool>
    * Adds each pool's maxSize, not live objects, and never resets the total. Pools of 100 and 50
    * give 150 after one call and 300 after two.
    */
-  public final void countActive() {
+  public final void init() {
 	  for (Iterator localIterator = this.pools.j(); localIterator.hasNext();)
 	      {
 	        ObjectPool localObjectPool = (ObjectPool)localIterator.next();

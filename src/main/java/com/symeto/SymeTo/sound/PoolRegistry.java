@@ -1,33 +1,34 @@
 package com.symeto.SymeTo.sound;
 
-import com.symeto.SymeTo.listener.ChangeListener;
-import com.symeto.SymeTo.sound.action.BonusActionPool;
-import com.symeto.SymeTo.sound.action.ColoredLineActionPool;
-import com.symeto.SymeTo.sound.action.EffectActionPool;
-import com.symeto.SymeTo.sound.action.RenderActionPool;
-import com.symeto.SymeTo.sound.action.SpawnActionPool;
-import com.symeto.SymeTo.sound.action.StartEffectActionPool;
-import com.symeto.SymeTo.sound.action.TargetActionPool;
-import com.symeto.SymeTo.sound.action.ValueActionPool;
-import com.symeto.SymeTo.sound.action.ValueTargetActionPool;
-import com.symeto.SymeTo.sound.bullet.EnemyBulletPool;
-import com.symeto.SymeTo.sound.bullet.ShotPool;
+import com.symeto.SymeTo.callback.ChangeListener;
+import com.symeto.SymeTo.render.RenderContext;
+import com.symeto.SymeTo.sound.actions.BonusActionPool;
+import com.symeto.SymeTo.sound.actions.ColoredLineActionPool;
+import com.symeto.SymeTo.sound.actions.EffectActionPool;
+import com.symeto.SymeTo.sound.actions.RenderActionPool;
+import com.symeto.SymeTo.sound.actions.SpawnActionPool;
+import com.symeto.SymeTo.sound.actions.StartEffectActionPool;
+import com.symeto.SymeTo.sound.actions.TargetActionPool;
+import com.symeto.SymeTo.sound.actions.ValueActionPool;
+import com.symeto.SymeTo.sound.actions.ValueTargetActionPool;
+import com.symeto.SymeTo.bullet2.EnemyBulletPool;
+import com.symeto.SymeTo.bullet2.ShotPool;
 import com.symeto.SymeTo.sound.color.ColorPool;
-import com.symeto.SymeTo.sound.comment.CommentPool;
-import com.symeto.SymeTo.sound.comment.CommentRecyclerPool;
-import com.symeto.SymeTo.sound.comment.PooledComment;
-import com.symeto.SymeTo.sound.entry.EntryPool;
-import com.symeto.SymeTo.sound.generic.ClassedPool;
+import com.symeto.SymeTo.sound.scheduler.CommentPool;
+import com.symeto.SymeTo.sound.scheduler.CommentRecyclerPool;
+import com.symeto.SymeTo.sound.scheduler.PooledComment;
+import com.symeto.SymeTo.sound.slot.EntryPool;
+import com.symeto.SymeTo.sound.array.ClassedPool;
 import com.symeto.SymeTo.sound.group.GroupPool;
-import com.symeto.SymeTo.sound.marker.MarkerPool;
-import com.symeto.SymeTo.sound.marker.ScaledPool;
-import com.symeto.SymeTo.sound.particle.ParticlePool;
-import com.symeto.SymeTo.sound.shared.SharedPool;
+import com.symeto.SymeTo.marker.MarkerPool;
+import com.symeto.SymeTo.marker.ScaledPool;
+import com.symeto.SymeTo.particle.ParticlePool;
+import com.symeto.SymeTo.sound.sprite.SpriteObjectPool;
 import com.symeto.SymeTo.timeline.FrameScheduler;
-import com.symeto.SymeTo.view.Bullet2;
-import com.symeto.SymeTo.view.Callbacks;
-import com.symeto.SymeTo.view.enemy.EnemyBase;
-import com.symeto.SymeTo.view.entity.ManagedEntity;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.Callbacks;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.GameScreen;
 
 public final class PoolRegistry
@@ -46,9 +47,9 @@ extends PoolGroup
 		this.commentRecyclerPool = new CommentRecyclerPool(paramGameScreen);
 		this.commentPool = new CommentPool();
 		this.entryPool = new EntryPool();
-		this.enemyBulletPool = new EnemyBulletPool(paramGameScreen.soundSystem);
-		this.shotPool = new ShotPool(paramGameScreen.soundSystem);
-		this.sharedPool = new SharedPool();
+		this.enemyBulletPool = new EnemyBulletPool(paramGameScreen.reflectionHelper);
+		this.shotPool = new ShotPool(paramGameScreen.reflectionHelper);
+		this.sharedPool = new SpriteObjectPool();
 		this.changeListenerPool = new ClassedPool(15000, ChangeListener.class);
 		this.frameSchedulerPool = new ClassedPool(15000, FrameScheduler.class);
 		this.pooledCommentPool = new ClassedPool(15000, PooledComment.class);
@@ -62,7 +63,7 @@ extends PoolGroup
 		this.integerPool = new ClassedPool(100, Integer.class);
 		// floatPool is not added to pools, so countActive and logPools leave it out.
 		this.floatPool = new ClassedPool(50, Float.class);
-		this.colorObjectPool = new ClassedPool(100, com.badlogic.gdx.graphics.b_2.class);
+		this.colorObjectPool = new ClassedPool(100, com.badlogic.gdx.graphics.Color.class);
 		this.renderActionPool = new RenderActionPool();
 		this.targetActionPool = new TargetActionPool();
 		this.valueActionPool = new ValueActionPool();
@@ -109,6 +110,11 @@ extends PoolGroup
 		this.pools.a(this.spawnActionPool);
 	}
 
+	/**
+	 * GameScreen takes its frame task scheduler from here once this registry is built.
+	 */
+	public final RenderContext context = new RenderContext();
+
 	public MarkerPool markerPool = new MarkerPool();
 
 	public ScaledPool scaledPool = new ScaledPool();
@@ -130,7 +136,7 @@ extends PoolGroup
 
 	public ShotPool shotPool;
 
-	public SharedPool sharedPool;
+	public SpriteObjectPool sharedPool;
 
 	public ClassedPool<ChangeListener> changeListenerPool;
 
@@ -156,7 +162,7 @@ extends PoolGroup
 
 	public ClassedPool<Float> floatPool;
 
-	public ClassedPool<com.badlogic.gdx.graphics.b_2> colorObjectPool;
+	public ClassedPool<com.badlogic.gdx.graphics.Color> colorObjectPool;
 
 	public RenderActionPool renderActionPool;
 

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.sound;
 
-import com.badlogic.gdx.a.e;
-import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.h;
 import com.badlogic.gdx.utils.ad;
 
@@ -15,7 +15,7 @@ public final class SpritePool extends ObjectPool
   private HashMap<Integer, com.badlogic.gdx.utils.a_2<Integer>> groups;
   private boolean ready;
   
-  public final class PooledSprite extends g implements ad.a_2, Poolable
+  public final class PooledSprite extends ParticleEffect implements ad.a_2, Poolable
   {
     private SpritePool owner;
     public boolean flipX = false;
@@ -23,7 +23,7 @@ public final class SpritePool extends ObjectPool
     public boolean inUse = false;
     public boolean copyColor = false;
     
-    PooledSprite(g template)
+    PooledSprite(ParticleEffect template)
     {
       super(template);
       this.owner = SpritePool.this;
@@ -32,7 +32,7 @@ public final class SpritePool extends ObjectPool
     @Override
     public final void reset()
     {
-      // Returns this sprite straight to the owner's free list through freeChecked, not into a
+      // Returns this sprite straight to the owner's free list through freeItem, not into a
       // delay bucket.
       this.owner.free(this);
     }
@@ -84,13 +84,13 @@ public final class SpritePool extends ObjectPool
   @Override
   public final void free(Object object)
   {
-    super.freeChecked((PooledSprite) object);
+    super.freeItem((PooledSprite) object);
   }
   
   @Override
-  public final void freeChecked(Poolable poolable)
+  public final void freeItem(Poolable poolable)
   {
-    super.freeChecked((PooledSprite) poolable);
+    super.freeItem((PooledSprite) poolable);
   }
   
   @Override
@@ -105,12 +105,12 @@ public final class SpritePool extends ObjectPool
     return new PooledSprite(this.template);
   }
   
-  public final g template;
+  public final ParticleEffect template;
   
-  public SpritePool(com.badlogic.gdx.utils.a_2<SpritePool> spritePoolArray, e manager, String spriteName, int poolSize)
+  public SpritePool(com.badlogic.gdx.utils.a_2<SpritePool> spritePoolArray, AssetManager manager, String spriteName, int poolSize)
   {
     super(poolSize);
-    this.template = ((g)manager.a(spriteName));
+    this.template = ((ParticleEffect)manager.get(spriteName));
     ready = false;
     this.untintable = new com.badlogic.gdx.utils.a_2();
     groups = new HashMap();
@@ -147,6 +147,6 @@ public final class SpritePool extends ObjectPool
   
   public final void free(PooledSprite paramPooledSprite)
   {
-    super.freeChecked(paramPooledSprite);
+    super.freeItem(paramPooledSprite);
   }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.glutils.c;
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.debug.ViewportSize;
 
 /**
@@ -14,7 +14,7 @@ import com.symeto.SymeTo.debug.ViewportSize;
  */
 public final class DanmakuBatch
 {
-	public final Array<PoolSprite> sprites;
+	public final a_2<PoolSprite> sprites;
 	public int blendSrc;
 	public int blendDst;
 	public final Color tint;
@@ -28,7 +28,7 @@ public final class DanmakuBatch
 	{
 		// Unordered, with room for 5000 sprites before it grows, so code must not rely on sprite
 		// order.
-		sprites = new Array<PoolSprite>(false, 5000);
+		sprites = new a_2<PoolSprite>(false, 5000);
 		tint = new Color();
 	}
 

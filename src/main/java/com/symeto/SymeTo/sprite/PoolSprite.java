@@ -2,14 +2,14 @@ package com.symeto.SymeTo.sprite;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.ad;
 import com.symeto.SymeTo.enemy.TintedActor;
 
 /**
  * Pooled sprite that joins a DanmakuBatch while in use. Get it from SpritePool, which assigns
  * batch before registering it.
  */
-public final class PoolSprite implements Pool.Poolable
+public final class PoolSprite implements ad.a_2
 {
 	public o region;
 	public float x;

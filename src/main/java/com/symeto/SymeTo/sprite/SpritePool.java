@@ -2,11 +2,11 @@ package com.symeto.SymeTo.sprite;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.ad;
 import com.symeto.SymeTo.enemy.TintedActor;
 import com.symeto.GameScreen;
 
-public final class SpritePool extends Pool
+public final class SpritePool extends ad
 {
 	private GameScreen game;
 	private int created;

@@ -83,10 +83,10 @@ public final class ConsentStage extends Transition {
 
         // Text style
         com.badlogic.gdx.h.a.b.h.a_2 textStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader
-                .labelStyles.bodyFont, com.badlogic.gdx.graphics.b_2.a);
+                .labelStyles.bodyFont, com.badlogic.gdx.graphics.Color.a);
         // Link style
         com.badlogic.gdx.h.a.b.h.a_2 linkStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader
-                .labelStyles.linkFont, com.badlogic.gdx.graphics.b_2.a);
+                .labelStyles.linkFont, com.badlogic.gdx.graphics.Color.a);
 
         // Process description to add line breaks if needed
         LayoutTable consentText = GameUtils.buildText(game,

@@ -1,12 +1,12 @@
 package com.symeto.SymeTo.stage;
 
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.graphics.m;
 import com.badlogic.gdx.h.a.b.p;
 import com.badlogic.gdx.h.a.b.y;
-import com.badlogic.gdx.h.a.c.j;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.h.a.c.n;
 import com.badlogic.gdx.h.a.h;
 import com.badlogic.gdx.i;
@@ -101,7 +101,7 @@ public final class LoadingStage extends Transition
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Initializing...");
         super.setupStage(this.game, this.batch, new com.badlogic.gdx.h.a.c.o(this.config.loading.background));
         final k pixmap = new k(1, 1, k.c.RGBA8888);
-        pixmap.a(new com.badlogic.gdx.graphics.b_2(0.0f, 0.0f, 0.0f, 1.0f));
+        pixmap.a(new com.badlogic.gdx.graphics.Color(0.0f, 0.0f, 0.0f, 1.0f));
         pixmap.a();
         // The texture is kept in blankTexture and disposed in e(). The pixmap is not used after
         // this.
@@ -110,7 +110,7 @@ public final class LoadingStage extends Transition
         pixmap.dispose();
         this.viewport = new ScaledViewport(this.persistence.progress);
         this.attachStage(this.uiStage = new h(this.viewport, this.batch));
-        final com.badlogic.gdx.h.a.c.c barDrawable = new j(new f(this.config.loading.bar, 3, 3, 3, 3));
+        final com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable barDrawable = new NinePatchDrawable(new NinePatch(this.config.loading.bar, 3, 3, 3, 3));
         barDrawable.g = 8.0f;
         this.animations = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>>();
         if (!this.config.showCharacters) {

@@ -89,7 +89,7 @@ public final class RewardStage extends Transition {
                                     self.game.loader.skins.strings.get("popup-reward-interstitial"),
                                     self.game.loader.skins.strings.get("break-line"),
                                     new com.badlogic.gdx.h.a.b.h.a_2(self.game.loader.labelStyles.titleFont,
-                                            com.badlogic.gdx.graphics.b_2.a)
+                                            com.badlogic.gdx.graphics.Color.a)
                             );
                             ComparisonRow comparison = new ComparisonRow(
                                     self.game, false, false, false,

@@ -35,7 +35,7 @@ public abstract class StageBase implements r
         this.rootTable.fillParent = true;
         this.uiStage.a(this.rootTable);
         com.badlogic.gdx.h.a.b.e current = new com.badlogic.gdx.h.a.b.e(frame);
-        current.setColor(com.badlogic.gdx.graphics.b_2.d);
+        current.setColor(com.badlogic.gdx.graphics.Color.d);
         // The frame image grows to fill the root table, which fills the stage.
         this.rootTable.add(current).grow();
     }

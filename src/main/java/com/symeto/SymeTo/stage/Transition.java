@@ -73,8 +73,8 @@ public abstract class Transition extends StageBase {
           // A duration of 0 means unset, so the fade falls back to .25.
           float dur = duration == 0 ? .25F : duration;
           e.setFillParent(true);
-          if (r == null) e.addAction(a_2.a(dur, com.badlogic.gdx.math.i.d));
-          else e.addAction(a_2.a(a_2.a(dur, com.badlogic.gdx.math.i.d), a_2.a(r)));
+          if (r == null) e.addAction(a_2.a(dur, com.badlogic.gdx.math.Interpolation.d));
+          else e.addAction(a_2.a(a_2.a(dur, com.badlogic.gdx.math.Interpolation.d), a_2.a(r)));
           stage.a(e);
           break;
         }
@@ -117,8 +117,8 @@ public abstract class Transition extends StageBase {
     e.setColor(Colors.clearWhite);
     float dur = duration == 0 ? .25F : duration;
     e.setFillParent(true);
-    if (r == null) e.addAction(a_2.b(dur, com.badlogic.gdx.math.i.d));
-    else e.addAction(a_2.a(a_2.b(dur, com.badlogic.gdx.math.i.d), a_2.a(r)));
+    if (r == null) e.addAction(a_2.b(dur, com.badlogic.gdx.math.Interpolation.d));
+    else e.addAction(a_2.a(a_2.b(dur, com.badlogic.gdx.math.Interpolation.d), a_2.a(r)));
     stage.a(e);
   }
 
@@ -148,9 +148,9 @@ public abstract class Transition extends StageBase {
           // The delay (cols - i + j) / (rows + cols) * dur runs from 0 at i = cols, j = 0 up to
           // the full dur at i = 0, j = rows, so the callback tile starts last. With cols 18, rows
           // 14 and dur .25, tile i = 9, j = 7 waits 16 / 32 * .25 = .125.
-          d.addAction(a_2.a(a_2.a(((float) (cols - i + j)) / (rows + cols) * dur), a_2.c(1.1F, 1.1F, .1F, com.badlogic.gdx.math.i.d), a_2.a(r)));
+          d.addAction(a_2.a(a_2.a(((float) (cols - i + j)) / (rows + cols) * dur), a_2.c(1.1F, 1.1F, .1F, com.badlogic.gdx.math.Interpolation.d), a_2.a(r)));
         } else {
-          d.addAction(a_2.a(a_2.a(((float) (cols - i + j)) / (rows + cols) * dur), a_2.c(1.1F, 1.1F, .1F, com.badlogic.gdx.math.i.d)));
+          d.addAction(a_2.a(a_2.a(((float) (cols - i + j)) / (rows + cols) * dur), a_2.c(1.1F, 1.1F, .1F, com.badlogic.gdx.math.Interpolation.d)));
         }
       }
       t.row();
@@ -181,12 +181,12 @@ public abstract class Transition extends StageBase {
         // the full dur delay.
         if (i == 0 && j == rows && r != null) {
           d.addAction(a_2.a(a_2.a(((float) (cols - i + j)) / (rows + cols) * dur),
-              a_2.c( -1.1F,  -1.1F, .1F, com.badlogic.gdx.math.i.d),
+              a_2.c( -1.1F,  -1.1F, .1F, com.badlogic.gdx.math.Interpolation.d),
               a_2.a(r),
               a_2.b()));
         } else {
           d.addAction(a_2.a(a_2.a(((float) (cols - i + j)) / (rows + cols) * dur),
-              a_2.c( -1.1F,  -1.1F, .1F, com.badlogic.gdx.math.i.d),
+              a_2.c( -1.1F,  -1.1F, .1F, com.badlogic.gdx.math.Interpolation.d),
               a_2.b()));
         }
       }
@@ -224,13 +224,13 @@ public abstract class Transition extends StageBase {
         // Run the callback on the tile with the longest delay
         if (n == count - 1 && r != null) {
           d.addAction(a_2.a(a_2.a(
-            com.badlogic.gdx.math.i.e.a(((float) n) / (count - 1)) * dur),
-            a_2.c(1.1F, 1.1F, .1F, com.badlogic.gdx.math.i.d),
+            com.badlogic.gdx.math.Interpolation.e.apply(((float) n) / (count - 1)) * dur),
+            a_2.c(1.1F, 1.1F, .1F, com.badlogic.gdx.math.Interpolation.d),
             a_2.a(r)));
         } else {
           d.addAction(a_2.a(a_2.a(
-            com.badlogic.gdx.math.i.e.a(((float) n) / (count - 1)) * dur),
-            a_2.c(1.1F, 1.1F, .1F, com.badlogic.gdx.math.i.d)));
+            com.badlogic.gdx.math.Interpolation.e.apply(((float) n) / (count - 1)) * dur),
+            a_2.c(1.1F, 1.1F, .1F, com.badlogic.gdx.math.Interpolation.d)));
         }
       }
       t.row();
@@ -263,13 +263,13 @@ public abstract class Transition extends StageBase {
         int n = list.b();
         // Run the callback on the tile with the longest delay
         if (n == count - 1 && r != null) {
-          d.addAction(a_2.a(a_2.a(com.badlogic.gdx.math.i.e.a(((float) n) / (count - 1)) * dur),
-              a_2.c( -1.1F,  -1.1F, .1F, com.badlogic.gdx.math.i.d),
+          d.addAction(a_2.a(a_2.a(com.badlogic.gdx.math.Interpolation.e.apply(((float) n) / (count - 1)) * dur),
+              a_2.c( -1.1F,  -1.1F, .1F, com.badlogic.gdx.math.Interpolation.d),
               a_2.a(r),
               a_2.b()));
         } else {
-          d.addAction(a_2.a(a_2.a(com.badlogic.gdx.math.i.e.a(((float) n) / (count - 1)) * dur),
-              a_2.c( -1.1F,  -1.1F, .1F, com.badlogic.gdx.math.i.d),
+          d.addAction(a_2.a(a_2.a(com.badlogic.gdx.math.Interpolation.e.apply(((float) n) / (count - 1)) * dur),
+              a_2.c( -1.1F,  -1.1F, .1F, com.badlogic.gdx.math.Interpolation.d),
               a_2.b()));
         }
       }

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.tutorial;
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.b.e;
 import com.badlogic.gdx.h.a.b.h;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.ConfirmDialog;
@@ -16,9 +16,9 @@ import com.symeto.GameScreen;
 abstract class ReviewPopupBase extends ConfirmDialog {
     ReviewPopupBase(GameScreen game) {
         super(game);
-        h.a_2 titleStyle = new h.a_2(game.loader.fonts.titleFont, com.badlogic.gdx.graphics.b_2.a);
+        h.a_2 titleStyle = new h.a_2(game.loader.fonts.titleFont, com.badlogic.gdx.graphics.Color.a);
         h title = new h(game.loader.text.bundle.a("popup-review-app-title"), titleStyle);
-        LayoutTable message = GameUtils.buildText(game, game.loader.text.bundle.a("popup-review-app"), game.loader.text.bundle.a("break-line"), new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.b_2.a));
+        LayoutTable message = GameUtils.buildText(game, game.loader.text.bundle.a("popup-review-app"), game.loader.text.bundle.a("break-line"), new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.Color.a));
         LayoutTable stars = new LayoutTable(game);
         // Each star gets its own offset of 1 + 0.2 × index, from 1.0 for the first to 1.8 for the
         // fifth, so their animations fall out of step.
@@ -33,7 +33,7 @@ abstract class ReviewPopupBase extends ConfirmDialog {
                             a_2.a(1f + index * 0.2f),
                             a_2.b(
                                     a_2.a(
-                                            a_2.c(-360, 1.5f, i.d),
+                                            a_2.c(-360, 1.5f, Interpolation.d),
                                             a_2.a(3.0f))
                             )
                     )

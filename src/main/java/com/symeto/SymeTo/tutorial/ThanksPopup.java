@@ -4,7 +4,7 @@ import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.b.e;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.p;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.ah;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.direction.Direction;
@@ -26,14 +26,14 @@ public final class ThanksPopup extends MessageDialog {
 
     public ThanksPopup(GameScreen game) {
         super(game, game.loader.theme.panels.background);
-        h.a_2 titleStyle = new h.a_2(game.loader.fonts.titleFont, com.badlogic.gdx.graphics.b_2.a);
+        h.a_2 titleStyle = new h.a_2(game.loader.fonts.titleFont, com.badlogic.gdx.graphics.Color.a);
         h title = new h(game.loader.text.bundle.a("popup-thanks-for-playing-title"), titleStyle);
         twitterPanel = new TwitterPanel(game);
         LayoutTable thanks = GameUtils.buildText(game,
                 game.loader.text.bundle.a("popup-thanks-for-playing-1"),
                 game.loader.text.bundle.a("break-line"),
-                new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.b_2.a));
-        LayoutTable waiting = GameUtils.buildText(game, game.loader.text.bundle.a("popup-thanks-for-playing-2"), game.loader.text.bundle.a("break-line"), new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.b_2.a));
+                new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.Color.a));
+        LayoutTable waiting = GameUtils.buildText(game, game.loader.text.bundle.a("popup-thanks-for-playing-2"), game.loader.text.bundle.a("break-line"), new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.Color.a));
         LayoutTable header = new LayoutTable(game);
         header.c(createSpinner(game)).a(30.0F);
         header.c(title).i(20.0F).g(20.0F);
@@ -96,7 +96,7 @@ public final class ThanksPopup extends MessageDialog {
                 a_2.a(
                         a_2.b(
                                 a_2.a(
-                                        a_2.c(-360, 1.5F, i.d),
+                                        a_2.c(-360, 1.5F, Interpolation.d),
                                         a_2.a(3.0f)
                                 )
                         )

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.ui;
 
-public final class AnchorFollower extends com.badlogic.gdx.scenes.scene2d.ui.Image {
+public final class AnchorFollower extends com.badlogic.gdx.h.a.b.e {
     private TutorialTipWindow window;
     private com.badlogic.gdx.math.Vector2 pos;
     private com.badlogic.gdx.graphics.g2d.o region;

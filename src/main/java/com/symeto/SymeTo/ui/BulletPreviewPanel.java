@@ -25,7 +25,7 @@ public final class BulletPreviewPanel extends LayoutTable {
     private GameScreen game;
     private Direction direction;
     public int speed;
-    private com.badlogic.gdx.graphics.b_2 tint;
+    private com.badlogic.gdx.graphics.Color tint;
     private com.badlogic.gdx.h.a.c.n blankImage;
     private HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> defaultIcons;
     private com.badlogic.gdx.h.a.c.n primaryImage;
@@ -141,11 +141,11 @@ public final class BulletPreviewPanel extends LayoutTable {
             this.currentGroup.setOrigin(this.currentGroup.getWidth() / 2.0F, 0.0F);
             // Clearing first stops a quick second call from stacking outgoing actions.
             this.currentGroup.clearActions();
-            this.currentGroup.addAction(com.badlogic.gdx.h.a.a.a_2.c(-1.0F, -1.0F, 0.3F, com.badlogic.gdx.math.i.u));
+            this.currentGroup.addAction(com.badlogic.gdx.h.a.a.a_2.c(-1.0F, -1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.u));
             this.secondaryIcon.setScale(1.0F, 1.0F);
             this.secondaryIcon.setOrigin(this.secondaryIcon.getWidth() / 2.0F, 0.0F);
             this.secondaryIcon.clearActions();
-            this.secondaryIcon.addAction(com.badlogic.gdx.h.a.a.a_2.c(-1.0F, -1.0F, 0.3F, com.badlogic.gdx.math.i.u));
+            this.secondaryIcon.addAction(com.badlogic.gdx.h.a.a.a_2.c(-1.0F, -1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.u));
             // onHide is looked up when the action fires, but only queued if it is set when
             // setSource is called.
             if (this.onHide != null) {
@@ -173,7 +173,7 @@ public final class BulletPreviewPanel extends LayoutTable {
                 this.pendingGroup.setOrigin(this.pendingGroup.getWidth() / 2.0F, 0.0F);
                 this.pendingGroup.clearActions();
                 this.pendingGroup.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.15F,
-                        com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.c(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.i.d),
+                        com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.c(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.d),
                                 com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                                     @Override
                                     public final void run() {
@@ -186,7 +186,7 @@ public final class BulletPreviewPanel extends LayoutTable {
                 this.primaryIcon.setOrigin(this.primaryIcon.getWidth() / 2.0F, 0.0F);
                 this.primaryIcon.clearActions();
                 this.primaryIcon.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.15F,
-                        com.badlogic.gdx.h.a.a.a_2.c(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.i.d)));
+                        com.badlogic.gdx.h.a.a.a_2.c(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.d)));
             }
         } else {
             // With a null source the pending icons are blanked right away. Current keeps whatever
@@ -287,8 +287,8 @@ public final class BulletPreviewPanel extends LayoutTable {
         if (this.source != null && !this.animating) {
             this.animating = true;
             this.pendingGroup.addAction(com.badlogic.gdx.h.a.a.a_2.a(delay,
-                    com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(0.0F, 50.0F, 0.15F, com.badlogic.gdx.math.i.k_2),
-                            com.badlogic.gdx.h.a.a.a_2.a(0.0F, -50.0F, 0.15F, com.badlogic.gdx.math.i.j),
+                    com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(0.0F, 50.0F, 0.15F, com.badlogic.gdx.math.Interpolation.k_2),
+                            com.badlogic.gdx.h.a.a.a_2.a(0.0F, -50.0F, 0.15F, com.badlogic.gdx.math.Interpolation.j),
                             com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                 @Override
                 public final void run() {
@@ -334,7 +334,7 @@ public final class BulletPreviewPanel extends LayoutTable {
     }
 
     @Override
-    public final void setColor(com.badlogic.gdx.graphics.b_2 color) {
+    public final void setColor(com.badlogic.gdx.graphics.Color color) {
         // Does not call super. The tint reaches currentGroup and pendingGroup only in
         // refreshIcons, and only while their set is non-empty. A null tint leaves the last colour
         // in place.

@@ -14,7 +14,7 @@ public final class CharacterTab extends LayoutTable {
         super(game);
         this.settings = settings;
         // Both labels share this one background, so setBackgroundColor changes both.
-        this.background = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.labelFont, com.badlogic.gdx.graphics.b_2.a);
+        this.background = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.labelFont, com.badlogic.gdx.graphics.Color.a);
         this.levelTab = new CounterLabel(this.background, 1, game.clock, game);
         this.levelLabel = new StyledLabel(game.loader.localization.strings.get("characterTab-levelPrefix"), this.background);
         this.c(this.levelLabel).c(25.0F).s().j();
@@ -24,7 +24,7 @@ public final class CharacterTab extends LayoutTable {
         this.levelTab.value = this.settings.segmentIndex();
     }
 
-    public final void setBackgroundColor(com.badlogic.gdx.graphics.b_2 color) {
+    public final void setBackgroundColor(com.badlogic.gdx.graphics.Color color) {
         this.background.b = color;
     }
 

@@ -9,7 +9,7 @@ public final class CoinMultiplierRewardPanel extends HighlightButton {
         // 2 only feeds the localized text. It matches the coins << 1 shown in
         // ConfirmDoubleCoinWindow.
         Integer multiplier = Integer.valueOf(2);
-        com.badlogic.gdx.scenes.scene2d.ui.Label text = new com.badlogic.gdx.scenes.scene2d.ui.Label(game.loader.localization.bundle.format("winWindow-coinMultiplierReward", multiplier), new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.loader.fonts.reward, com.badlogic.gdx.graphics.Color.a));
+        com.badlogic.gdx.h.a.b.h text = new com.badlogic.gdx.h.a.b.h(game.loader.localization.bundle.a("winWindow-coinMultiplierReward", multiplier), new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.reward, com.badlogic.gdx.graphics.Color.a));
         c(icon).i(10.0F);
         c(text);
     }

@@ -39,7 +39,7 @@ public final class ComparisonRow extends LayoutTable {
             setBackground(game.loader.images.backgrounds.panel);
         }
 
-        com.badlogic.gdx.graphics.g2d.c fontStyle;
+        com.badlogic.gdx.graphics.g2d.BitmapFont fontStyle;
         // compact shrinks three things together: the font, the icon (7 instead of 10) and the
         // first counter's height (15 instead of 25).
         if (compact) {
@@ -47,8 +47,8 @@ public final class ComparisonRow extends LayoutTable {
         } else {
             fontStyle = game.loader.fonts.counter;
         }
-        this.normalStyle = new com.badlogic.gdx.h.a.b.h.a_2(fontStyle, com.badlogic.gdx.graphics.b_2.a);
-        this.highlightStyle = new com.badlogic.gdx.h.a.b.h.a_2(fontStyle, com.badlogic.gdx.graphics.b_2.c);
+        this.normalStyle = new com.badlogic.gdx.h.a.b.h.a_2(fontStyle, com.badlogic.gdx.graphics.Color.a);
+        this.highlightStyle = new com.badlogic.gdx.h.a.b.h.a_2(fontStyle, com.badlogic.gdx.graphics.Color.c);
 
         this.leftValue = new CounterLabel(this.normalStyle, 1, game.clock, game);
         if (tinted) {

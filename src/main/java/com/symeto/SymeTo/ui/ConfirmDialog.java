@@ -55,7 +55,7 @@ public class ConfirmDialog extends PopupActor {
         LayoutTable layout_table = GameUtils.buildText(game, text,
                 game.loader.localization.bundle.a("break-line"),
                 new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.text,
-                        com.badlogic.gdx.graphics.b_2.a));
+                        com.badlogic.gdx.graphics.Color.a));
         setupButtons(layout_table, game.loader.localization.bundle.a("window-yes"),
                 game.loader.localization.bundle.a("window-no"), 200, reversed);
     }
@@ -72,7 +72,7 @@ public class ConfirmDialog extends PopupActor {
                 this.game.loader.styles.basic.accept,
                 this.game.loader.images.buttons.accept);
         com.badlogic.gdx.h.a.b.h label_group = new com.badlogic.gdx.h.a.b.h(yesText,
-                new com.badlogic.gdx.h.a.b.h.a_2(this.game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.a));
+                new com.badlogic.gdx.h.a.b.h.a_2(this.game.loader.fonts.button, com.badlogic.gdx.graphics.Color.a));
         // Labels ignore touches so clicks reach the button beneath.
         label_group.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         // Taken before the label is added to the button.
@@ -83,7 +83,7 @@ public class ConfirmDialog extends PopupActor {
                 this.game.loader.styles.basic.decline,
                 this.game.loader.images.buttons.decline);
         com.badlogic.gdx.h.a.b.h label = new com.badlogic.gdx.h.a.b.h(noText,
-                new com.badlogic.gdx.h.a.b.h.a_2(this.game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.a));
+                new com.badlogic.gdx.h.a.b.h.a_2(this.game.loader.fonts.button, com.badlogic.gdx.graphics.Color.a));
         label.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         this.secondChoice.add(label);
 

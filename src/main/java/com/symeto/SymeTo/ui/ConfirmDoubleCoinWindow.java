@@ -19,14 +19,14 @@ public final class ConfirmDoubleCoinWindow extends ConfirmDialog {
         coinFrame.a(com.badlogic.gdx.utils.ah.d);
         LayoutTable coinGroup = new LayoutTable(game);
         coinGroup.c(coinFrame).i(10.0F).g(10.0F).b(30.0F);
-        String prefix = game.loader.localization.bundle.format("winWindow-coinMultiplierReward-text");
-        String suffix = game.loader.localization.bundle.format("break-line");
+        String prefix = game.loader.localization.bundle.a("winWindow-coinMultiplierReward-text");
+        String suffix = game.loader.localization.bundle.a("break-line");
         LayoutTable rewardLabel = GameUtils.buildTextWithSplit(
             game,
             prefix,
             suffix,
-            new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.loader.fonts.body, com.badlogic.gdx.graphics.Color.a),
-            game.loader.localization.bundle.format("icon-token"),
+            new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.body, com.badlogic.gdx.graphics.Color.a),
+            game.loader.localization.bundle.a("icon-token"),
             coinGroup,
             false,
             false
@@ -42,8 +42,8 @@ public final class ConfirmDoubleCoinWindow extends ConfirmDialog {
         contentTable.c(rewardLabel).s().g().d(5.0F);
         contentTable.o();
         contentTable.c(valueGroup).f(5.0F);
-        String confirmLabel = game.loader.localization.bundle.format("window-yes");
-        String cancelLabel = game.loader.localization.bundle.format("window-no");
+        String confirmLabel = game.loader.localization.bundle.a("window-yes");
+        String cancelLabel = game.loader.localization.bundle.a("window-no");
         setupButtons(contentTable, confirmLabel, cancelLabel, 200, true);
         AnimatedSprite extraCoinFrame = new AnimatedSprite(game.loader.drawables.animations.coin, 10);
         extraCoinFrame.a(com.badlogic.gdx.utils.ah.d);

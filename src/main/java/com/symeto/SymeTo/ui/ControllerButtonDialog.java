@@ -56,7 +56,7 @@ public final class ControllerButtonDialog extends PopupActor {
                 game.loader.styles.basic.decline,
                 game.loader.images.buttons.decline);
         com.badlogic.gdx.h.a.b.h label = new com.badlogic.gdx.h.a.b.h(game.loader.localization.bundle.a("window-cancel"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.a));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.Color.a));
         label.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         button.add(label);
 
@@ -78,7 +78,7 @@ public final class ControllerButtonDialog extends PopupActor {
                 game.loader.localization.bundle.a("controllerSettingsTab-chooseButton"),
                 game.loader.localization.bundle.a("break-line"),
                 new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.text,
-                        com.badlogic.gdx.graphics.b_2.a));
+                        com.badlogic.gdx.graphics.Color.a));
         LayoutTable layout_table3 = new LayoutTable(game);
         layout_table3.pad(30.0f);
         Cell c = layout_table3.add(layout_table2).grow();

@@ -62,7 +62,7 @@ public final class ControllerPromptDialog extends PopupActor {
         self.selector = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.styles.basic.decline,
                 game.loader.images.buttons.decline);
         com.badlogic.gdx.h.a.b.h label = new com.badlogic.gdx.h.a.b.h(game.loader.localization.bundle.a("window-cancel"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.a));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.Color.a));
         // The label ignores touches so clicks reach the cancel button beneath it.
         label.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         self.selector.add(label);
@@ -84,7 +84,7 @@ public final class ControllerPromptDialog extends PopupActor {
                 game.loader.localization.bundle.a("controllerSettingsTab-chooseController"),
                 game.loader.localization.bundle.a("break-line"),
                 new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.text,
-                        com.badlogic.gdx.graphics.b_2.a));
+                        com.badlogic.gdx.graphics.Color.a));
         layout_table.add(self.selector).height(60.0F).growX().padBottom(30.0F);
         LayoutTable layout_table3 = new LayoutTable(game);
         layout_table3.pad(30.0F);

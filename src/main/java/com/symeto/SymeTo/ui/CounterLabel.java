@@ -125,14 +125,14 @@ public class CounterLabel extends StyledLabel {
         if (this.showFixed && this.fixedValue == this.current) {
             this.setText((CharSequence)this.prefix);
         } else if (this.hasPrefix && this.decimal) {
-            com.badlogic.gdx.utils.StringBuilder text = this.formatter.formatPaddedWith(suffix, this.current / 10, this.padDigits);
+            com.badlogic.gdx.utils.ap text = this.formatter.formatPaddedWith(suffix, this.current / 10, this.padDigits);
             text.a(".");
             text.c(this.current % 10);
             this.setText(text);
         } else if (this.hasPrefix) {
             this.setText(this.formatter.formatPaddedWith(suffix, this.current, this.padDigits));
         } else if (this.decimal) {
-            com.badlogic.gdx.utils.StringBuilder text = this.formatter.formatPadded(this.current / 10, this.padDigits);
+            com.badlogic.gdx.utils.ap text = this.formatter.formatPadded(this.current / 10, this.padDigits);
             text.a(".");
             text.c(this.current % 10);
             this.setText(text);

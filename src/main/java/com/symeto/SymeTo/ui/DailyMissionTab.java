@@ -44,8 +44,8 @@ public final class DailyMissionTab extends LayoutTable {
         contentGroup.a(spacer);
         contentGroup.a(dayLabelHolder);
         contentGroup.a(rewardGroup);
-        normalStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.a);
-        completedStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.c);
+        normalStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.Color.a);
+        completedStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.Color.c);
         claimButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.audio.sounds.click, game.loader.skin.buttons.claim);
         pageStack.addListener(claimButton);
 

@@ -18,7 +18,7 @@ public final class DiamondIcon extends LayoutTable {
         super(game);
         this.primary = new DrawableImage(game.loader.diamond.primary);
         this.secondary = new DrawableImage(game.loader.diamond.secondary);
-        this.primary.setColor(com.badlogic.gdx.graphics.b_2.t);
+        this.primary.setColor(com.badlogic.gdx.graphics.Color.t);
         com.badlogic.gdx.h.a.b.p diamondGroup = new com.badlogic.gdx.h.a.b.p();
         diamondGroup.a(this.primary);
         diamondGroup.a(this.secondary);
@@ -36,7 +36,7 @@ public final class DiamondIcon extends LayoutTable {
         super(game);
         this.primary = new DrawableImage(textureRegion);
         // This variant is not rotated and leaves secondary null.
-        this.primary.setColor(com.badlogic.gdx.graphics.b_2.t);
+        this.primary.setColor(com.badlogic.gdx.graphics.Color.t);
         com.badlogic.gdx.h.a.b.p diamondGroup = new com.badlogic.gdx.h.a.b.p();
         diamondGroup.a(this.primary);
         add(diamondGroup).size(15.0f, 15.0f);
@@ -46,14 +46,14 @@ public final class DiamondIcon extends LayoutTable {
      * Reset the primary / secondary colors to their resting fill.
      */
     public final void resetColors() {
-        this.primary.setColor(com.badlogic.gdx.graphics.b_2.t);
+        this.primary.setColor(com.badlogic.gdx.graphics.Color.t);
         // getColor() returns the actor's own colour object, so this changes it in place after the
         // reset above.
-        this.primary.getColor().b(com.badlogic.gdx.graphics.b_2.c);
+        this.primary.getColor().b(com.badlogic.gdx.graphics.Color.c);
         // Null for icons built with the single-layer constructor.
         if (this.secondary != null) {
-            this.secondary.setColor(com.badlogic.gdx.graphics.b_2.t);
-            this.secondary.getColor().b(com.badlogic.gdx.graphics.b_2.c);
+            this.secondary.setColor(com.badlogic.gdx.graphics.Color.t);
+            this.secondary.getColor().b(com.badlogic.gdx.graphics.Color.c);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class DifficultyPanel extends LayoutTable {
             if (pauseFrames > 0) {
               pauseFrames--;
             } else {
-              float next = com.badlogic.gdx.math.i.d.a(0.0F, frameCount, (float) frame / steps);
+              float next = com.badlogic.gdx.math.Interpolation.d.apply(0.0F, frameCount, (float) frame / steps);
               frameImage.a(frames.a(next));
               if (frame >= steps) {
                 // 120 ticks pause at 60 Hz, about 2 seconds before the cycle restarts.
@@ -106,7 +106,7 @@ public final class DifficultyPanel extends LayoutTable {
     row.c(levelCell).n().f(3f).h(-3f);
   }
   @Override
-  public final void setColor(com.badlogic.gdx.graphics.b_2 color) {
+  public final void setColor(com.badlogic.gdx.graphics.Color color) {
     difficultyIcon.setColor(color);
     animatedPreview.setColor(color);
   }

@@ -31,13 +31,13 @@ public final class DirectionArrow extends com.badlogic.gdx.h.a.b.e implements To
     private int direction;
 
     /** Scratch vector used in act() to convert target coordinates. */
-    private com.badlogic.gdx.math.t tempPosition;
+    private com.badlogic.gdx.math.Vector2 tempPosition;
 
     /** Actor this arrow follows. */
     private com.badlogic.gdx.h.a.b_2 target;
 
     /** Local position of the arrow's tip; computed once in the constructor. */
-    private com.badlogic.gdx.math.t anchor;
+    private com.badlogic.gdx.math.Vector2 anchor;
 
     /**
      * @param game       screen handle for texture lookup.
@@ -48,7 +48,7 @@ public final class DirectionArrow extends com.badlogic.gdx.h.a.b.e implements To
         this.direction = direction;
         // Pure decoration — every input event passes through to whatever's below.
         setTouchable(com.badlogic.gdx.h.a.i.disabled);
-        this.tempPosition = new com.badlogic.gdx.math.t();
+        this.tempPosition = new com.badlogic.gdx.math.Vector2();
         this.target = target;
 
         // Pick the matching arrow image for this direction.
@@ -73,7 +73,7 @@ public final class DirectionArrow extends com.badlogic.gdx.h.a.b.e implements To
         setSize(textureRegion.C * scale, textureRegion.D * scale);
 
         // The tip lies on the edge the arrow points to, 7 × scale in from the corner.
-        this.anchor = new com.badlogic.gdx.math.t();
+        this.anchor = new com.badlogic.gdx.math.Vector2();
         // With scale 3.5 the tip sits 24.5 units in from the corner, e.g. a left arrow 35 high has
         // its tip at (0, 10.5).
         if (direction == 2) {
@@ -137,7 +137,7 @@ public final class DirectionArrow extends com.badlogic.gdx.h.a.b.e implements To
         this.phase += delta * this.speed;
         // Bob distance between 0 and 15 px along the arrow's axis.
         float pingPongValue = GameUtils.pingPong(this.phase, 0.0f, 1.0f);
-        float animValue = com.badlogic.gdx.math.i.d.a(0.0f, 15.0f, pingPongValue);
+        float animValue = com.badlogic.gdx.math.Interpolation.d.apply(0.0f, 15.0f, pingPongValue);
 
         int direction = this.direction;
         float x;
@@ -183,8 +183,8 @@ public final class DirectionArrow extends com.badlogic.gdx.h.a.b.e implements To
         this.setScale(0.0f, 0.0f);
         this.addAction(
                 com.badlogic.gdx.h.a.a.a_2.a(
-                        com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 0.3f, com.badlogic.gdx.math.i.f),
-                        com.badlogic.gdx.h.a.a.a_2.b(1.0f, 1.0f, 0.2f, com.badlogic.gdx.math.i.d)));
+                        com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 0.3f, com.badlogic.gdx.math.Interpolation.f),
+                        com.badlogic.gdx.h.a.a.a_2.b(1.0f, 1.0f, 0.2f, com.badlogic.gdx.math.Interpolation.d)));
     }
 
     /** Pop-out animation: scales the arrow down to zero. */
@@ -193,7 +193,7 @@ public final class DirectionArrow extends com.badlogic.gdx.h.a.b.e implements To
         this.clearActions();
         final DirectionArrow arrow = this;
         this.addAction(com.badlogic.gdx.h.a.a.a_2.a(
-                com.badlogic.gdx.h.a.a.a_2.b(0.0f, 0.0f, 0.2f, com.badlogic.gdx.math.i.f),
+                com.badlogic.gdx.h.a.a.a_2.b(0.0f, 0.0f, 0.2f, com.badlogic.gdx.math.Interpolation.f),
                 com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                     private BooleanState enabled = null;
 

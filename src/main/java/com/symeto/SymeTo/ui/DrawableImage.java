@@ -7,7 +7,7 @@ import com.badlogic.gdx.h.a.b.z;
 import com.badlogic.gdx.h.a.c.g;
 import com.badlogic.gdx.h.a.c.n;
 import com.badlogic.gdx.h.a.c.p;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ah;
 
 public class DrawableImage extends z {
@@ -17,7 +17,7 @@ public class DrawableImage extends z {
     private int align;
     float offsetX, offsetY, drawWidth, drawHeight;
     boolean skipCache = false;
-    com.badlogic.gdx.graphics.b_2 tint = new com.badlogic.gdx.graphics.b_2();
+    com.badlogic.gdx.graphics.Color tint = new com.badlogic.gdx.graphics.Color();
     float drawX, drawY, scaleX, scaleY;
     ImageGroup cache;
     boolean dirty = false;
@@ -58,7 +58,7 @@ public class DrawableImage extends z {
             float regionHeight = this.drawable.f();
             float width = this.getWidth();
             float height = this.getHeight();
-            t size = this.scaling.a(regionWidth, regionHeight, width, height);
+            Vector2 size = this.scaling.a(regionWidth, regionHeight, width, height);
             this.drawWidth = size.a;
             this.drawHeight = size.b;
             int align = this.align;
@@ -86,7 +86,7 @@ public class DrawableImage extends z {
     @Override
     public void draw(b_2 batch, float parentAlpha) {
         this.validate();
-        com.badlogic.gdx.graphics.b_2 color = this.getColor();
+        com.badlogic.gdx.graphics.Color color = this.getColor();
         this.tint.a(color.J, color.K, color.L, color.M * parentAlpha);
         this.drawX = this.getX();
         this.drawY = this.getY();

@@ -12,14 +12,14 @@ import java.util.Iterator;
 public final class EffectActor extends com.badlogic.gdx.h.a.b.z implements com.badlogic.gdx.utils.h {
 
   private SpritePool.PooledSprite effect;
-  private com.badlogic.gdx.math.t offset;
+  private com.badlogic.gdx.math.Vector2 offset;
   private boolean finished;
 
   boolean fadeWithParent;
 
   public EffectActor(SpritePool.PooledSprite effect) {
     this.fadeWithParent = false;
-    this.offset = new com.badlogic.gdx.math.t();
+    this.offset = new com.badlogic.gdx.math.Vector2();
     this.finished = false;
     this.effect = effect;
   }

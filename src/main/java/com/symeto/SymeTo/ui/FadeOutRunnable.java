@@ -15,6 +15,6 @@ public final class FadeOutRunnable implements Runnable
     {
         // Clears older actions first so they do not run beside the new one.
         flash.flashActor.clearActions();
-        flash.flashActor.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.8f, 0.1f, com.badlogic.gdx.math.i.k_2));
+        flash.flashActor.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.8f, 0.1f, com.badlogic.gdx.math.Interpolation.k_2));
     }
 }

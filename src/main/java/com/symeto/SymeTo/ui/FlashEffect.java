@@ -10,7 +10,7 @@ public final class FlashEffect extends TutorialPopup
     public com.badlogic.gdx.h.a.b.e flashActor;
 
     // Reused by FlashRunnable
-    public com.badlogic.gdx.math.t tmpVector;
+    public com.badlogic.gdx.math.Vector2 tmpVector;
     public GameScreen game;
 
     public FlashEffect(GameScreen game, BooleanState onDismissCallback)

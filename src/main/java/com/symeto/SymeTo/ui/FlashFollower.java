@@ -6,7 +6,7 @@ public final class FlashFollower extends com.badlogic.gdx.h.a.b.e
     private com.badlogic.gdx.h.a.b.e target;
     private com.badlogic.gdx.graphics.g2d.o icon;
     private FlashEffect owner;
-    private com.badlogic.gdx.math.t position = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 position = new com.badlogic.gdx.math.Vector2();
 
     public FlashFollower(FlashEffect flashEffect,
                          com.badlogic.gdx.graphics.g2d.o leftColumn,

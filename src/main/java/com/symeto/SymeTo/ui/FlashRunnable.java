@@ -39,8 +39,8 @@ public final class FlashRunnable implements Runnable
 
             flashActor.addAction(com.badlogic.gdx.h.a.a.a_2.a(
                     com.badlogic.gdx.h.a.a.a_2.b(
-                            com.badlogic.gdx.h.a.a.a_2.d(0.0f, 0.8f, com.badlogic.gdx.math.i.f),
-                            com.badlogic.gdx.h.a.a.a_2.c(0.5f, 0.5f, 0.8f, com.badlogic.gdx.math.i.f)),
+                            com.badlogic.gdx.h.a.a.a_2.d(0.0f, 0.8f, com.badlogic.gdx.math.Interpolation.f),
+                            com.badlogic.gdx.h.a.a.a_2.c(0.5f, 0.5f, 0.8f, com.badlogic.gdx.math.Interpolation.f)),
                     com.badlogic.gdx.h.a.a.a_2.b()));
         }
     }

@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
 
 public final class FormattedProgressBar extends com.badlogic.gdx.h.a.b.n {
     private GameScreen game;
-    private com.badlogic.gdx.math.t tmpPosition = new com.badlogic.gdx.math.t();
+    private com.badlogic.gdx.math.Vector2 tmpPosition = new com.badlogic.gdx.math.Vector2();
     private Settings config;
     private DecimalFormat formatter;
     private com.badlogic.gdx.h.a.b.h label;
@@ -19,7 +19,7 @@ public final class FormattedProgressBar extends com.badlogic.gdx.h.a.b.n {
         super(x,y,width,config);
         this.game = game;
         this.config = config;
-        this.a(com.badlogic.gdx.math.i.a);
+        this.a(com.badlogic.gdx.math.Interpolation.a);
         this.f();
         this.a(config);
 
@@ -58,7 +58,7 @@ public final class FormattedProgressBar extends com.badlogic.gdx.h.a.b.n {
                     self.badge.clearActions();
                     // The amounts are measured from the current scale, so a press that interrupts
                     // the shrink still ends at full size: from 0.4 the step is 0.6.
-                    self.badge.addAction(com.badlogic.gdx.h.a.a.a_2.c(1F-self.badge.getScaleX(), 1F-self.badge.getScaleY(), 0.2F, com.badlogic.gdx.math.i.d));
+                    self.badge.addAction(com.badlogic.gdx.h.a.a.a_2.c(1F-self.badge.getScaleX(), 1F-self.badge.getScaleY(), 0.2F, com.badlogic.gdx.math.Interpolation.d));
                     self.getStage().a(self.badge);
                     self.updateLabel();
                     return true;
@@ -66,7 +66,7 @@ public final class FormattedProgressBar extends com.badlogic.gdx.h.a.b.n {
                 @Override
                 public final void b(com.badlogic.gdx.h.a.f event, float eventX, float eventY, int pointer, int button) {
                     self.badge.clearActions();
-                    self.badge.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(-self.badge.getScaleX(), -self.badge.getScaleX(), 0.2F, com.badlogic.gdx.math.i.d), com.badlogic.gdx.h.a.a.a_2.b()));
+                    self.badge.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(-self.badge.getScaleX(), -self.badge.getScaleX(), 0.2F, com.badlogic.gdx.math.Interpolation.d), com.badlogic.gdx.h.a.a.a_2.b()));
                 }
             });
         }

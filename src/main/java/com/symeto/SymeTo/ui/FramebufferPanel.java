@@ -26,7 +26,7 @@ public final class FramebufferPanel extends LayoutTable {
         // are still set at that point.
         if (effect != null && fbo != null) {
             fbo.e();
-            fbo.a((com.badlogic.gdx.graphics.glutils.r) null);
+            fbo.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
         }
     }
 }

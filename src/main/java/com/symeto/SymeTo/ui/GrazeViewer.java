@@ -7,17 +7,17 @@ public final class GrazeViewer extends LayoutTable {
     private com.badlogic.gdx.graphics.Color labelColor = com.badlogic.gdx.graphics.Color.t;
     public CounterLabel grazeBar;
     public com.badlogic.gdx.graphics.Color barColor;
-    public com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle;
+    public com.badlogic.gdx.h.a.b.h.a_2 labelStyle;
 
     public GrazeViewer(final GameScreen game) {
         super(game);
         this.barColor = Colors.honeydew;
         // labelStyle holds a copy of barColor, so changes made through it in onIncrement never
         // touch Colors.honeydew.
-        this.labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.loader.fonts.hud, new com.badlogic.gdx.graphics.Color(this.barColor));
+        this.labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.hud, new com.badlogic.gdx.graphics.Color(this.barColor));
         this.grazeBar = new CounterLabel(this.labelStyle, 1, game.clock, game);
-        String text = game.loader.localization.bundle.format("inGame-grazeViewer");
-        com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(text, this.labelStyle);
+        String text = game.loader.localization.bundle.a("inGame-grazeViewer");
+        com.badlogic.gdx.h.a.b.h label = new com.badlogic.gdx.h.a.b.h(text, this.labelStyle);
         this.c(this.grazeBar).c(35.0F).s().j();
         this.c(label).c(35.0F).s().j().g(10.0F);
         this.transformEnabled = true;
@@ -40,7 +40,7 @@ public final class GrazeViewer extends LayoutTable {
                 }
 
                 self.setScale(1.3F, 1.3F);
-                self.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.c(-0.3F, -0.3F, 0.2F, com.badlogic.gdx.math.Interpolation.e));
+                self.addAction(com.badlogic.gdx.h.a.a.a_2.c(-0.3F, -0.3F, 0.2F, com.badlogic.gdx.math.Interpolation.e));
             }
         };
     }

@@ -77,9 +77,9 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
             scale = 0.1f;
             addAction(
               com.badlogic.gdx.h.a.a.a_2.a(
-                com.badlogic.gdx.h.a.a.a_2.c(0.1f, 0.1f, scale * 0.3f, com.badlogic.gdx.math.i.f),
-                com.badlogic.gdx.h.a.a.a_2.c(-0.15f, -0.15f, scale * 0.6f, com.badlogic.gdx.math.i.e),
-                com.badlogic.gdx.h.a.a.a_2.c(0.05f, 0.05f, scale * 0.1f, com.badlogic.gdx.math.i.f),
+                com.badlogic.gdx.h.a.a.a_2.c(0.1f, 0.1f, scale * 0.3f, com.badlogic.gdx.math.Interpolation.f),
+                com.badlogic.gdx.h.a.a.a_2.c(-0.15f, -0.15f, scale * 0.6f, com.badlogic.gdx.math.Interpolation.e),
+                com.badlogic.gdx.h.a.a.a_2.c(0.05f, 0.05f, scale * 0.1f, com.badlogic.gdx.math.Interpolation.f),
                 com.badlogic.gdx.h.a.a.a_2.a(onComplete)
               )
             );
@@ -123,8 +123,8 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
       // Pulse the button endlessly while it is selected
       addAction(com.badlogic.gdx.h.a.a.a_2.b(
         com.badlogic.gdx.h.a.a.a_2.a(
-          com.badlogic.gdx.h.a.a.a_2.c(0.05f, 0.05f, 0.25f, com.badlogic.gdx.math.i.d),
-          com.badlogic.gdx.h.a.a.a_2.c(-0.05f, -0.05f, 0.25f, com.badlogic.gdx.math.i.d)
+          com.badlogic.gdx.h.a.a.a_2.c(0.05f, 0.05f, 0.25f, com.badlogic.gdx.math.Interpolation.d),
+          com.badlogic.gdx.h.a.a.a_2.c(-0.05f, -0.05f, 0.25f, com.badlogic.gdx.math.Interpolation.d)
         )
       ));
     }

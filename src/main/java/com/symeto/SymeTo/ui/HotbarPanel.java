@@ -162,7 +162,7 @@ public final class HotbarPanel extends HighlightButton {
             region.a(region.h() + (region.C - 18) / 2, region.i() + 7, 18, 18);
             icon = new DrawableImage(region);
             // Colour changes later only touch the top row, so the bottom row keeps this colour.
-            icon.setColor(com.badlogic.gdx.graphics.b_2.c);
+            icon.setColor(com.badlogic.gdx.graphics.Color.c);
             icon.setScaling(com.badlogic.gdx.utils.ah.b);
             this.bottomIcons.a(icon);
             iconRow.a(icon);
@@ -228,7 +228,7 @@ public final class HotbarPanel extends HighlightButton {
         this.highlighted2 = true;
 
         for (int i = 0; i < this.count; ++i) {
-            this.topIcons.a(i).setColor(com.badlogic.gdx.graphics.b_2.a);
+            this.topIcons.a(i).setColor(com.badlogic.gdx.graphics.Color.a);
         }
 
     }
@@ -237,7 +237,7 @@ public final class HotbarPanel extends HighlightButton {
         this.highlighted2 = false;
 
         for (int i = 0; i < this.count; ++i) {
-            this.topIcons.a(i).setColor(com.badlogic.gdx.graphics.b_2.c);
+            this.topIcons.a(i).setColor(com.badlogic.gdx.graphics.Color.c);
         }
 
     }

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.ui;
 
 import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.effects.Animation;
 import com.symeto.SymeTo.Utils.effects.EmptyAnimation;
@@ -67,7 +67,7 @@ public final class ImageGroup extends TransformNode {
     /**
      * The shader is wrapped in an EmptyAnimation so it goes through the same begin and end path.
      */
-    public final void configureShader(r shader, b_2 batch) {
+    public final void configureShader(ShaderProgram shader, b_2 batch) {
         this.configure(new EmptyAnimation(shader), batch);
     }
 
@@ -87,7 +87,7 @@ public final class ImageGroup extends TransformNode {
     public final void end() {
         if(this.effect != null && this.batch != null) {
             this.batch.e();
-            this.batch.a((r) null);
+            this.batch.a((ShaderProgram) null);
         }
     }
 }

@@ -72,8 +72,8 @@ public final class IntroPanel extends TabBase implements com.badlogic.gdx.utils.
             final int itemIndex = index;
             // Each flip lasts 0.09 + 0.21 = 0.3 seconds and then plays that panel's sound.
             panel.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(delay),
-                    com.badlogic.gdx.h.a.a.a_2.a(0, 90, 0.09f, com.badlogic.gdx.math.i.f),
-                    com.badlogic.gdx.h.a.a.a_2.a(0, -90, 0.21000001f, com.badlogic.gdx.math.i.d),
+                    com.badlogic.gdx.h.a.a.a_2.a(0, 90, 0.09f, com.badlogic.gdx.math.Interpolation.f),
+                    com.badlogic.gdx.h.a.a.a_2.a(0, -90, 0.21000001f, com.badlogic.gdx.math.Interpolation.d),
                     com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                         @Override
                         public final void run() {
@@ -103,11 +103,11 @@ public final class IntroPanel extends TabBase implements com.badlogic.gdx.utils.
             // flip above.
             panel.addAction(
                     com.badlogic.gdx.h.a.a.a_2.a(
-                            com.badlogic.gdx.h.a.a.a_2.c(3, 3, delay, com.badlogic.gdx.math.i.a),
+                            com.badlogic.gdx.h.a.a.a_2.c(3, 3, delay, com.badlogic.gdx.math.Interpolation.a),
                             com.badlogic.gdx.h.a.a.a_2.b(
                                     com.badlogic.gdx.h.a.a.a_2.a(true),
-                                    com.badlogic.gdx.h.a.a.a_2.c(-3, -3, 0.3f, com.badlogic.gdx.math.i.d),
-                                    com.badlogic.gdx.h.a.a.a_2.d(1.0f, 0.3f, com.badlogic.gdx.math.i.d))));
+                                    com.badlogic.gdx.h.a.a.a_2.c(-3, -3, 0.3f, com.badlogic.gdx.math.Interpolation.d),
+                                    com.badlogic.gdx.h.a.a.a_2.d(1.0f, 0.3f, com.badlogic.gdx.math.Interpolation.d))));
             index++;
         }
 

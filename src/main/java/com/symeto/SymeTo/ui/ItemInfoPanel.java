@@ -59,7 +59,7 @@ public final class ItemInfoPanel extends LayoutTable
                 ColorScheme.ITEM_QUANTITY.outline);
 
         this.labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.textFont,
-                com.badlogic.gdx.graphics.b_2.a);
+                com.badlogic.gdx.graphics.Color.a);
 
         this.background(game.loader.shopAssets.panel.background);
 
@@ -261,7 +261,7 @@ public final class ItemInfoPanel extends LayoutTable
         useButton.setRound(true);
 
         com.badlogic.gdx.h.a.b.h.a_2 style = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.textFont,
-                canUse ? com.badlogic.gdx.graphics.b_2.a : com.badlogic.gdx.graphics.b_2.c);
+                canUse ? com.badlogic.gdx.graphics.Color.a : com.badlogic.gdx.graphics.Color.c);
 
         com.badlogic.gdx.h.a.b.h dummy = new com.badlogic.gdx.h.a.b.h(game.loader.text.bundle.a(descriptionKey), style);
         dummy.setAlignment(1);

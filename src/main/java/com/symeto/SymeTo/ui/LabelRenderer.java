@@ -8,8 +8,8 @@ import java.util.Iterator;
  * end.
  */
 public final class LabelRenderer extends TransformNode {
-    private com.badlogic.gdx.utils.ab<com.badlogic.gdx.graphics.g2d.c, com.badlogic.gdx.utils.a_2<StyledLabel>> labelsByCache =
-        new com.badlogic.gdx.utils.ab<com.badlogic.gdx.graphics.g2d.c, com.badlogic.gdx.utils.a_2<StyledLabel>>();
+    private com.badlogic.gdx.utils.ab<com.badlogic.gdx.graphics.g2d.BitmapFont, com.badlogic.gdx.utils.a_2<StyledLabel>> labelsByCache =
+        new com.badlogic.gdx.utils.ab<com.badlogic.gdx.graphics.g2d.BitmapFont, com.badlogic.gdx.utils.a_2<StyledLabel>>();
     public Animation frameBuffer;
     public com.badlogic.gdx.graphics.g2d.b_2 batch;
 
@@ -25,7 +25,7 @@ public final class LabelRenderer extends TransformNode {
             return;
         }
 
-        com.badlogic.gdx.graphics.g2d.c font = label.style.a;
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = label.style.a;
         // The owner is set even when the label is already listed. A label is stored at most once
         // per font.
         label.owner = this;
@@ -55,7 +55,7 @@ public final class LabelRenderer extends TransformNode {
                 continue;
             }
 
-            com.badlogic.gdx.graphics.g2d.c font = label.style.a;
+            com.badlogic.gdx.graphics.g2d.BitmapFont font = label.style.a;
             label.owner = null;
             if (labelsByCache.e(font)) {
                 if (labelsByCache.c(font).a(label, false)) {
@@ -107,7 +107,7 @@ public final class LabelRenderer extends TransformNode {
         if (frameBuffer != null && batch != null) {
             batch.e();
             // Passing null here undoes the frame buffer target set in begin.
-            batch.a((com.badlogic.gdx.graphics.glutils.r) null);
+            batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
         }
     }
 }

@@ -5,9 +5,8 @@ import com.badlogic.gdx.h.a.b.e;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.p;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.ah;
 import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Utils.SoundPlayer;
@@ -22,7 +21,7 @@ import java.util.Iterator;
  * Level-select button. The left panel stacks backdrop, icon and root, and the right panel holds
  * scoreGroup. setLevel fills in the content.
  */
-public final class LevelTab extends TabBase implements Disposable {
+public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h {
     public p rightPanel;
     private LayoutTable bestRankGroup;
     public LayoutTable scoreGroup;
@@ -34,8 +33,8 @@ public final class LevelTab extends TabBase implements Disposable {
     public Stage levelData;
     private final e background;
     public e levelIcon;
-    public Array<StyledLabel> labels;
-    public Array<LayoutTable> stars;
+    public a_2<StyledLabel> labels;
+    public a_2<LayoutTable> stars;
     public LayoutTable newBadge;
     private GameScreen app;
     public PersistenceManager persistence;
@@ -48,14 +47,14 @@ public final class LevelTab extends TabBase implements Disposable {
         super(screen, index, sound);
         this.app = screen;
         this.persistence = screen.saveManager;
-        this.labels = new Array<>();
-        this.stars = new Array<>();
+        this.labels = new a_2<>();
+        this.stars = new a_2<>();
         a(new com.badlogic.gdx.h.a.b.a_2.a_3());
 
         this.root = new LayoutTable(screen);
 
         this.background = new e();
-        this.background.a(Scaling.d);
+        this.background.a(ah.d);
         this.background.a(2);
         LayoutTable backdropCell = new LayoutTable(screen);
         backdropCell.i(true);
@@ -152,7 +151,7 @@ public final class LevelTab extends TabBase implements Disposable {
             // rightWidget is assigned only here, so it stays null for levels that are not cleared.
             this.rightWidget = new DrawableImage(this.app.loader.textures.clearBadge);
             page.overlayFrame.a(this.rightWidget);
-            this.rightWidget.a(Scaling.d);
+            this.rightWidget.a(ah.d);
             badgeImage.c(this.rightWidget).b(70.0F).s().g();
             badgeCell.c(badgeImage).s().g().b(80.0F).h(22.0F).f(24.0F).g(5.0F);
             this.rightPanel.a(badgeCell);
@@ -229,7 +228,7 @@ public final class LevelTab extends TabBase implements Disposable {
         this.bestRankGroup = new LayoutTable(this.app);
         LayoutTable imageCell = new LayoutTable(this.app);
         this.leftWidget = new DrawableImage(data.actor);
-        this.leftWidget.a(Scaling.d);
+        this.leftWidget.a(ah.d);
         if (placeInFrame)
             page.bottomFrame.a(this.leftWidget);
         else

@@ -125,12 +125,12 @@ public final class LevelTabPanel extends LayoutTable {
         if (this.game.coinShop.isReady()) {
             this.statusLabel.frameIndex = 0;
             this.statusLabel.paused = false;
-            this.statusLabel.setColor(com.badlogic.gdx.graphics.b_2.a);
+            this.statusLabel.setColor(com.badlogic.gdx.graphics.Color.a);
             this.toggleButton.setMode(this.game.loader.skin.buttons.menuReady);
         } else {
             this.statusLabel.frameIndex = 0;
             this.statusLabel.paused = true;
-            this.statusLabel.setColor(com.badlogic.gdx.graphics.b_2.b);
+            this.statusLabel.setColor(com.badlogic.gdx.graphics.Color.b);
             this.toggleButton.setMode(this.game.loader.skin.buttons.menuIdle);
         }
     }

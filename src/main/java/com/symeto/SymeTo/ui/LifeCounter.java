@@ -50,7 +50,7 @@ public final class LifeCounter extends LayoutTable {
 				progress = 1.0F;
 			}
 
-			icon.getColor().M = com.badlogic.gdx.math.i.n.a(1.0F, 0.0F, progress);
+			icon.getColor().M = com.badlogic.gdx.math.Interpolation.n.apply(1.0F, 0.0F, progress);
 			++index;
 		}
 
@@ -77,7 +77,7 @@ public final class LifeCounter extends LayoutTable {
 		super(game);
 		this.game = game;
 		this.titleKey = game.loader.strings.bundle.a("inGame-remainingLifeViewer");
-		com.badlogic.gdx.h.a.b.h.a_2 style = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.font, com.badlogic.gdx.graphics.b_2.a);
+		com.badlogic.gdx.h.a.b.h.a_2 style = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.font, com.badlogic.gdx.graphics.Color.a);
 		this.titleLabel = new com.badlogic.gdx.h.a.b.h("", style);
 		this.lifeIcons = new com.badlogic.gdx.utils.a_2<>();
 		this.iconRow = new LayoutTable(game);

@@ -20,12 +20,12 @@ public final class MessageBox extends LayoutTable {
         /**
          * The background of the inner table holding the message.
          */
-        public com.badlogic.gdx.h.a.c.j headerBackground;
+        public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable headerBackground;
 
         /**
          * The background of the whole widget.
          */
-        public com.badlogic.gdx.h.a.c.j bodyBackground;
+        public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable bodyBackground;
 
         /**
          * The size given to the cell holding the message.

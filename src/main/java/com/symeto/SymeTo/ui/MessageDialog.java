@@ -26,7 +26,7 @@ public class MessageDialog extends PopupActor {
             HighlightButton.ClickMode.ANIMATED,
             context.loader.audio.bank.highlightSound,
             skin);
-    var textStyle = new com.badlogic.gdx.h.a.b.h.a_2(context.loader.fonts.buttonFont, com.badlogic.gdx.graphics.b_2.a);
+    var textStyle = new com.badlogic.gdx.h.a.b.h.a_2(context.loader.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a);
     messageLabel = new com.badlogic.gdx.h.a.b.h(context.loader.localization.bundle.a("window-ok"), textStyle);
     // The label ignores touches so they land on the button beneath.
     messageLabel.setTouchable(com.badlogic.gdx.h.a.i.disabled);

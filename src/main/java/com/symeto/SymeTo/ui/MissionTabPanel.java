@@ -83,16 +83,16 @@ public final class MissionTabPanel extends MessageDialog {
         // The steps -10, 20, -10 cancel out over 0.25 + 0.5 + 0.25 = 1 second, so each loop ends
         // where it began. The right icon uses the same steps negated.
         leftIcon.addAction(com.badlogic.gdx.h.a.a.a_2.b(
-            com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(-10F, 0.25F, com.badlogic.gdx.math.i.f),
-                  com.badlogic.gdx.h.a.a.a_2.c(20F, 0.5F, com.badlogic.gdx.math.i.d),
-                  com.badlogic.gdx.h.a.a.a_2.c(-10F, 0.25F, com.badlogic.gdx.math.i.e))));
+            com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(-10F, 0.25F, com.badlogic.gdx.math.Interpolation.f),
+                  com.badlogic.gdx.h.a.a.a_2.c(20F, 0.5F, com.badlogic.gdx.math.Interpolation.d),
+                  com.badlogic.gdx.h.a.a.a_2.c(-10F, 0.25F, com.badlogic.gdx.math.Interpolation.e))));
 
         rightIcon.a(com.badlogic.gdx.utils.ah.d);
         rightIcon.setOrigin(1);
         rightIcon.addAction(com.badlogic.gdx.h.a.a.a_2.b(
-            com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(10F, 0.25F, com.badlogic.gdx.math.i.f),
-                  com.badlogic.gdx.h.a.a.a_2.c(-20F, 0.5F, com.badlogic.gdx.math.i.d),
-                  com.badlogic.gdx.h.a.a.a_2.c(10F, 0.25F, com.badlogic.gdx.math.i.e))));
+            com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(10F, 0.25F, com.badlogic.gdx.math.Interpolation.f),
+                  com.badlogic.gdx.h.a.a.a_2.c(-20F, 0.5F, com.badlogic.gdx.math.Interpolation.d),
+                  com.badlogic.gdx.h.a.a.a_2.c(10F, 0.25F, com.badlogic.gdx.math.Interpolation.e))));
 
         LayoutTable bottomTable = new LayoutTable(game2);
         bottomTable.c(leftIcon).r().b(45F);
@@ -179,7 +179,7 @@ public final class MissionTabPanel extends MessageDialog {
             if (daysLeft == 1) {
                 missionTab.rewardGroup.a(true);
 
-                com.badlogic.gdx.h.a.b.h.a_2 labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(missionTab.game.loader.fonts.hint, com.badlogic.gdx.graphics.b_2.t);
+                com.badlogic.gdx.h.a.b.h.a_2 labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(missionTab.game.loader.fonts.hint, com.badlogic.gdx.graphics.Color.t);
 
                 com.badlogic.gdx.h.a.b.h label = new com.badlogic.gdx.h.a.b.h(missionTab.game.loader.localization.bundle.a("dailyMissionTab-next"), labelStyle);
 
@@ -194,8 +194,8 @@ public final class MissionTabPanel extends MessageDialog {
 
                 // Pulses the "next" label
                 labelCell.addAction(com.badlogic.gdx.h.a.a.a_2.b(
-                    com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(0.3F, 0.3F, 0.2F, com.badlogic.gdx.math.i.d),
-                          com.badlogic.gdx.h.a.a.a_2.c(-0.3F, -0.3F, 0.2F, com.badlogic.gdx.math.i.d))));
+                    com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(0.3F, 0.3F, 0.2F, com.badlogic.gdx.math.Interpolation.d),
+                          com.badlogic.gdx.h.a.a.a_2.c(-0.3F, -0.3F, 0.2F, com.badlogic.gdx.math.Interpolation.d))));
 
                 LayoutTable resizedLabelCell = new LayoutTable(missionTab.game);
                 resizedLabelCell.c(labelCell).q().j().k().f(-20F);

@@ -31,22 +31,22 @@ public class MpViewerPanel extends LayoutTable {
     private float displayedUsage;
     
     private boolean glowing = false;
-    private com.badlogic.gdx.graphics.b_2 normalColor = Colors.cyan;
-    private com.badlogic.gdx.graphics.b_2 lowColor = Colors.lightCyan;
-    private com.badlogic.gdx.graphics.b_2 baseColor;
-    private com.badlogic.gdx.graphics.b_2 highlightColor;
-    private com.badlogic.gdx.graphics.b_2 flashColor;
+    private com.badlogic.gdx.graphics.Color normalColor = Colors.cyan;
+    private com.badlogic.gdx.graphics.Color lowColor = Colors.lightCyan;
+    private com.badlogic.gdx.graphics.Color baseColor;
+    private com.badlogic.gdx.graphics.Color highlightColor;
+    private com.badlogic.gdx.graphics.Color flashColor;
     private int flashCounter = 0;
     
     
     public MpViewerPanel(GameScreen game, PlayerShip stats) {
     	super(game);
         this.baseColor = this.normalColor;
-        this.highlightColor = new com.badlogic.gdx.graphics.b_2(this.baseColor).b(com.badlogic.gdx.graphics.b_2.c);
-        this.flashColor = com.badlogic.gdx.graphics.b_2.c;
+        this.highlightColor = new com.badlogic.gdx.graphics.Color(this.baseColor).b(com.badlogic.gdx.graphics.Color.c);
+        this.flashColor = com.badlogic.gdx.graphics.Color.c;
         this.stats = stats;
         // A fresh color object, since updateDisplay writes its components in place.
-        this.fillDrawable = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.counter, new com.badlogic.gdx.graphics.b_2(this.lowColor));
+        this.fillDrawable = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.counter, new com.badlogic.gdx.graphics.Color(this.lowColor));
         this.bar = new CounterLabel(this.fillDrawable, 1, game.clock, game);
         String maxText = game.loader.language.bundle.a("inGame-maxMpViewer");
         this.bar.showMax = true;
@@ -66,7 +66,7 @@ public class MpViewerPanel extends LayoutTable {
                 panel.barBox.setOriginY((float) (-panel.labelOffset));
                 panel.barBox.setOriginX(panel.barBox.getWidth() / 2.0F);
                 panel.barBox.setScale(1.3F, 1.3F);
-                panel.barBox.addAction(com.badlogic.gdx.h.a.a.a_2.c(-0.3F, -0.3F, 0.2F, com.badlogic.gdx.math.i.e));
+                panel.barBox.addAction(com.badlogic.gdx.h.a.a.a_2.c(-0.3F, -0.3F, 0.2F, com.badlogic.gdx.math.Interpolation.e));
             }
         };
         this.firstSegment = new LayoutTable(game);
@@ -104,7 +104,7 @@ public class MpViewerPanel extends LayoutTable {
         o();
         c(this.segmentsBox).s().g().k().b(15.0F);
         this.barBox.toFront();
-        firstImage.setColor(com.badlogic.gdx.graphics.b_2.d);
+        firstImage.setColor(com.badlogic.gdx.graphics.Color.d);
     }
 
     public final void updateDisplay() {
@@ -118,7 +118,7 @@ public class MpViewerPanel extends LayoutTable {
         // Only exactly 100 counts as full. Any other value takes the else branch.
         if (power == 100) {
             // Ease the counter color toward full white
-            com.badlogic.gdx.graphics.b_2 color = this.fillDrawable.b;
+            com.badlogic.gdx.graphics.Color color = this.fillDrawable.b;
             // Each call closes 10% of the gap, e.g. 0.5 becomes 0.55, then 0.595.
             color.J += (1.0F - color.J) * 0.1F;
             color.K += (1.0F - color.K) * 0.1F;
@@ -128,7 +128,7 @@ public class MpViewerPanel extends LayoutTable {
             // glowing makes the fade actions fire only on a change of state, not on every call.
             if (!this.glowing) {
                 this.glowing = true;
-                this.overlayLabel.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.3F, 0.1F, com.badlogic.gdx.math.i.a));
+                this.overlayLabel.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.3F, 0.1F, com.badlogic.gdx.math.Interpolation.a));
             }
             // A 16-call cycle: counts 6 to 15 blend toward teal, then the color snaps back to
             // baseColor and counting restarts. It is reset to 0 whenever power is not full.
@@ -140,33 +140,33 @@ public class MpViewerPanel extends LayoutTable {
                 this.flashCounter = 0;
                 this.secondImage.getColor().a(this.baseColor);
             }
-            this.segmentsBox.getColor().a(com.badlogic.gdx.graphics.b_2.a, 0.1F);
+            this.segmentsBox.getColor().a(com.badlogic.gdx.graphics.Color.a, 0.1F);
             if (specialCost == 0) {
                 this.thirdImage.getColor().a(Colors.clearWhite, 0.1F);
             } else {
-                this.thirdImage.getColor().a(com.badlogic.gdx.graphics.b_2.d, 0.1F);
+                this.thirdImage.getColor().a(com.badlogic.gdx.graphics.Color.d, 0.1F);
             }
         } else {
             this.fillDrawable.b.a(this.lowColor, 0.1F);
             if (this.glowing) {
                 this.glowing = false;
-                this.overlayLabel.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.0F, 0.1F, com.badlogic.gdx.math.i.a));
+                this.overlayLabel.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.0F, 0.1F, com.badlogic.gdx.math.Interpolation.a));
             }
             this.flashCounter = 0;
             // When the cost fits within current power, the bar takes its normal colors. Otherwise
             // the highlight and flash colors mark the shortfall.
             if (specialCost <= power) {
                 this.secondImage.getColor().a(this.baseColor, 0.1F);
-                this.segmentsBox.getColor().a(com.badlogic.gdx.graphics.b_2.a, 0.1F);
+                this.segmentsBox.getColor().a(com.badlogic.gdx.graphics.Color.a, 0.1F);
                 if (specialCost == 0) {
                     this.thirdImage.getColor().a(Colors.clearWhite, 0.1F);
                 } else {
-                    this.thirdImage.getColor().a(com.badlogic.gdx.graphics.b_2.d, 0.1F);
+                    this.thirdImage.getColor().a(com.badlogic.gdx.graphics.Color.d, 0.1F);
                 }
             } else {
                 this.secondImage.getColor().a(this.highlightColor, 0.1F);
                 this.segmentsBox.getColor().a(this.flashColor, 0.1F);
-                this.thirdImage.getColor().a(com.badlogic.gdx.graphics.b_2.a, 0.1F);
+                this.thirdImage.getColor().a(com.badlogic.gdx.graphics.Color.a, 0.1F);
             }
         }
 

@@ -12,10 +12,10 @@ import com.symeto.SymeTo.menu.MenuPage;
  * showIdle reads it.
  */
 public final class OptionSelector extends HighlightButton {
-    private final com.badlogic.gdx.utils.Array<DifficultyPanel> items;
-    private final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle normalStyle;
-    private final com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle selectedStyle;
-    private final com.badlogic.gdx.scenes.scene2d.ui.Label label;
+    private final com.badlogic.gdx.utils.a_2<DifficultyPanel> items;
+    private final com.badlogic.gdx.h.a.b.h.a_2 normalStyle;
+    private final com.badlogic.gdx.h.a.b.h.a_2 selectedStyle;
+    private final com.badlogic.gdx.h.a.b.h label;
     private final ComparisonRow path;
     private final LayoutTable activeGroup;
     private final LayoutTable customGroup;
@@ -26,7 +26,7 @@ public final class OptionSelector extends HighlightButton {
         // Inside the anonymous listener, "this" would mean the listener, so the button is captured
         // as self.
         final OptionSelector self = this;
-        items = new com.badlogic.gdx.utils.Array<>();
+        items = new com.badlogic.gdx.utils.a_2<>();
 
         this.addListener(new com.badlogic.gdx.h.a.c.e() {
             @Override
@@ -35,17 +35,17 @@ public final class OptionSelector extends HighlightButton {
             }
         });
 
-        normalStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.loader.fonts.optionTitle, Colors.brownRed);
+        normalStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.optionTitle, Colors.brownRed);
         // selectedStyle gets its own new Color instance, so whatever the calls below do to it
         // never touches the shared Colors constants used by normalStyle.
         com.badlogic.gdx.graphics.Color c2 = new com.badlogic.gdx.graphics.Color();
         c2.a(Colors.brownRed);
         c2.b(Colors.silver);
         c2.b(Colors.halfWhite);
-        selectedStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.loader.fonts.optionTitle, c2);
-        label = new com.badlogic.gdx.scenes.scene2d.ui.Label(text, normalStyle);
+        selectedStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.optionTitle, c2);
+        label = new com.badlogic.gdx.h.a.b.h(text, normalStyle);
         // A non-touchable label is never hit, so clicks on the title reach the button.
-        label.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        label.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         path = new ComparisonRow(game, false, true, false, false, false);
         // path starts at the same M value that resetState restores.
         path.getColor().M = 0.0F;
@@ -56,7 +56,7 @@ public final class OptionSelector extends HighlightButton {
 
         com.badlogic.gdx.h.a.b.p stack = new com.badlogic.gdx.h.a.b.p();
         LayoutTable coinGroup = new LayoutTable(game);
-        coinGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        coinGroup.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         // If icons is zero or negative, no panels are made and items stays empty, so the loops in
         // select and deselect do nothing.
         for (int i = 0; i < icons; i++) {
@@ -84,7 +84,7 @@ public final class OptionSelector extends HighlightButton {
         path.setLeftValues(mod, 1);
     }
 
-    public final Cell addContent(com.badlogic.gdx.scenes.scene2d.Actor actor) {
+    public final Cell addContent(com.badlogic.gdx.h.a.b_2 actor) {
         return customGroup.c(actor);
     }
 
@@ -99,9 +99,9 @@ public final class OptionSelector extends HighlightButton {
     public final void showIdle() {
         if (!selected2) {
             path.clearActions();
-            path.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(1.0F, 0.1F, null));
+            path.addAction(com.badlogic.gdx.h.a.a.a_2.d(1.0F, 0.1F, null));
             activeGroup.clearActions();
-            activeGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.0F, 0.1F, null));
+            activeGroup.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.0F, 0.1F, null));
         }
 
     }
@@ -111,9 +111,9 @@ public final class OptionSelector extends HighlightButton {
      */
     public final void showSelected() {
         activeGroup.clearActions();
-        activeGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(1.0F, 0.1F, null));
+        activeGroup.addAction(com.badlogic.gdx.h.a.a.a_2.d(1.0F, 0.1F, null));
         path.clearActions();
-        path.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.0F, 0.1F, null));
+        path.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.0F, 0.1F, null));
     }
 
     /**
@@ -128,7 +128,7 @@ public final class OptionSelector extends HighlightButton {
         }
 
         this.disabled = true;
-        this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        this.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         this.label.setStyle(this.selectedStyle);
         ComparisonRow r = this.path;
         // Only the first three components come from Color.c. The fourth is kept from path's own
@@ -154,7 +154,7 @@ public final class OptionSelector extends HighlightButton {
         }
 
         this.disabled = false;
-        this.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+        this.setTouchable(com.badlogic.gdx.h.a.i.enabled);
         this.label.setStyle(this.normalStyle);
         ComparisonRow r = this.path;
         r.setColor(com.badlogic.gdx.graphics.Color.a.J, com.badlogic.gdx.graphics.Color.a.K, com.badlogic.gdx.graphics.Color.a.L, r.getColor().M);

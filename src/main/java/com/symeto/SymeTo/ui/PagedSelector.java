@@ -3,8 +3,7 @@ package com.symeto.SymeTo.ui;
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.y;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.actions.Action;
 import com.symeto.SymeTo.colors.Palette;
 import com.symeto.GameScreen;
@@ -43,7 +42,7 @@ public final class PagedSelector<T> extends LayoutTable {
     public Listener<T> listener;
 
     public static final class Style {
-        public com.badlogic.gdx.h.a.c.j skin;
+        public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable skin;
         public h.a_2 labelStyle;
         public com.badlogic.gdx.h.a.b.a_2.a_3 upDrawable;
         public com.badlogic.gdx.h.a.b.a_2.a_3 downDrawable;
@@ -98,21 +97,21 @@ public final class PagedSelector<T> extends LayoutTable {
                     // same action with plus viewport width over animDuration.
                     self.current.add(self.entries.get(idx)).fillX();
                     self.entries.get(idx).addAction(a_2.a(self.viewport.getWidth(), 0.f,
-                            self.animDuration, i.d));
+                            self.animDuration, Interpolation.d));
                     self.animator.addAction(a_2.a(a_2.a(self.viewport.getWidth(), 0.f,
-                            self.animDuration, i.d),a_2.a(new Runnable() {
+                            self.animDuration, Interpolation.d),a_2.a(new Runnable() {
                         @Override
                         public void run() {
                             // showItem runs only after animator's first action, then re-enables
                             // input that the press listener disabled.
                             self.showItem(idx);
-                            self.setTouchable(Touchable.enabled);
+                            self.setTouchable(com.badlogic.gdx.h.a.i.enabled);
                         }
                     })));
                     h h2=self.labels.get(idx);
                     h2.clearActions();
                     h2.setColor(Palette.highlight);
-                    h2.addAction(a_2.a(0.1f, a_2.b(0.2f, i.f)));
+                    h2.addAction(a_2.a(0.1f, a_2.b(0.2f, Interpolation.f)));
                     self.game.loader.ui.theme.pressCue.play(true);
                 }
             }
@@ -128,19 +127,19 @@ public final class PagedSelector<T> extends LayoutTable {
                     // width.
                     self.upcoming.add(self.entries.get(idx)).fillX();
                     self.entries.get(idx).addAction(a_2.a(-self.viewport.getWidth(), 0.f,
-                            self.animDuration, i.d));
+                            self.animDuration, Interpolation.d));
                     self.animator.addAction(a_2.a(a_2.a(-self.viewport.getWidth(), 0.f,
-                            self.animDuration, i.d),a_2.a(new Runnable() {
+                            self.animDuration, Interpolation.d),a_2.a(new Runnable() {
                         @Override
                         public void run() {
                             self.showItem(idx);
-                            self.setTouchable(Touchable.enabled);
+                            self.setTouchable(com.badlogic.gdx.h.a.i.enabled);
                         }
                     })));
                     h h2=self.labels.get(idx);
                     h2.clearActions();
                     h2.setColor(Palette.highlight);
-                    h2.addAction(a_2.a(0.1f, a_2.b(0.2f, i.f)));
+                    h2.addAction(a_2.a(0.1f, a_2.b(0.2f, Interpolation.f)));
                     self.game.loader.ui.theme.pressCue.play(true);
                 }
             }
@@ -151,7 +150,7 @@ public final class PagedSelector<T> extends LayoutTable {
         com.badlogic.gdx.h.a.c.e listener = new com.badlogic.gdx.h.a.c.e() {
             @Override
             public void a(com.badlogic.gdx.h.a.f event) {
-                outer.setTouchable(Touchable.disabled);
+                outer.setTouchable(com.badlogic.gdx.h.a.i.disabled);
             }
         };
         prevButton.addListener(listener);
@@ -162,14 +161,14 @@ public final class PagedSelector<T> extends LayoutTable {
         // With a single item both arrows end up disabled. With zero items, count - 1 is -1, so
         // next stays enabled, but its callback does nothing.
         if(selectedIndex == count - 1) {
-            nextButton.setTouchable(Touchable.disabled); nextButton.disabled = true;
+            nextButton.setTouchable(com.badlogic.gdx.h.a.i.disabled); nextButton.disabled = true;
         } else {
-            nextButton.setTouchable(Touchable.enabled); nextButton.disabled = false;
+            nextButton.setTouchable(com.badlogic.gdx.h.a.i.enabled); nextButton.disabled = false;
         }
         if(selectedIndex == 0) {
-            prevButton.setTouchable(Touchable.disabled); prevButton.disabled = true;
+            prevButton.setTouchable(com.badlogic.gdx.h.a.i.disabled); prevButton.disabled = true;
         } else {
-            prevButton.setTouchable(Touchable.enabled); prevButton.disabled = false;
+            prevButton.setTouchable(com.badlogic.gdx.h.a.i.enabled); prevButton.disabled = false;
         }
     }
 
@@ -196,7 +195,7 @@ public final class PagedSelector<T> extends LayoutTable {
         current.clearCells(true);
         upcoming.clearCells(true);
         animator.clearCells(true);
-        animator.add(entries.get(i)).fillX();
+        animator.add(entries.get(Interpolation)).fillX();
         selectedIndex = i;
         updateButtons();
     }
@@ -207,8 +206,8 @@ public final class PagedSelector<T> extends LayoutTable {
      */
     public void select(T item) {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i) == item) {
-                showItem(i);
+            if (items.get(Interpolation) == item) {
+                showItem(Interpolation);
             }
         }
     }

@@ -33,12 +33,12 @@ public final class PauseMenu extends PopupActor {
     var bundle = context.loader.localization.bundle;
 
     buttonStyle = new com.badlogic.gdx.h.a.b.h.a_2(context.loader.fonts.buttonFont,
-            com.badlogic.gdx.graphics.b_2.a);
+            com.badlogic.gdx.graphics.Color.a);
     lockedStyle = new com.badlogic.gdx.h.a.b.h.a_2(context.loader.fonts.buttonFont,
-            com.badlogic.gdx.graphics.b_2.c);
+            com.badlogic.gdx.graphics.Color.c);
     iconStyle = new com.badlogic.gdx.h.a.b.h.a_2(context.loader.fonts.iconFont,
-            new com.badlogic.gdx.graphics.b_2(ColorScheme.COST_TEXT.outline));
-    iconStyle.b.b(com.badlogic.gdx.graphics.b_2.c);
+            new com.badlogic.gdx.graphics.Color(ColorScheme.COST_TEXT.outline));
+    iconStyle.b.b(com.badlogic.gdx.graphics.Color.c);
 
     var self = new LayoutTable(context);
     tryAgainButton = new HighlightButton(context,

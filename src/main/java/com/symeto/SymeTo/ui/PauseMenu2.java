@@ -17,16 +17,16 @@ public final class PauseMenu2 extends PopupActor {
 		LayoutTable table = new LayoutTable(game);
 		(this.replayFromBeginningButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.styles.colors.defaultStyle, game.loader.textures.buttons.normal))
 				.add(new com.badlogic.gdx.h.a.b.h(strings.a("window-replayFromTheBeginning"),
-				new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.buttonFont, com.badlogic.gdx.graphics.b_2.a)));
+				new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.buttonFont, com.badlogic.gdx.graphics.Color.a)));
 		(this.settingsButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.styles.colors.defaultStyle, game.loader.textures.buttons.normal))
 				.add(new com.badlogic.gdx.h.a.b.h(strings.a("window-settings"),
-				new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.buttonFont, com.badlogic.gdx.graphics.b_2.a)));
+				new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.buttonFont, com.badlogic.gdx.graphics.Color.a)));
 		(this.returnToMenuButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.styles.colors.defaultStyle, game.loader.textures.buttons.normal))
 				.add(new com.badlogic.gdx.h.a.b.h(strings.a("window-returnToMenu"),
-				new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.buttonFont, com.badlogic.gdx.graphics.b_2.a)));
+				new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.buttonFont, com.badlogic.gdx.graphics.Color.a)));
 		(this.returnToReplayButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.styles.colors.defaultStyle, game.loader.textures.buttons.highlight))
 				.add(new com.badlogic.gdx.h.a.b.h(strings.a("window-returnToReplay"),
-				new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.buttonFont, com.badlogic.gdx.graphics.b_2.a)));
+				new com.badlogic.gdx.h.a.b.h.a_2(game.loader.skin.buttonFont, com.badlogic.gdx.graphics.Color.a)));
 		// Rows go settings, replay from the beginning, then return to menu, which is not the order
 		// the buttons are created in.
 		table.add(this.settingsButton).height(65.0F).width(350.0F).padTop(30.0F);

@@ -73,7 +73,7 @@ public class PopupActor extends LayoutTable {
         setColor(Colors.clearWhite);
         clearActions();
         PopupActor self = this;
-        addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(0.25f, com.badlogic.gdx.math.i.d),
+        addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(0.25f, com.badlogic.gdx.math.Interpolation.d),
                 com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
             private boolean enableTouch = true;
 
@@ -98,7 +98,7 @@ public class PopupActor extends LayoutTable {
 
         // The hide listener runs only when the 0.25-second action ends, and the popup's touch
         // state is not changed.
-        addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(0.25f, com.badlogic.gdx.math.i.d),
+        addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(0.25f, com.badlogic.gdx.math.Interpolation.d),
                 com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
             @Override
             public final void run() {
@@ -120,8 +120,8 @@ public class PopupActor extends LayoutTable {
 
         addAction(com.badlogic.gdx.h.a.a.a_2.a(
                 com.badlogic.gdx.h.a.a.a_2.b(
-                        com.badlogic.gdx.h.a.a.a_2.a(Colors.white, duration, com.badlogic.gdx.math.i.d),
-                        com.badlogic.gdx.h.a.a.a_2.c(1, 1, duration, com.badlogic.gdx.math.i.d)),
+                        com.badlogic.gdx.h.a.a.a_2.a(Colors.white, duration, com.badlogic.gdx.math.Interpolation.d),
+                        com.badlogic.gdx.h.a.a.a_2.c(1, 1, duration, com.badlogic.gdx.math.Interpolation.d)),
                 com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                     @Override
                     public final void run() {
@@ -146,8 +146,8 @@ public class PopupActor extends LayoutTable {
 
         addAction(com.badlogic.gdx.h.a.a.a_2.a(
                 com.badlogic.gdx.h.a.a.a_2.b(
-                        com.badlogic.gdx.h.a.a.a_2.a(Colors.clearWhite, duration, com.badlogic.gdx.math.i.d),
-                        com.badlogic.gdx.h.a.a.a_2.c(-1, -1, duration, com.badlogic.gdx.math.i.d)),
+                        com.badlogic.gdx.h.a.a.a_2.a(Colors.clearWhite, duration, com.badlogic.gdx.math.Interpolation.d),
+                        com.badlogic.gdx.h.a.a.a_2.c(-1, -1, duration, com.badlogic.gdx.math.Interpolation.d)),
                 com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                     @Override
                     public final void run() {

@@ -13,7 +13,7 @@ public final class PopupWidget extends LayoutTable
     // Scale of the arrow image
     public static float scale = 0.5f;
     // Origin for scaling, at the arrow's tip
-    public com.badlogic.gdx.math.t origin;
+    public com.badlogic.gdx.math.Vector2 origin;
     private LayoutTable content;
     private com.badlogic.gdx.h.a.b.e mainLabel;
     private com.badlogic.gdx.h.a.b.e sparkle;
@@ -64,8 +64,8 @@ public final class PopupWidget extends LayoutTable
         sparkle.addAction(
                 com.badlogic.gdx.h.a.a.a_2.b(
                         com.badlogic.gdx.h.a.a.a_2.a(
-                                com.badlogic.gdx.h.a.a.a_2.a(0.0f, -5.0f, 0.30f, com.badlogic.gdx.math.i.e),
-                                com.badlogic.gdx.h.a.a.a_2.a(0.0f, 5.0f, 0.30f, com.badlogic.gdx.math.i.f)
+                                com.badlogic.gdx.h.a.a.a_2.a(0.0f, -5.0f, 0.30f, com.badlogic.gdx.math.Interpolation.e),
+                                com.badlogic.gdx.h.a.a.a_2.a(0.0f, 5.0f, 0.30f, com.badlogic.gdx.math.Interpolation.f)
                         )));
         // The sparkle row is 25 wide and 0 high; padBottom -33 pulls it up over the balloon.
         this.content.row();
@@ -110,7 +110,7 @@ public final class PopupWidget extends LayoutTable
 
         // Layout must come first: the arrow's place in the popup is only known after pack().
         pack();
-        origin = new com.badlogic.gdx.math.t();
+        origin = new com.badlogic.gdx.math.Vector2();
         // Origin is the arrow corner away from the balloon: y 0 for top arrows, the arrow's height
         // for bottom ones, and its width for right ones.
         if(left && top)
@@ -137,7 +137,7 @@ public final class PopupWidget extends LayoutTable
 
     public void pulse()
     {
-        sparkle.addAction(com.badlogic.gdx.h.a.a.a_2.d(1.0f, 0.1f, com.badlogic.gdx.math.i.d));
+        sparkle.addAction(com.badlogic.gdx.h.a.a.a_2.d(1.0f, 0.1f, com.badlogic.gdx.math.Interpolation.d));
     }
 
     // Dismisses the popup on the next touch on the stage
@@ -166,8 +166,8 @@ public final class PopupWidget extends LayoutTable
                     popup.b = true;
 
                     popup.addAction(com.badlogic.gdx.h.a.a.a_2.a(
-                            com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 0.3f, com.badlogic.gdx.math.i.d),
-                            com.badlogic.gdx.h.a.a.a_2.b(0.0f, 0.0f, 0.1f, com.badlogic.gdx.math.i.e),
+                            com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 0.3f, com.badlogic.gdx.math.Interpolation.d),
+                            com.badlogic.gdx.h.a.a.a_2.b(0.0f, 0.0f, 0.1f, com.badlogic.gdx.math.Interpolation.e),
                             com.badlogic.gdx.h.a.a.a_2.a(new ShowRunnable(popup)),
                             com.badlogic.gdx.h.a.a.a_2.b()));
                 }
@@ -188,8 +188,8 @@ public final class PopupWidget extends LayoutTable
         final PopupWidget popup = this;
         setScale(0.0f, 0.0f);
         addAction(com.badlogic.gdx.h.a.a.a_2.a(
-                com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 0.3f, com.badlogic.gdx.math.i.f),
-                com.badlogic.gdx.h.a.a.a_2.b(1.0f, 1.0f, 0.2f, com.badlogic.gdx.math.i.d),
+                com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 0.3f, com.badlogic.gdx.math.Interpolation.f),
+                com.badlogic.gdx.h.a.a.a_2.b(1.0f, 1.0f, 0.2f, com.badlogic.gdx.math.Interpolation.d),
                 com.badlogic.gdx.h.a.a.a_2.a(5.0f,
                         com.badlogic.gdx.h.a.a.a_2.a(new Runnable()
                         {
@@ -203,8 +203,8 @@ public final class PopupWidget extends LayoutTable
                                     popup.b = true;
 
                                     popup.addAction(com.badlogic.gdx.h.a.a.a_2.a(
-                                            com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 0.3f, com.badlogic.gdx.math.i.d),
-                                            com.badlogic.gdx.h.a.a.a_2.b(0.0f, 0.0f, 0.1f, com.badlogic.gdx.math.i.e),
+                                            com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 0.3f, com.badlogic.gdx.math.Interpolation.d),
+                                            com.badlogic.gdx.h.a.a.a_2.b(0.0f, 0.0f, 0.1f, com.badlogic.gdx.math.Interpolation.e),
                                             com.badlogic.gdx.h.a.a.a_2.a(new ShowRunnable(popup)),
                                             com.badlogic.gdx.h.a.a.a_2.b()));
                                 }

@@ -18,7 +18,7 @@ public final class ProgressBar extends LayoutTable {
 	float smoothing = 3;
 	private boolean colorOverridden = false;
 	private HsvColor colorRamp = new HsvColor(); // turns values into red green colors when no custom color is set
-	private com.badlogic.gdx.graphics.b_2 fillColor = new com.badlogic.gdx.graphics.b_2();
+	private com.badlogic.gdx.graphics.Color fillColor = new com.badlogic.gdx.graphics.Color();
 
 	public ProgressBar(GameScreen game, com.badlogic.gdx.h.a.c.g atlasImage, float minValue, float maxValue) {
 		super(game);
@@ -44,7 +44,7 @@ public final class ProgressBar extends LayoutTable {
 		main.c(p).n();
 
 		c(main).n();
-		track.setColor(com.badlogic.gdx.graphics.b_2.c);
+		track.setColor(com.badlogic.gdx.graphics.Color.c);
 		update();
 	}
 
@@ -55,7 +55,7 @@ public final class ProgressBar extends LayoutTable {
 	/**
 	 * After this call the color ramp no longer recolors the fill.
 	 */
-	public final void setFillColor(com.badlogic.gdx.graphics.b_2 fill) {
+	public final void setFillColor(com.badlogic.gdx.graphics.Color fill) {
 		fillColor.a(fill);
 		fillImage.setColor(fillColor);
 		colorOverridden = true;

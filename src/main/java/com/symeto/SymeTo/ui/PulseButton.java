@@ -22,7 +22,7 @@ public final class PulseButton extends LayoutTable {
             // With a right-anchored HUD the origin is the right edge, so scaling grows leftward.
             if(rightAnchored) self.setOriginX(self.getWidth());
             self.setScale(1.2f, 1.2f);
-            self.addAction(com.badlogic.gdx.h.a.a.a_2.c(-0.2f, -0.2f, 0.2f, com.badlogic.gdx.math.i.e));
+            self.addAction(com.badlogic.gdx.h.a.a.a_2.c(-0.2f, -0.2f, 0.2f, com.badlogic.gdx.math.Interpolation.e));
         }};
     }
 }

@@ -20,7 +20,7 @@ public final class ReplayOptionsPanel extends PopupActor {
         LayoutTable temp = new LayoutTable(game);
         temp.add(optionsList).padBottom(GameConstants.GAP).expandX().expandY();
         backButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.ui.theme.buttonBackground, game.loader.styles.button.back);
-        backButton.add(new h(game.loader.resources.skin.a("window-goBack"), new h.a_2(game.loader.textures.goBackIcon, com.badlogic.gdx.graphics.b_2.a)));
+        backButton.add(new h(game.loader.resources.skin.a("window-goBack"), new h.a_2(game.loader.textures.goBackIcon, com.badlogic.gdx.graphics.Color.a)));
         scroller = new ScrollPane(temp, game.loader.styles.scroll.standard);
         scroller.setSmoothScrolling();
         scroller.setFadeScrollBars(true);

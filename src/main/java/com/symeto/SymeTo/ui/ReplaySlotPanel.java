@@ -2,7 +2,6 @@ package com.symeto.SymeTo.ui;
 
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.p;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.l;
 import com.symeto.SymeTo.Persistence.ReplayPreference;
@@ -63,7 +62,7 @@ public final class ReplaySlotPanel extends PopupActor {
                     public void run2() {
                         // With childrenOnly the panel itself stops taking hits, but its children,
                         // including the dialog, still receive input.
-                        self.setTouchable(Touchable.childrenOnly);
+                        self.setTouchable(com.badlogic.gdx.h.a.i.childrenOnly);
                         self.loadingOverlay.fadeTo(0.8f, 0.25f);
                         // The dialog is added to contentBar on every click here, not once in the
                         // constructor.
@@ -82,7 +81,7 @@ public final class ReplaySlotPanel extends PopupActor {
 
                                 // Input stays disabled from here on. The panel is only left
                                 // through onFinish.
-                                self.setTouchable(Touchable.disabled);
+                                self.setTouchable(com.badlogic.gdx.h.a.i.disabled);
                                 self.loadingOverlay.fadeOut(null);
                                 self.confirmDialog.hide(0.25f);
                                 // The replay is recorded only after the dialog has finished
@@ -158,7 +157,7 @@ public final class ReplaySlotPanel extends PopupActor {
                         self.confirmDialog.secondChoice.callback = new Action() {
                             @Override
                             public void run2() {
-                                self.setTouchable(Touchable.childrenOnly);
+                                self.setTouchable(com.badlogic.gdx.h.a.i.childrenOnly);
                                 self.loadingOverlay.fadeOut(null);
                                 self.confirmDialog.hide(0.25f);
                             }
@@ -256,7 +255,7 @@ public final class ReplaySlotPanel extends PopupActor {
         scroll2.setOverscrollDisabled();
         scroll2.setBackground(game.loader.ui.theme.scrollBackground);
         HighlightButton backButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.ui.theme.buttonBackground, game.loader.styles.button.back);
-        backButton.add(new h(skin.a("window-goBack"), new h.a_2(game.loader.textures.goBackIcon, com.badlogic.gdx.graphics.b_2.a)));
+        backButton.add(new h(skin.a("window-goBack"), new h.a_2(game.loader.textures.goBackIcon, com.badlogic.gdx.graphics.Color.a)));
         backButton.callback = new Action() { @Override public void run2() { self.onBack.run(); } };
         MessageBox messageBox = new MessageBox(game, skin.a("window-chooseReplaySlot"), game.loader.styles.message.standard);
         // The same value is used for width and height, so the message box is square.

@@ -57,15 +57,15 @@ public final class ResultPanel extends PopupActor {
         this.saveReplayButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.sounds.menu.select, game.loader.skin.buttons.window);
 
         this.saveReplayButton.c(new com.badlogic.gdx.h.a.b.h(this.strings.a("window-saveReplay"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.a)));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.Color.a)));
         this.returnButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.sounds.menu.select, game.loader.skin.buttons.window);
 
         this.returnButton.c(new com.badlogic.gdx.h.a.b.h(this.strings.a("window-returnToMenu"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.a)));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.Color.a)));
         this.tryAgainButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.sounds.menu.select, game.loader.skin.buttons.window);
 
         this.tryAgainButton.c(new com.badlogic.gdx.h.a.b.h(this.strings.a("window-tryAgain"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.b_2.a)));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.button, com.badlogic.gdx.graphics.Color.a)));
         this.scoreTable = new ComparisonRow(game, false, false, false, false, false);
         this.coinTable = new ComparisonRow(game, false, false, false, false, false);
         this.rewardPanel = new LayoutTable(game);

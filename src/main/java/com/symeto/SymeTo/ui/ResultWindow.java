@@ -127,21 +127,21 @@ public final class ResultWindow extends PopupActor {
         contentWidth = GameConstants.VIEWPORT_WIDTH - 80.0F;
         mainTable = new LayoutTable(game);
         com.badlogic.gdx.h.a.b.h.a_2 titleStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.titleFont,
-                com.badlogic.gdx.graphics.b_2.a);
+                com.badlogic.gdx.graphics.Color.a);
         com.badlogic.gdx.h.a.b.h.a_2 warningStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.titleFont,
-                new com.badlogic.gdx.graphics.b_2(-34124801));
+                new com.badlogic.gdx.graphics.Color(-34124801));
         com.badlogic.gdx.h.a.b.h.a_2 bodyStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.bodyFont,
-                com.badlogic.gdx.graphics.b_2.a);
+                com.badlogic.gdx.graphics.Color.a);
         com.badlogic.gdx.h.a.b.h.a_2 smallStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.bodyFont,
-                com.badlogic.gdx.graphics.b_2.a);
+                com.badlogic.gdx.graphics.Color.a);
         com.badlogic.gdx.h.a.b.h.a_2 headingStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.valueFont,
-                com.badlogic.gdx.graphics.b_2.a);
+                com.badlogic.gdx.graphics.Color.a);
         com.badlogic.gdx.h.a.b.h.a_2 coinStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.bodyFont,
                 ColorScheme.coin.main);
         com.badlogic.gdx.h.a.b.h.a_2 captionStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.highlightFont,
-                new com.badlogic.gdx.graphics.b_2(-291585));
+                new com.badlogic.gdx.graphics.Color(-291585));
         com.badlogic.gdx.h.a.b.h.a_2 itemStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.bannerFont,
-                com.badlogic.gdx.graphics.b_2.a);
+                com.badlogic.gdx.graphics.Color.a);
         com.badlogic.gdx.h.a.b.h.a_2 objectiveTextStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.valueFont,
                 difficulty.getColor());
         // Holds the title letter images rather than statistics. playIntro and onCountersFinished
@@ -305,15 +305,15 @@ public final class ResultWindow extends PopupActor {
         saveReplayButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED,
                 game.resources.audio.sounds.button, game.resources.drawables.buttons.primary);
         saveReplayButton.add(new com.badlogic.gdx.h.a.b.h(bundle.a("window-saveReplay"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.b_2.a)));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a)));
         playAgainButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED,
                 game.resources.audio.sounds.button, game.resources.drawables.buttons.primary);
         playAgainButton.add(new com.badlogic.gdx.h.a.b.h(bundle.a("window-playOneMoreTime"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.b_2.a)));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a)));
         returnButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED,
                 game.resources.audio.sounds.button, game.resources.drawables.buttons.secondary);
         returnButton.add(new com.badlogic.gdx.h.a.b.h(bundle.a("window-returnToMenu"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.largeButtonFont, com.badlogic.gdx.graphics.b_2.a)));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.largeButtonFont, com.badlogic.gdx.graphics.Color.a)));
         // The reward panel is stored as a HighlightButton, and only the buttons below receive
         // buttonListener and the click sound.
         coinRewardButton = new CoinMultiplierRewardPanel(game);
@@ -462,7 +462,7 @@ public final class ResultWindow extends PopupActor {
                 titleTable.setOriginY(titleTable.getPrefHeight() / 2.0F);
             }
         }), com.badlogic.gdx.h.a.a.a_2.a(), com.badlogic.gdx.h.a.a.a_2.a(true),
-                com.badlogic.gdx.h.a.a.a_2.c(0.0F, 1.0F, 0.3F, com.badlogic.gdx.math.i.f)));
+                com.badlogic.gdx.h.a.a.a_2.c(0.0F, 1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.f)));
         // Runs once every title letter has landed.
         Runnable titleFinished = new Runnable() {
             @Override
@@ -485,30 +485,30 @@ public final class ResultWindow extends PopupActor {
                 if (index == 0) {
                     delay += 0.2F;
                 } else {
-                    delay += com.badlogic.gdx.math.i.a.a(0.05F, 0.05F, (float) index / (statsTable.rowCount - 1));
+                    delay += com.badlogic.gdx.math.Interpolation.a.apply(0.05F, 0.05F, (float) index / (statsTable.rowCount - 1));
                 }
                 float position = index;
-                float duration = com.badlogic.gdx.math.i.a.a(0.35F, 0.35F, position / (statsTable.rowCount - 1));
-                float scale = com.badlogic.gdx.math.i.a.a(3.0F, 3.0F, position / (statsTable.rowCount - 1));
-                float lift = com.badlogic.gdx.math.i.a.a(90.0F, 90.0F, position / (statsTable.rowCount - 1));
-                float slide = com.badlogic.gdx.math.i.a.a(-400.0F, 400.0F, position / (statsTable.rowCount - 1));
+                float duration = com.badlogic.gdx.math.Interpolation.a.apply(0.35F, 0.35F, position / (statsTable.rowCount - 1));
+                float scale = com.badlogic.gdx.math.Interpolation.a.apply(3.0F, 3.0F, position / (statsTable.rowCount - 1));
+                float lift = com.badlogic.gdx.math.Interpolation.a.apply(90.0F, 90.0F, position / (statsTable.rowCount - 1));
+                float slide = com.badlogic.gdx.math.Interpolation.a.apply(-400.0F, 400.0F, position / (statsTable.rowCount - 1));
                 letter.setVisible(false);
                 letter.setOrigin(1);
                 letter.getColor().M = 0.0F;
                 letter.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(delay),
-                        com.badlogic.gdx.h.a.a.a_2.a(0.0F, lift, duration * 0.3F, com.badlogic.gdx.math.i.f),
-                        com.badlogic.gdx.h.a.a.a_2.a(0.0F, -lift, 0.7F * duration, com.badlogic.gdx.math.i.d)));
+                        com.badlogic.gdx.h.a.a.a_2.a(0.0F, lift, duration * 0.3F, com.badlogic.gdx.math.Interpolation.f),
+                        com.badlogic.gdx.h.a.a.a_2.a(0.0F, -lift, 0.7F * duration, com.badlogic.gdx.math.Interpolation.d)));
                 letter.addAction(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(delay / 2.0F,
                         com.badlogic.gdx.h.a.a.a_2.a(slide, 0.0F, 0.0F, null)),
                         com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(delay),
-                        com.badlogic.gdx.h.a.a.a_2.a(-slide, 0.0F, duration, com.badlogic.gdx.math.i.d))));
-                com.badlogic.gdx.h.a.a.o scaleUp = com.badlogic.gdx.h.a.a.a_2.c(scale, scale, delay, com.badlogic.gdx.math.i.a);
+                        com.badlogic.gdx.h.a.a.a_2.a(-slide, 0.0F, duration, com.badlogic.gdx.math.Interpolation.d))));
+                com.badlogic.gdx.h.a.a.o scaleUp = com.badlogic.gdx.h.a.a.a_2.c(scale, scale, delay, com.badlogic.gdx.math.Interpolation.a);
                 com.badlogic.gdx.h.a.a.t show = com.badlogic.gdx.h.a.a.a_2.a(true);
                 float shrink = -scale;
                 letter.addAction(com.badlogic.gdx.h.a.a.a_2.a(scaleUp,
                         com.badlogic.gdx.h.a.a.a_2.b(show,
-                        com.badlogic.gdx.h.a.a.a_2.c(shrink, shrink, duration, com.badlogic.gdx.math.i.d),
-                        com.badlogic.gdx.h.a.a.a_2.d(1.0F, duration, com.badlogic.gdx.math.i.d))));
+                        com.badlogic.gdx.h.a.a.a_2.c(shrink, shrink, duration, com.badlogic.gdx.math.Interpolation.d),
+                        com.badlogic.gdx.h.a.a.a_2.d(1.0F, duration, com.badlogic.gdx.math.Interpolation.d))));
                 index++;
             }
         }
@@ -596,11 +596,11 @@ public final class ResultWindow extends PopupActor {
     public final void showCoinReward() {
         com.badlogic.gdx.h.a.b.h coinRewardText = new com.badlogic.gdx.h.a.b.h(
                 game.resources.localization.bundle.a("winWindow-coinMultiplierReward", Integer.valueOf(2)),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.bodyFont, com.badlogic.gdx.graphics.b_2.a));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.bodyFont, com.badlogic.gdx.graphics.Color.a));
         coinTable.add(coinRewardText).padLeft(10.0F);
         coinRewardButton.setHighlighted(true);
         coinRewardButton.add(new com.badlogic.gdx.h.a.b.h(bundle.a("winWindow-earnedCoinReward"),
-                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.b_2.c)));
+                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.Color.c)));
         coinRewardButton.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         coinRewardButton.locked = true;
     }
@@ -633,8 +633,8 @@ public final class ResultWindow extends PopupActor {
                 letter.setOrigin(1);
                 letter.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(delay),
                         com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.c(0.3F,
-                        0.3F, 0.25F, com.badlogic.gdx.math.i.d),
-                        com.badlogic.gdx.h.a.a.a_2.c(-0.3F, -0.3F, 0.25F, com.badlogic.gdx.math.i.d),
+                        0.3F, 0.25F, com.badlogic.gdx.math.Interpolation.d),
+                        com.badlogic.gdx.h.a.a.a_2.c(-0.3F, -0.3F, 0.25F, com.badlogic.gdx.math.Interpolation.d),
                         com.badlogic.gdx.h.a.a.a_2.a(2.5F)))));
                 letterIndex++;
             }
@@ -644,7 +644,7 @@ public final class ResultWindow extends PopupActor {
             window.bestScoreLabel.resume();
             window.game.resources.audio.sounds.record.play(true);
         }
-        window.bulletTable.addAction(com.badlogic.gdx.h.a.a.a_2.b(0.2F, com.badlogic.gdx.math.i.d));
+        window.bulletTable.addAction(com.badlogic.gdx.h.a.a.a_2.b(0.2F, com.badlogic.gdx.math.Interpolation.d));
         window.bulletTable.setTransformEnabled(false);
         Iterator panels = window.bulletPanels.j();
         while (panels.hasNext()) {

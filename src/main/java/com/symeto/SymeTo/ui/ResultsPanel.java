@@ -68,7 +68,7 @@ public final class ResultsPanel extends LayoutTable {
 		// in.
 		progressBar.update();
 
-		final com.badlogic.gdx.h.a.b.h.a_2 progressCountStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.countFont, com.badlogic.gdx.graphics.b_2.a);
+		final com.badlogic.gdx.h.a.b.h.a_2 progressCountStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.countFont, com.badlogic.gdx.graphics.Color.a);
 		// Capped so the label never shows more than the maximum, e.g. 12 of 10 reads as 10 / 10.
 		final com.badlogic.gdx.h.a.b.h progressCountValue = new com.badlogic.gdx.h.a.b.h(String.valueOf(Math.min(achievement.getProgress(), achievement.threshold)), progressCountStyle);
 		final com.badlogic.gdx.h.a.b.h progressCountMax = new com.badlogic.gdx.h.a.b.h(String.valueOf(achievement.threshold), progressCountStyle);

@@ -15,9 +15,9 @@ public final class ScreenFitDialog extends MessageDialog {
 
    public ScreenFitDialog(final GameScreen game) {
       super(game, game.loader.textures.dialogs.screenFitBackground);
-      final com.badlogic.gdx.h.a.b.h.a_2 titleStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.title, com.badlogic.gdx.graphics.b_2.a);
+      final com.badlogic.gdx.h.a.b.h.a_2 titleStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.title, com.badlogic.gdx.graphics.Color.a);
       final com.badlogic.gdx.h.a.b.h messageLabel = new com.badlogic.gdx.h.a.b.h(game.loader.localization.strings.get("popup-change-screen-fit-title"), titleStyle);
-      final LayoutTable description = GameUtils.buildText(game, game.loader.localization.strings.get("popup-change-screen-fit"), game.loader.localization.strings.get("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.body, com.badlogic.gdx.graphics.b_2.a));
+      final LayoutTable description = GameUtils.buildText(game, game.loader.localization.strings.get("popup-change-screen-fit"), game.loader.localization.strings.get("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.body, com.badlogic.gdx.graphics.Color.a));
       final SoundPlayer clickPlayer = game.loader.audio.sounds.click;
       final BooleanState scaleLinear = game.saveManager.progress.screenFit;
       // Each toggle starts with the saved screen-fit setting; the off toggle uses its inverse.

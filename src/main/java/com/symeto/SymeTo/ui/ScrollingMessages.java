@@ -90,9 +90,9 @@ public final class ScrollingMessages extends LayoutTable {
 			float distance = this.getPrefWidth() + this.gap;
 			float loopTime = distance / this.speed;
 			actor.addAction(com.badlogic.gdx.h.a.a.a_2.a(this.duration,
-					com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(-width, 0.0F, enterTime, com.badlogic.gdx.math.i.a),
+					com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(-width, 0.0F, enterTime, com.badlogic.gdx.math.Interpolation.a),
 					com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(distance, 0.0F,
-					0.0F, null), com.badlogic.gdx.h.a.a.a_2.a(-distance, 0.0F, loopTime, com.badlogic.gdx.math.i.a))))));
+					0.0F, null), com.badlogic.gdx.h.a.a.a_2.a(-distance, 0.0F, loopTime, com.badlogic.gdx.math.Interpolation.a))))));
 		}
 	}
 

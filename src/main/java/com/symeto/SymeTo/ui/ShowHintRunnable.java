@@ -12,6 +12,6 @@ public final class ShowHintRunnable implements Runnable {
         // Clears running actions first, so this transition replaces any hide or show still in
         // progress.
         this.window.hintLabel.clearActions();
-        this.window.hintLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.d(0.8F, 0.1F, com.badlogic.gdx.math.Interpolation.k_2));
+        this.window.hintLabel.addAction(com.badlogic.gdx.h.a.a.a_2.d(0.8F, 0.1F, com.badlogic.gdx.math.Interpolation.k_2));
     }
 }

@@ -15,7 +15,7 @@ public final class SlideToggle extends LayoutTable
         public com.badlogic.gdx.h.a.c.g onDrawable;
         // Behind the Off label
         public com.badlogic.gdx.h.a.c.g offDrawable;
-        public com.badlogic.gdx.h.a.c.j knobDrawable;
+        public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable knobDrawable;
         public com.badlogic.gdx.h.a.b.h.a_2 labelStyle;
     }
 
@@ -131,13 +131,13 @@ public final class SlideToggle extends LayoutTable
                 // knob.
                 slider.addAction(com.badlogic.gdx.h.a.a.a_2.a(
                         (slideFraction + (-1.0f)) * knob.getWidth(), 0.0f, 0.2f,
-                        com.badlogic.gdx.math.i.f));
+                        com.badlogic.gdx.math.Interpolation.f));
 
                 // Fade the label back in
                 off.clearActions();
                 off.setColor(Colors.clearWhite);
                 off.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.1f,
-                        com.badlogic.gdx.h.a.a.a_2.b(0.2f, com.badlogic.gdx.math.i.f)));
+                        com.badlogic.gdx.h.a.a.a_2.b(0.2f, com.badlogic.gdx.math.Interpolation.f)));
 
                 // Sound and callback fire when the move starts, not when it ends.
                 game.loader.sounds.menu.toggle.play(true);
@@ -152,12 +152,12 @@ public final class SlideToggle extends LayoutTable
                 // Off to on: shifts by 0.7 × knob width, the exact opposite of the move above.
                 slider.addAction(com.badlogic.gdx.h.a.a.a_2.a(
                         (1.0f - slideFraction) * knob.getWidth(), 0.0f, 0.2f,
-                        com.badlogic.gdx.math.i.f));
+                        com.badlogic.gdx.math.Interpolation.f));
 
                 on.clearActions();
                 on.setColor(Colors.clearWhite);
                 on.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.1f,
-                        com.badlogic.gdx.h.a.a.a_2.b(0.2f, com.badlogic.gdx.math.i.f)));
+                        com.badlogic.gdx.h.a.a.a_2.b(0.2f, com.badlogic.gdx.math.Interpolation.f)));
 
                 game.loader.sounds.menu.toggle.play(true);
                 ToggleCallback callback = this.callback;

@@ -10,7 +10,7 @@ public final class SlotWidget extends LayoutTable
 {
     public int level = 1;
     public HsvColor stats = new HsvColor();
-    public com.badlogic.gdx.graphics.b_2 tint = new com.badlogic.gdx.graphics.b_2();
+    public com.badlogic.gdx.graphics.Color tint = new com.badlogic.gdx.graphics.Color();
     public int count;
     public com.badlogic.gdx.h.a.b.e icon;
     public com.badlogic.gdx.h.a.b.e valueLabel;

@@ -12,7 +12,7 @@ public final class StatusRow extends LayoutTable {
     public StatusRow(GameScreen game) {
         super(game);
         com.badlogic.gdx.h.a.b.h.a_2 labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.counter,
-                com.badlogic.gdx.graphics.b_2.a);
+                com.badlogic.gdx.graphics.Color.a);
 
         this.badge = new CounterLabel(labelStyle, 1, game.clock, game);
         // Both cells align to the top; the icon's 3-unit top pad drops it slightly below the

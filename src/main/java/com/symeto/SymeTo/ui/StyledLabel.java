@@ -8,7 +8,7 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
     /**
      * Shared by every instance, so draw must only run on one thread at a time.
      */
-    private static final com.badlogic.gdx.graphics.b_2 tmpColor = new com.badlogic.gdx.graphics.b_2();
+    private static final com.badlogic.gdx.graphics.Color tmpColor = new com.badlogic.gdx.graphics.Color();
     /**
      * Shared scratch layout for computePrefSize, so preferred sizes must be computed on one thread
      * at a time.
@@ -17,7 +17,7 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
 
     private final com.badlogic.gdx.graphics.g2d.e glyphLayout = new com.badlogic.gdx.graphics.g2d.e();
 
-    private final com.badlogic.gdx.math.t prefSize = new com.badlogic.gdx.math.t();
+    private final com.badlogic.gdx.math.Vector2 prefSize = new com.badlogic.gdx.math.Vector2();
     private final com.badlogic.gdx.utils.ap text = new com.badlogic.gdx.utils.ap();
 
     // layout
@@ -123,7 +123,7 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
     @Override
     public void layout() {
         com.badlogic.gdx.graphics.g2d.d cache = this.cache;
-        com.badlogic.gdx.graphics.g2d.c font = cache.a;
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = cache.a;
         float width = this.getWidth();
         float height = this.getHeight();
         float textWidth;
@@ -133,7 +133,7 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
         // at the right edge, and anything else centres it. Width 100 and textWidth 60 give x = 40
         // for bit 16 and 20 for centred.
         if (this.text.a("\n", 0) != -1) {
-            this.glyphLayout.a(font, this.text, 0, this.text.b, com.badlogic.gdx.graphics.b_2.a, width, this.wrapWidth, false, null);
+            this.glyphLayout.a(font, this.text, 0, this.text.b, com.badlogic.gdx.graphics.Color.a, width, this.wrapWidth, false, null);
             textWidth = this.glyphLayout.d;
             textHeight = this.glyphLayout.e;
             if ((this.alignment & 8) == 0) {
@@ -185,7 +185,7 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
 
         // The second pass lays out against textWidth, which equals the label width for single-line
         // text.
-        this.glyphLayout.a(font, this.text, 0, this.text.b, com.badlogic.gdx.graphics.b_2.a, textWidth, this.wrapWidth, false, null);
+        this.glyphLayout.a(font, this.text, 0, this.text.b, com.badlogic.gdx.graphics.Color.a, textWidth, this.wrapWidth, false, null);
         cache.a(this.glyphLayout, x, y);
     }
 
@@ -193,7 +193,7 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
     public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
         // Validate first so layout has positioned the cache before it is moved and drawn.
         this.validate();
-        com.badlogic.gdx.graphics.b_2 color = StyledLabel.tmpColor.a(this.getColor());
+        com.badlogic.gdx.graphics.Color color = StyledLabel.tmpColor.a(this.getColor());
         color.M *= parentAlpha;
         if (this.style.b != null) {
             color.b(this.style.b);

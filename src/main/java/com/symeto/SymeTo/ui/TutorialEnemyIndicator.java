@@ -25,15 +25,15 @@ public final class TutorialEnemyIndicator extends LayoutTable {
         this.target = area;
         this.game = enemy;
         com.badlogic.gdx.graphics.g2d.o bulletRegion = g.loader.textures.tutorial.enemyMarker;
-        com.badlogic.gdx.scenes.scene2d.ui.Image bulletImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(bulletRegion);
+        com.badlogic.gdx.h.a.b.e bulletImage = new com.badlogic.gdx.h.a.b.e(bulletRegion);
         bulletImage.setColor(1.0F, 0.3F, 0.3F, 1.0F);
-        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(g.loader.fonts.indicator, Colors.darkRed);
-        com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(g.loader.localization.bundle.format("tutorial-enemyIndicator"), labelStyle);
+        com.badlogic.gdx.h.a.b.h.a_2 labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(g.loader.fonts.indicator, Colors.darkRed);
+        com.badlogic.gdx.h.a.b.h label = new com.badlogic.gdx.h.a.b.h(g.loader.localization.bundle.a("tutorial-enemyIndicator"), labelStyle);
         LayoutTable wrapper = new LayoutTable(g);
         wrapper.a(g.loader.textures.tutorial.labelBackground);
         wrapper.c(label);
         com.badlogic.gdx.graphics.g2d.o arrowRegion = g.loader.textures.tutorial.pointer;
-        com.badlogic.gdx.scenes.scene2d.ui.Image arrowImage = new com.badlogic.gdx.scenes.scene2d.ui.Image(arrowRegion);
+        com.badlogic.gdx.h.a.b.e arrowImage = new com.badlogic.gdx.h.a.b.e(arrowRegion);
         c(arrowImage).a((arrowImage.a.e() * PopupWidget.scale), (arrowImage.a.f() * PopupWidget.scale)).h(PopupWidget.scale * -6.0F).r();
         o();
         c(wrapper).c(wrapper.getPrefHeight() - 20.0F);
@@ -62,9 +62,9 @@ public final class TutorialEnemyIndicator extends LayoutTable {
                 @Override
                 public final void run() {
                     self.transformEnabled = true;
-                    self.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0F, 0.0F, 0.1F, com.badlogic.gdx.math.Interpolation.e),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                    self.addAction(com.badlogic.gdx.h.a.a.a_2.a(
+                        com.badlogic.gdx.h.a.a.a_2.b(0.0F, 0.0F, 0.1F, com.badlogic.gdx.math.Interpolation.e),
+                        com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                             @Override
                             public final void run() {
                                 // Runs after the shrink action and before the final action of the
@@ -72,12 +72,12 @@ public final class TutorialEnemyIndicator extends LayoutTable {
                                 bounds.setEnabled(true);
                             }
                         }),
-                        com.badlogic.gdx.scenes.scene2d.actions.Actions.b()));
+                        com.badlogic.gdx.h.a.a.a_2.b()));
                 }
             };
-            this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.b(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.f),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.a(1.5F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(closeIndicator))));
+            this.addAction(com.badlogic.gdx.h.a.a.a_2.a(
+                com.badlogic.gdx.h.a.a.a_2.b(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.f),
+                com.badlogic.gdx.h.a.a.a_2.a(1.5F, com.badlogic.gdx.h.a.a.a_2.a(closeIndicator))));
         }
 
         // Recomputed every frame, so the indicator tracks both enemy and camera movement.

@@ -10,7 +10,7 @@ import com.rafaskoberg.gdx.typinglabel.TypingLabel;
  * and rebuild, and finally bounds.setEnabled(true) and b(self).
  */
 public abstract class TutorialPopup extends LayoutTable {
-    private com.badlogic.gdx.scenes.scene2d.ui.Image icon;
+    private com.badlogic.gdx.h.a.b.e icon;
     private TypingLabel label;
     private BooleanState bounds;
     private GameScreen game;
@@ -22,14 +22,14 @@ public abstract class TutorialPopup extends LayoutTable {
         this.game = game;
         this.bounds = bounds;
         this.transformEnabled = true;
-        this.icon = new com.badlogic.gdx.scenes.scene2d.ui.Image(game.loader.textures.tutorial.goodIcon);
+        this.icon = new com.badlogic.gdx.h.a.b.e(game.loader.textures.tutorial.goodIcon);
         this.icon.setOrigin(this.icon.getWidth() / 2.0F, this.icon.getHeight() / 2.0F);
         this.icon.scaleBy(this.scale);
-        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle testStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(game.loader.fonts.tutorial, Colors.paleGreen);
-        this.label = new TypingLabel(game.loader.localization.bundle.format("tutorial-good"), testStyle);
+        com.badlogic.gdx.h.a.b.h.a_2 testStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.tutorial, Colors.paleGreen);
+        this.label = new TypingLabel(game.loader.localization.bundle.a("tutorial-good"), testStyle);
         // M starts at 0, and a timed action is queued at construction.
         this.getColor().M = 0.0F;
-        this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.3F, com.badlogic.gdx.math.Interpolation.d));
+        this.addAction(com.badlogic.gdx.h.a.a.a_2.b(0.3F, com.badlogic.gdx.math.Interpolation.d));
     }
 
     /**
@@ -48,8 +48,8 @@ public abstract class TutorialPopup extends LayoutTable {
                 game.loader.sounds.ui.good.play(true);
                 // These two actions are added separately, so they run at the same time rather than
                 // one after the other.
-                self.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.c(1.0F, 1.0F, 0.4F, com.badlogic.gdx.math.Interpolation.f));
-                self.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.c(1.0F, 1.0F, 20.0F, com.badlogic.gdx.math.Interpolation.a));
+                self.addAction(com.badlogic.gdx.h.a.a.a_2.c(1.0F, 1.0F, 0.4F, com.badlogic.gdx.math.Interpolation.f));
+                self.addAction(com.badlogic.gdx.h.a.a.a_2.c(1.0F, 1.0F, 20.0F, com.badlogic.gdx.math.Interpolation.a));
             }
         };
         Runnable cleanup = new Runnable() {
@@ -61,11 +61,11 @@ public abstract class TutorialPopup extends LayoutTable {
                 b(self);
             }
         };
-        this.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.c(0.2F, 0.2F, 0.3F, com.badlogic.gdx.math.Interpolation.f),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.0F, 0.0F, 0.25F, com.badlogic.gdx.math.Interpolation.e),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.05F),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+        this.addAction(com.badlogic.gdx.h.a.a.a_2.a(
+            com.badlogic.gdx.h.a.a.a_2.c(0.2F, 0.2F, 0.3F, com.badlogic.gdx.math.Interpolation.f),
+            com.badlogic.gdx.h.a.a.a_2.b(0.0F, 0.0F, 0.25F, com.badlogic.gdx.math.Interpolation.e),
+            com.badlogic.gdx.h.a.a.a_2.a(0.05F),
+            com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                 @Override
                 public final void run() {
                     // Needs the popup still on a stage. The effect sits at the popup's position
@@ -81,12 +81,12 @@ public abstract class TutorialPopup extends LayoutTable {
                     self.setOrigin(1);
                 }
             }),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.05F),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.run(openMain),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.4F),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.7F),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.a(1.0F, com.badlogic.gdx.math.Interpolation.d),
-            com.badlogic.gdx.scenes.scene2d.actions.Actions.run(cleanup)));
+            com.badlogic.gdx.h.a.a.a_2.a(0.05F),
+            com.badlogic.gdx.h.a.a.a_2.a(openMain),
+            com.badlogic.gdx.h.a.a.a_2.a(0.4F),
+            com.badlogic.gdx.h.a.a.a_2.a(0.7F),
+            com.badlogic.gdx.h.a.a.a_2.a(1.0F, com.badlogic.gdx.math.Interpolation.d),
+            com.badlogic.gdx.h.a.a.a_2.a(cleanup)));
     }
 
     abstract void detachContent();

@@ -5,8 +5,8 @@ import com.symeto.SymeTo.Utils.BooleanState;
 
 public final class TutorialTipWindow extends TutorialPopup {
     public ProgressBar anchorTarget;
-    public com.badlogic.gdx.scenes.scene2d.ui.Image hintLabel;
-    public com.badlogic.gdx.scenes.scene2d.ui.Image titleLabel;
+    public com.badlogic.gdx.h.a.b.e hintLabel;
+    public com.badlogic.gdx.h.a.b.e titleLabel;
     public GameScreen game;
 
     public TutorialTipWindow(GameScreen game, BooleanState bounds) {

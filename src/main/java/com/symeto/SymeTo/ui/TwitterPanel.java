@@ -27,7 +27,7 @@ public final class TwitterPanel extends HighlightButton {
         com.badlogic.gdx.h.a.b.h topText =
                 new com.badlogic.gdx.h.a.b.h(game.loader.language.bundle.a("twitter"),
                         new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.twitter,
-                                com.badlogic.gdx.graphics.b_2.a));
+                                com.badlogic.gdx.graphics.Color.a));
 
         topText.setTouchable(com.badlogic.gdx.h.a.i.disabled);
 

@@ -60,7 +60,7 @@ public final class UpgradeItem extends LayoutTable {
         com.badlogic.gdx.h.a.b.h.a_2 descStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.upgradeDescription,
                 ColorScheme.PALETTE_TEXT.fill);
 
-        labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.upgradeCost, com.badlogic.gdx.graphics.b_2.a);
+        labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.upgradeCost, com.badlogic.gdx.graphics.Color.a);
         background(game.loader.textures.panels.upgrade);
 
         com.badlogic.gdx.h.a.b.e iconImage = new com.badlogic.gdx.h.a.b.e(upgrade.icon);
@@ -345,7 +345,7 @@ public final class UpgradeItem extends LayoutTable {
 
         com.badlogic.gdx.h.a.b.h.a_2 textStyle =
                 new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.upgradeCost,
-                        canPurchase ? com.badlogic.gdx.graphics.b_2.a : com.badlogic.gdx.graphics.b_2.c);
+                        canPurchase ? com.badlogic.gdx.graphics.Color.a : com.badlogic.gdx.graphics.Color.c);
 
         com.badlogic.gdx.h.a.b.h statusLabel =
                 new com.badlogic.gdx.h.a.b.h(game.loader.language.bundle.a(status), textStyle);

@@ -23,7 +23,7 @@ public final class ValueMeter extends LayoutTable {
       this.model = model;
       this.scaleValue = new FloatState(0.0F);
       // The meter's text is drawn with the counter font through CounterLabel.
-      this.label = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.counter, com.badlogic.gdx.graphics.b_2.a);
+      this.label = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.counter, com.badlogic.gdx.graphics.Color.a);
       this.bar = new CounterLabel(this.label, 1, game.clock, game);
       this.bar.enableDecimal();
       // The meter holds only this label.

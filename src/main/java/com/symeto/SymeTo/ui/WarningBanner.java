@@ -285,7 +285,7 @@ public final class WarningBanner extends LayoutTable {
             item.actor.addAction(
                     com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.
                                     a(-actorWidth, 0f, actorWidth / scrollDuration,
-                                            com.badlogic.gdx.math.i.a),
+                                            com.badlogic.gdx.math.Interpolation.a),
                             com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.
                                     a(
                                             com.badlogic.gdx.h.a.a.a_2.
@@ -296,7 +296,7 @@ public final class WarningBanner extends LayoutTable {
                                                             0f,
                                                             container.getPrefWidth() /
                                                                     scrollDuration,
-                                                            com.badlogic.gdx.math.i.a)
+                                                            com.badlogic.gdx.math.Interpolation.a)
                                     ))));
         }
     }

@@ -1,6 +1,6 @@
 package com.symeto.attack.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.collision.Circle;
 import com.symeto.SymeTo.entity.Tintable;
 import com.symeto.SymeTo.entity.effect.EffectActor;
@@ -46,7 +46,7 @@ final class DirectedShooterPattern extends PatternEnemy {
         keepAngle = true;
         fireSpreadSmall();
         setGlowColor(outerScheme.glow);
-        setMaterial(Colors.white, i.f);
+        setMaterial(Colors.white, Interpolation.f);
         swapScreenLists();
         // Data for projectiles to fire
         final SpeedShot.SpeedParams speedParams = new SpeedShot.SpeedParams();
@@ -86,9 +86,9 @@ final class DirectedShooterPattern extends PatternEnemy {
                     bullet.addAction(actions.speed.changeTo(bullet, 5f, 20));
                     bullet.setDelay(20);
                     bullet.addAction(actions.run.effect(effect));
-                    bullet.addAction(actions.tint.toColor(bullet, innerScheme.glow, 1, i.a));
-                    bullet.addAction(actions.glow.toColor(bullet, innerScheme.glow, 1, i.a));
-                    bullet.addAction(actions.speed.changeWithAngle(bullet, 15f, duration, AngleCache.SHOT_ANGLE, 20, i.a));
+                    bullet.addAction(actions.tint.toColor(bullet, innerScheme.glow, 1, Interpolation.a));
+                    bullet.addAction(actions.glow.toColor(bullet, innerScheme.glow, 1, Interpolation.a));
+                    bullet.addAction(actions.speed.changeWithAngle(bullet, 15f, duration, AngleCache.SHOT_ANGLE, 20, Interpolation.a));
                     bullet.reset();
                     bullet.swapTarget();
                     bullet.setDelay(delay);

@@ -1,6 +1,6 @@
 package com.symeto.attack.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -63,7 +63,7 @@ final class ShotPatternSpell extends PatternEnemy {
 
 		fireWhiteRing();
 
-		setColor(Colors.white, i.f);
+		setColor(Colors.white, Interpolation.f);
 
 		fireBurst();
 
@@ -96,7 +96,7 @@ final class ShotPatternSpell extends PatternEnemy {
 				// Makes ringCount carrier bullets, with their angles placed by spreadPosition from
 				// spread and the enemy's angle.
 				for (int j = 0; j < ringCount; j++) {
-					float offset = GameUtils.spreadPosition(ringCount, j, spread, parent, true, i.a);
+					float offset = GameUtils.spreadPosition(ringCount, j, spread, parent, true, Interpolation.a);
 
 					final Bullet bullet = self.game.bulletFactory.obtain(self.game, self.stage);
 					bullet.bindGame(self.origin);
@@ -106,8 +106,8 @@ final class ShotPatternSpell extends PatternEnemy {
 					// 4 only for the fifth difficulty value, 2 for all others.
 					int speed = self.stage.selectByDifficulty(2, 2, 2, 2, 4);
 
-					bullet.addAction(self.bulletActions.motion.changeSpeed(bullet, 10f, speed, AngleCache.DEFAULT, 30, i.a));
-					bullet.addAction(self.bulletActions.motion.changeSpeed(bullet, 1f, 0f, AngleCache.DEFAULT, 200, i.a));
+					bullet.addAction(self.bulletActions.motion.changeSpeed(bullet, 10f, speed, AngleCache.DEFAULT, 30, Interpolation.a));
+					bullet.addAction(self.bulletActions.motion.changeSpeed(bullet, 1f, 0f, AngleCache.DEFAULT, 200, Interpolation.a));
 					bullet.addAction(self.bulletActions.motion.keepMoving(bullet));
 					accept(bullet);
 
@@ -119,7 +119,7 @@ final class ShotPatternSpell extends PatternEnemy {
 					summon.drawable = false;
 
 					summon.attachBullet(bullet);
-					summon.addAction(self.bulletActions.motion.changeSpin(summon, 10f, summonSpeed, 60, i.a));
+					summon.addAction(self.bulletActions.motion.changeSpin(summon, 10f, summonSpeed, 60, Interpolation.a));
 					summon.addAction(self.bulletActions.motion.keepMoving(summon));
 					accept(summon);
 
@@ -128,7 +128,7 @@ final class ShotPatternSpell extends PatternEnemy {
 						int spawnRate = self.stage.selectByDifficulty(10, 11, 13);
 						// cycler advances once per shot, so endRadius changes from shot to shot
 						// within a ring.
-						float endRadius = i.a.a(spawnRate, 0f, cycler.progress());
+						float endRadius = Interpolation.a.apply(spawnRate, 0f, cycler.progress());
 
 						AimedShot pooledObject = self.game.entityFactory
 								.obtain(self.game, self.stage)
@@ -137,7 +137,7 @@ final class ShotPatternSpell extends PatternEnemy {
 						pooledObject.color = GameConstants.SHOT_COLOR;
 						pooledObject.setAngle(offset);
 						pooledObject.setParent(summon);
-						pooledObject.addAction(self.bulletActions.motion.changeSpeed(pooledObject, endRadius, 0f, AngleCache.DEFAULT, 10, i.a));
+						pooledObject.addAction(self.bulletActions.motion.changeSpeed(pooledObject, endRadius, 0f, AngleCache.DEFAULT, 10, Interpolation.a));
 						accept(pooledObject);
 
 						summon.addChild(pooledObject);

@@ -1,7 +1,7 @@
 package com.symeto.attack.pattern;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -114,21 +114,21 @@ public final class StageScript extends BasePanel {
         sceneFactory.addSpawner(shooterFactory, 5, 30, 1, 0);
         // Spawn offsets cycle between -10 and 10. The later left-side section widens this to -20
         // to 20.
-        sceneFactory.spawnOffset = new CyclingLerp(-10f, 10f, i.a);
+        sceneFactory.spawnOffset = new CyclingLerp(-10f, 10f, Interpolation.a);
         sceneFactory.addPositions(spawnTables.topLeft, spawnTables.topRight);
         waitFrames(60);
         endSection();
         // Spawn tables alternate between the left and right sides, in list order.
-        final CyclicList<t> sequence1 = new CyclicList<t>();
+        final CyclicList<Vector2> sequence1 = new CyclicList<Vector2>();
         sequence1.add(spawnTables.leftHigh);
         sequence1.add(spawnTables.rightHigh);
         sceneFactory.title = "Shoot directed danmaku from sides";
         // The x moves of -200 and 200 are paired with directionals at 180 and 0 degrees, giving
         // one pair for each side.
-        sceneFactory.addMovement(patternFactory.createMove(-200f, 0f, 100, 100, i.f));
-        sceneFactory.addMovement(patternFactory.createMove(200f, 0f, 100, 100, i.f));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 180f, 60, 60, i.e));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 0f, 60, 60, i.e));
+        sceneFactory.addMovement(patternFactory.createMove(-200f, 0f, 100, 100, Interpolation.f));
+        sceneFactory.addMovement(patternFactory.createMove(200f, 0f, 100, 100, Interpolation.f));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 180f, 60, 60, Interpolation.e));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 0f, 60, 60, Interpolation.e));
         sceneFactory.addSpawner(sideFactory, 2, 0, 1, 0);
         sceneFactory.spawnOrigin = new VerticalOffsetVector(this.game, 50f);
         sceneFactory.addSequence(sequence1);
@@ -146,14 +146,14 @@ public final class StageScript extends BasePanel {
         sceneFactory.addPositions(spawnTables.leftUpper);
         waitFrames(100);
         endSection();
-        final CyclicList<t> sequence4 = new CyclicList<t>();
+        final CyclicList<Vector2> sequence4 = new CyclicList<Vector2>();
         sequence4.add(spawnTables.leftUpper);
         sequence4.add(spawnTables.rightUpper);
         sceneFactory.title = "Shoot directed danmaku from sides";
-        sceneFactory.addMovement(patternFactory.createMove(-200f, 0f, 100, 100, i.f));
-        sceneFactory.addMovement(patternFactory.createMove(200f, 0f, 100, 100, i.f));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 180f, 60, 60, i.e));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 0f, 60, 60, i.e));
+        sceneFactory.addMovement(patternFactory.createMove(-200f, 0f, 100, 100, Interpolation.f));
+        sceneFactory.addMovement(patternFactory.createMove(200f, 0f, 100, 100, Interpolation.f));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 180f, 60, 60, Interpolation.e));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 0f, 60, 60, Interpolation.e));
         sceneFactory.addSpawner(sideFactory, 2, 0, 1, 0);
         sceneFactory.addSequence(sequence4);
         waitFrames(200);
@@ -178,7 +178,7 @@ public final class StageScript extends BasePanel {
         endSection();
         sceneFactory.title = "Orbiting Danmaku from Top with Directed circle creator";
         sceneFactory.addMovement(patternFactory.createCurve(10f, 0.5f, 270f, 80, 100));
-        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 270f, 60, 300, i.a));
+        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 270f, 60, 300, Interpolation.a));
         // Only this spawner and one of the right-side shooter spawners take an extra trailing
         // argument, here 70.
         sceneFactory.addSpawner(circleFactory, 1, 0, 1, 0, 70);
@@ -186,14 +186,14 @@ public final class StageScript extends BasePanel {
         // A second movement, directional and spawner in the same section, placed at the other
         // top-centre table.
         sceneFactory.addMovement(patternFactory.createCurve(10f, 0.5f, 270f, 60, 30));
-        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 270f, 60, 300, i.a));
+        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 270f, 60, 300, Interpolation.a));
         sceneFactory.addSpawner(orbitFactory, 1, 0, 1, 0);
         sceneFactory.addPositions(spawnTables.topCenterRight);
         waitFrames(200);
         endSection();
         sceneFactory.title = "Line of diamond creator";
-        sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, i.f));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, i.e));
+        sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, Interpolation.f));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, Interpolation.e));
         sceneFactory.addSpawner(straightFactory, 1, 0, 1, 0);
         sceneFactory.addPositions(spawnTables.bottomCenter);
         // This first diamond-line section waits 360 frames, longer than its later repeats at 120
@@ -203,24 +203,24 @@ public final class StageScript extends BasePanel {
         sceneFactory.title = "Directed Shooters from left";
         sceneFactory.addMovement(patternFactory.createCurve(10f, 5f, 0f, 40, 40));
         sceneFactory.addSpawner(shooterFactory, 5, 30, 1, 0);
-        sceneFactory.spawnOffset = new CyclingLerp(-20f, 20f, i.a);
+        sceneFactory.spawnOffset = new CyclingLerp(-20f, 20f, Interpolation.a);
         sceneFactory.addPositions(spawnTables.leftMiddle);
         waitFrames(100);
         endSection();
         sceneFactory.title = "Directed circle creator from left and right";
         sceneFactory.addMovement(patternFactory.createCurve(10f, 0.5f, -20f, 30, 60));
-        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 90f, 60, 300, i.a));
+        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 90f, 60, 300, Interpolation.a));
         sceneFactory.addSpawner(circleFactory, 1, 0, 1, 0);
         sceneFactory.addPositions(spawnTables.leftUpper);
         sceneFactory.addMovement(patternFactory.createCurve(10f, 0.5f, 200f, 30, 60));
-        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 90f, 60, 300, i.a));
+        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 90f, 60, 300, Interpolation.a));
         sceneFactory.addSpawner(circleFactory, 1, 0, 1, 0);
         sceneFactory.addPositions(spawnTables.rightUpper);
         waitFrames(200);
         endSection();
         // Eight tables alternating left and right, from upper down to low. sequence16 builds the
         // same list as a separate object.
-        final CyclicList<t> sequence7 = new CyclicList<t>();
+        final CyclicList<Vector2> sequence7 = new CyclicList<Vector2>();
         sequence7.add(spawnTables.leftUpper);
         sequence7.add(spawnTables.rightUpper);
         sequence7.add(spawnTables.leftMiddle);
@@ -230,10 +230,10 @@ public final class StageScript extends BasePanel {
         sequence7.add(spawnTables.leftLow);
         sequence7.add(spawnTables.rightLow);
         sceneFactory.title = "Shoot directed danmaku from sides";
-        sceneFactory.addMovement(patternFactory.createMove(-200f, 0f, 100, 100, i.f));
-        sceneFactory.addMovement(patternFactory.createMove(200f, 0f, 100, 100, i.f));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 180f, 60, 60, i.e));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 0f, 60, 60, i.e));
+        sceneFactory.addMovement(patternFactory.createMove(-200f, 0f, 100, 100, Interpolation.f));
+        sceneFactory.addMovement(patternFactory.createMove(200f, 0f, 100, 100, Interpolation.f));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 180f, 60, 60, Interpolation.e));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 0f, 60, 60, Interpolation.e));
         // The later side sections pass 4 and 20 where the earlier ones passed 1 and 0.
         sceneFactory.addSpawner(sideFactory, 2, 0, 4, 20);
         sceneFactory.addSequence(sequence7);
@@ -241,7 +241,7 @@ public final class StageScript extends BasePanel {
         endSection();
         sceneFactory.title = "Random Direction from top";
         sceneFactory.addMovement(patternFactory.createCurve(10f, 0.5f, 270f, 60, 30));
-        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 270f, 60, 400, i.a));
+        sceneFactory.addDirectional(patternFactory.createDirectional(3f, 270f, 60, 400, Interpolation.a));
         sceneFactory.addSpawner(orbitFactory, 2, 0, 1, 0);
         sceneFactory.addPositions(spawnTables.topCenterLeft, spawnTables.topCenterRight);
         waitFrames(460);
@@ -253,13 +253,13 @@ public final class StageScript extends BasePanel {
         waitFrames(100);
         endSection();
         sceneFactory.title = "Line of diamond creator";
-        sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, i.f));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, i.e));
+        sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, Interpolation.f));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, Interpolation.e));
         sceneFactory.addSpawner(straightFactory, 1, 0, 1, 0);
         sceneFactory.addPositions(spawnTables.bottomCenter);
         waitFrames(120);
         endSection();
-        final CyclicList<t> sequence16 = new CyclicList<t>();
+        final CyclicList<Vector2> sequence16 = new CyclicList<Vector2>();
         sequence16.add(spawnTables.leftUpper);
         sequence16.add(spawnTables.rightUpper);
         sequence16.add(spawnTables.leftMiddle);
@@ -269,10 +269,10 @@ public final class StageScript extends BasePanel {
         sequence16.add(spawnTables.leftLow);
         sequence16.add(spawnTables.rightLow);
         sceneFactory.title = "Shoot directed danmaku from sides";
-        sceneFactory.addMovement(patternFactory.createMove(-200f, 0f, 100, 100, i.f));
-        sceneFactory.addMovement(patternFactory.createMove(200f, 0f, 100, 100, i.f));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 180f, 60, 60, i.e));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 0f, 60, 60, i.e));
+        sceneFactory.addMovement(patternFactory.createMove(-200f, 0f, 100, 100, Interpolation.f));
+        sceneFactory.addMovement(patternFactory.createMove(200f, 0f, 100, 100, Interpolation.f));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 180f, 60, 60, Interpolation.e));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 0f, 60, 60, Interpolation.e));
         sceneFactory.addSpawner(sideFactory, 2, 0, 4, 20);
         sceneFactory.addSequence(sequence16);
         waitFrames(200);
@@ -283,17 +283,17 @@ public final class StageScript extends BasePanel {
         // argument of 200.
         sceneFactory.addSpawner(shooterFactory, 5, 30, 1, 0, 200);
         // The offset runs from 20 to -20, the reverse of the top and left sections.
-        sceneFactory.spawnOffset = new CyclingLerp(20f, -20f, i.a);
+        sceneFactory.spawnOffset = new CyclingLerp(20f, -20f, Interpolation.a);
         sceneFactory.addPositions(spawnTables.rightMiddle);
         sceneFactory.addMovement(patternFactory.createCurve(10f, 3f, 180f, 40, 40));
         sceneFactory.addSpawner(shooterFactory, 5, 30, 1, 0);
-        sceneFactory.spawnOffset = new CyclingLerp(20f, -20f, i.a);
+        sceneFactory.spawnOffset = new CyclingLerp(20f, -20f, Interpolation.a);
         sceneFactory.addPositions(spawnTables.rightMiddle);
         waitFrames(120);
         endSection();
         sceneFactory.title = "Line of diamond creator";
-        sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, i.f));
-        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, i.e));
+        sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, Interpolation.f));
+        sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, Interpolation.e));
         sceneFactory.addSpawner(straightFactory, 1, 0, 1, 0);
         sceneFactory.addPositions(spawnTables.bottomCenter);
         waitFrames(200);

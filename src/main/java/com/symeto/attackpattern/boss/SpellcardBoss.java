@@ -192,7 +192,7 @@ public final class SpellcardBoss extends Enemy {
                     Bullet knit = screen.hudState.orbs(screen, stage).create(spiral1);
                     // Evenly spaced 20 apart across 100 units: offsets -50, -30, -10, 10, 30, 50
                     // from the enemy's x.
-                    knit.setPosition(c.x - 50f + 100f * i / 5f, c.y);
+                    knit.setPosition(c.a - 50f + 100f * i / 5f, c.b);
                     knit.addAction(SpellcardBoss.this.spawnRegistry.movement.accelerateOver(
                         knit, 40f, 40f - Math.abs(2.5f - i) * 3f, Headings.FORWARD, 10, Interpolation.a));
                     addAction(knit);
@@ -220,8 +220,8 @@ public final class SpellcardBoss extends Enemy {
                     // n_red must stay at least 2. With 1 the divisor is zero and the position
                     // becomes NaN.
                     knit.setPosition(
-                        c.x - span / 2f + i * span / (float) (n_red - 1),
-                        c.y);
+                        c.a - span / 2f + i * span / (float) (n_red - 1),
+                        c.b);
                     knit.addAction(SpellcardBoss.this.spawnRegistry.movement.accelerateOver(
                         knit, 40f, 40f - Math.abs((n_red - 1) / 2f - i) * 3f, Headings.FORWARD, 10, Interpolation.a));
                     addAction(knit);

@@ -506,7 +506,7 @@ public final class DanmakuBossPhase extends PlayerShip {
                     // The first half of the shots is angled at 102.5 degrees and the second half
                     // at 77.5, so the two halves diverge.
                     shot.setAngle(i < this.total / 2 ? 12.5F + 90.0F : -12.5F + 90.0F);
-                    shot.placeAt(center.x + px, center.y);
+                    shot.placeAt(center.a + px, center.b);
                     shot.addAction(this.boss.actions.motion.launch(shot, 35.0F, 35.0F, AngleCache.ANGLE_90, 10, Interpolation.a));
                     this.spawn(shot);
                 }

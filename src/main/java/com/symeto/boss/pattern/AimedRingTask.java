@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.Callbacks;
@@ -21,10 +21,10 @@ final class AimedRingTask extends PooledItem {
     private GameStage stage;
     private CharacterDef def;
     private LaserShot.LaserParams shotParams;
-    private i easing;
+    private Interpolation easing;
     private Callbacks.DualArgCallback hitHandler = new AimedRingHit(this);
 
-    AimedRingTask(BossSpellSequence boss, PooledTask firstShot, GameScreen screen, GameStage stage, CharacterDef def, LaserShot.LaserParams shotParams, i easing) {
+    AimedRingTask(BossSpellSequence boss, PooledTask firstShot, GameScreen screen, GameStage stage, CharacterDef def, LaserShot.LaserParams shotParams, Interpolation easing) {
         this.boss = boss;
         this.firstShot = firstShot;
         this.screen = screen;

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.tasks.PooledItem;
@@ -16,9 +16,9 @@ final class BossSpawnTask extends PooledItem {
     private BossSpellSequence boss;
     private GameScreen screen;
     private GameStage stage;
-    private i easing;
+    private Interpolation easing;
 
-    BossSpawnTask(BossSpellSequence boss, GameScreen screen, GameStage stage, i easing) {
+    BossSpawnTask(BossSpellSequence boss, GameScreen screen, GameStage stage, Interpolation easing) {
         this.boss = boss;
         this.screen = screen;
         this.stage = stage;

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.TimedSet;
@@ -41,7 +41,7 @@ public final class BossSpellSequence extends PlayerShip {
         advance(3.0f);
         offsetY = 20.0f;
         layer = GameConstants.bossLayer;
-        setTint(b_2.w, def);
+        setTint(Color.w, def);
 
         // Upgrade levels are read once here and passed to the tasks as ints, so later upgrade
         // changes do not reach those tasks.
@@ -58,7 +58,7 @@ public final class BossSpellSequence extends PlayerShip {
         composite.addCondition(spellCondition);
         attachCondition(composite);
 
-        i.l spawnEasing = i.k_2;
+        Interpolation.l spawnEasing = Interpolation.k_2;
 
         LaserShot.LaserParams ringParams = new LaserShot.LaserParams();
         ringParams.speed = 0.0f;

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.Bullet2;
@@ -67,13 +67,13 @@ final class FanShotTask extends PooledItem {
         shooter.setPosition(0.0f, 15.0f);
         shooter.head.beginSequence();
         shooter.head.waitFrames(fanDelay);
-        shooter.head.addAction(boss.actionBuilders.moveBuilder.build(shooter.head, targetAngle, 60, i.f));
+        shooter.head.addAction(boss.actionBuilders.moveBuilder.build(shooter.head, targetAngle, 60, Interpolation.f));
         shooter.head.endSequence();
         shooter.head.beginSequence();
         // 90 is fanDelay's 30 plus the 60 passed to the turn above, so the reset waits out the
         // delay and the turn.
         shooter.head.waitFrames(30 + 60);
-        shooter.head.addAction(boss.actionBuilders.resetBuilder.build(shooter.head, 50.0f, 20, i.a));
+        shooter.head.addAction(boss.actionBuilders.resetBuilder.build(shooter.head, 50.0f, 20, Interpolation.a));
         shooter.head.waitFrames(20);
         shooter.head.addAction(boss.actionBuilders.resetBuilder.build(shooter.head));
         shooter.head.endSequence();
@@ -81,7 +81,7 @@ final class FanShotTask extends PooledItem {
         // move; wave bursts before then have nothing to spawn from it.
         shooter.beginSequence();
         shooter.waitFrames(fanDelay);
-        shooter.addAction(boss.actionBuilders.moveBuilder.moveTo(shooter, missileTime, startAngle, 60, i.f));
+        shooter.addAction(boss.actionBuilders.moveBuilder.moveTo(shooter, missileTime, startAngle, 60, Interpolation.f));
         shooter.waitFrames(60);
         shooter.addAction(boss.actionBuilders.moveBuilder.build(shooter, new FanShotHit(this, shooter), false));
         shooter.endSequence();

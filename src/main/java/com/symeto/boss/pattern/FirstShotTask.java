@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
@@ -29,7 +29,7 @@ final class FirstShotTask extends PooledTask {
 
     @Override
     public final void dispatch(Bullet2 parent) {
-        b_2 tint = Colors.PastelColors.apricot;
+        Color tint = Colors.PastelColors.apricot;
         TimedShot shot = new TimedShot(screen, stage, 0, TimedShot.Mode.REVERSE, TimedShot.Level.SMALL, null);
         stage.addEvent(boss.spawnBuilders.bulletBuilder.build(shot, parent.worldPosition, null, null));
     }

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.tasks.PooledItem;
@@ -48,21 +48,21 @@ final class MainPhaseTask extends Handler {
         boss.waitFrames(20);
         // Rotation is reset before each 360 turn, so both rounds start from the same orientation.
         boss.addAction(boss.actionBuilders.rotateBuilder.resetRotation(boss));
-        boss.addAction(boss.actionBuilders.rotateBuilder.rotate(boss, 360.0f, 30, i.a));
+        boss.addAction(boss.actionBuilders.rotateBuilder.rotate(boss, 360.0f, 30, Interpolation.a));
         boss.addAction(boss.actionBuilders.pauseBuilder.build(spawnTask));
         boss.addAction(boss.actionBuilders.pauseBuilder.build(rainTask));
         boss.addAction(boss.actionBuilders.pauseBuilder.build(ringTask));
-        boss.addAction(boss.actionBuilders.rotateBuilder.blink(boss, b_2.A, i.d, 20, 2));
+        boss.addAction(boss.actionBuilders.rotateBuilder.blink(boss, Color.A, Interpolation.d, 20, 2));
         boss.addAction(boss.actionBuilders.sinkBuilder.build(stage, screen.loader.bulletSystem.effects.burstEffect));
         boss.waitFrames(30);
         // The second round repeats the first step for step; a change to one round belongs in both.
         if (hasThirdUpgrade) {
             boss.addAction(boss.actionBuilders.rotateBuilder.resetRotation(boss));
-            boss.addAction(boss.actionBuilders.rotateBuilder.rotate(boss, 360.0f, 30, i.a));
+            boss.addAction(boss.actionBuilders.rotateBuilder.rotate(boss, 360.0f, 30, Interpolation.a));
             boss.addAction(boss.actionBuilders.pauseBuilder.build(spawnTask));
             boss.addAction(boss.actionBuilders.pauseBuilder.build(rainTask));
             boss.addAction(boss.actionBuilders.pauseBuilder.build(ringTask));
-            boss.addAction(boss.actionBuilders.rotateBuilder.blink(boss, b_2.A, i.d, 20, 2));
+            boss.addAction(boss.actionBuilders.rotateBuilder.blink(boss, Color.A, Interpolation.d, 20, 2));
             boss.addAction(boss.actionBuilders.sinkBuilder.build(stage, screen.loader.bulletSystem.effects.burstEffect));
             boss.waitFrames(30);
         }

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.tasks.PooledItem;
@@ -18,9 +18,9 @@ final class RainfallTask extends PooledItem {
     private GameScreen screen;
     private GameStage stage;
     private CharacterDef def;
-    private i easing;
+    private Interpolation easing;
 
-    RainfallTask(BossSpellSequence boss, LaserShot.LaserParams shotParams, GameScreen screen, GameStage stage, CharacterDef def, i easing) {
+    RainfallTask(BossSpellSequence boss, LaserShot.LaserParams shotParams, GameScreen screen, GameStage stage, CharacterDef def, Interpolation easing) {
         this.boss = boss;
         this.shotParams = shotParams;
         this.screen = screen;
@@ -45,7 +45,7 @@ final class RainfallTask extends PooledItem {
             shot.setAngle(this.screen.inputHandler.randomRange(-2.0f, 2.0f) + angle);
             // 1000 - rand keeps this argument between 800 and 1000.
             shot.addAction(boss.spawnBuilders.bulletFactory.place(shot, 0.0f, 1000.0f - rand, 90, easing));
-            shot.addAction(boss.spawnBuilders.rotationBuilder.build(shot, 0.0f, 90, i.a));
+            shot.addAction(boss.spawnBuilders.rotationBuilder.build(shot, 0.0f, 90, Interpolation.a));
             shot.addAction(boss.spawnBuilders.bulletBuilder.build(shot, 90));
             accept(shot);
             angle += 3.6f;

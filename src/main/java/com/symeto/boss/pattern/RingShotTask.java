@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -42,9 +42,9 @@ final class RingShotTask extends PooledItem {
         for (int index = 0; index < burstCount; index++) {
             LaserShot shot = screen.hudState.laserFactory(screen, stage).create(shotParams);
             shot.setWorldPosition(boss.worldPosition);
-            shot.setOffset(GameUtils.cycleIndex(burstCount, index, totalSpread, true, i.a), 0.0f);
+            shot.setOffset(GameUtils.cycleIndex(burstCount, index, totalSpread, true, Interpolation.a), 0.0f);
             shot.setAngle(90.0f);
-            shot.addAction(boss.spawnBuilders.bulletFactory.motion(shot, 35.0f, 35.0f, AngleCache.ANGLE_90, 10, i.a));
+            shot.addAction(boss.spawnBuilders.bulletFactory.motion(shot, 35.0f, 35.0f, AngleCache.ANGLE_90, 10, Interpolation.a));
             accept(shot);
         }
     }

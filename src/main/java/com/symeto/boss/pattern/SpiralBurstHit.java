@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.enemy.Callbacks;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -25,7 +25,7 @@ final class SpiralBurstHit extends Callbacks.DualArgCallback {
         EffectActor spark = owner.screen.titleMenu.obtain(owner.screen, owner.stage, owner.screen.loader.playerSprites.bulletSprite);
         GameUtils.aimAtTarget(hit, target, spark);
         spark.layer = GameConstants.effectLayer;
-        spark.tint3 = b_2.w;
+        spark.tint3 = Color.w;
         owner.stage.addEvent(owner.boss.spawnBuilders.hitBuilder.build(owner.stage, owner.screen.loader.bulletSystem.effects.hitEffect));
         owner.stage.addEvent(owner.boss.spawnBuilders.bulletBuilder.buildEffect(spark));
     }

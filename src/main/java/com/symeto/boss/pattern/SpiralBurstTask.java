@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -46,8 +46,8 @@ final class SpiralBurstTask extends PooledItem {
             LaserShot head = screen.hudState.shotFactory(screen, stage).create(spiralParams);
             head.setWorldPosition(boss.worldPosition);
             // Spread is 13 per head, e.g. 39 for 3 heads.
-            head.setAngle(GameUtils.spreadPosition(spiralCount, s, spiralCount * 13, 90.0f, true, i.a));
-            head.addAction(boss.spawnBuilders.bulletFactory.motion(head, 20.0f, 10.0f, AngleCache.ANGLE_90, 10, i.a));
+            head.setAngle(GameUtils.spreadPosition(spiralCount, s, spiralCount * 13, 90.0f, true, Interpolation.a));
+            head.addAction(boss.spawnBuilders.bulletFactory.motion(head, 20.0f, 10.0f, AngleCache.ANGLE_90, 10, Interpolation.a));
             head.addAction(boss.spawnBuilders.bulletFactory.motion(head, 100.0f, 2.0f, null, 400));
             accept(head);
             // Only heads get the hit handler; the tails below are non-collidable.
@@ -57,7 +57,7 @@ final class SpiralBurstTask extends PooledItem {
             for (int t = 0; t < tailCount; t++) {
                 // Written into the shared tail params right before each create; the fraction runs
                 // 0.2, 0.4 … 1.0 over the five tails.
-                spiralTailParams.speed = i.e.a(spiralParams.speed, 4.0f, (float)(t + 1) / tailCount);
+                spiralTailParams.speed = Interpolation.e.apply(spiralParams.speed, 4.0f, (float)(t + 1) / tailCount);
                 LaserShot tail = screen.hudState.shotFactory(screen, stage).create(spiralTailParams);
                 tail.scaleY2 = 2.0f;
                 tail.collidable = false;

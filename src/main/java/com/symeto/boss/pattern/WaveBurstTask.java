@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -45,7 +45,7 @@ final class WaveBurstTask extends PooledItem {
             LaserShot head = this.screen.hudState.shotFactory(this.screen, this.stage).create(waveParamsA);
             head.scaleY2 = 1.5f;
             head.setWorldPosition(parent.worldPosition);
-            head.addAction(boss.spawnBuilders.bulletFactory.motion(head, 20.0f, 15.0f, AngleCache.ANGLE_90, 30, i.a));
+            head.addAction(boss.spawnBuilders.bulletFactory.motion(head, 20.0f, 15.0f, AngleCache.ANGLE_90, 30, Interpolation.a));
             head.addAction(boss.spawnBuilders.bulletFactory.motion(head, 400.0f, 2.0f));
             head.setAngle(90.0f);
             accept(head);
@@ -55,7 +55,7 @@ final class WaveBurstTask extends PooledItem {
             for (int t = 0; t < 10; t++) {
                 // The fraction runs 0.1 to 1.0 over the ten segments; it is written into the
                 // shared params before each create.
-                waveParamsB.speed = i.e.a(waveParamsA.speed, 4.0f, (float)(t + 1) / 10.0f);
+                waveParamsB.speed = Interpolation.e.apply(waveParamsA.speed, 4.0f, (float)(t + 1) / 10.0f);
                 LaserShot tail = this.screen.hudState.shotFactory(this.screen, this.stage).create(waveParamsB);
                 tail.scaleY2 = 2.0f;
                 tail.collidable = false;

@@ -2,7 +2,7 @@ package com.symeto.boss.pattern2;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.Utils.PointPicker;
 import com.symeto.SymeTo.Utils.Script;
@@ -68,7 +68,7 @@ public final class SpiralBoss extends Boss {
         // 5 frames apart. count advances once per head, so with the emitter's fixed seed every
         // head gets a new picked point.
         Emitter aimedBurst = new Emitter() {
-            private final t position = new t();
+            private final Vector2 position = new Vector2();
             private final int seed = screen.random.range(0, 1000000);
             private int count = 0;
 
@@ -154,7 +154,7 @@ public final class SpiralBoss extends Boss {
         BossPatterns.SpiralPattern sweepPattern = new BossPatterns.SpiralPattern(screen, stage, Palette.SPIRAL,
                 -300.0F);
         Emitter sweep = new Emitter() {
-            private final t position = new t();
+            private final Vector2 position = new Vector2();
             private final int seed = screen.random.range(0, 1000000);
             private int count = 0;
 
@@ -220,7 +220,7 @@ public final class SpiralBoss extends Boss {
         // One head per fire with a fixed 60-frame wind-up. Its picked point still advances with
         // count.
         Emitter rain = new Emitter() {
-            private final t position = new t();
+            private final Vector2 position = new Vector2();
             private final int seed = screen.random.range(0, 1000000);
             private int count = 0;
 

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern3;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.Constants;
 import com.symeto.GameContext;
 import com.symeto.SymeTo.collision.Hitbox;
@@ -41,7 +41,7 @@ final class AimedRingSpell extends PatternEnemy {
 		autoRemove = true;
 		setLargeSize();
 		setColor(colors.color);
-		setTransition(Transition.fadeIn, i.f);
+		setTransition(Transition.fadeIn, Interpolation.f);
 		initialize();
 
 		OrbBullet.Config mb = new OrbBullet.Config();
@@ -60,7 +60,7 @@ final class AimedRingSpell extends PatternEnemy {
 		final float angleAcc = stage.select(1f, 1.5f, 2f, 2f, 2.5f);
 		final PooledItem shotTask = new PooledItem() {
 			// Shared across init calls. It is reset at the start of each shot.
-			private t offset = new t();
+			private Vector2 offset = new Vector2();
 
 			@Override
 			public final void init() {
@@ -69,7 +69,7 @@ final class AimedRingSpell extends PatternEnemy {
 				bullet.setPosition(position);
 				bullet.setAngle(270f);
 				bullet.addAction(factories.motion.aim(bullet, stage.player, false, 10f));
-				bullet.addAction(factories.motion.accelerate(bullet, 5f, angleAcc, MotionMode.ABSOLUTE, 30, i.a));
+				bullet.addAction(factories.motion.accelerate(bullet, 5f, angleAcc, MotionMode.ABSOLUTE, 30, Interpolation.a));
 				spawn(bullet);
 				bullet.beginSequence();
 				// The main bullet is always destroyed 400 frames after firing, whatever else
@@ -85,7 +85,7 @@ final class AimedRingSpell extends PatternEnemy {
 				subBullet.hide();
 				subBullet.setParent(bullet);
 				subBullet.addAction(factories.motion.spin(subBullet, 4f, 0));
-				subBullet.addAction(factories.motion.changeSpeed(subBullet, 10f, 0f, 30, i.a));
+				subBullet.addAction(factories.motion.changeSpeed(subBullet, 10f, 0f, 30, Interpolation.a));
 				spawn(subBullet);
 
 				// The ring starts at a random rotation. 8 × 45 = 360, so the small orbs form a

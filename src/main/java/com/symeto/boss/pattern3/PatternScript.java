@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern3;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.motion.VerticalOffsetVector;
@@ -117,29 +117,29 @@ public final class PatternScript extends BasePanel {
 		// Every wave follows the same order: label, entry and exit motions, spawner, spawn
 		// point(s), then waitFrames before the next wave is set up.
 		this.sceneFactory.label = "Chasing shooter from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, i.f));
-		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, Interpolation.e));
 		this.sceneFactory.setSpawner(chaser, 1, 0, 1, 0);
 		this.sceneFactory.setSpawnPoint(this.spawnManager.topCenter);
 		this.waitFrames(100);
 		this.runPreRunnables();
-		CyclicList<t> spawnPoints = new CyclicList();
+		CyclicList<Vector2> spawnPoints = new CyclicList();
 		spawnPoints.add(this.spawnManager.leftSide);
 		spawnPoints.add(this.spawnManager.rightSide);
 		this.sceneFactory.label = "Gradual circle creator from sides";
 		// The two entries (x -200 then 200) and the two exits (angle 180 then 0) mirror each
 		// other. They are listed in the same left-then-right order as spawnPoints.
-		this.sceneFactory.addEntry(this.renderer.moveTo(-200.0F, 0.0F, 100, 100, i.f));
-		this.sceneFactory.addEntry(this.renderer.moveTo(200.0F, 0.0F, 100, 100, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 60, i.e));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 0.0F, 60, 60, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(-200.0F, 0.0F, 100, 100, Interpolation.f));
+		this.sceneFactory.addEntry(this.renderer.moveTo(200.0F, 0.0F, 100, 100, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 60, Interpolation.e));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 0.0F, 60, 60, Interpolation.e));
 		this.sceneFactory.setSpawner(circleCreator, 2, 60, 1, 0);
 		this.sceneFactory.setSpawnPointList(spawnPoints);
 		this.waitFrames(200);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Directed spinning from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 350.0F, 60, 60, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 100, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 350.0F, 60, 60, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 100, Interpolation.e));
 		this.sceneFactory.setSpawner(spinner, 5, 10, 1, 0);
 		// spawnOffset is assigned a new VerticalOffsetVector before every spinner wave and before
 		// the single gradual circle waves at 236 and 267.
@@ -148,22 +148,22 @@ public final class PatternScript extends BasePanel {
 		this.waitFrames(100);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Circle creator from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, i.f));
-		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, Interpolation.e));
 		this.sceneFactory.setSpawner(circleSpawner, 5, 15, 1, 0);
 		this.sceneFactory.setSpawnPoints(this.spawnManager.circleLeft, this.spawnManager.circleRight);
 		this.waitFrames(80);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Near change circle creator";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 80, i.f));
-		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 300, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 80, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 300, Interpolation.e));
 		this.sceneFactory.setSpawner(nearChanger, 1, 0, 1, 0);
 		this.sceneFactory.setSpawnPoint(this.spawnManager.topCenter);
 		this.waitFrames(120);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Directed spinning from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 350.0F, 60, 60, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 100, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 350.0F, 60, 60, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 100, Interpolation.e));
 		this.sceneFactory.setSpawner(spinner, 5, 10, 1, 0);
 		this.sceneFactory.spawnOffset = new VerticalOffsetVector(this.game, 50.0F);
 		// The spawn points are in the reverse order of the earlier spinner wave at 132, so this
@@ -172,21 +172,21 @@ public final class PatternScript extends BasePanel {
 		this.waitFrames(100);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Circle creator from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, i.f));
-		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, Interpolation.e));
 		this.sceneFactory.setSpawner(circleSpawner, 5, 15, 1, 0);
 		// Reversed from 139, so this circle wave mirrors the first one.
 		this.sceneFactory.setSpawnPoints(this.spawnManager.circleRight, this.spawnManager.circleLeft);
 		this.waitFrames(100);
 		this.runPreRunnables();
-		CyclicList<t> spinnerPoints = new CyclicList();
+		CyclicList<Vector2> spinnerPoints = new CyclicList();
 		spinnerPoints.add(this.spawnManager.leftSide);
 		spinnerPoints.add(this.spawnManager.rightSide);
 		this.sceneFactory.label = "Directed spinning from sides";
-		this.sceneFactory.addEntry(this.renderer.moveTo(-200.0F, 0.0F, 100, 100, i.f));
-		this.sceneFactory.addEntry(this.renderer.moveTo(200.0F, 0.0F, 100, 100, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 60, i.e));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 0.0F, 60, 60, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(-200.0F, 0.0F, 100, 100, Interpolation.f));
+		this.sceneFactory.addEntry(this.renderer.moveTo(200.0F, 0.0F, 100, 100, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 60, Interpolation.e));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 0.0F, 60, 60, Interpolation.e));
 		this.sceneFactory.setSpawner(spinner, 2, 0, 1, 0);
 		this.sceneFactory.spawnOffset = new VerticalOffsetVector(this.game, 50.0F);
 		this.sceneFactory.setSpawnPointList(spinnerPoints);
@@ -205,21 +205,21 @@ public final class PatternScript extends BasePanel {
 		this.waitFrames(200);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Circle creator from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, i.f));
-		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, Interpolation.e));
 		this.sceneFactory.setSpawner(circleSpawner, 5, 15, 1, 0);
 		this.sceneFactory.setSpawnPoints(this.spawnManager.circleLeft, this.spawnManager.circleRight);
 		this.waitFrames(120);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Chasing shooter from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, i.f));
-		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 60, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 80, Interpolation.e));
 		this.sceneFactory.setSpawner(chaser, 2, 0, 1, 0);
 		this.sceneFactory.setSpawnPoints(this.spawnManager.chaserLeft, this.spawnManager.chaserRight);
 		this.waitFrames(60);
 		this.runPreRunnables();
 		// Six points, alternating left and right and running from high to low.
-		CyclicList<t> wavePoints = new CyclicList();
+		CyclicList<Vector2> wavePoints = new CyclicList();
 		wavePoints.add(this.spawnManager.sideLeftHigh);
 		wavePoints.add(this.spawnManager.sideRightHigh);
 		wavePoints.add(this.spawnManager.sideLeftMid);
@@ -227,10 +227,10 @@ public final class PatternScript extends BasePanel {
 		wavePoints.add(this.spawnManager.sideLeftLow);
 		wavePoints.add(this.spawnManager.sideRightLow);
 		this.sceneFactory.label = "Directed spinning from sides";
-		this.sceneFactory.addEntry(this.renderer.moveTo(-200.0F, 0.0F, 100, 100, i.f));
-		this.sceneFactory.addEntry(this.renderer.moveTo(200.0F, 0.0F, 100, 100, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 60, i.e));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 0.0F, 60, 60, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(-200.0F, 0.0F, 100, 100, Interpolation.f));
+		this.sceneFactory.addEntry(this.renderer.moveTo(200.0F, 0.0F, 100, 100, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 60, Interpolation.e));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 0.0F, 60, 60, Interpolation.e));
 		// This side wave is handed six spawn points, while the earlier side waves use two.
 		this.sceneFactory.setSpawner(spinner, 2, 0, 3, 40);
 		this.sceneFactory.spawnOffset = new VerticalOffsetVector(this.game, 50.0F);
@@ -247,24 +247,24 @@ public final class PatternScript extends BasePanel {
 		this.waitFrames(200);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Near change circle creator";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 350.0F, 80, 80, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(3.0F, 90.0F, 100, 100, i.a));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 350.0F, 80, 80, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(3.0F, 90.0F, 100, 100, Interpolation.a));
 		this.sceneFactory.setSpawner(nearChanger, 1, 0, 1, 0);
 		this.sceneFactory.setSpawnPoint(this.spawnManager.topRight);
 		// No runPreRunnables call follows here, so the next wave is set up 20 frames after this
 		// one with no runnables between them. The same holds at 262.
 		this.waitFrames(20);
 		this.sceneFactory.label = "Gradual circle from top left";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 350.0F, 80, 80, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(3.0F, 90.0F, 100, 100, i.a));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 350.0F, 80, 80, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(3.0F, 90.0F, 100, 100, Interpolation.a));
 		this.sceneFactory.setSpawner(circleCreator, 1, 0, 1, 0);
 		this.sceneFactory.spawnOffset = new VerticalOffsetVector(this.game, 50.0F);
 		this.sceneFactory.setSpawnPoint(this.spawnManager.topLeft);
 		this.waitFrames(200);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Gradual circle from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 80, i.f));
-		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 120, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 400.0F, 60, 80, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveVertically(-400.0F, 120, 120, Interpolation.e));
 		this.sceneFactory.setSpawner(circleCreator, 3, 60, 1, 0);
 		this.sceneFactory.setSpawnPoints(this.spawnManager.gradualLeft, this.spawnManager.gradualRight);
 		this.waitFrames(200);
@@ -280,22 +280,22 @@ public final class PatternScript extends BasePanel {
 		this.waitFrames(200);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Near change circle creator";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 450.0F, 80, 80, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(3.0F, 90.0F, 100, 100, i.a));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 450.0F, 80, 80, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(3.0F, 90.0F, 100, 100, Interpolation.a));
 		this.sceneFactory.setSpawner(nearChanger, 1, 0, 1, 0);
 		this.sceneFactory.setSpawnPoint(this.spawnManager.topLeft);
 		this.waitFrames(20);
 		this.sceneFactory.label = "Gradual circle from top right";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 450.0F, 80, 80, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(3.0F, 90.0F, 100, 100, i.a));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 450.0F, 80, 80, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(3.0F, 90.0F, 100, 100, Interpolation.a));
 		this.sceneFactory.setSpawner(circleCreator, 1, 0, 1, 0);
 		this.sceneFactory.spawnOffset = new VerticalOffsetVector(this.game, 50.0F);
 		this.sceneFactory.setSpawnPoint(this.spawnManager.topRight);
 		this.waitFrames(100);
 		this.runPreRunnables();
 		this.sceneFactory.label = "Directed spinning from top";
-		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 250.0F, 60, 60, i.f));
-		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 100, i.e));
+		this.sceneFactory.addEntry(this.renderer.moveTo(0.0F, 250.0F, 60, 60, Interpolation.f));
+		this.sceneFactory.addExit(this.renderer.moveAtAngle(5.0F, 180.0F, 60, 100, Interpolation.e));
 		this.sceneFactory.setSpawner(spinner, 5, 10, 1, 0);
 		this.sceneFactory.spawnOffset = new VerticalOffsetVector(this.game, 50.0F);
 		// Same reversed order as at 154. This last wave waits 300 frames before the sequence

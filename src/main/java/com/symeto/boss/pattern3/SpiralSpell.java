@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern3;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.Constants;
 import com.symeto.GameContext;
 import com.symeto.SymeTo.collision.Hitbox;
@@ -43,7 +43,7 @@ public final class SpiralSpell extends PatternEnemy {
 		setSmallSize();
 		// The body is left uncolored, while every bullet still uses colors.color.
 		clearColor();
-		setTransition(Transition.fadeIn, i.f);
+		setTransition(Transition.fadeIn, Interpolation.f);
 		initialize();
 		OrbBullet.Config mb = new OrbBullet.Config();
 		mb.radius = 15f;
@@ -61,7 +61,7 @@ public final class SpiralSpell extends PatternEnemy {
 		final PooledItem shotTask = new PooledItem() {
 			// Shared by every fire call. fire resets it before use, so calls do not affect each
 			// other.
-			private t offset = new t();
+			private Vector2 offset = new Vector2();
 
 			@Override
 			public final void init() {
@@ -82,7 +82,7 @@ public final class SpiralSpell extends PatternEnemy {
 				bullet.addAction(factories.motion.track(bullet));
 				bullet.setPosition(position);
 				bullet.setAngle(angle);
-				bullet.addAction(factories.motion.accelerate(bullet, 1f, 10f, MotionMode.ABSOLUTE, duration, i.e));
+				bullet.addAction(factories.motion.accelerate(bullet, 1f, 10f, MotionMode.ABSOLUTE, duration, Interpolation.e));
 				spawn(bullet);
 				bullet.beginSequence();
 				// Each main bullet is always destroyed 400 frames after firing.
@@ -95,7 +95,7 @@ public final class SpiralSpell extends PatternEnemy {
 				subBullet.hide();
 				subBullet.setParent(bullet);
 				subBullet.addAction(factories.motion.spin(subBullet, 4f, 0));
-				subBullet.addAction(factories.motion.changeSpeed(subBullet, 10f, 0f, 30, i.a));
+				subBullet.addAction(factories.motion.changeSpeed(subBullet, 10f, 0f, 30, Interpolation.a));
 				spawn(subBullet);
 
 				// The ring starts at a random rotation. 8 × 45 = 360 gives a full circle around

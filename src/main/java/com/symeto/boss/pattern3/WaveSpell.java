@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern3;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.Constants;
 import com.symeto.GameContext;
 import com.symeto.SymeTo.collision.Hitbox;
@@ -41,7 +41,7 @@ final class WaveSpell extends PatternEnemy {
 		autoRemove = true;
 		setMediumSize();
 		setColor(colors.color);
-		setTransition(Transition.fadeIn, i.f);
+		setTransition(Transition.fadeIn, Interpolation.f);
 		initialize();
 		RingBullet.Config mb = new RingBullet.Config();
 		mb.radius = 15f;
@@ -72,7 +72,7 @@ final class WaveSpell extends PatternEnemy {
 					// spin.
 					bullet.setParent(spawner);
 					bullet.setAngle(angle);
-					bullet.addAction(factories.motion.accelerate(bullet, 7f, 2f, MotionMode.ABSOLUTE, 60, i.a));
+					bullet.addAction(factories.motion.accelerate(bullet, 7f, 2f, MotionMode.ABSOLUTE, 60, Interpolation.a));
 					spawn(bullet);
 					angle += 360f / bulletCount;
 				}
@@ -82,7 +82,7 @@ final class WaveSpell extends PatternEnemy {
 						RingBullet bullet = game.ringBullets.obtain(game, stage).configure(mb);
 						bullet.setParent(spawner);
 						bullet.setAngle(angle);
-						bullet.addAction(factories.motion.accelerate(bullet, 2f, 2f, MotionMode.ABSOLUTE, 60, i.a));
+						bullet.addAction(factories.motion.accelerate(bullet, 2f, 2f, MotionMode.ABSOLUTE, 60, Interpolation.a));
 						spawn(bullet);
 						angle += 360f / bulletCount;
 					}

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.timeline.TimelineEvent;
@@ -15,13 +15,13 @@ import java.util.Iterator;
  * cancels the enemy events.
  */
 final class BulletSweep implements Runnable {
-	private Array bullets;
+	private a_2 bullets;
 	private GameScreen ring;
 	private GameStage pattern;
-	private Array enemies;
+	private a_2 enemies;
 	private PetalStage owner;
 
-	BulletSweep(PetalStage owner, Array bullets, GameScreen ring, GameStage pattern, Array enemies) {
+	BulletSweep(PetalStage owner, a_2 bullets, GameScreen ring, GameStage pattern, a_2 enemies) {
 		this.owner = owner;
 		this.bullets = bullets;
 		this.ring = ring;
@@ -52,6 +52,6 @@ final class BulletSweep implements Runnable {
 		}
 
 		// Emptied so a later run does not relaunch the same shots.
-		this.bullets.clear();
+		this.bullets.f();
 	}
 }

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -26,7 +26,7 @@ final class OrbitAttack extends PooledItem {
     /**
      * This is allocated once in the constructor and rewritten on every init.
      */
-    private t offset;
+    private Vector2 offset;
 
     @Override
     public final void init() {
@@ -77,7 +77,7 @@ final class OrbitAttack extends PooledItem {
     }
 
     OrbitAttack(PetalStage stage, GameScreen screen, GameStage gameStage, AimedParams shotParams, AimedParams pairParams, BurstParams burstParams, AimedParams ringParams) {
-        this.offset = new t();
+        this.offset = new Vector2();
         this.stage = stage;
         this.screen = screen;
         this.gameStage = gameStage;

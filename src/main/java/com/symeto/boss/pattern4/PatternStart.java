@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
@@ -90,7 +90,7 @@ final class PatternStart implements Runnable {
 
 		// Fires a lead shot and a follower shot from the anchor; the follower leaves fading trail shots behind
 		final class SideVolley extends PooledItem {
-			private Array<TimelineAction> actions = new Array<>();
+			private a_2<TimelineAction> actions = new a_2<>();
 			private AimedShot.AimedParams leadParams;
 			private BurstShot.BurstParams leadBurst;
 			AimedShot.AimedParams trailParams;

@@ -43,8 +43,8 @@ final class PetalStage$2 implements Runnable {
         ColorFilter filter = new ColorFilter(false);
         // ring of shots placed around the boss, one every 4 frames
         for(int i = 0; i < this.count; ++i) {
-            float x = this.owner.origin.x + this.offset.x;
-            float y = this.owner.origin.y + this.offset.y;
+            float x = this.owner.origin.x + this.offset.a;
+            float y = this.owner.origin.y + this.offset.b;
             AimedShot shot = PetalStage.access$1600(this.owner, this.stage, this.aimedParams, this.burstParams, -3.0F, 20);
             shot.setPosition(x, y);
             // The heading is i * 24 degrees, taken from the index rather than from the rotated

@@ -2,7 +2,7 @@ package com.symeto.boss.pattern4;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.ExportedPoints;
 import com.symeto.SymeTo.Utils.FloatState;
@@ -412,8 +412,8 @@ public final class PetalStage extends SpellCardAttack {
       collectBurst.kind = GameConstants.KIND_ORB;
       // The same two arrays and the counter go to BurstCollector and CollectedRelease, so both
       // work on one shared set of lists. The counter starts at 0.
-      Array collectedShots = new Array<>();
-      Array collectedBursts = new Array<>();
+      a_2 collectedShots = new a_2<>();
+      a_2 collectedBursts = new a_2<>();
       IntState collectCount = new IntState(0);
       BurstCollector burstCollector = new BurstCollector(this, collectCount, screen, stage, collectBurst, collectedShots, collectedBursts);
       BurstCollectorTask collectorTask = new BurstCollectorTask(this, burstCollector);
@@ -594,7 +594,7 @@ public final class PetalStage extends SpellCardAttack {
    }
 
    static AimedShot spawnFlower(PetalStage boss, AimedShot.AimedParams coreParams, BurstShot.BurstParams petalParams) {
-      Array petals = new Array<>();
+      a_2 petals = new a_2<>();
       HashMap references = new HashMap<>();
       int index = 0;
       // These flags are written on the caller's parameter objects themselves. Any later shot the
@@ -632,14 +632,14 @@ public final class PetalStage extends SpellCardAttack {
          petal.activate();
       }
       // every other point is linked to the reference of its petal
-      for(; index < petals.size; index++) {
+      for(; index < petals.b; index++) {
          // Every petal id in the point set needs at least one point flagged as reference.
          // Otherwise the HashMap lookup returns null and the link call below throws. If several
          // points of one petal are flagged, the last one put into the map wins.
          GameEntity reference = (GameEntity) references.get((int) points.getValue("petal", index));
          // petals holds the shots in point order, so this index is also the point index used for
          // the petal id lookup above; both sizes equal points.length.
-         GameEntity petal = (GameEntity) petals.get(index);
+         GameEntity petal = (GameEntity) petals.a(index);
          if(petal != reference) {
             reference.link(petal);
          }
@@ -650,7 +650,7 @@ public final class PetalStage extends SpellCardAttack {
 
    static AimedShot spawnSpinningRing(PetalStage boss, GameStage stage, AimedShot.AimedParams coreParams,
          BurstShot.BurstParams ringParams, float spinSpeed, int delay) {
-      Array members = new Array<>();
+      a_2 members = new a_2<>();
       AimedShot core = ((AimedShot) boss.aimedShots.obtain()).init(coreParams);
       GameEntity hub = boss.screen.entities.create(boss.screen, stage);
       hub.setParent(core);
@@ -698,7 +698,7 @@ public final class PetalStage extends SpellCardAttack {
 
    static AimedShot attachFlower(PetalStage boss, AimedShot.AimedParams coreParams, BurstShot.BurstParams petalParams,
          GameEntity holder) {
-      Array petals = new Array<>();
+      a_2 petals = new a_2<>();
       HashMap references = new HashMap<>();
       int index = 0;
       // As in spawnFlower, the caller's params are changed in place, so later shots from the same
@@ -732,12 +732,12 @@ public final class PetalStage extends SpellCardAttack {
          petal.activate();
       }
       // every other point is linked to the reference of its petal
-      for(; index < petals.size; index++) {
+      for(; index < petals.b; index++) {
          // This follows the same rule as spawnFlower. A petal id with no reference point leaves
          // reference null, and link then fails. The index still matches point order because holder
          // is appended only after this loop.
          GameEntity reference = (GameEntity) references.get((int) points.getValue("petal", index));
-         GameEntity petal = (GameEntity) petals.get(index);
+         GameEntity petal = (GameEntity) petals.a(index);
          if(petal != reference) {
             reference.link(petal);
          }

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.Cycler;
@@ -44,7 +44,7 @@ final class AimedWaveSpell extends PatternEnemy {
 
         fireSpreadSmall();
         fireWhiteRing();
-        tintTo(Colors.white, i.f);
+        tintTo(Colors.white, Interpolation.f);
         swapScreenLists();
 
         final AimedShot.AimedParams shot = new AimedShot.AimedParams();
@@ -75,10 +75,10 @@ final class AimedWaveSpell extends PatternEnemy {
 
                 final float multiplier = mirror ? -1 : 1;
 
-                final float speed = i.a.a(7, triggerSpeed, cycler.progress());
+                final float speed = Interpolation.a.apply(7, triggerSpeed, cycler.progress());
                 // The offset's end values are -1.5 and 1.5, and mirror swaps their signs. Speed
                 // and offset both take the cycler's progress, so they change from wave to wave.
-                final float offset = i.a.a(1.5f * -multiplier, 1.5f * multiplier, cycler.progress());
+                final float offset = Interpolation.a.apply(1.5f * -multiplier, 1.5f * multiplier, cycler.progress());
 
                 for (int index = 0; index < bulletCount; index++) {
                     AimedShot bullet = game10.shotPool.obtain(game10, stage6).spawn(shot);
@@ -87,7 +87,7 @@ final class AimedWaveSpell extends PatternEnemy {
 
                     bullet.setAngle(angle + offset);
 
-                    bullet.addAction(actionFactory.spin.aimed(bullet, 7, speed, AngleCache.ANGLE_90, 30, i.a));
+                    bullet.addAction(actionFactory.spin.aimed(bullet, 7, speed, AngleCache.ANGLE_90, 30, Interpolation.a));
 
                     accept(bullet);
 

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.objects.Bullet2;
 import com.symeto.SymeTo.objects.GameObject;
 import com.symeto.SymeTo.objects.actions.AbstractPooledItem;
@@ -43,7 +43,7 @@ final class RadialBurstSpell extends PatternEnemy {
         fireSpreadSmall();
         fireWhiteRing();
         setGlow(scheme.glow);
-        fadeIn(Colors.white, i.f);
+        fadeIn(Colors.white, Interpolation.f);
         activate();
 
         final AimedShot.AimedParams params = new AimedShot.AimedParams();
@@ -77,8 +77,8 @@ final class RadialBurstSpell extends PatternEnemy {
                 fired.setRotationFromDegrees(game10.targeting.angleToPlayer(fired) + v);
                 fired.addAction(actions.movement.track(fired));
                 fired.setScale(0.5f);
-                fired.addAction(actions.movement.accelerate(fired, 1.0f, 300, i.a));
-                fired.addAction(actions.movement.curve(fired, 10.0f, 6.0f, AngleCache.ANGLE_90, 30, i.a));
+                fired.addAction(actions.movement.accelerate(fired, 1.0f, 300, Interpolation.a));
+                fired.addAction(actions.movement.curve(fired, 10.0f, 6.0f, AngleCache.ANGLE_90, 30, Interpolation.a));
                 add(fired);
 
                 Bullet2 orbiter = game10.bullets.obtain(game10, stage6);
@@ -97,7 +97,7 @@ final class RadialBurstSpell extends PatternEnemy {
                     // degrees apart. The choose values are all non-zero, so the division is
                     // defined.
                     ring.setAngle(index * 360f / count);
-                    ring.addAction(actions.movement.curve(ring, speed, 0.0f, AngleCache.ANGLE_90, 60, i.a));
+                    ring.addAction(actions.movement.curve(ring, speed, 0.0f, AngleCache.ANGLE_90, 60, Interpolation.a));
                     add(ring);
                 }
             }

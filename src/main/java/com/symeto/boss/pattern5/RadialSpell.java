@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -43,7 +43,7 @@ final class RadialSpell extends PatternEnemy {
 
         fireSpreadSmall();
         setGlowColor(colors.glow);
-        tintTo(Colors.white, i.f);
+        tintTo(Colors.white, Interpolation.f);
         swapScreenLists();
 
         // Picked by difficulty and passed both to each child's orbit and to each single bullet's
@@ -83,7 +83,7 @@ final class RadialSpell extends PatternEnemy {
                     child.setParent(b);
                     child.activateListeners();
                     child.setAngle(index * 360f / 25);
-                    child.addAction(actionFactory.spin.orbit(child, 0, count, 100, i.f));
+                    child.addAction(actionFactory.spin.orbit(child, 0, count, 100, Interpolation.f));
                     accept(child);
                 }
 
@@ -115,7 +115,7 @@ final class RadialSpell extends PatternEnemy {
                 // order.
                 b.startSequence();
 
-                b.addAction(spellRunners.radial.expand(b, 0, count, 100, i.f));
+                b.addAction(spellRunners.radial.expand(b, 0, count, 100, Interpolation.f));
 
                 b.waitFrames(80);
                 b.addAction(spellRunners.radial.release(b));

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -48,7 +48,7 @@ final class RingBurstSpell extends PatternEnemy {
 
         fireSpreadSmall();
         fireWhiteRing();
-        tintTo(Colors.white, i.f);
+        tintTo(Colors.white, Interpolation.f);
         swapScreenLists();
 
         final AimedShot.AimedParams shot = new AimedShot.AimedParams();
@@ -78,10 +78,10 @@ final class RingBurstSpell extends PatternEnemy {
 
                     bullet.setAngle(angle);
 
-                    bullet.addAction(actionFactory.spin.aimed(bullet, 10, speed, AngleCache.ANGLE_90, 60, i.a));
+                    bullet.addAction(actionFactory.spin.aimed(bullet, 10, speed, AngleCache.ANGLE_90, 60, Interpolation.a));
                     // Each bullet also gets its own random value between -2 and 2, so bullets of
                     // one ring do not all turn alike.
-                    bullet.addAction(actionFactory.spin.aimed(bullet, game10.inputHandler.randomRange(-2, 2), 60, i.a));
+                    bullet.addAction(actionFactory.spin.aimed(bullet, game10.inputHandler.randomRange(-2, 2), 60, Interpolation.a));
 
                     accept(bullet);
 

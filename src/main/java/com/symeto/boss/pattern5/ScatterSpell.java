@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -43,13 +43,13 @@ final class ScatterSpell extends PatternEnemy {
 
         fireSpreadSmall();
         fireWhiteRing();
-        tintTo(Colors.white, i.f);
+        tintTo(Colors.white, Interpolation.f);
         swapScreenLists();
 
         final RingEffect.Options ring = new RingEffect.Options();
         // 16 on every difficulty but the last, which gets 23.
         ring.size = stage6.pickByDifficulty(16, 16, 16, 16, 23);
-        ring.tint = com.badlogic.gdx.graphics.b_2.a;
+        ring.tint = com.badlogic.gdx.graphics.Color.a;
         ring.layer = GameConstants.BULLET_LAYER_FRONT;
         ring.count = 0;
         ring.angle = 0;
@@ -74,10 +74,10 @@ final class ScatterSpell extends PatternEnemy {
                 effect.addAction(shotAction);
                 effect.setAngle(angle + game10.inputHandler.randomRange(-5, 5));
 
-                effect.addAction(actionFactory.spin.orbit(effect, 0, 25, 1, i.a));
+                effect.addAction(actionFactory.spin.orbit(effect, 0, 25, 1, Interpolation.a));
 
                 // The speed argument is drawn at random between 6 and 9 for each ring.
-                effect.addAction(actionFactory.spin.aimed(effect, 10, game10.inputHandler.randomRange(6, 9), AngleCache.ANGLE_90, 60, i.a));
+                effect.addAction(actionFactory.spin.aimed(effect, 10, game10.inputHandler.randomRange(6, 9), AngleCache.ANGLE_90, 60, Interpolation.a));
 
                 accept(effect);
 

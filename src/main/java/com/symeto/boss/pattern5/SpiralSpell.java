@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern5;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.Cycler;
@@ -46,7 +46,7 @@ final class SpiralSpell extends PatternEnemy {
 
         fireSpreadSmall();
         fireWhiteRing();
-        tintTo(Colors.white, i.f);
+        tintTo(Colors.white, Interpolation.f);
         swapScreenLists();
 
         final AimedShot.AimedParams shot = new AimedShot.AimedParams();
@@ -81,19 +81,19 @@ final class SpiralSpell extends PatternEnemy {
                         for (int k = 0; k < bulletCount; k++) {
                             // shot is shared by every bullet, so its speed is set again from the
                             // cycler's progress before each spawn.
-                            shot.speed = i.a.a(25, 10, cycler.progress());
-                            final float initialSpeed = i.a.a(15, 10, cycler.progress());
+                            shot.speed = Interpolation.a.apply(25, 10, cycler.progress());
+                            final float initialSpeed = Interpolation.a.apply(15, 10, cycler.progress());
 
                             // v does not depend on k, so all bullets of one arm share one angle
                             // and differ only in speed.
-                            final float v = GameUtils.spreadPosition(arms, j, maxV, angle + group * 360 / 3f, true, i.a);
+                            final float v = GameUtils.spreadPosition(arms, j, maxV, angle + group * 360 / 3f, true, Interpolation.a);
 
                             AimedShot bullet = game10.shotPool.obtain(game10, stage6).spawn(shot);
 
                             bullet.addAction(shotAction);
                             bullet.setAngle(v);
 
-                            bullet.addAction(actionFactory.spin.aimed(bullet, initialSpeed, 10, AngleCache.ANGLE_90, 30, i.a));
+                            bullet.addAction(actionFactory.spin.aimed(bullet, initialSpeed, 10, AngleCache.ANGLE_90, 30, Interpolation.a));
 
                             accept(bullet);
 

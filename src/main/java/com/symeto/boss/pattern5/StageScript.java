@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern5;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -120,7 +120,7 @@ public final class StageScript extends BasePanel {
         startScript();
         wave.description = "Directed directed Big Ball creator from left";
         wave.setEntry(movements.aimed(15.0F, 2.0F, 0.0F, 30, 40));
-        wave.setExit(movements.leave(5.0F, 90.0F, 60, 100, i.a));
+        wave.setExit(movements.leave(5.0F, 90.0F, 60, 100, Interpolation.a));
         wave.spawn(scatterPool, 10, 20, 1, 0);
         // Adds a random tilt between -10 and 10 degrees to each spawned enemy.
         wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
@@ -139,7 +139,7 @@ public final class StageScript extends BasePanel {
 
         nextWave();
         // The two top corners are used in turn by the repeated spawns of the next wave.
-        CyclicList<t> route = new CyclicList<>();
+        CyclicList<Vector2> route = new CyclicList<>();
         route.add(spawnPoints.topRight);
         route.add(spawnPoints.topLeft);
         wave.description = "Fixed orbiting Danmakus from top";
@@ -151,7 +151,7 @@ public final class StageScript extends BasePanel {
 
         wave.description = "Directed big fast danmaku from right";
         wave.setEntry(movements.aimed(15.0F, 0.0F, 180.0F, 40, 50));
-        wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, i.a));
+        wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, Interpolation.a));
         wave.spawn(spiralPool, 10, 20, 1, 0);
         wave.positionModifier = new com.symeto.SymeTo.Utils.spawn.HorizontalOffsetVector(game, 150.0F);
         wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
@@ -170,7 +170,7 @@ public final class StageScript extends BasePanel {
 
         wave.description = "Directed big fast danmaku from left";
         wave.setEntry(movements.aimed(15.0F, 0.0F, 0.0F, 40, 50));
-        wave.setExit(movements.leave(5.0F, 60.0F, 60, 30, i.a));
+        wave.setExit(movements.leave(5.0F, 60.0F, 60, 30, Interpolation.a));
         wave.spawn(spiralPool, 10, 20, 1, 0);
         wave.positionModifier = new com.symeto.SymeTo.Utils.spawn.HorizontalOffsetVector(game, 150.0F);
         wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
@@ -182,7 +182,7 @@ public final class StageScript extends BasePanel {
 
         wave.description = "Directed many danmaku from right";
         wave.setEntry(movements.aimed(15.0F, 0.0F, 180.0F, 40, 50));
-        wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, i.a));
+        wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, Interpolation.a));
         wave.spawn(aimedWavePool, 10, 20, 1, 0);
         wave.positionModifier = new com.symeto.SymeTo.Utils.spawn.HorizontalOffsetVector(game, 150.0F);
         wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
@@ -194,7 +194,7 @@ public final class StageScript extends BasePanel {
 
         wave.description = "Directed many danmaku from left";
         wave.setEntry(movements.aimed(15.0F, 0.0F, 0.0F, 40, 50));
-        wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, i.a));
+        wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, Interpolation.a));
         wave.spawn(aimedWaveAltPool, 10, 20, 1, 0);
         wave.positionModifier = new com.symeto.SymeTo.Utils.spawn.HorizontalOffsetVector(game, 150.0F);
         wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
@@ -205,13 +205,13 @@ public final class StageScript extends BasePanel {
 
         // Three top positions, far left, centre and far right, cycled by the repeated ring-burst
         // spawns.
-        CyclicList<t> route2 = new CyclicList<>();
+        CyclicList<Vector2> route2 = new CyclicList<>();
         route2.add(spawnPoints.topFarLeft);
         route2.add(spawnPoints.topCenter);
         route2.add(spawnPoints.topFarRight);
         wave.description = "Circular Danmaku creator from top";
-        wave.setEntry(movements.glide(0.0F, 400.0F, 60, 60, i.f));
-        wave.setExit(movements.leave(5.0F, 270.0F, 60, 60, i.e));
+        wave.setEntry(movements.glide(0.0F, 400.0F, 60, 60, Interpolation.f));
+        wave.setExit(movements.leave(5.0F, 270.0F, 60, 60, Interpolation.e));
         wave.spawnRepeated(ringBurstPool, 4, 30, 3, 30, 0);
         // Offsets each spawn through a circle generator of radius 50.
         wave.positionModifier = new ChannelVector(game, new CircleGenerator(50.0F));
@@ -229,7 +229,7 @@ public final class StageScript extends BasePanel {
 
         wave.description = "Directed directed Big Ball creator from top";
         wave.setEntry(movements.aimed(15.0F, 2.0F, 270.0F, 30, 40));
-        wave.setExit(movements.leave(3.0F, 0.0F, 30, 100, i.a));
+        wave.setExit(movements.leave(3.0F, 0.0F, 30, 100, Interpolation.a));
         wave.spawn(scatterPool, 10, 20, 1, 0);
         wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
         wave.setSpawnArea(spawnPoints.topLeft, spawnPoints.topRight);
@@ -244,7 +244,7 @@ public final class StageScript extends BasePanel {
 
         wave.description = "Directed directed Big Ball creator from top";
         wave.setEntry(movements.aimed(15.0F, 2.0F, 270.0F, 30, 40));
-        wave.setExit(movements.leave(3.0F, 180.0F, 30, 100, i.a));
+        wave.setExit(movements.leave(3.0F, 180.0F, 30, 100, Interpolation.a));
         wave.spawn(scatterPool, 10, 20, 1, 0);
         wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
         wave.setSpawnArea(spawnPoints.topLeft, spawnPoints.topRight);
@@ -275,7 +275,7 @@ public final class StageScript extends BasePanel {
 
         wave.description = "Directed directed Big Ball creator from right";
         wave.setEntry(movements.aimed(15.0F, 2.0F, 180.0F, 30, 40));
-        wave.setExit(movements.leave(5.0F, 90.0F, 60, 100, i.a));
+        wave.setExit(movements.leave(5.0F, 90.0F, 60, 100, Interpolation.a));
         wave.spawn(scatterPool, 10, 20, 1, 0);
         wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
         wave.variant = new com.symeto.SymeTo.Utils.spawn.RandomInt(game);

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ final class BossPatternBuilder$1$1 implements Runnable {
             // access$3400 call and holds the current row.
             config.row = row;
             BossPatternBuilder.access$3400(owner.outer, config);
-            owner.outer.waitStaggered(30, index++, owner.rows.b, i.g);
+            owner.outer.waitStaggered(30, index++, owner.rows.b, Interpolation.g);
         }
     }
 }

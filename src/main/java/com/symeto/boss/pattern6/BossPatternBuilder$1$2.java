@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.Easing;
 import com.symeto.UserAtlas;
@@ -30,16 +30,16 @@ final class BossPatternBuilder$1$2 implements Runnable {
             final Streak.Style style = new Streak.Style();
             // Math.ceil before the int cast rounds up, so a fractional result such as 12.5 becomes
             // 13 instead of dropping to 12.
-            style.width = (int) Math.ceil(i.e.a(10.0f, 40.0f, progress));
-            final float shade = i.f.a(0.4f, 0.0f, progress);
-            style.color = new com.badlogic.gdx.graphics.b_2(shade, shade, 1.0f, 1.0f);
+            style.width = (int) Math.ceil(Interpolation.e.apply(10.0f, 40.0f, progress));
+            final float shade = Interpolation.f.apply(0.4f, 0.0f, progress);
+            style.color = new com.badlogic.gdx.graphics.Color(shade, shade, 1.0f, 1.0f);
             style.sprite = UserAtlas.trailSprite;
             final BossPatternBuilder.SpawnConfig spawnConfig = new BossPatternBuilder.SpawnConfig((byte) 0);
             spawnConfig.row = row;
             spawnConfig.count = 1;
             // The length is rounded up the same way as the width.
-            spawnConfig.length = (int) Math.ceil(i.f.a(50.0f, 10.0f, progress));
-            spawnConfig.speed = i.k_2.a(10.0f, 4.0f, progress);
+            spawnConfig.length = (int) Math.ceil(Interpolation.f.apply(50.0f, 10.0f, progress));
+            spawnConfig.speed = Interpolation.k_2.apply(10.0f, 4.0f, progress);
             spawnConfig.delay = 30;
             spawnConfig.lifetime = 30;
             spawnConfig.fadeTime = 10;

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.geometry.RectGenerator;
@@ -34,7 +34,7 @@ final class BossPatternBuilder$1 implements Runnable {
         moveAction.target = outer;
         moveAction.area = this.area;
         moveAction.duration = 60;
-        moveAction.interpolation = i.d;
+        moveAction.interpolation = Interpolation.d;
         moveAction.context = movement.context;
         outer.addAction(moveAction);
         outer.waitFrames(60);
@@ -44,15 +44,15 @@ final class BossPatternBuilder$1 implements Runnable {
         sweepConfig.distance = 150.0f;
         // The sweep's 20-frame duration matches the waitFrames(20) after it.
         sweepConfig.duration = 20;
-        sweepConfig.easing = i.d;
+        sweepConfig.easing = Interpolation.d;
         BossPatternBuilder.access$3300(outer, sweepConfig);
         outer.waitFrames(20);
         final BossPatternBuilder.BurstConfig burstConfig = new BossPatternBuilder.BurstConfig((byte) 0);
         burstConfig.size = 8.0f;
         burstConfig.spread = 100.0f;
         burstConfig.duration = 50;
-        burstConfig.easing = i.n;
-        burstConfig.color = com.badlogic.gdx.graphics.b_2.h;
+        burstConfig.easing = Interpolation.n;
+        burstConfig.color = com.badlogic.gdx.graphics.Color.h;
         burstConfig.effect = UserAtlas.burstEffect;
         // Bursts and streaks are handed to runParallel instead of running inline, so their per-row
         // staggering is not waited on here.
@@ -60,7 +60,7 @@ final class BossPatternBuilder$1 implements Runnable {
         outer.addAction(outer.actions.tasks.runParallel(outer, new BossPatternBuilder$1$2(this)));
         outer.addAction(outer.actions.effects.flash((TransformActor) outer));
         outer.addAction(outer.actions.effects.pulse(outer, outer.auraRadius, 30.0f, 30));
-        outer.addAction(outer.actions.movement.rotateBy(outer, 360.0f, 30, i.d));
+        outer.addAction(outer.actions.movement.rotateBy(outer, 360.0f, 30, Interpolation.d));
         outer.waitFrames(30);
         outer.addAction(outer.actions.effects.endCharge((TransformActor) outer));
         // 30 + 190 = 220 frames pass after the flash before the five-turn rotation is issued.

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.kinds.SpeedEntity;
 
@@ -19,11 +19,11 @@ final class BossPatternBuilder$14 implements Runnable {
     public final void run() {
         // Each half lasts duration / 2 frames under integer division: 60 gives 30 and 30, and 61
         // also gives 30 and 30.
-        enemy.addAction(owner.actions.movement.moveBy(enemy, PositionOffsets.raiseOffset, settings.duration / 2, i.f));
-        enemy.addAction(owner.actions.turning.turnTo(enemy, owner.restAngle, settings.duration / 2, i.f));
+        enemy.addAction(owner.actions.movement.moveBy(enemy, PositionOffsets.raiseOffset, settings.duration / 2, Interpolation.f));
+        enemy.addAction(owner.actions.turning.turnTo(enemy, owner.restAngle, settings.duration / 2, Interpolation.f));
         enemy.waitFrames(settings.duration / 2);
-        enemy.addAction(owner.actions.movement.moveBy(enemy, PositionOffsets.lowerOffset, settings.duration / 2, i.f));
-        enemy.addAction(owner.actions.turning.turnTo(enemy, owner.tiltAngle, settings.duration / 2, i.f));
+        enemy.addAction(owner.actions.movement.moveBy(enemy, PositionOffsets.lowerOffset, settings.duration / 2, Interpolation.f));
+        enemy.addAction(owner.actions.turning.turnTo(enemy, owner.tiltAngle, settings.duration / 2, Interpolation.f));
         enemy.waitFrames(settings.duration / 2);
     }
 }

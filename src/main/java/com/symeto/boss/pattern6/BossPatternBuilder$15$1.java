@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 
 import java.util.Iterator;
@@ -26,7 +26,7 @@ final class BossPatternBuilder$15$1 implements Runnable {
             // spaced by waitStaggered with a base of 15.
             config.row = lane;
             BossPatternBuilder.access$3400(owner.outer, config);
-            owner.outer.waitStaggered(15, index++, lanes.b, i.g);
+            owner.outer.waitStaggered(15, index++, lanes.b, Interpolation.g);
         }
     }
 }

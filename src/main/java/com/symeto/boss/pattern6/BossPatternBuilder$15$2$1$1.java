@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
 
@@ -22,12 +22,12 @@ final class BossPatternBuilder$15$2$1$1 extends PooledItem {
             accept(shot);
             shot.beginSequence();
             shot.addAction(flow.group.phase.outer.actions.movement.changeSpeed(shot, flow.group.phase.screen.random.nextFloat(0.0f, 5.0f), 0.0f,
-                    AngleCache.getAngle(flow.group.phase.screen.random.nextInt(0, 360)), 50, i.d));
+                    AngleCache.getAngle(flow.group.phase.screen.random.nextInt(0, 360)), 50, Interpolation.d));
             if (flow.group.phase.screen.random.nextBoolean()) {
-                shot.addAction(flow.group.phase.outer.actions.movement.rotateBy(shot, 360.0f, 50, i.i_3));
+                shot.addAction(flow.group.phase.outer.actions.movement.rotateBy(shot, 360.0f, 50, Interpolation.i_3));
             }
             else {
-                shot.addAction(flow.group.phase.outer.actions.movement.rotateBy(shot, -360.0f, 50, i.i_3));
+                shot.addAction(flow.group.phase.outer.actions.movement.rotateBy(shot, -360.0f, 50, Interpolation.i_3));
             }
             // Waiting 50 frames matches the 50-frame speed change and spin, so the launch script
             // starts only after both.

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.kinds.SpeedEntity;
 
@@ -28,7 +28,7 @@ final class BossPatternBuilder$15$2 implements Runnable {
                 final SpeedEntity entity = (SpeedEntity) entityIterator.next();
                 phase.outer.addAction(phase.outer.actions.movement.runScript(entity, new BossPatternBuilder$15$2$1(this, entity)));
             }
-            phase.outer.waitStaggered(15, index++, lanes.b, i.e);
+            phase.outer.waitStaggered(15, index++, lanes.b, Interpolation.e);
         }
     }
 }

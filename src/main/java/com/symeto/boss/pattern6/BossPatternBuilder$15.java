@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -53,7 +53,7 @@ final class BossPatternBuilder$15 implements Runnable {
         phaseConfig.targets = minions;
         phaseConfig.duration = 60;
         BossPatternBuilder.access$3200(outer, phaseConfig);
-        outer.addAction(outer.actions.movement.moveTo(outer, stage.grid.pointAt(0, 25), 60, i.d));
+        outer.addAction(outer.actions.movement.moveTo(outer, stage.grid.pointAt(0, 25), 60, Interpolation.d));
         outer.waitFrames(60);
         outer.addAction(outer.actions.effects.endChargeToward(outer, Direction.BOTTOM));
         final BossPatternBuilder.WaveConfig waveConfig = new BossPatternBuilder.WaveConfig((byte) 0);
@@ -73,22 +73,22 @@ final class BossPatternBuilder$15 implements Runnable {
         burstConfig.size = 8.0f;
         burstConfig.spread = 100.0f;
         burstConfig.duration = 50;
-        burstConfig.easing = i.n;
-        burstConfig.color = com.badlogic.gdx.graphics.b_2.h;
+        burstConfig.easing = Interpolation.n;
+        burstConfig.color = com.badlogic.gdx.graphics.Color.h;
         burstConfig.effect = UserAtlas.burstEffect;
         outer.addAction(outer.actions.tasks.runParallel(outer, new BossPatternBuilder$15$1(this, lanes, burstConfig)));
         // This waits 55 frames after starting the bursts (duration 50) before the minion dashes
         // begin.
         outer.waitFrames(55);
         outer.addAction(outer.actions.tasks.runParallel(outer, new BossPatternBuilder$15$2(this, lanes)));
-        outer.addAction(outer.actions.movement.moveBy(outer, PositionOffsets.liftOffset, 15, i.k_2));
+        outer.addAction(outer.actions.movement.moveBy(outer, PositionOffsets.liftOffset, 15, Interpolation.k_2));
         // 20 + 15 + 15 + 50 = 100 frames mirror each minion's lift, two turns and scatter wait.
         // The boss's 10-frame drop therefore lines up with the first lane's drop.
         outer.waitFrames(20);
         outer.waitFrames(15);
         outer.waitFrames(15);
         outer.waitFrames(50);
-        outer.addAction(outer.actions.movement.moveBy(outer, PositionOffsets.dropOffset, 10, i.j));
+        outer.addAction(outer.actions.movement.moveBy(outer, PositionOffsets.dropOffset, 10, Interpolation.j));
         outer.waitFrames(10);
         outer.waitFrames(200);
     }

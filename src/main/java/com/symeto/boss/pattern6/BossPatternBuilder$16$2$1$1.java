@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
 import com.symeto.content.patterns.bullets.DriftParticle;
@@ -21,7 +21,7 @@ final class BossPatternBuilder$16$2$1$1 extends PooledItem {
             particle.setRotationDegrees(owner.group.phase.screen.random.nextInt(0, 360));
             particle.placeAt(owner.enemy.position.a + owner.group.phase.screen.random.nextFloat(-10.0f, 10.0f),
                     owner.enemy.position.b + owner.group.phase.screen.random.nextFloat(-10.0f, 10.0f));
-            particle.addAction(owner.group.phase.outer.bulletActions.bulletMovement.accelerate(particle, 0.0f, 2.5f, AngleCache.driftAngle, 300, i.i_3));
+            particle.addAction(owner.group.phase.outer.bulletActions.bulletMovement.accelerate(particle, 0.0f, 2.5f, AngleCache.driftAngle, 300, Interpolation.i_3));
             accept(particle);
         }
     }

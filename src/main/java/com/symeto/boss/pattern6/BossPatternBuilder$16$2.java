@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.kinds.SpeedEntity;
 import com.symeto.content.patterns.bullets.DriftParticle;
@@ -32,7 +32,7 @@ final class BossPatternBuilder$16$2 implements Runnable {
             }
             // Lanes are spaced by waitStaggered with a base of 15. Each entity runs its own dash
             // script, with a particle trail.
-            phase.outer.waitStaggered(15, index++, lanes.b, i.a);
+            phase.outer.waitStaggered(15, index++, lanes.b, Interpolation.a);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -31,18 +31,18 @@ final class BossPatternBuilder$16
   @Override
   public final void run()
   {
-    Array bullets = BossPatternBuilder.spawnBullets(this.outer, 5); 
-    final Array groups = new Array<>(); 
-    Array centerGroup = new Array<>(); 
-    Array innerGroup = new Array<>(); 
-    Array outerGroup = new Array<>(); 
+    a_2 bullets = BossPatternBuilder.spawnBullets(this.outer, 5); 
+    final a_2 groups = new a_2<>(); 
+    a_2 centerGroup = new a_2<>(); 
+    a_2 innerGroup = new a_2<>(); 
+    a_2 outerGroup = new a_2<>(); 
     // Ends 0 and 4 go to the outer group, 1 and 3 to the inner one, and 2 alone to the centre, so
     // spawnBullets must return at least five.
-    outerGroup.add(bullets.get(0));
-    innerGroup.add(bullets.get(1));
-    centerGroup.add(bullets.get(2));
-    innerGroup.add(bullets.get(3));
-    outerGroup.add(bullets.get(4));
+    outerGroup.add(bullets.a(0));
+    innerGroup.add(bullets.a(1));
+    centerGroup.add(bullets.a(2));
+    innerGroup.add(bullets.a(3));
+    outerGroup.add(bullets.a(4));
     // The order is centre, inner, outer, and the forked loop below passes i = 0, 1, 2 in that
     // order.
     groups.add(centerGroup); groups.add(innerGroup); groups.add(outerGroup); 
@@ -64,17 +64,17 @@ final class BossPatternBuilder$16
     }
     // One config is shared by every group; the loop below only swaps its bullets field before each
     // RunBurst.
-    final BossPatternBuilder.BurstConfig burst = new BossPatternBuilder.BurstConfig((byte)0); burst.size = 8.0F; burst.speed = 100.0F; burst.duration = 50; burst.interpolation = Interpolation.n; burst.color = com.badlogic.gdx.graphics.b_2.h; burst.layer = GameConstants.BULLET_LAYER; 
+    final BossPatternBuilder.BurstConfig burst = new BossPatternBuilder.BurstConfig((byte)0); burst.size = 8.0F; burst.speed = 100.0F; burst.duration = 50; burst.interpolation = Interpolation.n; burst.color = com.badlogic.gdx.graphics.Color.h; burst.layer = GameConstants.BULLET_LAYER; 
     this.outer.addAction(this.outer.factories.tasks.fork(this.outer, new Runnable() {
         @Override
         public final void run() {
           int i = 0;
           Iterator it = groups.iterator();
           while(it.hasNext()) {
-            Array group = (Array)it.next();
+            a_2 group = (a_2)it.next();
             burst.bullets = group;
             BossPatternBuilder.RunBurst(outer, burst);
-            outer.spawnGroup(15, i, groups.size, Interpolation.a);
+            outer.spawnGroup(15, i, groups.b, Interpolation.a);
             i += 1;
           }
           

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 final class BossPatternBuilder$17
   implements Runnable
 {
-  BossPatternBuilder$17(BossPatternBuilder outer, GameScreen gameScreen, BossPatternBuilder.PhaseConfig phase, Array bullets, RectGenerator target, Bullet2 head, Bullet2 spin, BossPatternBuilder.OrbitConfig orbit, BossPatternBuilder.WaveConfig wave, Array groups, BossPatternBuilder.BurstConfig burst, AimParams aimParams, BossPatternBuilder.RotateConfig rotate, GameStage stage)
+  BossPatternBuilder$17(BossPatternBuilder outer, GameScreen gameScreen, BossPatternBuilder.PhaseConfig phase, a_2 bullets, RectGenerator target, Bullet2 head, Bullet2 spin, BossPatternBuilder.OrbitConfig orbit, BossPatternBuilder.WaveConfig wave, a_2 groups, BossPatternBuilder.BurstConfig burst, AimParams aimParams, BossPatternBuilder.RotateConfig rotate, GameStage stage)
   {
     this.outer = outer;
     this.gameScreen = gameScreen;
@@ -82,10 +82,10 @@ final class BossPatternBuilder$17
           int i1 = 0;
           Iterator it = groups.iterator();
           while(it.hasNext()) {
-            Array group = (Array)it.next();
+            a_2 group = (a_2)it.next();
             burst.bullets = group;
             BossPatternBuilder.RunBurst(outer, burst);
-            outer.spawnGroup(15, i1, groups.size, Interpolation.a);
+            outer.spawnGroup(15, i1, groups.b, Interpolation.a);
             i1 += 1;
           }
           
@@ -99,11 +99,11 @@ final class BossPatternBuilder$17
           int i1 = 0;
           Iterator it = groups.iterator();
           while(it.hasNext()) {
-            Array group = (Array)it.next();
+            a_2 group = (a_2)it.next();
             // Each group gets a new AimConfig, while burst is one object reused across groups.
             BossPatternBuilder.AimConfig aim = new BossPatternBuilder.AimConfig((byte)0); aim.bullets = group; aim.params = aimParams; 
             BossPatternBuilder.runAim(outer, aim);
-            outer.spawnGroup(15, i1, groups.size, Interpolation.a);
+            outer.spawnGroup(15, i1, groups.b, Interpolation.a);
             i1 += 1;
           }
           
@@ -122,13 +122,13 @@ final class BossPatternBuilder$17
   final BossPatternBuilder outer;
   final GameScreen gameScreen;
   private BossPatternBuilder.PhaseConfig phase;
-  private Array bullets;
+  private a_2 bullets;
   private RectGenerator target;
   final Bullet2 head;
   private Bullet2 spin;
   private BossPatternBuilder.OrbitConfig orbit;
   private BossPatternBuilder.WaveConfig wave;
-  final Array groups;
+  final a_2 groups;
   final BossPatternBuilder.BurstConfig burst;
   final AimParams aimParams;
   private BossPatternBuilder.RotateConfig rotate;

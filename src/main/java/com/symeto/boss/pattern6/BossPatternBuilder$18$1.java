@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.Easing;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 
@@ -27,14 +27,14 @@ final class BossPatternBuilder$18$1
       Iterator it = this.parent.groups.iterator();
       int i = 0;
       while(it.hasNext()) {
-        Array group = (Array)it.next();
+        a_2 group = (a_2)it.next();
         this.parent.burst.bullets = group;
         
         BossPatternBuilder.RunBurst(this.parent.outer, this.parent.burst);
         // The target size rises each round: baseSize + 10, then baseSize + 20. Every group must be
         // non-empty for get(0).
-        this.parent.outer.addAction(this.parent.outer.factories.sizing.resize((SpeedEntity)group.get(0), this.parent.outer.baseSize + (i1 + 1) * 10, 20, Interpolation.j));
-        this.parent.outer.spawnGroup(30, i, this.parent.groups.size, Easing.STAGGER);
+        this.parent.outer.addAction(this.parent.outer.factories.sizing.resize((SpeedEntity)group.a(0), this.parent.outer.baseSize + (i1 + 1) * 10, 20, Interpolation.j));
+        this.parent.outer.spawnGroup(30, i, this.parent.groups.b, Easing.STAGGER);
         i += 1;
       }
       this.parent.outer.waitFrames(5);

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.level.bullet.factory.BulletFactory2;
 
@@ -12,7 +12,7 @@ import com.symeto.SymeTo.level.bullet.factory.BulletFactory2;
 final class BossPatternBuilder$18
   implements Runnable
 {
-  BossPatternBuilder$18(BossPatternBuilder outer, Array starts, Array groups, BossPatternBuilder.BurstConfig burst)
+  BossPatternBuilder$18(BossPatternBuilder outer, a_2 starts, a_2 groups, BossPatternBuilder.BurstConfig burst)
   {
     this.outer = outer;
     this.starts = starts;
@@ -55,7 +55,7 @@ final class BossPatternBuilder$18
   }
   
   final BossPatternBuilder outer;
-  private Array starts;
-  final Array groups;
+  private a_2 starts;
+  final a_2 groups;
   final BossPatternBuilder.BurstConfig burst;
 }

@@ -2,7 +2,7 @@ package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.anchors.Colors;
@@ -55,7 +55,7 @@ final class BossPatternBuilder$2
     final int spiralSteps = Math.max((int)Math.ceil(dist / this.spiral.stepLength), 1);
     // The same rounding is applied to comb.c(), also floored at 1.
     final int dodge = Math.max((int)Math.ceil(comb.c() / this.spiral.stepLength), 1);
-    Array list = new Array<>();
+    a_2 list = new a_2<>();
     list.add(this.bullet);
     
     final SpiralShot.Params spiralParams = new SpiralShot.Params(); 
@@ -120,7 +120,7 @@ final class BossPatternBuilder$2
           outer.waitFrames(spiralSteps);
           BossPatternBuilder.DeflectConfig param = new BossPatternBuilder.DeflectConfig((byte)0);
           // This single-bullet list is separate from the stream's list above.
-          Array list = new Array<>();
+          a_2 list = new a_2<>();
           list.add(bullet); 
           param.bullets = list; 
           param.acceleration = spiral.deflectAcceleration; 

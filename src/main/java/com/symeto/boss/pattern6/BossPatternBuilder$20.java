@@ -2,7 +2,7 @@ package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.Angles;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.stage.GameStage;
@@ -18,7 +18,7 @@ import java.util.Iterator;
 final class BossPatternBuilder$20
   implements Runnable
 {
-  BossPatternBuilder$20(BossPatternBuilder outer, BossPatternBuilder.SweepConfig sweep, BossPatternBuilder.StreamConfig stream, BossPatternBuilder.RotateConfig rotate, Array outerBullets, GameScreen gameScreen, GameStage stage, AimedShot.Params params)
+  BossPatternBuilder$20(BossPatternBuilder outer, BossPatternBuilder.SweepConfig sweep, BossPatternBuilder.StreamConfig stream, BossPatternBuilder.RotateConfig rotate, a_2 outerBullets, GameScreen gameScreen, GameStage stage, AimedShot.Params params)
   {
     this.outer = outer;
     this.sweep = sweep;
@@ -33,7 +33,7 @@ final class BossPatternBuilder$20
   @Override
   public final void run()
   {
-    Array bullets = BossPatternBuilder.spawnBullets(this.outer, 15); 
+    a_2 bullets = BossPatternBuilder.spawnBullets(this.outer, 15); 
     Iterator it = bullets.iterator(); 
     while(true) {
       if(it.hasNext()) {
@@ -99,7 +99,7 @@ final class BossPatternBuilder$20
   final BossPatternBuilder.SweepConfig sweep;
   private BossPatternBuilder.StreamConfig stream;
   private BossPatternBuilder.RotateConfig rotate;
-  private Array outerBullets;
+  private a_2 outerBullets;
   final GameScreen gameScreen;
   final GameStage stage;
   final AimedShot.Params params;

@@ -3,7 +3,7 @@ package com.symeto.boss.pattern6;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.AngleCounter;
 import com.symeto.SymeTo.Utils.CountdownAction;
 import com.symeto.SymeTo.Utils.IntState;
@@ -94,20 +94,20 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       // Phase 1: ten orbiters, each also wrapped in its own single-element group
       final Area wanderArea = new Area(stage.grid.point(0, 25), 100.0F, 100.0F);
-      final Array<Shot> orbiters = this.createOrbiters(10);
+      final a_2<Shot> orbiters = this.createOrbiters(10);
       // Each orbiter also gets its own one-element group, one group per shot, in orbiter order.
-      Array singleGroups = new Array();
+      a_2 singleGroups = new a_2();
       Iterator iterator = orbiters.iterator();
 
       while(iterator.hasNext()) {
          Shot shot = (Shot)iterator.next();
-         Array group = new Array();
+         a_2 group = new a_2();
          group.add(shot);
          singleGroups.add((Object)group);
       }
 
       c$1 wanderPattern = new c$1(this, orbiters, wanderArea, singleGroups);
-      final Array fixedOrbiters = this.createOrbiters(5);
+      final a_2 fixedOrbiters = this.createOrbiters(5);
       final BossPatternBuilder boss = this;
       Runnable spiralPattern = new Runnable() {
          @Override
@@ -173,19 +173,19 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       // Phase 2: five orbiters split into three lanes (middle, inner pair, outer pair)
       c$16 chargePattern = new c$16(this, screen, stage);
-      Array fanOrbiters = this.createOrbiters(5);
-      Array laneGroups = new Array();
-      Array middleLane = new Array();
-      Array innerLanes = new Array();
-      Array outerLanes = new Array();
+      a_2 fanOrbiters = this.createOrbiters(5);
+      a_2 laneGroups = new a_2();
+      a_2 middleLane = new a_2();
+      a_2 innerLanes = new a_2();
+      a_2 outerLanes = new a_2();
       // Lanes follow index order as laid out by access$3800: index 2 at 90 degrees, 1 and 3 at 60
       // and 120, 0 and 4 at 30 and 150. This relies on createOrbiters(5) returning exactly five
       // shots in creation order.
-      outerLanes.add(fanOrbiters.get(0));
-      innerLanes.add(fanOrbiters.get(1));
-      middleLane.add(fanOrbiters.get(2));
-      innerLanes.add(fanOrbiters.get(3));
-      outerLanes.add(fanOrbiters.get(4));
+      outerLanes.add(fanOrbiters.a(0));
+      innerLanes.add(fanOrbiters.a(1));
+      middleLane.add(fanOrbiters.a(2));
+      innerLanes.add(fanOrbiters.a(3));
+      outerLanes.add(fanOrbiters.a(4));
       laneGroups.add((Object)middleLane);
       laneGroups.add((Object)innerLanes);
       laneGroups.add((Object)outerLanes);
@@ -240,13 +240,13 @@ public final class BossPatternBuilder extends SpellCardAttack {
       this.addPhase();
 
       // Phase 3: ring bursts, a dash at the player and a sweeping scatter, in rotation
-      final Array fixedCircleSpread = this.createOrbiters(10);
-      Array spreadGroups = new Array();
+      final a_2 fixedCircleSpread = this.createOrbiters(10);
+      a_2 spreadGroups = new a_2();
       Iterator spreadIterator = fixedCircleSpread.iterator();
 
       while(spreadIterator.hasNext()) {
          Shot shot = (Shot)spreadIterator.next();
-         Array group = new Array();
+         a_2 group = new a_2();
          group.add(shot);
          spreadGroups.add((Object)group);
       }
@@ -268,16 +268,16 @@ public final class BossPatternBuilder extends SpellCardAttack {
             dash.set(stage.player.position);
             StageBounds bounds = stage.bounds;
             // keep the dash target at least 100 units inside the stage edges
-            if (dash.y > bounds.height / 2.0F - 100.0F) {
-               dash.y = bounds.height / 2.0F - 100.0F;
-            } else if (dash.y < -bounds.height / 2.0F + 100.0F) {
-               dash.y = -bounds.height / 2.0F + 100.0F;
+            if (dash.b > bounds.height / 2.0F - 100.0F) {
+               dash.b = bounds.height / 2.0F - 100.0F;
+            } else if (dash.b < -bounds.height / 2.0F + 100.0F) {
+               dash.b = -bounds.height / 2.0F + 100.0F;
             }
 
-            if (dash.x > bounds.width / 2.0F - 100.0F) {
-               dash.x = bounds.width / 2.0F - 100.0F;
-            } else if (dash.x < -bounds.width / 2.0F + 100.0F) {
-               dash.x = -bounds.width / 2.0F + 100.0F;
+            if (dash.a > bounds.width / 2.0F - 100.0F) {
+               dash.a = bounds.width / 2.0F - 100.0F;
+            } else if (dash.a < -bounds.width / 2.0F + 100.0F) {
+               dash.a = -bounds.width / 2.0F + 100.0F;
             }
 
             // From here the vector is an offset from the boss, since the motion below moves by it
@@ -298,7 +298,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
             Entity marker = new WarningMarker(screen, stage, dashFrames + 60 + 10, Color.A);
             // Boss position plus both parts equals the clamped target, so the marker shows where
             // the boss finally stops, not where the dash part ends.
-            marker.setPosition(boss.position.x + dash.x + overshoot.x, boss.position.y + dash.y + overshoot.y);
+            marker.setPosition(boss.position.x + dash.a + overshoot.a, boss.position.y + dash.b + overshoot.b);
             boss.addAction(boss.actions.spawn.add(marker));
             boss.addAction(boss.actions.visual.warn(boss, screen.assets.sounds.charge, 60, Entity.Mark.CIRCLE, 40.0F));
             boss.delay(10);
@@ -373,7 +373,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       scatterConfig.color = Color.h;
       // Every orbiter has the same depth (boss depth minus 1), so the first one stands for all.
       // This needs a non-empty list, which createOrbiters(10) guarantees.
-      scatterConfig.depth = ((Shot)fixedCircleSpread.get(0)).depth;
+      scatterConfig.depth = ((Shot)fixedCircleSpread.a(0)).depth;
       scatter.bulletConfig = scatterConfig;
       StreamParams spreadStream = new StreamParams((byte)0);
       spreadStream.targets = fixedCircleSpread;
@@ -399,8 +399,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    // Creates orbiters attached to the inner hub, spread evenly around the full circle.
-   private Array<Shot> createOrbiters(int count) {
-      Array<Shot> orbiters = new Array<>();
+   private a_2<Shot> createOrbiters(int count) {
+      a_2<Shot> orbiters = new a_2<>();
       AngleCounter angle = new AngleCounter(0.0F);
 
       for(int index = 0; index < count; ++index) {
@@ -586,7 +586,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
     * the private one.
     */
    static final class TetherParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       int count;
       Bullet2 pivot;
 
@@ -599,7 +599,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class ScatterParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       float offset;
       int count;
       ScatterPattern.Config bulletConfig;
@@ -613,7 +613,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class StreamParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       int interval;
 
       private StreamParams() {
@@ -625,7 +625,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class BurstParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       float speed;
       int interval;
       int count;
@@ -644,7 +644,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class BeamParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       LaserPattern.Config bulletConfig;
 
       private BeamParams() {
@@ -656,7 +656,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class RingParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       Interpolation spread;
       float range;
       int count;
@@ -673,7 +673,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class SpinParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       int duration;
 
       private SpinParams() {
@@ -685,7 +685,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class SpiralParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       int arms;
       int burstCount;
       int spacing;
@@ -716,7 +716,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class SweepParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       float sweepAngle;
       int frames;
       float startOffset;
@@ -731,7 +731,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    }
 
    static final class FanParams {
-      Array<Shot> targets;
+      a_2<Shot> targets;
       float startAngle;
       float endAngle;
       int steps;

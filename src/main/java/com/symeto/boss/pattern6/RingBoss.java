@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.collision.Circle;
@@ -51,14 +51,14 @@ public final class RingBoss extends PatternEnemy {
     }
 
     this.setMotion(5, stage.delay, Easing.DEFAULT, 3f);
-    this.setTint(Colors.white, i.f);
+    this.setTint(Colors.white, Interpolation.f);
     this.resetState();
 
     // Repeating sway: swing for 30 frames, then swing back for 30, so one cycle is 60 frames.
     this.beginLoop();
-    this.addAction(motions.rotation.swing(this, 20, 30, i.i_3));
+    this.addAction(motions.rotation.swing(this, 20, 30, Interpolation.i_3));
     waitFrames(30);
-    this.addAction(motions.rotation.swingBack(this, 20, 30, i.i_3));
+    this.addAction(motions.rotation.swingBack(this, 20, 30, Interpolation.i_3));
     waitFrames(30);
     this.endLoop();
 
@@ -92,16 +92,16 @@ public final class RingBoss extends PatternEnemy {
             for (int index = 0; index < 7; index++) {
               final AimedShot.AimedParams p = new AimedShot.AimedParams();
               p.speed = 10;
-              p.color = com.badlogic.gdx.graphics.b_2.o;
+              p.color = com.badlogic.gdx.graphics.Color.o;
               p.layer = GameConstants.ringBulletLayer;
               final AimedShot shot = game.charSelect.createShot(game, stage).spawn(p);
 
               // The first acceleration runs for 20 frames. The wait lets it finish before the
               // second one starts.
               shot.beginSequence();
-              shot.addAction(self.motions.velocity.accelerate(shot, 8, 0, AngleCache.DEFAULT_ANGLE, 15, i.k_2, 20));
+              shot.addAction(self.motions.velocity.accelerate(shot, 8, 0, AngleCache.DEFAULT_ANGLE, 15, Interpolation.k_2, 20));
               shot.waitFrames(20);
-              shot.addAction(self.motions.velocity.accelerate(shot, 0, 4, AngleCache.DEFAULT_ANGLE, 60, i.k_2));
+              shot.addAction(self.motions.velocity.accelerate(shot, 0, 4, AngleCache.DEFAULT_ANGLE, 60, Interpolation.k_2));
               shot.endSequence();
 
               // Integer division spaces the shots at 0, 51, 102, 154, 205, 257 and 308 degrees

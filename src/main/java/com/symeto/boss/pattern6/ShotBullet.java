@@ -19,7 +19,7 @@ public final class ShotBullet extends AimedShot {
     final AimedShot.AimedParams p = new AimedShot.AimedParams();
     // Speed is 10, so size is 20 by 20 and the glow strength is also 10.
     p.speed = shotInterval;
-    p.color = com.badlogic.gdx.graphics.b_2.h;
+    p.color = com.badlogic.gdx.graphics.Color.h;
     p.layer = GameConstants.glowBulletLayer;
 
     this.setCount(1);

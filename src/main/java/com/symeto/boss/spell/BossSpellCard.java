@@ -2,7 +2,7 @@ package com.symeto.boss.spell;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.DeferredCalls;
@@ -126,7 +126,7 @@ public final class BossSpellCard extends SpellCardAttack
         aimedParams2.color = scheme.glow;
         aimedParams2.layer = GameConstants.LAYER_BULLETS;
         DropAimTask3 task = new DropAimTask3(this, screen, stage, aimedParams2);
-        Array scatterTasks = new Array<>();
+        a_2 scatterTasks = new a_2<>();
         // Each orbiter gets its own ScatterShot, so each has its own seed and tick sequence.
         for (int i = 0; i < scatterCount; ++i)
         {
@@ -189,7 +189,7 @@ public final class BossSpellCard extends SpellCardAttack
         aimedParams4.color = scheme1.glow;
         aimedParams4.layer = GameConstants.LAYER_BULLETS_FRONT;
         DropAimTask dropTask = new DropAimTask(this, screen, stage, aimedParams4);
-        Array sparkTasks = new Array<>();
+        a_2 sparkTasks = new a_2<>();
         for (int i3 = 0; i3 < fanCount; i3++)
         {
             sparkTasks.add(new SparkScatter(this, screen, stage, speedParams3, scheme2));

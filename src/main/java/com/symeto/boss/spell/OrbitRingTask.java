@@ -1,7 +1,7 @@
 package com.symeto.boss.spell;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -17,7 +17,7 @@ import com.symeto.bullet2.ShotBullet;
  * scatter task and the shared trail task.
  */
 final class OrbitRingTask extends PooledItem {
-    OrbitRingTask(BossSpellCard spellCard, int n, GameScreen gameScreen, GameStage gameStage, ColorScheme colorScheme, Array tasks, PooledTask trailTask) {
+    OrbitRingTask(BossSpellCard spellCard, int n, GameScreen gameScreen, GameStage gameStage, ColorScheme colorScheme, a_2 tasks, PooledTask trailTask) {
         super();
         count = n;
         screen = gameScreen;
@@ -56,7 +56,7 @@ final class OrbitRingTask extends PooledItem {
     private GameScreen screen;
     private GameStage stage;
     private ColorScheme scheme;
-    private Array list;
+    private a_2 list;
     private PooledTask trail;
     /**
      * One index is shared by all orbiters and all init calls.

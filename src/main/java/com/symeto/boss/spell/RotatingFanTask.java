@@ -1,7 +1,7 @@
 package com.symeto.boss.spell;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -15,7 +15,7 @@ import com.symeto.bullet2.ShotBullet;
  * own spark task and the shared trail every time and carries a linked beam.
  */
 final class RotatingFanTask extends PooledTask {
-    RotatingFanTask(BossSpellCard spellCard, GameScreen gameScreen, GameStage gameStage, int n, Array tasks, PooledTask trailTask, ColorScheme colorScheme) {
+    RotatingFanTask(BossSpellCard spellCard, GameScreen gameScreen, GameStage gameStage, int n, a_2 tasks, PooledTask trailTask, ColorScheme colorScheme) {
         super();
         screen = gameScreen;
         stage = gameStage;
@@ -66,7 +66,7 @@ final class RotatingFanTask extends PooledTask {
     private GameScreen screen;
     private GameStage stage;
     private int count;
-    private Array list;
+    private a_2 list;
     private PooledTask trail;
     private ColorScheme scheme;
     private BossSpellCard boss;

@@ -1,6 +1,6 @@
 package com.symeto.boss.spell3;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.entity.emitter.Emitter;
 import com.symeto.SymeTo.stage.GameStage;
@@ -8,10 +8,10 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
 public final class RingSpellCard extends Emitter {
-	b_2 innerColor;
-	b_2 outerColor;
+	Color innerColor;
+	Color outerColor;
 
-	public RingSpellCard(GameScreen game, GameStage stage, b_2 innerColor, b_2 outerColor) {
+	public RingSpellCard(GameScreen game, GameStage stage, Color innerColor, Color outerColor) {
 		super(game, stage);
 		this.innerColor = innerColor;
 		this.outerColor = outerColor;

@@ -3,7 +3,7 @@ package com.symeto.boss.spell3;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.Constants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.FloatValue;
@@ -188,7 +188,7 @@ public final class SpellCard extends Boss {
 					
 					// The offset is advanced only after add, so the first familiar uses the
 					// unmoved offset.
-					familiar.setPosition(SpellCard.this.position.x + offset.x, SpellCard.this.position.y + offset.y);
+					familiar.setPosition(SpellCard.this.position.x + offset.a, SpellCard.this.position.y + offset.b);
 					familiar.setRotation(offset.f());
 					add(familiar);
 					offset.f(360.0F / spiralBranches);
@@ -294,7 +294,7 @@ public final class SpellCard extends Boss {
 		
 		// The corner list is built once and reused by every spawn of the corner pulses. Each point
 		// is inset 50 from the play area edges.
-		final Array<Vector2> origins = new Array<Vector2>();
+		final a_2<Vector2> origins = new a_2<Vector2>();
 		
 		origins.add(new Vector2(stage.playArea.width / 2.0F - 50.0F, stage.playArea.height / 2.0F - 50.0F));
 		origins.add(new Vector2(-stage.playArea.width / 2.0F + 50.0F, stage.playArea.height / 2.0F - 50.0F));
@@ -453,7 +453,7 @@ public final class SpellCard extends Boss {
 					Orb orb = screen.orbs.obtain(screen, stage).create(starburstBulletParameters);
 					// Every orb starts on the boss and moves out to its scattered point.
 					orb.placeAt(SpellCard.this.position);
-					orb.perform(SpellCard.this.motions.path.moveTo(orb, point.x, point.y, 6.0F, Interpolation.f, null));
+					orb.perform(SpellCard.this.motions.path.moveTo(orb, point.a, point.b, 6.0F, Interpolation.f, null));
 					orb.layer = Constants.BULLET_LAYER;
 					orb.beginScript();
 					// After 60 frames the orb is bound to node, whose fire places a Blossom at the
@@ -523,15 +523,15 @@ public final class SpellCard extends Boss {
 		
 		// The orbiters, anchors and links made by SpokeChain collect in these three lists. The
 		// later charge, turn, fade and rotation runnables read them.
-		final Array<Orbiter> stream1 = new Array<Orbiter>();
-		final Array<Entity> stream2 = new Array<Entity>();
-		final Array<ChainLink> stream3 = new Array<ChainLink>();
+		final a_2<Orbiter> stream1 = new a_2<Orbiter>();
+		final a_2<Entity> stream2 = new a_2<Entity>();
+		final a_2<ChainLink> stream3 = new a_2<ChainLink>();
 		
 		// Spoke orbs wait on this signal. It stays false until the first SpokeChain finishes and
 		// sets it.
 		final Signal rotationalShape = new Signal(false);
 		
-		final Array<Orbiter> streams = new Array<Orbiter>();
+		final a_2<Orbiter> streams = new a_2<Orbiter>();
 		
 		// Moves the boss into its core pose. It spawns a marker and looks at it, then hides the
 		// boss and makes it non-vulnerable while the cast animation is set. After that it starts
@@ -683,7 +683,7 @@ public final class SpellCard extends Boss {
 					link.passive = true;
 					link.refreshState();
 					step.a(reach).c(distance);
-					link.setPosition(SpellCard.this.root().position.x + step.x, SpellCard.this.root().position.y + step.y);
+					link.setPosition(SpellCard.this.root().position.x + step.a, SpellCard.this.root().position.y + step.b);
 					link.perform(SpellCard.this.motions.path.follow(link, anchor));
 					SpellCard.this.perform(SpellCard.this.actions.spawning.spawn(link));
 					SpellCard.this.perform(SpellCard.this.actions.spawning.spawn(screen.effects.trails.glow.attach(screen, stage, link, SpellCard.this.lowerColor.color, screen.assets.circles.linkGlow)));
@@ -693,7 +693,7 @@ public final class SpellCard extends Boss {
 					stream3.add(link);
 				}
 				
-				orbiter.setPosition(SpellCard.this.root().position.x + reach.x, SpellCard.this.root().position.y + reach.y);
+				orbiter.setPosition(SpellCard.this.root().position.x + reach.a, SpellCard.this.root().position.y + reach.b);
 				orbiter.setRotation(reach.f());
 				orbiter.perform(SpellCard.this.motions.path.follow(orbiter, anchor));
 				SpellCard.this.perform(SpellCard.this.actions.spawning.spawn(orbiter));

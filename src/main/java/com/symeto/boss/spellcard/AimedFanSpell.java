@@ -39,7 +39,7 @@ final class AimedFanSpell extends PatternEnemy {
         this.fixedAim = true;
         this.initCounters();
         this.resetFlags();
-        this.tintTo(Colors.white, com.badlogic.gdx.math.i.f);
+        this.tintTo(Colors.white, com.badlogic.gdx.math.Interpolation.f);
         this.updateLayers();
         final AimedShot.AimedParams fanParams = new AimedShot.AimedParams();
         // The picked int is cast to float. Only the last setting is faster.
@@ -65,7 +65,7 @@ final class AimedFanSpell extends PatternEnemy {
                 baseShot.setRotationFromDegrees(fireAngle);
                 // Starts at 10 and ends at shotSpeed. Every listed shotSpeed (3 to 7) is below 10,
                 // so shots always slow down.
-                baseShot.setEffect(AimedFanSpell.this.spawnRegistry.acceleration.create(baseShot, 10.0F, shotSpeed, Anchor.START, 60, com.badlogic.gdx.math.i.a));
+                baseShot.setEffect(AimedFanSpell.this.spawnRegistry.acceleration.create(baseShot, 10.0F, shotSpeed, Anchor.START, 60, com.badlogic.gdx.math.Interpolation.a));
                 // Called once per task, not once per bullet.
                 AimedFanSpell.this.ringStep();
                 this.accept(baseShot);
@@ -79,7 +79,7 @@ final class AimedFanSpell extends PatternEnemy {
                         AimedShot extraShot = AimedFanSpell.this.game.aimedFactory.get(AimedFanSpell.this.game, AimedFanSpell.this.stage).spawn(fanParams);
                         extraShot.setPosition(AimedFanSpell.this.worldPosition);
                         extraShot.setRotationFromDegrees(fireAngle + offset);
-                        extraShot.setEffect(AimedFanSpell.this.spawnRegistry.acceleration.create(extraShot, 10.0F, shotSpeed, Anchor.START, 60, com.badlogic.gdx.math.i.a));
+                        extraShot.setEffect(AimedFanSpell.this.spawnRegistry.acceleration.create(extraShot, 10.0F, shotSpeed, Anchor.START, 60, com.badlogic.gdx.math.Interpolation.a));
                         this.accept(extraShot);
                     }
                 }

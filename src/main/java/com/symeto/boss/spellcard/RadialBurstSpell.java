@@ -42,7 +42,7 @@ final class RadialBurstSpell extends PatternEnemy {
         this.fixedAim = true;
         this.initCounters();
         this.resetFlags();
-        this.tintTo(Colors.white, com.badlogic.gdx.math.i.f);
+        this.tintTo(Colors.white, com.badlogic.gdx.math.Interpolation.f);
         this.updateLayers();
         final AimedShot.AimedParams aimedFast = new AimedShot.AimedParams();
         aimedFast.speed = 12.0F;
@@ -147,7 +147,7 @@ final class RadialBurstSpell extends PatternEnemy {
                 float endSpeed = RadialBurstSpell.this.game.rng.between(endMin, Math.min(endMax, startSpeed));
                 bullet.setPosition(RadialBurstSpell.this.worldPosition);
                 bullet.setRotationFromDegrees(angle);
-                bullet.setEffect(RadialBurstSpell.this.spawnRegistry.acceleration.create(bullet, startSpeed, endSpeed, Anchor.START, 30, com.badlogic.gdx.math.i.a));
+                bullet.setEffect(RadialBurstSpell.this.spawnRegistry.acceleration.create(bullet, startSpeed, endSpeed, Anchor.START, 30, com.badlogic.gdx.math.Interpolation.a));
                 this.accept(bullet);
             }
         };

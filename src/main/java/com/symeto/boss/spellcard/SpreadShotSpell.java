@@ -39,7 +39,7 @@ final class SpreadShotSpell extends PatternEnemy {
         this.fixedAim = true;
         this.updateCounters();
         this.setColorTint(spellColors.glow);
-        this.tintTo(Colors.white, com.badlogic.gdx.math.i.f);
+        this.tintTo(Colors.white, com.badlogic.gdx.math.Interpolation.f);
         this.updateLayers();
         RingShot.Options burstRingParams = new RingShot.Options();
         burstRingParams.size = 14.0F;
@@ -62,7 +62,7 @@ final class SpreadShotSpell extends PatternEnemy {
                     burstBullet.setRotationFromDegrees(spawnAngle);
                     // Every bullet starts at 10 and ends at a random speed between 2 and 6, so it
                     // always slows down.
-                    burstBullet.setEffect(SpreadShotSpell.this.spawnRegistry.acceleration.create(burstBullet, 10.0F, baseSpeed, Anchor.START, 60, com.badlogic.gdx.math.i.a));
+                    burstBullet.setEffect(SpreadShotSpell.this.spawnRegistry.acceleration.create(burstBullet, 10.0F, baseSpeed, Anchor.START, 60, com.badlogic.gdx.math.Interpolation.a));
                     this.accept(burstBullet);
                 }
 
@@ -81,12 +81,12 @@ final class SpreadShotSpell extends PatternEnemy {
             }
         };
         this.setAngle(270.0F);
-        this.addAction(this.spawnRegistry.moves.enter(this, 15.0F, 20, com.badlogic.gdx.math.i.d));
+        this.addAction(this.spawnRegistry.moves.enter(this, 15.0F, 20, com.badlogic.gdx.math.Interpolation.d));
         this.clearFlags();
         // Each drift is followed by a 30-frame wait before the next step is queued.
-        this.addAction(this.patterns.movements.driftLeft(this, 20.0F, 30, com.badlogic.gdx.math.i.i_3));
+        this.addAction(this.patterns.movements.driftLeft(this, 20.0F, 30, com.badlogic.gdx.math.Interpolation.i_3));
         this.waitFrames(30);
-        this.addAction(this.patterns.movements.driftRight(this, 20.0F, 30, com.badlogic.gdx.math.i.i_3));
+        this.addAction(this.patterns.movements.driftRight(this, 20.0F, 30, com.badlogic.gdx.math.Interpolation.i_3));
         this.waitFrames(30);
         this.endEntry();
         this.beginSequence();

@@ -1,7 +1,7 @@
 package com.symeto.boss.spellcard;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.motion.VerticalOffsetVector;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -115,12 +115,12 @@ public final class TopShooterStage extends BasePanel {
 		startSection();
 
 		sceneFactory.label = "Circle Creator from top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-350F, 120, 120, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-350F, 120, 120, Interpolation.e));
 		sceneFactory.addSequence(SPIRAL, 2, 0, 1, 0);
 		// This list is extended further down with orb, bolt, shard and flame, so the side-ring
 		// section cycles through six shapes.
-		final CyclicList<t> tries = new CyclicList<>();
+		final CyclicList<Vector2> tries = new CyclicList<>();
 		tries.add(points.diamond);
 		tries.add(points.ring);
 		sceneFactory.addTargets(tries);
@@ -145,8 +145,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 
 		sceneFactory.label = "Circle of rotating danmakus from the top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-350F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-350F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RING, 4, 100, 1, 0, 100);
 		// Each section that sets background creates a new VerticalOffsetVector instead of reusing
 		// one.
@@ -154,9 +154,9 @@ public final class TopShooterStage extends BasePanel {
 		sceneFactory.addPath(points.star, points.spark);
 
 		sceneFactory.label = "One direction shooter from top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, i.f));
-		sceneFactory.addSpawner(patternFactory.create(0F, 380F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-350F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, Interpolation.f));
+		sceneFactory.addSpawner(patternFactory.create(0F, 380F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-350F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(FAN, 20, 30, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addPath(points.star, points.spark);
@@ -164,8 +164,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 
 		sceneFactory.label = "Random Direction from top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-400F, 120, 300, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-400F, 120, 300, Interpolation.e));
 		sceneFactory.addSequence(SPREAD, 1, 0, 1, 0);
 		sceneFactory.addTargets(points.pellet);
 		waitFrames(360);
@@ -179,10 +179,10 @@ public final class TopShooterStage extends BasePanel {
 		tries.add(points.flame);
 
 		sceneFactory.label = "Circle of rotating danmakus from sides";
-		sceneFactory.addSpawner(patternFactory.create(-200F, 0F, 60, 60, i.f));
-		sceneFactory.addSpawner(patternFactory.create(200F, 0F, 60, 60, i.f));
-		sceneFactory.addPath(patternFactory.createSidePath(5F, 180F, 60, 60, i.e));
-		sceneFactory.addPath(patternFactory.createSidePath(5F, 0F, 60, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(-200F, 0F, 60, 60, Interpolation.f));
+		sceneFactory.addSpawner(patternFactory.create(200F, 0F, 60, 60, Interpolation.f));
+		sceneFactory.addPath(patternFactory.createSidePath(5F, 180F, 60, 60, Interpolation.e));
+		sceneFactory.addPath(patternFactory.createSidePath(5F, 0F, 60, 60, Interpolation.e));
 		sceneFactory.addSequence(RING, 2, 30, 2, 120);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addTargets(tries);
@@ -193,8 +193,8 @@ public final class TopShooterStage extends BasePanel {
 		// sequence arguments 2, 60. The "top" form uses 60x80 and 1, 0. Each waits 30 frames, and
 		// the last waits 120 before the repeat.
 		sceneFactory.label = "Blast from top sides";
-		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 60, i.f));
-		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 60, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RADIAL, 2, 60, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addTargets(points.rune, points.rod);
@@ -202,8 +202,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 		
 		sceneFactory.label = "Blast from top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RADIAL, 1, 0, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addTargets(points.droplet);
@@ -211,8 +211,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 		
 		sceneFactory.label = "Blast from top sides";
-		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 60, i.f));
-		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 60, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RADIAL, 2, 60, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addTargets(points.fan, points.wisp);
@@ -220,8 +220,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 		
 		sceneFactory.label = "Blast from top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RADIAL, 1, 0, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addTargets(points.lance);
@@ -229,8 +229,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 		
 		sceneFactory.label = "Blast from top sides";
-		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 60, i.f));
-		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 60, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RADIAL, 2, 60, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addTargets(points.rune, points.rod);
@@ -238,8 +238,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 		
 		sceneFactory.label = "Blast from top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RADIAL, 1, 0, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addTargets(points.droplet);
@@ -247,8 +247,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 		
 		sceneFactory.label = "Blast from top sides";
-		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 60, i.f));
-		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 400F, 60, 60, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-400F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RADIAL, 2, 60, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addTargets(points.fan, points.wisp);
@@ -258,12 +258,12 @@ public final class TopShooterStage extends BasePanel {
 		// From here the opening sections repeat with shorter waits. This one waits 120 frames
 		// instead of 300 and its SPIRAL sequence has 100 in place of 0.
 		sceneFactory.label = "Circle Creator from top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-350F, 120, 120, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-350F, 120, 120, Interpolation.e));
 		sceneFactory.addSequence(SPIRAL, 2, 100, 1, 0);
 		// A fresh list, so this repeat cycles only diamond and ring and not the six shapes that
 		// tries now holds.
-		final CyclicList<t> tries2 = new CyclicList<>();
+		final CyclicList<Vector2> tries2 = new CyclicList<>();
 		tries2.add(points.diamond);
 		tries2.add(points.ring);
 		sceneFactory.addTargets(tries2);
@@ -280,16 +280,16 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 
 		sceneFactory.label = "Circle of rotating danmakus from the top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-350F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-350F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(RING, 4, 100, 1, 0, 100);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addPath(points.star, points.spark);
 
 		sceneFactory.label = "One direction shooter from top";
-		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, i.f));
-		sceneFactory.addSpawner(patternFactory.create(0F, 380F, 60, 80, i.f));
-		sceneFactory.addPath(patternFactory.create(-350F, 120, 60, i.e));
+		sceneFactory.addSpawner(patternFactory.create(0F, 350F, 60, 80, Interpolation.f));
+		sceneFactory.addSpawner(patternFactory.create(0F, 380F, 60, 80, Interpolation.f));
+		sceneFactory.addPath(patternFactory.create(-350F, 120, 60, Interpolation.e));
 		sceneFactory.addSequence(FAN, 20, 30, 1, 0);
 		sceneFactory.background = new VerticalOffsetVector(game, 50F);
 		sceneFactory.addPath(points.star, points.spark);

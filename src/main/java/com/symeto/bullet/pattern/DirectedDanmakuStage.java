@@ -1,7 +1,7 @@
 package com.symeto.bullet.pattern;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.providers.ChannelVector;
@@ -153,16 +153,16 @@ public final class DirectedDanmakuStage extends BasePanel {
         startSequence();
         
         // A cyclic list of two points, left then right, that emitPath walks.
-        final CyclicList<t> curve = new CyclicList<t>();
+        final CyclicList<Vector2> curve = new CyclicList<Vector2>();
         curve.add(points.leftUpper);
         curve.add(points.rightUpper);
         emitter.label = "Shoot directed danmaku from sides";
         // The start hooks form a mirrored pair, -200 and 200. The end hooks mirror as well, with
         // 180 and 0.
-        emitter.addStartHook(BulletFactory.a(-200, 0, 100, 100, i.f));
-        emitter.addStartHook(BulletFactory.a(200, 0, 100, 100, i.f));
-        emitter.addEndHook(BulletFactory.b(5, 180, 60, 60, i.e));
-        emitter.addEndHook(BulletFactory.b(5, 0, 60, 60, i.e));
+        emitter.addStartHook(BulletFactory.a(-200, 0, 100, 100, Interpolation.f));
+        emitter.addStartHook(BulletFactory.a(200, 0, 100, 100, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(5, 180, 60, 60, Interpolation.e));
+        emitter.addEndHook(BulletFactory.b(5, 0, 60, 60, Interpolation.e));
         emitter.configureImmediate(spiralShot, 2, 0, 1, 0);
         // Many steps assign a fresh VerticalOffsetVector of 50. The chaser, circle and snake steps
         // assign no shape at all, except the third snake, which uses a ChannelVector.
@@ -183,16 +183,16 @@ public final class DirectedDanmakuStage extends BasePanel {
         
         nextStep();
         emitter.label = "Circle of Random Directions";
-        emitter.addStartHook(BulletFactory.a(0, 300f, 80, 80, i.f));
-        emitter.addEndHook(BulletFactory.b(3f, 90, 100, 100, i.a));
+        emitter.addStartHook(BulletFactory.a(0, 300f, 80, 80, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(3f, 90, 100, 100, Interpolation.a));
         emitter.configureImmediate(randomSpell, 2, 0, 1, 0);
         emitter.emitLine(points.topLeft, points.topRight);
         waitFrames(200);
         
         nextStep();
         emitter.label = "Shoot directed danmaku from sides";
-        emitter.addStartHook(BulletFactory.a(0, 350, 100, 100, i.f));
-        emitter.addEndHook(BulletFactory.b(3, 270, 60, 60, i.e));
+        emitter.addStartHook(BulletFactory.a(0, 350, 100, 100, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(3, 270, 60, 60, Interpolation.e));
         emitter.configureImmediate(spiralShot, 4, 0, 1, 0);
         emitter.shape = new VerticalOffsetVector(game, 50);
         emitter.emitLine(points.topLeftInner, points.topRightInner);
@@ -203,16 +203,16 @@ public final class DirectedDanmakuStage extends BasePanel {
         // The snake steps use yCol.core, the same scheme that spiralShot and burstShot get through
         // their factories.
         emitter.addStartHook(BulletFactory.a(60, 360, 5f, 150, game.assets.sounds.snakeStart, game.assets.sounds.snakeEnd, 0, yCol.core));
-        emitter.addEndHook(BulletFactory.b(5f, 180, 60, 120, i.e));
-        emitter.addEndHook(BulletFactory.b(5f, 0, 60, 120, i.e));
+        emitter.addEndHook(BulletFactory.b(5f, 180, 60, 120, Interpolation.e));
+        emitter.addEndHook(BulletFactory.b(5f, 0, 60, 120, Interpolation.e));
         emitter.configureImmediate(burstShot, 2, 0, 1, 0);
         emitter.emitLine(grid.cell(-25, 20), grid.cell(25, 20));
         waitFrames(100);
         
         nextStep();
         emitter.label = "Directed mini walls";
-        emitter.addStartHook(BulletFactory.a(0, 350, 50, 50, i.f));
-        emitter.addEndHook(BulletFactory.b(5, 90, 60, 60, i.e));
+        emitter.addStartHook(BulletFactory.a(0, 350, 50, 50, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(5, 90, 60, 60, Interpolation.e));
         emitter.configureImmediate(spiralSpell, 1, 0, 1, 0);
         emitter.shape = new VerticalOffsetVector(game, 50);
         emitter.emitAt(points.topCenter);
@@ -229,8 +229,8 @@ public final class DirectedDanmakuStage extends BasePanel {
         
         nextStep();
         emitter.label = "Directed mini walls";
-        emitter.addStartHook(BulletFactory.a(0, 350, 50, 50, i.f));
-        emitter.addEndHook(BulletFactory.b(5, 90, 60, 60, i.e));
+        emitter.addStartHook(BulletFactory.a(0, 350, 50, 50, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(5, 90, 60, 60, Interpolation.e));
         emitter.configureImmediate(spiralSpell, 1, 0, 1, 0);
         emitter.shape = new VerticalOffsetVector(game, 50);
         emitter.emitAt(points.topQuarterLeft);
@@ -245,8 +245,8 @@ public final class DirectedDanmakuStage extends BasePanel {
         
         nextStep();
         emitter.label = "Directed mini walls";
-        emitter.addStartHook(BulletFactory.a(0, 350, 50, 50, i.f));
-        emitter.addEndHook(BulletFactory.b(5, 90, 60, 60, i.e));
+        emitter.addStartHook(BulletFactory.a(0, 350, 50, 50, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(5, 90, 60, 60, Interpolation.e));
         emitter.configureImmediate(spiralSpell, 1, 0, 1, 0);
         emitter.shape = new VerticalOffsetVector(game, 50);
         emitter.emitAt(points.topQuarterRight);
@@ -254,8 +254,8 @@ public final class DirectedDanmakuStage extends BasePanel {
         
         nextStep();
         emitter.label = "Directed mini walls";
-        emitter.addStartHook(BulletFactory.a(0, 350, 50, 50, i.f));
-        emitter.addEndHook(BulletFactory.b(5, 90, 60, 60, i.e));
+        emitter.addStartHook(BulletFactory.a(0, 350, 50, 50, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(5, 90, 60, 60, Interpolation.e));
         emitter.configureImmediate(spiralSpell, 1, 0, 1, 0);
         emitter.shape = new VerticalOffsetVector(game, 50);
         emitter.emitAt(points.topEdgeLeft);
@@ -264,7 +264,7 @@ public final class DirectedDanmakuStage extends BasePanel {
         nextStep();
         emitter.label = "Directed big snake";
         emitter.addStartHook(BulletFactory.a(60, 360, 5f, 150, game.assets.sounds.snakeStart, game.assets.sounds.snakeEnd, 0, yCol.core));
-        emitter.addEndHook(BulletFactory.b(5f, 180, 60, 120, i.e));
+        emitter.addEndHook(BulletFactory.b(5f, 180, 60, 120, Interpolation.e));
         emitter.configureImmediate(burstShot, 1, 0, 1, 0);
         // This snake has one end hook, where the other snake steps use a mirrored pair, and it
         // emits at a single cell instead of along a line.
@@ -288,8 +288,8 @@ public final class DirectedDanmakuStage extends BasePanel {
         
         nextStep();
         emitter.label = "Circle creator";
-        emitter.addStartHook(BulletFactory.a(0, 350, 80, 80, i.f));
-        emitter.addEndHook(BulletFactory.b(3, 90, 100, 100, i.a));
+        emitter.addStartHook(BulletFactory.a(0, 350, 80, 80, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(3, 90, 100, 100, Interpolation.a));
         emitter.configureImmediate(ringShot, 1, 0, 1, 0);
         emitter.emitAt(points.topQuarterRight);
         waitFrames(50);
@@ -306,8 +306,8 @@ public final class DirectedDanmakuStage extends BasePanel {
         nextStep();
         emitter.label = "Directed big snake";
         emitter.addStartHook(BulletFactory.a(60, 360, 5f, 150, game.assets.sounds.snakeStart, game.assets.sounds.snakeEnd, 0, yCol.core));
-        emitter.addEndHook(BulletFactory.b(5f, 180, 60, 120, i.e));
-        emitter.addEndHook(BulletFactory.b(5f, 0, 60, 120, i.e));
+        emitter.addEndHook(BulletFactory.b(5f, 180, 60, 120, Interpolation.e));
+        emitter.addEndHook(BulletFactory.b(5f, 0, 60, 120, Interpolation.e));
         emitter.configureImmediate(burstShotG, 3, 30, 1, 0);
         // The only step that replaces the vertical offset shape with a ChannelVector over a
         // CircleGenerator(10). It also uses a second argument of 30 where the other bursts use 0.
@@ -326,14 +326,14 @@ public final class DirectedDanmakuStage extends BasePanel {
                 
         nextStep();
         // Holds the same two points as curve, in the same order, but is built as its own list.
-        final CyclicList<t> curve2 = new CyclicList<t>();
+        final CyclicList<Vector2> curve2 = new CyclicList<Vector2>();
         curve2.add(points.leftUpper);
         curve2.add(points.rightUpper);
         emitter.label = "Many Circle from side";
-        emitter.addStartHook(BulletFactory.a(-200, 0, 100, 100, i.f));
-        emitter.addStartHook(BulletFactory.a(200, 0, 100, 100, i.f));
-        emitter.addEndHook(BulletFactory.b(5, 180, 60, 60, i.e));
-        emitter.addEndHook(BulletFactory.b(5, 0, 60, 60, i.e));
+        emitter.addStartHook(BulletFactory.a(-200, 0, 100, 100, Interpolation.f));
+        emitter.addStartHook(BulletFactory.a(200, 0, 100, 100, Interpolation.f));
+        emitter.addEndHook(BulletFactory.b(5, 180, 60, 60, Interpolation.e));
+        emitter.addEndHook(BulletFactory.b(5, 0, 60, 60, Interpolation.e));
         emitter.configureImmediate(ringShot, 2, 0, 1, 0);
         emitter.emitPath(curve2);
         // At 400 frames, this is the longest wait in the sequence.
@@ -350,10 +350,10 @@ public final class DirectedDanmakuStage extends BasePanel {
         
         nextStep();
         emitter.label = "Random Direction from top";
-        emitter.addStartHook(BulletFactory.a(0, 400f, 60, 80, i.f));
+        emitter.addStartHook(BulletFactory.a(0, 400f, 60, 80, Interpolation.f));
         // The only end hook here that goes through BulletFactory.a. Every other end hook uses
         // BulletFactory.b.
-        emitter.addEndHook(BulletFactory.a(-400f, 120, 300, i.e));
+        emitter.addEndHook(BulletFactory.a(-400f, 120, 300, Interpolation.e));
         emitter.configureImmediate(randomSpell, 1, 0, 1, 0);
         emitter.emitAt(points.topCenter);
         waitFrames(150);
@@ -370,7 +370,7 @@ public final class DirectedDanmakuStage extends BasePanel {
         nextStep();
         emitter.label = "Directed big snake";
         emitter.addStartHook(BulletFactory.a(60, 360, 5f, 150, game.assets.sounds.snakeStart, game.assets.sounds.snakeEnd, 0, yCol.core));
-        emitter.addEndHook(BulletFactory.b(5f, 180, 60, 120, i.e));
+        emitter.addEndHook(BulletFactory.b(5f, 180, 60, 120, Interpolation.e));
         emitter.configureImmediate(burstShot, 3, 0, 1, 0);
         emitter.emitLine(grid.cell(-25, 20), grid.cell(25, 20));
         

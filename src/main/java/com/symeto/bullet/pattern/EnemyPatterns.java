@@ -1,6 +1,6 @@
 package com.symeto.bullet.pattern;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.ExportedPoints;
 import com.symeto.SymeTo.Utils.functions.Modifier;
 import com.symeto.SymeTo.Utils.functions.Source;
@@ -40,7 +40,7 @@ public final class EnemyPatterns {
         private PooledTask ringAttack;
         private PooledTask burstAttack;
 
-        public RingSpellPattern(GameScreen game, GameStage stage, b_2 primary, b_2 secondary, boolean mirrored) {
+        public RingSpellPattern(GameScreen game, GameStage stage, Color primary, Color secondary, boolean mirrored) {
             super(game, stage);
             shotGap = 2;
             ringRadius = 10.0F;
@@ -187,7 +187,7 @@ public final class EnemyPatterns {
                 // The fourth value grows by 3 per link: 60 for link 0, 102 for link 14.
                 bullet.addAction(renderer.tweens.animate(bullet, 0.0f,
                         shaderColor,
-                        AngleCache.ANGLE_90, i * 3 + 60, com.badlogic.gdx.math.i.d));
+                        AngleCache.ANGLE_90, i * 3 + 60, com.badlogic.gdx.math.Interpolation.d));
                 // Sequence order: animate, wait 60, then fade out.
                 bullet.delay(60);
                 bullet.addAction(renderer.tweens.fadeOut(bullet));
@@ -223,7 +223,7 @@ public final class EnemyPatterns {
         private PooledTask eyeAttack;
         private PooledTask tongueAttack;
 
-        public TongueBossPattern(GameScreen game, GameStage stage, b_2 mainColor, b_2 tongueColor, b_2 tipColor) {
+        public TongueBossPattern(GameScreen game, GameStage stage, Color mainColor, Color tongueColor, Color tipColor) {
             super(game, stage);
             eyeCount = 20;
             eyeSpeed = 30.0F;
@@ -364,7 +364,7 @@ public final class EnemyPatterns {
                 // The fourth value grows by 5 per link: 120 for link 0, 490 for link 74.
                 mainShot.addAction(renderer.tweens.animate(mainShot, 0.0f,
                         20.0F,
-                        AngleCache.ANGLE_90, i * 5 + 120, com.badlogic.gdx.math.i.d));
+                        AngleCache.ANGLE_90, i * 5 + 120, com.badlogic.gdx.math.Interpolation.d));
                 // The delay grows by 2 per link, from 100 for link 0 to 248 for link 74, so the
                 // fade-out starts later further down the chain.
                 mainShot.delay(100 + (i << 1));

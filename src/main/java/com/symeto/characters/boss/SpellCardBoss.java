@@ -2,7 +2,7 @@ package com.symeto.characters.boss;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.Updater;
@@ -279,7 +279,7 @@ public final class SpellCardBoss extends PlayerShip{
 			@Override
 			public final void execute(){
 				if(fCond.isMet())return;
-				final t pos = SpellCardBoss.this.position;
+				final Vector2 pos = SpellCardBoss.this.position;
 				for(int i=0; i<count; i++){
 					final float offset = GameUtils.spread(count, i, (count-1)*20, true, Interpolation.a);
 					final LaserShot shot = game.bullets.createShot(game, stage).withStyle(frontStyle);
@@ -302,7 +302,7 @@ public final class SpellCardBoss extends PlayerShip{
 				// 4.
 				if(speed<=2)return;
 				if(fCond.isMet())return;
-				final t pos = SpellCardBoss.this.position;
+				final Vector2 pos = SpellCardBoss.this.position;
 				for(int i=0; i<4; i++){
 					final float offset = GameUtils.spread(4, i, 60.0F, true, Interpolation.a);
 					final LaserShot shot = game.bullets.createShot(game, stage).withStyle(fanStyle);
@@ -327,7 +327,7 @@ public final class SpellCardBoss extends PlayerShip{
 			public final void execute(){
 				if(speed<=3)return;
 				if(fCond.isMet())return;
-				final t pos = SpellCardBoss.this.position;
+				final Vector2 pos = SpellCardBoss.this.position;
 				final LaserShot shot = game.bullets.createShot(game, stage).withStyle(swingStyle);
 				shot.moveTo(pos.a, pos.b);
 				shot.addAction(SpellCardBoss.this.behaviors.motion.launch(shot, 30.0F, 30.0F, AngleCache.forward, 10, Interpolation.a));

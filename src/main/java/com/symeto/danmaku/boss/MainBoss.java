@@ -1,6 +1,6 @@
 package com.symeto.danmaku.boss;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.IntState;
@@ -63,13 +63,13 @@ public final class MainBoss extends PlayerShip {
 
             @Override
             public void init() {
-                float y = i.a.a(20.0f, 40 + (shotRange * 5), getValue() / 5.0f);
+                float y = Interpolation.a.a(20.0f, 40 + (shotRange * 5), getValue() / 5.0f);
                 // For example, shotRange 2 gives a turretRange of 80 and a turret hit radius of
                 // 50.
                 final int turretRange = 50 + (shotRange * 15);
                 final PairedTurret turret = new PairedTurret(game, stage, character, self, turretRange);
                 turret.setPosition(self.position);
-                turret.addAction(self.spawnRegistry.motion.scatter(turret, y, 20.0f, 90.0f, 30, i.a, this.counter, stage.spriteSet.bounds));
+                turret.addAction(self.spawnRegistry.motion.scatter(turret, y, 20.0f, 90.0f, 30, Interpolation.a, this.counter, stage.spriteSet.bounds));
                 turret.beginSequence();
                 // Turrets stay 240 frames plus 50 per shotSpeed level before leaving. For example,
                 // level 3 gives 390 frames.
@@ -88,8 +88,8 @@ public final class MainBoss extends PlayerShip {
                 // Any queued actions are cleared first, so the summon sequence runs immediately
                 // instead of behind them.
                 self.resetActions();
-                self.addAction(self.spawnRegistry.transform.rotateBy(self, 360.0f, 20, i.a));
-                self.addAction(self.spawnRegistry.transform.flash(self, com.badlogic.gdx.graphics.b_2.w, i.d, 20, 2));
+                self.addAction(self.spawnRegistry.transform.rotateBy(self, 360.0f, 20, Interpolation.a));
+                self.addAction(self.spawnRegistry.transform.flash(self, com.badlogic.gdx.graphics.Color.w, Interpolation.d, 20, 2));
                 self.beginSequence();
                 self.addAction(self.spriteFactory.audio.play(stage, game.loader.audio.sfx.summon));
                 // Five turrets are requested in order, each with its own index from 0 to 4.
@@ -115,7 +115,7 @@ public final class MainBoss extends PlayerShip {
                 public void onEvent(PatternEnemy enemy, ManagedEntity target) {
                     int mode = TimedShot.Mode.NORMAL;
                     int level = TimedShot.Level.SMALL;
-                    com.badlogic.gdx.graphics.b_2 tint = Colors.PastelColors.orchidPink;
+                    com.badlogic.gdx.graphics.Color tint = Colors.PastelColors.orchidPink;
                     TimedShot shot = new TimedShot(game, stage, 0, mode, level, null);
                     stage.add(self.spawnRegistry.lifecycle.spawnAt(shot, target.position, null, null));
                 }
@@ -128,14 +128,14 @@ public final class MainBoss extends PlayerShip {
                 first.beginSequence();
                 // The 360 spin and the side turn both last 15 frames. Waiting 14 frames and then 1
                 // frame places the halt on their last frame.
-                first.addAction(self.spriteFactory.movement.turnBy(first, 360.0f, 15, i.e));
-                first.addAction(self.spriteFactory.movement.turnBy(first, PositionOffsets.sideLeft, 15, i.f));
+                first.addAction(self.spriteFactory.movement.turnBy(first, 360.0f, 15, Interpolation.e));
+                first.addAction(self.spriteFactory.movement.turnBy(first, PositionOffsets.sideLeft, 15, Interpolation.f));
                 first.waitFrames(14);
                 first.addAction(self.spriteFactory.movement.halt(first));
                 first.waitFrames(1);
                 // After accelerating from 0 to 10 toward the player for 15 frames, the orb aims
                 // and launches.
-                first.addAction(self.spriteFactory.movement.accelerate(first, 0.0f, 10.0f, AngleCache.toPlayer, i.a));
+                first.addAction(self.spriteFactory.movement.accelerate(first, 0.0f, 10.0f, AngleCache.toPlayer, Interpolation.a));
                 first.waitFrames(15);
                 first.addAction(self.spriteFactory.movement.aim(first));
                 first.addAction(self.spriteFactory.movement.launch(first, 1000.0f, 4.0f, 400));
@@ -146,12 +146,12 @@ public final class MainBoss extends PlayerShip {
                 second.beginSequence();
                 // Mirrors the first orb with the opposite spin and side. The timings must stay
                 // identical to keep the pair symmetric.
-                second.addAction(self.spriteFactory.movement.turnBy(second, -360.0f, 15, i.e));
-                second.addAction(self.spriteFactory.movement.turnBy(second, PositionOffsets.sideRight, 15, i.f));
+                second.addAction(self.spriteFactory.movement.turnBy(second, -360.0f, 15, Interpolation.e));
+                second.addAction(self.spriteFactory.movement.turnBy(second, PositionOffsets.sideRight, 15, Interpolation.f));
                 second.waitFrames(14);
                 second.addAction(self.spriteFactory.movement.halt(second));
                 second.waitFrames(1);
-                second.addAction(self.spriteFactory.movement.accelerate(second, 0.0f, 10.0f, AngleCache.toPlayer, i.a));
+                second.addAction(self.spriteFactory.movement.accelerate(second, 0.0f, 10.0f, AngleCache.toPlayer, Interpolation.a));
                 second.waitFrames(15);
                 second.addAction(self.spriteFactory.movement.aim(second));
                 second.addAction(self.spriteFactory.movement.launch(second, 1000.0f, 4.0f, 400));
@@ -167,7 +167,7 @@ public final class MainBoss extends PlayerShip {
                 core.followsParent = true;
                 core.setTexture(self.atlas.rings.outline);
                 core.setOffset(0.0f, 0.0f);
-                core.addAction(self.spawnRegistry.transform.scaleTo(core, 30.0f, 30.0f, 10, i.a));
+                core.addAction(self.spawnRegistry.transform.scaleTo(core, 30.0f, 30.0f, 10, Interpolation.a));
                 core.setColor(Colors.lilac);
                 core.layer = GameConstants.LAYER_DEFAULT;
                 core.setParent(orb);
@@ -177,7 +177,7 @@ public final class MainBoss extends PlayerShip {
                 spark.followsParent = true;
                 spark.setTexture(self.atlas.orbs.spark);
                 spark.setOffset(0.0f, 0.0f);
-                spark.addAction(self.spawnRegistry.transform.scaleTo(spark, 30.0f, 30.0f, 10, i.a));
+                spark.addAction(self.spawnRegistry.transform.scaleTo(spark, 30.0f, 30.0f, 10, Interpolation.a));
                 spark.addAction(self.spawnRegistry.motion.spin(spark, 6.0f, 0));
                 spark.layer = GameConstants.LAYER_DEFAULT;
                 spark.setColor(Colors.white);
@@ -246,7 +246,7 @@ public final class MainBoss extends PlayerShip {
                 for (Bullet2 ring : set) {
                     LaserShot shot = game.shotPools.curved(game, stage).obtain(bulletParams3);
                     shot.setPosition(ring.position);
-                    shot.addAction(self.spawnRegistry.motion.orbit(shot, 35.0f, 35.0f, AngleCache.toPlayer, 10, i.a));
+                    shot.addAction(self.spawnRegistry.motion.orbit(shot, 35.0f, 35.0f, AngleCache.toPlayer, 10, Interpolation.a));
                     add(shot);
                 }
                 game.loader.audio.sfx.burst.play(stage.drawCharacterInfo);
@@ -268,7 +268,7 @@ public final class MainBoss extends PlayerShip {
                 LaserShot shot = game.shotPools.straight(game, stage).obtain(bulletParams2);
                 shot.setAngle(90.0f);
                 shot.setPosition(self.position);
-                shot.addAction(self.spawnRegistry.motion.orbit(shot, 35.0f, 35.0f, AngleCache.toPlayer, 10, i.a));
+                shot.addAction(self.spawnRegistry.motion.orbit(shot, 35.0f, 35.0f, AngleCache.toPlayer, 10, Interpolation.a));
                 add(shot);
             }
         };

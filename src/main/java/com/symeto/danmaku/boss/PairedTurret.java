@@ -1,6 +1,6 @@
 package com.symeto.danmaku.boss;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet;
@@ -37,7 +37,7 @@ public final class PairedTurret extends ScalableEntity {
         this.leftTurret.followsParent = true;
         this.leftTurret.setTexture(textures.rings.outline);
         this.leftTurret.setOffset(0.0f, 0.0f);
-        this.leftTurret.addAction(spawnRegistry.transform.scaleTo(this.leftTurret, beamRange, beamRange, 10, i.a));
+        this.leftTurret.addAction(spawnRegistry.transform.scaleTo(this.leftTurret, beamRange, beamRange, 10, Interpolation.a));
         this.leftTurret.setColor(Colors.violet);
         this.leftTurret.layer = GameConstants.LAYER_DEFAULT;
         this.leftTurret.setParent(this);
@@ -49,7 +49,7 @@ public final class PairedTurret extends ScalableEntity {
         this.rightTurret.followsParent = true;
         this.rightTurret.setTexture(textures.orbs.spark);
         this.rightTurret.setOffset(0.0f, 0.0f);
-        this.rightTurret.addAction(spawnRegistry.transform.scaleTo(this.rightTurret, 50.0f, 50.0f, 10, i.a));
+        this.rightTurret.addAction(spawnRegistry.transform.scaleTo(this.rightTurret, 50.0f, 50.0f, 10, Interpolation.a));
         this.rightTurret.addAction(spawnRegistry.motion.spin(this.rightTurret, 6.0f, 0));
         this.rightTurret.layer = GameConstants.LAYER_DEFAULT;
         this.rightTurret.setColor(Colors.white);
@@ -69,7 +69,7 @@ public final class PairedTurret extends ScalableEntity {
             public final void onEvent(PatternEnemy enemy, ManagedEntity target) {
                 int mode = TimedShot.Mode.NORMAL;
                 int level = TimedShot.Level.SMALL;
-                com.badlogic.gdx.graphics.b_2 tint = Colors.PastelColors.orchidPink;
+                com.badlogic.gdx.graphics.Color tint = Colors.PastelColors.orchidPink;
                 TimedShot shot = new TimedShot(game, stage, 0, mode, level, null);
                 stage.add(self.spawnRegistry.lifecycle.spawnAt(shot, self.position, null, null));
             }
@@ -81,8 +81,8 @@ public final class PairedTurret extends ScalableEntity {
         // Collisions stop before the shrink begins, so the turret takes no further hits while it
         // fades out.
         this.collidable = false;
-        this.rightTurret.addAction(spawnRegistry.transform.scaleTo(this.rightTurret, 0.0f, 0.0f, 30, i.a));
-        this.leftTurret.addAction(spawnRegistry.transform.scaleTo(this.leftTurret, 0.0f, 0.0f, 30, i.a));
+        this.rightTurret.addAction(spawnRegistry.transform.scaleTo(this.rightTurret, 0.0f, 0.0f, 30, Interpolation.a));
+        this.leftTurret.addAction(spawnRegistry.transform.scaleTo(this.leftTurret, 0.0f, 0.0f, 30, Interpolation.a));
         // The wait matches the 30-frame shrinks, so both children reach zero scale before anything
         // queued later runs.
         this.waitFrames(30);

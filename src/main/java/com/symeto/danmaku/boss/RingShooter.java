@@ -1,6 +1,6 @@
 package com.symeto.danmaku.boss;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -14,7 +14,7 @@ import com.symeto.GameScreen;
  */
 public final class RingShooter extends Bullet2 {
 
-    public RingShooter(GameScreen game, GameStage stage, com.badlogic.gdx.graphics.b_2 color) {
+    public RingShooter(GameScreen game, GameStage stage, com.badlogic.gdx.graphics.Color color) {
         super(game, stage);
         InnerRing ring = new InnerRing(game, stage, color);
         ring.setParent(RingShooter.this);
@@ -25,21 +25,21 @@ public final class RingShooter extends Bullet2 {
         beginLoop();
         // Each half of the loop pairs a 180 turn with a 30 offset and then its opposite 30 offset.
         // The left half uses down then up; the right half uses up then down.
-        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.left180, 60, i.d));
-        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.down30, 30, i.d));
+        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.left180, 60, Interpolation.d));
+        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.down30, 30, Interpolation.d));
         waitFrames(30);
-        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.up30, 30, i.d));
+        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.up30, 30, Interpolation.d));
         waitFrames(30);
-        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.right180, 60, i.d));
-        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.up30, 30, i.d));
+        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.right180, 60, Interpolation.d));
+        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.up30, 30, Interpolation.d));
         waitFrames(30);
-        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.down30, 30, i.d));
+        addAction(spriteFactory.movement.turnBy(this, PositionOffsets.down30, 30, Interpolation.d));
         waitFrames(30);
         endLoop();
     }
 
     final class InnerRing extends Bullet {
-        public InnerRing(GameScreen game, GameStage stage, com.badlogic.gdx.graphics.b_2 color) {
+        public InnerRing(GameScreen game, GameStage stage, com.badlogic.gdx.graphics.Color color) {
             super(game, stage);
             setTexture(atlas.orbs.core);
             setColor(color);
@@ -50,8 +50,8 @@ public final class RingShooter extends Bullet2 {
             addAction(spawnRegistry.motion.spin(this, 5f, 0));
             // Scale and aura both run over 30 frames, so the ring reaches full size as its aura
             // finishes expanding.
-            addAction(spawnRegistry.transform.scaleTo(this, 12.0f, 12.0f, 30, i.f));
-            addAction(spawnRegistry.aura.expand(this, 50f, 30, i.f));
+            addAction(spawnRegistry.transform.scaleTo(this, 12.0f, 12.0f, 30, Interpolation.f));
+            addAction(spawnRegistry.aura.expand(this, 50f, 30, Interpolation.f));
             beginLoop();
             // Alternates the ring between two layers every 60 frames.
             addAction(spriteFactory.movement.setLayer(this, GameConstants.LAYER_FRONT));

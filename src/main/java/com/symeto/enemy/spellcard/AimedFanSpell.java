@@ -1,6 +1,6 @@
 package com.symeto.enemy.spellcard;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -40,7 +40,7 @@ final class AimedFanSpell extends PatternEnemy {
         fixedAim = true;
         spawnFlags();
         activate();
-        setColorRgba(Tint.FLASH, i.f);
+        setColorRgba(Tint.FLASH, Interpolation.f);
         disableDrops();
 
         final AimedShot.AimedParams params = new AimedShot.AimedParams();
@@ -127,9 +127,9 @@ final class AimedFanSpell extends PatternEnemy {
             for (int n = 0; n < count; n++) {
                 AimedShot shot = spell.app.aimedFactory.create(spell.app, spell.scene).configure(params);
                 shot.setPosition(spell.position);
-                shot.setDirection(GameUtils.spreadAngle(count, n, spread, baseAngle, false, i.a));
+                shot.setDirection(GameUtils.spreadAngle(count, n, spread, baseAngle, false, Interpolation.a));
                 shot.addMotion(spell.spawner.speedChanges.create(shot, 10f, speed,
-                        SpeedMode.ABSOLUTE, 60, i.a));
+                        SpeedMode.ABSOLUTE, 60, Interpolation.a));
                 add(shot);
             }
             add(spell.app.spriteFactory.effects.flashes.create(spell.app, spell.scene, spell, colors.glow,

@@ -1,6 +1,6 @@
 package com.symeto.enemy.spellcard;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.collision.Hitbox;
@@ -44,7 +44,7 @@ final class BurstShotSpell extends PatternEnemy {
         fixedAim = true;
         spawnFlags();
         activate();
-        setColorRgba(Tint.FLASH, i.f);
+        setColorRgba(Tint.FLASH, Interpolation.f);
         disableDrops();
 
         final AimedShot.AimedParams params = new AimedShot.AimedParams();
@@ -70,7 +70,7 @@ final class BurstShotSpell extends PatternEnemy {
                     shot.setPosition(self.position);
                     shot.setDirection(angle);
                     shot.addMotion(self.spawner.speedChanges.create(shot, 10f, speed,
-                            SpeedMode.ABSOLUTE, 60, i.a));
+                            SpeedMode.ABSOLUTE, 60, Interpolation.a));
                     add(shot);
                 }
                 self.disposeCurrentScreen();
@@ -121,7 +121,7 @@ final class BurstShotSpell extends PatternEnemy {
                             shot.setPosition(entity.position);
                             shot.setDirection(270f);
                             shot.addMotion(self.spawner.speedChanges.create(shot, 5f, 4f,
-                                    SpeedMode.ABSOLUTE, 20, i.a));
+                                    SpeedMode.ABSOLUTE, 20, Interpolation.a));
                             add(shot);
                         }
                     }));

@@ -1,7 +1,7 @@
 package com.symeto.enemy.spellcard;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.SpawnList;
@@ -84,8 +84,8 @@ public final class ShooterStage extends BasePanel {
 		beginWaves();
 		wave.name = "Top directed shooters";
 
-		wave.addEntryPath(paths.enter((float) 0, (float) 350, 100, 40, i.f));
-		wave.addExitPath(paths.exit((float) 5, (float) 180, 60, 60, i.e));
+		wave.addEntryPath(paths.enter((float) 0, (float) 350, 100, 40, Interpolation.f));
+		wave.addExitPath(paths.exit((float) 5, (float) 180, 60, 60, Interpolation.e));
 
 		wave.spawn(fanFactory, 5, 50, 1, 0);
 
@@ -102,14 +102,14 @@ public final class ShooterStage extends BasePanel {
 		wave.addEntryPath(paths.straight((float) 10, (float) 0, (float) 0, 40, 40));
 		wave.addEntryPath(paths.straight((float) 10, (float) 0, (float) 180, 40, 40));
 
-		wave.addExitPath(paths.exit((float) 5, (float) 90, 60, 60, i.e));
+		wave.addExitPath(paths.exit((float) 5, (float) 90, 60, 60, Interpolation.e));
 
 		wave.spawn(rayFactory, 2, 100, 1, 0);
 
 		wave.offset = new VerticalOffsetVector(this.game, 100f);
 		wave.jitter = new RandomFloat(this.game, -5f, 5f);
 
-		SpawnList<t> s2 = new SpawnList<t>();
+		SpawnList<Vector2> s2 = new SpawnList<Vector2>();
 		s2.add(points.leftSide);
 		s2.add(points.rightSide);
 		wave.setSpawnPoints(s2);
@@ -137,7 +137,7 @@ public final class ShooterStage extends BasePanel {
 
 		wave.spawn(creatorFactory, 2, 200, 1, 0);
 
-		SpawnList<t> s4 = new SpawnList<t>();
+		SpawnList<Vector2> s4 = new SpawnList<Vector2>();
 		s4.add(points.upperLeft);
 		s4.add(points.upperRight);
 		wave.setSpawnPoints(s4);
@@ -163,7 +163,7 @@ public final class ShooterStage extends BasePanel {
 		// Unlike the earlier creator wave, the third spawn argument is 0 here instead of 200.
 		wave.spawn(creatorFactory, 2, 0, 1, 0);
 
-		SpawnList<t> s7 = new SpawnList<t>();
+		SpawnList<Vector2> s7 = new SpawnList<Vector2>();
 		s7.add(points.upperLeft);
 		s7.add(points.upperRight);
 		wave.setSpawnPoints(s7);
@@ -177,7 +177,7 @@ public final class ShooterStage extends BasePanel {
 		// A single ray enemy spawns here, matching the single center spawn point.
 		wave.spawn(rayFactory, 1, 0, 1, 0);
 
-		SpawnList<t> s10 = new SpawnList<t>();
+		SpawnList<Vector2> s10 = new SpawnList<Vector2>();
 		s10.add(points.center);
 		wave.setSpawnPoints(s10);
 		waitFrames(100);
@@ -185,8 +185,8 @@ public final class ShooterStage extends BasePanel {
 
 		wave.name = "Circle Shooters from the top";
 
-		wave.addEntryPath(paths.enter((float) 0, (float) 300, 80, 80, i.f));
-		wave.addExitPath(paths.sweep((float) -300, 80, 60, i.e));
+		wave.addEntryPath(paths.enter((float) 0, (float) 300, 80, 80, Interpolation.f));
+		wave.addExitPath(paths.sweep((float) -300, 80, 60, Interpolation.e));
 
 		wave.spawn(circleFactory, 4, 60, 1, 0);
 
@@ -211,7 +211,7 @@ public final class ShooterStage extends BasePanel {
 
 		wave.addEntryPath(paths.straight((float) 10, (float) 0, (float) 270, 60, 60));
 
-		wave.addExitPath(paths.exit((float) 3, (float) 270, 60, 30, i.a));
+		wave.addExitPath(paths.exit((float) 3, (float) 270, 60, 30, Interpolation.a));
 
 		wave.spawn(constantFactory, 10, 30, 1, 0);
 
@@ -226,7 +226,7 @@ public final class ShooterStage extends BasePanel {
 
 		wave.addEntryPath(paths.straight((float) 10, (float) 2, (float) 270, 40, 40));
 
-		wave.addExitPath(paths.exit((float) 5, (float) 180, 120, 60, i.a));
+		wave.addExitPath(paths.exit((float) 5, (float) 180, 120, 60, Interpolation.a));
 
 		wave.spawn(rayFactory, 3, 50, 1, 0);
 
@@ -240,7 +240,7 @@ public final class ShooterStage extends BasePanel {
 
 		wave.addEntryPath(paths.straight((float) 10, (float) 0, (float) 270, 60, 60));
 
-		wave.addExitPath(paths.exit((float) 3, (float) 270, 60, 30, i.a));
+		wave.addExitPath(paths.exit((float) 3, (float) 270, 60, 30, Interpolation.a));
 
 		wave.spawn(constantFactory, 10, 30, 1, 0);
 

@@ -1,7 +1,7 @@
 package com.symeto.pattern.boss;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.GameConstants;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -76,7 +76,7 @@ public final class BossStage extends GameStage
 		if (!GameConstants.SKIP_STAGE && !skipStage)
 		{
 			//出現位置を順番に使い回す
-			final CyclicList<t> positions = new CyclicList<>();
+			final CyclicList<Vector2> positions = new CyclicList<>();
 			// Each point appears twice, so the four spawns go entry, entry, alt, alt.
 			positions.add(spawnManager.entryPoint);
 			positions.add(spawnManager.entryPoint);
@@ -170,7 +170,7 @@ public final class BossStage extends GameStage
 			final PooledItem burst = new PooledItem()
 			{
 				private int count = 0;
-				private t target = new t();
+				private Vector2 target = new Vector2();
 
 				@Override
 				public final void execute()
@@ -252,7 +252,7 @@ public final class BossStage extends GameStage
 			final PooledItem homing = new PooledItem()
 			{
 				private int count = 0;
-				private t target = new t();
+				private Vector2 target = new Vector2();
 
 				@Override
 				public final void execute()
@@ -287,7 +287,7 @@ public final class BossStage extends GameStage
 			{
 				private int count = 0;
 				private final int seed = self.game.random.between(0, 1000000);
-				private final t target = new t();
+				private final Vector2 target = new Vector2();
 
 				@Override
 				public final void execute()

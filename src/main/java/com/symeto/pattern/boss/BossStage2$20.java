@@ -53,14 +53,14 @@ final class BossStage2$20 extends PooledItem {
             // distance is 0 for the middle row (9) and 9 for the outer rows (0 and 18).
             float distance = Math.abs(row - 9.0F);
             // the middle column rises highest
-            target.y = Interpolation.a.apply(150.0F, 0.0F, distance / 9.0F);
+            target.b = Interpolation.a.apply(150.0F, 0.0F, distance / 9.0F);
 
             // The first offset sets the arch over 10; the second offset lasts 30.
-            shot.addAction(owner.bulletActions.paths.offsetTo(shot, target.x, target.y, 10, Interpolation.f));
+            shot.addAction(owner.bulletActions.paths.offsetTo(shot, target.a, target.b, 10, Interpolation.f));
             shot.addAction(owner.bulletActions.paths.offsetTo(shot, 0.0F, 150 - wave * 20, 30, Interpolation.f));
             // yOffset holds target.x, so the sway below is horizontal and twice the shot's own x
             // offset.
-            float yOffset = target.x;
+            float yOffset = target.a;
             shot.beginGroup();
 
             // Shots start their sway later the farther they are from the centre: the centre starts

@@ -44,7 +44,7 @@ final class BossStage2$21 implements Runnable {
             // Writes the sample into point before the move is queued.
             GameUtils.sampleInRect(area, point, index, seed);
             owner.addAction(owner.actions.motion.moveToXY(
-                    owner, point.x, point.y, 10, Interpolation.f));
+                    owner, point.a, point.b, 10, Interpolation.f));
             // Copies are emitted from the boss's anchor, with 20 and 10 as their parameters.
             owner.addAction(owner.actions.motion.emitCopies(
                     owner.getAnchor(), copier,

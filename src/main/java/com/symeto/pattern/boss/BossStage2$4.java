@@ -51,7 +51,7 @@ final class BossStage2$4 extends PooledItem {
         group.setMotion(owner.spawners.timings.delayed(group, 30, Interpolation.e, 10));
         group.setColorScheme(primary);
         // Jitter of -100 to 100 is added to spin after setPosition and before spawn.
-        spin.y += GameUtils.seededLerp(-100.0F, 100.0F, timer, seedValue);
+        spin.b += GameUtils.seededLerp(-100.0F, 100.0F, timer, seedValue);
         spawn(group);
         // timer never resets, so samples keep advancing for the life of this object.
         ++timer;

@@ -77,7 +77,7 @@ final class RandomScatterSpell extends PatternEnemy {
         super.addAction(actions.moves.toHome(this));
         super.beginRepeat();
         super.addAction(actions.moves.call(new Runnable() {
-            @Override public final void run() { self.setColor(com.badlogic.gdx.graphics.b_2.a); }
+            @Override public final void run() { self.setColor(com.badlogic.gdx.graphics.Color.a); }
         }));
         // This runs now, during building, so the schedule action goes into the sequence at this
         // point.

@@ -80,7 +80,7 @@ final class ScatterBarrageSpell extends PatternEnemy {
         super.addAction(actions.moves.toHome(this));
         super.beginRepeat();
         super.addAction(actions.moves.call(new Runnable() {
-            @Override public final void run() { self.setColor(com.badlogic.gdx.graphics.b_2.a); }
+            @Override public final void run() { self.setColor(com.badlogic.gdx.graphics.Color.a); }
         }));
         // Runs during building, so the volley schedule is placed between the colour change and the
         // orbit.

@@ -1,8 +1,8 @@
 package com.symeto.pattern.trial;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.RandomScheduler;
@@ -75,7 +75,7 @@ public final class BossPattern extends SpellCardAttack {
         }
 
         // Runs whether or not stage.ready is set, and always after the conditional aura above.
-        this.setAura( Colors.white, i.f );
+        this.setAura( Colors.white, Interpolation.f );
         this.applyLayout();
         this.setSpawner( stage.spawnManager.spawner );
         
@@ -123,7 +123,7 @@ public final class BossPattern extends SpellCardAttack {
             // Reused for every dispatch and reset at the top of each call, so offsets from an
             // earlier bullet do not carry over. Inside the loop it changes after each ring, so
             // each ring reads a different offset.
-            private final t position = new t();
+            private final Vector2 position = new Vector2();
             @Override
             public final void dispatch(final Bullet bullet) {
                 float rotation = bullet.worldRotation.getAngle();
@@ -146,14 +146,14 @@ public final class BossPattern extends SpellCardAttack {
                     ring.setPosition(bullet.worldPosition);
                     ring.setRotation(rotation);
 
-                    ring.addAction(bulletFactory.aimed.createOffset( ring, position.a, 0f, 30, i.f));
+                    ring.addAction(bulletFactory.aimed.createOffset( ring, position.a, 0f, 30, Interpolation.f));
                     ring.beginPhase();
                     // The delays 0, 60 and 120 plus 60 stagger the three rings to 60, 120 and 180
                     // frames.
                     ring.waitFrames( delays.next() + 60 );
                     ring.addAction(actionFactory.fire.create( ring, flashTask ));
-                    ring.addAction(actionFactory.fade.createAlpha( ring, 1f, 30, i.a));
-                    ring.addAction(actionFactory.spread.create( ring, 0f, 3f, AngleCache.getAngle(angle + 90), 30, i.a));
+                    ring.addAction(actionFactory.fade.createAlpha( ring, 1f, 30, Interpolation.a));
+                    ring.addAction(actionFactory.spread.create( ring, 0f, 3f, AngleCache.getAngle(angle + 90), 30, Interpolation.a));
                     ring.finishPattern();
 
                     this.accept(ring);
@@ -205,11 +205,11 @@ public final class BossPattern extends SpellCardAttack {
         ringB.angle = 0f;
 
         SpawnBullet.SpawnParams spawnParams = new SpawnBullet.SpawnParams();
-        spawnParams.tint = b_2.a;
+        spawnParams.tint = Color.a;
         spawnParams.radius = 90f;
         spawnParams.count = 80;
-        spawnParams.startAngle = i.a;
-        spawnParams.endAngle = i.a;
+        spawnParams.startAngle = Interpolation.a;
+        spawnParams.endAngle = Interpolation.a;
         spawnParams.scale = 0.6f;
 
         // 30 spawners around the bullet, 12 degrees apart
@@ -242,10 +242,10 @@ public final class BossPattern extends SpellCardAttack {
                     ring.setPosition(BossPattern.this.worldPosition);
                     ring.setRotationFromDegrees( angle );
 
-                    ring.addAction(bulletFactory.aimed.create( ring, 15f, 0f, AngleCache.ANGLE_90, 30, i.a));
+                    ring.addAction(bulletFactory.aimed.create( ring, 15f, 0f, AngleCache.ANGLE_90, 30, Interpolation.a));
                     ring.beginPhase();
                     ring.waitFrames( 30 );
-                    ring.addAction(actionFactory.spread.create( ring, 0f, 30f, AngleCache.ANGLE_90, 30, i.a));
+                    ring.addAction(actionFactory.spread.create( ring, 0f, 30f, AngleCache.ANGLE_90, 30, Interpolation.a));
                     ring.finishPattern();
 
                     this.accept(ring);
@@ -307,7 +307,7 @@ public final class BossPattern extends SpellCardAttack {
 
         AimedShot.AimedParams aimed = new AimedShot.AimedParams();
         aimed.speed = 8f;
-        aimed.color = b_2.a;
+        aimed.color = Color.a;
         aimed.layer = GameConstants.LAYER;
 
         // Three entries match the three shots built per call.
@@ -336,7 +336,7 @@ public final class BossPattern extends SpellCardAttack {
         // three shots per call, each with its own glow effect
         PooledTask laserTask = new PooledTask() {
             // Reused and reset per dispatch in the same way as the ring task's position.
-            private final t position = new t();
+            private final Vector2 position = new Vector2();
             @Override
             public final void dispatch(final Bullet bullet) {
                 float rotation = bullet.worldRotation.getAngle();
@@ -361,26 +361,26 @@ public final class BossPattern extends SpellCardAttack {
                     shot.setPosition(bullet.worldPosition);
                     shot.setRotation(rotation);
 
-                    shot.addAction(bulletFactory.aimed.createOffset( shot, position.a, 0f, 30, i.f));
+                    shot.addAction(bulletFactory.aimed.createOffset( shot, position.a, 0f, 30, Interpolation.f));
                     shot.beginPhase();
                     // The delays 0, 10 and 20 plus 60 give waits of 60, 70 and 80 frames.
                     shot.waitFrames(delays2.next() + 60 );
                     shot.addAction(actionFactory.fire.createLinked( glow ));
-                    shot.addAction(actionFactory.fade.create( shot, colors.glow, 30, i.a));
-                    shot.addAction(actionFactory.tint.create( shot, colors.glow, 30, i.a));
+                    shot.addAction(actionFactory.fade.create( shot, colors.glow, 30, Interpolation.a));
+                    shot.addAction(actionFactory.tint.create( shot, colors.glow, 30, Interpolation.a));
                     
-                    shot.addAction(actionFactory.spread.create( shot, 10f, 0f, rotEffect, 30, i.a));
-                    shot.addAction(actionFactory.fade.createAlpha( shot, 1f, 30, i.a));
+                    shot.addAction(actionFactory.spread.create( shot, 10f, 0f, rotEffect, 30, Interpolation.a));
+                    shot.addAction(actionFactory.fade.createAlpha( shot, 1f, 30, Interpolation.a));
                     
                     int count = counts2.next();
-                    shot.addAction(actionFactory.spread.create( shot, 0f, count, rotEffect, 30, i.a));
+                    shot.addAction(actionFactory.spread.create( shot, 0f, count, rotEffect, 30, Interpolation.a));
                     shot.finishPattern();
 
                     this.accept(shot);
                     this.position.f(120f);
                 }
 
-                this.accept(screen.titleMenu.effects.factory.create(screen, stage, bullet, b_2.a, screen.loader.effectAssets.sprites.effectSprite));
+                this.accept(screen.titleMenu.effects.factory.create(screen, stage, bullet, Color.a, screen.loader.effectAssets.sprites.effectSprite));
             }
         };
 
@@ -396,7 +396,7 @@ public final class BossPattern extends SpellCardAttack {
                 // Repeats the spread followed by a 120-frame wait for as long as the carrier
                 // lives.
                 carrier.beginLoop();
-                carrier.addAction(actionFactory.spread.create( carrier, 270f, 60, i.d ));
+                carrier.addAction(actionFactory.spread.create( carrier, 270f, 60, Interpolation.d ));
                 carrier.waitFrames( 120 );
                 carrier.finishLoop();
                 this.accept(carrier);
@@ -441,7 +441,7 @@ public final class BossPattern extends SpellCardAttack {
         finishPattern();
         resetState();
 
-        b_2 color = b_2.a;
+        Color color = Color.a;
         this.setLayout(50, 1000, color, color, config.timing.lifeSpan, config.timing.spawnDelay);
     }
 }

@@ -1,7 +1,7 @@
 package com.symeto.patterns.ring;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.TimedSet;
@@ -49,7 +49,7 @@ public final class BossSpellPattern extends PlayerShip
 		setScale(3.0f);
 		this.hitboxRadius = 20;
 		renderLayer = GameConstants.BOSS_LAYER;
-		applyAura(com.badlogic.gdx.graphics.b_2.A, c);
+		applyAura(com.badlogic.gdx.graphics.Color.A, c);
 		final int waveLevel = this.getIntOption(0);
 		final int fanLevel = this.getIntOption(1);
 		final boolean hasBonus = this.getBoolOption(2);
@@ -104,8 +104,8 @@ public final class BossSpellPattern extends PlayerShip
 		addAction(actions.spawner.runItem(spawner1));
 		//the straight ring spawner
 		final RingBurst.RingBurstConfig rConfig1 = new RingBurst.RingBurstConfig();
-		rConfig1.origin = i.k_2;
-		rConfig1.target = i.k_2;
+		rConfig1.origin = Interpolation.k_2;
+		rConfig1.target = Interpolation.k_2;
 		rConfig1.wait = 5;
 		rConfig1.speed = 0.8f;
 		// With fanLevel 2 the radius is 8 and the width is 14.
@@ -115,8 +115,8 @@ public final class BossSpellPattern extends PlayerShip
 		rConfig1.color = GameConstants.BULLET_LAYER;
 		//the ring that reacts to the fans
 		final RingBurst.RingBurstConfig rConfig2 = new RingBurst.RingBurstConfig();
-		rConfig2.origin = i.k_2;
-		rConfig2.target = i.k_2;
+		rConfig2.origin = Interpolation.k_2;
+		rConfig2.target = Interpolation.k_2;
 		rConfig2.wait = 5;
 		rConfig2.speed = 0.7f;
 		rConfig2.radius = 6;

@@ -1,6 +1,6 @@
 package com.symeto.patterns.ring;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
@@ -52,17 +52,17 @@ final class CircleShotSpawner extends PooledItem
 		count, seed);
 		laserShot.setRotationFromDegrees(ySpeed);
 		laserShot.addAction(pattern.actions.motion.accelerate(laserShot, screen.inputHandler.nextFloat(0f, 10f), 0.0f, AngleCache.ANGLE_90,
-				50, i.a, 50));
+				50, Interpolation.a, 50));
 		laserShot.addAction(pattern.actions.motion.accelerate(laserShot, 5f, 0.0f, AngleCache.ANGLE_90,
-				50, i.a, 50));
+				50, Interpolation.a, 50));
 		pattern.attach(laserShot);
 		laserShot.activateListeners();
 		laserShot.beginSequence();
 		laserShot.waitFrames(30);
 		// With a centerParams speed of 15 the target size is 45.
-		laserShot.addAction(pattern.sequence.scale.resizeTo(laserShot, centerParams.speed * 2f + 15f, 15, i.f));
+		laserShot.addAction(pattern.sequence.scale.resizeTo(laserShot, centerParams.speed * 2f + 15f, 15, Interpolation.f));
 		laserShot.waitFrames(15);
-		laserShot.addAction(pattern.sequence.scale.resizeTo(laserShot, 0f, 15, i.e));
+		laserShot.addAction(pattern.sequence.scale.resizeTo(laserShot, 0f, 15, Interpolation.e));
 		laserShot.waitFrames(15);
 		//spawn the two tasks
 		laserShot.addAction(pattern.sequence.tasks.dispatch(laserShot, shotTask));

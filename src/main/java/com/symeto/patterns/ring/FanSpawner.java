@@ -1,6 +1,6 @@
 package com.symeto.patterns.ring;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -84,11 +84,11 @@ final class FanSpawner extends PooledItem
 		// frames after that.
 		shooter2.head.beginSequence();
 		shooter2.head.waitFrames(20);
-		shooter2.head.addAction(pattern.sequence.motion.rotate(shooter2.head, rotSpeed, 30, i.f));
+		shooter2.head.addAction(pattern.sequence.motion.rotate(shooter2.head, rotSpeed, 30, Interpolation.f));
 		shooter2.head.endSequence();
 		shooter2.head.beginSequence();
 		shooter2.head.waitFrames(50);
-		shooter2.head.addAction(pattern.sequence.extension.extendTo(shooter2.head, 50f, 20, i.a));
+		shooter2.head.addAction(pattern.sequence.extension.extendTo(shooter2.head, 50f, 20, Interpolation.a));
 		shooter2.head.waitFrames(20);
 		shooter2.head.addAction(pattern.sequence.extension.retract(shooter2.head));
 		shooter2.head.endSequence();
@@ -96,7 +96,7 @@ final class FanSpawner extends PooledItem
 		// The shooter moves after 20 frames and gets its FanUpdater 30 frames after the move
 		// action, so fan rings can only start from then on.
 		shooter2.waitFrames(20);
-		shooter2.addAction(pattern.sequence.motion.moveBy(shooter2, finalSpeed, stopFrames, 30, i.f));
+		shooter2.addAction(pattern.sequence.motion.moveBy(shooter2, finalSpeed, stopFrames, 30, Interpolation.f));
 		shooter2.waitFrames(30);
 		shooter2.addAction(pattern.sequence.motion.attachUpdater(shooter2, new FanUpdater(this, shooter2), false));
 		shooter2.endSequence();

@@ -26,7 +26,7 @@ final class InitialShotTask extends PooledTask
 	@Override
 	public final void dispatch(final Bullet2 shotRoot) 
 	{
-		final Bullet2 flash = screen.titleMenu.flashes.burst.spawn(screen, stage, shotRoot, com.badlogic.gdx.graphics.b_2.e, 
+		final Bullet2 flash = screen.titleMenu.flashes.burst.spawn(screen, stage, shotRoot, com.badlogic.gdx.graphics.Color.e, 
 				screen.loader.audio.boss.flashSound);
 		flash.completed = false;
 		add(flash);

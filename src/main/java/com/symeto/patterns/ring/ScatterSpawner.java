@@ -1,6 +1,6 @@
 package com.symeto.patterns.ring;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -48,18 +48,18 @@ final class ScatterSpawner extends PooledItem
 		if (!blockFlag.enabled)
 		{
 			float p = cycler.isEvenCycle() ? cycler.progress() : cycler.inverseProgress();
-			float x = i.d.a(-range / 2f, range / 2f, p);
+			float x = Interpolation.d.apply(-range / 2f, range / 2f, p);
 			final LaserShot ls = screen.hudState.scatterShots(screen, stage).create(scatterParams);
 			//spawn offset sideways from the pattern's position
 			ls.setPosition(pattern.worldPosition.a + x, pattern.worldPosition.b);
-			ls.addAction(pattern.actions.motion.move(ls, 35f, 35f, AngleCache.ANGLE_90, 30, i.a));
+			ls.addAction(pattern.actions.motion.move(ls, 35f, 35f, AngleCache.ANGLE_90, 30, Interpolation.a));
 			add(ls);
 			//now invert the progress to get the second one
 			float p2 = cycler.isEvenCycle() ? cycler.inverseProgress() : cycler.progress();
-			float x2 = i.d.a(-range / 2f, range / 2f, p2);
+			float x2 = Interpolation.d.apply(-range / 2f, range / 2f, p2);
 			final LaserShot ls2 = screen.hudState.scatterShots(screen, stage).create(scatterParams);
 			ls2.setPosition(pattern.worldPosition.a + x2, pattern.worldPosition.b);
-			ls2.addAction(pattern.actions.motion.move(ls2, 35f, 35f, AngleCache.ANGLE_90, 30, i.a));
+			ls2.addAction(pattern.actions.motion.move(ls2, 35f, 35f, AngleCache.ANGLE_90, 30, Interpolation.a));
 			add(ls2);
 			// Advances only when shots were fired, so a blocked stretch pauses the sweep.
 			cycler.advance();

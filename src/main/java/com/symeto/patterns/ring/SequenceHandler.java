@@ -1,6 +1,6 @@
 package com.symeto.patterns.ring;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
@@ -45,8 +45,8 @@ final class SequenceHandler extends Handler
 		// Clears queued actions first so a restarted charge does not stack on the previous one.
 		pattern.resetActions();
 		
-		pattern.addAction(pattern.actions.visuals.spin(pattern, 360f, 30, i.a));
-		pattern.addAction(pattern.actions.visuals.flash(pattern, com.badlogic.gdx.graphics.b_2.A, i.d, 20, 2));
+		pattern.addAction(pattern.actions.visuals.spin(pattern, 360f, 30, Interpolation.a));
+		pattern.addAction(pattern.actions.visuals.flash(pattern, com.badlogic.gdx.graphics.Color.A, Interpolation.d, 20, 2));
 		pattern.addAction(pattern.actions.sound.play(stage, screen.loader.audio.boss.chargeSound));
 		//now spawn the shot
 		final Bullet shot = new AdditiveShot(screen, stage, pattern, spawnDelay);
@@ -73,7 +73,7 @@ final class SequenceHandler extends Handler
 				stage.setSlowMotion(true);
 				stage.slowMotionFactor = 30000;
 				final Bullet castRoot = pattern;
-				castRoot.lightColor = com.badlogic.gdx.graphics.b_2.a;
+				castRoot.lightColor = com.badlogic.gdx.graphics.Color.a;
 				castRoot.lightOn = true;
 				}
 				

@@ -1,6 +1,6 @@
 package com.symeto.patterns.ring;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -55,9 +55,9 @@ final class ShotRingTask extends PooledTask
 		float t = GameUtils.seededLerp(60f, 120f, round, seed);
 		ls2.setRotationFromDegrees(t);
 		ls2.addAction(pattern.actions.motion.accelerate(ls2, screen.inputHandler.nextFloat(0f, 5f), 0.0f, AngleCache.ANGLE_90,
-				50, i.a, 50));
+				50, Interpolation.a, 50));
 		ls2.beginBlock();
-		ls2.addAction(pattern.sequence.motion.accelerate(ls2, 7f, 0f, AngleCache.ANGLE_90, 50, i.a, 50));
+		ls2.addAction(pattern.sequence.motion.accelerate(ls2, 7f, 0f, AngleCache.ANGLE_90, 50, Interpolation.a, 50));
 		ls2.waitFrames(50);
 		ls2.addAction(pattern.sequence.motion.push(ls2, 2000f, 120f, 10));
 		ls2.waitFrames(10);
@@ -79,7 +79,7 @@ final class ShotRingTask extends PooledTask
 			// This is the same object as ringParams, so ringParams.speed keeps the last step's
 			// value afterwards.
 			final LaserShot.LaserParams current = ringParams;
-			current.speed = i.e.a(burstParams.speed, 4f, t2);
+			current.speed = Interpolation.e.apply(burstParams.speed, 4f, t2);
 			final LaserShot ls = screen.hudState.burstShots(screen, stage).create(current);
 			ls.completed = false;
 			ls.scaleY2 = 1.0f;

@@ -31,7 +31,7 @@ final class FanSpawner extends BulletTask {
 		for(int i = 0; i < 6; i += 1) {
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			// The x offsets step by 24: -60, -36, -12, 12, 36 and 60.
-			laser.setXY(pos.x - 60 + 120f * i / 5, pos.y);
+			laser.setXY(pos.a - 60 + 120f * i / 5, pos.b);
 			// 35 - |2.5 - i| * 3 gives 27.5 for the outer pair, 30.5 for the middle pair and 33.5
 			// for the inner pair, so the value peaks at the centre.
 			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35 - Math.abs(2.5f - i) * 3, Angles.BASE_ANGLE, 10, Interpolation.a));

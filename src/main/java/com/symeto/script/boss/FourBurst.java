@@ -36,22 +36,22 @@ final class FourBurst extends BulletTask {
 		final Vector2 pos = owner.position;
 		{
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
-			laser.setXY(pos.x+30, pos.y);
+			laser.setXY(pos.a+30, pos.b);
 			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, Angles.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
-			laser.setXY(pos.x+15, pos.y);
+			laser.setXY(pos.a+15, pos.b);
 			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, Angles.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
-			laser.setXY(pos.x-15, pos.y);
+			laser.setXY(pos.a-15, pos.b);
 			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, Angles.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
-			laser.setXY(pos.x-30, pos.y);
+			laser.setXY(pos.a-30, pos.b);
 			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, Angles.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		}

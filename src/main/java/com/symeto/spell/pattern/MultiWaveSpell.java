@@ -98,7 +98,7 @@ public final class MultiWaveSpell extends PlayerShip {
                     self.addAction(self.actions.spawner.spawnGroup(ringBursts));
                 }
                 self.addAction(self.actions.spawner.spawn(wave));
-                self.addAction(self.actions.control.flash(self, com.badlogic.gdx.graphics.b_2.o, Interpolation.d, 20, 2));
+                self.addAction(self.actions.control.flash(self, com.badlogic.gdx.graphics.Color.o, Interpolation.d, 20, 2));
                 self.addAction(self.actions.behavior.setHoming(self, false));
                 self.addAction(self.actions.control.pauseTimer(self));
                 // The boss stays hidden and unhittable, with its timer paused, for the whole

@@ -25,7 +25,7 @@ public final class RandomSpreadBullet extends Bullet {
         applyDefaults();
 
         if (stage.colorOverlay) {
-            tint(com.badlogic.gdx.graphics.b_2.o, 40.0f);
+            tint(com.badlogic.gdx.graphics.Color.o, 40.0f);
         }
 
         fadeIn(20.0f, stage.bulletColor, Easing.smooth, 3.0f);
@@ -33,7 +33,7 @@ public final class RandomSpreadBullet extends Bullet {
         // Shot fired when the bullet is removed
         int shape = TimedShot.Shape.line;
         int aim = TimedShot.Aim.aimed;
-        com.badlogic.gdx.graphics.b_2 color = Colors.Palette.warm;
+        com.badlogic.gdx.graphics.Color color = Colors.Palette.warm;
         TimedShot pattern = new TimedShot(game, stage, 25,
             shape, aim, null);
 

@@ -1,7 +1,7 @@
 package com.symeto.spell.pattern;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.PositionOffsets;
@@ -47,7 +47,7 @@ public final class RingBurst extends ScalableEntity {
 
         childTemplate.fadeIn(20.0f, stage.bulletColor, Easing.smooth, 3.0f);
         if (stage.colorOverlay) {
-            childTemplate.tint(com.badlogic.gdx.graphics.b_2.o, 40.0f);
+            childTemplate.tint(com.badlogic.gdx.graphics.Color.o, 40.0f);
         }
         if (stage.effect != null) {
             childTemplate.applyStageEffect(stage.effect, stage.effectStrength);
@@ -76,7 +76,7 @@ public final class RingBurst extends ScalableEntity {
 
         // Move to the center using a pooled move action
         MovementActions movement = actions.movement;
-        t destination = PositionOffsets.center;
+        Vector2 destination = PositionOffsets.center;
         Interpolation.l interpolation = Interpolation.k_2;
         // Taken from a pool rather than constructed, so every field it uses is assigned explicitly
         // before it is queued.
@@ -102,7 +102,7 @@ public final class RingBurst extends ScalableEntity {
             public void onEvent(GameEntity entity, UnitEvent eventType) {
                 int shape = TimedShot.Shape.ring;
                 int aim = TimedShot.Aim.aimed;
-                com.badlogic.gdx.graphics.b_2 color = Colors.Palette.warm;
+                com.badlogic.gdx.graphics.Color color = Colors.Palette.warm;
                 TimedShot nestedShot = new TimedShot(game, stage, 100,
                     shape, aim, null);
                 stage.addAction(self.sharedActions.spawner.fire(nestedShot, self.position, null, null));

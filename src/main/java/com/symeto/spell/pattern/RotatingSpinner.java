@@ -1,7 +1,7 @@
 package com.symeto.spell.pattern;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
@@ -26,7 +26,7 @@ public final class RotatingSpinner extends ScalableEntity {
      */
     public RotatingSpinner(final GameScreen game, final GameStage stage,
                           final CharacterDef character, final PlayerShip player,
-                          int rotation, t target) {
+                          int rotation, Vector2 target) {
         super(game, stage);
 
         clearActions();
@@ -76,7 +76,7 @@ public final class RotatingSpinner extends ScalableEntity {
                 // from the spinner's current position.
                 int shape = TimedShot.Shape.line;
                 int aim = TimedShot.Aim.fixed;
-                com.badlogic.gdx.graphics.b_2 color = Colors.Palette.cool;
+                com.badlogic.gdx.graphics.Color color = Colors.Palette.cool;
                 TimedShot pattern = new TimedShot(game, stage, 15,
                     shape, aim, null);
                 pattern.sound = game.assets.audio.sfx.spinnerShot;

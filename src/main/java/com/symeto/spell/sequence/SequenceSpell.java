@@ -1,7 +1,7 @@
 package com.symeto.spell.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.StageList;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.asset.AssetLoader;
@@ -26,7 +26,7 @@ public final class SequenceSpell extends Stage {
 		stage = s;
 		fromIndex = i; toIndex = j;
 		
-		emitters = new Array<SpellCard>();
+		emitters = new a_2<SpellCard>();
 		
 		// Both bounds are inclusive, so i=2, j=4 gives three cards and j below i gives none. Each
 		// stage's data must create a SpellCard, or the cast throws.
@@ -38,8 +38,8 @@ public final class SequenceSpell extends Stage {
 	private final StageList stage;
 	private final int fromIndex;
 	private final int toIndex;
-	private final Array<SpellCard> emitters;
-	private Array<MusicVolume> targets;
+	private final a_2<SpellCard> emitters;
+	private a_2<MusicVolume> targets;
 
 	@Override
 	public void loadAssets(AssetLoader l) {
@@ -60,7 +60,7 @@ public final class SequenceSpell extends Stage {
 
 		// One handle per card, in the same order as emitters. script reads targets, so setup must
 		// run first, since targets is null until here.
-		targets = new Array<MusicVolume>();
+		targets = new a_2<MusicVolume>();
 
 		Iterator<SpellCard> i = emitters.iterator();
 		

@@ -70,17 +70,17 @@ final class RandomScatterPattern extends PatternEnemy {
 					sp.speed = game.random.range(12f, 17f);
 					final SpeedShot bl = game.speedShots.pool(game, stage).obtain(sp);
 					bl.setPosition(position);
-					bl.addAction(spawnFactory.motion.push(bl, vector.x, AngleCache.ANGLE_0));
-					bl.addAction(spawnFactory.motion.push(bl, vector.y, AngleCache.ANGLE_90));
+					bl.addAction(spawnFactory.motion.push(bl, vector.a, AngleCache.ANGLE_0));
+					bl.addAction(spawnFactory.motion.push(bl, vector.b, AngleCache.ANGLE_90));
 					bl.setDirection(game.random.range(0f, 360f));
 					// The tween covers the vertical push plus maxRange. With vector.y = 5 that is
 					// (5 + 10) / 0.1, about 150 steps.
-					final int steps = (int)((vector.y + maxRange) / speedStep);
-					bl.addAction(spawnFactory.motion.tween(bl, 0f, vector.y + maxRange, AngleCache.ANGLE_270, steps, Interpolation.a));
+					final int steps = (int)((vector.b + maxRange) / speedStep);
+					bl.addAction(spawnFactory.motion.tween(bl, 0f, vector.b + maxRange, AngleCache.ANGLE_270, steps, Interpolation.a));
 					
 					// Adding 5 instead of maxRange gives about 50 fewer ticks than steps. The
 					// color change starts that far before the tween's length runs out.
-					final int ticks = (int)((vector.y + 5f) / speedStep);	
+					final int ticks = (int)((vector.b + 5f) / speedStep);	
 					bl.beginSequence();
 						bl.waitFrames(ticks);
 						bl.addAction(patternFactory.glows.toColor(bl, c2.glow, 30, Interpolation.f));

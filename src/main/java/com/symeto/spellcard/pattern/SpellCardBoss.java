@@ -2,7 +2,7 @@ package com.symeto.spellcard.pattern;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.DeferredCalls;
@@ -421,7 +421,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 			}
 		};
 
-		final t anchorPoint = stage.grid.point(0, 20);
+		final Vector2 anchorPoint = stage.grid.point(0, 20);
 		final DeferredCalls sequence = new DeferredCalls(this);
 		sequence.add(behaviors.boss.attack(this, true, 1, AngleCache.RELATIVE, false, shotType5ArcRepeat));
 		sequence.pause(100);

@@ -156,7 +156,7 @@ public final class SpellCardSequence extends BasePanel {
         // Two swing groups share this wave. The first uses the six-argument setSpawner and spawns
         // 100 right and 20 above topLeft.
         wave.setSpawner(spreadSpawner, 5, 40, 1, 0, 0);
-        wave.addSpawnPoint(new Vector2(nearest.x + 100.0f, nearest.y + 20.0f));
+        wave.addSpawnPoint(new Vector2(nearest.a + 100.0f, nearest.b + 20.0f));
         wave.addEntry(moves.swing(10.0f, 5.0f, 300.0f, 40, 20));
         wave.setSpawner(spreadSpawner, 5, 40, 1, 0);
         wave.addSpawnPoint(nearest);
@@ -177,7 +177,7 @@ public final class SpellCardSequence extends BasePanel {
         final Vector2 nearest2 = spots.topRight;
         wave.addEntry(moves.swing(10.0f, 5.0f, 240.0f, 40, 20));
         wave.setSpawner(spreadSpawner, 5, 40, 1, 0, 0);
-        wave.addSpawnPoint(new Vector2(nearest2.x - 100.0f, nearest2.y + 20.0f));
+        wave.addSpawnPoint(new Vector2(nearest2.a - 100.0f, nearest2.b + 20.0f));
         wave.addEntry(moves.swing(10.0f, 5.0f, 240.0f, 40, 20));
         wave.setSpawner(spreadSpawner, 5, 40, 1, 0);
         wave.addSpawnPoint(nearest2);

@@ -1,7 +1,7 @@
 package com.symeto.spellcard.ring;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.RandomScheduler;
@@ -51,7 +51,7 @@ public final class RingBulletEnemy extends SpellCardAttack {
             combineTints(stage.tint, stage.tintAlpha);
             applySprite();
         }
-        addTint(Colors.PLAIN, i.f);
+        addTint(Colors.PLAIN, Interpolation.f);
 
         prepare();
 
@@ -102,7 +102,7 @@ public final class RingBulletEnemy extends SpellCardAttack {
                         // divided by spacing, at least 1, so the shot keeps the same rate as on
                         // full sides. With width 400 and step 155.6 this gives 81.
                         int length = (int) Math.max(1,(stage.stageSize.width-step)/spacing);
-                        shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width/2, stage.stageSize.height/2, length, i.a));
+                        shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width/2, stage.stageSize.height/2, length, Interpolation.a));
                         // Each delay equals the step count of the move just queued. Keep the two
                         // equal when a leg is changed.
                         shot.delay(length);
@@ -111,13 +111,13 @@ public final class RingBulletEnemy extends SpellCardAttack {
                         shot.addAction(actions.motion.then(shot, new Runnable() {
                             @Override
                             public void run() {
-                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, -stage.stageSize.height / 2, heightSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, -stage.stageSize.height / 2, heightSteps, Interpolation.a));
                                 shot.delay(heightSteps);
-                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, -stage.stageSize.height / 2, widthSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, -stage.stageSize.height / 2, widthSteps, Interpolation.a));
                                 shot.delay(widthSteps);
-                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, stage.stageSize.height / 2, heightSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, stage.stageSize.height / 2, heightSteps, Interpolation.a));
                                 shot.delay(heightSteps);
-                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, stage.stageSize.height / 2, widthSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, stage.stageSize.height / 2, widthSteps, Interpolation.a));
                                 shot.delay(widthSteps);
                             }
                         }));
@@ -127,18 +127,18 @@ public final class RingBulletEnemy extends SpellCardAttack {
                         // edge.
                         shot.setPosition(stage.stageSize.width/2,stage.stageSize.height/2 - (step - stage.stageSize.width));
                         int length = (int) Math.max(1,(stage.stageSize.width + stage.stageSize.height-step)/spacing);
-                        shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width/2, -stage.stageSize.height/2,  length, i.a));
+                        shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width/2, -stage.stageSize.height/2,  length, Interpolation.a));
                         shot.delay(length);
                         shot.addAction(actions.motion.then(shot, new Runnable() {
                             @Override
                             public void run() {
-                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, -stage.stageSize.height / 2, widthSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, -stage.stageSize.height / 2, widthSteps, Interpolation.a));
                                 shot.delay(widthSteps);
-                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, stage.stageSize.height / 2, heightSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, stage.stageSize.height / 2, heightSteps, Interpolation.a));
                                 shot.delay(heightSteps);
-                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, stage.stageSize.height / 2, widthSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, stage.stageSize.height / 2, widthSteps, Interpolation.a));
                                 shot.delay(widthSteps);
-                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, -stage.stageSize.height / 2, heightSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, -stage.stageSize.height / 2, heightSteps, Interpolation.a));
                                 shot.delay(heightSteps);
                             }
                         }));
@@ -148,18 +148,18 @@ public final class RingBulletEnemy extends SpellCardAttack {
                         // the right edge.
                         shot.setPosition(stage.stageSize.width/2 - (step - stage.stageSize.width - stage.stageSize.height),-stage.stageSize.height/2);
                         int length = (int) Math.max(1,((stage.stageSize.width*2 + stage.stageSize.height)-step)/spacing);
-                        shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width/2, -stage.stageSize.height/2, length, i.a));
+                        shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width/2, -stage.stageSize.height/2, length, Interpolation.a));
                         shot.delay(length);
                         shot.addAction(actions.motion.then(shot, new Runnable() {
                             @Override
                             public void run() {
-                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, stage.stageSize.height / 2, heightSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, stage.stageSize.height / 2, heightSteps, Interpolation.a));
                                 shot.delay(heightSteps);
-                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, stage.stageSize.height / 2, widthSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, stage.stageSize.height / 2, widthSteps, Interpolation.a));
                                 shot.delay(widthSteps);
-                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, -stage.stageSize.height / 2, heightSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, -stage.stageSize.height / 2, heightSteps, Interpolation.a));
                                 shot.delay(heightSteps);
-                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, -stage.stageSize.height / 2, widthSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, -stage.stageSize.height / 2, widthSteps, Interpolation.a));
                                 shot.delay(widthSteps);
                             }
                         }));
@@ -169,18 +169,18 @@ public final class RingBulletEnemy extends SpellCardAttack {
                         // edge.
                         shot.setPosition(-stage.stageSize.width/2, -stage.stageSize.height/2 + (step - stage.stageSize.width*2 - stage.stageSize.height));
                         int length = (int) Math.max(1,((stage.stageSize.width*2 + stage.stageSize.height*2) - step)/spacing);
-                        shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width/2, stage.stageSize.height/2, length, i.a));
+                        shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width/2, stage.stageSize.height/2, length, Interpolation.a));
                         shot.delay(length);
                         shot.addAction(actions.motion.then(shot, new Runnable() {
                             @Override
                             public void run() {
-                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, stage.stageSize.height / 2, widthSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, stage.stageSize.height / 2, widthSteps, Interpolation.a));
                                 shot.delay(widthSteps);
-                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, -stage.stageSize.height / 2, heightSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, stage.stageSize.width / 2, -stage.stageSize.height / 2, heightSteps, Interpolation.a));
                                 shot.delay(heightSteps);
-                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, -stage.stageSize.height / 2, widthSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, -stage.stageSize.height / 2, widthSteps, Interpolation.a));
                                 shot.delay(widthSteps);
-                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, stage.stageSize.height / 2, heightSteps, i.a));
+                                shot.addAction(actions.motion.moveTo(shot, -stage.stageSize.width / 2, stage.stageSize.height / 2, heightSteps, Interpolation.a));
                                 shot.delay(heightSteps);
                             }
                         }));
@@ -264,7 +264,7 @@ public final class RingBulletEnemy extends SpellCardAttack {
         endPhase();
         nextPhase();
 
-        b_2 fadeColor = b_2.a;
+        Color fadeColor = Color.a;
         // effects played when the attack completes
         setDeathEffects(50, 1000, fadeColor, fadeColor,
                 shared.effects.deathBurst, shared.effects.deathFlash);

@@ -1,6 +1,6 @@
 package com.symeto.stage.aimed;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.SpawnTimer;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -38,7 +38,7 @@ final class AimedBurstAttack extends PatternEnemy {
         this.solid = true;
         beginIntro();
         enableRotation();
-        setTint(Colors.white, i.f);
+        setTint(Colors.white, Interpolation.f);
         beginScript();
         final AimedParams params = new AimedParams();
         params.speed = 13.0f;
@@ -62,7 +62,7 @@ final class AimedBurstAttack extends PatternEnemy {
                 AimedShot shot = self.screen.bulletFactory.forStage(self.screen, self.stage).create(params);
                 shot.setPosition(self.position);
                 shot.setAngle(this.angle);
-                shot.addMotion(self.motions.shots.accelerate(shot, 10.0f, speed, AngleCache.DIRECT, 60, i.a));
+                shot.addMotion(self.motions.shots.accelerate(shot, 10.0f, speed, AngleCache.DIRECT, 60, Interpolation.a));
                 // Unlike the spread enemy, the shot sound plays once per shot, not once per
                 // volley.
                 self.playShotSound();

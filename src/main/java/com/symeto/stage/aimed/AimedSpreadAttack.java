@@ -1,6 +1,6 @@
 package com.symeto.stage.aimed;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
@@ -37,7 +37,7 @@ final class AimedSpreadAttack extends PatternEnemy {
         this.solid = true;
         beginIntro();
         enableRotation();
-        setTint(Colors.white, i.f);
+        setTint(Colors.white, Interpolation.f);
         beginScript();
         final AimedParams params = new AimedParams();
         params.speed = 30.0f;
@@ -58,7 +58,7 @@ final class AimedSpreadAttack extends PatternEnemy {
                     shot.setAngle(angle);
                     // params.speed is 30, but each shot gets an accelerate motion with 10 and the
                     // difficulty speed over 60.
-                    shot.addMotion(self.motions.shots.accelerate(shot, 10.0f, speed, AngleCache.DIRECT, 60, i.a));
+                    shot.addMotion(self.motions.shots.accelerate(shot, 10.0f, speed, AngleCache.DIRECT, 60, Interpolation.a));
                     spawn(shot);
                     // Every shot also spawns a muzzle flash with its own shot sound, which makes
                     // 10 flashes per volley.
@@ -77,11 +77,11 @@ final class AimedSpreadAttack extends PatternEnemy {
         setHeading(270.0f);
         // Entry: a 20-frame slide in, then a left and a right sway of 30 frames, each followed by
         // a 30-frame wait.
-        queue(this.motions.entry.slideIn(this, 15.0f, 20, i.d));
+        queue(this.motions.entry.slideIn(this, 15.0f, 20, Interpolation.d));
         stopMoving();
-        queue(this.actions.moves.swayLeft(this, 20.0f, 30, i.i_3));
+        queue(this.actions.moves.swayLeft(this, 20.0f, 30, Interpolation.i_3));
         waitFrames(30);
-        queue(this.actions.moves.swayRight(this, 20.0f, 30, i.i_3));
+        queue(this.actions.moves.swayRight(this, 20.0f, 30, Interpolation.i_3));
         waitFrames(30);
         resumeMoving();
         // The enemy only becomes vulnerable after the entry and both sways.

@@ -1,6 +1,6 @@
 package com.symeto.stage.aimed;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
@@ -37,7 +37,7 @@ final class AimedStreamAttack extends PatternEnemy {
         this.solid = true;
         beginIntro();
         enableRotation();
-        setTint(Colors.white, i.f);
+        setTint(Colors.white, Interpolation.f);
         beginScript();
         final AimedParams params = new AimedParams();
         params.speed = 17.0f;
@@ -55,7 +55,7 @@ final class AimedStreamAttack extends PatternEnemy {
                 shot.setAngle(angle);
                 // params.speed is 17, but the motion is built with 10 and the random speed over
                 // 60.
-                shot.addMotion(self.motions.shots.accelerate(shot, 10.0f, speed, AngleCache.DIRECT, 60, i.a));
+                shot.addMotion(self.motions.shots.accelerate(shot, 10.0f, speed, AngleCache.DIRECT, 60, Interpolation.a));
                 self.playShotSound();
                 spawn(shot);
                 spawn(self.screen.effects.flashes.muzzle.create(self.screen, self.stage, self, colorScheme.glow, self.screen.content.sound.sfx.shot));
@@ -75,11 +75,11 @@ final class AimedStreamAttack extends PatternEnemy {
         setHeading(270.0f);
         // Entry: a 20-frame slide in, then a left and a right sway of 30 frames, each followed by
         // a 30-frame wait.
-        queue(this.motions.entry.slideIn(this, 15.0f, 20, i.d));
+        queue(this.motions.entry.slideIn(this, 15.0f, 20, Interpolation.d));
         stopMoving();
-        queue(this.actions.moves.swayLeft(this, 20.0f, 30, i.i_3));
+        queue(this.actions.moves.swayLeft(this, 20.0f, 30, Interpolation.i_3));
         waitFrames(30);
-        queue(this.actions.moves.swayRight(this, 20.0f, 30, i.i_3));
+        queue(this.actions.moves.swayRight(this, 20.0f, 30, Interpolation.i_3));
         waitFrames(30);
         resumeMoving();
         // The enemy only becomes vulnerable after the entry and both sways.

@@ -1,6 +1,6 @@
 package com.symeto.stage.aimed;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.EffectQueue;
 import com.symeto.SymeTo.Utils.PoolFactory;
@@ -104,7 +104,7 @@ public final class BossStage extends GameStage
 	  float ta = GameConstants.baseScale;
 	  
     // (int) Math.ceil(12.0) is 12.
-    showEffectAt(target, (int) Math.ceil(12.0), i.d);
+    showEffectAt(target, (int) Math.ceil(12.0), Interpolation.d);
   }
   
   /**
@@ -180,28 +180,28 @@ public final class BossStage extends GameStage
 		        waitFrames(30);
 		        
 		        sceneFactory.setEntry(renderer.approach(25.0F, 0.0F, 270.0F, 30, 40));
-		        sceneFactory.setExit(renderer.leave(5.0F, 270.0F, 60, 60, i.e));
+		        sceneFactory.setExit(renderer.leave(5.0F, 270.0F, 60, 60, Interpolation.e));
 		        sceneFactory.spawn(shotFactory1, 3, 50, 1, 0);
 		        sceneFactory.setSpawnLine(spawnManager.waveStart, spawnManager.waveEnd);
 		       
 		        waitFrames(50);
 		        
 		        sceneFactory.setEntry(renderer.approach(15.0F, 2.0F, 270.0F, 45, 60));
-		        sceneFactory.setExit(renderer.leave(5.0F, 270.0F, 60, 60, i.e));
+		        sceneFactory.setExit(renderer.leave(5.0F, 270.0F, 60, 60, Interpolation.e));
 		        sceneFactory.spawn(shotFactory2, 1, 0, 1, 0);
 		        sceneFactory.setSpawnLine(spawnManager.waveStart, spawnManager.waveEnd);
 		        
 		        waitFrames(50);
 		        
 		        sceneFactory.setEntry(renderer.approach(25.0F, 0.0F, 270.0F, 30, 40));
-		        sceneFactory.setExit(renderer.leave(5.0F, 270.0F, 60, 60, i.e));
+		        sceneFactory.setExit(renderer.leave(5.0F, 270.0F, 60, 60, Interpolation.e));
 		        sceneFactory.spawn(shotFactory1, 3, 50, 1, 0);
 		        sceneFactory.setSpawnLine(spawnManager.waveStart, spawnManager.waveEnd);
 		        
 		        waitFrames(50);
 		        
 		        sceneFactory.setEntry(renderer.approach(15.0F, 2.0F, 270.0F, 45, 60));
-		        sceneFactory.setExit(renderer.leave(5.0F, 270.0F, 60, 60, i.e));
+		        sceneFactory.setExit(renderer.leave(5.0F, 270.0F, 60, 60, Interpolation.e));
 		        sceneFactory.spawn(shotFactory3, 1, 0, 1, 0);
 		        sceneFactory.setSpawnLine(spawnManager.waveStart, spawnManager.waveEnd);
 		        
@@ -260,7 +260,7 @@ public final class BossStage extends GameStage
 
 	    // Every shot uses speed 120 and a 60-frame move of length len, whatever the source.
 	    source.setSpeed(120.0F, 15);
-	    source.addAction(actions.move.byAngle(source, 0.0F, len, rot, 60, i.a));
+	    source.addAction(actions.move.byAngle(source, 0.0F, len, rot, 60, Interpolation.a));
   }
 
   public final void setShotFactory(final CharacterDef factory)
@@ -280,7 +280,7 @@ public final class BossStage extends GameStage
 	    expNew.getController().reset();
 	    expNew.frozen = true;
 	    // Moves from shipStart to the entry point over 60 frames.
-	    expNew.addAction(actions.move.to(expNew, PositionOffsets.shipEntry, 60, i.d));
+	    expNew.addAction(actions.move.to(expNew, PositionOffsets.shipEntry, 60, Interpolation.d));
 	    expNew.enableShooting();
 	    expNew.setDepth(20);
 	    expNew.addAction(tasks.ship.toggle(expNew, false));

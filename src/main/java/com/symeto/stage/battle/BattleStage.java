@@ -1,6 +1,6 @@
 package com.symeto.stage.battle;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
@@ -35,7 +35,7 @@ public final class BattleStage extends GameStage {
     // Timeline: fade in, 300 frames, wait for clear, announce, 300 frames, spawn and fight, 30
     // frames, wait for clear, 250 frames, finish.
     beginMainSequence();
-    addAction(actions.scene.fadeIn(this, 3.0F, 100, i.e));
+    addAction(actions.scene.fadeIn(this, 3.0F, 100, Interpolation.e));
 
 
     waitFrames(300);

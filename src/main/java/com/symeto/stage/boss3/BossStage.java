@@ -1,7 +1,7 @@
 package com.symeto.stage.boss3;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.DeferredCalls;
@@ -75,7 +75,7 @@ public final class BossStage extends SpellCardAttack
       this.updateHud();
     }
 
-    this.fadeTo(Colors.white, i.f);
+    this.fadeTo(Colors.white, Interpolation.f);
     this.begin();
 
     // aimedParams is only a template. Each copy below keeps its speed of 10 and front layer and
@@ -207,7 +207,7 @@ public final class BossStage extends SpellCardAttack
     this.addAction(this.actions.scheduler.schedule(this, randomScheduler3));
     this.closePhase();
     this.advancePhase();
-    final b_2 defeatColor = b_2.a;
+    final Color defeatColor = Color.a;
     this.setDefeatEffect(50, 1000, defeatColor, defeatColor, this.assets.effects.bossExplosion, this.assets.effects.bossFade);
   }
 }

@@ -1,6 +1,6 @@
 package com.symeto.stage.boss3;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -41,7 +41,7 @@ final class DownwardShotTask extends PooledItem
       // 190]. y is H/2 - 13.
       shot.placeAt(this.screen.inputHandler.randomFloat(-this.stage.bounds.width / 2.0f + this.params.speed, this.stage.bounds.width / 2.0f - this.params.speed), this.stage.bounds.height / 2.0f - this.params.speed - 3.0f);
       final Rotation angle = AngleCache.getAngle(270);
-      shot.setBehavior(this.owner.motions.factory.launch(shot, 10.0f, 3.5f, angle, 15, i.a));
+      shot.setBehavior(this.owner.motions.factory.launch(shot, 10.0f, 3.5f, angle, 15, Interpolation.a));
       this.addShot(shot);
       this.bullets.a(shot);
       this.addEffect(this.screen.titleMenu.overlays.glows.attach(this.screen, this.stage, shot, this.params.color, this.screen.loader.textures.effects.spark));

@@ -1,7 +1,7 @@
 package com.symeto.stage.boss3;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.IntState;
@@ -29,7 +29,7 @@ final class HomingBulletAttack extends SpellCardEffects.SpellTask
   private GameStage stage;
   private AimedShot.AimedParams params;
   private a_2 spawned;
-  private final t tmp = new t();
+  private final Vector2 tmp = new Vector2();
   private final BooleanState flag;
 
   HomingBulletAttack(final BossStage owner, final BooleanState flag, final a_2 targets, final GameScreen screen, final GameStage stage, final AimedShot.AimedParams params, final a_2 spawned)
@@ -69,7 +69,7 @@ final class HomingBulletAttack extends SpellCardEffects.SpellTask
       shot.setPosition(this.tmp);
       shot.setParent(bullet);
       final Rotation angle = AngleCache.getAngle(this.screen.inputHandler.randomInt(0, 360));
-      shot.setBehavior(this.owner.motions.factory.accelerate(shot, 0.0F, 2.5F, angle, 100, i.a, intState, rectGenerator));
+      shot.setBehavior(this.owner.motions.factory.accelerate(shot, 0.0F, 2.5F, angle, 100, Interpolation.a, intState, rectGenerator));
       this.addShot(shot);
       this.addEffect(this.screen.titleMenu.overlays.glows.attach(this.screen, this.stage, shot, this.params.color, this.screen.loader.textures.effects.spark));
       this.spawned.a(shot);

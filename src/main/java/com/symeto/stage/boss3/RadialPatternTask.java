@@ -1,6 +1,6 @@
 package com.symeto.stage.boss3;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.Rotation;
@@ -100,7 +100,7 @@ final class RadialPatternTask implements Runnable
         final AimedShot aimedShot = new AimedShot(this.radial.screen, this.radial.stage).addAction(this.aimed);
         aimedShot.setParent(bullet);
         final Rotation angle = AngleCache.getAngle(this.radial.screen.inputHandler.randomInt(0, 360));
-        aimedShot.setBehavior(this.radial.owner.motions.factory.accelerate(aimedShot, 0.0f, 2.0f, angle, 30, i.a, intState, rectGenerator));
+        aimedShot.setBehavior(this.radial.owner.motions.factory.accelerate(aimedShot, 0.0f, 2.0f, angle, 30, Interpolation.a, intState, rectGenerator));
         this.addShot(aimedShot);
 
         if (index == 0)

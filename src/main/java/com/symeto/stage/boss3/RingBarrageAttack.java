@@ -1,6 +1,6 @@
 package com.symeto.stage.boss3;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
@@ -38,7 +38,7 @@ final class RingBarrageAttack extends PooledItem
       // Each shot gets its own IntState, so no counter is shared between shots.
       final IntState intState = new IntState(11);
       // Speed is 3 ± 2, giving 1 to 5, so the ring spreads out radially over time.
-      shot.setBehavior(this.owner.motions.factory.accelerate(shot, 10.0f, this.screen.inputHandler.randomFloat(-2.0f, 2.0f) + 3.0f, AngleCache.getAngle(this.screen.inputHandler.randomInt(40, 140)), 60, i.a, intState, this.stage.spriteSet.playArea));
+      shot.setBehavior(this.owner.motions.factory.accelerate(shot, 10.0f, this.screen.inputHandler.randomFloat(-2.0f, 2.0f) + 3.0f, AngleCache.getAngle(this.screen.inputHandler.randomInt(40, 140)), 60, Interpolation.a, intState, this.stage.spriteSet.playArea));
       this.addShot(shot);
     }
   }

@@ -1,6 +1,6 @@
 package com.symeto.stage.boss3;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
@@ -52,7 +52,7 @@ final class TargetedShotAttack extends PooledItem
       final AimedShot shot = new AimedShot(this.screen, this.stage).addAction(this.params);
       shot.setPosition(entity.worldPosition);
 
-      shot.setBehavior(this.owner.motions.factory.launch(shot, 0.0f, 3.5f, AngleCache.ANGLE_270, 30, i.a));
+      shot.setBehavior(this.owner.motions.factory.launch(shot, 0.0f, 3.5f, AngleCache.ANGLE_270, 30, Interpolation.a));
 
       this.addShot(shot);
       this.addEffect(this.screen.titleMenu.overlays.glows.attach(this.screen, this.stage, shot, this.params.color, this.screen.loader.textures.effects.spark));

@@ -1,6 +1,6 @@
 package com.symeto.stage.finale;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
@@ -175,7 +175,7 @@ public final class FinaleStage extends GameStage
 		   addTask(tasks.appear.of(burstRight));
 		   addTask(tasks.appear.of(burstCenter));
 		   waitFrames(70);
-		   addTask(tasks.stage.scroll(this, 0.0F, 40, i.d));
+		   addTask(tasks.stage.scroll(this, 0.0F, 40, Interpolation.d));
 		   waitFrames(40);
 
 		   addTask(tasks.run.of(new Runnable(){public final void run()
@@ -191,7 +191,7 @@ public final class FinaleStage extends GameStage
 		   nextStep();
 
 		   waitFrames(30);
-		   addTask(tasks.stage.scroll(this, 3.0F, 30, i.d));
+		   addTask(tasks.stage.scroll(this, 3.0F, 30, Interpolation.d));
 		   waitFrames(30);
 
 		   addTask(tasks.activate.of(burstCenter));

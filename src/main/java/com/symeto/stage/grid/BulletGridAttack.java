@@ -1,7 +1,7 @@
 package com.symeto.stage.grid;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
@@ -52,11 +52,11 @@ public final class BulletGridAttack extends Bullet {
   /**
    * Returns the root first, then numColumns * numRows cells parented to it, 101 entries in all.
    */
-  public static Array<Bullet2> createGrid(final GameScreen screen, final GameStage stage) {
+  public static a_2<Bullet2> createGrid(final GameScreen screen, final GameStage stage) {
     final int numColumns = 10;
     final int numRows = 10;
 
-    final Array<Bullet2> output = new Array<>();
+    final a_2<Bullet2> output = new a_2<>();
 
     final Bullet2 root = screen.scoreBoard.create(screen, stage);
     root.addAction(screen.stageRunner.motion.follow(root));

@@ -1,6 +1,6 @@
 package com.symeto.stage.midstage;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
@@ -77,7 +77,7 @@ public final class MidbossStage extends GameStage {
 
         // The zoom takes 100 frames, and the 300-frame wait holds off the first spawn until well
         // after it ends.
-        runAction(stageActions.camera.zoom(this, 3.0F, 100, i.e));
+        runAction(stageActions.camera.zoom(this, 3.0F, 100, Interpolation.e));
         waitFrames(300);
 
         // Spread shooters arrive from the outside in: the wide pair, the inner pair 50 frames

@@ -1,8 +1,8 @@
 package com.symeto.stage.pattern2;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.ActionSelector;
 import com.symeto.SymeTo.Utils.ActionSequence;
 import com.symeto.SymeTo.Utils.BooleanState;
@@ -129,7 +129,7 @@ public final class SpiralEnemy extends Enemy {
             @Override
             public final void onTrigger(GameObject myself) {
                 ArrowBullet.Config bulletConfig;
-                b_2 bulletColor;
+                Color bulletColor;
                 BooleanState flag;
 
                 // The chosen flag is always whichever of the pair is currently false, because the
@@ -183,7 +183,7 @@ public final class SpiralEnemy extends Enemy {
 
         // Task for spiral pattern creation
         var spiralPatternTask = new Task() {
-            private t point = new t();
+            private Vector2 point = new Vector2();
             private int counter = 1;
             // Fixed for this enemy. Only counter changes between the layers passed to
             // QuasiRandom.fill.
@@ -277,7 +277,7 @@ public final class SpiralEnemy extends Enemy {
         Runnable startSpiral = () -> addBehavior(behaviors.modifiers.whileFlag(movements.timers.repeat(spiralPatternTask, 5, 0), firstBulletPattern));
         // Flashes the screen and swaps the color sets
         Runnable flipPatterns = () -> {
-            addBehavior(behaviors.screen.flash(s, 0.7F, 2, 50, 10.0F, 20, b_2.a));
+            addBehavior(behaviors.screen.flash(s, 0.7F, 2, 50, 10.0F, 20, Color.a));
             addBehavior(behaviors.toggles.flip(alternateBulletPattern));
             addBehavior(behaviors.toggles.flip(initialBulletPattern));
         };
@@ -318,7 +318,7 @@ public final class SpiralEnemy extends Enemy {
         finishSetup();
         enter();
 
-        var c = b_2.a;
+        var c = Color.a;
         setDeathEffect(50, 1000, c, c, content.spell.explosionEffect, content.spell.flashEffect);
     }
 }

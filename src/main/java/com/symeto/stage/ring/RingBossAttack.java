@@ -1,7 +1,7 @@
 package com.symeto.stage.ring;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.MusicVolume;
@@ -60,7 +60,7 @@ public final class RingBossAttack extends GameStage {
         angleList.add(this.game.content.atlases.enemies.spirit);
         angleList.add(this.game.content.atlases.enemies.orb);
         PooledItem rings = new PooledItem() {
-            private t pos = new t();
+            private Vector2 pos = new Vector2();
 
             @Override
             public final void init() {
@@ -70,7 +70,7 @@ public final class RingBossAttack extends GameStage {
                     // params is shared with onStart, so from here on every shot is created at
                     // speed 7, not the 12 set earlier.
                     params.speed = 7.0f;
-                    this.pos.e(GameUtils.arcPoint(8, ring, 50.0f, 210.0f, true, i.a));
+                    this.pos.e(GameUtils.arcPoint(8, ring, 50.0f, 210.0f, true, Interpolation.a));
                     for (int n = 0; n < 30; n++) {
                         AimedShot shot = RingBossAttack.this.game.bulletFactory.forStage(RingBossAttack.this.game, RingBossAttack.this).create(params);
                         shot.setPosition(this.pos);

@@ -1,6 +1,6 @@
 package com.symeto.stage.select;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.StageEntry;
 import com.symeto.SymeTo.StageGroup;
 import com.symeto.SymeTo.StageRegistry;
@@ -15,7 +15,7 @@ public final class BossRushStages extends StageGroup {
   public BossRushStages(final StageRegistry registry, final Settings settings) {
     final String[] emptyString = new String[0];
     final StageGroup actualStages = registry.getGroup("real");
-    final Array<StageEntry> s =
+    final a_2<StageEntry> s =
         registry.getGroup("real").stages;
 
     final int t = s.size;

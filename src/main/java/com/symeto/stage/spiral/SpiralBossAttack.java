@@ -1,8 +1,8 @@
 package com.symeto.stage.spiral;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.AtlasHolder;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -54,7 +54,7 @@ public final class SpiralBossAttack extends GameStage {
         // last is what the next create call uses.
         final AimedParams params = new AimedParams();
         params.speed = 8.0f;
-        params.color = b_2.a;
+        params.color = Color.a;
         params.layer = GameConstants.STAGE_BULLET_LAYER;
         // Each next() call moves to the following color. The cycle goes green, cyan, magenta and
         // carries over between uses.
@@ -70,7 +70,7 @@ public final class SpiralBossAttack extends GameStage {
         angleList.add(this.game.content.atlases.enemies.orb);
         // Golden-angle spiral; the first 31 bullets are created but not spawned.
         new PooledItem() {
-            private t pos = new t();
+            private Vector2 pos = new Vector2();
 
             @Override
             public final void init() {
@@ -80,7 +80,7 @@ public final class SpiralBossAttack extends GameStage {
                 this.pos.a(0.0f, 0.0f);
                 for (int n = 0; n < 300; n++) {
                     // Every colorList entry must be castable to b_2.
-                    params.color = (b_2) colorList.next();
+                    params.color = (Color) colorList.next();
                     AimedShot shot = SpiralBossAttack.this.game.bulletFactory.forStage(SpiralBossAttack.this.game, SpiralBossAttack.this).create(params);
                     shot.setPosition(this.pos);
                     if (first) {
@@ -100,15 +100,15 @@ public final class SpiralBossAttack extends GameStage {
             }
         };
         PooledItem waves = new PooledItem() {
-            private t pos = new t();
-            private t pos2 = new t();
+            private Vector2 pos = new Vector2();
+            private Vector2 pos2 = new Vector2();
 
             @Override
             public final void init() {
                 // 3 waves × 12 arms × 30 shots = 1080 bullets. Each wave takes the next color from
                 // colorList.
                 for (int wave = 0; wave < 3; wave++) {
-                    params.color = (b_2) colorList.next();
+                    params.color = (Color) colorList.next();
                     for (int arm = 0; arm < 12; arm++) {
                         // Even arms pass 3 and odd arms pass -3 to pos.g on every step.
                         float turn = (float) (arm % 2 == 0 ? 3 : -3);
@@ -117,13 +117,13 @@ public final class SpiralBossAttack extends GameStage {
                             params.speed = 7.0f;
                             // The fourth arcPoint argument is wave * 120 + 90, which gives 90, 210
                             // and 330 for waves 0 to 2.
-                            this.pos.e(GameUtils.arcPoint(12, arm, 110.0f, wave * 120 + 90, true, i.a));
+                            this.pos.e(GameUtils.arcPoint(12, arm, 110.0f, wave * 120 + 90, true, Interpolation.a));
                         } else {
                             params.speed = 7.0f;
                             // Odd arms differ from even ones only by starting at 80 instead of 50
                             // and by the extra pos.g(2.0f). Both use speed 7.
                             this.pos.a(0.0f, 80.0f);
-                            this.pos.e(GameUtils.arcPoint(12, arm, 110.0f, wave * 120 + 90, true, i.a));
+                            this.pos.e(GameUtils.arcPoint(12, arm, 110.0f, wave * 120 + 90, true, Interpolation.a));
                             this.pos.g(2.0f);
                         }
                         for (int n = 0; n < 30; n++) {
@@ -140,7 +140,7 @@ public final class SpiralBossAttack extends GameStage {
             }
         };
         new PooledItem() {
-            private t pos = new t();
+            private Vector2 pos = new Vector2();
             // Three shooters with a 120 step each: 3 × 120 = 360.
             private int count = 3;
 

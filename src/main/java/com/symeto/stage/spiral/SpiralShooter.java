@@ -1,6 +1,6 @@
 package com.symeto.stage.spiral;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.AtlasHolder;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
@@ -37,7 +37,7 @@ final class SpiralShooter extends PatternEnemy {
         applyLayer();
         this.solid = true;
         beginIntro();
-        setTint(Colors.white, i.f);
+        setTint(Colors.white, Interpolation.f);
         // Only makeVulnerable and beginExit sit between beginScript and endScript.
         beginScript();
         makeVulnerable();

@@ -1,7 +1,7 @@
 package com.badlogic.gdx.utils.c;
 
 import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ah;
 
 /** A viewport that scales the world using {@link ah}, with the resulting viewport centered on the screen. */
@@ -25,7 +25,7 @@ public class c extends d {
         // Integer halving gives any odd leftover pixel to the right or top side: a screen of 801
         // and a viewport of 800 give offset 0. A viewport larger than the screen gives a negative
         // offset.
-        t scaled = h.a(b, c, screenWidth, screenHeight);
+        Vector2 scaled = h.a(b, c, screenWidth, screenHeight);
         int viewportWidth = Math.round(scaled.a);
         int viewportHeight = Math.round(scaled.b);
         d = (screenWidth - viewportWidth) / 2;

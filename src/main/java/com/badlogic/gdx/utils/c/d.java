@@ -5,7 +5,7 @@ import com.badlogic.gdx.h.a.c.k;
 import com.badlogic.gdx.i;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.r;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.u;
 
 /** A viewport maps a virtual world of a given size onto an area of the screen through its camera. */
@@ -48,7 +48,7 @@ public abstract class d {
      * @param point the point to be transformed
      * @return the object that was passed in
      */
-    public final t a(t point) {
+    public final Vector2 a(Vector2 point) {
         // The scratch vector h_3 is shared by both transforms. z is fixed at 1, and only x and y
         // are copied back into the point.
         h_3.a(point.a, point.b, 1f);
@@ -62,7 +62,7 @@ public abstract class d {
      * @param point the point to be transformed
      * @return the object that was passed in
      */
-    public final t b(t point) {
+    public final Vector2 b(Vector2 point) {
         h_3.a(point.a, point.b, 1f);
         a.b(h_3, d, e, f, g);
         point.a(h_3.a, h_3.b);

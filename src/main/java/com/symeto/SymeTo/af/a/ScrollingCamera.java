@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.af.a;
 
 import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.c.d;
 import com.symeto.SymeTo.actions.EventSlot;
 import com.symeto.SymeTo.actions.stage.runner.ActionFactory2;
@@ -24,7 +24,7 @@ public final class ScrollingCamera extends PannableCamera
    private Bullet2 scene;
 
    /** The position the camera should be moving toward */
-   private t target;
+   private Vector2 target;
 
    /** The current horizontal and vertical offsets of the center of the camera to its free roaming
     * position */

@@ -23,7 +23,7 @@ public final class ExportedPointsLoader	extends n
 	}
 
 	@Override
-	public final Object a(com.badlogic.gdx.a.e assetManager, String fileName, com.badlogic.gdx.c.a_2 file, c parameter)
+	public final Object a(com.badlogic.gdx.assets.AssetManager assetManager, String fileName, com.badlogic.gdx.c.a_2 file, c parameter)
 	{
 		ExportedPoints points = json.a(ExportedPoints.class, null, new s().a(file.b()));
 		// length is taken from positionX after parsing, so positionX decides it, not any length

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.attack.schedule;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 
 /**
  * 调度(时程安排)
@@ -10,7 +10,7 @@ public class Schedule{
 	public Stage head;
 	private Stage tail;
 	public int count = 0;
-	private final Array<Stage> stages = new Array<>();
+	private final a_2<Stage> stages = new a_2<>();
 
 	protected final void addStage(int d){
 		// The Stage constructor links the old tail to the new stage and increments count.

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.entity;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.types.BulletKind;
@@ -27,8 +27,8 @@ public class BasicEntity extends LaserBullet {
 
         // Setup effects
         drawable = false;
-        addAction(effects.scale.tween(this, 0, 20, i.f));
-        addAction(effects.alpha.tween(this, 0, 20, i.f));
+        addAction(effects.scale.tween(this, 0, 20, Interpolation.f));
+        addAction(effects.alpha.tween(this, 0, 20, Interpolation.f));
         waitFrames(20);
     }
 }

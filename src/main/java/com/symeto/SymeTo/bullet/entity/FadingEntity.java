@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.entity;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.debug.GameStage;
@@ -23,8 +23,8 @@ public class FadingEntity extends LaserBullet {
 
         drawable = false;
         // Both tweens take the same arguments, so scale and alpha change in step.
-        addAction(effects.scale.tween(this, 0, 20, i.f));
-        addAction(effects.alpha.tween(this, 0, 20, i.f));
+        addAction(effects.scale.tween(this, 0, 20, Interpolation.f));
+        addAction(effects.alpha.tween(this, 0, 20, Interpolation.f));
         waitFrames(20);
     }
 

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.entity;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.Constants;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.VectorUtils;
@@ -15,9 +15,9 @@ import com.symeto.Game;
 public final class LaserBullet$1 extends StageObject.CollisionHandler {
     private LaserBullet laser;
     private BulletType bulletType;
-    private b_2 color;
+    private Color color;
 
-    public LaserBullet$1(final LaserBullet laser, final BulletType bulletType, final b_2 color) {
+    public LaserBullet$1(final LaserBullet laser, final BulletType bulletType, final Color color) {
         super();
         this.laser = laser;
         this.bulletType = bulletType;

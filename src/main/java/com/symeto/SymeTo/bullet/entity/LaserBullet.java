@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.entity;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.debug.Stage;
 import com.symeto.SymeTo.shape.RectShape;
 import com.symeto.Game;
@@ -11,16 +11,16 @@ public class LaserBullet extends ShapedBullet {
 	 * Shared by every laser. LaserBullet$1.onEvent overwrites them on each hit, so they carry
 	 * nothing from one call to the next.
 	 */
-	static t topRight = new t();
-	static t bottomRight = new t();
-	static t topLeft = new t();
-	static t bottomLeft = new t();
-	static t edgeA = new t();
-	static t edgeB = new t();
-	static t edgeC = new t();
-	static t edgeD = new t();
-	static t midA = new t();
-	static t midB = new t();
+	static Vector2 topRight = new Vector2();
+	static Vector2 bottomRight = new Vector2();
+	static Vector2 topLeft = new Vector2();
+	static Vector2 bottomLeft = new Vector2();
+	static Vector2 edgeA = new Vector2();
+	static Vector2 edgeB = new Vector2();
+	static Vector2 edgeC = new Vector2();
+	static Vector2 edgeD = new Vector2();
+	static Vector2 midA = new Vector2();
+	static Vector2 midB = new Vector2();
 	
 	private RectShape position2;
 	Game game;

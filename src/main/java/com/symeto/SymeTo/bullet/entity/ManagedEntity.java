@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.bullet.entity;
 
 import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -34,10 +34,10 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
     private PooledItem<DualArgCallback> effectListeners;
 
     private com.symeto.SymeTo.shape.Shape collider;
-    public com.badlogic.gdx.graphics.b_2 tint2;
+    public com.badlogic.gdx.graphics.Color tint2;
 
     private PooledItem<ExpiringEntry> expiringRefs;
-    private Array<ExpiringEntry> expiringList;
+    private a_2<ExpiringEntry> expiringList;
     private GameScreen game11;
 
     public boolean frozen, drawable, ended, enabled;
@@ -255,7 +255,7 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
      * The list is the caller's, so entities given the same list block hits for one another. canHit
      * then reads only this list.
      */
-    public final void setExpiryList(int frames, Array<ExpiringEntry> entries) {
+    public final void setExpiryList(int frames, a_2<ExpiringEntry> entries) {
         expiring = usesList = true;
         lifetime = frames;
         expiringList = entries;

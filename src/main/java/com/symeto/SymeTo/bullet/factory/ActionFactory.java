@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -79,7 +79,7 @@ public final class ActionFactory {
       return simpleAction;
    }
 
-   public EventSpawner obtainTransform(PooledItem item, t offset, Rotation rotation) {
+   public EventSpawner obtainTransform(PooledItem item, Vector2 offset, Rotation rotation) {
       ActionFactory.TransformAction transformAction = this.transformActions.obtain();
       transformAction.item = item;
       transformAction.offset = offset;
@@ -91,7 +91,7 @@ public final class ActionFactory {
       return transformAction;
    }
 
-   public EventSpawner obtainGroup(Bullet2 bullet, t offset, Rotation rotation, Bullet2 parent) {
+   public EventSpawner obtainGroup(Bullet2 bullet, Vector2 offset, Rotation rotation, Bullet2 parent) {
       bullet.acquire();
       // The parent is optional. It is acquired only when present, and GroupAction.reset4 uses the
       // same null check to release it.
@@ -462,7 +462,7 @@ public final class ActionFactory {
    public static class GroupAction extends EventSpawner {
       BulletTaskFactory source;
       Bullet2 bullet;
-      t offset;
+      Vector2 offset;
       Rotation rotation;
       Bullet2 parent;
 
@@ -492,7 +492,7 @@ public final class ActionFactory {
    public static class TransformAction extends EventSpawner {
       BulletTaskFactory source;
       PooledItem item;
-      t offset;
+      Vector2 offset;
       Rotation rotation;
       Bullet2 bullet;
 
@@ -500,7 +500,7 @@ public final class ActionFactory {
       public TimelineEvent createEvent() {
          BulletTaskFactory source = this.source;
          PooledItem item = this.item;
-         t offset = this.offset;
+         Vector2 offset = this.offset;
          Rotation rotation = this.rotation;
          // The task is filled inline from the pool. Parent and factory are set explicitly, because
          // a reused task may still hold values from its last use.

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.ObservableLong;
@@ -58,7 +58,7 @@ public final class BulletFactory {
 		return request;
 	}
 
-	public final EventSpawner newLaserRequest(GameScreen host, i offset, GameStage stage) {
+	public final EventSpawner newLaserRequest(GameScreen host, Interpolation offset, GameStage stage) {
 		LaserRequest request = this.laserPool.obtain();
 		request.actionFactory = this.actionFactory;
 		request.host = host;
@@ -76,7 +76,7 @@ public final class BulletFactory {
 		public ActionFactory actionFactory;
 		public GameScreen host;
 		public MusicVolume volume;
-		public i offset;
+		public Interpolation offset;
 		public int count;
 		public GameStage stage;
 
@@ -166,7 +166,7 @@ public final class BulletFactory {
 		ActionFactory actionFactory;
 		GameScreen host;
 		int count;
-		i offset;
+		Interpolation offset;
 		GameStage stage;
 
 		@Override
@@ -174,7 +174,7 @@ public final class BulletFactory {
 			ActionFactory factory = this.actionFactory;
 			GameScreen hostRef = this.host;
 			int countRef = this.count;
-			i offsetRef = this.offset;
+			Interpolation offsetRef = this.offset;
 			GameStage stageRef = this.stage;
 			ActionFactory.FlushAction action = factory.flushPool.acquire();
 			action.bulletSource = hostRef;

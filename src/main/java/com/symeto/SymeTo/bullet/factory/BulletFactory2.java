@@ -1,9 +1,9 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -186,7 +186,7 @@ public final class BulletFactory2 {
      * startX is stored as amount and startY as offset, and count becomes duration. createLerpXY
      * later receives them in that order.
      */
-    public final EventSpawner obtainWaveBullet(TransformActor target, float startX, float startY, int count, i path) {
+    public final EventSpawner obtainWaveBullet(TransformActor target, float startX, float startY, int count, Interpolation path) {
         WaveBullet effect = waveBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.target = target;
@@ -201,7 +201,7 @@ public final class BulletFactory2 {
      * This returns a RotateBullet. Its event comes from createLerpY, with amount, count as the
      * duration, and path.
      */
-    public final EventSpawner obtainAimBullet(TransformActor target, float amount, int count, i path) {
+    public final EventSpawner obtainAimBullet(TransformActor target, float amount, int count, Interpolation path) {
         RotateBullet effect = rotateBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.target = target;
@@ -211,7 +211,7 @@ public final class BulletFactory2 {
         return effect;
     }
 
-    public final EventSpawner obtainArcBullet(Bullet origin, float distance, int duration, i path) {
+    public final EventSpawner obtainArcBullet(Bullet origin, float distance, int duration, Interpolation path) {
         ArcBullet effect = arcBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.origin = origin;
@@ -221,7 +221,7 @@ public final class BulletFactory2 {
         return effect;
     }
 
-    public final EventSpawner obtainGravityBullet(TransformActor target, float value, int frameCount, i path) {
+    public final EventSpawner obtainGravityBullet(TransformActor target, float value, int frameCount, Interpolation path) {
         GravityBullet effect = gravityBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.target = target;
@@ -286,7 +286,7 @@ public final class BulletFactory2 {
      * Here factory is assigned last instead of first. The order does not matter, because nothing
      * reads these fields before the spawner is returned.
      */
-    public final EventSpawner obtainTimedBullet(Bullet origin, float range, int frameCount, i path) {
+    public final EventSpawner obtainTimedBullet(Bullet origin, float range, int frameCount, Interpolation path) {
         TimedBullet effect = timedBulletPool.obtain();
         effect.origin = origin;
         effect.amount = range;
@@ -307,7 +307,7 @@ public final class BulletFactory2 {
      * This builds a ColorBullet, whose event comes from createDraw. arg is stored as first and
      * intensity as second. Unlike ShadowBullet, it carries no flag.
      */
-    public final EventSpawner obtainColorBullet(Bullet target, b_2 source, i offset, int arg, int intensity) {
+    public final EventSpawner obtainColorBullet(Bullet target, Color source, Interpolation offset, int arg, int intensity) {
         ColorBullet effect = colorBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.origin = target;
@@ -325,7 +325,7 @@ public final class BulletFactory2 {
         return effect;
     }
 
-    public final EventSpawner obtainStreamBullet(Bullet target, float value, int count, i text) {
+    public final EventSpawner obtainStreamBullet(Bullet target, float value, int count, Interpolation text) {
         StreamBullet effect = streamBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.origin = target;
@@ -370,7 +370,7 @@ public final class BulletFactory2 {
      * The Bullet2 argument is the third parameter but is stored as target. duration and path come
      * after it.
      */
-    public final EventSpawner obtainRingBullet(Bullet target, float value, Bullet2 event, int frameCount, i text) {
+    public final EventSpawner obtainRingBullet(Bullet target, float value, Bullet2 event, int frameCount, Interpolation text) {
         RingBullet effect = ringBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.origin = target;
@@ -381,7 +381,7 @@ public final class BulletFactory2 {
         return effect;
     }
 
-    public final EventSpawner obtainFanBullet(Bullet event, float amount, int count, i path) {
+    public final EventSpawner obtainFanBullet(Bullet event, float amount, int count, Interpolation path) {
         FanBullet effect = fanBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.origin = event;
@@ -395,7 +395,7 @@ public final class BulletFactory2 {
      * The Bullet2 argument sits between amount and duration and is stored as target. It is passed
      * on to createOrbit, while CurvedBullet uses the default variant without it.
      */
-    public final EventSpawner obtainSpreadBullet(Bullet target, float amount, Bullet2 bullet, int duration, i position) {
+    public final EventSpawner obtainSpreadBullet(Bullet target, float amount, Bullet2 bullet, int duration, Interpolation position) {
         SpreadBullet effect = spreadBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.origin = target;
@@ -406,7 +406,7 @@ public final class BulletFactory2 {
         return effect;
     }
 
-    public final EventSpawner obtainCurvedBullet(Bullet target, float amount, int duration, i path) {
+    public final EventSpawner obtainCurvedBullet(Bullet target, float amount, int duration, Interpolation path) {
         CurvedBullet effect = curvedBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.origin = target;
@@ -435,7 +435,7 @@ public final class BulletFactory2 {
         return effect;
     }
 
-    public final EventSpawner obtainTintBullet(TransformActor target, b_2 tint, int count, i easing) {
+    public final EventSpawner obtainTintBullet(TransformActor target, Color tint, int count, Interpolation easing) {
         TintBullet effect = tintBulletPool.obtain();
         effect.factory = this.renderContext;
         effect.target = target;
@@ -450,7 +450,7 @@ public final class BulletFactory2 {
      * target2 to targetWidth, the int path to duration and interpolation to path. targetHeight is
      * always 1, whatever the caller passes.
      */
-    public final EventSpawner obtainPulseBullet(TransformActor target, float offsetY, float width, float target2, int path, i interpolation) {
+    public final EventSpawner obtainPulseBullet(TransformActor target, float offsetY, float width, float target2, int path, Interpolation interpolation) {
         PulseBullet pulseBullet = pulseBulletPool.obtain();
         pulseBullet.factory = this.renderContext;
         pulseBullet.target = target;
@@ -524,7 +524,7 @@ public final class BulletFactory2 {
         Bullet origin;
         float amount;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -538,7 +538,7 @@ public final class BulletFactory2 {
         float amount;
         Bullet2 target;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -555,7 +555,7 @@ public final class BulletFactory2 {
         Bullet origin;
         float amount;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -569,7 +569,7 @@ public final class BulletFactory2 {
         float amount;
         Bullet2 target;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -606,7 +606,7 @@ public final class BulletFactory2 {
             Bullet2 entry = null;
             float f = this.amount;
             int i = this.duration;
-            return effectFactory.createTwoPhase(bullet, entry, f, i);
+            return effectFactory.createTwoPhase(bullet, entry, f, Interpolation);
         }
     }
 
@@ -632,7 +632,7 @@ public final class BulletFactory2 {
         Bullet origin;
         float amount;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -640,7 +640,7 @@ public final class BulletFactory2 {
             Bullet bullet = this.origin;
             float f = this.amount;
             int i = this.duration;
-            i iVar = this.path;
+            Interpolation iVar = this.path;
             EffectFactory2.LineWidthLerpEffect lineWidthLerpEffect = effectFactory.lineWidthLerpEffects.obtain();
             lineWidthLerpEffect.target = bullet;
             lineWidthLerpEffect.path = iVar;
@@ -676,8 +676,8 @@ public final class BulletFactory2 {
     public static class ShadowBullet extends EventSpawner {
         public EffectFactory2 factory;
         public Bullet origin;
-        public b_2 color;
-        public i offset;
+        public Color color;
+        public Interpolation offset;
         public int first;
         public int second;
         public boolean flag;
@@ -686,8 +686,8 @@ public final class BulletFactory2 {
         public final TimelineEvent createEvent() {
             EffectFactory2 effectFactory = this.factory;
             Bullet bullet = this.origin;
-            b_2 c = this.color;
-            i vec = this.offset;
+            Color c = this.color;
+            Interpolation vec = this.offset;
             int n1 = this.first;
             int n2 = this.second;
             boolean flag = this.flag;
@@ -707,8 +707,8 @@ public final class BulletFactory2 {
     public static class ColorBullet extends EventSpawner {
         EffectFactory2 factory;
         Bullet origin;
-        b_2 color;
-        i offset;
+        Color color;
+        Interpolation offset;
         int first;
         int second;
 
@@ -733,7 +733,7 @@ public final class BulletFactory2 {
         Bullet origin;
         float amount;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -860,14 +860,14 @@ public final class BulletFactory2 {
         public EffectFactory2 factory;
         public Bullet origin;
         public int duration;
-        public i path;
+        public Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
             EffectFactory2 effectFactory = this.factory;
             Bullet bullet = this.origin;
             int n = this.duration;
-            i iVec = this.path;
+            Interpolation iVec = this.path;
             EffectFactory2.SweepEffect sweepEffect = effectFactory.sweepEffects.obtain();
             sweepEffect.target = bullet;
             sweepEffect.path = iVec;
@@ -891,14 +891,14 @@ public final class BulletFactory2 {
         public EffectFactory2 factory;
         public Bullet origin;
         public int duration;
-        public i path;
+        public Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
             EffectFactory2 effectFactory = this.factory;
             Bullet bullet = this.origin;
             int n = this.duration;
-            i iVec = this.path;
+            Interpolation iVec = this.path;
             EffectFactory2.RampEffect rampEffect = effectFactory.rampEffects.obtain();
             rampEffect.target = bullet;
             rampEffect.path = iVec;
@@ -918,7 +918,7 @@ public final class BulletFactory2 {
         TransformActor target;
         float amount;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -930,7 +930,7 @@ public final class BulletFactory2 {
         @Override
         public final TimelineEvent createEvent() {
             EffectFactory2 effectFactory = null;
-            i ivec2 = null;
+            Interpolation ivec2 = null;
             return effectFactory.createTableRamp(null, 0.0f, 0, ivec2, 0);
         }
     }
@@ -972,7 +972,7 @@ public final class BulletFactory2 {
         float targetWidth;
         float targetHeight;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -983,7 +983,7 @@ public final class BulletFactory2 {
             float f3 = this.targetWidth;
             float f4 = this.targetHeight;
             int i = this.duration;
-            i iVec = this.path;
+            Interpolation iVec = this.path;
             EffectFactory2.ColorShiftEffect colorShiftEffect = effectFactory.colorShiftEffects.obtain();
             colorShiftEffect.target = transformActor;
             colorShiftEffect.path = iVec;
@@ -1003,9 +1003,9 @@ public final class BulletFactory2 {
     public static class TintBullet extends EventSpawner {
         EffectFactory2 factory;
         TransformActor target;
-        b_2 color;
+        Color color;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -1026,7 +1026,7 @@ public final class BulletFactory2 {
         Bullet origin;
         float distance;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -1034,7 +1034,7 @@ public final class BulletFactory2 {
             Bullet bullet = this.origin;
             float f = this.distance;
             int i = this.duration;
-            i iVec = this.path;
+            Interpolation iVec = this.path;
             EffectFactory2.LinearMoveEffect linearMoveEffect = effectFactory.linearMoveEffects.obtain();
             linearMoveEffect.target = bullet;
             linearMoveEffect.distance = f;
@@ -1068,7 +1068,7 @@ public final class BulletFactory2 {
         TransformActor target;
         float amount;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {
@@ -1136,7 +1136,7 @@ public final class BulletFactory2 {
         float amount;
         float offset;
         int duration;
-        i path;
+        Interpolation path;
 
         @Override
         public final TimelineEvent createEvent() {

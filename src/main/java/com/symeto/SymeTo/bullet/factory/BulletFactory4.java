@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.types.LaserBullet;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
@@ -33,7 +33,7 @@ public final class BulletFactory4 {
 	 * The arguments are stored without checks and are only read in createEvent. The position
 	 * object is held by reference until then.
 	 */
-	public final EventSpawner createShot (LaserBullet style, float speed, int count, i position) {
+	public final EventSpawner createShot (LaserBullet style, float speed, int count, Interpolation position) {
 		SimpleBullet child = shots.obtain();
 		child.owner3 = context;
 		child.style = style;
@@ -47,7 +47,7 @@ public final class BulletFactory4 {
 	 * Takes the same inputs as createShot, but createEvent hands them to newRotateTo instead of
 	 * filling a MoveToAction directly.
 	 */
-	public final EventSpawner createDelayed (LaserBullet style, float speed, int count, i position) {
+	public final EventSpawner createDelayed (LaserBullet style, float speed, int count, Interpolation position) {
 		DeferredBullet child = deferred.obtain();
 		child.owner4 = context;
 		child.style = style;
@@ -62,7 +62,7 @@ public final class BulletFactory4 {
 		LaserBullet style;
 		float speed;
 		int count;
-		i position;
+		Interpolation position;
 
 		@Override
 		public final TimelineEvent createEvent () {
@@ -75,7 +75,7 @@ public final class BulletFactory4 {
 		LaserBullet style;
 		float speed;
 		int count;
-		i position;
+		Interpolation position;
 
 		@Override
 		public final TimelineEvent createEvent () {
@@ -83,7 +83,7 @@ public final class BulletFactory4 {
 			LaserBullet target = style;
 			float distance = speed;
 			int duration = count;
-			i interpolation = position;
+			Interpolation interpolation = position;
 			// The action comes from the owner's pool and may have been used before. Every field is
 			// overwritten and the two reset calls run before it is returned.
 			MoveActionFactory.MoveToAction strategy = owner.moveToPool.obtain();
@@ -116,7 +116,7 @@ public final class BulletFactory4 {
 		public float speed;
 		public float delay;
 		public int count;
-		public i position;
+		public Interpolation position;
 		public Runnable callback;
 
 		@Override

@@ -84,7 +84,7 @@ public final class CommandFactory {
         @Override
         public final TimelineEvent createEvent() {
             return ((ActionFactory3)null)
-                    .spawnLaser((GameStage) null,0,0, (com.badlogic.gdx.math.t)null);
+                    .spawnLaser((GameStage) null,0,0, (com.badlogic.gdx.math.Vector2)null);
         }
     }
     private ReflectComponentPool<BurstCommand> burstPool;
@@ -299,7 +299,7 @@ public final class CommandFactory {
         GameStage stage;
         float angle;
         int frames;
-        com.badlogic.gdx.math.i target;
+        com.badlogic.gdx.math.Interpolation target;
         @Override
         public final TimelineEvent createEvent() {
             // target is passed by reference. Changes the caller makes to it before the event is
@@ -312,7 +312,7 @@ public final class CommandFactory {
     /**
      * angle, frames and target are stored unchecked and forwarded only when createEvent runs.
      */
-    public final EventSpawner newCurvedMove(GameStage stage, float angle, int frames, com.badlogic.gdx.math.i target){
+    public final EventSpawner newCurvedMove(GameStage stage, float angle, int frames, com.badlogic.gdx.math.Interpolation target){
         CurveCommand curve = this.curvePool.obtain();
         curve.stage = stage;
         curve.angle = angle;
@@ -352,7 +352,7 @@ public final class CommandFactory {
         public  GameStage stage;
         public  EffectQueue queue;
         public int index;
-        public  com.badlogic.gdx.math.i offset;
+        public  com.badlogic.gdx.math.Interpolation offset;
         @Override
         public final TimelineEvent createEvent() {
             ActionFactory3.TileAction action = world.tilePool.obtain();
@@ -410,9 +410,9 @@ public final class CommandFactory {
     public static class LaserCommand extends EventSpawner {
         ActionFactory3 world;
         GameStage stage;
-        com.badlogic.gdx.graphics.b_2 color;
+        com.badlogic.gdx.graphics.Color color;
         int segments;
-        com.badlogic.gdx.math.i origin;
+        com.badlogic.gdx.math.Interpolation origin;
         @Override
         public final TimelineEvent createEvent() {
             return world.spawnColorFade(stage,color,segments,origin);
@@ -423,7 +423,7 @@ public final class CommandFactory {
     /**
      * The segment count is fixed at 60. color and origin are kept by reference until createEvent.
      */
-    public final EventSpawner newLaserPath(GameStage stage, com.badlogic.gdx.graphics.b_2 color, com.badlogic.gdx.math.i origin){
+    public final EventSpawner newLaserPath(GameStage stage, com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation origin){
         LaserCommand las = this.laserPool.obtain();
         las.stage = stage;
         las.color = color;
@@ -688,7 +688,7 @@ public final class CommandFactory {
         int count; int interval;
         float speed;
         int layer;
-        com.badlogic.gdx.graphics.b_2 color;
+        com.badlogic.gdx.graphics.Color color;
         @Override
         public final TimelineEvent createEvent() {
             ActionFactory3.ColorFlashAction action = world.colorFlashPool.obtain();
@@ -710,7 +710,7 @@ public final class CommandFactory {
      * action unchanged.
      */
     public final EventSpawner newBarrage(GameStage stage, float angle, int
-            count, int interval, float speed, int layer, com.badlogic.gdx.graphics.b_2
+            count, int interval, float speed, int layer, com.badlogic.gdx.graphics.Color
             color
     ){
         BarrageCommand command = barragePool.obtain();

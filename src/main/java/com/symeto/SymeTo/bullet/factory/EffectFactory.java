@@ -105,7 +105,7 @@ public final class EffectFactory {
     }
 
     public final EventSpawner createArc(PatternEnemy enemy, float radius, int count,
-            com.badlogic.gdx.math.i curve) {
+            com.badlogic.gdx.math.Interpolation curve) {
         ArcEffect spawner = this.arcEffects.obtain();
         spawner.backend = this.backend;
         spawner.target = enemy;
@@ -119,7 +119,7 @@ public final class EffectFactory {
         PatternEnemy target;
         float radius;
         int count;
-        com.badlogic.gdx.math.i curve;
+        com.badlogic.gdx.math.Interpolation curve;
         EffectTaskFactory backend;
 
         @Override

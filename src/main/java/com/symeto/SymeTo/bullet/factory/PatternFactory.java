@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.TextActor;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
@@ -26,7 +26,7 @@ public final class PatternFactory {
         this.source = source;
     }
 
-    public final EventSpawner spawn(TextActor target, float value, int frames, i interpolation) {
+    public final EventSpawner spawn(TextActor target, float value, int frames, Interpolation interpolation) {
         // Spawners come from a pool and keep their old fields, so every field createEvent reads is
         // assigned here before returning.
         SpawnBullet spawn = spawnPool.acquire();
@@ -39,7 +39,7 @@ public final class PatternFactory {
     }
 
     public final EventSpawner sweep(
-            TextActor target, float startValue, float endValue, int frames, i interpolation) {
+            TextActor target, float startValue, float endValue, int frames, Interpolation interpolation) {
         // As in spawn, every field that createEvent reads is overwritten, because a reused
         // SweepBullet still holds the last caller's values.
         SweepBullet sweep = sweepPool.acquire();
@@ -59,7 +59,7 @@ public final class PatternFactory {
         TextActor target;
         float value;
         int frames;
-        i interpolation;
+        Interpolation interpolation;
         TweenFactory source;
 
         @Override
@@ -68,7 +68,7 @@ public final class PatternFactory {
             TextActor actor = target;
             float endValue = value;
             int duration = frames;
-            i easing = interpolation;
+            Interpolation easing = interpolation;
             TweenFactory.AlphaTween out = tween.alphaPool.b();
             out.target = actor;
             out.interpolation = easing;
@@ -106,7 +106,7 @@ public final class PatternFactory {
         private float startValue;
         private float endValue;
         int frames;
-        i interpolation;
+        Interpolation interpolation;
         TweenFactory source;
 
         @Override

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.actions.EffectFactory;
 import com.symeto.SymeTo.bullet.motion.SpeedEntity;
@@ -39,7 +39,7 @@ public final class ShapeFactory {
 	 * startFraction is stored as radius, endFraction as segments and color as interpolation. These
 	 * are passed in that order to obtainPathed.
 	 */
-	public final EventSpawner newArcRequest(SpeedEntity entity, float startFraction, int endFraction, i color) {
+	public final EventSpawner newArcRequest(SpeedEntity entity, float startFraction, int endFraction, Interpolation color) {
 		ArcRequest request = this.arcPool.obtain();
 		request.effects = this.effects;
 		request.entity = entity;
@@ -68,7 +68,7 @@ public final class ShapeFactory {
 		SpeedEntity entity;
 		float radius;
 		int segments;
-		i interpolation;
+		Interpolation interpolation;
 
 		@Override
 		public final TimelineEvent createEvent() {

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.FloatState;
@@ -78,7 +78,7 @@ public final class ShapeFactory2 {
      * object keeps values from its last use.
      */
     public final EventSpawner obtainSweep(FloatState target, float fromValue, float toValue, int frames,
-                                          i interpolation) {
+                                          Interpolation interpolation) {
         BlastShape pool = lineShapePool.acquire();
         pool.source = source;
         pool.target = target;
@@ -163,7 +163,7 @@ public final class ShapeFactory2 {
         float fromValue;
         float toValue;
         int frames;
-        i interpolation;
+        Interpolation interpolation;
         ActionFactory4 source;
 
         @Override
@@ -173,7 +173,7 @@ public final class ShapeFactory2 {
             float floatValue = fromValue;
             float toFloatValue = toValue;
             int time = frames;
-            i direction = interpolation;
+            Interpolation direction = interpolation;
             // Copies every stored argument into a pooled FloatTween so none of a previous tween's
             // values survive.
             ActionFactory4.FloatTween out = factory.floatTweenPool.b();

@@ -31,8 +31,8 @@ public final class SpriteFactory {
         this.backend = backend;
     }
 
-    public final EventSpawner createTint(TintedActor actor, com.badlogic.gdx.graphics.b_2 color, int segments,
-            com.badlogic.gdx.math.i curve) {
+    public final EventSpawner createTint(TintedActor actor, com.badlogic.gdx.graphics.Color color, int segments,
+            com.badlogic.gdx.math.Interpolation curve) {
         TintSprite spawner = this.tintSprites.obtain();
         spawner.target = actor;
         spawner.color = color;
@@ -43,7 +43,7 @@ public final class SpriteFactory {
     }
 
     public final EventSpawner createRotate(TintedActor actor, float radius, int count,
-            com.badlogic.gdx.math.i curve) {
+            com.badlogic.gdx.math.Interpolation curve) {
         RotateSprite spawner = this.rotateSprites.obtain();
         spawner.target = actor;
         spawner.radius = radius;
@@ -95,9 +95,9 @@ public final class SpriteFactory {
 
     public static class TintSprite extends EventSpawner {
         TintedActor target;
-        com.badlogic.gdx.graphics.b_2 color;
+        com.badlogic.gdx.graphics.Color color;
         int segments;
-        com.badlogic.gdx.math.i curve;
+        com.badlogic.gdx.math.Interpolation curve;
         SpriteActionFactory2 backend;
 
         @Override
@@ -119,7 +119,7 @@ public final class SpriteFactory {
         TintedActor target;
         float radius;
         int count;
-        com.badlogic.gdx.math.i curve;
+        com.badlogic.gdx.math.Interpolation curve;
         SpriteActionFactory2 backend;
 
         @Override

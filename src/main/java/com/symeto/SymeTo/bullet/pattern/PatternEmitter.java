@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.bullet.pattern;
 
-import com.badlogic.gdx.math.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -180,7 +180,7 @@ public final class PatternEmitter {
 	/**
 	 * Wraps the single position in a list so it goes through the same path as emitPath.
 	 */
-	public final void emitAt(t position) {
+	public final void emitAt(Vector2 position) {
 		this.emitPath(new CyclicList<>(position));
 	}
 
@@ -188,7 +188,7 @@ public final class PatternEmitter {
 	 * Each run of init takes the next entry from positions and advances the cycler only when an
 	 * enemy was obtained.
 	 */
-	public final void emitPath(CyclicList<t> positions) {
+	public final void emitPath(CyclicList<Vector2> positions) {
 		this.emitPattern(new PatternStep(this) {
 			@Override
 			public final void init() {
@@ -209,11 +209,11 @@ public final class PatternEmitter {
 		this.reset();
 	}
 
-	public final void emitLine(t start, t end) {
-		CyclicList<t> startList = new CyclicList<>(start);
-		CyclicList<t> endList = new CyclicList<>(end);
+	public final void emitLine(Vector2 start, Vector2 end) {
+		CyclicList<Vector2> startList = new CyclicList<>(start);
+		CyclicList<Vector2> endList = new CyclicList<>(end);
 		this.emitPattern(new PatternStep(this) {
-			private t point = new t();
+			private Vector2 point = new Vector2();
 
 			@Override
 			public final void init() {
@@ -225,7 +225,7 @@ public final class PatternEmitter {
 				// The position is scaled between the start and end entries by the cycler index and
 				// the per-row count.
 				GameUtils.scaleBetweenVectors(this.perRow, this.cycler.index,
-					startList.next(), endList.next(), i.a, this.point);
+					startList.next(), endList.next(), Interpolation.a, this.point);
 				this.drawAt(enemy, this.point);
 				this.accept(enemy);
 				this.cycler.advance();
@@ -234,11 +234,11 @@ public final class PatternEmitter {
 		this.reset();
 	}
 
-	public final void emitCurve(t start, t end) {
-		CyclicList<t> startList = new CyclicList<>(start);
-		CyclicList<t> endList = new CyclicList<>(end);
+	public final void emitCurve(Vector2 start, Vector2 end) {
+		CyclicList<Vector2> startList = new CyclicList<>(start);
+		CyclicList<Vector2> endList = new CyclicList<>(end);
 		this.emitPattern(new PatternStep(this) {
-			private t point = new t();
+			private Vector2 point = new Vector2();
 			// The seed is drawn once per emit, so every run of this pattern shares it.
 			private final int seed = host.inputHandler.randomInt(0, 1000000);
 			private int step = 0;
@@ -247,8 +247,8 @@ public final class PatternEmitter {
 			public final void init() {
 				// Start and end entries are taken even when no enemy is obtained below. step only
 				// counts spawned enemies.
-				t startPoint = startList.next();
-				t endPoint = endList.next();
+				Vector2 startPoint = startList.next();
+				Vector2 endPoint = endList.next();
 				float progress = GameUtils.seededLerp(0.0F, this.point.a(startPoint).b(endPoint).c(),
 					this.step, this.seed);
 				// point is reused as scratch, and the enemy is placed at point plus startPoint.
@@ -271,7 +271,7 @@ public final class PatternEmitter {
 	public final void emitCircle(RectGenerator rect) {
 		CyclicList<RectGenerator> rects = new CyclicList<>(rect);
 		this.emitPattern(new PatternStep(this) {
-			private t point = new t();
+			private Vector2 point = new Vector2();
 			private final int seed = host.inputHandler.randomInt(0, 1000000);
 			private int step = 0;
 
@@ -388,13 +388,13 @@ public final class PatternEmitter {
 			}
 		}
 
-		public final void drawAt(PatternEnemy enemy, t point) {
+		public final void drawAt(PatternEnemy enemy, Vector2 point) {
 			this.drawOffset(enemy, point.a, point.b);
 		}
 
 		public final void drawOffset(PatternEnemy enemy, float x, float y) {
 			// With the default shape this is the emitter's ZeroVector supplier.
-			t vec = this.offset.getVector();
+			Vector2 vec = this.offset.getVector();
 			enemy.setPosition(x + vec.a, y + vec.b);
 		}
 

@@ -55,7 +55,7 @@ public final class RandomWander implements Runnable {
             effect.addAction(
                     owner.actions.rippleFactory.moveBy(
                             effect,
-                            owner.offset.x, owner.offset.y, count,
+                            owner.offset.a, owner.offset.b, count,
                             Interpolation.q));
             // The delay keeps moves sequential, so each one starts after the previous move's
             // frames.

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.spawn;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -42,7 +42,7 @@ public final class BatchDispatcher extends UpdateTask {
         for (UpdateTask phase : updaters) {
             // Each child fills its own pooled list, and the bullets are copied into this
             // dispatcher's list.
-            Array<Bullet2> pool = phase.bind(pool2, parent);
+            a_2<Bullet2> pool = phase.bind(pool2, parent);
             for (Bullet2 spawn : pool) accept(spawn);
         }
         // Clean up the tasks

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.spawn;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.sound.pool.ClassedPool;
 
@@ -34,7 +34,7 @@ public abstract class PooledSpawner implements ObjectSink {
      * @param poolSource The pool the list is obtained from.
      * @return The list holding the new bullet2s.
      */
-    public final Array<Bullet2> bind(ClassedPool<Bullet2> poolSource) {
+    public final a_2<Bullet2> bind(ClassedPool<Bullet2> poolSource) {
         pool = poolSource.obtain();
         init();
         return pool;

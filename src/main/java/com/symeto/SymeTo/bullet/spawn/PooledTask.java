@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.spawn;
 
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.sound.pool.ClassedPool;
 
@@ -25,7 +25,7 @@ public abstract class PooledTask implements ObjectSink {
      * Obtains a list, lets dispatch fill it through accept, and returns it. The list stays held
      * here until recycle.
      */
-    public final Array<Bullet2> bind(ClassedPool<Bullet2> poolSource, Bullet2 parent) {
+    public final a_2<Bullet2> bind(ClassedPool<Bullet2> poolSource, Bullet2 parent) {
         pool = poolSource.obtain();
         dispatch(parent);
         return pool;

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.effect.factory;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
@@ -17,7 +17,7 @@ public final class FadeFactory{
 		this.host = h;
 	}
 	//淡入淡出, 在子弹位置生成
-	final public EffectActor createFade(GameScreen g, GameStage s, Bullet2 b, b_2 t, SoundPlayer p){
+	final public EffectActor createFade(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){
 		EffectActor e = host.obtain(g, s, g.loader.regions.fadeRegion);
 		
 		// b is always read. A non-null p then replaces this position with the resolved one.

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.effect.factory;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
 import com.symeto.SymeTo.view.Bullet2;
@@ -18,7 +18,7 @@ public final class FlashFactory{
 		host = h;
 	}
 
-	final public EffectActor createFlash(final GameScreen g, final GameStage s, final Bullet2 b, final b_2 c){
+	final public EffectActor createFlash(final GameScreen g, final GameStage s, final Bullet2 b, final Color c){
 		final EffectActor e = host.obtain(g, s, g.loader.regions.flashRegion);
 		// Same steps as PulseFactory, but with the flash region.
 		e.setParent(b);

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.effect.factory;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
 import com.symeto.SymeTo.view.Bullet2;
@@ -19,7 +19,7 @@ public final class GlowFactory{
 		host = h;
 	}
 
-	final public EffectActor createGlow(final GameScreen g, final GameStage s, final Bullet2 b, final b_2 t){
+	final public EffectActor createGlow(final GameScreen g, final GameStage s, final Bullet2 b, final Color t){
 		EffectActor e = host.obtain(g, s, g.loader.regions.glowRegion);
 		// There is no position override, so the effect always starts at the bullet's position.
 		e.setPositionFrom(b.worldPosition);

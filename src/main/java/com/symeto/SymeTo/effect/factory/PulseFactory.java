@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.effect.factory;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
 import com.symeto.SymeTo.view.Bullet2;
@@ -18,7 +18,7 @@ public final class PulseFactory{
 		host = h;
 	}
 
-	final public EffectActor createPulse(final GameScreen g, final GameStage s, final Bullet2 b, final b_2 c){
+	final public EffectActor createPulse(final GameScreen g, final GameStage s, final Bullet2 b, final Color c){
 		EffectActor e = host.obtain(g, s, g.loader.regions.pulseRegion);
 
 		// The effect is parented to the bullet instead of copying its position. spawnEffects runs

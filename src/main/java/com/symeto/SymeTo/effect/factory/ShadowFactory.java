@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.effect.factory;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
@@ -17,7 +17,7 @@ public final class ShadowFactory{
 		this.host = h;
 	}
 	//实现普通的
-	final public EffectActor createShadow(GameScreen g, GameStage s, Bullet2 b, b_2 t, SoundPlayer p){
+	final public EffectActor createShadow(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){
 		EffectActor e = host.obtain(g, s, g.loader.regions.shadowRegion);
 		
 		// This copies the bullet's position once instead of attaching to the bullet.
@@ -31,7 +31,7 @@ public final class ShadowFactory{
 		return e;
 	}
 	//关联到子弹上的
-	final public EffectActor createShadowAlt(GameScreen g, GameStage s, Bullet2 b, b_2 t, SoundPlayer p){
+	final public EffectActor createShadowAlt(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){
 		EffectActor e = host.obtain(g, s, g.loader.regions.shadowRegion);
 		
 		// The effect is parented to the bullet. A non-null p still sets an explicit position

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.effect.factory;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
@@ -21,7 +21,7 @@ public final class TrailFactory{
 	}
 
 	final public EffectActor createTrail(final GameScreen g, final GameStage s, final Bullet2 b,
-			final b_2 t, final SoundPlayer p){
+			final Color t, final SoundPlayer p){
 		EffectActor e = host.obtain(g, s, g.loader.regions.trailRegion);
 
 		// b is read even when p is given, so a bullet is always required.

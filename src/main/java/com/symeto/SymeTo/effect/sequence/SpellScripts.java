@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.effect.sequence;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
@@ -50,13 +50,13 @@ public final class SpellScripts {
      * Steps are queued in this order: orb, hook trail, move, a 50-frame wait, the delayed draw,
      * and the ResetTask last. ResetTask stays last so it follows everything this script queues.
      */
-    public final Runnable buildCombinedAttack(PatternEnemy pe, GameStage gs, b_2 orbColor, b_2 shotColor) {
+    public final Runnable buildCombinedAttack(PatternEnemy pe, GameStage gs, Color orbColor, Color shotColor) {
         // The anonymous class can only read final or effectively final locals, which is why
         // parameters are copied into finals here and in the other build methods.
         final PatternEnemy patternEnemy = pe;
         final GameStage gameStage = gs;
-        final b_2 glowColor = orbColor;
-        final b_2 hookColor = shotColor;
+        final Color glowColor = orbColor;
+        final Color hookColor = shotColor;
         return new Runnable() {
             @Override
             public final void run() {
@@ -119,10 +119,10 @@ public final class SpellScripts {
         };
     }
 
-    public final Runnable buildForwardShot(PatternEnemy pe, GameStage gs, b_2 color, int life) {
+    public final Runnable buildForwardShot(PatternEnemy pe, GameStage gs, Color color, int life) {
         final PatternEnemy patternEnemy = pe;
         final GameStage gameStage = gs;
-        final b_2 orbColor = color;
+        final Color orbColor = color;
         final int count = life;
         return new Runnable() {
             @Override
@@ -133,11 +133,11 @@ public final class SpellScripts {
     }
 
     public final Runnable buildLaserSweep(
-            PatternEnemy pe, GameStage gs, SpritePool pool, b_2 color) {
+            PatternEnemy pe, GameStage gs, SpritePool pool, Color color) {
         final PatternEnemy patternEnemy = pe;
         final GameStage gameStage = gs;
         final SpritePool spritePool = pool;
-        final b_2 orbColor = color;
+        final Color orbColor = color;
         return new Runnable() {
             private int duration = 100;
 

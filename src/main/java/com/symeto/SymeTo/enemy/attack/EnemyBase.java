@@ -1,9 +1,9 @@
 package com.symeto.SymeTo.enemy.attack;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.k;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.Angle;
@@ -268,11 +268,11 @@ public abstract class EnemyBase extends Bullet
      * Only critical hits trigger the flash. Ordinary hits pass through this listener without
      * effect.
      */
-    public final void addHitFlash(b_2 color, i interpolation)
+    public final void addHitFlash(Color color, Interpolation interpolation)
     {
         final EnemyBase enemy = this;
-        final b_2 flashColor = color;
-        final i flashInterpolation = interpolation;
+        final Color flashColor = color;
+        final Interpolation flashInterpolation = interpolation;
         addDamageListener(new DamageListener()
         {
             private int duration = 3;
@@ -322,7 +322,7 @@ public abstract class EnemyBase extends Bullet
         else addDeathCallback(callback);
     }
 
-    public final void emitFlash(final b_2 texture, final float strength, boolean onUpdate)
+    public final void emitFlash(final Color texture, final float strength, boolean onUpdate)
     {
         final EnemyBase enemy = this;
         Callback callback = new Callback()
@@ -340,7 +340,7 @@ public abstract class EnemyBase extends Bullet
         else addDeathCallback(callback);
     }
 
-    public final void emitFlash(b_2 texture, float strength)
+    public final void emitFlash(Color texture, float strength)
     {
         emitFlash(texture, strength, false);
     }
@@ -409,7 +409,7 @@ public abstract class EnemyBase extends Bullet
 
     public final void queueScoreDrop(int i)
     {
-        queueScoreDrop(i, false);
+        queueScoreDrop(Interpolation, false);
     }
 
     public final void spawnBossEntrance()
@@ -447,10 +447,10 @@ public abstract class EnemyBase extends Bullet
         {
             private int radius = 400;
             private int segments = 30;
-            private i origin;
+            private Interpolation origin;
 
             {
-                origin = i.f;
+                origin = Interpolation.f;
             }
 
             @Override
@@ -488,7 +488,7 @@ public abstract class EnemyBase extends Bullet
                         ring,
                         0,
                         segments,
-                        i.e
+                        Interpolation.e
                     )
                 );
                 ring.addAction(
@@ -587,7 +587,7 @@ public abstract class EnemyBase extends Bullet
                         0f,
                         angle,
                         life,
-                        i.a
+                        Interpolation.a
                     )
                 );
                 burstBullet.setLifetime(life);
@@ -601,7 +601,7 @@ public abstract class EnemyBase extends Bullet
                         burstBullet,
                         getElevation(),
                         life,
-                        i.e
+                        Interpolation.e
                     )
                 );
                 stage.add(spawnRegistry.lifecycle.wrap(burstBullet));
@@ -611,7 +611,7 @@ public abstract class EnemyBase extends Bullet
 
     protected final void queueHitCounts(int i)
     {
-        queueHitCounts(i, false);
+        queueHitCounts(Interpolation, false);
     }
 
     protected final void queueHitCounts(int i, boolean onUpdate)
@@ -697,7 +697,7 @@ public abstract class EnemyBase extends Bullet
                     0f,
                     angle,
                     life,
-                    i.a
+                    Interpolation.a
                 )
             );
             hitBullet.setLifetime(life);
@@ -709,7 +709,7 @@ public abstract class EnemyBase extends Bullet
                     hitBullet,
                     getElevation(),
                     life,
-                    i.e
+                    Interpolation.e
                 )
             );
             stage.add(spawnRegistry.lifecycle.wrap(hitBullet));
@@ -760,7 +760,7 @@ public abstract class EnemyBase extends Bullet
             int listenerCount = damageListeners.size;
             for (int i = 0; i < listenerCount; i++)
             {
-                damageListeners.get(i).onDamage(damage, tag, critical, source, ex);
+                damageListeners.get(Interpolation).onDamage(damage, tag, critical, source, ex);
             }
         }
 
@@ -779,7 +779,7 @@ public abstract class EnemyBase extends Bullet
             int callbackCount = deathCallbacks.size;
             for (int i = 0; i < callbackCount; i++)
             {
-                deathCallbacks.get(i).onEvent(this);
+                deathCallbacks.get(Interpolation).onEvent(this);
             }
         }
 

@@ -33,7 +33,7 @@ implements Callbacks {
     }
 
     public static HsvColor util = new HsvColor();
-    public static com.badlogic.gdx.graphics.b_2 tintColor2 = new com.badlogic.gdx.graphics.b_2();
+    public static com.badlogic.gdx.graphics.Color tintColor2 = new com.badlogic.gdx.graphics.Color();
 
     public static interface Phase {
         int SINGLE   = 1;
@@ -282,9 +282,9 @@ implements Callbacks {
                     ManagedEntity damageSource, boolean isCounterable) {
                 if (enemy.notifyListeners)
                     if (tension > 0) {
-                        com.badlogic.gdx.graphics.b_2 cl =
+                        com.badlogic.gdx.graphics.Color cl =
                                 damageSource != null ?
-                                        damageSource.tint2 : com.badlogic.gdx.graphics.b_2.a;
+                                        damageSource.tint2 : com.badlogic.gdx.graphics.Color.a;
                         DamagePopup pop = enemy.game10.optionsMenu.
                                 createPopup(enemy.game10, enemy.stage6, enemy.worldPosition, tension, cl, isCounterable);
                         enemy.stage6.overlayLayer.add(enemy.spawnRegistry.trailFactory.create(pop));
@@ -358,24 +358,24 @@ implements Callbacks {
 
 
     public final void fireSpreadSmall() {
-        this.spread(com.badlogic.gdx.graphics.b_2.a, Easing.DEFAULT, 20f, 3.0f); 
+        this.spread(com.badlogic.gdx.graphics.Color.a, Easing.DEFAULT, 20f, 3.0f); 
     }
 
     public final void fireSpreadWith(int spreadCount, float spreadGap, float spreadSpeed) {
-        this.spread(com.badlogic.gdx.graphics.b_2.a, spreadCount, spreadGap, spreadSpeed);
+        this.spread(com.badlogic.gdx.graphics.Color.a, spreadCount, spreadGap, spreadSpeed);
         
     }
 
     public final void fireSpreadMedium() {
-        this.spread(com.badlogic.gdx.graphics.b_2.a, Easing.DEFAULT, 20f, 3.8999999f); 
+        this.spread(com.badlogic.gdx.graphics.Color.a, Easing.DEFAULT, 20f, 3.8999999f); 
     }
 
     public final void fireSpreadLarge() {
-        this.spread(com.badlogic.gdx.graphics.b_2.a, Easing.DEFAULT,
+        this.spread(com.badlogic.gdx.graphics.Color.a, Easing.DEFAULT,
                 20f, 3.4499998f);
     }
 
-    private void spread(com.badlogic.gdx.graphics.b_2 tint2, int distance, float gap, float speedUnit) {
+    private void spread(com.badlogic.gdx.graphics.Color tint2, int distance, float gap, float speedUnit) {
         if (stage6.shakeOnHit)
             emitFlash(tint2, 100f);
         spawnSpread(gap, stage6.spreadCount, distance, speedUnit);
@@ -392,8 +392,8 @@ implements Callbacks {
     }
 
     public final void fireDualLasers() {
-        FollowerBullet d1 = new FollowerBullet(game10, stage6, this, com.badlogic.gdx.graphics.b_2.a, game10.loader.sprites.bullet1, 60f, 4.0f);
-        FollowerBullet d2 = new FollowerBullet(game10, stage6, this, com.badlogic.gdx.graphics.b_2.a, game10.loader.sprites.bullet2, 60f, -4.0f); 
+        FollowerBullet d1 = new FollowerBullet(game10, stage6, this, com.badlogic.gdx.graphics.Color.a, game10.loader.sprites.bullet1, 60f, 4.0f);
+        FollowerBullet d2 = new FollowerBullet(game10, stage6, this, com.badlogic.gdx.graphics.Color.a, game10.loader.sprites.bullet2, 60f, -4.0f); 
         d1.speedScale = .4f;
         d2.speedScale = .4f;
         d1.sizeScale = .5f;
@@ -403,10 +403,10 @@ implements Callbacks {
     }
 
     public final void fireWhiteRing() {
-        this.fireRing(com.badlogic.gdx.graphics.b_2.a);
+        this.fireRing(com.badlogic.gdx.graphics.Color.a);
     }
 
-    public final void fireRing(com.badlogic.gdx.graphics.b_2 tint2) {
+    public final void fireRing(com.badlogic.gdx.graphics.Color tint2) {
         FollowerBullet d1 = new FollowerBullet(game10, stage6, this, tint2, game10.loader.sprites.bullet1, 100f, 4.0f);
         FollowerBullet d2 = new FollowerBullet(game10, stage6, this, tint2, game10.loader.sprites.bullet2, 100f, -4.0f); 
         d1.speedScale = .4f;
@@ -417,7 +417,7 @@ implements Callbacks {
         addAction(spawnRegistry.trailFactory.create(d2));
     }
 
-    public final void fireWideRing(com.badlogic.gdx.graphics.b_2 tint2) {
+    public final void fireWideRing(com.badlogic.gdx.graphics.Color tint2) {
         FollowerBullet d1 = new FollowerBullet(game10, stage6, this, tint2, game10.loader.sprites.bullet1, 200f, -5.0f);
         FollowerBullet d2 = new FollowerBullet(game10, stage6, this, tint2, game10.loader.sprites.bullet2, 200f, 5.0f); 
         d1.speedScale = .8f;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.enemy.attack;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.n;
 import com.badlogic.gdx.utils.c.d;
 import com.symeto.SymeTo.CharacterDef;
@@ -42,8 +42,6 @@ import com.symeto.SymeTo.timeline.action.effect.EffectFactory2;
 import com.symeto.DanmakuGame;
 import com.symeto.GameConstants;
 import com.symeto.bullet2.FollowerBullet;
-import gamepad.input.mapping.listener.base.GamepadAdapter;
-import gamepad.input.mapping.listener.base.GamepadManager;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -63,7 +61,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     private float hitRadius;
     private int rechargeCounter;
     private int rechargeInterval;
-    com.badlogic.gdx.graphics.b_2 color;
+    com.badlogic.gdx.graphics.Color color;
     private long lastTouchNanos;
     private Condition special;
     public int velocity2;
@@ -107,7 +105,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     private final com.badlogic.gdx.utils.a_2<Runnable> preActions;
     private final com.badlogic.gdx.utils.a_2<Runnable> showLoading;
     final HashMap<Integer, Float> buttonValues;
-    public GamepadAdapter gamepadListener;
+    public a.a.a.a.a.d gamepadListener;
 
     /**
      * Tracks which begin call opened the current block, so that only the matching end call may
@@ -165,7 +163,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         }
 
         @Override
-        public final boolean a(t arg0, t arg1, t arg2, t arg3) {
+        public final boolean a(Vector2 arg0, Vector2 arg1, Vector2 arg2, Vector2 arg3) {
             return false;
         }
 
@@ -224,7 +222,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         this.showLoading = new com.badlogic.gdx.utils.a_2<>();
         this.buttonValues = new HashMap<>();
         if (GameConstants.controllerSupport) {
-            this.gamepadListener = new GamepadAdapter(this.game.controllerManager) {
+            this.gamepadListener = new a.a.a.a.a.d(this.game.controllerManager) {
                 @Override
                 public boolean c(com.badlogic.gdx.controllers.b_2 controller, int button) {
                     // Button 1 holds the same touching flag as a screen press, and button 0 queues
@@ -273,7 +271,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         this.dragDelta = null;
     }
 
-    public final void setup(com.badlogic.gdx.graphics.b_2 color, CharacterDef character) {
+    public final void setup(com.badlogic.gdx.graphics.Color color, CharacterDef character) {
         this.color = color;
         this.orb = new Bullet(this.game, this.level) {
             @Override
@@ -315,7 +313,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
                 effect.setParent(PlayerShip.this);
                 effect.spawnEffects();
                 PlayerShip.this.level.add(PlayerShip.this.actionFactory.spawns.create(effect));
-                PlayerShip.this.orb.addAction(PlayerShip.this.actionFactory.colors.fadeFromTo(PlayerShip.this.orb, com.badlogic.gdx.graphics.b_2.t, PlayerShip.this.color, 10, com.badlogic.gdx.math.i.e));
+                PlayerShip.this.orb.addAction(PlayerShip.this.actionFactory.colors.fadeFromTo(PlayerShip.this.orb, com.badlogic.gdx.graphics.Color.t, PlayerShip.this.color, 10, com.badlogic.gdx.math.Interpolation.e));
                 PlayerShip.this.spellCounter++;
                 // Every third cast refunds one MP
                 if (PlayerShip.this.spellCounter % 3 == 0) {
@@ -336,8 +334,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
             this.applyCurrentSpell(this.level.currentSpell, this.level.spellTurns);
             this.refreshSpells();
         }
-        FollowerBullet leftFollower = new FollowerBullet(this.game, this.level, this, com.badlogic.gdx.graphics.b_2.a, this.game.assets.followers.left, 120.0F, 3.0F);
-        FollowerBullet rightFollower = new FollowerBullet(this.game, this.level, this, com.badlogic.gdx.graphics.b_2.a, this.game.assets.followers.right, 120.0F, -3.0F);
+        FollowerBullet leftFollower = new FollowerBullet(this.game, this.level, this, com.badlogic.gdx.graphics.Color.a, this.game.assets.followers.left, 120.0F, 3.0F);
+        FollowerBullet rightFollower = new FollowerBullet(this.game, this.level, this, com.badlogic.gdx.graphics.Color.a, this.game.assets.followers.right, 120.0F, -3.0F);
         leftFollower.speedScale = 0.5F;
         rightFollower.speedScale = 0.5F;
         leftFollower.sizeScale = 0.5F;
@@ -352,33 +350,33 @@ public abstract class PlayerShip extends EnemyBase implements n {
                 if (!leftFollower.deleted) {
                     leftFollower.removeEventsOfType(EffectFactory2.ColorFadeEffect.class);
                     leftFollower.removeEventsOfType(EffectFactory2.TableRampEffect.class);
-                    leftFollower.addAction(PlayerShip.this.actionFactory.colors.fadeTo(leftFollower, com.badlogic.gdx.graphics.b_2.a, 30, com.badlogic.gdx.math.i.e));
+                    leftFollower.addAction(PlayerShip.this.actionFactory.colors.fadeTo(leftFollower, com.badlogic.gdx.graphics.Color.a, 30, com.badlogic.gdx.math.Interpolation.e));
                     leftFollower.addAction(PlayerShip.this.actionFactory.colors.fadeAlpha((Entity) leftFollower, 0.5F, 15,
-                            (com.badlogic.gdx.math.i) com.badlogic.gdx.math.i.e));
+                            (com.badlogic.gdx.math.Interpolation) com.badlogic.gdx.math.Interpolation.e));
                     leftFollower.setColor(color);
                     leftFollower.stopMovement();
                     // The followers turn in opposite directions, then pulse to scale 180 and back
                     // to 120 over 30 frames.
-                    leftFollower.addAction(PlayerShip.this.actionFactory.motions.rotateBy(leftFollower, 120.0F, 20, com.badlogic.gdx.math.i.f));
+                    leftFollower.addAction(PlayerShip.this.actionFactory.motions.rotateBy(leftFollower, 120.0F, 20, com.badlogic.gdx.math.Interpolation.f));
                     leftFollower.beginSequence();
-                    leftFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(leftFollower, 180.0F, 180.0F, 10, com.badlogic.gdx.math.i.f));
+                    leftFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(leftFollower, 180.0F, 180.0F, 10, com.badlogic.gdx.math.Interpolation.f));
                     leftFollower.waitFrames(10);
-                    leftFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(leftFollower, 120.0F, 120.0F, 10, com.badlogic.gdx.math.i.e));
+                    leftFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(leftFollower, 120.0F, 120.0F, 10, com.badlogic.gdx.math.Interpolation.e));
                     leftFollower.endSequence();
                 }
                 if (!rightFollower.deleted) {
                     rightFollower.removeEventsOfType(EffectFactory2.ColorFadeEffect.class);
                     rightFollower.removeEventsOfType(EffectFactory2.TableRampEffect.class);
-                    rightFollower.addAction(PlayerShip.this.actionFactory.colors.fadeTo(rightFollower, com.badlogic.gdx.graphics.b_2.a, 30, com.badlogic.gdx.math.i.e));
+                    rightFollower.addAction(PlayerShip.this.actionFactory.colors.fadeTo(rightFollower, com.badlogic.gdx.graphics.Color.a, 30, com.badlogic.gdx.math.Interpolation.e));
                     rightFollower.addAction(PlayerShip.this.actionFactory.colors.fadeAlpha((Entity) rightFollower, 0.5F, 15,
-                            (com.badlogic.gdx.math.i) com.badlogic.gdx.math.i.e));
+                            (com.badlogic.gdx.math.Interpolation) com.badlogic.gdx.math.Interpolation.e));
                     rightFollower.setColor(color);
                     rightFollower.stopMovement();
-                    rightFollower.addAction(PlayerShip.this.actionFactory.motions.rotateBy(rightFollower, -120.0F, 20, com.badlogic.gdx.math.i.f));
+                    rightFollower.addAction(PlayerShip.this.actionFactory.motions.rotateBy(rightFollower, -120.0F, 20, com.badlogic.gdx.math.Interpolation.f));
                     rightFollower.beginSequence();
-                    rightFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(rightFollower, 180.0F, 180.0F, 10, com.badlogic.gdx.math.i.f));
+                    rightFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(rightFollower, 180.0F, 180.0F, 10, com.badlogic.gdx.math.Interpolation.f));
                     rightFollower.waitFrames(10);
-                    rightFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(rightFollower, 120.0F, 120.0F, 10, com.badlogic.gdx.math.i.e));
+                    rightFollower.addAction(PlayerShip.this.spriteFactory.scales.scaleTo(rightFollower, 120.0F, 120.0F, 10, com.badlogic.gdx.math.Interpolation.e));
                     rightFollower.endSequence();
                 }
             }
@@ -449,7 +447,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
                 MaxMpPopup popup = new MaxMpPopup(this.game, this.level, this.worldPosition);
                 this.level.add(this.actionFactory.spawns.create(popup));
                 this.game.assets.audio.sfx.mpFull.play(this.level.sfxVolume);
-                this.addAction(this.actionFactory.colors.flash(this, Colors.darkCyan, com.badlogic.gdx.math.i.e, 30, 2));
+                this.addAction(this.actionFactory.colors.flash(this, Colors.darkCyan, com.badlogic.gdx.math.Interpolation.e, 30, 2));
             } else if (playSound) {
                 EffectActor effect = this.game.effectFactory.create(this.game, this.level, this.game.assets.effects.mpGain);
                 effect.completed = false;
@@ -457,7 +455,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
                 effect.setParent(this);
                 effect.layer = GameConstants.mpEffectLayer;
                 this.level.add(this.actionFactory.spawns.create(effect));
-                this.addAction(this.actionFactory.colors.flash(this, Colors.darkCyan, com.badlogic.gdx.math.i.e, 10, 2));
+                this.addAction(this.actionFactory.colors.flash(this, Colors.darkCyan, com.badlogic.gdx.math.Interpolation.e, 10, 2));
             }
             return true;
         }
@@ -676,7 +674,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
             this.position.a += this.getButtonValue(3) * speedFactor;
         }
         if (this.recorder != null) {
-            t position = this.position;
+            Vector2 position = this.position;
             // Positions are written once; unchanged frames are stored as a repeat count
             ReplayPositionWriter writer = this.recorder.positionWriter;
             if (writer.frameCount == 0) {
@@ -716,7 +714,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
             }
             writer.frameCount++;
         } else if (this.player != null) {
-            t position = this.position;
+            Vector2 position = this.position;
             ReplayPositionReader reader = this.player.positionReader;
             // Each stored entry is a position plus an optional repeat count; the position is held
             // for that many extra frames before the next entry is read.
@@ -772,10 +770,10 @@ public abstract class PlayerShip extends EnemyBase implements n {
     @Override
     public final void draw(com.badlogic.gdx.graphics.glutils.s renderer) {
         super.draw(renderer);
-        renderer.a(com.badlogic.gdx.graphics.b_2.A);
+        renderer.a(com.badlogic.gdx.graphics.Color.A);
         // Two outlines centered on the ship: the hit radius plus 30, and the magnetic range.
         renderer.a(this.worldPosition.a, this.worldPosition.b, this.hitRadius + 30.0F);
-        renderer.a(com.badlogic.gdx.graphics.b_2.G);
+        renderer.a(com.badlogic.gdx.graphics.Color.G);
         renderer.a(this.worldPosition.a, this.worldPosition.b, this.magneticRange);
     }
 

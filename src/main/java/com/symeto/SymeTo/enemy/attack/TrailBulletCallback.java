@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.enemy.attack;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.bullet2.TrailBullet;
 
 /**
@@ -10,12 +10,12 @@ import com.symeto.bullet2.TrailBullet;
 public final class TrailBulletCallback extends EnemyBase.Callback
 {
     private EnemyBase owner;
-    private b_2 texture;
+    private Color texture;
     private float width;
     private float length;
     private int segments;
 
-    public TrailBulletCallback(EnemyBase enemy, b_2 texture1)
+    public TrailBulletCallback(EnemyBase enemy, Color texture1)
     {
         owner = enemy;
         texture = texture1;

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.l.effects;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.timeline.effect.sequence.DualLaserAction;
 import com.symeto.SymeTo.timeline.ActionSpec;
 
@@ -13,10 +13,10 @@ public final class DualLaserSpec extends ActionSpec {
     private float startY;
     private int laserLayer;
     private int phase;
-    private i colorA;
-    private i colorB;
+    private Interpolation colorA;
+    private Interpolation colorB;
 
-    public DualLaserSpec(EffectFactory factory, i colorA, i colorB) {
+    public DualLaserSpec(EffectFactory factory, Interpolation colorA, Interpolation colorB) {
         this.factory = factory;
         this.startX = -300;
         this.startY = 300;

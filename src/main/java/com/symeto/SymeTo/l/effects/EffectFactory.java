@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.l.effects;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.SpriteSequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -27,7 +27,7 @@ public final class EffectFactory {
     }
 
     /** 创建定时子弹动作 */
-    public final ActionSpec createTimed(float x, float y, int count, int delayFrames, i color) {
+    public final ActionSpec createTimed(float x, float y, int count, int delayFrames, Interpolation color) {
         return new ActionSpec() {
             @Override
             public final Runnable createRunnable() {
@@ -39,7 +39,7 @@ public final class EffectFactory {
     }
 
     /** 创建均分子弹动作 */
-    public final ActionSpec createPaced(float delta, int count, int interval, i color) {
+    public final ActionSpec createPaced(float delta, int count, int interval, Interpolation color) {
         return new ActionSpec() {
             private float speed = 0;
 
@@ -107,7 +107,7 @@ public final class EffectFactory {
     }
 
     /** 创建放射子弹动作 */
-    public final ActionSpec createRadialBurst(float x, float y, int waveCount, int betweenDelay, i color) {
+    public final ActionSpec createRadialBurst(float x, float y, int waveCount, int betweenDelay, Interpolation color) {
         return new ActionSpec() {
             private float angle = 0;
 
@@ -120,7 +120,7 @@ public final class EffectFactory {
 
     /** 创建环形子弹爆发动作 */
     public final ActionSpec createRingBurst(int count, float speedMin, float speedRandom, float spawnRadius,
-                                            SpritePool spawnSound, SpritePool fireSound, int interval, b_2 tint) {
+                                            SpritePool spawnSound, SpritePool fireSound, int interval, Color tint) {
         return new ActionSpec() {
             @Override
             public final Runnable createRunnable() {

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.sound.actions;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.logic.battle.actions.ActionFactory2;
@@ -27,7 +27,7 @@ public final class ColoredLineAction extends Callbacks.DualArgCallback {
         EffectActor createEffect = this.settings.titleMenu.createEffect(this.settings, gameStage, this.shape);
         // The tint is applied first, then the effect is aimed, then its layer is set, and only
         // then is the trail queued.
-        createEffect.setTint(b_2.a, 20.0f);
+        createEffect.setTint(Color.a, 20.0f);
         GameUtils.aimAtTarget(entity, enemy, createEffect);
         createEffect.layer = GameConstants.DEFAULT_LAYER;
         gameStage.addEvent(this.emitter.trailFactory.createTrail(createEffect));

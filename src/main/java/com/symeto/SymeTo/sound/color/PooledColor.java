@@ -1,13 +1,13 @@
 package com.symeto.SymeTo.sound.color;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.ad;
 import com.symeto.SymeTo.sound.Poolable;
 
 /**
  * Pooled color that remembers the ColorPool it belongs to.
  */
-public final class PooledColor extends b_2 implements ad.a_2, Poolable {
+public final class PooledColor extends Color implements ad.a_2, Poolable {
     private ColorPool pool;
 
     public PooledColor(ColorPool pool) {

@@ -26,7 +26,7 @@ public final class MessageDialogContent extends TipDialog {
         // Process description to add line breaks if needed
         LayoutTable text = GameUtils.buildText(game,
                 description, game.loader.skins.strings.get("break-line"),
-                new h.a_2(game.loader.labelStyles.bodyFont, com.badlogic.gdx.graphics.b_2.a));
+                new h.a_2(game.loader.labelStyles.bodyFont, com.badlogic.gdx.graphics.Color.a));
 
         // Image
         e img = new e(image);
@@ -34,7 +34,7 @@ public final class MessageDialogContent extends TipDialog {
 
         // Title
         contentTable.c(new h(title, new h.a_2
-                (game.loader.labelStyles.titleFont, com.badlogic.gdx.graphics.b_2.a)));
+                (game.loader.labelStyles.titleFont, com.badlogic.gdx.graphics.Color.a)));
         // The image's second size value is scale * D / C. Because scale is a float, the division
         // is floating point even if D and C are ints. Example: scale 64, D 32 and C 16 give 128.
         contentTable.o();

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.ui.character;
 
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Level;
 import com.symeto.SymeTo.Persistence.PersistenceManager;
@@ -197,8 +197,8 @@ public class LevelSelectTab extends Tab implements com.badlogic.gdx.utils.h, Scr
                         _this.scrollPane.n();
 
                         // centre the selected tab, move the tabs before it up and the ones after it down
-                        t tp1 = new t(0, 0);
-                        t tp2 = new t(0, 0);
+                        Vector2 tp1 = new Vector2(0, 0);
+                        Vector2 tp2 = new Vector2(0, 0);
                         boolean before = true;
                         for (final Iterator<LevelTab> tab_It = _this.tabs.j(); tab_It.hasNext(); ) {
                             final LevelTab currentLevelButton = tab_It.next();
@@ -224,7 +224,7 @@ public class LevelSelectTab extends Tab implements com.badlogic.gdx.utils.h, Scr
                             final float yDiff = tp2.b - tp1.b;
                             currentLevelButton.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.1f,
                                     com.badlogic.gdx.h.a.a.a_2.a(currentLevelButton.getX(), currentLevelButton.getY() + yDiff,
-                                            com.badlogic.gdx.math.i.d)));
+                                            com.badlogic.gdx.math.Interpolation.d)));
                         }
                         // The 0.65 s delay starts together with the 0.1 s moves, so the page
                         // appears about 0.55 s after they finish.
@@ -373,7 +373,7 @@ public class LevelSelectTab extends Tab implements com.badlogic.gdx.utils.h, Scr
             scrollPane.adjustedScrolling = true;
             scrollPane.b_();
 
-            t t1 = new t(0, 0);
+            Vector2 t1 = new Vector2(0, 0);
             // The tab's origin is converted into tabRow coordinates, and the scroll pane then
             // scrolls to the tab's full size at that point.
             selectedTab.localToAscendantCoordinates(tabRow, t1);

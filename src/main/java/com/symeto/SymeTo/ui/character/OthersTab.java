@@ -3,7 +3,7 @@ package com.symeto.SymeTo.ui.character;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.c.e;
 import com.badlogic.gdx.h.a.f;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterList;
 import com.symeto.SymeTo.Utils.InputHandler;
 import com.symeto.SymeTo.anchors.Colors;
@@ -165,7 +165,7 @@ public final class OthersTab extends ScreenPage {
     			// inside the transition's callback.
     			stage.pulse(500);
     			
-    			game.fadeOutThen(30, i.d, null);
+    			game.fadeOutThen(30, Interpolation.d, null);
     			
     			stage.transition(
     					Transition.Kind.ZOOM, new Runnable(){

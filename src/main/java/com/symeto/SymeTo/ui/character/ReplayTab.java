@@ -4,7 +4,7 @@ import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.c.e;
 import com.badlogic.gdx.h.a.f;
 import com.badlogic.gdx.h.a.i;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Replay.Replay;
 import com.symeto.SymeTo.Utils.RandomUtils;
@@ -62,7 +62,7 @@ public final class ReplayTab extends ScreenPage {
 						game.loader.locale.strings.get("replayTab-unableToReplay_1"),
 						new h.a_2(
 								game.loader.fonts.message, 
-								com.badlogic.gdx.graphics.b_2.a)));
+								com.badlogic.gdx.graphics.Color.a)));
 		final String info2 = 
 				game.loader.locale.strings.get("replayTab-unableToReplay_2");
 		// The second message line is only added when the locale gives it text.
@@ -72,7 +72,7 @@ public final class ReplayTab extends ScreenPage {
 							info2,
 							new h.a_2(
 									game.loader.fonts.message, 
-									com.badlogic.gdx.graphics.b_2.a));
+									com.badlogic.gdx.graphics.Color.a));
 			panel.row();
 			panel.add(info2Label);
 		}
@@ -141,8 +141,8 @@ public final class ReplayTab extends ScreenPage {
 							scrollPane.stopScroll();
 							
 							// Slide the entries above and below away from the chosen one
-							final t org = new t(0, 0), 
-										 dest = new t(0, 0);
+							final Vector2 org = new Vector2(0, 0), 
+										 dest = new Vector2(0, 0);
 							// Entries before the chosen one are sent 1000 above the pane centre,
 							// entries after it 1000 below, and the chosen one to the centre. Only
 							// y moves. Example: a centre at stage y 300 with the pane centre at
@@ -187,7 +187,7 @@ public final class ReplayTab extends ScreenPage {
 										(0.1f, 
 												com.badlogic.gdx.h.a.a.a_2.a
 													(chart.getX(), chart.getY() + offset,
-															com.badlogic.gdx.math.i.d)));
+															com.badlogic.gdx.math.Interpolation.d)));
 							}
 							
 							// Runs after 0.8, well after the 0.1 slides. The fade starts first,
@@ -201,7 +201,7 @@ public final class ReplayTab extends ScreenPage {
 													@Override
 													public void run() {
 														game.fadeOutThen
-														(30, com.badlogic.gdx.math.i.d, 
+														(30, com.badlogic.gdx.math.Interpolation.d, 
 																null);
 											    			
 										    			stage.transition(

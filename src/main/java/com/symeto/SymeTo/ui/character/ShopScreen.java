@@ -4,8 +4,8 @@ import com.badlogic.gdx.g.d;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.h.a.c.e;
 import com.badlogic.gdx.h.a.f;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.h.a.b.h;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.colors.Palette;
 import com.symeto.SymeTo.store.Product;
 import com.symeto.SymeTo.store.ProductRegistry;
@@ -31,8 +31,8 @@ public final class ShopScreen extends Page {
    private final GameScreen game;
    private final ProductRegistry shopData;
    private final PageStack navigator;
-   private final Array<ItemInfoPanel> items;
-   private final Label.LabelStyle noItemsStyle;
+   private final a_2<ItemInfoPanel> items;
+   private final h.a_2 noItemsStyle;
    private final LayoutTable row;
    private final LayoutTable container;
    private final LayoutCell<LayoutTable> containerCell;
@@ -42,12 +42,12 @@ public final class ShopScreen extends Page {
       this.game = game;
       this.shopData = shopData;
       this.navigator = navigator;
-      this.items = new Array();
+      this.items = new a_2();
       this.theme = game.loader.fonts.shopTheme;
-      Label.LabelStyle titleStyle = new Label.LabelStyle(game.loader.textures.titleFont, Palette.TEXT);
-      this.noItemsStyle = new Label.LabelStyle(game.loader.textures.bodyFont, Palette.TEXT);
+      h.a_2 titleStyle = new h.a_2(game.loader.textures.titleFont, Palette.TEXT);
+      this.noItemsStyle = new h.a_2(game.loader.textures.bodyFont, Palette.TEXT);
       LayoutTable header = new LayoutTable(game);
-      header.add(new Label(game.loader.bundle.strings.get("shop-title"), titleStyle));
+      header.add(new h(game.loader.bundle.strings.get("shop-title"), titleStyle));
       header.setPadding(0.0F);
       this.contentRoot = header;
       this.title = "";
@@ -78,7 +78,7 @@ public final class ShopScreen extends Page {
     * retry button fires.
     */
    final void populateItems() {
-      Array products = this.shopData.products;
+      a_2 products = this.shopData.products;
       this.items.f();
       this.row.clearCells(true);
       // Restores top alignment, because the empty case below centers the cell and a later refill
@@ -120,7 +120,7 @@ public final class ShopScreen extends Page {
       // No product is available: show a message and a button that reloads the list.
       if (this.items.e()) {
          this.containerCell.center();
-         Label noItemsLabel = new Label(this.game.loader.bundle.strings.get("item-no-items"), this.noItemsStyle);
+         h noItemsLabel = new h(this.game.loader.bundle.strings.get("item-no-items"), this.noItemsStyle);
          HighlightButton retryButton = new HighlightButton(this.game, HighlightButton.ClickMode.ANIMATED, this.game.loader.settings.ui.buttonScale, this.game.loader.assets.styles.button);
          ShopScreen screen = this;
          retryButton.addListener(new e() {
@@ -144,8 +144,8 @@ public final class ShopScreen extends Page {
                });
             }
          };
-         Label.LabelStyle buttonStyle = new Label.LabelStyle(this.game.loader.textures.buttonFont, Color.a);
-         Label retryLabel = new Label(this.game.loader.bundle.strings.get("item-try-to-load"), buttonStyle);
+         h.a_2 buttonStyle = new h.a_2(this.game.loader.textures.buttonFont, Color.a);
+         h retryLabel = new h(this.game.loader.bundle.strings.get("item-try-to-load"), buttonStyle);
          retryLabel.setAlignment(1);
          retryButton.add(retryLabel).padLeft(10.0F).padRight(10.0F);
          this.row.add(noItemsLabel);

@@ -51,7 +51,7 @@ public final class ResetAppTab extends TabItem {
                 app,
                 app.loader.strings.bundle.get("othersTab-areYouSureReset1"),
                 app.loader.strings.bundle.get("break-line"),
-                new h.a_2(app.loader.fonts.titleFont, com.badlogic.gdx.graphics.b_2.a));
+                new h.a_2(app.loader.fonts.titleFont, com.badlogic.gdx.graphics.Color.a));
 
         LayoutTable bodyText = GameUtils.buildText(
                 app,
@@ -60,7 +60,7 @@ public final class ResetAppTab extends TabItem {
                 app.loader.strings.bundle.get("break-line"),
                 new h.a_2(
                     app.loader.fonts.bodyFont,
-                    com.badlogic.gdx.graphics.b_2.a));
+                    com.badlogic.gdx.graphics.Color.a));
 
         LayoutTable content = new LayoutTable(app);
         content.add(titleText);

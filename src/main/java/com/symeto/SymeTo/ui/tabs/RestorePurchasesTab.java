@@ -112,7 +112,7 @@ public final class RestorePurchasesTab extends TabItem {
                         app,
                         app.loader.strings.bundle.get("othersTab-nothingRestoreIAP"),
                         app.loader.strings.bundle.get("break-line"),
-                        new h.a_2(app.loader.fonts.titleFont, com.badlogic.gdx.graphics.b_2.a));
+                        new h.a_2(app.loader.fonts.titleFont, com.badlogic.gdx.graphics.Color.a));
 
                     final MessageDialog dialog = new MessageDialog(app, table);
                     // Closing clears popups, then animates the dialog out.

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.ui.transition;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.h.a.a.a_2;
 import com.symeto.SymeTo.screen.PageBase;
 import com.symeto.SymeTo.screen.PageSource;
 import com.symeto.SymeTo.screen.PageStack;
@@ -35,13 +35,13 @@ public final class ActorAnchorTransition extends StackedTransition {
         scrollPane.onAligned = new Runnable() {
             @Override
             public final void run() {
-                actor.addAction(Actions.run(new Runnable() {
+                actor.addAction(a_2.a(new Runnable() {
                 @Override
                 public final void run() {
                 actor.setOnFinished(new Runnable() {
                 @Override
                 public final void run() {
-                    actor.addAction(Actions.run(new Runnable() {
+                    actor.addAction(a_2.a(new Runnable() {
                     @Override
                     public final void run() {
                         // The pop is queued as an action on the actor, so it runs on a later act

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.ui.transition;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.h.a.a.a_2;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.character.LevelSelectTab;
 import com.symeto.SymeTo.ui.LevelTab;
@@ -32,7 +32,7 @@ public final class ButtonAnchorTransition extends StackedTransition {
         scrollPane.onAligned = new Runnable() {
             @Override
             public final void run() {
-                buttonActor.addAction(Actions.run(new Runnable() {
+                buttonActor.addAction(a_2.a(new Runnable() {
                 @Override
                 public final void run() {
                 // Set before the tab opens, so the close handler is already in place. It replaces
@@ -40,7 +40,7 @@ public final class ButtonAnchorTransition extends StackedTransition {
                 buttonActor.onTabClosed = new Runnable() {
                 @Override
                 public final void run() {
-                    buttonActor.addAction(Actions.run(new Runnable() {
+                    buttonActor.addAction(a_2.a(new Runnable() {
                     @Override
                     public final void run() {
                         owner.pop();

@@ -1,9 +1,8 @@
 package com.symeto.SymeTo.ui.transition;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.h.a.b_2;
+import com.badlogic.gdx.h.a.i;
+import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.ui.Toggleable;
@@ -16,7 +15,7 @@ import java.util.Iterator;
  */
 public final class InputBlockTransition extends StackedTransition {
 
-    public InputBlockTransition(PageStack owner, Runnable onFinish, Array<Actor> actors) {
+    public InputBlockTransition(PageStack owner, Runnable onFinish, a_2<b_2> actors) {
         super(owner, null);
 
         this.onFinish = onFinish;
@@ -37,7 +36,7 @@ public final class InputBlockTransition extends StackedTransition {
     @Override
     final void performAction() {
         for (Iterator it = actors.j(); it.hasNext();) {
-            Actor actor = (Actor) it.next();
+            b_2 actor = (b_2) it.next();
             // Actors that are not Toggleable are skipped here and when unchecking.
             if (actor instanceof Toggleable)
                 ((Toggleable) actor).setChecked(true);
@@ -47,15 +46,15 @@ public final class InputBlockTransition extends StackedTransition {
         // block touch input while the zoom animation runs
         screen.pauseDepth++;
         if (screen.pauseDepth == 1)
-            screen.inputRoot.setTouchable(Touchable.disabled);
+            screen.inputRoot.setTouchable(i.disabled);
         screen.zoomRoot.zoomTo(0.8f, 0.2f);
-        screen.zoomRoot.addAction(Actions.a(0.5f, Actions.run(new Runnable() {
+        screen.zoomRoot.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.5f, com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
             @Override
             public final void run() {
                 screen.pauseDepth--;
                 if (screen.pauseDepth == 0) {
                     // Touch is restored as childrenOnly, whatever it was before.
-                    screen.inputRoot.setTouchable(Touchable.childrenOnly);
+                    screen.inputRoot.setTouchable(i.childrenOnly);
                 }
 
                 screen.zoomRoot.restore(new Runnable() {
@@ -63,7 +62,7 @@ public final class InputBlockTransition extends StackedTransition {
                     public final void run() {
                         screen.drawOverlay = false;
                         for (Iterator it = actors.j(); it.hasNext();) {
-                            Actor actor = (Actor) it.next();
+                            b_2 actor = (b_2) it.next();
                             if (actor instanceof Toggleable)
                                 ((Toggleable) actor).setChecked(false);
                         }
@@ -78,5 +77,5 @@ public final class InputBlockTransition extends StackedTransition {
             }
         })));
     }
-    final Array<Actor> actors;
+    final a_2<b_2> actors;
 }

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.ui.transition;
 
 import com.badlogic.gdx.h.a.b.p;
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ah;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.direction.Direction;
@@ -45,7 +45,7 @@ public final class PanelShowAction extends StackedTransition {
     @Override
     final void performAction() {
         ScrollPanel scrollPane = panel.preview;
-        t vec = new t(0.0f, 0.0f);
+        Vector2 vec = new Vector2(0.0f, 0.0f);
         // vec starts at the card's own origin and is converted into characterGrid space before
         // being passed along with the card's size.
         card.localToAscendantCoordinates(panel.characterGrid, vec);
@@ -62,7 +62,7 @@ public final class PanelShowAction extends StackedTransition {
                             @Override
                             public final void run() {
                                 final PlayScreen parent = panel.stage;
-                                LayoutTable layoutTable = GameUtils.createTitleTable(game, game.loader.i18n.bundle.a("characterTab-canUseCharacter"), game.loader.i18n.bundle.a("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.dialogFont, com.badlogic.gdx.graphics.b_2.a));
+                                LayoutTable layoutTable = GameUtils.createTitleTable(game, game.loader.i18n.bundle.a("characterTab-canUseCharacter"), game.loader.i18n.bundle.a("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.dialogFont, com.badlogic.gdx.graphics.Color.a));
                                 p group = new p();
                                 // Adds one sprite per entry in the character's items, each built
                                 // from the entry's BOTTOM direction. No items leaves the group
@@ -79,8 +79,8 @@ public final class PanelShowAction extends StackedTransition {
                                 // 85,85 is half of the 170x170 cell given to the image below, so
                                 // the pulse and the 360-degree spin stay centred.
                                 image.setOrigin(85.0f, 85.0f);
-                                image.addAction(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 1.0f, com.badlogic.gdx.math.i.d), com.badlogic.gdx.h.a.a.a_2.b(1.0f, 1.0f, 1.0f, com.badlogic.gdx.math.i.d))));
-                                image.addAction(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.c(360.0f, 8.0f, com.badlogic.gdx.math.i.a)));
+                                image.addAction(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(1.1f, 1.1f, 1.0f, com.badlogic.gdx.math.Interpolation.d), com.badlogic.gdx.h.a.a.a_2.b(1.0f, 1.0f, 1.0f, com.badlogic.gdx.math.Interpolation.d))));
+                                image.addAction(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.c(360.0f, 8.0f, com.badlogic.gdx.math.Interpolation.a)));
                                 LayoutTable layoutTable2 = new LayoutTable(game);
                                 layoutTable2.c(image).a(170.0f, 170.0f).f(10.0f);
                                 p group2 = new p();
@@ -110,7 +110,7 @@ public final class PanelShowAction extends StackedTransition {
                                     @Override
                                     public final void run2() {
                                         game.loader.hud.controls.blocker.setActive(true);
-                                        game.fadeIn(10, com.badlogic.gdx.math.i.d);
+                                        game.fadeIn(10, com.badlogic.gdx.math.Interpolation.d);
                                     }
                                 };
                                 messageDialog.hideListener = new Callback() {
@@ -122,7 +122,7 @@ public final class PanelShowAction extends StackedTransition {
                                             onFinish.run();
                                         }
                                         panel.select(card.source);
-                                        game.endFade(com.badlogic.gdx.math.i.d);
+                                        game.endFade(com.badlogic.gdx.math.Interpolation.d);
                                         screen.removeListener(messageDialog.button);
                                         // Advancing comes last, so the next transition starts only
                                         // after the fade ends and the button listener is gone.
@@ -150,9 +150,9 @@ public final class PanelShowAction extends StackedTransition {
                 // then the timed steps and the end. The character's button becomes visible only at
                 // the swap.
                 flash.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(new HotbarRevealStart(hotbar)),
-                        com.badlogic.gdx.h.a.a.a_2.d(1.0f, 1.0f, com.badlogic.gdx.math.i.e),
+                        com.badlogic.gdx.h.a.a.a_2.d(1.0f, 1.0f, com.badlogic.gdx.math.Interpolation.e),
                         com.badlogic.gdx.h.a.a.a_2.a(new HotbarRevealSwap(hotbar, revealButton)), com.badlogic.gdx.h.a.a.a_2.a(0.5f),
-                        com.badlogic.gdx.h.a.a.a_2.d(0.0f, 0.1f, com.badlogic.gdx.math.i.f),
+                        com.badlogic.gdx.h.a.a.a_2.d(0.0f, 0.1f, com.badlogic.gdx.math.Interpolation.f),
                         com.badlogic.gdx.h.a.a.a_2.a(new HotbarRevealEnd(hotbar))));
             }
         })));

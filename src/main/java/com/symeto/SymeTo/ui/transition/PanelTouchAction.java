@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.ui.transition;
 
-import com.badlogic.gdx.math.t;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.ui.PageStack;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 import com.symeto.SymeTo.widget.LevelTab;
@@ -25,7 +25,7 @@ public final class PanelTouchAction extends StackedTransition {
     @Override
     final void performAction() {
         ScrollPanel scrollPane = panel.scrollPane;
-        t v2 = new t(0.0f, 0.0f);
+        Vector2 v2 = new Vector2(0.0f, 0.0f);
         actor.localToAscendantCoordinates(panel.tabRow, v2);
         scrollPane.a(v2.a, v2.b, actor.getWidth(), actor.getHeight());
         // Once scrolled to the tab, reveal it and hand its widgets to the panel's frames
@@ -56,7 +56,7 @@ public final class PanelTouchAction extends StackedTransition {
                             actor.newBadge.getColor().M = 0.0f;
                             actor.newBadge.addAction(com.badlogic.gdx.h.a.a.a_2.a(1.0f, com.badlogic.gdx.h.a.a.a_2.d(1.0f, 0.3f, null)));
                         }
-                        actor.levelIcon.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.graphics.b_2.a, 1.0f, null));
+                        actor.levelIcon.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.graphics.Color.a, 1.0f, null));
                         // Removed from the top frame before being added to the left frame, so the
                         // widget never sits in both.
                         panel.topFrame.removeWidget(actor.leftWidget);

@@ -5,8 +5,7 @@ import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.p;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.ah;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Persistence.AchievementPreference;
@@ -52,7 +51,7 @@ public final class RewardPopupTransition extends StackedTransition {
         rewardActor.localToAscendantCoordinates(panel.buttonRow, p);
         scrollPane.scrollTo(p.a, p.b, rewardActor.getWidth(), rewardActor.getHeight());
 
-        rewardActor.addAction(Actions.a(0.2f, Actions.run(new Runnable() {
+        rewardActor.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.2f, com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
             @Override
             public final void run() {
                 // Assigned before the icon animation below is started, so the handler exists
@@ -60,7 +59,7 @@ public final class RewardPopupTransition extends StackedTransition {
                 rewardActor.onDismiss = new Runnable() {
                     @Override
                     public final void run() {
-                        rewardActor.addAction(Actions.a(0.3f, Actions.run(new Runnable() {
+                        rewardActor.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.3f, com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
                             @Override
                             public final void run() {
                             LayoutTable titleTable = GameUtils.buildText(
@@ -92,17 +91,17 @@ public final class RewardPopupTransition extends StackedTransition {
                             // so it pulses and spins about its middle.
                             shineImage.setOrigin(85f, 85f);
 
-                            shineImage.addAction(Actions.b(Actions.a(Actions
+                            shineImage.addAction(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2
                                     .b(1.1f, 1.1f,
                                             1f,
                                             Interpolation.d),
-                                    Actions.b(
+                                    com.badlogic.gdx.h.a.a.a_2.b(
                                             1f,
                                             1f,
                                             1f,
                                             Interpolation.d))));
-                            shineImage.addAction(Actions
-                                    .b(Actions
+                            shineImage.addAction(com.badlogic.gdx.h.a.a.a_2
+                                    .b(com.badlogic.gdx.h.a.a.a_2
                                             .c(
                                                     360f,
                                                     8f,
@@ -159,9 +158,9 @@ public final class RewardPopupTransition extends StackedTransition {
                                     // "achievements". The empty default means none yet and is not
                                     // passed to split.
                                     String stored = preference.preferences.getString("achievements", "");
-                                    Array<String> achieved;
+                                    a_2<String> achieved;
                                     if (stored.equals("")) {
-                                        achieved = new Array<>();
+                                        achieved = new a_2<>();
                                     } else {
                                         achieved = TextFormatter.split(stored);
                                     }
@@ -191,12 +190,12 @@ public final class RewardPopupTransition extends StackedTransition {
                             dialog.hideListener = new Action() {
                                 @Override
                                 public final void run() {
-                                    rewardActor.shadowTop.addAction(Actions
-                                            .a(Actions.d(
+                                    rewardActor.shadowTop.addAction(com.badlogic.gdx.h.a.a.a_2
+                                            .a(com.badlogic.gdx.h.a.a.a_2.d(
                                                     rewardActor.shadowAlpha,
                                                     0.3f, Interpolation.d)));
-                                    rewardActor.shadowBottom.addAction(Actions
-                                            .a(Actions.d(
+                                    rewardActor.shadowBottom.addAction(com.badlogic.gdx.h.a.a.a_2
+                                            .a(com.badlogic.gdx.h.a.a.a_2.d(
                                                     rewardActor.shadowAlpha,
                                                     0.3f, Interpolation.d)));
                                     game.endFade(Interpolation.d);
@@ -213,16 +212,16 @@ public final class RewardPopupTransition extends StackedTransition {
                 };
 
                 // The icon animation finishes by running IconShown on the result panel.
-                rewardActor.icon.addAction(Actions
-                        .a(Actions.b(Actions.d(
+                rewardActor.icon.addAction(com.badlogic.gdx.h.a.a.a_2
+                        .a(com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.d(
                                 1f,
                                 0.3f,
                                 Interpolation.a),
-                                Actions.b(1f,
+                                com.badlogic.gdx.h.a.a.a_2.b(1f,
                                         1f,
                                         0.3f,
                                         Interpolation.m)),
-                                Actions
+                                com.badlogic.gdx.h.a.a.a_2
                                         .run(new ResultsPanel.IconShown(
                                                 rewardActor))));
             }

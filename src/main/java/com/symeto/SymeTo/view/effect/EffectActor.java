@@ -28,12 +28,12 @@ public class EffectActor extends TintedActor {
 	public boolean followPlayer;
 	public boolean tintEnabled;
 	/** 基础颜色 */
-	public com.badlogic.gdx.graphics.b_2 tint3;
+	public com.badlogic.gdx.graphics.Color tint3;
 	public GameStage config;
 	
 	private float scaleFactor;
 	private float shiftDelta;
-	private PooledItem<com.badlogic.gdx.graphics.b_2> pooledColor;
+	private PooledItem<com.badlogic.gdx.graphics.Color> pooledColor;
 	private PooledItem<Integer> pooledInt;
 	private float lastTime,lastX,lastY;
 	

@@ -3,7 +3,7 @@ package com.symeto.content.bosses.patterns;
 import static com.symeto.SymeTo.anchors.AngleCache.a270;
 import static com.symeto.SymeTo.anchors.AngleCache.a90;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
@@ -101,8 +101,8 @@ final class AimedRingEffect extends PooledItem {
                 shot.awaitFlag(flagA);
                 shot.addAction(owner.effects.actions.setSprite(shot, delayA));
                 shot.addAction(owner.effects.tasks.launchOn(shot, taskB));
-                shot.addAction(owner.effects.fillColor.tween(shot, b_2.a, 10, Interpolation.f));
-                shot.addAction(owner.effects.glowColor.tween(shot, b_2.a, 10, Interpolation.f));
+                shot.addAction(owner.effects.fillColor.tween(shot, Color.a, 10, Interpolation.f));
+                shot.addAction(owner.effects.glowColor.tween(shot, Color.a, 10, Interpolation.f));
                 shot.endSequence();
 
                 // Runs only after both flagA and flagB have been awaited, and tweens back to

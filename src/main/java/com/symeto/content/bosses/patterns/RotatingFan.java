@@ -3,7 +3,7 @@ package com.symeto.content.bosses.patterns;
 import static com.symeto.SymeTo.anchors.AngleCache.a270;
 import static com.symeto.SymeTo.anchors.AngleCache.a90;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -84,8 +84,8 @@ final class RotatingFan extends PooledItem {
             shot.awaitFlag(flagA);
             shot.addAction(owner.effects.actions.setSprite(shot, delayA));
             shot.addAction(owner.effects.tasks.launchOn(shot, taskA));
-            shot.addAction(owner.effects.fillColor.tween(shot, b_2.a, 20, Interpolation.f));
-            shot.addAction(owner.effects.glowColor.tween(shot, b_2.a, 20, Interpolation.f));
+            shot.addAction(owner.effects.fillColor.tween(shot, Color.a, 20, Interpolation.f));
+            shot.addAction(owner.effects.glowColor.tween(shot, Color.a, 20, Interpolation.f));
             shot.endSequence();
 
             // Needs both flagA and flagB, launches taskA a second time and tweens the colour back

@@ -1,6 +1,6 @@
 package com.symeto.content.bosses.patterns;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
 
@@ -25,7 +25,7 @@ final class SequenceRunnable implements Runnable {
     @Override
     public void run() {
         owner.schedule(owner.effects.stageEffects.play(stage,
-                1, 3, 100, 1, 1, b_2.a));
+                1, 3, 100, 1, 1, Color.a));
         owner.schedule(owner.effects.flags.set(flagA, true));
         owner.schedule(owner.effects.flags.set(flagB, true));
         owner.schedule(owner.effects.flags.set(flagC, true));

@@ -112,7 +112,7 @@ public final class RingSpell extends Boss {
 					
 					// Starts 20 units off in y, then moves onto the outline point over 40 frames
 					// while turning 90 degrees.
-					bullet.setPosition(position.x, position.y - 20.0F);
+					bullet.setPosition(position.a, position.b - 20.0F);
 					bullet.setSprite(game.loader.effects.flash);
 					bullet.setWidth(80.0F);
 					bullet.setHeight(80.0F);
@@ -121,7 +121,7 @@ public final class RingSpell extends Boss {
 					bullet.setAlpha(0.0F);
 					bullet.setupRenderLayer();
 	
-					bullet.addAction(boss.spawns.movement.moveTo(bullet, position.x, position.y, 40, Interpolation.f));
+					bullet.addAction(boss.spawns.movement.moveTo(bullet, position.a, position.b, 40, Interpolation.f));
 					bullet.addAction(boss.spawns.movement.rotateBy(bullet, 90.0F, 40, Interpolation.f));
 	
 					// Queued in order: fade to 0.8 over 20 frames, hold 60, then over 3 frames

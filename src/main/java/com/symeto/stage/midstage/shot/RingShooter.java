@@ -1,7 +1,7 @@
 package com.symeto.stage.midstage.shot;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
@@ -51,7 +51,7 @@ public final class RingShooter extends PatternEnemy {
         setHitSound(gameContent.sounds.shot, 35.0F);
 
         showHealthBar();
-        setFadeColor(Colors.highlight, i.f);
+        setFadeColor(Colors.highlight, Interpolation.f);
         activate();
         register();
 
@@ -89,7 +89,7 @@ public final class RingShooter extends PatternEnemy {
                     bullet.setVelocity(direction);
                     bullet.setOrigin(self.position);
                     bullet.addAction(self.worldActions.motion.accelerate(bullet, 25.0F, 6.0F,
-                            AngleCache.ANGLE_90, 10, i.f));
+                            AngleCache.ANGLE_90, 10, Interpolation.f));
                     emit(bullet);
                 }
             }
@@ -110,9 +110,9 @@ public final class RingShooter extends PatternEnemy {
     public RingShooter addRingPatterns() {
         var self = this;
         beginMovement();
-        addAction(actions.motion.accelerate(self, 15.0F, 0.0F, AngleCache.ANGLE_270, 30, i.d));
+        addAction(actions.motion.accelerate(self, 15.0F, 0.0F, AngleCache.ANGLE_270, 30, Interpolation.d));
         pauseFrames(300);
-        addAction(actions.motion.accelerate(self, 0.0F, 5.0F, AngleCache.ANGLE_90, 180, i.d));
+        addAction(actions.motion.accelerate(self, 0.0F, 5.0F, AngleCache.ANGLE_90, 180, Interpolation.d));
         addAction(actions.motion.cruise(self, 100.0F));
         endMovement();
         return this;

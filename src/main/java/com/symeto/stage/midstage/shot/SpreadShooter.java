@@ -1,7 +1,7 @@
 package com.symeto.stage.midstage.shot;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
@@ -48,7 +48,7 @@ public final class SpreadShooter extends PatternEnemy {
         setHitSound(gameContent.sounds.shot, 35.0F);
 
         showHealthBar();
-        setFadeColor(Colors.highlight, i.f);
+        setFadeColor(Colors.highlight, Interpolation.f);
         activate();
         register();
 
@@ -83,7 +83,7 @@ public final class SpreadShooter extends PatternEnemy {
                 bullet.setVelocity(direction);
                 bullet.setOrigin(self.position);
                 bullet.addAction(self.worldActions.motion.accelerate(bullet, 20.0F, 7.0F,
-                        AngleCache.ANGLE_90, 10, i.f));
+                        AngleCache.ANGLE_90, 10, Interpolation.f));
                 return bullet;
             }
         };
@@ -102,9 +102,9 @@ public final class SpreadShooter extends PatternEnemy {
     public SpreadShooter addSpreadPatterns() {
         var self = this;
         beginMovement();
-        addAction(actions.motion.accelerate(self, 15.0F, 0.0F, AngleCache.ANGLE_270, 30, i.d));
+        addAction(actions.motion.accelerate(self, 15.0F, 0.0F, AngleCache.ANGLE_270, 30, Interpolation.d));
         pauseFrames(300);
-        addAction(actions.motion.accelerate(self, 0.0F, 4.0F, AngleCache.ANGLE_270, 60, i.d));
+        addAction(actions.motion.accelerate(self, 0.0F, 4.0F, AngleCache.ANGLE_270, 60, Interpolation.d));
         addAction(actions.motion.cruise(self, 100.0F));
         endMovement();
         return this;
@@ -117,9 +117,9 @@ public final class SpreadShooter extends PatternEnemy {
     public SpreadShooter addAimedPatterns() {
         var self = this;
         beginMovement();
-        addAction(actions.motion.accelerate(self, 15.0F, 2.0F, AngleCache.ANGLE_270, 30, i.d));
+        addAction(actions.motion.accelerate(self, 15.0F, 2.0F, AngleCache.ANGLE_270, 30, Interpolation.d));
         pauseFrames(100);
-        addAction(actions.motion.accelerate(self, 0.0F, 3.0F, AngleCache.ANGLE_270, 60, i.e));
+        addAction(actions.motion.accelerate(self, 0.0F, 3.0F, AngleCache.ANGLE_270, 60, Interpolation.e));
         addAction(actions.motion.cruise(self, 100.0F));
         endMovement();
         return this;

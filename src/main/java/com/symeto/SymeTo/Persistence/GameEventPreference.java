@@ -1,0 +1,29 @@
+package com.symeto.SymeTo.Persistence;
+
+import com.badlogic.gdx.Preferences;
+import com.symeto.SymeTo.types.StatisticEvent;
+
+/**
+ * What happened in the last sessions, in the "GameEvent" preferences: how the last game ended
+ * ("last-game-stage"), the last played difficulty and characters. gameCount counts the plays since
+ * the last ad and is not stored.
+ */
+public final class GameEventPreference
+  extends PreferenceBase
+{
+  public final Preferences preferences = com.badlogic.gdx.i.a.getPreferences("GameEvent");
+  public int gameCount;
+  
+  GameEventPreference() {}
+  
+  public final void record(StatisticEvent paramStatisticEvent)
+  {
+    this.preferences.putInteger("last-game-stage", paramStatisticEvent.getValue());
+    this.preferences.flush();
+  }
+  
+  public final void countPlay()
+  {
+    this.gameCount += 1;
+  }
+}

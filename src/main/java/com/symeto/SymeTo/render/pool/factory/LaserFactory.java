@@ -1,0 +1,209 @@
+package com.symeto.SymeTo.render.pool.factory;
+
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.Poolable;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+import com.symeto.shot.pattern.LaserShot;
+
+/**
+ * Pool of LaserShot objects. Each obtain method takes one from obtain3, sets its look, calls
+ * initialize with the caller's context, and only then assigns the stage.
+ */
+public final class LaserFactory extends ReferencedPool {
+   private final GameScreen context;
+
+   /**
+    * The stored context is used only by newObject2. The obtain methods use their own context
+    * argument, which need not be the same object.
+    */
+   public LaserFactory(GameScreen context) {
+      super(100, LaserShot.class);
+      this.context = context;
+   }
+
+   /**
+    * Sets no region, overlay, scale or rotation. The shot keeps whatever those fields already hold
+    * on the pooled instance, unless initialize changes them.
+    */
+   public final LaserShot obtainPlain(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainBoxed(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.boxedRegion);
+      bullet.setOverlayRegion(context.loader.sprites.boxedOverlay);
+      bullet.scaleX2 = 3.0F;
+      bullet.scaleY2 = 3.0F;
+      bullet.widthScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainOutlined(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.outlinedRegion);
+      bullet.setOverlayRegion(context.loader.sprites.outlinedOverlay);
+      bullet.scaleX2 = 3.0F;
+      bullet.scaleY2 = 1.0F;
+      bullet.widthScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   /**
+    * Unlike the boxed and outlined variants, scaleX2 and the overlay region are not set here.
+    */
+   public final LaserShot obtainThin(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.laserSprites.thinRegion);
+      bullet.scaleY2 = 1.0F;
+      bullet.widthScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainWide(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.wideRegion);
+      bullet.setOverlayRegion(context.loader.sprites.wideOverlay);
+      bullet.scaleY2 = 1.0F;
+      bullet.widthScale = 7.6842103F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   /**
+    * Only the two rotated variants call setRotation, and no variant resets it. A reused instance
+    * can therefore still carry 45 or 180 degrees, unless initialize clears it.
+    */
+   public final LaserShot obtainRotated45(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRotation(45.0F);
+      bullet.setRegion(context.loader.laserSprites.diagonalRegion);
+      bullet.scaleY2 = 2.0F;
+      bullet.widthScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainTall(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.laserSprites.tallRegion);
+      bullet.scaleY2 = 2.0F;
+      bullet.widthScale = 1.875F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainShadowed(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.shadowedRegion);
+      bullet.setOverlayRegion(context.loader.sprites.shadowedOverlay);
+      bullet.scaleX2 = 3.0F;
+      bullet.scaleY2 = 3.0F;
+      bullet.widthScale = 1.0F;
+      bullet.heightScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainStroked(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.strokedRegion);
+      bullet.setOverlayRegion(context.loader.sprites.strokedOverlay);
+      bullet.scaleX2 = 3.0F;
+      bullet.scaleY2 = 1.0F;
+      bullet.widthScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   /**
+    * widthScale is the region's width-to-height ratio, computed with float division. A 64x16
+    * region gives 4.0. A zero regionHeight yields Infinity or NaN rather than an exception.
+    */
+   public final LaserShot obtainTextureScaled(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.scaledRegion);
+      bullet.setOverlayRegion(context.loader.sprites.scaledOverlay);
+      bullet.scaleX2 = 3.0F;
+      bullet.scaleY2 = 3.0F;
+      bullet.widthScale = (float)context.loader.sprites.scaledRegion.regionWidth / context.loader.sprites.scaledRegion.regionHeight;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   /**
+    * Uses the same ratio rule as obtainTextureScaled, applied to reversedRegion, plus a 180-degree
+    * rotation.
+    */
+   public final LaserShot obtainRotated180(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.reversedRegion);
+      bullet.setOverlayRegion(context.loader.sprites.reversedOverlay);
+      bullet.setRotation(180.0F);
+      bullet.scaleX2 = 3.0F;
+      bullet.scaleY2 = 3.0F;
+      bullet.widthScale = (float)context.loader.sprites.reversedRegion.regionWidth / context.loader.sprites.reversedRegion.regionHeight;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainSmall(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.smallRegion);
+      bullet.setOverlayRegion(context.loader.sprites.smallOverlay);
+      bullet.scaleX2 = 2.0F;
+      bullet.scaleY2 = 2.0F;
+      bullet.widthScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainMarked(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.markedRegion);
+      bullet.scaleX2 = 2.0F;
+      bullet.scaleY2 = 1.0F;
+      bullet.widthScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   public final LaserShot obtainHighlighted(GameScreen context, GameStage stage) {
+      LaserShot bullet = (LaserShot)super.obtain3();
+      bullet.setRegion(context.loader.sprites.highlightedRegion);
+      bullet.scaleX2 = 2.0F;
+      bullet.scaleY2 = 1.0F;
+      bullet.widthScale = 1.0F;
+      bullet.initialize(context);
+      bullet.stage = stage;
+      return bullet;
+   }
+
+   /**
+    * Every obtain method casts pooled objects to LaserShot, so this must keep returning that type.
+    * It is built with the constructor's context, not the one passed to obtain.
+    */
+   @Override
+   public final Poolable newObject2() {
+      return new LaserShot(this, this.context);
+   }
+}

@@ -1,0 +1,35 @@
+package com.symeto.SymeTo.render.pool.factory;
+
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.Poolable;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+
+public final class OutlineFactory extends ReferencedPool {
+   private final GameScreen context;
+
+   public OutlineFactory(GameScreen context) {
+      super(300, Bullet2.class);
+      this.context = context;
+   }
+
+   /**
+    * Unlike the other factories, this one uses bindGame and setStage instead of initialize and the
+    * stage field.
+    */
+   public final Bullet2 obtain(GameScreen context, GameStage stage) {
+      Bullet2 particle = (Bullet2)super.obtain3();
+      particle.bindGame(context);
+      particle.setStage(stage);
+      return particle;
+   }
+
+   /**
+    * Must return Bullet2 because obtain casts to it. Uses the constructor's context.
+    */
+   @Override
+   public final Poolable newObject2() {
+      return new Bullet2(this, this.context);
+   }
+}

@@ -1,0 +1,29 @@
+package com.symeto.SymeTo.systems.spawning;
+
+import com.symeto.SymeTo.actions.ActionFactory2;
+import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
+import com.symeto.SymeTo.bullet.pattern.AttackState;
+import com.symeto.SymeTo.bullet.pattern.RingAttack;
+import com.symeto.SymeTo.bullet.pattern.SpellAttacks;
+import com.symeto.SymeTo.bullet.pattern.SpellCardEffects;
+import com.symeto.SymeTo.bullet.pattern.SpellSequence;
+import com.symeto.GameScreen;
+
+public final class SpawnSystem {
+
+    public SpellCardEffects effects;
+    public SpellSequence sequence;
+    public SpellAttacks patternSet;
+    public AttackState ambient;
+    public RingAttack rings;
+
+    public SpawnSystem(GameScreen game, ActionFactory2 factory, FactoryRegistry actions) {
+        // effects must be built before patternSet, which receives it as its sequence. Swapping the
+        // order would pass null.
+        this.effects = new SpellCardEffects(game, factory, actions);
+        this.sequence = new SpellSequence(game, factory, actions);
+        this.patternSet = new SpellAttacks(game, factory, actions, effects);
+        this.ambient = new AttackState(game, factory, actions);
+        this.rings = new RingAttack(game, factory, actions);
+    }
+}

@@ -1,0 +1,34 @@
+package com.symeto.services;
+
+import com.symeto.platform.PlatformBridge;
+
+/**
+ * Base of the platform's services. The reward hooks are set by the game and read by the platform
+ * when a rewarded ad starts, pays out, closes or fails; each may be null.
+ */
+public abstract class GameServices implements PlatformBridge {
+	public Runnable onRewardStarted;
+	public Runnable onRewardEarned;
+	public Runnable onRewardClosed;
+	public Runnable onRewardFailed;
+
+	@Override
+	public void setOnStarted(Runnable hook) {
+		onRewardStarted = hook;
+	}
+
+	@Override
+	public void setOnRewarded(Runnable hook) {
+		onRewardEarned = hook;
+	}
+
+	@Override
+	public void setOnClosed(Runnable hook) {
+		onRewardClosed = hook;
+	}
+
+	@Override
+	public void setOnFailed(Runnable hook) {
+		onRewardFailed = hook;
+	}
+}
