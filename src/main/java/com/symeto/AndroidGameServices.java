@@ -63,34 +63,34 @@ public final class AndroidGameServices extends GameServices {
 	Callback rewardListener;
 
 	@Override
-	public void initializeAds() {
+	public void start() {
 		initAdsCallback.run();
 	}
 	
 	@Override
-	public void showInterstitial() {
+	public void stop() {
 		interstitialTask.run();
 	}
 
 	@Override
-	public void setInterstitialCallback(LockableRunnable callback) {
+	public void addEffect(LockableRunnable callback) {
 		// This sets the callback on the single shared task, so it applies to every later
 		// interstitial until it is replaced.
 		interstitialTask.callback = callback;
 	}
 	
 	@Override
-	public void onAdClosed() {
+	public void hideBanner() {
 		adClosedCallback.run();
 	}
 
 	@Override
-	public void showReward(Upgrade upgrade) {
+	public void addListener(Upgrade upgrade) {
 		rewardListener.run(upgrade);
 	}
 
 	@Override
-	public void setAdsEnabled(boolean enabled) {
+	public void setPersonalized(boolean enabled) {
 
 	}
 
@@ -109,7 +109,7 @@ public final class AndroidGameServices extends GameServices {
 		for (Map.Entry<String, i> entry : new ProductCatalog().products.entrySet()) {
 			catalog.a(new h().a(entry.getValue()).a(entry.getKey()));
 		}
-		gameStore.a(listener, catalog);
+		gameStore.a(listener, catalog, true);
 	}
 
 	AndroidLauncher activity;

@@ -9,18 +9,18 @@ import com.badlogic.gdx.h_2;
 import com.badlogic.gdx.i;
 import com.badlogic.gdx.r;
 import com.badlogic.gdx.utils.l;
-import com.symeto.SymeTo.Loadout;
+import com.symeto.SymeTo.CharacterList;
 import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Persistence.OthersPreference;
 import com.symeto.SymeTo.Persistence.UnlockStore;
 import com.symeto.SymeTo.Replay.Replay;
 import com.symeto.SymeTo.Stage;
-import com.symeto.SymeTo.StageGroup;
+import com.symeto.SymeTo.StageSet;
 import com.symeto.SymeTo.StageRegistry;
-import com.symeto.SymeTo.StageRegistry$1;
+import com.symeto.SymeTo.SequenceStageFactory;
 import com.symeto.SymeTo.TutorialDirector;
 import com.symeto.SymeTo.UnlockManager;
-import com.symeto.SymeTo.Unlockable;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.UpgradeTreeBuilder;
 import com.symeto.SymeTo.Utils.CounterState;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
@@ -56,13 +56,12 @@ import com.symeto.SymeTo.conditions.FreeCondition;
 import com.symeto.SymeTo.conditions.ItemCondition;
 import com.symeto.SymeTo.conditions.StageClearCondition;
 import com.symeto.SymeTo.feedback.FeedbackManager;
-import com.symeto.SymeTo.game.GameplayScreen;
-import com.symeto.SymeTo.game.IdleInput;
-import com.symeto.SymeTo.game.ReplayScreen;
-import com.symeto.SymeTo.game.options.Difficulty;
-import com.symeto.SymeTo.input.control.Control;
-import com.symeto.SymeTo.input.control.TouchControl;
-import com.symeto.SymeTo.input.source.TouchSource;
+import com.symeto.SymeTo.graphics.viewport.ScaledViewport;
+import com.symeto.SymeTo.debug.ViewportSize;
+import com.symeto.SymeTo.debug.ReplayScreen;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
+import com.symeto.SymeTo.graphics.viewport.CameraViewport;
+import com.symeto.SymeTo.af.a.ScrollingCamera;
 import com.symeto.SymeTo.loading.LoadListener;
 import com.symeto.SymeTo.migration.MigrationRoutine;
 import com.symeto.SymeTo.migration.MigrationRunner;
@@ -89,32 +88,32 @@ import com.symeto.SymeTo.resources.ManagedResource;
 import com.symeto.SymeTo.rewards.RewardLadder;
 import com.symeto.SymeTo.rewards.entries.CharacterReward;
 import com.symeto.SymeTo.rewards.entries.GoldReward;
-import com.symeto.SymeTo.screens.AdScreen;
-import com.symeto.SymeTo.screens.BaseScreen;
+import com.symeto.SymeTo.screens.RewardStage;
+import com.symeto.SymeTo.screens.Transition;
 import com.symeto.SymeTo.screens.ConsentScreen;
 import com.symeto.SymeTo.screens.LoadingScreen;
 import com.symeto.SymeTo.sequence.TaskSequence;
 import com.symeto.SymeTo.sequence.task.FrameTask;
 import com.symeto.SymeTo.settings.ClippedGroup;
 import com.symeto.SymeTo.settings.DelayedHideRunnable;
-import com.symeto.SymeTo.settings.MenuPanel;
-import com.symeto.SymeTo.settings.MenuScene;
-import com.symeto.SymeTo.settings.PopupQueue;
+import com.symeto.SymeTo.screen.ScreenPage;
+import com.symeto.SymeTo.screen.PlayScreen;
+import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.settings.RetryListener;
-import com.symeto.SymeTo.settings.model.BossRushModel;
-import com.symeto.SymeTo.settings.model.StageSelectModel;
-import com.symeto.SymeTo.settings.panels.AchievementsPanel;
+import com.symeto.SymeTo.settings.BossRushTab;
+import com.symeto.SymeTo.settings.DifficultyTab;
+import com.symeto.SymeTo.ui.character.AchievementsTab;
 import com.symeto.SymeTo.settings.panels.BonusPanel;
-import com.symeto.SymeTo.settings.panels.CharacterPanel;
-import com.symeto.SymeTo.settings.panels.CreditsPanel;
-import com.symeto.SymeTo.settings.panels.OptionsPanel;
-import com.symeto.SymeTo.settings.panels.StageSelectPanel;
-import com.symeto.SymeTo.settings.popups.UnlockPopup;
+import com.symeto.SymeTo.ui.character.CharacterTab;
+import com.symeto.SymeTo.ui.character.ReplayTab;
+import com.symeto.SymeTo.ui.character.OthersTab;
+import com.symeto.SymeTo.ui.character.LevelSelectTab;
+import com.symeto.SymeTo.ui.transition.FocusShowTransition;
 import com.symeto.SymeTo.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.systems.spawning.SpawnSystem;
 import com.symeto.SymeTo.systems.waves.WaveSystem;
-import com.symeto.SymeTo.theme.Palette;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.tutorial.EventTipManager;
 import com.symeto.SymeTo.tutorial.TutorialTask1;
 import com.symeto.SymeTo.tutorial.TutorialTask10;
@@ -219,7 +218,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public ReflectionCalculator reflectionCalculator;
     public TextFormatter textFormatter;
     public ActionFactory2 physicsWorld;
-    public FactoryRegistry spatialIndex;
+    public FactoryRegistry spawner;
     public SpawnSystem spawnSystem;
     public AchievementManager achievementManager;
     public RewardLadder rewardLadder;
@@ -325,8 +324,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         pendingObjects = new com.badlogic.gdx.utils.a_2<>();
         audioState = new AudioState();
         // catch the menu and back keys
-        i.d.a(82);
-        i.d.a(4);
+        i.d.a(82, true);
+        i.d.a(4, true);
         transitionA = new TaskSequence();
         transitionB = new TaskSequence();
         // Both lists start empty with the front one in use, so the first b() has nothing to
@@ -350,11 +349,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         scheduler = renderSystem.context.getScheduler();
         (saveManager = new PersistenceManager()).gameEvent.record(StatisticEvent.STARTED_APP);
         ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, randomSource, this, renderSystem);
-        spatialIndex = new FactoryRegistry(world);
+        spawner = new FactoryRegistry(world);
         poolGroups = new com.badlogic.gdx.utils.a_2<>();
         renderSystem.init();
         physicsWorld.init();
-        spatialIndex.init();
+        spawner.init();
         GameSession session = gameSession = new GameSession();
         // GameAssets takes saveData and gameSession, so both must be created first.
         com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveManager, session));
@@ -388,10 +387,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         SpriteSet2 sprites = assets.loadingSprites;
         sprites.animation = new com.badlogic.gdx.graphics.g2d.a_2<>(60.0F, atlas.b("loading_character_1"),
                 com.badlogic.gdx.graphics.g2d.a_2.a_3.e);
-        sprites.progressBackground = new o(atlas.a("progress-bar-background"));
-        sprites.progressKnob = new o(atlas.a("progress-bar-knob"));
-        sprites.backgroundTile = new o(atlas.a("screen-background-tile"));
-        sprites.loadingTile = new o(atlas.a("loading-tile"));
+        sprites.progressBackground = new o(atlas.findRegion("progress-bar-background"));
+        sprites.progressKnob = new o(atlas.findRegion("progress-bar-knob"));
+        sprites.backgroundTile = new o(atlas.findRegion("screen-background-tile"));
+        sprites.loadingTile = new o(atlas.findRegion("loading-tile"));
         // The bundle is read here, after assets.b(). startLoading's listener takes the boss rush
         // titles from it.
         i18n.bundle = i18n.assets.get("i18n/Strings", l.class);
@@ -400,7 +399,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         feedbackManager = new FeedbackManager(saveManager.others);
         // 2 is the position of stagePanel in the list that openMainMenu builds: bonus,
         // achievements, stage, options, character, credits.
-        MenuScene.startPanel = 2;
+        PlayScreen.startPanel = 2;
         startLoading();
     }
 
@@ -420,8 +419,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     // The render system is registered and the atlases resolved before PoolRegistry
                     // is built. The pool fields are then copied from the registry.
                     loader.registerRenderSystem(renderSystem);
-                    spawnSystem = new SpawnSystem(GameScreen.this, physicsWorld, spatialIndex);
-                    waveSystem = new WaveSystem(spawnSystem, physicsWorld, spatialIndex);
+                    spawnSystem = new SpawnSystem(GameScreen.this, physicsWorld, spawner);
+                    waveSystem = new WaveSystem(spawnSystem, physicsWorld, spawner);
                     loader.atlases.resolve();
                     poolRegistry = new PoolRegistry(GameScreen.this);
                     imagePool = poolRegistry.imagePool;
@@ -461,21 +460,21 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                         args[0] = index * 3 + 1;
                         next = index + 1;
                         args[1] = next * 3;
-                        builder.title = bundle.a("boss-rush-title", args);
+                        builder.label = bundle.a("boss-rush-title", args);
                         // Ids run "bossRush0", "bossRush1" and so on, in the same order as the
                         // index passed to the listener.
-                        builder.id = "bossRush".concat(String.valueOf(index));
-                        builder.icon = new com.badlogic.gdx.h.a.c.n(assets.stageIcons.bossRush.region);
-                        Stage.Builder configured = builder.lives(5).continues(1);
-                        configured.description = "";
-                        configured.unlocked = true;
-                        configured.visible = true;
-                        configured.scoreEnabled = true;
-                        configured.replayEnabled = true;
-                        configured.rankEnabled = true;
+                        builder.title = "bossRush".concat(String.valueOf(index));
+                        builder.actor = new com.badlogic.gdx.h.a.c.n(assets.stageIcons.bossRush.region);
+                        Stage.Builder configured = builder.setWidth(5).setHeight(1);
+                        configured.name = "";
+                        configured.easiestSet = true;
+                        configured.easySet = true;
+                        configured.normalSet = true;
+                        configured.hardSet = true;
+                        configured.lunaticSet = true;
                         configured.tutorial = false;
-                        configured.listener = new StageRegistry$1(registry, index);
-                        registry.add(configured);
+                        configured.rendererFactory = new SequenceStageFactory(registry, index);
+                        registry.register(configured);
                     }
                     // The "bossRush" group is registered after its entries have been added.
                     // openMainMenu reads it by that name.
@@ -551,8 +550,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     AchievementManager achievements = achievementManager;
                     // Runs after every unlock has been registered. Only unlockables whose
                     // condition is a TrackedCondition get an achievement.
-                    for (Unlockable unlockable : unlockManager.unlockables.values()) {
-                        Condition condition = unlockable.condition;
+                    for (CharacterDef unlockable : unlockManager.byKey.values()) {
+                        com.symeto.SymeTo.unlock.UnlockCondition condition = unlockable.animationSet;
                         if (condition instanceof TrackedCondition) {
                             achievements.add(new UnlockAchievement(achievements.game, unlockable, (TrackedCondition) condition));
                         }
@@ -684,8 +683,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                 Version current = new Version(1, 4);
                 // Written only after all routines have run, so a routine that throws leaves the
                 // stored value unchanged.
-                settings.preferences.a("last-checked-version", current.toString());
-                settings.preferences.b();
+                settings.preferences.putString("last-checked-version", current.toString());
+                settings.preferences.flush();
                 boolean servicesEnabled = GameConstants.servicesEnabled;
                 boolean adsEnabled = GameConstants.adsEnabled;
                 boolean adsTestMode = GameConstants.adsTestMode;
@@ -740,34 +739,34 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         retireCurrentScreen();
         resetTransitions();
         swapResourceBuffers();
-        TouchControl control = new TouchControl(new TouchSource(this), saveManager.settings);
+        ScaledViewport control = new ScaledViewport(new ScrollingCamera(this), saveManager.settings);
         AnimationGroup shake = new AnimationGroup();
-        Loadout loadout = new Loadout(unlockManager);
+        CharacterList loadout = new CharacterList(unlockManager);
         // The title demo always uses "usako" on NORMAL.
-        loadout.select("usako");
+        loadout.addByKey("usako");
         TitleDemo demo = new TitleDemo();
-        demo.init(this, control, loadout.selection, Difficulty.NORMAL, new IdleInput(), null, true);
-        PopupQueue popups = new PopupQueue();
-        com.badlogic.gdx.utils.a_2<MenuPanel> panels = new com.badlogic.gdx.utils.a_2<>();
-        StageGroup stages;
+        demo.init(this, control, loadout.characters, Difficulty.NORMAL, new ViewportSize(), null, true);
+        PageStack popups = new PageStack();
+        com.badlogic.gdx.utils.a_2<ScreenPage> panels = new com.badlogic.gdx.utils.a_2<>();
+        StageSet stages;
         if (tutorial) {
             stages = stageRegistry.getGroup("tutorial");
         } else {
             boolean realStagesOnly = GameConstants.realStagesOnly;
             stages = stageRegistry.getGroup("real");
         }
-        StageSelectModel selectModel = new StageSelectModel(this, popups, tutorial);
-        BossRushModel bossRush = new BossRushModel(this, stageRegistry.getGroup("bossRush").stages, popups, selectModel);
-        StageSelectPanel stagePanel = new StageSelectPanel(this, stages.stages, popups, shake, bossRush, selectModel);
+        DifficultyTab selectModel = new DifficultyTab(this, popups, tutorial);
+        BossRushTab bossRush = new BossRushTab(this, stageRegistry.getGroup("bossRush").stages, popups, selectModel);
+        LevelSelectTab stagePanel = new LevelSelectTab(this, stages.stages, popups, shake, bossRush, selectModel);
         // The intro popup is queued only for a regular menu shown without the splash.
         if (!tutorial && !showSplash) {
             LayoutTable.attachIntro(popups);
         }
-        CharacterPanel characterPanel = new CharacterPanel(this, demo, popups);
-        OptionsPanel optionsPanel = new OptionsPanel(this);
-        AchievementsPanel achievementsPanel = new AchievementsPanel(this, achievementManager.achievements, popups);
-        CreditsPanel creditsPanel = new CreditsPanel(this);
-        MenuPanel bonusPanel = new BonusPanel(this, bonusTracker, popups);
+        CharacterTab characterPanel = new CharacterTab(this, demo, popups);
+        OthersTab optionsPanel = new OthersTab(this);
+        AchievementsTab achievementsPanel = new AchievementsTab(this, achievementManager.achievements, popups);
+        ReplayTab creditsPanel = new ReplayTab(this);
+        ScreenPage bonusPanel = new BonusPanel(this, bonusTracker, popups);
         // The adding order gives each panel its position, with stagePanel at 2.
         panels.a(bonusPanel);
         panels.a(achievementsPanel);
@@ -796,31 +795,31 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
             director.creditsPanel = creditsPanel;
             director.achievementsPanel = achievementsPanel;
         }
-        demo.setBackdrop(panels.a(MenuScene.defaultPanelIndex()).backdrop);
+        demo.setBackdrop(panels.a(PlayScreen.defaultPanelIndex()).theme);
         // The reward popup appears only outside the tutorial, only when the splash is shown or the
         // tutorial was just left, and only if the ladder has something pending.
         if (!tutorial && (showSplash || wasTutorial) && rewardLadder.hasPending()) {
-            popups.enqueue(new UnlockPopup(this, popups, stagePanel.selection, bossRush.progress));
+            popups.push(new FocusShowTransition(this, popups, stagePanel.levelsView, bossRush.header));
         }
-        MenuScene scene = new MenuScene(this, demo, control, panels, director, popups, shake);
+        PlayScreen scene = new PlayScreen(this, demo, control, panels, director, popups, shake);
         if (showSplash) {
             boolean introEnabled = GameConstants.introEnabled;
             scene.prepareIntro();
         }
         GameScreen game = this;
         // After the fade-in, either the splash is built or the menu is shown directly.
-        scene.startTransition(BaseScreen.Transition.FADE_IN, new Runnable() {
+        scene.startTransition(Transition.Kind.FADE, new Runnable() {
             @Override
             public final void run() {
                 if (showSplash) {
                     boolean introEnabled = GameConstants.introEnabled;
-                    MenuScene menu = scene;
+                    PlayScreen menu = scene;
                     menu.prepareSplash();
                     menu.splashActive = true;
                     com.badlogic.gdx.h.a.b.h.a_2 tapStyle = new com.badlogic.gdx.h.a.b.h.a_2(menu.game.loader.fonts.menuFont,
-                            Palette.LABEL_COLOR);
+                            Colors.white);
                     com.badlogic.gdx.h.a.b.h.a_2 versionStyle = new com.badlogic.gdx.h.a.b.h.a_2(menu.game.loader.fonts.versionFont,
-                            Palette.LABEL_COLOR);
+                            Colors.white);
                     com.badlogic.gdx.h.a.b.h tapLabel = new com.badlogic.gdx.h.a.b.h(menu.bundle.a("menu-tapToStart"), tapStyle);
                     com.badlogic.gdx.h.a.b.h versionLabel = new com.badlogic.gdx.h.a.b.h(menu.bundle.a("menu-version",
                             Integer.toString(1), Integer.toString(4), Integer.toString(0)), versionStyle);
@@ -836,8 +835,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                             com.badlogic.gdx.h.a.a.a_2.a(0.0F, -10.0F, 0.5F, com.badlogic.gdx.math.Interpolation.e))));
                     LayoutTable tapTable = new LayoutTable(menu.game);
                     tapTable.add(tapLabel).expand();
-                    tapTable.setColor(Palette.FADED);
-                    versionLabel.setColor(Palette.FADED);
+                    tapTable.setColor(Colors.clearWhite);
+                    versionLabel.setColor(Colors.clearWhite);
                     RetryListener reveal = new RetryListener(menu, tapTable, versionLabel, logo);
                     SweepAnimation flash = new SweepAnimation(menu.game.loader.textures.flash,
                             menu.game.loader.sounds.flash, menu.effectLayer);
@@ -873,7 +872,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         boolean adDue = !showSplash && saveManager.gameEvent.gameCount >= 4 && adCooldownElapsed();
         // Reads as (!showAdFirst && !adDue) || adsDisabled(). With ads disabled, the menu is
         // always shown directly.
-        if (!showAdFirst && !adDue || adManager.adsDisabled()) {
+        if (!showAdFirst && !adDue || adManager.isLocked()) {
             // Each menu shown this way counts as a play toward the 4-play ad threshold.
             saveManager.gameEvent.countPlay();
             scene.trackPlay = true;
@@ -899,7 +898,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * again with the same arguments. Plays are counted and the resource lists swapped only on the
      * final pass.
      */
-    public final void startStage(Stage stage, Loadout loadout, Difficulty difficulty, boolean practice, boolean skipAd) {
+    public final void startStage(Stage stage, CharacterList loadout, Difficulty difficulty, boolean practice, boolean skipAd) {
         // Read before completeFirstRun() runs below.
         boolean tutorial = saveManager.others.isFirstRun() || GameConstants.forceTutorial;
         retireCurrentScreen();
@@ -908,7 +907,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         boolean adsTestMode = GameConstants.adsTestMode;
         // The stage's resources are queued first. While loader.c() is below 1.0, a loading screen
         // is shown and its listener restarts this method.
-        stage.resources.current().queue(loader);
+        stage.character.createRenderer().addCreator(loader);
         if (loader.getProgress() < 1.0F) {
             GameScreen game = this;
             showLoadingScreen(new LoadListener() {
@@ -921,10 +920,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         }
         // Tutorial stages and skipAd calls never show an ad. The retry after an ad passes the same
         // skipAd, but playsSinceAd is then 0, so the check fails and the stage starts.
-        if (!skipAd && !stage.category.equals(StageRegistry.TUTORIAL_CATEGORY)) {
+        if (!skipAd && !stage.description.equals(StageRegistry.TUTORIAL_KEY)) {
             boolean adsTestModeCheck = GameConstants.adsTestMode;
             boolean adsEnabledCheck = GameConstants.adsEnabled;
-            if (saveManager.gameEvent.gameCount >= 4 && adCooldownElapsed() && !adManager.adsDisabled()) {
+            if (saveManager.gameEvent.gameCount >= 4 && adCooldownElapsed() && !adManager.isLocked()) {
                 lastAdTime = System.currentTimeMillis();
                 GameScreen game = this;
                 showAd(new Runnable() {
@@ -942,8 +941,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         // twice.
         counterState.reset();
         swapResourceBuffers();
-        TouchControl control = new TouchControl(new TouchSource(this), saveManager.settings);
-        BaseScreen screen = new GameplayScreen(this, control, stage, loadout, difficulty, practice);
+        ScaledViewport control = new ScaledViewport(new ScrollingCamera(this), saveManager.settings);
+        Transition screen = new com.symeto.SymeTo.debug.GameScreen(this, control, stage, loadout, difficulty, practice);
         // completeFirstRun() is called with registry updates open and unlock saves suspended. The
         // two are closed in the reverse order they were opened.
         if (tutorial) {
@@ -953,7 +952,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
             unlockManager.resumeSaves();
             stageRegistry.endUpdate();
         }
-        int crossfade = BaseScreen.Transition.CROSSFADE;
+        int crossfade = Transition.Kind.ZOOM;
         screen.startTransition(2, null);
         // The banner is hidden before the gameplay screen is handed to a(...).
         adManager.hideBanner();
@@ -967,7 +966,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public final void playReplay(Replay replay) {
         retireCurrentScreen();
         resetTransitions();
-        stageRegistry.find(replay.stageKey, true).resources.current().queue(loader);
+        stageRegistry.getStage(replay.stageKey, true).character.createRenderer().addCreator(loader);
         if (loader.getProgress() < 1.0F) {
             GameScreen game = this;
             showLoadingScreen(new LoadListener() {
@@ -980,9 +979,9 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         }
         counterState.reset();
         swapResourceBuffers();
-        TouchControl control = new TouchControl(new TouchSource(this), saveManager.settings);
-        BaseScreen screen = new ReplayScreen(this, control, replay);
-        int crossfade = BaseScreen.Transition.CROSSFADE;
+        ScaledViewport control = new ScaledViewport(new ScrollingCamera(this), saveManager.settings);
+        Transition screen = new ReplayScreen(this, control, replay);
+        int crossfade = Transition.Kind.ZOOM;
         screen.startTransition(2, null);
         a(screen);
     }
@@ -992,12 +991,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     private void showAd(Runnable onClosed) {
         retireCurrentScreen();
-        Control control = new TouchControl(new TouchSource(this), saveManager.settings);
-        control.setFallback(new IdleInput());
-        AdScreen screen = new AdScreen(this, batch, control, loader);
+        CameraViewport control = new ScaledViewport(new ScrollingCamera(this), saveManager.settings);
+        control.setBounds(new ViewportSize());
+        RewardStage screen = new RewardStage(this, batch, control, loader);
         screen.onClosed = onClosed;
         screen.prepare();
-        int fadeIn = BaseScreen.Transition.FADE_IN;
+        int fadeIn = Transition.Kind.FADE;
         screen.startTransition(1, null);
         a(screen);
     }
@@ -1010,7 +1009,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         retireCurrentScreen();
         LoadingScreen screen = new LoadingScreen(this, batch, loader, poolGroups, saveManager);
         screen.listener = listener;
-        screen.onUpdate = onUpdate;
+        screen.onReady = onUpdate;
         screen.setAnimations(animationSets);
         a(screen);
     }
@@ -1182,8 +1181,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     /**
      * Collected animations are handed to the next loading screen.
      */
-    public final void queueAnimations(Unlockable unlockable) {
-        animationSets.a(unlockable.animations);
+    public final void unregisterStage(CharacterDef unlockable) {
+        animationSets.a(unlockable.sprites);
     }
 
     /**
@@ -1192,7 +1191,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * of 5 on a difficulty at or above both, with premium and both items, gives 10.
      */
     public final int computeLives(Stage stage, Difficulty difficulty) {
-        int lives = stage.baseLives;
+        int lives = stage.width;
         if (saveManager.rewards.isActive() || saveManager.inAppPurchase.test()) {
             ++lives;
         }
@@ -1221,7 +1220,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * on such a difficulty gives 9.
      */
     public final int computeBaseLives(Stage stage, Difficulty difficulty) {
-        int lives = stage.baseLives;
+        int lives = stage.width;
         if (saveManager.inAppPurchase.isPurchased("others.additional_life_1")) {
             ++lives;
         }
@@ -1453,12 +1452,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     private void showConsentScreen(Runnable onAccepted) {
         retireCurrentScreen();
-        Control control = new TouchControl(new TouchSource(this), saveManager.settings);
-        control.setFallback(new IdleInput());
+        CameraViewport control = new ScaledViewport(new ScrollingCamera(this), saveManager.settings);
+        control.setBounds(new ViewportSize());
         ConsentScreen screen = new ConsentScreen(this, batch, control, loader, saveManager);
-        screen.onAccepted = onAccepted;
+        screen.onAgreed = onAccepted;
         screen.prepare();
-        int fadeIn = BaseScreen.Transition.FADE_IN;
+        int fadeIn = Transition.Kind.FADE;
         screen.startTransition(1, null);
         a(screen);
     }

@@ -79,7 +79,7 @@ public final class CharacterDef {
 			// Explicit equipment, as set for replay copies, takes precedence; the lookup by key
 			// needs a game, which a character built with build(null) lacks.
 			if (equipment == null && game != null) {
-				upgrades = game.menuHelper.findItemsFor(key);
+				upgrades = game.upgradeTreeBuilder.findItemsFor(key);
 			}
 			if (equipment != null) {
 				upgrades = equipment;
@@ -117,7 +117,7 @@ public final class CharacterDef {
 		if (equipment != null) {
 			return equipment;
 		}
-		return game.menuHelper.findItemsFor(key);
+		return game.upgradeTreeBuilder.findItemsFor(key);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public final class CharacterDef {
 	 * addition, two 2.5 bonuses give 4, not 5.
 	 */
 	public final int getStatTotal(StatType stat) {
-		com.badlogic.gdx.utils.a_2<Upgrade> upgrades = game.menuHelper.getItemsFor(key);
+		com.badlogic.gdx.utils.a_2<Upgrade> upgrades = game.upgradeTreeBuilder.upgradesFor(key);
 		int levelTotal = levelConfig.totalValue(stat);
 		int total = 0;
 		for (Upgrade up : upgrades.j()) {
@@ -190,13 +190,13 @@ public final class CharacterDef {
 		builder.title = "";
 		builder.description = "";
 		builder.spriteSet = game.loader.d.d.d;
-		builder.stepConfig = new DefaultSchedule();
-		builder.levelConfig = new AttackStatusSet(game, new DefaultSchedule());
+		builder.schedule = new DefaultSchedule();
+		builder.animationSet = new AttackStatusSet(game, new DefaultSchedule());
 		for (StatType value : StatType.values()) {
 			builder.setStat(value, 0);
 		}
-		builder.name = "";
-		builder.setSlot(0);
+		builder.id = "";
+		builder.setLevel(0);
 		builder.battleFactory = new BattleFactory() {
 			@Override
 			public PlayerShip spawn(GameScreen game, GameStage program, CharacterDef character, boolean voiced) {
@@ -206,17 +206,17 @@ public final class CharacterDef {
 		return builder.build(game);
 	}
 
-	public abstract static class BattleFactory {
-		public abstract PlayerShip spawn(GameScreen game, GameStage program, CharacterDef character, boolean voiced);
+	public interface BattleFactory {
+		PlayerShip spawn(GameScreen game, GameStage program, CharacterDef character, boolean voiced);
 	}
 
 	public static final class Builder {
 		private HashMap<StatType, Integer> statValues = new HashMap<StatType, Integer>();
-		public    String name;
+		public    String id;
 		public     AtlasHolder spriteSet;
 		private int slot;
-		public    Schedule stepConfig;
-		public    AttackStatusSet levelConfig;
+		public    Schedule schedule;
+		public    AttackStatusSet animationSet;
 		public    String title, description, subtitle;
 		public BattleFactory battleFactory;
 		private boolean     slotSet = false;
@@ -224,7 +224,7 @@ public final class CharacterDef {
 		 /**
 		  * Slot 0 is valid, so a separate flag records that a slot was given.
 		  */
-		 public final void setSlot(int slot_) {
+		 public final void setLevel(int slot_) {
 				slot = slot_;
 				slotSet = true;
 			}
@@ -236,22 +236,22 @@ public final class CharacterDef {
 			public final CharacterDef build(GameScreen game) {
 				boolean valueNotSet = false;
 				
-				if (name == null) valueNotSet = true;
+				if (id == null) valueNotSet = true;
 				if (spriteSet == null) valueNotSet = true;
 				if (!slotSet) valueNotSet = true;
 				if (title == null) valueNotSet = true;
 				if (description == null) valueNotSet = true;
 				if (subtitle == null) valueNotSet = true;
 				if (battleFactory == null) valueNotSet = true;
-				if (stepConfig == null) valueNotSet = true;
-				if (levelConfig == null) valueNotSet = true;
+				if (schedule == null) valueNotSet = true;
+				if (animationSet == null) valueNotSet = true;
 				
 				if (valueNotSet)
 					throw new IllegalStateException("Not all required values given");
 								
 				// The level config's status list must line up with stepConfig.count, as the
 				// exception states.
-				if (levelConfig.statuses.b != stepConfig.count)
+				if (animationSet.statuses.b != schedule.count)
 					throw new IllegalStateException("Status steps and level steps must be the same");
 				
 				// getStat unboxes the stored value, so every StatType needs an entry.
@@ -263,14 +263,14 @@ public final class CharacterDef {
 				// game may be null, as on the replay path; key lookups for equipment are then
 				// unavailable.
 				CharacterDef result = new CharacterDef(game);
-				result.key = name;
+				result.key = id;
 				result.slot = slot;
 				result.title = title;
 				result.description = description;
 				result.subtitle = subtitle;
 				result.spriteSet = spriteSet;
-				result.stepConfig = stepConfig;
-				result.levelConfig = levelConfig;
+				result.stepConfig = schedule;
+				result.levelConfig = animationSet;
 				for (StatType type : StatType.values()) {
 					result.setStat(type, statValues.get(type));
 				}

@@ -12,9 +12,9 @@ public final class CharacterList {
 	public final com.badlogic.gdx.utils.a_2<CharacterDef> characters = new com.badlogic.gdx.utils.a_2<CharacterDef>();
 	public final com.badlogic.gdx.utils.a_2<String> keys = new com.badlogic.gdx.utils.a_2<String>();
 	public final com.badlogic.gdx.utils.a_2<Integer> slots = new com.badlogic.gdx.utils.a_2<Integer>();
-	private final CharacterRegistry registry;
+	private final UnlockManager registry;
 
-	public CharacterList(CharacterRegistry registry) {
+	public CharacterList(UnlockManager registry) {
 		this.registry = registry;
 	}
 
@@ -39,13 +39,13 @@ public final class CharacterList {
 			builder.description = prototype.description;
 			builder.subtitle = prototype.subtitle;
 			builder.spriteSet = prototype.spriteSet;
-			builder.stepConfig = prototype.stepConfig;
+			builder.schedule = prototype.stepConfig;
 			for (StatType type : prototype.statValues.keySet())
 				builder.setStat(type, prototype.statValues.get(type));
-			builder.name = prototype.key;
-			builder.setSlot(prototype.slot);
+			builder.id = prototype.key;
+			builder.setLevel(prototype.slot);
 			builder.battleFactory = prototype.battleFactory;
-			builder.levelConfig = prototype.levelConfig;
+			builder.animationSet = prototype.levelConfig;
 			CharacterDef subbed = builder.build(null);
 			subbed.experience = new AttackTimer(prototype.stepConfig, prototype.levelConfig, replay.characterExperiences.a(index));
 			

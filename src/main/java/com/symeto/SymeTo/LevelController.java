@@ -52,7 +52,7 @@ public final class LevelController implements com.badlogic.gdx.h.a.d {
 		// Finishes the current step on a tap, notifies its listener and moves to the next step.
 		tapListener = new com.badlogic.gdx.h.a.c.e() {
 			@Override
-			public final void a(com.badlogic.gdx.h.a.f event) {
+			public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 				if (index < actorGroups.b) {
 					actorGroups.a(index).c(event.b, true);
 					// A step may have no listener; the step still advances.

@@ -16,6 +16,6 @@ public final class SequenceStageFactory extends Stage.RendererFactory {
     public final GameStage createRenderer() {
         // Index i spans i*3 to i*3+2, so index 2 gives 6 and 8, and neighbouring indexes never
         // overlap.
-        return new SequenceSpell(this.registry.game.stageMap.get("real"), this.index * 3, (this.index + 1) * 3 - 1);
+        return new SequenceSpell(this.registry.getGroup("real"), this.index * 3, (this.index + 1) * 3 - 1);
     }
 }

@@ -2,7 +2,7 @@ package com.symeto.SymeTo;
 
 import com.badlogic.gdx.h.a.c.n;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.mode.Condition;
+import com.symeto.SymeTo.condition.Condition;
 
 /**
  * Stage settings plus a fixed value per difficulty. The builder's title is stored as description;
@@ -10,6 +10,7 @@ import com.symeto.SymeTo.mode.Condition;
  */
 public final class Stage {
 	public boolean enabled = true;
+	public boolean tutorial;
 	public String label, title, description;
 	public n actor;
 	public int width, height;
@@ -56,13 +57,14 @@ public final class Stage {
 
 	public static final class Builder {
 		public    com.badlogic.gdx.h.a.c.n actor;
-		public    RendererFactory character;
+		public    RendererFactory rendererFactory;
 		public    String name;
 		private int width, height;
 		public    String title, label;
 		private boolean widthSet = false, heightSet = false;
 		public  boolean easiestSet = false, easySet = false, normalSet = false, hardSet = false, lunaticSet = false;
 		public boolean enabled = true;
+		public boolean tutorial;
 		private int easiestValue, easyValue, normalValue, hardValue, lunaticValue;
 		public Builder setWidth(int width_) {
 			width = width_;
@@ -94,7 +96,7 @@ public final class Stage {
 			return this;
 		}
 		final Builder setCharacter(RendererFactory character) {
-			this.character = character;
+			this.rendererFactory = character;
 			return this;
 		}
 		final Builder setHard() {
@@ -141,14 +143,14 @@ public final class Stage {
 			if (title == null) valueNotSet = true;
 			if (actor == null) valueNotSet = true;
 			if (!widthSet || !heightSet) valueNotSet = true;
-			if (character == null) valueNotSet = true;
+			if (rendererFactory == null) valueNotSet = true;
 			if (name == null) valueNotSet= true;
 			
 			if (valueNotSet)
 				throw new IllegalStateException("Not all required values given");
 			
 			// The title is passed in the description position.
-			Stage result = new Stage(label, title, actor, width, height, character);
+			Stage result = new Stage(label, title, actor, width, height, rendererFactory);
 			result.name = name;
 			result.easiestValue = easiestValue;
 			result.easyValue = easyValue;
@@ -156,6 +158,7 @@ public final class Stage {
 			result.hardValue = hardValue;
 			result.lunaticValue = lunaticValue;
 			result.enabled = enabled;
+			result.tutorial = tutorial;
 			return result;
 		}
 	}

@@ -161,14 +161,14 @@ public final class StageRegistry {
      * are independent: a stage can be registered but in no set, or be in a set without being
      * registered.
      */
-    public final Stage getLevel(String str, boolean includeCurated) {
+    public final Stage getStage(String str, boolean includeCurated) {
         if (includeCurated) {
             // HashMap iteration order is unspecified, so when two sets hold stages with the same
             // description, which one is returned is not fixed.
             java.util.Iterator<String> it = levelLists.keySet().iterator();
             while (it.hasNext()) {
                 StageSet list = levelLists.get(it.next());
-                java.util.Iterator stageIt = list.stages.values();
+                java.util.Iterator stageIt = list.stages.j();
                 while (stageIt.hasNext()) {
                     Stage stage = (Stage) stageIt.next();
                     // Every curated stage needs a non-null description, because equals is called
@@ -198,14 +198,14 @@ public final class StageRegistry {
      * Replaces any set already stored under key without warning. Stages in the replaced set are no
      * longer found by the lookups and reports.
      */
-    public final void putLevelList(String key, StageSet levels) {
+    public final void register(String key, StageSet levels) {
         levelLists.put(key, levels);
     }
 
     /**
      * Throws an Error for an unknown key instead of returning null.
      */
-    public final StageSet getLevelList(String key) {
+    public final StageSet getGroup(String key) {
         if (!levelLists.containsKey(key)) {
             throw new Error("Could not find level list with key ".concat(String.valueOf(key)));
         }
@@ -221,7 +221,7 @@ public final class StageRegistry {
         java.util.Iterator<String> it = levelLists.keySet().iterator();
         while (it.hasNext()) {
             StageSet list = levelLists.get(it.next());
-            java.util.Iterator stageIt = list.stages.values();
+            java.util.Iterator stageIt = list.stages.j();
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
                 boolean match = false;
@@ -260,12 +260,12 @@ public final class StageRegistry {
         java.util.Iterator<String> it = levelLists.keySet().iterator();
         while (it.hasNext()) {
             StageSet list = levelLists.get(it.next());
-            java.util.Iterator stageIt = list.stages.values();
+            java.util.Iterator stageIt = list.stages.j();
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
                 // Only stages that are locked now are kept, so a stage that is already unlocked at
                 // collect time can never be reported as newly unlocked.
-                if (!stage.pattern.isSatisfied(game.saveManager)) {
+                if (!stage.pattern.isMet(game.saveManager)) {
                     newLevels.add(stage);
                 }
             }
@@ -282,13 +282,13 @@ public final class StageRegistry {
         java.util.Iterator<String> it = levelLists.keySet().iterator();
         while (it.hasNext()) {
             StageSet list = levelLists.get(it.next());
-            java.util.Iterator stageIt = list.stages.values();
+            java.util.Iterator stageIt = list.stages.j();
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
                 // contains uses Stage.equals and scans the whole list once per stage. If a set was
                 // replaced through putLevelList since the collect, its new Stage objects match
                 // only when Stage.equals treats them as equal to the old ones.
-                if (stage.pattern.isSatisfied(game.saveManager) && newLevels.contains(stage)) {
+                if (stage.pattern.isMet(game.saveManager) && newLevels.contains(stage)) {
                     seenKeys.a(stage.description);
                 }
             }
@@ -308,7 +308,7 @@ public final class StageRegistry {
         java.util.Iterator<String> it = levelLists.keySet().iterator();
         while (it.hasNext()) {
             StageSet list = levelLists.get(it.next());
-            java.util.Iterator stageIt = list.stages.values();
+            java.util.Iterator stageIt = list.stages.j();
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
                 // A stage is kept only when it has no record at all, so a stage with any record
@@ -328,7 +328,7 @@ public final class StageRegistry {
         java.util.Iterator<String> it = levelLists.keySet().iterator();
         while (it.hasNext()) {
             StageSet list = levelLists.get(it.next());
-            java.util.Iterator stageIt = list.stages.values();
+            java.util.Iterator stageIt = list.stages.j();
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
                 // hasRecord is checked first, so the linear contains scan runs only for stages
@@ -352,7 +352,7 @@ public final class StageRegistry {
         java.util.Iterator<String> it = levelLists.keySet().iterator();
         while (it.hasNext()) {
             StageSet list = levelLists.get(it.next());
-            java.util.Iterator stageIt = list.stages.values();
+            java.util.Iterator stageIt = list.stages.j();
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
                 if (game.saveManager.progress.hasRecord(stage.description)) {
@@ -373,7 +373,7 @@ public final class StageRegistry {
         java.util.Iterator<String> it = levelLists.keySet().iterator();
         while (it.hasNext()) {
             StageSet list = levelLists.get(it.next());
-            java.util.Iterator stageIt = list.stages.values();
+            java.util.Iterator stageIt = list.stages.j();
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
                 boolean changed = false;
@@ -402,12 +402,29 @@ public final class StageRegistry {
     }
 
     /**
+     * Opens an update: remembers which stages are locked, which have no progress record and the
+     * records as they stand, so that endUpdate can report what changed in between.
+     */
+    public final void beginUpdate() {
+        collectNewLevels();
+        collectUnseenLevels();
+        snapshotStates();
+    }
+
+    /** Closes the update opened by beginUpdate and reports the changes. */
+    public final void endUpdate() {
+        reportNewLevels();
+        reportUnseenLevels();
+        reportChangedStates();
+    }
+
+    /**
      * Registers one builder per stage in builders only. It adds nothing to the curated sets, so
      * the description, tag and progress methods see none of these stages until putLevelList stores
      * sets that hold them. Storage order does not matter beyond where a duplicate description
      * throws. Every stage enables all five difficulty setters, from setEasiest through setLunatic.
      */
-    public final void registerStages(GameAssets assets) {
+    public final void setAssets(GameAssets assets) {
         // Every label and place name below, apart from the literal ones, is the value bundle.a
         // returns for its key while this method runs.
         final l bundle = assets.skins.bundle;

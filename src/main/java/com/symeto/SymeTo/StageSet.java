@@ -1,6 +1,6 @@
 package com.symeto.SymeTo;
 
-import com.symeto.SymeTo.mode.Condition;
+import com.symeto.SymeTo.condition.Condition;
 
 public abstract class StageSet {
 	public com.badlogic.gdx.utils.a_2<Stage> stages = new com.badlogic.gdx.utils.a_2<Stage>();
@@ -8,7 +8,7 @@ public abstract class StageSet {
 	/**
 	 * Tags are stored before the stage is added.
 	 */
-	protected final void addStageWithTags(Stage defaultStage, String title, Condition mode, String[] tags) {
+	protected final void addStage(Stage defaultStage, String title, Condition mode, String[] tags) {
 		defaultStage.tags = tags;
 		addStage(defaultStage, title, mode);
 	}

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.entity.ship.PlayerShip;
 import com.symeto.SymeTo.entity.ship.Ship;
 import com.symeto.SymeTo.entity.task.PooledItem;
 import com.symeto.SymeTo.event.Handler;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;

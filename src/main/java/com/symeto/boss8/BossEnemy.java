@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.graphics.Colors;
-import com.symeto.SymeTo.loading.AssetQueue;
+import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.GameConstants;
 import com.symeto.entities.config.EnemyConfig;
 
@@ -25,7 +25,7 @@ public final class BossEnemy extends GameStage {
     private final NamedAlpha shotGlow = GameConstants.EMPTY_ALPHA;
 
     @Override
-    public final void setupAssets(AssetQueue assets) {
+    public final void addCreator(GameAssets assets) {
         assets.alphas.add(shotGlow);
         assets.alphas.add(shotColor);
     }

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.entity.core.Actor;
 import com.symeto.SymeTo.entity.effect.Effect;
 import com.symeto.SymeTo.entity.ship.PlayerShip;
 import com.symeto.SymeTo.event.RemovalListener;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

@@ -12,7 +12,7 @@ import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledTask;
 import com.symeto.SymeTo.logic.actions.spawn.Emitter;
-import com.symeto.SymeTo.stage.BasePanel;
+import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.objects.style.palette.ColorIds;
 
 /**

@@ -2,7 +2,7 @@ package com.symeto.pattern4;
 
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 final class BossSpellPattern$12 extends ActorEmitter {

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.Signal;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.AngleCache;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.Progress;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.emitter.PooledItem;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.AngleCache;
 import com.symeto.SymeTo.style.ColorScheme;
 import com.symeto.GameConstants;

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.palette.ColorScheme;
 import com.symeto.SymeTo.palette.Colors;
 import com.symeto.SymeTo.patterns.boss.charge.RingBlast;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.RingEffect;

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.palette.AngleCache;
 import com.symeto.SymeTo.palette.ColorScheme;
 import com.symeto.SymeTo.palette.Colors;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.bullets.core.kinds.OrbShot;

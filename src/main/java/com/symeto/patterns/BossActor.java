@@ -16,7 +16,7 @@ import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.geom.PlayArea;
 import com.symeto.SymeTo.layout.BarStyle;
 import com.symeto.SymeTo.layout.Edge;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.actors.shooters.basic.BasicShot;
 

@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.symeto.SymeTo.Utils.Gate;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 
 final class BossMoveSequence implements Runnable {
     final BossActor owner;

@@ -3,7 +3,7 @@ package com.symeto.patterns;
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.Gate;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 
 /**
  * One cast: a screen flash, a gate pulse around the trigger, and then the follow-up task.

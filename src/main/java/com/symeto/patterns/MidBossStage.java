@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.bullet2.StyledBullet;
 
 /**
@@ -19,7 +19,7 @@ public final class MidBossStage extends GameStage {
     private NamedAlpha bottomColor = GameConstants.BOTTOM_ALPHA;
 
     @Override
-    public final void setupColors(GameAssets assets) {
+    public final void addCreator(GameAssets assets) {
         // These are the same NamedAlpha objects that onPrepare passes to addBar.
         assets.alphas.register(bottomColor);
         assets.alphas.register(topColor);

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.VectorMath;
 import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.geom.PlayArea;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.actors.shooters.basic.BasicShot;
 
 /**

@@ -13,22 +13,32 @@ public abstract class GameServices implements PlatformBridge {
 	public Runnable onRewardFailed;
 
 	@Override
-	public void setOnStarted(Runnable hook) {
+	public void addOnStart(Runnable hook) {
 		onRewardStarted = hook;
 	}
 
 	@Override
-	public void setOnRewarded(Runnable hook) {
+	public void addOnEnd(Runnable hook) {
 		onRewardEarned = hook;
 	}
 
 	@Override
-	public void setOnClosed(Runnable hook) {
+	public void addOnStop(Runnable hook) {
 		onRewardClosed = hook;
 	}
 
 	@Override
-	public void setOnFailed(Runnable hook) {
+	public void add(Runnable hook) {
 		onRewardFailed = hook;
+	}
+
+	/** The Android side has no event for this hook, so it is not kept. */
+	@Override
+	public void addOnStartOnce(Runnable hook) {
+	}
+
+	/** The Android side has no event for this hook, so it is not kept. */
+	@Override
+	public void addOnUpdate(Runnable hook) {
 	}
 }

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledItem;
 import com.symeto.SymeTo.entity.task.PooledTask;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
 import com.symeto.SymeTo.logic.behavior.attack.AttackFactory;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.ColorScheme;
 import com.symeto.SymeTo.style.Colors;
 import com.symeto.GameConstants;

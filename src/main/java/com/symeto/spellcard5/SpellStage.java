@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.ObjectList;
 import com.symeto.SymeTo.Utils.random.RandomFloat;
 import com.symeto.SymeTo.Utils.random.RandomSpread;
 import com.symeto.SymeTo.entity.attack.PatternEnemy;
-import com.symeto.SymeTo.stage.BasePanel;
+import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.style.Effect;
 import com.symeto.SymeTo.style.Tint;
 import com.symeto.bullet2.StyledBullet;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.SymeTo.entity.attack.BaseEnemy;
 import com.symeto.SymeTo.entity.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledItem;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.Effect;
 import com.symeto.SymeTo.style.ShotMode;
 import com.symeto.SymeTo.style.Tint;

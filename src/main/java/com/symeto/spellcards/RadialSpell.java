@@ -9,7 +9,7 @@ import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.task.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.providers.RandomFloat;
 import com.symeto.SymeTo.Utils.providers.VerticalOffsetVector;
 import com.symeto.SymeTo.objects.enemies.PatternEnemy;
-import com.symeto.SymeTo.stage.BasePanel;
+import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.visuals.ColorScheme;
 import com.symeto.SymeTo.visuals.Colors;
 

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.GameObject;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.task.GameContext;
 import com.symeto.SymeTo.task.ObjectSink;
 import com.symeto.SymeTo.task.PooledTask;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.values.RandomRange;
 import com.symeto.SymeTo.Utils.values.VerticalOffsetVector;
 import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
-import com.symeto.SymeTo.level.BasePanel;
+import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.visual.ColorScheme;
 import com.symeto.SymeTo.visual.Colors;
 import com.symeto.bullet2.StyledBullet;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.bullet.enemy.EnemyBase;
 import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
 import com.symeto.SymeTo.bullet.script.PooledItem;
 import com.symeto.SymeTo.collision.Circle;
-import com.symeto.SymeTo.level.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.visual.AngleCache;
 import com.symeto.SymeTo.visual.ColorScheme;
 import com.symeto.SymeTo.visual.Colors;

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.collision.Circle;
 import com.symeto.SymeTo.render.AngleCache;
 import com.symeto.SymeTo.render.ColorScheme;
 import com.symeto.SymeTo.render.Colors;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.bullet2.StyledBullet;
 
@@ -24,7 +24,7 @@ public final class PatternStage extends GameStage {
   private final NamedAlpha secondaryColor = GameConstants.BOSS_THEME;
 
   @Override
-  public void loadAssets(GameAssets assets) {
+  public void addCreator(GameAssets assets) {
     // The two theme handles are queued here and turned into music in onPrepare, so loading has to
     // finish first.
     assets.loader.queue(secondaryColor);

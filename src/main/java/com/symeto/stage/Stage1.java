@@ -15,7 +15,7 @@ import com.symeto.SymeTo.entity.character.StageCharacter;
 import com.symeto.SymeTo.entity.effect.EffectSprite;
 import com.symeto.SymeTo.entity.task.EntityFactory;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.bullet2.FadingBullet;
 import com.symeto.bullet2.SpawnBullet;
 import com.symeto.bullet2.StyledBullet;
@@ -37,7 +37,7 @@ import java.util.Iterator;
 public final class Stage1 extends GameStage {
 
     @Override
-    public final void setupColors(GameAssets assets) {
+    public final void addCreator(GameAssets assets) {
     }
 
     @Override

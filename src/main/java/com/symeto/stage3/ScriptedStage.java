@@ -34,7 +34,7 @@ import com.symeto.GameConstants;
 public final class ScriptedStage extends GameStage {
 
   @Override
-  public void initAssets(GameAssets assets) {}
+  public void addCreator(GameAssets assets) {}
 
   @Override
   public void onPrepare() {}

@@ -387,13 +387,13 @@ public final class GameUtils {
         // by 160.
         int w = image.h.C * 10;
         int h = image.h.D * 10;
-        com.badlogic.gdx.graphics.glutils.c fbo = new com.badlogic.gdx.graphics.glutils.c(com.badlogic.gdx.graphics.k.c.RGBA8888, w, h);
+        com.badlogic.gdx.graphics.glutils.c fbo = new com.badlogic.gdx.graphics.glutils.c(com.badlogic.gdx.graphics.k.c.RGBA8888, w, h, false);
         cam.a(true, w, h);
 
         fbo.c();
 
         com.badlogic.gdx.i.g.a(0.0F, 0.0F, 0.0F, 0.0F);
-        com.badlogic.gdx.i.g.c();
+        com.badlogic.gdx.i.g.c(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
 
         batch.a(cam.f);
         batch.a();

@@ -52,7 +52,7 @@ public final class Glow {
 		renderer.push(sourceBuffer);
 		resizeBuffer(bufferWidth, bufferHeight);
 		com.badlogic.gdx.i.g.a(0.5f, 0.5f, 0.5f, 1.0f);
-		com.badlogic.gdx.i.g.c();
+		com.badlogic.gdx.i.g.c(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
 	}
 	
 	// Two-pass blur: horizontal into the target buffer, then vertical onto the screen
@@ -106,8 +106,8 @@ public final class Glow {
 		// Each resize builds new buffers, so the old ones are disposed first.
 		if (sourceBuffer != null) sourceBuffer.dispose();
 		if (targetBuffer != null) targetBuffer.dispose();
-		sourceBuffer = new c(com.badlogic.gdx.graphics.k.c.RGBA8888, bufferWidth, bufferHeight);
-		targetBuffer = new c(com.badlogic.gdx.graphics.k.c.RGBA8888, bufferWidth, bufferHeight);
+		sourceBuffer = new c(com.badlogic.gdx.graphics.k.c.RGBA8888, bufferWidth, bufferHeight, false);
+		targetBuffer = new c(com.badlogic.gdx.graphics.k.c.RGBA8888, bufferWidth, bufferHeight, false);
 		sprite.a((com.badlogic.gdx.graphics.m) sourceBuffer.a());
 	}
 	

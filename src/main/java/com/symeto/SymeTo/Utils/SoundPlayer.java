@@ -108,11 +108,11 @@ public final class SoundPlayer implements Observer {
 	 */
 	public final long playIfReady(boolean play) {
 		long result = -1;
-		if (play) result = playTimed();
+		if (play) result = play();
 		return result;
 	}
 	
-	private long playTimed() {
+	public final long play() {
 		long id = -1;
 		// Here volume is the minimum gap in milliseconds between plays. lastPlayTime starts at 0,
 		// so the first call passes. With volume 50, calls within 50 ms are skipped.

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils;
 
-import com.symeto.SymeTo.effects.LockableRunnable;
+import com.symeto.SymeTo.callbacks.LockableRunnable;
 import com.symeto.SymeTo.direction.Upgrade;
 
 /**
@@ -17,7 +17,7 @@ public interface TaskQueue {
   public void addOnStop(Runnable callback);
   public void addOnUpdate(Runnable callback);
   public void addOnEnd(Runnable callback);
-  public void reset();
-  public void setPaused(boolean bool);
+  public void hideBanner();
+  public void setPersonalized(boolean bool);
   public void addListener(Upgrade listener);
 }

@@ -22,7 +22,7 @@ import com.symeto.SymeTo.listener.StageListener;
 import com.symeto.SymeTo.map.MapTransition;
 import com.symeto.SymeTo.render.camera.PannableCamera;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
 

@@ -87,7 +87,7 @@ public final class AudioPlayer implements l {
   }
 
   @Override
-  public void b() {
+  public void b(m transaction) {
     if (consumeHandler != null) {
       consumeHandler.onComplete();
     }

@@ -18,7 +18,7 @@ import com.symeto.SymeTo.pool.math.MarkerItem;
 import com.symeto.SymeTo.pool.math.ScaledItem;
 import com.symeto.SymeTo.pool.reference.ReferencedPool;
 import com.symeto.SymeTo.pool.sequence.PooledComment;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.FrameScheduler;
 import com.symeto.SymeTo.timeline.TimelineEvent;

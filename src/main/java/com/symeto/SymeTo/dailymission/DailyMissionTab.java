@@ -12,7 +12,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.condition.DailyRewardCondition;
+import com.symeto.SymeTo.conditions.ItemCondition;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screen.character.CharacterTab;
@@ -57,7 +57,7 @@ public final class DailyMissionTab extends MissionTab {
             // null here and the next line throws.
             CharacterDef character = characters.get((String) iterator.next());
             // The choices keep the order of stageManager.keys.
-            if (character.animationSet instanceof DailyRewardCondition) {
+            if (character.animationSet instanceof ItemCondition) {
                 missions.a(character);
             }
         }
@@ -178,7 +178,7 @@ public final class DailyMissionTab extends MissionTab {
 
             option.addListener(new e() {
                 @Override
-                public final void a(com.badlogic.gdx.h.a.f event) {
+                public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                     screen.fadeOut(option.scale);
                 }
             });
@@ -190,9 +190,9 @@ public final class DailyMissionTab extends MissionTab {
                     game.coinShop.onMissionClaimed(key);
                     // Always true for entries of missions, because the constructor keeps only
                     // characters with this condition.
-                    if (missionChar.animationSet instanceof DailyRewardCondition) {
+                    if (missionChar.animationSet instanceof ItemCondition) {
                         RewardPreference pref = game.saveManager.rewards;
-                        String $v$DailyRewardCondition$key = ((DailyRewardCondition) missionChar.animationSet).characterKey;
+                        String $v$DailyRewardCondition$key = ((ItemCondition) missionChar.animationSet).characterKey;
                         // Written and flushed at once under "daily-reward-" plus the character
                         // key, so the grant is stored before the dialog finishes closing.
                         pref.preferences.putBoolean("daily-reward-".concat(String.valueOf($v$DailyRewardCondition$key)), true);
@@ -292,7 +292,7 @@ public final class DailyMissionTab extends MissionTab {
 
             receiveAtomical.addListener(new e() {
                 @Override
-                public final void a(com.badlogic.gdx.h.a.f event) {
+                public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                     screen.fadeOut(receiveAtomical.scale);
                 }
             });

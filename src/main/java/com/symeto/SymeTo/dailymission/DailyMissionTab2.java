@@ -121,7 +121,7 @@ public final class DailyMissionTab2 extends MissionTab {
       buttonClick.c(text2).g(50.0F).i(50.0F);
       buttonClick.addListener(new com.badlogic.gdx.h.a.c.e() {
          @Override
-         public final void a(com.badlogic.gdx.h.a.f f1) {
+         public final void a(com.badlogic.gdx.h.a.f f1, float x, float y) {
             // A click only reports the button scale to the screen. The claim itself runs through
             // the callback field.
             dataswitchpanel.onButtonClick(buttonClick.scale);
@@ -139,7 +139,7 @@ public final class DailyMissionTab2 extends MissionTab {
       layoutTable1.c(text1).i(50.0F);
       layoutTable1.addListener(new com.badlogic.gdx.h.a.c.e() {
          @Override
-         public final void a(com.badlogic.gdx.h.a.f f1) {
+         public final void a(com.badlogic.gdx.h.a.f f1, float x, float y) {
             dataswitchpanel.onButtonClick(layoutTable1.scale);
          }
       });

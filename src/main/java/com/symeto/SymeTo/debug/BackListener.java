@@ -16,7 +16,7 @@ final class BackListener extends Action {
     
     @Override
     public void run2() {
-        outer.transitionOut(Kind.FADE, new BackRunnable(this));
+        outer.transitionTo(Kind.FADE, new BackRunnable(this));
     }
     
     }

@@ -15,7 +15,7 @@ public abstract class BasePanel extends GameStage {
   public abstract void buildExtra();
 
   @Override
-  public final void loadAssets(GameAssets assets) {
+  public final void addCreator(GameAssets assets) {
     assets.stageData.load(settings.primary);
     assets.stageData.load(settings.secondary);
   }

@@ -11,8 +11,8 @@ import com.badlogic.gdx.h.a.g;
 import com.badlogic.gdx.r;
 import com.badlogic.gdx.utils.l;
 import com.symeto.SymeTo.anchors.Palette;
-import com.symeto.SymeTo.render.view.CameraViewport;
-import com.symeto.SymeTo.render.view.StageViewport;
+import com.symeto.SymeTo.graphics.viewport.CameraViewport;
+import com.symeto.SymeTo.graphics.viewport.StretchViewport;
 import com.symeto.SymeTo.scene.PrioritizedActor;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.GameConstants;
@@ -30,7 +30,7 @@ public final class DebugStage implements r {
 
   private GameStage scene;
   private CameraViewport camera;
-  private StageViewport viewport;
+  private StretchViewport viewport;
   PrioritizedActor stage;
   private com.badlogic.gdx.h.a.h overlay;
 
@@ -58,7 +58,7 @@ public final class DebugStage implements r {
     // Restores the kept zoom on the camera before the viewport is built from it.
     applyZoom(zoomLevel);
 
-    viewport = new StageViewport(camera);
+    viewport = new StretchViewport(camera);
 
     // stage holds the buttons and overlay holds the statistics, and both share one viewport and
     // renderer.

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.debug;
 
 import com.symeto.SymeTo.events.Action;
 import com.symeto.SymeTo.state.Motion;
-import com.symeto.SymeTo.transition.Transition;
+import com.symeto.SymeTo.screens.Transition;
 
 final class LeaveAction extends Action {
     final GameScreen screen;

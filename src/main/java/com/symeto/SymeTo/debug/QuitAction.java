@@ -2,7 +2,7 @@ package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.events.ValueListener;
-import com.symeto.SymeTo.transition.Transition;
+import com.symeto.SymeTo.screens.Transition;
 
 final class QuitAction extends ValueListener {
     final GameScreen screen;

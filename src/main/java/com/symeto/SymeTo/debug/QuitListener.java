@@ -23,7 +23,7 @@ final class QuitListener extends ValueListener {
         
         this.outer.game8.fadeOutThen(30, Interpolation.d, null);
         
-        this.outer.transitionOut(Kind.FADE, new QuitRunnable(this));
+        this.outer.transitionTo(Kind.FADE, new QuitRunnable(this));
     }
     
     }

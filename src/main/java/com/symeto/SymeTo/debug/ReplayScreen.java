@@ -20,8 +20,8 @@ import com.symeto.SymeTo.screens.Transition;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.PauseMenu2;
 import com.symeto.SymeTo.ui.ReplayOptionsPanel;
-import com.symeto.SymeTo.view.viewports.AdaptiveViewport;
-import com.symeto.SymeTo.view.viewports.CameraViewport;
+import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
+import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -131,7 +131,7 @@ public final class ReplayScreen extends Transition implements Updatable {
         sideMenu = new DebugStage(game, viewport, world);
         
         // stage3 holds the pause panel and takes input only through pauseActors while paused.
-        this.attachStage(stage3);
+        this.setStage(stage3);
         
         mainActors = new com.badlogic.gdx.m();
         
@@ -193,7 +193,7 @@ public final class ReplayScreen extends Transition implements Updatable {
         hud.addPauseListener(new com.badlogic.gdx.h.a.c.e() {
             
             @Override
-            public void a(com.badlogic.gdx.h.a.f event) {
+            public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 reference.update2();
             }
         });
@@ -203,7 +203,7 @@ public final class ReplayScreen extends Transition implements Updatable {
             hud.extraPanel.fasterButton.addListener(new com.badlogic.gdx.h.a.c.e() {
 
                 @Override
-                public void a(com.badlogic.gdx.h.a.f event) {
+                public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                     // Stepping up from 180 reaches 200, and no further step is taken after that.
                     if (reference.speedPercent < 200) {
                         reference.speedPercent += reference.speedStep;
@@ -229,7 +229,7 @@ public final class ReplayScreen extends Transition implements Updatable {
             hud.extraPanel.slowerButton.addListener(new com.badlogic.gdx.h.a.c.e() {
 
                 @Override
-                public void a(com.badlogic.gdx.h.a.f event) {
+                public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                     // Stops at 0. render then skips world updates instead of dividing by zero.
                     if (reference.speedPercent > 0) {
                         reference.speedPercent -= reference.speedStep;
@@ -256,7 +256,7 @@ public final class ReplayScreen extends Transition implements Updatable {
     }
 
     @Override
-    public final void render(float delta) {
+    public final void a(float delta) {
         boolean drawConnector = GameConstants.UNIVERSAL_RELEASE;
 
         //Update logic
@@ -350,7 +350,7 @@ public final class ReplayScreen extends Transition implements Updatable {
             
             world.drawStage(true);
 
-            hud.render(delta);
+            hud.a(delta);
       
             // The world camera is applied again after the HUD pass, before objects are drawn.
             world.setupCamera();
@@ -359,7 +359,7 @@ public final class ReplayScreen extends Transition implements Updatable {
         }
         
         if (GameConstants.DEBUG_MENU) {
-            sideMenu.render(delta);
+            sideMenu.a(delta);
         }
         
         viewport3.a(false);
@@ -377,17 +377,17 @@ public final class ReplayScreen extends Transition implements Updatable {
     }
 
     @Override
-    public final void resize(int width, int height) {
+    public final void a(int width, int height) {
         new StringBuilder().append(getClass().getSimpleName()).append(": Resizing...");
         
-        super.resize(width, height);
+        super.a(width, height);
         
         world.resize(width, height);
 
         viewport3.a(width, height, true);
-        hud.resize(width, height);
+        hud.a(width, height);
         
-        sideMenu.resize(width, height);
+        sideMenu.a(width, height);
         
         overlay.resize(viewport3);
         
@@ -400,17 +400,17 @@ public final class ReplayScreen extends Transition implements Updatable {
     }
 
     @Override
-    public final void dispose() {
+    public final void e() {
         boolean universalReleaseMode = GameConstants.UNIVERSAL_RELEASE;
         boolean releaseMode = GameConstants.RELEASE;
         
         new StringBuilder().append(getClass().getSimpleName()).append(": Disposing...");
         
-        super.dispose();
+        super.e();
         
-        hud.dispose();
+        hud.e();
         
-        sideMenu.dispose();
+        sideMenu.e();
         
         world.dispose();
         
@@ -420,12 +420,12 @@ public final class ReplayScreen extends Transition implements Updatable {
     }
 
     @Override
-    public final void show() {
+    public final void a() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Showing...");
         
-        hud.show();
+        hud.a();
         
-        sideMenu.show();
+        sideMenu.a();
         
         world.show();
         
@@ -448,31 +448,31 @@ public final class ReplayScreen extends Transition implements Updatable {
     }
 
     @Override
-    public final void pause() {
+    public final void b() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Pausing...");
         
         // Opens the pause menu when the app is paused.
         this.update2();
         
-        hud.pause();
+        hud.b();
         
         world.pause();
     }
 
     @Override
-    public final void resume() {
+    public final void c() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Resuming...");
         
-        hud.resume();
+        hud.c();
         
         world.resume();
     }
 
     @Override
-    public final void hide() {
+    public final void d() {
         new StringBuilder().append(getClass().getSimpleName()).append(": Hiding...");
         
-        hud.hide();
+        hud.d();
         
         world.hide();
     }

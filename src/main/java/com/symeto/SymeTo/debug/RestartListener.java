@@ -14,7 +14,7 @@ final class RestartListener extends Action { // restarts the replay
     @Override
     public void run2() {
         // Uses a zoom transition, and the new replay starts only after it ends.
-        this.outer.transitionOut(Kind.ZOOM, new RestartRunnable(this));
+        this.outer.transitionTo(Kind.ZOOM, new RestartRunnable(this));
     }
     
     }

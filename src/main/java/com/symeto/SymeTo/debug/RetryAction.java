@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.symeto.SymeTo.events.Action;
-import com.symeto.SymeTo.transition.Transition;
+import com.symeto.SymeTo.screens.Transition;
 
 final class RetryAction extends Action {
     final GameScreen screen;

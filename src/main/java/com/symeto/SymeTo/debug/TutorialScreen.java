@@ -229,7 +229,7 @@ implements r {
         this.addStageListener(new com.badlogic.gdx.h.a.c.e(){
 
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 game.loader.audio.menu.confirm.a(true);
             }
         });

@@ -29,7 +29,7 @@ public final class ControllerMapping extends a.a.a.a.a.b_2 {
 
     s JSON = new s();
     // Stored JSON is applied after the defaults; a missing key falls back to an empty array.
-    a(JSON.a(input.preferences.b("controller-mapping", "[]")));
+    a(JSON.a(input.preferences.getString("controller-mapping", "[]")));
   }
 
   public final int getMappedIndex(int button) {
@@ -39,7 +39,7 @@ public final class ControllerMapping extends a.a.a.a.a.b_2 {
   }
 
   @Override
-  public boolean a(a.a.a.a.a.b_2.e visitor) {
+  public boolean a(a.a.a.a.a.b_2.e visitor, com.badlogic.gdx.controllers.b_2 controller) {
     for (Integer i : mapping.keySet()) {
       visitor.a(new a.a.a.a.a.b_2.d(i, (a.a.a.a.a.b_2.c) mapping.get(i)));
     }

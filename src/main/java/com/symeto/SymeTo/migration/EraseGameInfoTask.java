@@ -2,7 +2,7 @@ package com.symeto.SymeTo.migration;
 
 import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Utils.Version;
-import com.symeto.character.CharacterRoster;
+import com.symeto.store.StoreCatalog;
 import com.symeto.GameScreen;
 
 /**
@@ -11,7 +11,7 @@ import com.symeto.GameScreen;
 public final class EraseGameInfoTask extends MigrationRoutine
 {
    private final PersistenceManager persistence;
-   private final CharacterRoster characters;
+   private final StoreCatalog characters;
 
    public EraseGameInfoTask(GameScreen game, Version version)
    {

@@ -252,7 +252,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 				
 				panel.addListener(new com.badlogic.gdx.h.a.c.e() {
 					@Override
-					public void a(com.badlogic.gdx.h.a.f event) {
+					public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 						stage.fade(0.85F);
 					}
 				});

@@ -81,7 +81,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		modal = true;
 		// Starts from the last difficulty saved when a game was started. It falls back to NORMAL
 		// when nothing has been saved yet.
-		difficulty = Difficulty.fromLevel(game.saveManager.gameEvent.preferences.b("last-played-difficulty", Difficulty.NORMAL.getLevel()));
+		difficulty = Difficulty.fromLevel(game.saveManager.gameEvent.preferences.getInteger("last-played-difficulty", Difficulty.NORMAL.getLevel()));
 
 		// Style definitions
 		com.badlogic.gdx.h.a.b.h.a_2 headingStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.normal, Colors.DEFAULT);
@@ -163,7 +163,7 @@ public final class ChooseCharacterTab extends MenuPage {
 			slotTouch.setTouchable(com.badlogic.gdx.h.a.i.enabled);
 			slotTouch.addListener(new com.badlogic.gdx.h.a.c.e() {
 				@Override
-				public void a(com.badlogic.gdx.h.a.f event) {
+				public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 					// The toggle sound plays only when tapping a filled slot, which selectSlot
 					// then empties. Tapping an empty slot is silent.
 					if (($slot.source != currentCharacter))
@@ -178,7 +178,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		}
 		
 		// Party selection
-		String lastPartyValue = game.saveManager.gameEvent.preferences.b("last-played-characters", "");
+		String lastPartyValue = game.saveManager.gameEvent.preferences.getString("last-played-characters", "");
 		// An empty stored value becomes null rather than an empty list. The previous-party label
 		// is then greyed out, and showPreviousPartyButtons disables the button.
 		lastPartyNames = (!lastPartyValue.equals("") ? TextFormatter.parseStrings(lastPartyValue) : null);
@@ -190,7 +190,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		partyButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED, game.loader.skin.buttons.defaultStyle, game.loader.drawables.backgrounds.tabBackground);		
 		partyButton.addListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
-			public void a(com.badlogic.gdx.h.a.f event) {
+			public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 				// If any active slot is filled, the button acts as a reset. It empties every slot
 				// in the pool and returns without refreshing here.
 				if (hasUnselectedSlot()) {
@@ -238,7 +238,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		rewardButton.init();
 		rewardButton.addListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
-			public void a(com.badlogic.gdx.h.a.f event) {
+			public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 				host.scrollTo(rewardButton.scale + GameConstants.SCROLL_OFFSET);
 			}
 		});
@@ -285,7 +285,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		
 		rewardButton.addListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
-			public void a(com.badlogic.gdx.h.a.f event) {
+			public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 				host.dim(0.8f);
 				host.showDialog(confirmDialog);
 				confirmDialog.show(0.25f, true);
@@ -457,7 +457,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		};
 		characterList.addItemListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
-			public void a(com.badlogic.gdx.h.a.f event) {
+			public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 				host.scrollTo(0.1f);
 			}
 		});
@@ -590,7 +590,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		startButtonLabel.setTouchable(com.badlogic.gdx.h.a.i.disabled);
 		startButton.addListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
-			public void a(com.badlogic.gdx.h.a.f event) {
+			public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 				host.scrollTo(500f);
 			}
 		});
@@ -645,11 +645,11 @@ public final class ChooseCharacterTab extends MenuPage {
 										customParty.addByKey(source.key);
 									}
 									
-									game.saveManager.gameEvent.preferences.a("last-played-characters", TextFormatter.joinStrings(customParty.keys));
-									game.saveManager.gameEvent.preferences.b();
+									game.saveManager.gameEvent.preferences.putString("last-played-characters", TextFormatter.joinStrings(customParty.keys));
+									game.saveManager.gameEvent.preferences.flush();
 									
-									game.saveManager.gameEvent.preferences.a("last-played-difficulty", difficulty.getLevel());
-									game.saveManager.gameEvent.preferences.b();
+									game.saveManager.gameEvent.preferences.putInteger("last-played-difficulty", difficulty.getLevel());
+									game.saveManager.gameEvent.preferences.flush();
 									
 									// A pending reward is used up by starting a game.
 									if (game.saveManager.reward.isActive())
@@ -763,7 +763,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		LevelsPerfectClearedPreference perfectClearedLevels =
 			persistenceManager.levelsPerfectCleared;
 		String perfectCharactersJson = perfectClearedLevels.preferences.
-	    	b(levelKey, "");
+	    	getString(levelKey, "");
 
 		// A missing entry becomes an empty record, so lookups below get their false default
 		// instead of needing a null check.
@@ -878,7 +878,7 @@ public final class ChooseCharacterTab extends MenuPage {
 			rewardBarTable.a(90f, 50f).m().j().f(45f);
 
 			boolean showedEmphasizedAd = game.saveManager.others.preferences.
-				b("showed-emphasis-on-ads-button", false);
+				getBoolean("showed-emphasis-on-ads-button", false);
 			// Arriving from a replay counts as already shown, so the emphasis is skipped.
 			showedEmphasizedAd = showedEmphasizedAd || fromReplay;
 
@@ -890,8 +890,8 @@ public final class ChooseCharacterTab extends MenuPage {
 				screen.setActive(false);
 				
 				// The flag is stored right away, so the emphasis appears at most once.
-				game.saveManager.others.preferences.a("showed-emphasis-on-ads-button", true);
-				game.saveManager.others.preferences.b();
+				game.saveManager.others.preferences.putBoolean("showed-emphasis-on-ads-button", true);
+				game.saveManager.others.preferences.flush();
 			}
 		}
 		

@@ -114,7 +114,7 @@ public final class ControllerSettingsTab extends MenuPage {
 				1, 20, 1, game, progressBarSettings);
 		maxVelocitySlider.addCaptureListener(new com.badlogic.gdx.h.a.c.d() {				
 			@Override
-			public void a() {
+			public void a(com.badlogic.gdx.h.a.c.d.a_2 event, com.badlogic.gdx.h.a.b_2 actor) {
 				// stores the maximum speed for the current controller
 				ControllerPreference preference = game.saveManager.controllerPrefs;
 				String name = controller.a();
@@ -123,8 +123,8 @@ public final class ControllerSettingsTab extends MenuPage {
 				preference.maxVelocities.put(name, velocity);
 				// The preference key is the prefix plus the controller name; String.valueOf turns
 				// a null name into "null", giving "controller-max-velocity-null".
-				preference.preferences.a("controller-max-velocity-".concat(String.valueOf(name)), velocity);
-				preference.preferences.b();
+				preference.preferences.putInteger("controller-max-velocity-".concat(String.valueOf(name)), velocity);
+				preference.preferences.flush();
 			}
 		});
 		maxVelocitySlider.markRewarded();
@@ -141,7 +141,7 @@ public final class ControllerSettingsTab extends MenuPage {
 				1, 20, 1, game, progressBarSettings);
 		minVelocitySlider.addCaptureListener(new com.badlogic.gdx.h.a.c.d() {				
 			@Override
-			public void a() {
+			public void a(com.badlogic.gdx.h.a.c.d.a_2 event, com.badlogic.gdx.h.a.b_2 actor) {
 				// stores the minimum speed for the current controller
 				ControllerPreference preference = game.saveManager.controllerPrefs;
 				String name = controller.a();
@@ -149,8 +149,8 @@ public final class ControllerSettingsTab extends MenuPage {
 				preference.minVelocities.put(name, velocity);
 				// Same storage scheme as the max slider, under the min prefix and the
 				// minVelocities map.
-				preference.preferences.a("controller-min-velocity-".concat(String.valueOf(name)), velocity);
-				preference.preferences.b();
+				preference.preferences.putInteger("controller-min-velocity-".concat(String.valueOf(name)), velocity);
+				preference.preferences.flush();
 			}
 		});
 		minVelocitySlider.markRewarded();
@@ -264,7 +264,7 @@ public final class ControllerSettingsTab extends MenuPage {
 				10).padRight(10).center();
 		changeButton.addListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
-			public void a (com.badlogic.gdx.h.a.f event) {
+			public void a (com.badlogic.gdx.h.a.f event, float x, float y) {
 				stage.fade(changeButton.scale);
 			}
 		});

@@ -119,14 +119,14 @@ public final class DifficultyTab extends MenuPage {
         LayoutTable bossPracticeButton = new LayoutTable(game);
         bossPracticeButton.addListener(new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 bossPracticeToggle.setChecked(true);
                 // The dialog only runs while the 'boss-practice-explanation' flag reads false (the
                 // default when absent); true is passed for that key before anything is shown.
-                if (!game.persistence.others.preferences.b("boss-practice-explanation", false)) {
+                if (!game.persistence.others.preferences.getBoolean("boss-practice-explanation", false)) {
                     OthersPreference others = game.persistence.others;
-                    others.preferences.a("boss-practice-explanation", true);
-                    others.preferences.b();
+                    others.preferences.putBoolean("boss-practice-explanation", true);
+                    others.preferences.flush();
 
                     GameScreen gameRef = game;
                     LayoutTable text = GameUtils.buildText(gameRef, gameRef.assets.localization.bundle.a("difficultyTab-noRewardBossPractice"),

@@ -51,7 +51,7 @@ public final class TryCharacterTab extends MenuPage {
 		LayoutTable upgradeTable = new LayoutTable(game);
 		upgradeTable.addListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
-			public final void a(com.badlogic.gdx.h.a.f event) {
+			public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
 				// Clicks are ignored while the player is disabled or locked. facingLeft is read
 				// from toggle.checked after the toggle call, so swapping these two lines changes
 				// the stored value.

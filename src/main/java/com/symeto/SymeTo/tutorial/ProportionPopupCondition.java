@@ -17,7 +17,7 @@ public final class ProportionPopupCondition extends Condition {
     @Override
     public boolean isMet() {
         boolean wideScreen = GameScreen.isWideScreen();
-        boolean notShown = !game.saveManager.othersPreference.preferences.b("showed-screen-proportion-popup", false);
+        boolean notShown = !game.saveManager.othersPreference.preferences.getBoolean("showed-screen-proportion-popup", false);
         return wideScreen && notShown;
     }
 }

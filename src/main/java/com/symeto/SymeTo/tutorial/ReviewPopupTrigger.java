@@ -36,8 +36,8 @@ public final class ReviewPopupTrigger extends PopupTrigger {
             @Override
             public void run() {
                 OthersPreference others = game.saveManager.othersPreference;
-                others.preferences.a("showed-review-popup", true);
-                others.preferences.b();
+                others.preferences.putBoolean("showed-review-popup", true);
+                others.preferences.flush();
             }
         };
         popup.hideListener = new Action() {

@@ -142,16 +142,16 @@ public final class ControllerButtonDialog extends PopupActor {
             mapper.a(root);
 
             // Try to record a button for the slot; on success save and close.
-            int result = mapper.a(controller, confId);
+            a.a.a.a.a.b_2.f result = mapper.a(controller, confId);
             switch (result) {
-                case a.a.a.a.a.b_2.f.a:
+                case a:
                     listening = false;
                     Settings preferences = game.storage.settings;
                     // The current mappings are stored as text under the controller-mapping key in
                     // the settings prefs.
                     com.badlogic.gdx.utils.t snapshotCopy = mapper.a();
-                    preferences.prefs.a("controller-mapping", snapshotCopy.toString());
-                    preferences.prefs.b();
+                    preferences.prefs.putString("controller-mapping", snapshotCopy.toString());
+                    preferences.prefs.flush();
                     // Same close steps as cancel, without the rollback.
                     owner.endPause();
                     zoomOut(0.25f);

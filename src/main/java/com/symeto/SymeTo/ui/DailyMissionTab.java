@@ -53,7 +53,7 @@ public final class DailyMissionTab extends LayoutTable {
         
         claimButton.addListener(new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 (playScreen == null ? page.stage : playScreen).fadeOut(self.claimButton.scale);
             }
         });

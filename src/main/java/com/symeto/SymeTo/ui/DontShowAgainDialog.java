@@ -35,7 +35,7 @@ public final class DontShowAgainDialog extends LayoutTable {
     // A click anywhere in the row, the label included since it is touchable, always passes true.
     addListener(new com.badlogic.gdx.h.a.c.e() {
       @Override
-      public final void a(com.badlogic.gdx.h.a.f event) {
+      public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
         self.checkbox.setChecked(true);
       }
     });

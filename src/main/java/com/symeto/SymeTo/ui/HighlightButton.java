@@ -66,7 +66,7 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
     };
     addListener(new com.badlogic.gdx.h.a.c.e() {
       @Override
-      public final void a(com.badlogic.gdx.h.a.f event) {
+      public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
         // The origin is recomputed on each click so it follows the button's current size.
         setOrigin(getWidth() / 2f, getHeight() / 2f);
         animating = true;

@@ -111,7 +111,7 @@ public final class ItemInfoPanel extends LayoutTable
         useButton.addListener(new com.badlogic.gdx.h.a.c.e()
         {
             @Override
-            public void a(com.badlogic.gdx.h.a.f event)
+            public void a(com.badlogic.gdx.h.a.f event, float x, float y)
             {
                 shopScreen.overlay.select(panel.useButton.scale + GameConstants.BUTTON_SUFFIX);
             }

@@ -46,7 +46,7 @@ public class ItemList extends LayoutTable {
       var self = this;
       item.addListener(new com.badlogic.gdx.h.a.c.e() {
         @Override
-        public final void a(com.badlogic.gdx.h.a.f event) {
+        public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
           // isDefault is read at click time. Both handlers must be set before the first click, or
           // the call throws NullPointerException.
           if (finalItem.isDefault) {

@@ -1,14 +1,94 @@
 package com.symeto.SymeTo.ui;
 
+import com.badlogic.gdx.h.a.b_2;
+import com.badlogic.gdx.h.a.c.g;
 import com.symeto.GameScreen;
 
 /**
  * The table that the game's UI is laid out with. Every caller passes the game; the layout itself
- * is the library table's.
+ * is the library table's. Its cells are {@link Cell}s.
  */
 public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
 
     public LayoutTable(GameScreen game) {
         super();
+    }
+
+    /**
+     * Adds a cell for the actor. The library table takes its cells from a shared pool, so a
+     * project cell is put into the pool first and the table takes that one.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends b_2> Cell<T> c(T actor) {
+        cellPool.free(new Cell<T>());
+        return (Cell<T>) super.c(actor);
+    }
+
+    /** Adds an empty cell. */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public Cell m() {
+        return (Cell) super.m();
+    }
+
+    public <T extends b_2> Cell<T> add(T actor) {
+        return c(actor);
+    }
+
+    @SuppressWarnings("rawtypes")
+    public Cell add() {
+        return m();
+    }
+
+    /** Ends the current row. */
+    public com.badlogic.gdx.h.a.b.b_2 row() {
+        return f();
+    }
+
+    /** Ends the current row. */
+    public com.badlogic.gdx.h.a.b.b_2 o() {
+        return f();
+    }
+
+    /** Sets the background drawable. */
+    public LayoutTable a(g background) {
+        background(background);
+        return this;
+    }
+
+    public LayoutTable b(float pad) {
+        pad(pad);
+        return this;
+    }
+
+    public LayoutTable c(float padTop) {
+        padTop(padTop);
+        return this;
+    }
+
+    public LayoutTable d(float padLeft) {
+        padLeft(padLeft);
+        return this;
+    }
+
+    public LayoutTable e(float padBottom) {
+        padBottom(padBottom);
+        return this;
+    }
+
+    public LayoutTable f(float padRight) {
+        padRight(padRight);
+        return this;
+    }
+
+    /** Turns clipping of the children to the table's bounds on or off. */
+    public void i(boolean clip) {
+        setClip(clip);
+    }
+
+    /** Whether the children are clipped to the table's bounds. */
+    public boolean l() {
+        return getClip();
     }
 }

@@ -49,13 +49,13 @@ public final class LevelTabPanel extends LayoutTable {
         // GameConstants.tabOffset.
         questButton.addListener(new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 page.stage.setIndicator(questButton.scale + GameConstants.tabOffset);
             }
         });
         bossRushButton.addListener(new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 page.stage.setIndicator(bossRushButton.scale + GameConstants.tabOffset);
             }
         });
@@ -102,7 +102,7 @@ public final class LevelTabPanel extends LayoutTable {
         // page to 0.8, add the overlay and show it over 0.25 s.
         this.toggleButton.addListener(new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 panel.optionsMenu.refreshTabs();
                 togglePage.stage.dim(0.8F);
                 togglePage.stage.addOverlay(panel.optionsMenu);

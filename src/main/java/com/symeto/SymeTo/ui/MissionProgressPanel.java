@@ -35,7 +35,7 @@ public final class MissionProgressPanel extends com.badlogic.gdx.h.a.b.p {
         // Keeps the indicator's target in step with the slider value
         addCaptureListener(new com.badlogic.gdx.h.a.c.d() {
             @Override
-            public final void a() {
+            public final void a(com.badlogic.gdx.h.a.c.d.a_2 event, com.badlogic.gdx.h.a.b_2 actor) {
                 self.indicator.targetValue = self.progressBar.c;
             }
         });
@@ -58,7 +58,7 @@ public final class MissionProgressPanel extends com.badlogic.gdx.h.a.b.p {
         final MissionProgressPanel self = this;
         addCaptureListener(new com.badlogic.gdx.h.a.c.d() {
             @Override
-            public final void a() {
+            public final void a(com.badlogic.gdx.h.a.c.d.a_2 event, com.badlogic.gdx.h.a.b_2 actor) {
                 self.game.loader.audio.sounds.slider.play(true);
             }
         });

@@ -30,7 +30,7 @@ public final class OptionSelector extends HighlightButton {
 
         this.addListener(new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 menuPage.stage.b(self.scale + GameConstants.OPTION_OFFSET);
             }
         });

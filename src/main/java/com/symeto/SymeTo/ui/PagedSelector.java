@@ -149,7 +149,7 @@ public final class PagedSelector<T> extends LayoutTable {
         // Blocks further input until the page transition has finished
         com.badlogic.gdx.h.a.c.e listener = new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public void a(com.badlogic.gdx.h.a.f event) {
+            public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 outer.setTouchable(com.badlogic.gdx.h.a.i.disabled);
             }
         };

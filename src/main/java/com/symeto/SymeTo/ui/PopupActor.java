@@ -25,7 +25,7 @@ public class PopupActor extends LayoutTable {
         PopupActor self = this;
         touchGuard = new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 self.setTouchable(com.badlogic.gdx.h.a.i.disabled);
             }
         };

@@ -127,7 +127,7 @@ public final class ReplaySlotPanel extends PopupActor {
                                                 // slot 2 is stored under "2".
                                                 String key = String.valueOf(index);
                                                 ReplayCodedInstance instance = new ReplayCodedInstance(target);
-                                                replayPrefs.preferences.a(key, replayPrefs.json.a(instance, ReplayCodedInstance.class));
+                                                replayPrefs.preferences.putString(key, replayPrefs.json.a(instance, ReplayCodedInstance.class));
                                                 // Flushed right after the put so the new entry is
                                                 // written out, not just held in the preferences.
                                                 replayPrefs.flush();
@@ -202,7 +202,7 @@ public final class ReplaySlotPanel extends PopupActor {
                                 target.difficulty = recorded.difficulty;
                                 String key = String.valueOf(index);
                                 ReplayCodedInstance instance = new ReplayCodedInstance(target);
-                                replayPrefs.preferences.a(key, replayPrefs.json.a(instance, ReplayCodedInstance.class));
+                                replayPrefs.preferences.putString(key, replayPrefs.json.a(instance, ReplayCodedInstance.class));
                                 replayPrefs.flush();
                             }
                         };

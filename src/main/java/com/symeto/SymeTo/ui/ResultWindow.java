@@ -336,7 +336,7 @@ public final class ResultWindow extends PopupActor {
         playAgainButton.addListener(buttonListener);
         com.badlogic.gdx.h.a.c.e clickSound = new com.badlogic.gdx.h.a.c.e() {
             @Override
-            public final void a(com.badlogic.gdx.h.a.f event) {
+            public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                 game.resources.audio.sounds.click.play();
             }
         };

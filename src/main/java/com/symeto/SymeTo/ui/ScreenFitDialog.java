@@ -28,7 +28,7 @@ public final class ScreenFitDialog extends MessageDialog {
       final ScreenFitDialog self = this;
       final com.badlogic.gdx.h.a.c.e captureListener = new com.badlogic.gdx.h.a.c.e() {
          @Override
-         public final void a(com.badlogic.gdx.h.a.f event) {
+         public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
             // Only acts when this option is not already checked, so tapping the active option does
             // nothing.
             if(!self.fitOnButton.checked) {
@@ -50,7 +50,7 @@ public final class ScreenFitDialog extends MessageDialog {
       this.fitOffButton.setTouchable(com.badlogic.gdx.h.a.i.disabled);
       final com.badlogic.gdx.h.a.c.e captureListener2 = new com.badlogic.gdx.h.a.c.e() {
          @Override
-         public final void a(com.badlogic.gdx.h.a.f event) {
+         public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
             if(!self.fitOffButton.checked) {
                self.fitOffButton.setChecked(true);
                self.fitOnButton.setChecked(true);

@@ -110,7 +110,7 @@ public final class SlideToggle extends LayoutTable
         addListener(new com.badlogic.gdx.h.a.c.e()
         {
             @Override
-            public void a(com.badlogic.gdx.h.a.f event)
+            public void a(com.badlogic.gdx.h.a.f event, float x, float y)
             {
                 event.g = true;
                 toggle.setOn(false);

@@ -47,7 +47,7 @@ public class ToggleButton2 extends LayoutTable {
         ToggleButton2 owner = this;
         this.toggleListener = new e() {
             @Override
-            public final void a(f event) {
+            public final void a(f event, float x, float y) {
                 if (owner.disabled) {
                     return;
                 }

@@ -152,7 +152,7 @@ public final class UpgradeItem extends LayoutTable {
 
         buyButton.addListener(new com.badlogic.gdx.h.a.c.e() {
                                   @Override
-                                  public void a(com.badlogic.gdx.h.a.f event) {
+                                  public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                                       screen.stage.handleClick(item.buyButton.scale + GameConstants.clickOffset);
                                   }
                               }

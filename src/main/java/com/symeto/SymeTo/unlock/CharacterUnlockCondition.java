@@ -1,10 +1,10 @@
 package com.symeto.SymeTo.unlock;
 
-import com.symeto.SymeTo.achievements.AchievementSource;
+import com.symeto.SymeTo.achievements.TrackedCondition;
 import com.symeto.SymeTo.content.characters.Difficulty;
 
 // This is a base class specifically for characters/difficulties unlock conditions
-public abstract class CharacterUnlockCondition extends UnlockCondition implements AchievementSource
+public abstract class CharacterUnlockCondition extends UnlockCondition implements TrackedCondition
 {
 	/**
 	 * The Difficulty that subclasses use for clear counts and for naming.

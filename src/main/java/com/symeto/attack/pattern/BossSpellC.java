@@ -11,7 +11,7 @@ import com.symeto.SymeTo.entities.enemies.BaseEnemy;
 import com.symeto.SymeTo.entities.enemies.PatternEnemy;
 import com.symeto.SymeTo.entities.tasks.ObjectSink;
 import com.symeto.SymeTo.entities.tasks.PooledTask;
-import com.symeto.SymeTo.game.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shapes.Circle;
 import com.symeto.SymeTo.types.ColorScheme;
 import com.symeto.SymeTo.types.EntranceSide;

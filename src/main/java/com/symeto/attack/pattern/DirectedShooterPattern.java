@@ -10,7 +10,7 @@ import com.symeto.SymeTo.entity.pool.PooledItem;
 import com.symeto.SymeTo.graphics.AngleCache;
 import com.symeto.SymeTo.graphics.ColorScheme;
 import com.symeto.SymeTo.graphics.Colors;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.attack.pattern.SpawnPresets;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.Utils.placement.VerticalOffsetVector;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
 import com.symeto.SymeTo.graphics.ColorScheme;
 import com.symeto.SymeTo.graphics.Colors;
-import com.symeto.SymeTo.stage.BasePanel;
+import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.bullet2.StyledBullet;
 
 /**
@@ -25,7 +25,7 @@ public final class StageScript extends BasePanel {
      * Stage-wide settings. looping is paired with the endLoop that closes onStart.
      */
     @Override
-    public final void buildExtra() {
+    public final void onPrepare() {
         stageSpeed = 1f;
         setBackground(game.loader.backgrounds.nebula);
         setColor(Colors.BlueGrays.slateMid);
@@ -39,7 +39,7 @@ public final class StageScript extends BasePanel {
     }
 
     @Override
-    public final void onStart() {
+    public final void buildExtra() {
         final ColorScheme paletteS = ColorScheme.PALETTE_S;
         final ColorScheme paletteI = ColorScheme.PALETTE_I;
         final ColorScheme paletteF = ColorScheme.PALETTE_F;

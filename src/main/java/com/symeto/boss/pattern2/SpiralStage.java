@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.Track;
 import com.symeto.SymeTo.Utils.TrackHandle;
 import com.symeto.SymeTo.anchors.Palette;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.loading.AssetLoader;
+import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.GameConstants;
 import com.symeto.entity.player.stats.PlayerStats;
 
@@ -18,13 +18,13 @@ public final class SpiralStage extends GameStage {
      * Both tracks must be loaded here because init passes them to loadTrack.
      */
     @Override
-    public final void loadAssets(AssetLoader loader) {
+    public final void addCreator(GameAssets loader) {
         loader.music.load(bossTrack);
         loader.music.load(introTrack);
     }
 
     @Override
-    public final void init() {
+    public final void onPrepare() {
         speedScale = 1.0F;
         setBackground(game.assets.backgrounds.night);
         setTheme(Palette.Theme.DARK);
@@ -39,7 +39,7 @@ public final class SpiralStage extends GameStage {
     }
 
     @Override
-    public final void play() {
+    public final void onStart() {
         // Player, bullets and items are reset before the stage starts, so nothing carries over
         // from a previous run.
         resetPlayer();

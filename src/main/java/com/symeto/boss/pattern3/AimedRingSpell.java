@@ -13,7 +13,7 @@ import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledItem;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.content.stage.StageDefinitions;
 import com.symeto.objects.shots.types.OrbBullet;
 

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.objects.actions.AbstractPooledItem;
 import com.symeto.SymeTo.objects.enemies.EnemyBase;
 import com.symeto.SymeTo.objects.enemies.PatternEnemy;
 import com.symeto.SymeTo.shapes.Circle;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.visuals.AngleCache;
 import com.symeto.SymeTo.visuals.ColorScheme;
 import com.symeto.SymeTo.visuals.Colors;

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.spawn.AlternatingVector;
 import com.symeto.SymeTo.Utils.spawn.ChannelVector;
 import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.objects.enemies.PatternEnemy;
-import com.symeto.SymeTo.stage.BasePanel;
+import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.visuals.ColorScheme;
 import com.symeto.SymeTo.visuals.Colors;
 

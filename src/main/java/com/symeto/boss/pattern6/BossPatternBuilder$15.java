@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.direction.Direction;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.Game;
 import com.symeto.UserAtlas;
 

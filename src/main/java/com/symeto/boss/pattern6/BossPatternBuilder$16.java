@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.direction.Direction;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstParams;

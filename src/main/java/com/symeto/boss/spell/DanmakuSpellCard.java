@@ -11,7 +11,7 @@ import com.symeto.SymeTo.entity.ScriptedEntity;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
 import com.symeto.SymeTo.entity.script.Callback;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.AngleCache;
 import com.symeto.SymeTo.style.ColorScheme;
 import com.symeto.SymeTo.style.Colors;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.layout.Anchor;
 import com.symeto.SymeTo.presets.Angles;
 import com.symeto.SymeTo.presets.Shades;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.objects.patterns.GameContext;
 import com.symeto.SymeTo.objects.patterns.ObjectSink;
 import com.symeto.SymeTo.objects.patterns.PooledTask;
 import com.symeto.SymeTo.objects.shots.ManagedEntity;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.visuals.AngleCache;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.Utils.conditions.NotCondition;
 import com.symeto.SymeTo.logic.CompositeCondition;
 import com.symeto.SymeTo.data.Colors;
 import com.symeto.SymeTo.data.AngleCache;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.entity.Bullet2;
 import com.symeto.SymeTo.entity.ManagedEntity;

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.entity.Targetable;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
 import com.symeto.SymeTo.entity.task.ShotTask;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.ColorScheme;
 import com.symeto.SymeTo.style.SpeedMode;
 import com.symeto.SymeTo.style.Tint;

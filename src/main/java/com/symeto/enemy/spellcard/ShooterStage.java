@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.SpawnList;
 import com.symeto.SymeTo.Utils.values.RandomFloat;
 import com.symeto.SymeTo.Utils.values.VerticalOffsetVector;
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
-import com.symeto.SymeTo.stage.BasePanel;
+import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.style.ColorScheme;
 import com.symeto.SymeTo.style.Tint;
 import com.symeto.bullet.graphics.layer.BulletLayer;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.enemy.pool.PooledItem;
 import com.symeto.SymeTo.logic.action.move.MoveActions;
 import com.symeto.SymeTo.logic.action.spell.style.BlockStyle;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

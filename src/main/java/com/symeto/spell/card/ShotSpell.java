@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.defs.Behaviors;
-import com.symeto.SymeTo.stage.GameStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.shots.colors.ShotColors;
 import com.symeto.GameConstants;
 import com.symeto.stage.boss3.BossStage;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.PositionOffsets;
-import com.symeto.SymeTo.assets.AssetLoader;
+import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.actor.EnemyBase;
 import com.symeto.SymeTo.bullet.actor.PatternEnemy;
@@ -295,6 +295,6 @@ public final class BossStage extends GameStage
   }
 
 	@Override
-	public final void loadAssets(AssetLoader assets) {
+	public final void addCreator(GameAssets assets) {
 	}
 }

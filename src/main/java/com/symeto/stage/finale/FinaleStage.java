@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.assets.AssetLoader;
+import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.actor.EnemyBase;
 import com.symeto.SymeTo.bullet.actor.PlayerShip;
@@ -33,7 +33,7 @@ public final class FinaleStage extends GameStage
 	int shooterIndex = 0;
 
 	@Override
-	 public final void loadAssets(final AssetLoader assets)
+	 public final void addCreator(final GameAssets assets)
 	{
 	    assets.queue.load(stageSkin);
 	  }

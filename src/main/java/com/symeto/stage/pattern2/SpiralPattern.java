@@ -3,7 +3,7 @@ package com.symeto.stage.pattern2;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.anchors.Visuals;
-import com.symeto.SymeTo.assets.AssetQueue;
+import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.bullet2.StyledBullet;
@@ -15,7 +15,7 @@ public final class SpiralPattern extends GameStage {
     private MusicVolume spawnTask;
 
     @Override
-    public final void requestAssets(AssetQueue assetRequestor) {
+    public final void addCreator(GameAssets assetRequestor) {
         // Both textures are queued here because onPrepare builds a separate batch from each one.
         assetRequestor.textures.add(shotTextureAlt);
         assetRequestor.textures.add(shotTexture);

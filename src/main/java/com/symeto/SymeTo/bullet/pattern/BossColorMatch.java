@@ -28,12 +28,12 @@ final class BossColorMatch implements Runnable {
         // Per-channel division by slateDeep. For example, background r 0.2 over slateDeep r 0.4
         // gives 0.5. Ratios above 1 are clamped by the Color constructor.
         Color bgInverse = new Color(
-                secondaryColor.r
-                        / logoColor.r,
-                secondaryColor.g
-                        / logoColor.g,
-                secondaryColor.b
-                        / logoColor.b,
+                secondaryColor.J
+                        / logoColor.J,
+                secondaryColor.K
+                        / logoColor.K,
+                secondaryColor.L
+                        / logoColor.L,
                 1);
 
         spell.secondaryColor = bgInverse;

@@ -13,7 +13,7 @@ final class SettingsTab$22 extends com.badlogic.gdx.h.a.c.e {
     }
     
     @Override
-    public final void a(com.badlogic.gdx.h.a.f event)
+    public final void a(com.badlogic.gdx.h.a.f event, float x, float y)
     {
       // Applies the button's scale to the whole tab stage, not only to this button.
       tab.stage.setUiScale(button.scale);

@@ -20,7 +20,7 @@ final class SettingsTab$23 extends com.badlogic.gdx.h.a.c.d {
     }
     
     @Override
-    public final void a()
+    public final void a(com.badlogic.gdx.h.a.c.d.a_2 event, com.badlogic.gdx.h.a.b_2 actor)
     {
       settingsManager.setProportionMovement(panel.progressBar.c);
     }

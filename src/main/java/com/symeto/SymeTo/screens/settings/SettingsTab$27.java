@@ -16,7 +16,7 @@ final class SettingsTab$27 extends com.badlogic.gdx.h.a.c.d {
     }
     
     @Override
-    public final void a()
+    public final void a(com.badlogic.gdx.h.a.c.d.a_2 event, com.badlogic.gdx.h.a.b_2 actor)
     {
       // The cast truncates toward zero, so a bar value of 2.9 is stored as tap sensitivity 2.
       settingsManager.setTapSensitivity((int)panel.progressBar.c);

@@ -3,11 +3,11 @@ package com.symeto.SymeTo.ui.character;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.TextFormatter;
-import com.symeto.SymeTo.achievement.Achievement;
+import com.symeto.SymeTo.achievements.Achievement;
 import com.symeto.SymeTo.achievement.AchievementSystem;
 import com.symeto.SymeTo.achievement.conditions.AnimatedUnlockCondition;
 import com.symeto.SymeTo.style.Palette;
-import com.symeto.SymeTo.ui.Tab;
+import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.ui.TouchActionDispatcher;
 import com.symeto.SymeTo.ui.actions.AchievementUnlockAction;
 import com.symeto.SymeTo.widgets.AchievementPane;
@@ -22,7 +22,7 @@ import java.util.Iterator;
  * Tab that lists achievement panes. Locked panes and newly unlocked animated ones keep their input
  * order. Panes that were already unlocked are moved to the end.
  */
-public final class AchievementsTab extends Tab {
+public final class AchievementsTab extends ScreenPage {
     public final ScrollPane scrollPane;
     public final LayoutTable buttonRow;
 

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.Utils.animation.ToggleAnimation;
 import com.symeto.SymeTo.style.Palette;
 import com.symeto.SymeTo.tasks.Action;
 import com.symeto.SymeTo.ui.ScrollableTab;
-import com.symeto.SymeTo.ui.Tab;
+import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.ui.TouchActionDispatcher;
 import com.symeto.SymeTo.ui.actions.LabelsRevealAction;
 import com.symeto.SymeTo.ui.actions.PanelTouchAction;
@@ -42,7 +42,7 @@ import java.util.Iterator;
  * construction get a touch listener and a callback. Locked ones are disabled and show a notice
  * instead.
  */
-public class LevelSelectTab extends Tab implements com.badlogic.gdx.utils.h, ScrollableTab {
+public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils.h, ScrollableTab {
     private boolean firstFrame = true;
     private float[] stageScaleValues = new float[1];
     public final ScrollPane scrollPane;
@@ -181,7 +181,7 @@ public class LevelSelectTab extends Tab implements com.badlogic.gdx.utils.h, Scr
 
                 levelButton.addListener(new com.badlogic.gdx.h.a.c.e() {
                     @Override
-                    public void a(com.badlogic.gdx.h.a.f event) {
+                    public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
                         float scrollReset = GameConstants.scrollReset;
                         _this.pageManager.fadeOut(0.85f);
                     }

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.event.Action;
 import com.symeto.SymeTo.stage.Transition;
-import com.symeto.SymeTo.ui.ScreenPage;
+import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.ui.settings.ControllerSettingsTab;
 import com.symeto.SymeTo.ui.settings.CopyrightTab;
 import com.symeto.SymeTo.ui.settings.CreditsTab;

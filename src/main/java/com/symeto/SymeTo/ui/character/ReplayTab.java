@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Utils.RandomUtils;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.event.Action;
 import com.symeto.SymeTo.stage.Transition;
-import com.symeto.SymeTo.ui.ScreenPage;
+import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.widget.HighlightButton;
 import com.symeto.SymeTo.widget.LayoutTable;
 import com.symeto.SymeTo.widget.MessageDialog;

@@ -125,7 +125,7 @@ public final class ShopScreen extends Page {
          ShopScreen screen = this;
          retryButton.addListener(new e() {
             @Override
-            public final void a(f event) {
+            public final void a(f event, float x, float y) {
                // The fade lasts the button's scale plus FADE_TIME.
                screen.stage.fadeOut(retryButton.scale + GameConstants.FADE_TIME);
             }

@@ -35,7 +35,7 @@ public class TabItem extends HighlightButton {
         this.buildLayout(app, label);
         this.addListener(new e() {
             @Override
-            public void a(f event) {
+            public void a(f event, float x, float y) {
                 // The click scrolls the stage to this tab's scale plus SCALE_STEP.
                 screen.stage.scrollTo(TabItem.this.scale + GameConstants.SCALE_STEP);
             }

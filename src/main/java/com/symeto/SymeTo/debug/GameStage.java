@@ -1,0 +1,243 @@
+package com.symeto.SymeTo.debug;
+
+import com.symeto.SymeTo.assets.GameAssets;
+import com.symeto.SymeTo.bullet.pattern.PatternEmitter;
+import com.symeto.SymeTo.timeline.EventGroup;
+import com.symeto.SymeTo.timeline.EventSpawner;
+import com.symeto.SymeTo.timeline.FrameScheduler;
+import com.symeto.SymeTo.timeline.TimelineEvent;
+import com.symeto.GameScreen;
+
+/**
+ * A scripted stage, run one frame at a time. A subclass names its assets in addCreator, sets the
+ * scene up in onPrepare and lays out its script in onStart: spawners are placed on the open
+ * sequence at the current frame, and waitFrames moves that frame on. Each updateStage then lets
+ * every sequence fire the events that are due and updates the running events once.
+ */
+public abstract class GameStage {
+
+  public enum Difficulty {
+    EASIEST, EASY, NORMAL, HARD, LUNATIC;
+
+    public final int getLevel() {
+      return ordinal();
+    }
+
+    public static Difficulty fromLevel(int level) {
+      return values()[level];
+    }
+  }
+
+  public GameScreen game;
+  public Difficulty difficulty;
+  public boolean replay;
+  public ViewportSize gameSize;
+
+  /** Seconds one stage frame lasts; the screen runs updateStage once per this much time. */
+  public float frameDelta = 1f / 60f;
+  /** While above 0, the screen counts these down instead of updating the stage. */
+  public int freezeFrames;
+  /** Stage frames run since onStart. */
+  public int updateFrames;
+  public boolean paused;
+
+  /** The wave being built; nextWave starts a fresh one. */
+  public PatternEmitter emitter;
+
+  /** Events running now; each is updated once per frame until it detaches. */
+  protected final EventGroup events = new EventGroup();
+  /** Every sequence ended so far, each asked once per frame for the events that are due. */
+  protected final com.badlogic.gdx.utils.a_2<FrameScheduler> sequences =
+      new com.badlogic.gdx.utils.a_2<FrameScheduler>();
+
+  private FrameScheduler currentSequence;
+  /** Frame of the open sequence at which the next spawner is placed; it starts at 1. */
+  private int sequenceLength;
+  /** Sequences left open by beginNestedSequence, with their frames, innermost last. */
+  private final java.util.ArrayList<FrameScheduler> openSequences = new java.util.ArrayList<FrameScheduler>();
+  private final java.util.ArrayList<Integer> openLengths = new java.util.ArrayList<Integer>();
+
+  public GameStage() {
+  }
+
+  /** Queues the assets this stage needs; called before the stage is loaded. */
+  public abstract void addCreator(GameAssets assets);
+
+  /** Sets music, background and flags; runs before onStart. */
+  public abstract void onPrepare();
+
+  /** Builds the stage's script. */
+  protected abstract void onStart();
+
+  /**
+   * Joins the stage to the game and runs onPrepare and onStart, so that the script stands before
+   * the first updateStage.
+   */
+  public void initialize(GameScreen game, Difficulty difficulty, ViewportSize gameSize, boolean replay) {
+    this.game = game;
+    this.difficulty = difficulty;
+    this.gameSize = gameSize;
+    this.replay = replay;
+    this.emitter = new PatternEmitter(game, this, game.spawner);
+    onPrepare();
+    onStart();
+  }
+
+  public final float getFrameDelta() {
+    return frameDelta;
+  }
+
+  public final boolean isFrozen() {
+    return freezeFrames > 0;
+  }
+
+  public final void decrementFreezeFrames() {
+    freezeFrames--;
+  }
+
+  /**
+   * One stage frame: every sequence fires the events due on it, then all running events are
+   * updated once.
+   */
+  public void updateStage() {
+    if (paused) {
+      return;
+    }
+    updateFrames++;
+    for (int i = 0; i < sequences.b; i++) {
+      FrameScheduler sequence = sequences.a(i);
+      if (!sequence.running) {
+        com.badlogic.gdx.utils.a_2<TimelineEvent> due = sequence.collectEvents();
+        if (due != null) {
+          for (int j = 0; j < due.b; j++) {
+            events.add(due.a(j));
+          }
+        }
+      }
+    }
+    events.flush();
+  }
+
+  public final void beginSequence() {
+    if (currentSequence != null) {
+      throw new Error("Cant create two sequences at the same time!");
+    }
+    currentSequence = new FrameScheduler(game);
+    sequenceLength = 1;
+  }
+
+  public final FrameScheduler endSequence() {
+    if (currentSequence == null) {
+      throw new Error("Need to begin a sequence first!");
+    }
+    FrameScheduler sequence = currentSequence;
+    sequences.a(sequence);
+    currentSequence = null;
+    return sequence;
+  }
+
+  /** The stage's own script, laid out in onStart. */
+  public final void beginMainSequence() {
+    beginSequence();
+  }
+
+  public final FrameScheduler endMainSequence() {
+    return endSequence();
+  }
+
+  /**
+   * Opens a sequence inside a running one, as a callback queued on the stage does: what it adds
+   * belongs to a new sequence that starts on the next frame, and the outer one is taken up again
+   * by endNestedSequence.
+   */
+  public final void beginNestedSequence() {
+    openSequences.add(currentSequence);
+    openLengths.add(sequenceLength);
+    currentSequence = null;
+    beginSequence();
+  }
+
+  public final void endNestedSequence() {
+    endSequence();
+    currentSequence = openSequences.remove(openSequences.size() - 1);
+    sequenceLength = openLengths.remove(openLengths.size() - 1);
+  }
+
+  /** Places spawner on the open sequence at the current frame. */
+  public final void addEvent(EventSpawner spawner) {
+    if (currentSequence == null) {
+      throw new Error("Need to begin a sequence first!");
+    }
+    currentSequence.addEvent(sequenceLength, spawner);
+  }
+
+  public final void addAction(EventSpawner spawner) {
+    addEvent(spawner);
+  }
+
+  public final void addCreator(EventSpawner spawner) {
+    addEvent(spawner);
+  }
+
+  /** Runs event from the next update on, outside any sequence. */
+  public final void addAction(TimelineEvent event) {
+    events.add(event);
+  }
+
+  /** Moves the open sequence's current frame on by frames; 0 leaves it. */
+  public final void waitFrames(int frames) {
+    if (currentSequence == null) {
+      throw new Error("Need to begin a sequence first!");
+    }
+    if (frames < 0) {
+      throw new Error("Wait time should be greater or equal to zero!");
+    }
+    sequenceLength += frames;
+  }
+
+  /**
+   * Places a check on a frame of its own, one after the current one; the sequence does not go on
+   * until predicate holds.
+   */
+  public final void waitUntil(TimelineEvent.Predicate predicate) {
+    waitFrames(1);
+    currentSequence.addCheckEvent(sequenceLength, predicate);
+    waitFrames(1);
+  }
+
+  /** Starts the next wave with a fresh emitter. */
+  public void nextWave() {
+    emitter = new PatternEmitter(game, this, game.spawner);
+  }
+
+  /** Picks the value given for the stage's difficulty, from easiest to lunatic. */
+  public final int byDifficulty(int easiest, int easy, int normal, int hard, int lunatic) {
+    switch (difficulty) {
+      case EASIEST:
+        return easiest;
+      case EASY:
+        return easy;
+      case NORMAL:
+        return normal;
+      case HARD:
+        return hard;
+      default:
+        return lunatic;
+    }
+  }
+
+  public final float byDifficulty(float easiest, float easy, float normal, float hard, float lunatic) {
+    switch (difficulty) {
+      case EASIEST:
+        return easiest;
+      case EASY:
+        return easy;
+      case NORMAL:
+        return normal;
+      case HARD:
+        return hard;
+      default:
+        return lunatic;
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.symeto.SymeTo.screen;
+
+import com.badlogic.gdx.h.a.b.aa;
+import com.badlogic.gdx.h.a.b_2;
+import com.badlogic.gdx.utils.a_2;
+import com.symeto.SymeTo.Utils.EffectQueue;
+
+/**
+ * Base for pages. Subclasses supply the root, content and vertices, and actors and bindings are
+ * collected here.
+ */
+public abstract class PageBase
+{
+	public PlayScreen stage;
+	public EffectQueue theme;
+	a_2<b_2> listeners;
+	a_2<Binding> bindings;
+
+	/**
+	 * Package-private, so only classes in this package can extend it.
+	 */
+	PageBase()
+	{
+		listeners = new a_2<b_2>();
+		bindings = new a_2<Binding>();
+	}
+
+	public abstract void build();
+	/**
+	 * Optional hook that is empty by default, unlike onExit, which subclasses must supply.
+	 */
+	public void onEnter() {}
+	public abstract void onExit();
+	public abstract aa getRoot();
+
+	/** Get the actor containing generated content. */
+	public abstract aa getContent();
+
+	public abstract float[] getVertices();
+	
+	/** Add an actor to this page's actor list. */
+	public final void addListener(b_2 listener)
+	{
+		listeners.a(listener);
+	}
+
+	/** Add a binding of an actor to a list of classes. */
+	public final void addBinding(Binding binding)
+	{
+		bindings.a(binding);
+	}
+
+	/**
+	 * Pairs an actor with a list of classes.
+	 */
+	public static final class Binding
+	{
+		b_2 actor;
+		a_2<Class> types;
+
+		public Binding(b_2 actor, a_2<Class> types)
+		{
+			this.actor = actor;
+			this.types = types;
+		}
+	}
+}
