@@ -49,7 +49,7 @@ import com.symeto.SymeTo.assets.ServiceHub;
 import com.symeto.SymeTo.assets.SpriteSet2;
 import com.symeto.SymeTo.audio.AudioPlayer;
 import com.symeto.SymeTo.audio.AudioState;
-import com.symeto.SymeTo.bonus.BonusTracker;
+import com.symeto.SymeTo.shop.ProductRegistry;
 import com.symeto.SymeTo.conditions.CoinPurchaseCondition;
 import com.symeto.SymeTo.conditions.Condition;
 import com.symeto.SymeTo.conditions.FreeCondition;
@@ -85,9 +85,9 @@ import com.symeto.SymeTo.render.pool.factory.StarFactory;
 import com.symeto.SymeTo.render.pool.factory.TexturedLineFactory;
 import com.symeto.SymeTo.render.scheduling.TaskScheduler;
 import com.symeto.SymeTo.resources.ManagedResource;
-import com.symeto.SymeTo.rewards.RewardLadder;
-import com.symeto.SymeTo.rewards.entries.CharacterReward;
-import com.symeto.SymeTo.rewards.entries.GoldReward;
+import com.symeto.SymeTo.mission.DailyMissionManager;
+import com.symeto.SymeTo.dailymission.DailyMissionTab;
+import com.symeto.SymeTo.dailymission.DailyMissionTab2;
 import com.symeto.SymeTo.screens.RewardStage;
 import com.symeto.SymeTo.screens.Transition;
 import com.symeto.SymeTo.screens.ConsentScreen;
@@ -114,18 +114,18 @@ import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.systems.spawning.SpawnSystem;
 import com.symeto.SymeTo.systems.waves.WaveSystem;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.tutorial.EventTipManager;
-import com.symeto.SymeTo.tutorial.TutorialTask1;
-import com.symeto.SymeTo.tutorial.TutorialTask10;
-import com.symeto.SymeTo.tutorial.TutorialTask3;
-import com.symeto.SymeTo.tutorial.TutorialTask4;
-import com.symeto.SymeTo.tutorial.TutorialTask5;
-import com.symeto.SymeTo.tutorial.TutorialTask6;
-import com.symeto.SymeTo.tutorial.TutorialTask7;
-import com.symeto.SymeTo.tutorial.TutorialTask8;
-import com.symeto.SymeTo.tutorial.TutorialTask9;
-import com.symeto.SymeTo.tutorial.events.CompletionEvent;
-import com.symeto.SymeTo.tutorial.events.SummaryEvent;
+import com.symeto.SymeTo.tutorial.TutorialManager;
+import com.symeto.SymeTo.tutorial.GrazeMpRecoverPopupFactory;
+import com.symeto.SymeTo.tutorial.ThanksPopupFactory;
+import com.symeto.SymeTo.tutorial.NearEnemyDefeatPopupFactory;
+import com.symeto.SymeTo.tutorial.ScreenProportionPopupFactory;
+import com.symeto.SymeTo.tutorial.MovementProportionPopupFactory;
+import com.symeto.SymeTo.tutorial.CombinedPopupFactory;
+import com.symeto.SymeTo.tutorial.ScreenFitPopupFactory;
+import com.symeto.SymeTo.tutorial.ProportionPopupCondition;
+import com.symeto.SymeTo.tutorial.ReviewPopupTrigger;
+import com.symeto.SymeTo.tutorial.condition.StoredFlagCondition;
+import com.symeto.SymeTo.tutorial.condition.ReviewPromptCondition;
 import com.symeto.SymeTo.tutorial.events.TipEvent;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Language;
@@ -185,8 +185,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public com.badlogic.gdx.utils.a_2<ManagedResource> currentResources;
     public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> controllerListeners;
     public FeedbackManager feedbackManager;
-    private EventTipManager tutorialTracker;
-    private BonusTracker bonusTracker;
+    private TutorialManager tutorialTracker;
+    private ProductRegistry bonusTracker;
     /**
      * Filled by retireCurrentScreen(). b() calls e() on each of these screens and then calls f()
      * on the list.
@@ -221,7 +221,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public FactoryRegistry spawner;
     public SpawnSystem spawnSystem;
     public AchievementManager achievementManager;
-    public RewardLadder rewardLadder;
+    public DailyMissionManager coinShop;
     public WaveSystem waveSystem;
     public PersistenceManager saveManager;
     public StageRegistry stageRegistry;
@@ -284,23 +284,23 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     @Override
     public final void a() {
-        (animator = new Cell<>(this)).minWidth = y.b;
-        animator.minHeight = y.c;
-        animator.prefWidth = y.d;
-        animator.prefHeight = y.e;
-        animator.maxWidth = y.f;
-        animator.maxHeight = y.g;
+        (animator = new Cell<>(this)).d = y.b;
+        animator.e = y.c;
+        animator.f = y.d;
+        animator.g = y.e;
+        animator.h = y.f;
+        animator.i_3 = y.g;
         animator.spaceTop = new y.a_2(0.0F);
         animator.spaceLeft = new y.a_2(0.0F);
         animator.spaceBottom = new y.a_2(0.0F);
         animator.spaceRight = new y.a_2(0.0F);
         animator.padTop = new y.a_2(0.0F);
-        animator.padLeft = new y.a_2(0.0F);
+        animator.o = new y.a_2(0.0F);
         animator.padBottom = new y.a_2(0.0F);
-        animator.padRight = new y.a_2(0.0F);
-        animator.fillX = viewportWidth;
+        animator.q = new y.a_2(0.0F);
+        animator.r = viewportWidth;
         animator.fillY = viewportWidth;
-        animator.align = two;
+        animator.t = two;
         animator.expandX = zero;
         animator.expandY = zero;
         animator.colspan = one;
@@ -479,13 +479,13 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     // The "bossRush" group is registered after its entries have been added.
                     // openMainMenu reads it by that name.
                     stageRegistry.register("bossRush", new BossRushStages(stageRegistry, loader.localization));
-                    tutorialTracker = new EventTipManager(GameScreen.this);
-                    EventTipManager tips = tutorialTracker;
-                    TutorialTask1 grazeTrigger = new TutorialTask1(tips);
-                    TutorialTask3 defeatTrigger = new TutorialTask3(tips);
-                    TutorialTask4 screenTrigger = new TutorialTask4(tips);
-                    TutorialTask5 movementTrigger = new TutorialTask5(tips);
-                    new TutorialTask6(tips, screenTrigger, movementTrigger, defeatTrigger, grazeTrigger);
+                    tutorialTracker = new TutorialManager(GameScreen.this);
+                    TutorialManager tips = tutorialTracker;
+                    GrazeMpRecoverPopupFactory grazeTrigger = new GrazeMpRecoverPopupFactory(tips);
+                    NearEnemyDefeatPopupFactory defeatTrigger = new NearEnemyDefeatPopupFactory(tips);
+                    ScreenProportionPopupFactory screenTrigger = new ScreenProportionPopupFactory(tips);
+                    MovementProportionPopupFactory movementTrigger = new MovementProportionPopupFactory(tips);
+                    new CombinedPopupFactory(tips, screenTrigger, movementTrigger, defeatTrigger, grazeTrigger);
                     // Each tip trigger is wrapped by withChance with 0.8, except TutorialTask7,
                     // which uses 0.3. TutorialTask9 is registered without a wrapper.
                     tips.register(tips.withChance(grazeTrigger, 0.8F), new TipEvent(tips.game, "event-tips-graze-recover"));
@@ -496,10 +496,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                         tips.register(tips.withChance(screenTrigger, 0.8F), new TipEvent(tips.game, "event-tips-screen-proportion"));
                     }
                     tips.register(tips.withChance(movementTrigger, 0.8F), new TipEvent(tips.game, "event-tips-movement-proportion"));
-                    tips.register(tips.withChance(new TutorialTask7(tips), 0.3F), new TutorialTask8(tips, tips.game));
-                    tips.register(new TutorialTask9(tips), new SummaryEvent(tips.game));
-                    tips.register(tips.withChance(new TutorialTask10(tips), 0.8F),
-                            new CompletionEvent(tips.game, "event-completed_all_levels"));
+                    tips.register(tips.withChance(new ScreenFitPopupFactory(tips), 0.3F), new ProportionPopupCondition(tips, tips.game));
+                    tips.register(new ReviewPopupTrigger(tips), new ReviewPromptCondition(tips.game));
+                    tips.register(tips.withChance(new ThanksPopupFactory(tips), 0.8F),
+                            new StoredFlagCondition(tips.game, "event-completed_all_levels"));
                     storeCatalog = new StoreCatalog(GameScreen.this);
                     // The upgrade tree must be built from the catalog before the unlocks below
                     // pass it to register().
@@ -635,25 +635,25 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                             new CoinReward(achievements.game, 300000)));
                     achievements.add(new ScoreAchievement(achievements.game, "TotalScoreAchievement-1000000000", 1000000000,
                             new CoinReward(achievements.game, 500000)));
-                    rewardLadder = new RewardLadder(GameScreen.this);
-                    RewardLadder ladder = rewardLadder;
+                    coinShop = new DailyMissionManager(GameScreen.this);
+                    DailyMissionManager ladder = coinShop;
                     // Ladder order matters: five gold steps, a character, five more gold steps,
                     // then a second character.
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-1", 30000));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-2", 50000));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-3", 80000));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-4", 100000));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-5", 130000));
-                    ladder.entries.a(new CharacterReward(ladder.game, "character-1"));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-6", 150000));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-7", 180000));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-8", 200000));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-9", 250000));
-                    ladder.entries.a(new GoldReward(ladder.game, "gold-10", 300000));
-                    ladder.entries.a(new CharacterReward(ladder.game, "character-2"));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-1", 30000));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-2", 50000));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-3", 80000));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-4", 100000));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-5", 130000));
+                    ladder.missions.a(new DailyMissionTab(ladder.game, "character-1"));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-6", 150000));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-7", 180000));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-8", 200000));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-9", 250000));
+                    ladder.missions.a(new DailyMissionTab2(ladder.game, "gold-10", 300000));
+                    ladder.missions.a(new DailyMissionTab(ladder.game, "character-2"));
                     // remaining is filled only after entries is complete.
-                    ladder.remaining.a(ladder.entries);
-                    bonusTracker = new BonusTracker(GameScreen.this);
+                    ladder.unclaimedMissions.a(ladder.missions);
+                    bonusTracker = new ProductRegistry(GameScreen.this);
                     isCtrl = true;
                     // Built last, once unlockManager holds every registration.
                     saveManager.unlockStore = new UnlockStore(unlockManager);
@@ -723,7 +723,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     public final void openMainMenu(boolean showSplash, boolean showAdFirst) {
         // Refreshed first so that hasPending() below sees the current state.
-        rewardLadder.refresh();
+        coinShop.advanceDailyMissionDay();
         // Read before isAlt is overwritten, to know whether the previous menu was the tutorial
         // one.
         boolean wasTutorial = this.isAlt;
@@ -798,7 +798,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         demo.setBackdrop(panels.a(PlayScreen.defaultPanelIndex()).theme);
         // The reward popup appears only outside the tutorial, only when the splash is shown or the
         // tutorial was just left, and only if the ladder has something pending.
-        if (!tutorial && (showSplash || wasTutorial) && rewardLadder.hasPending()) {
+        if (!tutorial && (showSplash || wasTutorial) && coinShop.isReady()) {
             popups.push(new FocusShowTransition(this, popups, stagePanel.levelsView, bossRush.header));
         }
         PlayScreen scene = new PlayScreen(this, demo, control, panels, director, popups, shake);
@@ -850,15 +850,15 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     // growing spacer, the tap label, a fixed 200 gap, and the version label at the
                     // bottom right with 20 right and 15 bottom padding.
                     LayoutTable root = new ClippedGroup(menu, menu.game, layers);
-                    root.add(null).growY();
+                    root.add().growY();
                     root.row();
                     root.add(logo).width(500.0F);
                     root.row();
-                    root.add(null).growY();
+                    root.add().growY();
                     root.row();
                     root.add(tapTable);
                     root.row();
-                    root.add(null).height(200.0F);
+                    root.add().height(200.0F);
                     root.row();
                     root.add(versionLabel).growX().alignBottom().alignRight().rightPadding(20.0F).bottomPadding(15.0F);
                     menu.uiStage.a(root);

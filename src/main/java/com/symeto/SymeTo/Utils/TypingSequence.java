@@ -70,7 +70,7 @@ public final class TypingSequence {
             // Every label, including paused ones, is parsed and laid out here, before the
             // container's final call.
             next.parseTokens();
-            next.layout();
+            next.b_();
         }
         self.container.b_();
     }

@@ -46,8 +46,8 @@ public final class GameAssets extends AssetManager
 
 
 	public SoundManager sounds;                    //sound effects
-	public MusicManager stageData;
-	public ShaderLoader backgrounds;
+	public MusicManager music;
+	public ShaderLoader shaders;
 	public PointsLoader points;                    //.points files
 	public SkinAtlas ui;
 	public SpriteSet bulletSprites;            //bullet sprites
@@ -57,7 +57,7 @@ public final class GameAssets extends AssetManager
 	public OverlaySprites effectSprites;
 	public DataHolder dialogs;
 	public HudSkin renderAssets;
-	public EmoticonAssets shaders;
+	public EmoticonAssets emoticons;
 	public MahoujinSet levels;
 	public ResourceHolder patterns;
 	public MaskAssets masks;                     //mask textures
@@ -96,10 +96,10 @@ public final class GameAssets extends AssetManager
 		fonts = new FontLoader(this);
 		labelStyles = new SpriteSheet();
 		sounds = new SoundManager(this, persistenceManager.progress.archive, gameSession);
-		stageData = new MusicManager(this, persistenceManager.progress.stats);
+		music = new MusicManager(this, persistenceManager.progress.stats);
 		effectSprites = new OverlaySprites();
 		effects = new SoundBank(this);
-		backgrounds = new ShaderLoader(this);
+		shaders = new ShaderLoader(this);
 		points = new PointsLoader(this);
 		ui = new SkinAtlas();
 		bulletSprites = new SpriteSet();
@@ -111,7 +111,7 @@ public final class GameAssets extends AssetManager
 		danmakuTextures = new EnemySprites();
 		dialogs = new DataHolder();
 		renderAssets = new HudSkin();
-		shaders = new EmoticonAssets();
+		emoticons = new EmoticonAssets();
 		levels = new MahoujinSet();
 		masks = new MaskAssets(this);
 		screens = new ReplayLoader();
@@ -396,9 +396,9 @@ public final class GameAssets extends AssetManager
 
 		// The same two constants are used by initialize to obtain the tracks, so changing one here
 		// means changing it there.
-		stageData.preloadTrack(GameConstants.primaryTrack);
-		stageData.preloadTrack(GameConstants.secondaryTrack);
-		backgrounds.loadShaders();
+		music.preloadTrack(GameConstants.primaryTrack);
+		music.preloadTrack(GameConstants.secondaryTrack);
+		shaders.loadShaders();
 		points.loadPoints();
 		// testPoints is queued here directly rather than through loadPoints. initialize reads it
 		// back for the spline path.
@@ -743,9 +743,9 @@ public final class GameAssets extends AssetManager
 
 
 		// Each track is looked up by its constant and then obtained with that constant's id.
-		stageData.currentTrack = stageData.getTrack(GameConstants.primaryTrack)
+		music.currentTrack = music.getTrack(GameConstants.primaryTrack)
 			.obtain(GameConstants.primaryTrack.id);
-		stageData.previousTrack = stageData.getTrack(GameConstants.secondaryTrack)
+		music.previousTrack = music.getTrack(GameConstants.secondaryTrack)
 			.obtain(GameConstants.secondaryTrack.id);
 
 		// These untyped gets are cast to ExportedPoints. Each path must be one that loadPoints
@@ -978,9 +978,9 @@ public final class GameAssets extends AssetManager
 		renderAssets.loadAtlases(uiAtlas, ingameAtlas, linearUiAtlas);
 		// labelStyles and localization are passed in after every label field has been assigned above.
 		ui.load(uiAtlas, linearUiAtlas, labelStyles, localization);
-		shaders.loadEmoticons(linearUiAtlas);
+		emoticons.loadEmoticons(linearUiAtlas);
 		// Shaders queued by loadShaders are compiled last, after all texture groups are filled.
-		backgrounds.compileShaders();
+		shaders.compileShaders();
 
 	}
 }

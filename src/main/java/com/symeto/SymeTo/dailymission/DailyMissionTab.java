@@ -1,5 +1,6 @@
 package com.symeto.SymeTo.dailymission;
 
+import com.symeto.SymeTo.mission.dailymission.MissionTab;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.q;
 import com.badlogic.gdx.h.a.b.y;
@@ -16,7 +17,7 @@ import com.symeto.SymeTo.conditions.ItemCondition;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screen.character.CharacterTab;
-import com.symeto.SymeTo.screen.transition.PanelShowAction;
+import com.symeto.SymeTo.ui.transition.PanelShowAction;
 import com.symeto.SymeTo.ui.BulletPreviewPanel;
 import com.symeto.SymeTo.ui.DiamondIcon;
 import com.symeto.SymeTo.ui.HighlightButton;
@@ -187,7 +188,7 @@ public final class DailyMissionTab extends MissionTab {
                 public final void run2() {
                     // Looked up when the option is clicked, not when the popup is built.
                     CharacterTab characterTab = (CharacterTab) screen.getPage(CharacterTab.class);
-                    game.coinShop.onMissionClaimed(key);
+                    game.coinShop.markClaimed(key);
                     // Always true for entries of missions, because the constructor keeps only
                     // characters with this condition.
                     if (missionChar.animationSet instanceof ItemCondition) {
@@ -302,7 +303,7 @@ public final class DailyMissionTab extends MissionTab {
                 public final void run2() {
                     // Records the claim and pays coins, but sets no daily-reward preference, so no
                     // character is granted.
-                    game.coinShop.onMissionClaimed(key);
+                    game.coinShop.markClaimed(key);
                     // add missions coins
                     game.saveManager.coinWallet.addCoins(coinReward);
 

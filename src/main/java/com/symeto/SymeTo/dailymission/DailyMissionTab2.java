@@ -1,5 +1,6 @@
 package com.symeto.SymeTo.dailymission;
 
+import com.symeto.SymeTo.mission.dailymission.MissionTab;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.b.e;

@@ -2,9 +2,9 @@ package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.h.a.h;
 import com.badlogic.gdx.i;
-import com.symeto.SymeTo.Loadout;
+import com.symeto.SymeTo.CharacterList;
 import com.symeto.SymeTo.Stage;
-import com.symeto.SymeTo.game.options.Difficulty;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.screens.Transition;
@@ -27,7 +27,7 @@ public final class GameScreen extends Transition {
     public final Stage stageConfig;
 
     /** The characters and upgrades chosen for the play. */
-    public final Loadout stageData;
+    public final CharacterList stageData;
 
     public final Difficulty difficulty;
 
@@ -40,7 +40,7 @@ public final class GameScreen extends Transition {
     /** Holds the transition animations. */
     private final h stage;
 
-    public GameScreen(com.symeto.GameScreen game, CameraViewport viewport, Stage stage, Loadout loadout,
+    public GameScreen(com.symeto.GameScreen game, CameraViewport viewport, Stage stage, CharacterList loadout,
             Difficulty difficulty, boolean practice) {
         super(game);
         this.game = game;

@@ -1,6 +1,9 @@
 package com.symeto.SymeTo.debug;
 
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.assets.GameAssets;
+import com.symeto.SymeTo.callback.ValueListener;
+import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.bullet.pattern.PatternEmitter;
 import com.symeto.SymeTo.timeline.EventGroup;
 import com.symeto.SymeTo.timeline.EventSpawner;
@@ -23,6 +26,15 @@ public abstract class GameStage {
       return ordinal();
     }
 
+    public final int level() {
+      return ordinal();
+    }
+
+    /** The difficulty's name in the game's language, under the key "difficulty-" + its name. */
+    public final String getName(GameScreen game) {
+      return game.loader.localization.bundle.a("difficulty-" + name().toLowerCase(java.util.Locale.ROOT));
+    }
+
     public static Difficulty fromLevel(int level) {
       return values()[level];
     }
@@ -31,17 +43,38 @@ public abstract class GameStage {
   public GameScreen game;
   public Difficulty difficulty;
   public boolean replay;
-  public ViewportSize gameSize;
+  /** Size of the play field the stage lays its script out on. */
+  public ViewportSize stageSize;
+  /** Viewport the stage is drawn through. */
+  public CameraViewport viewport;
+  /** The characters the player plays, in order. */
+  public com.badlogic.gdx.utils.a_2<CharacterDef> characters;
+  /** Told when the stage finishes; null while nobody listens. */
+  public ValueListener finishListener;
+
+  /** Volume the stage's sound effects play at. */
+  public float sfxVolume = 1f;
+  /** While false, the stage's character sounds and info are skipped. */
+  public boolean drawCharacterInfo = true;
+  /** Seconds the stage's entrances take to start; a stage sets it in onPrepare. */
+  public float delay;
+  public boolean ready;
+  public int unusedCounter;
 
   /** Seconds one stage frame lasts; the screen runs updateStage once per this much time. */
   public float frameDelta = 1f / 60f;
-  /** While above 0, the screen counts these down instead of updating the stage. */
-  public int freezeFrames;
+  /**
+   * Hit-stop: while above 0, the screen counts these frames down instead of updating the stage.
+   * An enemy's defeat sets it to hold the stage still for a moment.
+   */
+  public int state;
   /** Stage frames run since onStart. */
   public int updateFrames;
   public boolean paused;
 
   /** The wave being built; nextWave starts a fresh one. */
+  public PatternEmitter wave;
+  /** The same wave as {@link #wave}, under the name some scripts use. */
   public PatternEmitter emitter;
 
   /** Events running now; each is updated once per frame until it detaches. */
@@ -71,16 +104,36 @@ public abstract class GameStage {
 
   /**
    * Joins the stage to the game and runs onPrepare and onStart, so that the script stands before
-   * the first updateStage.
+   * the first updateStage. finishListener, which may be null, is told when the stage ends; replay
+   * is true where no player steers the stage (a replay or the title demo).
    */
-  public void initialize(GameScreen game, Difficulty difficulty, ViewportSize gameSize, boolean replay) {
+  public void init(GameScreen game, CameraViewport viewport,
+      com.badlogic.gdx.utils.a_2<CharacterDef> characters, Difficulty difficulty,
+      ViewportSize stageSize, ValueListener finishListener, boolean replay) {
     this.game = game;
+    this.viewport = viewport;
+    this.characters = characters;
     this.difficulty = difficulty;
-    this.gameSize = gameSize;
+    this.stageSize = stageSize;
+    this.finishListener = finishListener;
     this.replay = replay;
-    this.emitter = new PatternEmitter(game, this, game.spawner);
+    nextWave();
     onPrepare();
     onStart();
+  }
+
+  public final void initialize(GameScreen game, CameraViewport viewport,
+      com.badlogic.gdx.utils.a_2<CharacterDef> characters, Difficulty difficulty,
+      ViewportSize stageSize, ValueListener finishListener, boolean replay) {
+    init(game, viewport, characters, difficulty, stageSize, finishListener, replay);
+  }
+
+  public final void setFinishListener(ValueListener listener) {
+    this.finishListener = listener;
+  }
+
+  public final Difficulty getDifficulty() {
+    return difficulty;
   }
 
   public final float getFrameDelta() {
@@ -88,11 +141,11 @@ public abstract class GameStage {
   }
 
   public final boolean isFrozen() {
-    return freezeFrames > 0;
+    return state > 0;
   }
 
   public final void decrementFreezeFrames() {
-    freezeFrames--;
+    state--;
   }
 
   /**
@@ -207,7 +260,8 @@ public abstract class GameStage {
 
   /** Starts the next wave with a fresh emitter. */
   public void nextWave() {
-    emitter = new PatternEmitter(game, this, game.spawner);
+    wave = new PatternEmitter(game, this, game.spawner);
+    emitter = wave;
   }
 
   /** Picks the value given for the stage's difficulty, from easiest to lunatic. */

@@ -194,7 +194,7 @@ implements r {
         p stack3 = new p();
         stack3.a(footerTable);
         stack3.a(rootTable);
-        stack3.e = true;
+        stack3.fillParent = true;
         stage.a(stack3);
         // A touch restarts the sequence on every overlay actor. clearActions comes first so that
         // repeated touches restart it instead of stacking copies. The list is empty unless the

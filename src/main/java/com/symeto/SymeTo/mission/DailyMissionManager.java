@@ -29,7 +29,7 @@ public final class DailyMissionManager {
     }
 
     /** @return whether there's at least 1 unclaimed and unlocked reward */
-    public final boolean hasClaimableReward() {
+    public final boolean isReady() {
         Iterator iterator = this.unclaimedMissions.j();
         while (iterator.hasNext()) {
             MissionTab mission = (MissionTab) iterator.next();

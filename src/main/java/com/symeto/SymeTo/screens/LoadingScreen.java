@@ -242,7 +242,7 @@ public final class LoadingScreen extends Transition
         // Moves the indicator to the bar's fill edge. At 0.5 progress on a 300-wide bar: 0.5*300 -
         // 25 = 125.
         this.progressIndicator.padLeft(this.progressBar.getProgress() * this.progressBar.getWidth() - this.indicatorSize / 2.0f).padTop(-this.indicatorSize / 2.0f);
-        this.progressRow.invalidate();
+        this.progressRow.c_();
         this.drawStage(delta);
         this.viewport.a(false);
         // Clamps the step to 1/30 s so a long loading frame does not make UI actions jump.

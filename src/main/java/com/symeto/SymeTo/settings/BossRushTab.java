@@ -13,12 +13,12 @@ import com.symeto.SymeTo.Utils.RandomUtils;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.callback.Action;
 import com.symeto.SymeTo.gameplay.DifficultySettings.Difficulty;
-import com.symeto.SymeTo.menu.MenuPage;
+import com.symeto.SymeTo.screen.MenuPage;
 import com.symeto.SymeTo.menu.Navigation;
-import com.symeto.SymeTo.menu.PageSource;
-import com.symeto.SymeTo.menu.PageStack;
-import com.symeto.SymeTo.menu.character.LevelSelectTab;
-import com.symeto.SymeTo.menu.transition.ActorAnchorTransition;
+import com.symeto.SymeTo.screen.PageSource;
+import com.symeto.SymeTo.screen.PageStack;
+import com.symeto.SymeTo.ui.character.LevelSelectTab;
+import com.symeto.SymeTo.ui.transition.ActorAnchorTransition;
 import com.symeto.SymeTo.ui.DifficultyPanel;
 import com.symeto.SymeTo.ui.DrawableImage;
 import com.symeto.SymeTo.ui.HighlightButton;
@@ -175,7 +175,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 					// Transform is enabled and the origin centred on the preferred size before the
 					// actions are added, so transforms applied to the badge happen about its
 					// middle rather than its corner.
-					panel.titleLabel.transform = true;
+					panel.titleLabel.b = true;
 					panel.titleLabel.setOrigin(panel.titleLabel.getPrefWidth() / 2, panel.titleLabel.getPrefHeight() / 2);
 					panel.titleLabel.addAction(a_2.b(a_2.a(
 							a_2.c(0.1f, 0.1f, 0.5f, com.badlogic.gdx.math.Interpolation.d),

@@ -5,7 +5,7 @@ import com.badlogic.gdx.h.a.c.n;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.l;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.menu.MenuPage;
+import com.symeto.SymeTo.screen.MenuPage;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.GameConstants;

@@ -18,8 +18,8 @@ import com.symeto.SymeTo.ui.OptionSelector;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.SymeTo.ui.ToggleWidget;
 import com.symeto.SymeTo.ui.BulletPreviewPanel;
-import com.symeto.SymeTo.menu.MenuPage;
-import com.symeto.SymeTo.menu.PageStack;
+import com.symeto.SymeTo.screen.MenuPage;
+import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;
 

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.settings;
 import com.badlogic.gdx.h.a.b.h;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.menu.MenuPage;
+import com.symeto.SymeTo.screen.MenuPage;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.GameConstants;

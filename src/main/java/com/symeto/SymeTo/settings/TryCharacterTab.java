@@ -2,10 +2,10 @@ package com.symeto.SymeTo.settings;
 
 import com.badlogic.gdx.h.a.b.h;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.enemy.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.listener.ItemListener;
-import com.symeto.SymeTo.menu.MenuPage;
+import com.symeto.SymeTo.callback.ItemListener;
+import com.symeto.SymeTo.screen.MenuPage;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.MpViewerPanel;
 import com.symeto.SymeTo.ui.ToggleWidget;

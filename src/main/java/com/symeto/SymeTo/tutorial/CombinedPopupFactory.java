@@ -32,7 +32,7 @@ public final class CombinedPopupFactory extends PopupFactory {
         // The list is rebuilt on every call, so the wide-screen check runs again each time a popup
         // is made.
         com.badlogic.gdx.utils.a_2<PopupFactory> factories = new com.badlogic.gdx.utils.a_2<>();
-        if (GameScreen.isWideScreen()) {
+        if (GameScreen.isTallScreen()) {
             factories.a(first);
         }
         factories.a(second);

@@ -16,7 +16,7 @@ public final class ProportionPopupCondition extends Condition {
 
     @Override
     public boolean isMet() {
-        boolean wideScreen = GameScreen.isWideScreen();
+        boolean wideScreen = GameScreen.isTallScreen();
         boolean notShown = !game.saveManager.othersPreference.preferences.getBoolean("showed-screen-proportion-popup", false);
         return wideScreen && notShown;
     }

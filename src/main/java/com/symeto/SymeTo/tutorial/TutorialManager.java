@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.tutorial;
 
 import com.symeto.SymeTo.screen.PageStack;
-import com.symeto.SymeTo.screen.transition.ResultWaitAction;
+import com.symeto.SymeTo.ui.transition.ResultWaitAction;
 import com.symeto.SymeTo.tutorial.TutorialStep.PopupTrigger;
 import com.symeto.SymeTo.tutorial.condition.Condition;
 import com.symeto.SymeTo.ui.MessageDialog;
@@ -40,7 +40,7 @@ public final class TutorialManager {
     /**
      * Wraps a factory so the game is paused with delay before its popup is shown.
      */
-    public PopupTrigger delayedTrigger(PopupFactory factory, float delay) {
+    public PopupTrigger withChance(PopupFactory factory, float delay) {
         return new DelayedPopupTrigger(this, factory, delay);
     }
 

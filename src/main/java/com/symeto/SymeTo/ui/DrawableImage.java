@@ -51,7 +51,7 @@ public class DrawableImage extends z {
      * Nothing changes while drawable is null, so the old offsets and draw sizes stay.
      */
     @Override
-    public void layout() {
+    public void b_() {
         g drawable = this.drawable;
         if (drawable != null) {
             float regionWidth = drawable.e();
@@ -159,7 +159,7 @@ public class DrawableImage extends z {
             throw new IllegalArgumentException("scaling cannot be null.");
         } else {
             this.scaling = scaling;
-            this.invalidate();
+            this.c_();
         }
     }
 

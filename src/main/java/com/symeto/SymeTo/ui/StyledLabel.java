@@ -48,8 +48,8 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
     }
 
     @Override
-    public void invalidate() {
-        super.invalidate();
+    public void c_() {
+        super.c_();
         // Any invalidation also marks the preferred size stale, so the next getPref call measures
         // again.
         this.prefSizeInvalid = true;
@@ -121,7 +121,7 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
     }
 
     @Override
-    public void layout() {
+    public void b_() {
         com.badlogic.gdx.graphics.g2d.d cache = this.cache;
         com.badlogic.gdx.graphics.g2d.BitmapFont font = cache.a;
         float width = this.getWidth();
@@ -240,7 +240,7 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
             this.wrapWidth = 1;
         }
 
-        this.invalidate();
+        this.c_();
     }
     @Override
     public String toString() {

@@ -52,7 +52,7 @@ public final class ToggleWidget extends LayoutTable {
         // The stack ignores touches so hits land on this widget itself, which is made touchable
         // below.
         stack.setTouchable(com.badlogic.gdx.h.a.i.disabled);
-        stack.e = true;
+        stack.fillParent = true;
         stack.a(baseCell);
         stack.a(fillCell);
         add(stack);

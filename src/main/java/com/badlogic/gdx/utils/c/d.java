@@ -9,14 +9,10 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.u;
 
 /** A viewport maps a virtual world of a given size onto an area of the screen through its camera. */
-public abstract class d {
+public abstract class d extends com.badlogic.gdx.utils.viewport.Viewport {
 
-    /**
-     * the camera associated with this viewport
-     */
-    public com.badlogic.gdx.graphics.a_2 a;
-    public float b, c;
-    public int d, e, f, g;
+    // The camera (a), world size (b, c) and screen area (d, e, f, g) are the library viewport's
+    // fields, so scene2d's Stage, which takes a library viewport, sees the same values.
     private final u h_3 = new u();
 
     /**

@@ -11,8 +11,8 @@ import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.ui.TouchActionDispatcher;
 import com.symeto.SymeTo.ui.actions.AchievementUnlockAction;
 import com.symeto.SymeTo.widgets.AchievementPane;
-import com.symeto.SymeTo.widgets.LayoutTable;
-import com.symeto.SymeTo.widgets.ScrollPane;
+import com.symeto.SymeTo.ui.LayoutTable;
+import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.dailymission;
+package com.symeto.SymeTo.mission.dailymission;
 
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.screen.PageStack;

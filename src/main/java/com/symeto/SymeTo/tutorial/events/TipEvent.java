@@ -1,16 +1,17 @@
-package com.symeto.SymeTo.tutorial.condition;
+package com.symeto.SymeTo.tutorial.events;
 
 import com.symeto.GameScreen;
+import com.symeto.SymeTo.tutorial.condition.Condition;
 
 /**
  * Condition which checks the status of a preference flag.
  */
-public final class PreferenceFlagCondition extends Condition {
+public final class TipEvent extends Condition {
 
     /** The key to check. */
     private String key;
 
-    public PreferenceFlagCondition(GameScreen game, String key) {
+    public TipEvent(GameScreen game, String key) {
         super(game);
         this.key = key;
     }

@@ -1,14 +1,15 @@
-package com.symeto.SymeTo.achievement.view;
+package com.symeto.SymeTo.achievements.reward;
 
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h.a.b.e;
 import com.badlogic.gdx.h.a.b_2;
 import com.badlogic.gdx.utils.ah;
+import com.symeto.SymeTo.achievement.view.AchievementView;
 import com.symeto.SymeTo.ui.ComparisonRow;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.GameScreen;
 
-public final class MedalView extends AchievementView
+public final class CoinReward extends AchievementView
 {
     private GameScreen game;
     public int score;
@@ -16,7 +17,7 @@ public final class MedalView extends AchievementView
     private o ribbon;
     private o frame;
 
-    public MedalView(GameScreen game, int score)
+    public CoinReward(GameScreen game, int score)
     {
         this.game = game;
         this.score = score;

@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.tutorial.dialog;
+package com.symeto.SymeTo.tutorial.popup;
 
 import com.symeto.SymeTo.ui.DontShowAgainDialog;
 import com.symeto.SymeTo.ui.LayoutTable;

@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.tutorial.dialog;
+package com.symeto.SymeTo.tutorial.popup;
 
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.h.a.b.e;
