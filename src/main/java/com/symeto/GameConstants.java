@@ -34,6 +34,12 @@ public final class GameConstants {
 	public static final boolean realStagesOnly = false;
 	/** Shows the tutorial menu even after the first run. */
 	public static final boolean forceTutorial = false;
+	/** Opens every level and character regardless of the save data. */
+	public static final boolean unlockAll = false;
+	/** Lets every character use all upgrades without buying them. */
+	public static final boolean unlockAllUpgrades = false;
+	/** Debug checks of the unlock registry. */
+	public static final boolean debugEnabled = false;
 
 	private GameConstants() {
 	}

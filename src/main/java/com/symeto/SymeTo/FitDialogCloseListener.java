@@ -20,7 +20,7 @@ public final class FitDialogCloseListener implements d {
 		fitDialog.hideListener = new Action() {
 			@Override
 			public final void run2() {
-				owner.game.saveManager.progress.save();
+				owner.game.saveManager.save();
 				owner.onExit.run();
 			}
 		};

@@ -19,7 +19,7 @@ public final class ResetStageAction extends Action {
 				// Progress is flushed in between.
 				owner.game.stageMap.unload();
 				owner.game.stageManager.unload();
-				owner.game.saveManager.progress.flush();
+				owner.game.saveManager.save();
 				owner.game.stageManager.load();
 				owner.game.stageMap.load();
 				owner.game.startStage(false, false);

@@ -12,29 +12,28 @@ import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.stage.opening.OpeningStage;
 import com.symeto.spell.card.ShotSpell;
-import com.symeto.content.numbered.Stage1;
+import com.symeto.stage.Stage1;
 import com.symeto.spellpatterns.PatternStage;
-import com.symeto.content.replay.standard.BossStage;
+import com.symeto.pattern7.BossStage;
 import com.symeto.stage.midstage.MidbossStage;
-import com.symeto.content.stage4.ScriptedStage;
+import com.symeto.stage3.ScriptedStage;
 import com.symeto.spell.shot.ring.ColorCycleSpell;
 import com.symeto.content.stages.autumn.AutumnAttack;
 import com.symeto.content.stages.autumn.AutumnStage;
-import com.symeto.content.stages.bigdanmaku.BigDanmakuStage;
+import com.symeto.boss7.SpellStage;
 import com.symeto.boss7.BossDanmaku;
 import com.symeto.content.stages.blackhole.BlackHoleStage;
-import com.symeto.content.stages.clover.CloverAttack;
 import com.symeto.boss.spell.DanmakuStage;
 import com.symeto.stage.pattern2.SpiralPattern;
-import com.symeto.content.stages.easy2.BossSpellCard;
+import com.symeto.boss.spell2.BossSpellCard;
 import com.symeto.content.stages.firerock.FireRockAttack;
 import com.symeto.content.stages.firerock.FireRockStage;
 import com.symeto.boss.pattern3.DanmakuBossPattern;
 import com.symeto.boss.pattern3.PatternScript;
 import com.symeto.effect.SpriteEffect;
-import com.symeto.content.stages.gravity.GravityAttack;
-import com.symeto.content.stages.gravity.SpellCardStage;
-import com.symeto.content.stages.groundstompper.GroundStompperStage;
+import com.symeto.pattern4.BossSpellPattern;
+import com.symeto.pattern4.SpellCardStage;
+import com.symeto.boss8.BossEnemy;
 import com.symeto.content.stages.happy.HappyAttack;
 import com.symeto.content.stages.happy.HappyStage;
 import com.symeto.bullet.pattern.DirectedDanmakuStage;
@@ -48,22 +47,18 @@ import com.symeto.boss.spellcard.TopShooterStage;
 import com.symeto.pattern.trial.PracticeStage;
 import com.symeto.content.stages.illusionist.IllusionistStage;
 import com.symeto.content.stages.illusionist.boss.IllusionistAttack;
-import com.symeto.boss.stage.LayeredSpell;
-import com.symeto.content.stages.lightmanipulator.LightManipulatorAttack;
-import com.symeto.content.stages.lightmanipulator.LightManipulatorStage;
-import com.symeto.content.stages.meteor.MeteorAttack;
-import com.symeto.content.stages.meteor.MeteorStage;
+import com.symeto.enemy.spellcard.SpellCardBoss;
+import com.symeto.spellcard5.SpellcardPattern;
 import com.symeto.content.stages.pinkcyan.PinkCyanAttack;
 import com.symeto.content.stages.pinkcyan.PinkCyanStage;
 import com.symeto.content.stages.planetary.PlanetaryAttack;
-import com.symeto.content.stages.planetary.PlanetaryStage;
+import com.symeto.boss.pattern5.StageScript;
 import com.symeto.content.stages.poisonflower.PoisonFlowerAttack;
-import com.symeto.content.stages.poisonflower.ShooterStage;
+import com.symeto.spellcards.ShooterStage;
 import com.symeto.spellpattern.BossSpellSequence;
-import com.symeto.content.stages.sniper.SniperAttack;
 import com.symeto.content.stages.snake.SnakeAttack;
 import com.symeto.content.stages.snake.SnakeStage;
-import com.symeto.boss.pattern2.SpiralBoss;
+import com.symeto.boss.pattern2.SpiralStage;
 import com.symeto.content.stages.star.StarAttack;
 import com.symeto.content.stages.star.StarStage;
 import com.symeto.content.stages.winter.WinterAttack;
@@ -295,7 +290,7 @@ public final class StageRegistry {
         }
         // The tracker receives descriptions, not Stage objects, and it is called even when nothing
         // matched.
-        game.saveManager.levelTracker.notifyUnlocked(seenKeys);
+        game.saveManager.others.notifyUnlocked(seenKeys);
         // Cleared even when nothing was reported, so every report needs its own collect before it.
         newLevels.clear();
     }
@@ -313,7 +308,7 @@ public final class StageRegistry {
                 Stage stage = (Stage) stageIt.next();
                 // A stage is kept only when it has no record at all, so a stage with any record
                 // already is never reported as completed.
-                if (!game.saveManager.progress.hasRecord(stage.description)) {
+                if (!game.saveManager.levelsCleared.isCleared(stage.description)) {
                     unseenLevels.add(stage);
                 }
             }
@@ -333,12 +328,12 @@ public final class StageRegistry {
                 Stage stage = (Stage) stageIt.next();
                 // hasRecord is checked first, so the linear contains scan runs only for stages
                 // that have a record now.
-                if (game.saveManager.progress.hasRecord(stage.description) && unseenLevels.contains(stage)) {
+                if (game.saveManager.levelsCleared.isCleared(stage.description) && unseenLevels.contains(stage)) {
                     clearedKeys.a(stage.description);
                 }
             }
         }
-        game.saveManager.levelTracker.notifyCompleted(clearedKeys);
+        game.saveManager.others.notifyCompleted(clearedKeys);
         // Cleared after every report, whether or not anything matched.
         unseenLevels.clear();
     }
@@ -355,8 +350,8 @@ public final class StageRegistry {
             java.util.Iterator stageIt = list.stages.j();
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
-                if (game.saveManager.progress.hasRecord(stage.description)) {
-                    savedStates.put(stage.description, game.saveManager.progress.getRecord(stage.description));
+                if (game.saveManager.levelsCleared.isCleared(stage.description)) {
+                    savedStates.put(stage.description, game.saveManager.levelsCleared.getDifficulty(stage.description));
                 }
             }
         }
@@ -377,12 +372,12 @@ public final class StageRegistry {
             while (stageIt.hasNext()) {
                 Stage stage = (Stage) stageIt.next();
                 boolean changed = false;
-                if (game.saveManager.progress.hasRecord(stage.description)) {
+                if (game.saveManager.levelsCleared.isCleared(stage.description)) {
                     // A record that appeared after the snapshot counts as changed without any
                     // comparison, because there is no old value to compare against.
                     if (savedStates.containsKey(stage.description)) {
                         GameStage.Difficulty oldState = savedStates.get(stage.description);
-                        GameStage.Difficulty newState = game.saveManager.progress.getRecord(stage.description);
+                        GameStage.Difficulty newState = game.saveManager.levelsCleared.getDifficulty(stage.description);
                         if (oldState.getLevel() != newState.getLevel()) {
                             changed = true;
                         }
@@ -395,7 +390,7 @@ public final class StageRegistry {
                 }
             }
         }
-        game.saveManager.levelTracker.notifyChanged(changedKeys);
+        game.saveManager.others.notifyChanged(changedKeys);
         // Cleared after every report, so a second report without a new snapshotStates treats every
         // stage that has a record as changed.
         savedStates.clear();
@@ -1180,7 +1175,7 @@ public final class StageRegistry {
         laserReady.rendererFactory = new Stage.RendererFactory() {
             @Override
             public final GameStage createRenderer() {
-                return new LayeredSpell();
+                return new com.symeto.pattern.boss.BossStage();
             }
         };
         register(laserReady);
@@ -1234,7 +1229,7 @@ public final class StageRegistry {
         groundStompperReady.rendererFactory = new Stage.RendererFactory() {
             @Override
             public final GameStage createRenderer() {
-                return new GroundStompperStage();
+                return new BossEnemy();
             }
         };
         register(groundStompperReady);
@@ -1286,7 +1281,7 @@ public final class StageRegistry {
                 .setLunatic().setCharacter(new Stage.RendererFactory() {
                     @Override
                     public final GameStage createRenderer() {
-                        return new PlanetaryStage(new CharacterFactory(GameConstants.PLANETARY_PRIMARY,
+                        return new StageScript(new CharacterFactory(GameConstants.PLANETARY_PRIMARY,
                                 GameConstants.PLANETARY_SECONDARY) {
                             @Override
                             public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
@@ -1316,11 +1311,11 @@ public final class StageRegistry {
                 .setLunatic().setCharacter(new Stage.RendererFactory() {
                     @Override
                     public final GameStage createRenderer() {
-                        return new LightManipulatorStage(new CharacterFactory(GameConstants.LIGHT_MANIPULATOR_PRIMARY,
+                        return new com.symeto.enemy.spellcard.ShooterStage(new CharacterFactory(GameConstants.LIGHT_MANIPULATOR_PRIMARY,
                                 GameConstants.LIGHT_MANIPULATOR_SECONDARY) {
                             @Override
                             public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                                return new LightManipulatorAttack(gameScreen, gameStage);
+                                return new SpellCardBoss(gameScreen, gameStage);
                             }
                         });
                     }
@@ -1348,7 +1343,7 @@ public final class StageRegistry {
                                 GameConstants.LIGHT_MANIPULATOR_SECONDARY) {
                             @Override
                             public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                                return new GravityAttack(gameScreen, gameStage);
+                                return new BossSpellPattern(gameScreen, gameStage);
                             }
                         });
                     }
@@ -1394,7 +1389,7 @@ public final class StageRegistry {
                                 GameConstants.SNIPER_SECONDARY) {
                             @Override
                             public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                                return new SniperAttack(gameScreen, gameStage);
+                                return new com.symeto.spellpattern.BossSpellPattern(gameScreen, gameStage);
                             }
                         });
                     }
@@ -1407,7 +1402,7 @@ public final class StageRegistry {
                 .setLunatic().setCharacter(new Stage.RendererFactory() {
                     @Override
                     public final GameStage createRenderer() {
-                        return new SpiralBoss();
+                        return new SpiralStage();
                     }
                 }));
 
@@ -1422,7 +1417,7 @@ public final class StageRegistry {
                                 GameConstants.CLOVER_SECONDARY) {
                             @Override
                             public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                                return new CloverAttack(gameScreen, gameStage);
+                                return new com.symeto.boss.spell.BossSpellCard(gameScreen, gameStage);
                             }
                         });
                     }
@@ -1469,11 +1464,11 @@ public final class StageRegistry {
                 .setLunatic().setCharacter(new Stage.RendererFactory() {
                     @Override
                     public final GameStage createRenderer() {
-                        return new MeteorStage(new CharacterFactory(GameConstants.METEOR_PRIMARY,
+                        return new com.symeto.spellcard5.SpellStage(new CharacterFactory(GameConstants.METEOR_PRIMARY,
                                 GameConstants.METEOR_SECONDARY) {
                             @Override
                             public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                                return new MeteorAttack(gameScreen, gameStage);
+                                return new SpellcardPattern(gameScreen, gameStage);
                             }
                         });
                     }
@@ -1521,7 +1516,7 @@ public final class StageRegistry {
                 .setLunatic().setCharacter(new Stage.RendererFactory() {
                     @Override
                     public final GameStage createRenderer() {
-                        return new BigDanmakuStage(new CharacterFactory(GameConstants.BIG_DANMAKU_PRIMARY,
+                        return new SpellStage(new CharacterFactory(GameConstants.BIG_DANMAKU_PRIMARY,
                                 GameConstants.BIG_DANMAKU_SECONDARY) {
                             @Override
                             public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {

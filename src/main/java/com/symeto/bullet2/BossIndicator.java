@@ -36,7 +36,7 @@ public final class BossIndicator extends TextEntity {
         activeFlag = new BooleanState(false);
         alphaState = new FloatState(0f);
         // The shared settings flag is read live in renderFront.
-        visibleFlag = s.saveManager.settings.showIndicators;
+        visibleFlag = s.saveManager.settings.bossPositionIndicator;
     
         setFont(s.loader.fonts.main, s.loader.text.bundle.get("inGame-bossIndicator"));
         layer = GameConstants.indicatorLayer;

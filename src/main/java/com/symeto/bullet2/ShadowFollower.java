@@ -37,7 +37,7 @@ public final class ShadowFollower extends Bullet {
         alphaState = new FloatState(0f);
         // This is the settings flag object itself, so changing the setting affects rendering on
         // the next frame.
-        visibleFlag = s.saveManager.settings.showIndicators;
+        visibleFlag = s.saveManager.settings.bossPositionIndicator;
         
         setRegion(sprites.hud.bossMarker);
         layer = GameConstants.indicatorLayer;

@@ -1,11 +1,14 @@
 package com.symeto.SymeTo.Persistence;
 
 import com.badlogic.gdx.Preferences;
+import com.symeto.SymeTo.Utils.TextFormatter;
 
 /**
  * One-off flags in the "Others" preferences: whether the first run (the tutorial) is done, which
  * popups were already shown, and the last version whose update routines ran
- * ("last-checked-version").
+ * ("last-checked-version"). It also keeps what the menus have still to show as new: characters
+ * unlocked since ("new-unlocked-characters"), and levels that were unlocked, first cleared or
+ * cleared on a harder difficulty ("levels-to-reveal", "titles-to-reveal", "labels-to-reveal").
  */
 public final class OthersPreference
   extends PreferenceBase
@@ -25,6 +28,76 @@ public final class OthersPreference
   public final void completeFirstRun()
   {
     this.preferences.putBoolean("completed-first-run", true);
+    this.preferences.flush();
+  }
+  
+  private com.badlogic.gdx.utils.a_2<String> getList(String paramString)
+  {
+    return TextFormatter.parseStrings(this.preferences.getString(paramString, ""));
+  }
+  
+  /**
+   * Appends the keys to the stored list, each once.
+   */
+  private void addToList(String paramString, com.badlogic.gdx.utils.a_2<String> paramArray)
+  {
+    com.badlogic.gdx.utils.a_2<String> localArray = getList(paramString);
+    for (int i = 0; i < paramArray.b; i++) {
+      if (!localArray.a(paramArray.a(i), false)) {
+        localArray.a(paramArray.a(i));
+      }
+    }
+    this.preferences.putString(paramString, TextFormatter.joinStrings(localArray));
+    this.preferences.flush();
+  }
+  
+  public final com.badlogic.gdx.utils.a_2<String> getNewUnlockedCharacters()
+  {
+    return getList("new-unlocked-characters");
+  }
+  
+  public final com.badlogic.gdx.utils.a_2<String> levelsToReveal()
+  {
+    return getList("levels-to-reveal");
+  }
+  
+  public final com.badlogic.gdx.utils.a_2<String> titlesToReveal()
+  {
+    return getList("titles-to-reveal");
+  }
+  
+  public final com.badlogic.gdx.utils.a_2<String> labelsToReveal()
+  {
+    return getList("labels-to-reveal");
+  }
+  
+  /**
+   * Levels that became playable: the level select reveals them whole.
+   */
+  public final void notifyUnlocked(com.badlogic.gdx.utils.a_2<String> paramArray)
+  {
+    addToList("levels-to-reveal", paramArray);
+  }
+  
+  /**
+   * Levels cleared for the first time: their titles are revealed.
+   */
+  public final void notifyCompleted(com.badlogic.gdx.utils.a_2<String> paramArray)
+  {
+    addToList("titles-to-reveal", paramArray);
+  }
+  
+  /**
+   * Levels cleared on a new difficulty: their difficulty labels are revealed.
+   */
+  public final void notifyChanged(com.badlogic.gdx.utils.a_2<String> paramArray)
+  {
+    addToList("labels-to-reveal", paramArray);
+  }
+  
+  public final void markProportionPopupShown()
+  {
+    this.preferences.putBoolean("showed-screen-proportion-popup", true);
     this.preferences.flush();
   }
 }

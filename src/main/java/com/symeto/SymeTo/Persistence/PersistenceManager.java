@@ -14,6 +14,16 @@ public final class PersistenceManager
   public final RewardPreference rewards = new RewardPreference();
   public final ConsentPreference consent = new ConsentPreference();
   public final LevelsAttemptPreference installation = new LevelsAttemptPreference();
+  public final LevelsClearedPreference levelsCleared = new LevelsClearedPreference();
+  public final LevelsPerfectClearedPreference levelsPerfectCleared = new LevelsPerfectClearedPreference();
+  public final HighScorePreference highScores = new HighScorePreference();
+  public final UpgradePreference upgrades = new UpgradePreference();
+  public final CoinPreference wallet = new CoinPreference();
+  public final ExperiencePreference experience = new ExperiencePreference();
+  public final AchievementPreference achievementPreference = new AchievementPreference();
+  public final ReplayPreference replayPrefs = new ReplayPreference();
+  public final ControllerPreference controllerPrefs = new ControllerPreference();
+  public final WarningPreference prefs = new WarningPreference();
   
   /**
    * Writes every part to disk at once. The settings flush themselves shortly after each change.
@@ -27,11 +37,22 @@ public final class PersistenceManager
     this.rewards.preferences.flush();
     this.consent.preferences.flush();
     this.installation.preferences.flush();
+    this.levelsCleared.preferences.flush();
+    this.levelsPerfectCleared.preferences.flush();
+    this.highScores.preferences.flush();
+    this.upgrades.preferences.flush();
+    this.wallet.preferences.flush();
+    this.experience.preferences.flush();
+    this.achievementPreference.preferences.flush();
+    this.replayPrefs.preferences.flush();
+    this.controllerPrefs.preferences.flush();
+    this.prefs.preferences.flush();
   }
   
   /**
-   * Erases the game progress: statistics, the last games, rewards and level attempts. Settings,
-   * consent, purchases and the one-off flags are kept.
+   * Erases the game progress: statistics, the last games, rewards, level attempts, cleared levels,
+   * high scores, coins, upgrades, experience and claimed achievements. Settings, consent,
+   * purchases, the one-off flags, replays and controller settings are kept.
    */
   public final void clearAll()
   {
@@ -42,5 +63,18 @@ public final class PersistenceManager
     this.rewards.preferences.flush();
     this.installation.preferences.clear();
     this.installation.preferences.flush();
+    clear(this.levelsCleared.preferences);
+    clear(this.levelsPerfectCleared.preferences);
+    clear(this.highScores.preferences);
+    clear(this.wallet.preferences);
+    clear(this.upgrades.preferences);
+    clear(this.experience.preferences);
+    clear(this.achievementPreference.preferences);
+  }
+  
+  private static void clear(com.badlogic.gdx.Preferences paramPreferences)
+  {
+    paramPreferences.clear();
+    paramPreferences.flush();
   }
 }

@@ -17,6 +17,6 @@ public final class BossKillAchievement extends Achievement
     @Override
     public final int getProgress()
     {
-        return this.game.saveManager.settings.getKilledBosses();
+        return this.game.saveManager.statistics.getKilledBosses();
     }
 }

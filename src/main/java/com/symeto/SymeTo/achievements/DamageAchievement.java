@@ -18,6 +18,6 @@ public final class DamageAchievement extends Achievement
     @Override
     public final int getProgress()
     {
-        return this.game.saveManager.settings.getDealtDamage() * 5;
+        return this.game.saveManager.statistics.getDealtDamage() * 5;
     }
 }

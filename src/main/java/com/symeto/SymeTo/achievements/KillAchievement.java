@@ -17,6 +17,6 @@ public final class KillAchievement extends Achievement
     @Override
     public final int getProgress()
     {
-        return this.game.saveManager.settings.getKilledEnemies();
+        return this.game.saveManager.statistics.getKilledEnemies();
     }
 }

@@ -20,7 +20,7 @@ public final class StageClearAchievement extends Achievement
     @Override
     public final int getProgress()
     {
-        StatisticsManager statistics = this.game.saveManager.settings;
+        StatisticsManager statistics = this.game.saveManager.statistics;
         int cleared = 0;
         // Counts stages cleared on this difficulty and on every harder one.
         switch(this.difficulty)

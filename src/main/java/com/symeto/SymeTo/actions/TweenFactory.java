@@ -52,7 +52,7 @@ public final class TweenFactory {
         public final void update(){
             // The start alpha is read on the first update, not when the tween is built, so alpha
             // changes made before it starts are picked up.
-            if (!started){startValue = target.getColor().a; started = true;}
+            if (!started){startValue = target.getColor().M; started = true;}
             target.setAlpha( interpolation.apply(startValue, endValue, elapsed / (float)frames));
             if(elapsed == frames){detach();}
             elapsed++;
@@ -65,17 +65,17 @@ public final class TweenFactory {
         @Override
         public final void update(){
             if (!started){
-                startX = target.getColor().r; //red, green and blue channels, alpha is kept
-                startY = target.getColor().g;
-                startZ = target.getColor().b;
+                startX = target.getColor().J; //red, green and blue channels, alpha is kept
+                startY = target.getColor().K;
+                startZ = target.getColor().L;
                 started = true;
             }
-            currentX = interpolation.apply(startX, color.r, (float) elapsed / frames);
-            currentY = interpolation.apply(startY, color.g, (float) elapsed / frames);
-            currentZ = interpolation.apply(startZ, color.b, (float) elapsed / frames);
+            currentX = interpolation.apply(startX, color.J, (float) elapsed / frames);
+            currentY = interpolation.apply(startY, color.K, (float) elapsed / frames);
+            currentZ = interpolation.apply(startZ, color.L, (float) elapsed / frames);
             // Alpha is passed back unchanged, so an alpha tween running on the same target is not
             // overwritten.
-            target.setColor(currentX, currentY, currentZ, target.getColor().a);
+            target.setColor(currentX, currentY, currentZ, target.getColor().M);
             if (elapsed == 0){detach();}
             elapsed++;
         }

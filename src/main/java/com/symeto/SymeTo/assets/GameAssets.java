@@ -868,10 +868,10 @@ public final class GameAssets extends AssetManager
 		SpriteBank spriteBank = objectSprites;
 		// findRegions returns every region with that name ordered by index, so frame order follows
 		// the index numbers in the atlas.
-		spriteBank.spriteGroupA = new a_2<>(60.0F, ingameAtlas.findRegions("spike-trap"), a_2.a_3.a);
-		spriteBank.spriteGroupB = new a_2<>(60.0F, ingameAtlas.findRegions("spike-trap-overlay"), a_2.a_3.a);
+		spriteBank.spriteGroupA = new a_2<>(60.0F, ingameAtlas.b("spike-trap"), a_2.a_3.a);
+		spriteBank.spriteGroupB = new a_2<>(60.0F, ingameAtlas.b("spike-trap-overlay"), a_2.a_3.a);
 		// The lamp animation uses a different play mode from the two spike-trap animations.
-		spriteBank.spriteGroupC = new a_2<>(60.0F, ingameAtlas.findRegions("lamp"), a_2.a_3.e);
+		spriteBank.spriteGroupC = new a_2<>(60.0F, ingameAtlas.b("lamp"), a_2.a_3.e);
 		// lamp-break is kept as a plain region list rather than an Animation.
 		spriteBank.spriteList = GameUtils.loadRegionList(ingameAtlas, "lamp-break");
 

@@ -623,8 +623,8 @@ public final class SkinAtlas
 			this.shopTabIcon = new o(uiTextureAtlas.findRegion("shop-tab-icon"));
 			// Every frame lasts 60 units of state time. The frame count is the number of atlas
 			// regions with this name, so the total length is that count times 60.
-			this.starIconHighlight = new a_2<>(60f, uiTextureAtlas.findRegions("star-icon-highlight"), a_2.a_3.c);
-			this.characterIcon = new a_2<>(60f, uiTextureAtlas.findRegions("character-icon"), a_2.a_3.e);
+			this.starIconHighlight = new a_2<>(60f, uiTextureAtlas.b("star-icon-highlight"), a_2.a_3.c);
+			this.characterIcon = new a_2<>(60f, uiTextureAtlas.b("character-icon"), a_2.a_3.e);
 			this.starIcon = new o(uiTextureAtlas.findRegion("star-icon"));
 			this.musicIcon = new o(uiTextureAtlas.findRegion("music-icon"));
 			this.soundIcon = new o(uiTextureAtlas.findRegion("sound-icon"));
@@ -632,7 +632,7 @@ public final class SkinAtlas
 			this.programmerIcon = new o(uiTextureAtlas.findRegion("programmer-icon"));
 			this.thanksIcon = new o(uiTextureAtlas.findRegion("thanks-icon"));
 			this.fontIcon = new o(uiTextureAtlas.findRegion("font-icon"));
-			this.videoIcon = new a_2<>(60f, uiTextureAtlas.findRegions("video-icon"), a_2.a_3.c);
+			this.videoIcon = new a_2<>(60f, uiTextureAtlas.b("video-icon"), a_2.a_3.c);
 			this.starIconBack = new o(uiTextureAtlas.findRegion("star-icon-back"));
 			this.starIconEasiest = new o(uiTextureAtlas.findRegion("star-icon-easiest"));
 			this.starIconEasy = new o(uiTextureAtlas.findRegion("star-icon-easy"));
@@ -765,8 +765,8 @@ public final class SkinAtlas
 
 		public LoadingAnimations(TextureAtlas uiTextureAtlas)
 		{
-			this.cubes = new a_2<>(5f, uiTextureAtlas.findRegions("loading_cubes"), a_2.a_3.c);
-			this.hourglass = new a_2<>(1.5f, uiTextureAtlas.findRegions("loading_hourglass"), a_2.a_3.c);
+			this.cubes = new a_2<>(5f, uiTextureAtlas.b("loading_cubes"), a_2.a_3.c);
+			this.hourglass = new a_2<>(1.5f, uiTextureAtlas.b("loading_hourglass"), a_2.a_3.c);
 		}
 	}
 

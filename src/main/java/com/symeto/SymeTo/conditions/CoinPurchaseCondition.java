@@ -21,7 +21,7 @@ public final class CoinPurchaseCondition extends UnlockCondition
 	{
 		// The all-characters purchase unlocks this on its own. Otherwise only whether itemId is
 		// held counts.
-		return save.inAppPurchase.isPurchased("others.all_characters") || save.upgrades.hasItem(itemId);
+		return save.inAppPurchase.isPurchased("others.all_characters") || save.upgrades.isPurchased(itemId);
 	}
 
 }

@@ -20,7 +20,7 @@ public final class ItemCondition extends UnlockCondition
 	{
 		// The preference key is "daily-reward-" followed by characterKey. The same key also serves
 		// as the purchase id, so both must match.
-		return save.reward.preferences.getBoolean("daily-reward-" + characterKey, false)
+		return save.rewards.preferences.getBoolean("daily-reward-" + characterKey, false)
 				|| save.inAppPurchase.isPurchased("others.all_characters") || save.inAppPurchase.isPurchased(characterKey);
 	}
 

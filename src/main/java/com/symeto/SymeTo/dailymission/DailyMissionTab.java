@@ -305,7 +305,7 @@ public final class DailyMissionTab extends MissionTab {
                     // character is granted.
                     game.coinShop.markClaimed(key);
                     // add missions coins
-                    game.saveManager.coinWallet.addCoins(coinReward);
+                    game.saveManager.wallet.addCoins(coinReward);
 
                     ((MessageDialog) dialog).hideListener = new Action() {
                         @Override

@@ -339,8 +339,8 @@ public final class DebugStage implements r {
         }
 
         @Override
-        public void a(
-            f event,
+        public void exit(
+            f event, float x, float y,
             int pointer,
             b_2 toActor) {
 

@@ -67,7 +67,7 @@ public abstract class GameStage {
    * Hit-stop: while above 0, the screen counts these frames down instead of updating the stage.
    * An enemy's defeat sets it to hold the stage still for a moment.
    */
-  public int state;
+  public int freezeFrames;
   /** Stage frames run since onStart. */
   public int updateFrames;
   public boolean paused;
@@ -141,11 +141,11 @@ public abstract class GameStage {
   }
 
   public final boolean isFrozen() {
-    return state > 0;
+    return freezeFrames > 0;
   }
 
   public final void decrementFreezeFrames() {
-    state--;
+    freezeFrames--;
   }
 
   /**

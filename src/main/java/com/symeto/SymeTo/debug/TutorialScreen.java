@@ -244,7 +244,7 @@ implements r {
         }
         // The mirrored setting swaps the horizontal order and alignment of every column below.
         // Cells are added in order, so each branch adds them in the order they should appear.
-        boolean mirrored = game.saveManager.settings.mirrorHud.isEnabled();
+        boolean mirrored = game.saveManager.settings.invertUI.enabled;
         if (mirrored) {
             leftColumn.c(counterPanel).r().m().d(10.0f);
             leftColumn.o();

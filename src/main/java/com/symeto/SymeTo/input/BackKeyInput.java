@@ -14,7 +14,7 @@ public final class BackKeyInput extends l implements Prioritized {
     this.game = game;
     // Holds the setting object rather than its value, so changing handleBackKey takes effect
     // without rebuilding this.
-    this.settings = game.saveManager.settings.handleBackKey;
+    this.settings = game.saveManager.settings.goBackButtonPause;
     this.backMenu = backMenu;
   }
 

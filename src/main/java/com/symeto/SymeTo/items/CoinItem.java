@@ -24,6 +24,6 @@ public final class CoinItem extends Product {
 
     @Override
     public void purchase(PlayScreen playScreen, PageStack pageStack) {
-        game3.saveManager.coins.addCoins(coinValue);
+        game3.saveManager.wallet.addCoins(coinValue);
     }
 }

@@ -46,7 +46,7 @@ public class DamagePopup
     public DamagePopup(ReferencedPool pool, GameScreen screen) {
         super(pool, screen);
         this.texture = screen.loader.glowSprites.damageGlow;
-        this.displayConfig = screen.saveManager.settings.showDamageGlow;
+        this.displayConfig = screen.saveManager.settings.showDamage;
         this.damageText = screen.loader.i18n.strings.get("inGame-damagePrefix");
         getLoader();
     }

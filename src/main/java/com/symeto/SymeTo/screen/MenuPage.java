@@ -8,7 +8,7 @@ import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.l;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.callback.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.GameConstants;

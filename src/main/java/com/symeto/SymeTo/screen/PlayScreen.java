@@ -53,6 +53,16 @@ public final class PlayScreen extends BaseScreen {
         }
     }
 
+    /** The first panel of the given class, or null. */
+    public final ScreenPage getPage(Class<? extends ScreenPage> type) {
+        for (int i = 0; i < panels.b; i++) {
+            if (type.isInstance(panels.a(i))) {
+                return panels.a(i);
+            }
+        }
+        return null;
+    }
+
     public static int defaultPanelIndex() {
         return startPanel;
     }

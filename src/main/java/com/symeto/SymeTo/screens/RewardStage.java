@@ -73,7 +73,7 @@ public final class RewardStage extends Transition {
                         // Reward the player if ad was watched
                         if (this.locked) {
                             // Add reward
-                            RewardStage.this.game.saveManager.currency.add(10000);
+                            RewardStage.this.game.saveManager.wallet.addCoins(10000);
 
                             // self aliases the outer instance for the nested anonymous classes
                             // below.

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Utils.RandomUtils;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.callback.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.gameplay.DifficultySettings.Difficulty;
 import com.symeto.SymeTo.screen.MenuPage;
 import com.symeto.SymeTo.menu.Navigation;

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.TextFormatter;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.attack.AttackTimer;
-import com.symeto.SymeTo.callback.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.direction.Upgrade;
 import com.symeto.SymeTo.gameplay.difficulty.Difficulty;
 import com.symeto.SymeTo.screen.MenuPage;
@@ -628,8 +628,8 @@ public final class ChooseCharacterTab extends MenuPage {
 									// Boss practice is recorded and paid for only at the moment
 									// play actually starts.
 									if (bossPractice) {
-										game.saveManager.settings.recordBossPractice();
-										game.saveManager.currency.spend(level.getValueForDifficulty(difficulty));
+										game.saveManager.statistics.incrementBossPracticeTimes();
+										game.saveManager.wallet.spend(level.getValueForDifficulty(difficulty));
 									}
 									
 									// Saves the custom party
@@ -652,8 +652,8 @@ public final class ChooseCharacterTab extends MenuPage {
 									game.saveManager.gameEvent.preferences.flush();
 									
 									// A pending reward is used up by starting a game.
-									if (game.saveManager.reward.isActive())
-										game.saveManager.reward.consume();
+									if (game.saveManager.rewards.isActive())
+										game.saveManager.rewards.consume();
 
 									game.startPlay(level, customParty, difficulty, bossPractice, true);
 								}
@@ -719,8 +719,8 @@ public final class ChooseCharacterTab extends MenuPage {
 		difficultyBox.a((com.badlogic.gdx.h.a.b_2) null);
 		difficultyBox.b(0.0f);
 		
-		if (persistenceManager.levelsCleared.hasCleared(levelKey)) {
-			Difficulty clearedDifficulty = persistenceManager.levelsCleared.getClearedDifficulty(levelKey);
+		if (persistenceManager.levelsCleared.isCleared(levelKey)) {
+			Difficulty clearedDifficulty = persistenceManager.levelsCleared.getDifficulty(levelKey);
 			LevelsPerfectClearedPreference perfectClearedLevels =
 				persistenceManager.levelsPerfectCleared;
 
@@ -918,7 +918,7 @@ public final class ChooseCharacterTab extends MenuPage {
 			markUnavailableCharacters();
 		}
 		
-		if (game.saveManager.reward.isActive())
+		if (game.saveManager.rewards.isActive())
 			showRemainingReward();
 		else
 			showRewardButton();
@@ -994,7 +994,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		rewardButton.disabled = true;
 		rewardButton.setTouchable(com.badlogic.gdx.h.a.i.disabled);
 		rewardButton.a(true);
-		remainingRewardLabel.setText(strings.a("chooseCharacterTab-remainingReward", Integer.valueOf(game.saveManager.reward.getRemaining())));
+		remainingRewardLabel.setText(strings.a("chooseCharacterTab-remainingReward", Integer.valueOf(game.saveManager.rewards.getRemaining())));
 		rewardButton.c(remainingRewardLabel);
 		
 		if (rewardBarTable != null && rewardBarTable.b()) rewardBarTable.b(130f);
@@ -1046,7 +1046,7 @@ public final class ChooseCharacterTab extends MenuPage {
 	}
 	
 	private boolean hasRemainingReward() {
-		return game.saveManager.reward.isActive();
+		return game.saveManager.rewards.isActive();
 	}
 
 	@Override

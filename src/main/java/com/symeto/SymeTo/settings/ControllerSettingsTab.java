@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.l;
 import com.badlogic.gdx.utils.t;
 import com.symeto.SymeTo.Persistence.ControllerPreference;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.callback.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.input.ControllerMapping;
 import com.symeto.SymeTo.screen.MenuPage;
 import com.symeto.SymeTo.ui.ControllerButtonDialog;

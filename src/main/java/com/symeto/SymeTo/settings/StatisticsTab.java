@@ -64,7 +64,7 @@ public final class StatisticsTab extends MenuPage {
 		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countEnemiesSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total count of collected coins
-		value = Integer.toString(game.saveManager.coins.preferences.getInteger("total-coin", 0));
+		value = Integer.toString(game.saveManager.wallet.preferences.getInteger("total-coin", 0));
 		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-collectedCoins"), valueStyle)).q().k().h(10.0F);
 		statsTable.c(new h(value, valueStyle)).q().m().h(10.0F);
 		statsTable.o();
@@ -112,7 +112,7 @@ public final class StatisticsTab extends MenuPage {
 		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total damage dealt
-		value = Integer.toString(game.saveManager.statistics.getHits()*5);
+		value = Integer.toString(game.saveManager.statistics.getDealtDamage()*5);
 		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-damageDealt"), valueStyle)).q().k().h(10.0F);
 		statsTable.c(new h(value, valueStyle)).q().m().h(10.0F);
 		statsTable.o();
@@ -132,7 +132,7 @@ public final class StatisticsTab extends MenuPage {
 		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-countSuffix", value), valueStyle)).q().m().h(10.0F);
 		statsTable.o();
 		// Add statistics for the total game score
-		value = Integer.toString(game.saveManager.score.getTotal());
+		value = Integer.toString(game.saveManager.highScores.getTotal());
 		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-totalScore"), valueStyle)).q().k().h(5.0F);
 		statsTable.c(new h(value, valueStyle)).q().m().h(5.0F);
 		

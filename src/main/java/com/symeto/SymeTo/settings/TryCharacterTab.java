@@ -95,7 +95,7 @@ public final class TryCharacterTab extends MenuPage {
         mpViewerPanel.updateDisplay();
 		
 		LayoutTable statViewer = new LayoutTable(game);
-		if(game.saveManager.settings.flipLayout.enabled) {
+		if(game.saveManager.settings.invertUI.enabled) {
 			statViewer.c(mpViewerPanel).q().m().c(300.0F);
 		}else {
 			statViewer.c(mpViewerPanel).q().k().c(300.0F);

@@ -22,7 +22,7 @@ public final class GrazeViewer extends LayoutTable {
         this.c(label).c(35.0F).s().j().g(10.0F);
         this.transformEnabled = true;
         // Read once at construction. A later change to the setting does not move the pulse origin.
-        final boolean mirrored = game.saveManager.settings.hudOnRight.value;
+        final boolean mirrored = game.saveManager.settings.invertUI.enabled;
         final GrazeViewer self = this;
         // pulse the viewer whenever the graze count goes up
         this.grazeBar.onIncrement = new Runnable() {

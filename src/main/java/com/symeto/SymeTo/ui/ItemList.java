@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.ui;
 
-import com.symeto.SymeTo.Catalog;
-import com.symeto.SymeTo.CatalogEntry;
+import com.symeto.SymeTo.UnlockManager;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -18,7 +18,7 @@ public class ItemList extends LayoutTable {
    * One fifth of GAME_WIDTH less 16, for five items per row.
    */
   private final static float itemWidth = GameConstants.GAME_WIDTH / 5f - 16f;
-  public ItemList(GameScreen context, Catalog charCatalog, com.badlogic.gdx.h.a.b.a_2.a_3 skin) {
+  public ItemList(GameScreen context, UnlockManager charCatalog, com.badlogic.gdx.h.a.b.a_2.a_3 skin) {
     super(context);
     var map = charCatalog.byKey;
     var keys = charCatalog.keys;
@@ -50,9 +50,9 @@ public class ItemList extends LayoutTable {
           // isDefault is read at click time. Both handlers must be set before the first click, or
           // the call throws NullPointerException.
           if (finalItem.isDefault) {
-            self.onSelected.onItemClick(finalItem, source);
+            self.onSelected.onItemClicked(finalItem, source);
           } else {
-            self.onDeselected.onItemClick(finalItem, source);
+            self.onDeselected.onItemClicked(finalItem, source);
           }
         }
       });
@@ -72,12 +72,12 @@ public class ItemList extends LayoutTable {
     bottomLayer.drawContent();
   }
   public abstract static class ItemClickHandler {
-    public abstract void onItemClick(HotbarPanel item, CatalogEntry source);
+    public abstract void onItemClicked(HotbarPanel item, CharacterDef source);
   }
   /**
    * Matches by identity, not equals. Returns the first match, or null.
    */
-  public final HotbarPanel findItem(CatalogEntry source) {
+  public final HotbarPanel panelFor(CharacterDef source) {
     Iterator iterator = items.j();
     while (iterator.hasNext()) {
       HotbarPanel item = (HotbarPanel) iterator.next();

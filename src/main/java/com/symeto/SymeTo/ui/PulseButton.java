@@ -11,7 +11,7 @@ public final class PulseButton extends LayoutTable {
         com.badlogic.gdx.h.a.b.h.a_2 labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.textures.counterIcon, Palette.counterText);
         add(button = new CounterLabel(labelStyle, 9, game.clock, game)).height(35).expandX().pack();
         expandable = true;
-        final boolean rightAnchored = game.saveManager.settings.hud.rightAnchored;
+        final boolean rightAnchored = game.saveManager.settings.invertUI.enabled;
         final PulseButton self = this;
         // Pops the counter up briefly each time it increments
         button.onIncrement = new Runnable() { public void run() {

@@ -19,7 +19,7 @@ public final class ScreenFitDialog extends MessageDialog {
       final com.badlogic.gdx.h.a.b.h messageLabel = new com.badlogic.gdx.h.a.b.h(game.loader.localization.strings.get("popup-change-screen-fit-title"), titleStyle);
       final LayoutTable description = GameUtils.buildText(game, game.loader.localization.strings.get("popup-change-screen-fit"), game.loader.localization.strings.get("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.body, com.badlogic.gdx.graphics.Color.a));
       final SoundPlayer clickPlayer = game.loader.audio.sounds.click;
-      final BooleanState scaleLinear = game.saveManager.progress.screenFit;
+      final BooleanState scaleLinear = game.saveManager.settings.forceGameStageWidth;
       // Each toggle starts with the saved screen-fit setting; the off toggle uses its inverse.
       this.fitOnButton = new com.symeto.SymeTo.ui.ToggleWidget(game, game.loader.textures.buttons.toggle, clickPlayer, scaleLinear.test());
       // The toggles do not take touches directly; the enclosing box's capture listener handles
@@ -42,7 +42,7 @@ public final class ScreenFitDialog extends MessageDialog {
          @Override
          public final void run() {
             // The setting is saved before resize, so the resize applies the new value at once.
-            game.saveManager.progress.setScreenFit(true);
+            game.saveManager.settings.setForceGameStageWidth(true);
             game.resize(com.badlogic.gdx.i.b.b(), com.badlogic.gdx.i.b.c());
          }
       };
@@ -61,7 +61,7 @@ public final class ScreenFitDialog extends MessageDialog {
       this.fitOffButton.onEnabled = new Runnable() {
          @Override
          public final void run() {
-            game.saveManager.progress.setScreenFit(false);
+            game.saveManager.settings.setForceGameStageWidth(false);
             game.resize(com.badlogic.gdx.i.b.b(), com.badlogic.gdx.i.b.c());
          }
       };

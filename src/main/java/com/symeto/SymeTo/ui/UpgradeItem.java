@@ -211,7 +211,7 @@ public final class UpgradeItem extends LayoutTable {
         buyButton.callback = new Action() {
             @Override
             public void run2() {
-                if (game.saveManager.warnings.isEnabled("upgrade-buy")) {
+                if (!game.saveManager.prefs.isDismissed("upgrade-buy")) {
                     String message = game.loader.language.bundle.
                             a("upgrade-confirm-buy", UpgradeItem.this.nameLabel.getText());
 

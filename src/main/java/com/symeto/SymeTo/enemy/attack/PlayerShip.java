@@ -663,8 +663,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
         // Gamepad movement starts only after an axis has reported, since that is where
         // controllerName is set.
         if (GameConstants.controllerSupport && !this.controllerName.equals("")) {
-            int focusSpeed = this.game.saveManager.controllerSettings.getFocusSpeed(this.controllerName);
-            int normalSpeed = this.game.saveManager.controllerSettings.getNormalSpeed(this.controllerName);
+            int focusSpeed = this.game.saveManager.controllerPrefs.getMinVelocity(this.controllerName);
+            int normalSpeed = this.game.saveManager.controllerPrefs.getMaxVelocity(this.controllerName);
             // Button value 4 above zero selects the focus speed.
             int speed = !(this.getButtonValue(4) > 0.0F) ? normalSpeed : focusSpeed;
             float speedFactor = speed;

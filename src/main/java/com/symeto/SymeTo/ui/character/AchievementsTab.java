@@ -53,7 +53,7 @@ public final class AchievementsTab extends ScreenPage {
         a_2<String> seen;
         // An empty stored value means no names have been seen yet, so parsing is skipped and the
         // seen list starts empty.
-        String seenString = main.game.saveManager.achievements.store.b("achievements", "");
+        String seenString = main.game.saveManager.achievementPreference.preferences.getString("achievements", "");
         if (seenString.equals("")) {
             seen = new a_2<>();
         } else {

@@ -138,9 +138,9 @@ public final class OthersTab extends ScreenPage {
                             cs.controller = controller;
                             cs.refresh();
                             cs.maxVelocitySlider.setValue(
-                                    cs.game.saveManager.controllerProfiles.getMaxVelocity(controller.a()));
+                                    cs.game.saveManager.controllerPrefs.getMaxVelocity(controller.a()));
                             cs.minVelocitySlider.setValue(
-                                    cs.game.saveManager.controllerProfiles.getMinVelocity(controller.a()));
+                                    cs.game.saveManager.controllerPrefs.getMinVelocity(controller.a()));
                             stage.push(controllerPanel);
                         }
                     });
@@ -160,7 +160,7 @@ public final class OthersTab extends ScreenPage {
     					("othersTab-tutorial"), clipper);
     	playTutorial.addListener(new e(){
     		@Override
-    		public void a(final f event){
+    		public void a(final f event, float x, float y){
     			// The fade-out is started before the zoom transition. The tutorial is only built
     			// inside the transition's callback.
     			stage.pulse(500);

@@ -39,7 +39,7 @@ public final class ReplayTab extends ScreenPage {
 	final ScrollPane scrollPane;
 	
 	public ReplayTab(final GameScreen game){
-		final a_2<Replay> replays = game.saveManager.replayStore.replays;
+		final a_2<Replay> replays = game.saveManager.replayPrefs.replayEntries;
 		
 		theme = game.loader.themes.replay;
 		
@@ -127,7 +127,7 @@ public final class ReplayTab extends ScreenPage {
 				if (canWatch){
 					panelTab.addListener(new e(){
 						@Override
-						public void a(final f event){
+						public void a(final f event, float x, float y){
 							stage.pulse(5);
 						}
 					});
@@ -219,7 +219,7 @@ public final class ReplayTab extends ScreenPage {
 				} else {
 					panelTab.addListener(new e(){
 						@Override
-						public void a(final f event){
+						public void a(final f event, float x, float y){
 							stage.pulse(
 									panelTab.slotOffset
 									+ GameConstants.baseOffset);

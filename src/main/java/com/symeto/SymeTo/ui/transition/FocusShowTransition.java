@@ -2,7 +2,7 @@ package com.symeto.SymeTo.ui.transition;
 
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.callback.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.ui.LevelTabPanel;

@@ -15,7 +15,7 @@ import com.symeto.SymeTo.achievements.Achievement;
 import com.symeto.SymeTo.achievements.AchievementManager;
 import com.symeto.SymeTo.achievement.reward.MedalView;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.callback.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screen.character.AchievementsTab;

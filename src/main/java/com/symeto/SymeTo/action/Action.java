@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.callback;
+package com.symeto.SymeTo.action;
 
 /**
  * No-argument callback that HighlightButton holds as its callback.
