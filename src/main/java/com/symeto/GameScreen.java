@@ -160,19 +160,19 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     private static final String TAG = "com.symeto.d";
     public StoreCatalog storeCatalog;
     public PoolRegistry poolRegistry;
-    public ImagePool imagePool;
+    public ImagePool titleMenu;
     public SparkPool sparkPool;
     public BulletPool bulletPool;
     public TrailPool trailPool;
-    public CircleFactory circleFactory;
-    public OutlineFactory outlineFactory;
+    public CircleFactory resultScreen;
+    public OutlineFactory scoreBoard;
     public GlowPool glowPool;
     public StarFactory starFactory;
-    public LaserFactory laserFactory;
-    public SimpleTextFactory simpleTextFactory;
+    public LaserFactory hudState;
+    public SimpleTextFactory settingsMenu;
     public LabelPool labelPool;
-    public TexturedLineFactory texturedLineFactory;
-    public ArcFactory arcFactory;
+    public TexturedLineFactory speedShots;
+    public ArcFactory charSelect;
     public RingPool ringPool;
     public ShardPool shardPool;
     public OverlayManager overlayManager;
@@ -214,9 +214,9 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public GameSession gameSession;
     public GameAssets loader;
     public CollisionChecker reflectionHelper;
-    public RandomSource randomSource;
+    public RandomSource inputHandler;
     public ReflectionCalculator reflectionCalculator;
-    public TextFormatter textFormatter;
+    public TextFormatter clock;
     public ActionFactory2 physicsWorld;
     public FactoryRegistry spawner;
     public SpawnSystem spawnSystem;
@@ -227,7 +227,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public StageRegistry stageRegistry;
     public UnlockManager unlockManager;
     public AudioState audioState;
-    public com.symeto.SymeTo.sound.PoolRegistry renderSystem;
+    public com.symeto.SymeTo.sound.PoolRegistry gameStateLoader;
     public CounterState counterState;
     public AdManager adManager;
     public SineTableCache sineTableCache;
@@ -336,22 +336,22 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         resourcesToDispose = back;
         shapeRenderer = new s();
         batch = new m();
-        randomSource = new RandomSource();
+        inputHandler = new RandomSource();
         ReflectionCalculator calculator = reflectionCalculator = new ReflectionCalculator();
         reflectionHelper = new CollisionChecker(calculator);
-        textFormatter = new TextFormatter();
+        clock = new TextFormatter();
         counterState = new CounterState();
         sineTableCache = new SineTableCache();
-        renderSystem = new com.symeto.SymeTo.sound.PoolRegistry(this);
+        gameStateLoader = new com.symeto.SymeTo.sound.PoolRegistry(this);
         retiredScreens = new com.badlogic.gdx.utils.a_2<>();
         // Taken from the render system's context, so it exists only after RenderSystem has been
         // constructed.
-        scheduler = renderSystem.context.getScheduler();
+        scheduler = gameStateLoader.context.getScheduler();
         (saveManager = new PersistenceManager()).gameEvent.record(StatisticEvent.STARTED_APP);
-        ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, randomSource, this, renderSystem);
+        ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, inputHandler, this, gameStateLoader);
         spawner = new FactoryRegistry(world);
         poolGroups = new com.badlogic.gdx.utils.a_2<>();
-        renderSystem.init();
+        gameStateLoader.init();
         physicsWorld.init();
         spawner.init();
         GameSession session = gameSession = new GameSession();
@@ -418,26 +418,26 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                 if (!isCtrl) {
                     // The render system is registered and the atlases resolved before PoolRegistry
                     // is built. The pool fields are then copied from the registry.
-                    loader.registerRenderSystem(renderSystem);
+                    loader.registerRenderSystem(gameStateLoader);
                     spawnSystem = new SpawnSystem(GameScreen.this, physicsWorld, spawner);
                     waveSystem = new WaveSystem(spawnSystem, physicsWorld, spawner);
                     loader.atlases.resolve();
                     poolRegistry = new PoolRegistry(GameScreen.this);
-                    imagePool = poolRegistry.imagePool;
+                    titleMenu = poolRegistry.imagePool;
                     sparkPool = poolRegistry.sparkPool;
                     bulletPool = poolRegistry.bulletPool;
                     trailPool = poolRegistry.trailPool;
-                    circleFactory = poolRegistry.circleFactory;
-                    outlineFactory = poolRegistry.outlineFactory;
+                    resultScreen = poolRegistry.circleFactory;
+                    scoreBoard = poolRegistry.outlineFactory;
                     glowPool = poolRegistry.glowPool;
                     starFactory = poolRegistry.starFactory;
-                    laserFactory = poolRegistry.laserFactory;
+                    hudState = poolRegistry.laserFactory;
                     ringPool = poolRegistry.ringPool;
                     shardPool = poolRegistry.shardPool;
-                    simpleTextFactory = poolRegistry.simpleTextFactory;
+                    settingsMenu = poolRegistry.simpleTextFactory;
                     labelPool = poolRegistry.labelPool;
-                    texturedLineFactory = poolRegistry.texturedLineFactory;
-                    arcFactory = poolRegistry.arcFactory;
+                    speedShots = poolRegistry.texturedLineFactory;
+                    charSelect = poolRegistry.arcFactory;
                     poolRegistry.init();
                     overlayManager = new OverlayManager(GameScreen.this);
                     stageRegistry = new StageRegistry(GameScreen.this);
@@ -1102,11 +1102,15 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     }
 
     public final RandomSource getRandomSource() {
-        return randomSource;
+        return inputHandler;
+    }
+
+    public final RandomSource getInputHandler() {
+        return inputHandler;
     }
 
     public final com.symeto.SymeTo.sound.PoolRegistry getRenderSystem() {
-        return renderSystem;
+        return gameStateLoader;
     }
 
     public final SineTableCache getSineTableCache() {

@@ -75,7 +75,7 @@ final class BossSpellCard$7 extends PooledItem {
             }
         }
         // Played once for the whole wave, after all heads have been created.
-        screen.loader.audio.sfx.wave.play(stage.soundVolume);
+        screen.loader.audio.sfx.wave.play(stage.sfxVolume);
     }
 
 }

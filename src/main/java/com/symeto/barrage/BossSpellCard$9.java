@@ -20,12 +20,12 @@ final class BossSpellCard$9 extends EnemyBase.Callback {
 
     @Override
     public void onEvent(EnemyBase e) {
-        stage.state = 4;
+        stage.freezeFrames = 4;
         owner.setActive(false);
         // Stops any further hits during the defeat effects.
         owner.collidable = false;
         owner.clearBullets();
-        screen.loader.audio.sfx.defeat.play(stage.soundVolume);
+        screen.loader.audio.sfx.defeat.play(stage.sfxVolume);
 
         stage.add(owner.actions.shake.start(stage, 30, 15));
         // Added last, after the shake and sound have been started.

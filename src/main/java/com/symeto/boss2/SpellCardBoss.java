@@ -159,7 +159,7 @@ public final class SpellCardBoss extends PlayerShip {
 
         addDefeatListener(new Ship.DefeatListener() {
             @Override public void onDefeated(Ship enemy) {
-                stage.state = 4;
+                stage.freezeFrames = 4;
                 self.setActive(false);
                 self.targetable = false;
                 // Queued actions are cancelled before the removal is added. This stops pending

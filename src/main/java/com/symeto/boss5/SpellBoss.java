@@ -387,7 +387,7 @@ public final class SpellBoss extends PlayerShip {
 
             @Override
             public final void onEvent(EnemyBase enemy) {
-                stage.state = 4;
+                stage.freezeFrames = 4;
                 SpellBoss.this.setActive(false);
                 SpellBoss.this.shooting = false;
                 SpellBoss.this.clearEvents();

@@ -126,9 +126,9 @@ final class SpinStreamSpell extends PatternEnemy
 		setSpeedFactor(stage.speedFactor);
 		setDefeatCallback(new EnemyBase.Callback() {
 				@Override public final void onEvent(EnemyBase enemy) {
-					stage.state = 2;
+					stage.freezeFrames = 2;
 					setSuspended(false);
-					game.content.audio.sounds.defeat.play(stage.soundVolume);
+					game.content.audio.sounds.defeat.play(stage.sfxVolume);
 					stage.addAction(motion.screen.shake(stage, 10, 10));
 					stage.addAction(motion.drops.spawn(self));
 				}

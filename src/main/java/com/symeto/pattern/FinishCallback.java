@@ -21,7 +21,7 @@ final class FinishCallback extends EnemyBase.Callback {
 
     @Override
     public final void onEvent(EnemyBase el) {
-        stage.state = 4;
+        stage.freezeFrames = 4;
         outer.setVisible(false);
         outer.active = false;
         outer.stopActions();

@@ -103,7 +103,7 @@ public final class PatternBoss extends BasePanel {
         emitter.addStartHook(shapes.enter( 10f, 5f, 270f, 40, 30));
         // pick takes one value per difficulty entry, five in all. Here the first entry spawns 3
         // trail creators and the fifth spawns 9.
-        emitter.spawn(po, pick(3, 4, 5, 7, 9), 30, 1, 0) ;
+        emitter.spawn(po, byDifficulty(3, 4, 5, 7, 9), 30, 1, 0) ;
         emitter.mixStyles(bulletTypes.trailStyle, bulletTypes.trailAltStyle);
         
         waitFrames(100);
@@ -178,7 +178,7 @@ public final class PatternBoss extends BasePanel {
         emitter.label = ("Trail creators from top");
         emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, Interpolation.f));
         emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, Interpolation.f));
-        emitter.spawn(po, pick(3, 4, 5, 7, 9), 0, 1, 0) ;
+        emitter.spawn(po, byDifficulty(3, 4, 5, 7, 9), 0, 1, 0) ;
         emitter.sink = new VerticalOffsetVector(screen, 30f);
         emitter.alternateStyles(bulletTypes.topStyle, bulletTypes.topAltStyle);
         waitFrames(80);
@@ -214,12 +214,12 @@ public final class PatternBoss extends BasePanel {
         emitter.label = ("Trail creators from top");
         emitter.addStartHook(shapes.moveTo(0f, 300f, 60, 60, Interpolation.f));
         emitter.addStartHook(shapes.moveTo(0f, 350f, 60, 60, Interpolation.f));
-        emitter.spawn(po, pick(3, 4, 5, 7, 9), 0, 1, 0) ;
+        emitter.spawn(po, byDifficulty(3, 4, 5, 7, 9), 0, 1, 0) ;
         emitter.sink = new VerticalOffsetVector(screen, 30f);
         emitter.alternateStyles(bulletTypes.topStyle, bulletTypes.topAltStyle);
         
         // Only the fifth difficulty entry waits longer here: 160 frames instead of 80.
-        waitFrames(pick(80,80,80,80,160));
+        waitFrames(byDifficulty(80,80,80,80,160));
         advancePhase();
         
         

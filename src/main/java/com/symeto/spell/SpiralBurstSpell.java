@@ -158,7 +158,7 @@ final class SpiralBurstSpell extends PatternEnemy {
         addDefeatListener(new Enemy.DefeatListener() {
             @Override
             public void onDefeat(Enemy _a) {
-                self.stage.phase = 2;
+                self.stage.freezeFrames = 2;
                 self.unregisterStage(false);
                 self.game.assets.audio.sfx.bossDefeat.play(self.stage.volume);
                 self.stage.add(self.behaviors.shake.create(self.stage, 10f, 10));

@@ -179,7 +179,7 @@ public final class BossStage extends BasePanel {
         // Initial fanspread
         sceneFactory.emitPattern(effectFactory.createSpawnPath(50, paletteF, game.assets.paths.curve, 80f, 7f));
         sceneFactory.addEndHook(effectFactory.createExitPath(-300f, 30, 80, Interpolation.e));
-        sceneFactory.configureImmediate(fanspread, selectByDifficulty(3, 5, 7, 7, 8), 5, 1, 0);
+        sceneFactory.configureImmediate(fanspread, byDifficulty(3, 5, 7, 7, 8), 5, 1, 0);
         sceneFactory.emitLine(points.at(-40, 30), points.at(40, 30));
 
         // Side cross
@@ -193,7 +193,7 @@ public final class BossStage extends BasePanel {
         sceneFactory.emitPattern(effectFactory.createTimed(0f, game.random.nextFloat(0f, 100f) + 300f, 60, 30, Interpolation.f));
         sceneFactory.addEndHook(effectFactory.createEased(Interpolation.e, Interpolation.j));
 
-        sceneFactory.configureImmediate(cross, selectByDifficulty(10, 15, 20, 20, 25), 10, 1, 0);
+        sceneFactory.configureImmediate(cross, byDifficulty(10, 15, 20, 20, 25), 10, 1, 0);
         // shape is a field on sceneFactory and stays assigned for every later emit in this method.
         // Nothing here clears it; the spread ring wave replaces it.
         sceneFactory.shape = new HorizontalOffsetVector(game, 200f);

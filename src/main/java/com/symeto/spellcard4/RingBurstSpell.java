@@ -128,7 +128,7 @@ final class RingBurstSpell extends PatternEnemy {
             public final void onEvent(EnemyBase enemy) {
                 stage.clearState = 2;
                 setAlive(false);
-                game.assets.sounds.enemy.defeat.play(stage.soundVolume);
+                game.assets.sounds.enemy.defeat.play(stage.sfxVolume);
                 stage.schedule(actions.shake.create(stage, 10.0f, 10));
                 stage.schedule(actions.run.of(RingBurstSpell.this));
             }

@@ -1,30 +1,39 @@
 package com.symeto.SymeTo.debug;
 
+import com.badlogic.gdx.h.a.b_2;
 import com.badlogic.gdx.h.a.h;
 import com.badlogic.gdx.i;
 import com.symeto.SymeTo.CharacterList;
 import com.symeto.SymeTo.Stage;
+import com.symeto.SymeTo.StageSet;
 import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.screens.Transition;
+import com.symeto.SymeTo.ui.ReplaySlotPanel;
+import com.symeto.SymeTo.ui.ResultPanel;
+import com.symeto.SymeTo.ui.ResultWindow;
 
 /**
  * The play screen for one stage, built by the main GameScreen's startStage. It keeps what
  * startStage hands it (the stage, the loadout, the difficulty and the practice flag) so that the
- * retry and continue actions can start the same stage again, and owns the stage that the screen
- * transitions play on.
+ * retry and continue actions can start the same or the next stage, builds the stage's world
+ * (gameWorld) from the stage's renderer factory and runs it one fixed frame at a time, and owns
+ * the stage that the screen transitions and the windows over the play (tapBlocker, windowStack)
+ * lie on.
  * <p>
- * Not hosted yet: the GameStage world (gameWorld) built from the stage, its HUD (TutorialScreen),
- * the debug menu (DebugStage), the result and lose panels, the tap blocker and the tutorial
- * navigator that the actions in this package use.
+ * startStage has queued the stage's assets (addCreator) and waited for the loader before building
+ * this screen, so the world is set up here at once.
+ * <p>
+ * Not hosted yet: the HUD (TutorialScreen) and the debug menu (DebugStage) that ReplayScreen
+ * draws over its world.
  */
 public final class GameScreen extends Transition {
 
     public final com.symeto.GameScreen game;
 
-    /** The stage being played. */
-    public final Stage stageConfig;
+    /** The stage being played; advanceOrExit moves it on to the next stage of its set. */
+    public Stage stageConfig;
 
     /** The characters and upgrades chosen for the play. */
     public final CharacterList stageData;
@@ -34,11 +43,47 @@ public final class GameScreen extends Transition {
     /** Set for a practice play. */
     public final boolean tutorialEnabled;
 
+    /** The stage's world, built by the stage's renderer factory and run by render. */
+    public final GameStage gameWorld;
+
+    /** Set while the play is held: the world takes no steps. */
+    public boolean paused;
+    public boolean stageFinished;
+    public boolean stageFailed;
+
+    /** Set while an enemy pattern is counted; frameCount then counts its frames. */
+    public boolean replaying;
+    public int frameCount;
+    /** Patterns counted to their end. */
+    public int retryCount;
+
+    /** Blocks the taps on the play while a window is up; the windows are pushed on it. */
+    public final WindowStack tapBlocker;
+    /** Holds the reward windows. */
+    public final WindowStack windowStack;
+
+    /** The result window of a cleared stage; null until the stage is cleared. */
+    public ResultWindow resultPanel;
+    /** The lose panel; null until the stage is lost. */
+    public ResultPanel loseWindowPanel;
+    /** The replay-save navigator opened from the result and lose panels; null until then. */
+    public ReplaySlotPanel tutorialNav;
+    /** The progress bar shown over the play while it is held; null when none is up. */
+    public b_2 progressBar;
+    /** The controller listeners that steer the play, handed to the game with the world's input. */
+    public final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> controllers =
+            new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d>();
+    /** The label the extra-character reward is shown on; set by setTarget. */
+    h rewardTarget;
+
     private final CameraViewport viewport;
     private final com.badlogic.gdx.utils.c.d stageViewport;
 
-    /** Holds the transition animations. */
+    /** Holds the transition animations and the windows over the play. */
     private final h stage;
+
+    /** Time not yet run as world frames. */
+    private float stepTimer;
 
     public GameScreen(com.symeto.GameScreen game, CameraViewport viewport, Stage stage, CharacterList loadout,
             Difficulty difficulty, boolean practice) {
@@ -49,23 +94,82 @@ public final class GameScreen extends Transition {
         this.stageData = loadout;
         this.difficulty = difficulty;
         this.tutorialEnabled = practice;
+        // A new world for each play; its assets were loaded by startStage. The finish listener
+        // holds the play and fades back to the menu.
+        this.gameWorld = stage.character.createRenderer();
+        this.gameWorld.initialize(game, viewport, loadout.characters, difficulty, new ViewportSize(),
+                new QuitAction(this), false);
         // The transition stage is set here, so startTransition can run right after construction.
         this.stageViewport = new AdaptiveViewport(viewport);
         this.stage = new h(this.stageViewport, game.batch);
         this.setStage(this.stage);
+        this.tapBlocker = new WindowStack();
+        this.windowStack = new WindowStack();
+        this.stage.a(this.tapBlocker);
+        this.stage.a(this.windowStack);
+    }
+
+    /** Starts the same stage again, with the same loadout and difficulty. */
+    public final void retryStage() {
+        game.startStage(stageConfig, stageData, difficulty, tutorialEnabled, false);
+    }
+
+    /**
+     * Moves stageConfig on to the stage after it in its set (the tutorial set for a tutorial
+     * stage, else the real one). After the last stage it stays, so the last stage is played again.
+     */
+    public final void advanceOrExit() {
+        StageSet set = game.stageRegistry.getGroup(stageConfig.tutorial ? "tutorial" : "real");
+        for (int n = 0; n < set.stages.b - 1; n++) {
+            if (set.stages.a(n) == stageConfig) {
+                stageConfig = set.stages.a(n + 1);
+                return;
+            }
+        }
+    }
+
+    /** Keeps the label that showExtraCharacterReward shows the reward on. */
+    public final void setTarget(h target) {
+        this.rewardTarget = target;
+    }
+
+    /** Brings the result window back with the extra character's reward on it. */
+    public final void showExtraCharacterReward() {
+        tapBlocker.setActive(true);
+        tapBlocker.push(resultPanel);
+        resultPanel.showReward();
     }
 
     @Override
     public final void a() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Showing...");
-        i.d.a(this.stage);
+        gameWorld.show();
+        game.setInputProcessor(this.stage, controllers);
     }
 
     @Override
     public final void a(final float delta) {
+        // The world runs one frame per getFrameDelta seconds. The time kept is capped at three
+        // frames, so a long frame does not cause a burst of updates.
+        if (!paused) {
+            final float step = gameWorld.getFrameDelta();
+            stepTimer = Math.min(stepTimer + delta, step * 3f);
+            while (stepTimer >= step) {
+                // A hit-stop holds the world: its frames are counted down instead of run.
+                if (gameWorld.isFrozen()) {
+                    gameWorld.decrementFreezeFrames();
+                } else {
+                    gameWorld.updateStage();
+                }
+                stepTimer -= step;
+            }
+        }
         i.g.a(0.0f, 0.0f, 0.0f, 1.0f);
         i.g.c(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
         this.drawStage(delta);
+        gameWorld.setupCamera();
+        gameWorld.drawStage(true);
+        gameWorld.drawObjects();
         this.stageViewport.a(false);
         // Clamps the step to 1/30 s, as the other screens do.
         this.stage.a(Math.min(delta, 0.033333335f));
@@ -77,28 +181,36 @@ public final class GameScreen extends Transition {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Resizing...");
         super.a(width, height);
         this.viewport.a(width, height, true);
+        gameWorld.resize(width, height);
         this.stageViewport.a(width, height, true);
+        // The blockers cover the whole stage.
+        tapBlocker.setSize(stageViewport.b, stageViewport.c);
+        windowStack.setSize(stageViewport.b, stageViewport.c);
     }
 
     @Override
     public final void b() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Pausing...");
+        gameWorld.pause();
     }
 
     @Override
     public final void c() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Resuming...");
+        gameWorld.resume();
     }
 
     @Override
     public final void d() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Hiding...");
+        gameWorld.hide();
     }
 
     @Override
     public final void e() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Disposing...");
         super.e();
+        gameWorld.dispose();
         this.stage.dispose();
     }
 }

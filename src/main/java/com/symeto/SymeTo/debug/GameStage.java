@@ -1,6 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.Utils.EffectQueue;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.callback.ValueListener;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
@@ -130,6 +131,14 @@ public abstract class GameStage {
 
   public final void setFinishListener(ValueListener listener) {
     this.finishListener = listener;
+  }
+
+  /** The effect queue shown over the stage; null while none is shown. */
+  public EffectQueue effectQueue;
+
+  /** Shows target's effects over the stage, in place of any shown before. */
+  public void showEffect(EffectQueue target) {
+    this.effectQueue = target;
   }
 
   public final Difficulty getDifficulty() {
@@ -281,6 +290,26 @@ public abstract class GameStage {
   }
 
   public final float byDifficulty(float easiest, float easy, float normal, float hard, float lunatic) {
+    switch (difficulty) {
+      case EASIEST:
+        return easiest;
+      case EASY:
+        return easy;
+      case NORMAL:
+        return normal;
+      case HARD:
+        return hard;
+      default:
+        return lunatic;
+    }
+  }
+
+  public final boolean byDifficulty(boolean easiest, boolean easy, boolean normal, boolean hard, boolean lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  /** As byDifficulty, for values of any type (boxed numbers, colors, patterns). */
+  public final <T> T pickByDifficulty(T easiest, T easy, T normal, T hard, T lunatic) {
     switch (difficulty) {
       case EASIEST:
         return easiest;

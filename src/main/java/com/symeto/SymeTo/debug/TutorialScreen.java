@@ -163,13 +163,13 @@ implements r {
             @Override
             public final void run() {
                 // The title and subtitle sounds both play at the session's current sound volume.
-                game.loader.audio.effects.titleSound.a(session.soundVolume);
+                game.loader.audio.effects.titleSound.a(session.sfxVolume);
             }
         }), a_2.a(this.camera.b, 0.0f, 0.5f, Interpolation.d)), a_2.a(a_2.a(5.1499996f), a_2.a(new Runnable(){
 
             @Override
             public final void run() {
-                game.loader.audio.effects.subtitleSound.a(session.soundVolume);
+                game.loader.audio.effects.subtitleSound.a(session.sfxVolume);
             }
         }), a_2.a(this.camera.b, 0.0f, 0.5f, Interpolation.d))));
         this.cardTable.addAction(a_2.b(a_2.a(a_2.a(2.55f), a_2.a(-this.camera.b - 100.0f, 0.0f, 0.0f, null), a_2.a(true), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, Interpolation.d)), a_2.a(a_2.a(3.85f), a_2.a(this.camera.b + 100.0f, 0.0f, 0.5f, Interpolation.d)), a_2.a(a_2.a(2.55f), a_2.a(-25.0f, 0.0f, 0.0f, null), a_2.a(50.0f, 0.0f, 1.8f, Interpolation.a))));

@@ -1,12 +1,15 @@
 package com.symeto.SymeTo.screen;
 
+import com.badlogic.gdx.h.a.h;
+import com.badlogic.gdx.i;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.l;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.LevelController;
 import com.symeto.SymeTo.Utils.effects.AnimationGroup;
-import com.symeto.SymeTo.input.control.Control;
-import com.symeto.SymeTo.screens.BaseScreen;
+import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
+import com.symeto.SymeTo.graphics.viewport.CameraViewport;
+import com.symeto.SymeTo.screens.Transition;
 import com.symeto.stages.play.title.TitleDemo;
 
 /**
@@ -14,12 +17,12 @@ import com.symeto.stages.play.title.TitleDemo;
  * stage, options, character, credits), the title demo that plays behind them, the popup queue and,
  * in the tutorial menu, the tutorial director. Pages reach it through PageBase.stage.
  */
-public final class PlayScreen extends BaseScreen {
+public final class PlayScreen extends Transition {
     /** Position of the panel shown first. GameScreen sets it once, to the stage panel. */
     public static int startPanel;
 
     public final TitleDemo demo;
-    public final Control control;
+    public final CameraViewport control;
     public final a_2<ScreenPage> panels;
     /** Null outside the tutorial menu. */
     public final LevelController director;
@@ -33,10 +36,21 @@ public final class PlayScreen extends BaseScreen {
     public boolean trackPlay;
     /** Position of the panel on show. */
     int current;
+    public final GameScreen game;
+    /** The menu's stage, holding the panels, the popups and the transitions. */
+    public final h uiStage;
+    private final com.badlogic.gdx.utils.c.d stageViewport;
+    /** Time not yet run as demo frames. */
+    private float stepTimer;
 
-    public PlayScreen(GameScreen game, TitleDemo demo, Control control, a_2<ScreenPage> panels,
+    public PlayScreen(GameScreen game, TitleDemo demo, CameraViewport control, a_2<ScreenPage> panels,
             LevelController director, PageStack popups, AnimationGroup effectLayer) {
-        super(game, control);
+        super(game);
+        this.game = game;
+        // The menu's own stage: the panels, the popups and the transitions lie on it.
+        this.stageViewport = new AdaptiveViewport(control);
+        this.uiStage = new h(stageViewport, game.batch);
+        this.setStage(uiStage);
         this.demo = demo;
         this.control = control;
         this.panels = panels;
@@ -87,5 +101,70 @@ public final class PlayScreen extends BaseScreen {
         uiStage.a(panel.getRoot());
         panel.onEnter();
         popups.setActive(true);
+    }
+
+    @Override
+    public final void a() {
+        new StringBuilder().append(this.getClass().getSimpleName()).append(": Showing...");
+        game.setInputProcessor(uiStage);
+    }
+
+    @Override
+    public final void a(final float delta) {
+        // The title demo and the menu's animations run one frame per getFrameDelta seconds, with
+        // at most three frames kept, as in the play screen.
+        final float step = demo.getFrameDelta();
+        stepTimer = Math.min(stepTimer + delta, step * 3f);
+        while (stepTimer >= step) {
+            if (demo.isFrozen()) {
+                demo.decrementFreezeFrames();
+            } else {
+                demo.updateStage();
+            }
+            effectLayer.update();
+            stepTimer -= step;
+        }
+        i.g.a(0.0f, 0.0f, 0.0f, 1.0f);
+        i.g.c(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
+        this.drawStage(delta);
+        demo.setupCamera();
+        demo.drawStage(true);
+        demo.drawObjects();
+        stageViewport.a(false);
+        // Clamps the step to 1/30 s, as the other screens do.
+        uiStage.a(Math.min(delta, 0.033333335f));
+        uiStage.a();
+    }
+
+    @Override
+    public final void a(final int width, final int height) {
+        new StringBuilder().append(this.getClass().getSimpleName()).append(": Resizing...");
+        super.a(width, height);
+        control.a(width, height, true);
+        demo.resize(width, height);
+        stageViewport.a(width, height, true);
+    }
+
+    @Override
+    public final void b() {
+        new StringBuilder().append(this.getClass().getSimpleName()).append(": Pausing...");
+    }
+
+    @Override
+    public final void c() {
+        new StringBuilder().append(this.getClass().getSimpleName()).append(": Resuming...");
+    }
+
+    @Override
+    public final void d() {
+        new StringBuilder().append(this.getClass().getSimpleName()).append(": Hiding...");
+    }
+
+    @Override
+    public final void e() {
+        new StringBuilder().append(this.getClass().getSimpleName()).append(": Disposing...");
+        super.e();
+        demo.dispose();
+        uiStage.dispose();
     }
 }

@@ -131,7 +131,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 				panel.items.add(wsLabel);
 				stageTitle.add(wsLabel);
 				
-				int score = panel.settings.highScores.get(key);
+				int score = panel.settings.highScores.getScore(key);
 				
 				panel.stage = new DrawableImage(panel.app.loader.images.levelPreview);
 				LayoutTable highScore = new LayoutTable(panel.app);
@@ -187,8 +187,8 @@ public class BossRushTab extends MenuPage implements PageSource {
 
 				// adds the star difficulty part.
 				p difficultyPanels = new p();
-				if (panel.settings.difficulties.contains(key)) {
-					Difficulty difficulty = panel.settings.difficulties.get(key);
+				if (panel.settings.levelsCleared.isCleared(key)) {
+					Difficulty difficulty = panel.settings.levelsCleared.getDifficulty(key);
 					LayoutTable difficultyTable = new LayoutTable(panel.app);
 					difficultyPanels.a(difficultyTable);
 					// Stars shown: LUNATIC 5, HARD 4, NORMAL 3, EASY 2, EASIEST 1; any other value
@@ -218,7 +218,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 					// times its size, e.g. a 20 by 20 panel takes a 26 by 26 cell.
 					for (int i =  0; i < numPieces; ++i) {
 						DifficultyPanel dp = new DifficultyPanel(
-								panel.app, panel.settings.records.get(key, difficulty));
+								panel.app, panel.settings.levelsPerfectCleared.getPerfect(key, difficulty));
 						panel.panels.add(dp);
 						dp.setDifficulty(difficulty);
 						dp.rebuild();

@@ -867,7 +867,7 @@ public final class ChooseCharacterTab extends MenuPage {
 
 		// The reward button is hidden after a purchase, or when there are no more unlocked
 		// characters than base lives, since an extra slot would add nothing.
-		if (game.saveManager.inAppPurchase.isPurchased() || available <=
+		if (game.saveManager.inAppPurchase.test() || available <=
 			game.getLifeCountNoBonus(level, difficulty)) {
 			topBarTable.i(0f);
 			rewardBarTable.a((com.badlogic.gdx.h.a.b_2) null);

@@ -68,7 +68,7 @@ public abstract class Product
             while(iterator.hasNext())
             {
                 String candidate = (String)iterator.next();
-                if(!this.game.saveManager.inAppPurchase.isOwned(candidate))
+                if(!this.game.saveManager.inAppPurchase.isPurchased(candidate))
                 {
                     return candidate;
                 }
@@ -89,7 +89,7 @@ public abstract class Product
         case CONSUMABLE:
             return true;
         case ENTITLEMENT:
-            return !this.game.saveManager.inAppPurchase.isOwned(this.getSku());
+            return !this.game.saveManager.inAppPurchase.isPurchased(this.getSku());
         default:
         }
         return false;
@@ -97,7 +97,7 @@ public abstract class Product
 
     public final boolean isOwned()
     {
-        return this.game.saveManager.inAppPurchase.isOwned(this.getSku());
+        return this.game.saveManager.inAppPurchase.isPurchased(this.getSku());
     }
 
     public abstract void purchase(PlayScreen screen, PageStack pages);

@@ -124,86 +124,86 @@ public class Cell<T extends b_2> extends com.badlogic.gdx.h.a.b.b_2<T> {
     }
 
     @Override
-    public Cell<T> fill() {
-        super.fill();
+    public Cell<T> e() {
+        super.e();
         return this;
     }
 
     @Override
-    public Cell<T> fillX() {
-        super.fillX();
+    public Cell<T> f() {
+        super.f();
         return this;
     }
 
     @Override
-    public Cell<T> fillY() {
-        super.fillY();
+    public Cell<T> g() {
+        super.g();
         return this;
     }
 
     @Override
-    public Cell<T> center() {
-        super.center();
+    public Cell<T> i() {
+        super.i();
         return this;
     }
 
     @Override
-    public Cell<T> top() {
-        super.top();
+    public Cell<T> j() {
+        super.j();
         return this;
     }
 
     @Override
-    public Cell<T> left() {
-        super.left();
+    public Cell<T> k() {
+        super.k();
         return this;
     }
 
     @Override
-    public Cell<T> bottom() {
-        super.bottom();
+    public Cell<T> l() {
+        super.l();
         return this;
     }
 
     @Override
-    public Cell<T> right() {
-        super.right();
+    public Cell<T> m() {
+        super.m();
         return this;
     }
 
     @Override
-    public Cell<T> grow() {
-        super.grow();
+    public Cell<T> n() {
+        super.n();
         return this;
     }
 
     @Override
-    public Cell<T> growX() {
-        super.growX();
+    public Cell<T> o() {
+        super.o();
         return this;
     }
 
     @Override
-    public Cell<T> growY() {
-        super.growY();
+    public Cell<T> p() {
+        super.p();
         return this;
     }
 
     @Override
-    public Cell<T> expand() {
-        super.expand();
+    public Cell<T> q() {
+        super.q();
         return this;
     }
 
     @Override
-    public Cell<T> expandX() {
-        super.expandX();
+    public Cell<T> r() {
+        super.r();
         return this;
     }
 
     @Override
-    public Cell<T> expandY() {
-        super.expandY();
+    public Cell<T> s() {
+        super.s();
         return this;
     }
 
@@ -273,61 +273,61 @@ public class Cell<T extends b_2> extends com.badlogic.gdx.h.a.b.b_2<T> {
         return h(padBottom);
     }
 
-    // Short names that the layout code calls the alignment, fill and expand setters by.
+    // Full names that the layout code also calls the alignment, fill and expand setters by.
 
-    public Cell<T> e() {
-        return fill();
+    public Cell<T> fill() {
+        return e();
     }
 
-    public Cell<T> f() {
-        return fillX();
+    public Cell<T> fillX() {
+        return f();
     }
 
-    public Cell<T> g() {
-        return fillY();
+    public Cell<T> fillY() {
+        return g();
     }
 
-    public Cell<T> i() {
-        return center();
+    public Cell<T> center() {
+        return i();
     }
 
-    public Cell<T> j() {
-        return top();
+    public Cell<T> top() {
+        return j();
     }
 
-    public Cell<T> k() {
-        return left();
+    public Cell<T> left() {
+        return k();
     }
 
-    public Cell<T> l() {
-        return bottom();
+    public Cell<T> bottom() {
+        return l();
     }
 
-    public Cell<T> m() {
-        return right();
+    public Cell<T> right() {
+        return m();
     }
 
-    public Cell<T> n() {
-        return grow();
+    public Cell<T> grow() {
+        return n();
     }
 
-    public Cell<T> o() {
-        return growX();
+    public Cell<T> growX() {
+        return o();
     }
 
-    public Cell<T> p() {
-        return growY();
+    public Cell<T> growY() {
+        return p();
     }
 
-    public Cell<T> q() {
-        return expand();
+    public Cell<T> expand() {
+        return q();
     }
 
-    public Cell<T> r() {
-        return expandX();
+    public Cell<T> expandX() {
+        return r();
     }
 
-    public Cell<T> s() {
-        return expandY();
+    public Cell<T> expandY() {
+        return s();
     }
 }

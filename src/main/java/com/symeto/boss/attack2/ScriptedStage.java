@@ -140,7 +140,7 @@ public final class ScriptedStage extends BasePanel {
         this.emitter.label = "Orbiting Danmakus from top";
         this.emitter.emitPattern(
                 this.effectFactory
-                        .createTimed(this.screen, 10f, pickValue(4, 5, 5, 5, 7), 40, 0.5f, 600, 0));
+                        .createTimed(this.screen, 10f, byDifficulty(4, 5, 5, 5, 7), 40, 0.5f, 600, 0));
         this.emitter.configureImmediate(wavePool, 3, 20, 1, 0);
         this.emitter.emitLine(formations.topLeft, formations.topRight);
 
@@ -304,7 +304,7 @@ public final class ScriptedStage extends BasePanel {
         this.emitter.label = "Orbiting Danmakus from top";
         this.emitter.emitPattern(
                 this.effectFactory
-                        .createTimed(this.screen, 10f, pickValue(4, 5, 5, 5, 7), 40, 0.5f, 600, 0)
+                        .createTimed(this.screen, 10f, byDifficulty(4, 5, 5, 5, 7), 40, 0.5f, 600, 0)
         );
         this.emitter.configureImmediate(wavePool, 2, 0, 1, 0);
         // The endpoints are swapped compared with the first orbiting wave, so this line runs from
@@ -333,7 +333,7 @@ public final class ScriptedStage extends BasePanel {
 
         this.emitter.emitPattern(
                 this.effectFactory
-                        .createTimed(this.screen, 10f, pickValue(4, 5, 5, 5, 7), 40, 0.5f, 600, 0)
+                        .createTimed(this.screen, 10f, byDifficulty(4, 5, 5, 5, 7), 40, 0.5f, 600, 0)
         );
         this.emitter.configureImmediate(wavePool, 2, 0, 1, 0);
         this.emitter.emitLine(formations.topRight, formations.topLeft);
@@ -394,7 +394,7 @@ public final class ScriptedStage extends BasePanel {
         this.emitter.label = "Orbiting Danmakus from top";
         this.emitter.emitPattern(
                 this.effectFactory
-                        .createTimed(this.screen, 10f, pickValue(4, 5, 5, 5, 7), 40, 0.5f, 600, 0)
+                        .createTimed(this.screen, 10f, byDifficulty(4, 5, 5, 5, 7), 40, 0.5f, 600, 0)
         );
         this.emitter.configureImmediate(wavePool, 2, 0, 1, 0);
         this.emitter.emitLine(formations.topRight, formations.topLeft);

@@ -87,7 +87,7 @@ public final class BurstSpellCard extends Enemy {
 			@Override
 			public final void onEvent(Combatant action) {
 				self.takeDamage(false);
-				game.media.audio.sounds.explosion.play(stage.soundVolume);
+				game.media.audio.sounds.explosion.play(stage.sfxVolume);
 				
 				stage.addAction(self.patterns.shockwave.create(stage, 10, 10));
 				stage.addAction(self.patterns.removal.create(self));

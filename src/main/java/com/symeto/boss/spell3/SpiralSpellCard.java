@@ -51,7 +51,7 @@ final class SpiralSpellCard extends Enemy {
 			@Override
 			public final void onEvent(Combatant action) {
 				self.takeDamage(false);
-				game.media.audio.sounds.explosion.play(stage.soundVolume);
+				game.media.audio.sounds.explosion.play(stage.sfxVolume);
 				// Shockwave and removal go onto the stage's actions, not the card's own, and
 				// removal is queued after the shockwave.
 				stage.addAction(self.patterns.shockwave.create(stage, 10, 10));

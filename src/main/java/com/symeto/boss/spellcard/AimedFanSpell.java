@@ -43,22 +43,22 @@ final class AimedFanSpell extends PatternEnemy {
         this.updateLayers();
         final AimedShot.AimedParams fanParams = new AimedShot.AimedParams();
         // The picked int is cast to float. Only the last setting is faster.
-        fanParams.speed = (float) this.stage.pick(15, 15, 15, 15, 20);
+        fanParams.speed = (float) this.stage.byDifficulty(15, 15, 15, 15, 20);
         fanParams.color = spellColors.glow;
         fanParams.layer = Constants.LAYER_BULLET;
         // Waits total totalShots × spawnDelay frames: 5 × 80 = 400 at the first setting and 25 ×
         // 20 = 500 at the last.
-        final int totalShots = this.stage.pick(5, 5, 10, 15, 25);
-        final int spawnDelay = this.stage.pick(80, 60, 30, 20, 20);
+        final int totalShots = this.stage.byDifficulty(5, 5, 10, 15, 25);
+        final int spawnDelay = this.stage.byDifficulty(80, 60, 30, 20, 20);
         final PooledItem shotTask = new PooledItem() {
             @Override public final void init() {
                 // Re-picked on every shot, so the jitter is ±5 degrees, or ±3 at the last setting.
-                int halfSpread = AimedFanSpell.this.stage.pick(5, 5, 5, 5, 3);
+                int halfSpread = AimedFanSpell.this.stage.byDifficulty(5, 5, 5, 5, 3);
                 // Taken again for every shot, so each fan follows the current aim.
                 float aimAngle = AimedFanSpell.this.game.aiming.startAngle(AimedFanSpell.this);
                 float jitter = AimedFanSpell.this.game.rng.between((float) (-halfSpread), (float) halfSpread);
                 float fireAngle = aimAngle + jitter;
-                float shotSpeed = (float) AimedFanSpell.this.stage.pick(3, 4, 4, 5, 7);
+                float shotSpeed = (float) AimedFanSpell.this.stage.byDifficulty(3, 4, 4, 5, 7);
 
                 AimedShot baseShot = AimedFanSpell.this.game.aimedFactory.get(AimedFanSpell.this.game, AimedFanSpell.this.stage).spawn(fanParams);
                 baseShot.setPosition(AimedFanSpell.this.worldPosition);
@@ -108,7 +108,7 @@ final class AimedFanSpell extends PatternEnemy {
         this.setSubsystem(this.stage.subsystem);
         this.addDeathCallback(new EnemyBase.Callback() {
             @Override public final void onEvent(EnemyBase enemy) {
-                AimedFanSpell.this.stage.state = 2;
+                AimedFanSpell.this.stage.freezeFrames = 2;
                 AimedFanSpell.this.setSuspended(false);
                 AimedFanSpell.this.game.sceneFactory.ui.hud.scoreCounter.add(AimedFanSpell.this.stage.score);
                 AimedFanSpell.this.stage.addEvent(AimedFanSpell.this.spawnRegistry.items.create(AimedFanSpell.this.stage, 10.0F, 10));

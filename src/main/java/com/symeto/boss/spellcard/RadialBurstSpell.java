@@ -68,9 +68,9 @@ final class RadialBurstSpell extends PatternEnemy {
         secondaryRingParams.lifetime = Constants.LAYER_BULLET;
         secondaryRingParams.count = 0;
         secondaryRingParams.angle = 0.0F;
-        final int counterWave = this.stage.pick(1, 3, 7, 9, 15);
-        final float primarySpeed = this.stage.pick(6.0F, 6.0F, 8.0F, 10.0F, 15.0F);
-        final float baseSpeedMin = this.stage.pick(2.0F, 2.0F, 4.0F, 5.0F, 8.0F);
+        final int counterWave = this.stage.byDifficulty(1, 3, 7, 9, 15);
+        final float primarySpeed = this.stage.byDifficulty(6.0F, 6.0F, 8.0F, 10.0F, 15.0F);
+        final float baseSpeedMin = this.stage.byDifficulty(2.0F, 2.0F, 4.0F, 5.0F, 8.0F);
         // Kept 3 above baseSpeedMin so a start speed can never fall below the end-speed floor. For
         // example, 2 gives 5, which sits under a primarySpeed of 6.
         final float orbitSpeed = baseSpeedMin + 3.0F;
@@ -190,7 +190,7 @@ final class RadialBurstSpell extends PatternEnemy {
         // queues drops and an explosion.
         this.addDeathCallback(new EnemyBase.Callback() {
             @Override public final void onEvent(EnemyBase enemy) {
-                RadialBurstSpell.this.stage.state = 2;
+                RadialBurstSpell.this.stage.freezeFrames = 2;
                 RadialBurstSpell.this.setSuspended(false);
                 RadialBurstSpell.this.game.sceneFactory.ui.hud.scoreCounter.add(RadialBurstSpell.this.stage.score);
                 RadialBurstSpell.this.stage.addEvent(RadialBurstSpell.this.spawnRegistry.items.create(RadialBurstSpell.this.stage, 10.0F, 10));

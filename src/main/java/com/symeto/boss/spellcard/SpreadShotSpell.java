@@ -47,8 +47,8 @@ final class SpreadShotSpell extends PatternEnemy {
         burstRingParams.lifetime = Constants.LAYER_BULLET;
         // One burst per frame. The bullet total is waveCount × ringShots: 150 × 1 = 150 at the
         // first setting and 300 × 5 = 1500 at the last.
-        final int waveCount = this.stage.pick(150, 300, 300, 300, 300);
-        final int ringShots = this.stage.pick(1, 1, 2, 3, 5);
+        final int waveCount = this.stage.byDifficulty(150, 300, 300, 300, 300);
+        final int ringShots = this.stage.byDifficulty(1, 1, 2, 3, 5);
         final PooledItem spawnRing = new PooledItem() {
             @Override
             public final void init() {
@@ -104,7 +104,7 @@ final class SpreadShotSpell extends PatternEnemy {
         // explosion.
         this.addDeathCallback(new EnemyBase.Callback() {
             @Override public final void onEvent(EnemyBase enemy) {
-                SpreadShotSpell.this.stage.state = 2;
+                SpreadShotSpell.this.stage.freezeFrames = 2;
                 SpreadShotSpell.this.setSuspended(false);
                 SpreadShotSpell.this.game.sceneFactory.ui.hud.scoreCounter.add(SpreadShotSpell.this.stage.score);
                 SpreadShotSpell.this.stage.addEvent(SpreadShotSpell.this.spawnRegistry.items.create(SpreadShotSpell.this.stage, 10.0F, 10));

@@ -324,7 +324,7 @@ final class FlowerSpell extends PatternEnemy
             @Override
             public final void onEvent(EnemyBase enemy)
             {       
-                self.stage.state = 2;
+                self.stage.freezeFrames = 2;
                 self.setSuspended(false);
 
                 self.game.screen.assets.sounds.defeat.play(self.stage.sfxVolume);                

@@ -87,7 +87,7 @@ public final class RingSpell extends PatternEnemy
             {
                 // This callback is the same in every spell card of this package, so keep them in
                 // step.
-                self.stage.state = 2;
+                self.stage.freezeFrames = 2;
                 self.setSuspended(false);
                 
                 self.game.screen.assets.sounds.defeat.play(self.stage.sfxVolume);            

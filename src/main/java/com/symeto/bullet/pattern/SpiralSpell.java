@@ -176,7 +176,7 @@ public final class SpiralSpell extends PatternEnemy
             @Override
             public final void onEvent(EnemyBase enemy)
             {                
-                self.stage.state = 2;
+                self.stage.freezeFrames = 2;
                 self.setSuspended(false);
 
                 self.game.screen.assets.sounds.defeat.play(self.stage.sfxVolume);

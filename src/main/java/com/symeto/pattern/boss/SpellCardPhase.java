@@ -191,7 +191,7 @@ final class SpellCardPhase extends PatternEnemy
 			{
 				// The phase and active flag change first, then the shake and removal are queued on
 				// the stage rather than on this enemy.
-				stage.phase = 2;
+				stage.freezeFrames = 2;
 				setActive(false);
 				game.content.sounds.shots.explode.play(stage.origin);
 				stage.schedule(behaviors.shake.create(stage, 10f, 10));

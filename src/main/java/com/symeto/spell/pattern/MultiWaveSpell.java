@@ -85,7 +85,7 @@ public final class MultiWaveSpell extends PlayerShip {
         setStartup(new StartupRoutine() {
             @Override
             public void start() {
-                game.assets.audio.sfx.spellStart.play(stage.soundVolume);
+                game.assets.audio.sfx.spellStart.play(stage.sfxVolume);
 
                 Wave wave = game.spawners.waves.defaultWave.create(game, stage);
                 wave.setPosition(self.position);
@@ -169,7 +169,7 @@ public final class MultiWaveSpell extends PlayerShip {
                     shot.addAction(self.sharedActions.movement.launchEased(shot, 33.0f, 33.0f, AngleCache.ahead, 10, Interpolation.a));
                     add(shot);
                     // The sound plays once per shot, not once per burst.
-                    game.assets.audio.sfx.burstShot.play(stage.soundVolume);
+                    game.assets.audio.sfx.burstShot.play(stage.sfxVolume);
                 }
             }
         };
@@ -238,12 +238,12 @@ public final class MultiWaveSpell extends PlayerShip {
         addFinishListener(new Combatant.FinishListener() {
             @Override
             public void onFinished(Combatant combatant) {
-                stage.phase = 4;
+                stage.freezeFrames = 4;
                 self.setCollidable(false);
                 self.active = false;
                 self.clearBullets();
 
-                game.assets.audio.sfx.defeat.play(stage.soundVolume);
+                game.assets.audio.sfx.defeat.play(stage.sfxVolume);
                 stage.addAction(self.sharedActions.camera.shake(stage, 30.0f, 15));
                 self.addAction(self.sharedActions.spawner.despawn(self));
             }

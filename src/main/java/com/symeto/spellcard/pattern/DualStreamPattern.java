@@ -52,10 +52,10 @@ final class DualStreamPattern extends PatternEnemy {
 		secondParams.color = c2.glow;
 		secondParams.layer = GameConstants.aimedShotLayer;
 
-		final int shotCount = stage.tierValue(30,40,50,60,80);
+		final int shotCount = stage.byDifficulty(30,40,50,60,80);
 		// The spawner below runs shotCount times, which matches the Cycler's size, so keep the two
 		// in step.
-		final int streamCount = stage.tierValue(3,4,5,7,9);
+		final int streamCount = stage.byDifficulty(3,4,5,7,9);
 		final PooledItem streamSpawner = new PooledItem() {
 			private Cycler random = new Cycler(shotCount);
 			// These fields persist across init calls, so each spawn starts where the previous one
@@ -155,7 +155,7 @@ final class DualStreamPattern extends PatternEnemy {
 		disposeCurrentScreen();
 		addAction(patternFactory.sequences.run(this, attack));
 		// The follow-up is queued only at the fifth tier. It fires 60 frames after the streams.
-		if (stage.tierValue(false,false,false,false,true)) addAction(patternFactory.sequences.runAfter(this, followUp));
+		if (stage.byDifficulty(false,false,false,false,true)) addAction(patternFactory.sequences.runAfter(this, followUp));
 		
 		addAction(patternFactory.fades.out((Entity) this));
 		runOnReset();
@@ -171,7 +171,7 @@ final class DualStreamPattern extends PatternEnemy {
 		addDeathListener(new EnemyBase.Callback() {
 			@Override
 			public void onEvent(final EnemyBase e) {
-				stage.phase = 2;
+				stage.freezeFrames = 2;
 				setSuspended(false);
 				game.assets.sounds.enemy.defeat.play(stage.sfxVolume);
 				stage.addEvent(spawnFactory.items.scatter(stage, 10f, 10));

@@ -44,14 +44,14 @@ final class RadialBurstPattern extends PatternEnemy {
 		final SpeedParams params = new SpeedParams();
 		// tierValue takes five values, one per tier. Only the last tier raises the shot speed,
 		// from 30 to 35.
-		params.speed = stage.tierValue(30,30,30,30,35).intValue();
+		params.speed = stage.byDifficulty(30,30,30,30,35).intValue();
 		params.color = c.glow;
 		params.layer = GameConstants.speedShotLayer;
 		params.spread = 1.0f;
 		// Tiers one to three fire a single shot, then 3 and 5. spreadCount changes only at the
 		// last tier, from 30 to 50.
-		final int shotCount = stage.tierValue(1,1,1,3,5);
-		final int spreadCount = stage.tierValue(30,30,30,30,50);
+		final int shotCount = stage.byDifficulty(1,1,1,3,5);
+		final int spreadCount = stage.byDifficulty(30,30,30,30,50);
 	
 		final PooledItem bulletSpawner = new PooledItem() {
 			@Override
@@ -63,7 +63,7 @@ final class RadialBurstPattern extends PatternEnemy {
 					final float spreadAngle = GameUtils.spreadPosition(shotCount, i, spreadCount, angle, true, Interpolation.a);
 					// This is the same value on every pass, from 3 at the first tier to 8 at the
 					// last.
-					final float resistance = stage.tierValue(3,3,4,6,8);
+					final float resistance = stage.byDifficulty(3,3,4,6,8);
 					final SpeedShot b = game.speedShots.pool(game, stage).obtain(params);
 					b.setDirection(game.random.range(0f,360f));
 					b.setPosition(position);
@@ -100,7 +100,7 @@ final class RadialBurstPattern extends PatternEnemy {
 		addDeathListener(new EnemyBase.Callback() {
 			@Override
 			public void onEvent(final EnemyBase e) {
-				stage.phase = 2;
+				stage.freezeFrames = 2;
 				setSuspended(false);
 				game.assets.sounds.enemy.defeat.play(stage.sfxVolume);
 				stage.addEvent(spawnFactory.items.scatter(stage, 10f, 10));

@@ -49,8 +49,8 @@ final class RandomScatterPattern extends PatternEnemy {
 		
 		// count is the number of spawns per attack, each 3 frames apart. bulletCount is the number
 		// of bullets per spawn.
-		final int count = stage.tierValue(4,5,5,5,6);
-		final int bulletCount = stage.tierValue(2,3,5,7,10);
+		final int count = stage.byDifficulty(4,5,5,5,6);
+		final int bulletCount = stage.byDifficulty(2,3,5,7,10);
 		
 		final PooledItem scatterSpawner = new PooledItem() {
 			private final Vector2 vector = new Vector2();
@@ -120,7 +120,7 @@ final class RandomScatterPattern extends PatternEnemy {
 		addDeathListener(new EnemyBase.Callback() {
 			@Override
 			public void onEvent(final EnemyBase e) {
-				stage.phase = 2;
+				stage.freezeFrames = 2;
 				setSuspended(false);
 				game.assets.sounds.enemy.defeat.play(stage.sfxVolume);
 				stage.addEvent(spawnFactory.items.scatter(stage, 10f, 10));

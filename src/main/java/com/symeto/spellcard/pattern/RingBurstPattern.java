@@ -112,7 +112,7 @@ final class RingBurstPattern extends PatternEnemy {
         bindEvent(new BaseEnemy.EventListener() {
 
             public final void onEvent(final BaseEnemy enemy) {
-                RingBurstPattern.this.stage.state = 2;
+                RingBurstPattern.this.stage.freezeFrames = 2;
                 RingBurstPattern.this.setActive(false);
                 RingBurstPattern.this.game.assets.audio.sfx.blast.play(RingBurstPattern.this.stage.sfxVolume);
                 RingBurstPattern.this.stage.addAction(RingBurstPattern.this.actions.shake.create(RingBurstPattern.this.stage, 10.0f, 10));

@@ -84,9 +84,9 @@ public final class SpellCardBoss extends SpellCardAttack {
 		speedParamsCountershot.color = colorSchemeD.color;
 		speedParamsCountershot.sprite = GameConstants.BULLET_LARGE;
 
-		final int spokesMain = stage.chooseByDifficulty(35, 50, 50, 50, 55);
-		final int ringSubcountMain = stage.chooseByDifficulty(60, 60, 30, 10, 7);
-		final int countershotSpokes = stage.chooseByDifficulty(5, 5, 5, 5, 8);
+		final int spokesMain = stage.byDifficulty(35, 50, 50, 50, 55);
+		final int ringSubcountMain = stage.byDifficulty(60, 60, 30, 10, 7);
+		final int countershotSpokes = stage.byDifficulty(5, 5, 5, 5, 8);
 		final PooledItem spinPattern = new PooledItem() {
 			private final Cycler cycler = new Cycler(15);
 
@@ -200,7 +200,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		paramsAimedShot.color = colorSchemeB2.color;
 		paramsAimedShot.sprite = GameConstants.BULLET_POINTED;
 
-		final int aimedCountColor = stage.chooseByDifficulty(6, 6, 8, 10, 14);
+		final int aimedCountColor = stage.byDifficulty(6, 6, 8, 10, 14);
 		// This is 30 + 30 = 60, so on the two hardest settings the shot grows toward 120.
 		final float burstColorTime = 30 + paramsAimedShot.size;
 
@@ -224,13 +224,13 @@ public final class SpellCardBoss extends SpellCardAttack {
 				baseShot.delay(cycler.index << 1);
 
 				baseShot.queue(sequenced.motion.run(new Runnable() {public final void run() {
-					final int blossomColor = stage.chooseByDifficulty(6, 6, 8, 10, 12);
+					final int blossomColor = stage.byDifficulty(6, 6, 8, 10, 12);
 					// This is an angle toward the target, truncated to whole degrees. It is then
 					// used as the offset for the relative acceleration below.
 					final int ballDistance = (int)screen.targeting.angleTo(baseShot);
 
 					// Only the fourth and fifth difficulty entries enable the growth.
-					if (stage.chooseByDifficulty(false, false, false, true, true))
+					if (stage.byDifficulty(false, false, false, true, true))
 						baseShot.queue(immediate.size.grow(baseShot, burstColorTime * 2, 60, Interpolation.d));
 
 					baseShot.queue(immediate.common.tint(baseShot, colorSchemeJ.color, 60, Interpolation.d));
@@ -259,13 +259,13 @@ public final class SpellCardBoss extends SpellCardAttack {
 		};
 
 		final RingEffect.Options paramsRingSpinAnnoyAim = new RingEffect.Options();
-		paramsRingSpinAnnoyAim.size = stage.chooseByDifficulty(20, 20, 25, 30, 35);
+		paramsRingSpinAnnoyAim.size = stage.byDifficulty(20, 20, 25, 30, 35);
 		paramsRingSpinAnnoyAim.color = colorSchemeB2.color;
 		paramsRingSpinAnnoyAim.sprite = GameConstants.BULLET_GLOW;
 		paramsRingSpinAnnoyAim.delay = 0;
 		paramsRingSpinAnnoyAim.offset = 0;
 
-		final int countRingAnimations = stage.chooseByDifficulty(10, 15, 20, 30, 35);
+		final int countRingAnimations = stage.byDifficulty(10, 15, 20, 30, 35);
 		final PooledItem shotType4 = new PooledItem() {
 			private final Cycler cycler = new Cycler(10);
 			//direction for these rings is chosen randomly at the start of each cycle
@@ -328,9 +328,9 @@ public final class SpellCardBoss extends SpellCardAttack {
 		paramsRingExplodeFan.offset = 0;
 		paramsRingExplodeFan.visible = false;
 
-		final int countRingAnnoyExplode = stage.chooseByDifficulty(3, 3, 3, 3, 5);
-		final int radialToPointShot = stage.chooseByDifficulty(10, 20, 30, 35, 40);
-		final int radialToSpreadShot = stage.chooseByDifficulty(10, 10, 10, 10, 20);
+		final int countRingAnnoyExplode = stage.byDifficulty(3, 3, 3, 3, 5);
+		final int radialToPointShot = stage.byDifficulty(10, 20, 30, 35, 40);
+		final int radialToSpreadShot = stage.byDifficulty(10, 10, 10, 10, 20);
 
 		final PooledTask speedShotType3 = new PooledTask() {
 			private final Cycler cycler = new Cycler(countRingAnnoyExplode);
@@ -427,7 +427,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		sequence.pause(100);
 		// The charged aimed volley and its flag pulse are only added from the third difficulty
 		// entry on.
-		if (stage.chooseByDifficulty(false, false, true, true, true)) {
+		if (stage.byDifficulty(false, false, true, true, true)) {
 			sequence.add(behaviors.boss.chargedAttack(this, stage, false, 3, AngleCache.RELATIVE, false, screen.loader.particles.charge, colorSchemeL, screen.loader.audio.shots.charge, shotType3Full));
 			sequence.pause(10);
 			sequence.add(behaviors.boss.chargedAttack(this, stage, false, 3, AngleCache.RELATIVE, false, screen.loader.particles.charge, colorSchemeL, screen.loader.audio.shots.release, flagPulse));
@@ -463,7 +463,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		final ColorScheme colorSchemeN = ColorScheme.HIGHLIGHT;
 		final ColorScheme colorSchemeJ3 = ColorScheme.SECONDARY;
 
-		final int countColorShift = stage.chooseByDifficulty(1, 2, 5, 5, 7);
+		final int countColorShift = stage.byDifficulty(1, 2, 5, 5, 7);
 		// Math.ceil rounds 3.3333332538604736 up to 4 repeats.
 		final int chargeRepeats = (int) Math.ceil(3.3333332538604736);
 
@@ -495,8 +495,8 @@ public final class SpellCardBoss extends SpellCardAttack {
 					// The size is drawn after this shot has spawned, so it applies to the next
 					// shot. The first shot of the phase uses the initial 15.
 					paramsShotGrow.size = screen.random.range(9, 15);
-					final float maxSpeed = stage.chooseByDifficulty(9, 10, 10, 15, 15);
-					final float maxAccel = stage.chooseByDifficulty(5, 6, 6, 8, 8);
+					final float maxSpeed = stage.byDifficulty(9, 10, 10, 15, 15);
+					final float maxAccel = stage.byDifficulty(5, 6, 6, 8, 8);
 					final float speed = screen.random.range(9, maxSpeed);
 					final float accel = screen.random.range(3, maxAccel);
 					baseShot.queue(immediate.motion.accelerate(baseShot, speed, accel, AngleCache.ABSOLUTE, 30, Interpolation.a));
@@ -523,7 +523,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		paramsSlideRepellOut.color = colorSchemeJ3.color;
 		paramsSlideRepellOut.sprite = GameConstants.BULLET_GLOW;
 
-		final int radialCountGrow = stage.chooseByDifficulty(5, 7, 10, 21, 25);
+		final int radialCountGrow = stage.byDifficulty(5, 7, 10, 21, 25);
 		final PooledItem shotType7Full = new PooledItem() {
 			private final Cycler cycler = new Cycler(10);
 			//aimed at the start of each cycle
@@ -535,7 +535,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 				// baseAngle.
 				if (cycler.isFirst())
 					baseAngle = screen.targeting.angleTo(SpellCardBoss.this);
-				final float accel = stage.chooseByDifficulty(4, 4, 5, 7, 13);
+				final float accel = stage.byDifficulty(4, 4, 5, 7, 13);
 				final float speed = Interpolation.a.apply(15, accel, cycler.progress());
 				for (int i = 0; i < radialCountGrow; i++) {
 					final float angle = GameUtils.spreadAngle(radialCountGrow, i, 100, baseAngle, true, Interpolation.a);
@@ -566,8 +566,8 @@ public final class SpellCardBoss extends SpellCardAttack {
 		paramsSpreadFan.color = colorSchemeB3.color;
 		paramsSpreadFan.sprite = GameConstants.BULLET_LARGE;
 
-		final int countSpreadFan = stage.chooseByDifficulty(10, 20, 30, 35, 40);
-		final int spreadFanAccel = stage.chooseByDifficulty(2, 2, 2, 2, 3);
+		final int countSpreadFan = stage.byDifficulty(10, 20, 30, 35, 40);
+		final int spreadFanAccel = stage.byDifficulty(2, 2, 2, 2, 3);
 		final PooledItem shotType8 = new PooledItem() {
 			private final Cycler cycler = new Cycler(4);
 			private float direction = 0;
@@ -609,15 +609,15 @@ public final class SpellCardBoss extends SpellCardAttack {
 		};
 
 		final AimedShot.AimedParams paramsAimedRing = new AimedShot.AimedParams();
-		paramsAimedRing.size = stage.chooseByDifficulty(35, 45, 55, 65, 70);
+		paramsAimedRing.size = stage.byDifficulty(35, 45, 55, 65, 70);
 		paramsAimedRing.color = colorSchemeB3.color;
 		paramsAimedRing.sprite = GameConstants.BULLET_ROUND;
 		paramsAimedRing.glow = true;
 		paramsAimedRing.guided = true;
 		paramsAimedRing.guideLength = 150;
 
-		final int countAimedRing = stage.chooseByDifficulty(5, 7, 10, 15, 20);
-		final int aimedRingAccel = stage.chooseByDifficulty(1, 1, 1, 1, 2);
+		final int countAimedRing = stage.byDifficulty(5, 7, 10, 15, 20);
+		final int aimedRingAccel = stage.byDifficulty(1, 1, 1, 1, 2);
 		final PooledItem shotType9 = new PooledItem() {
 			private final Cycler cycler = new Cycler(countAimedRing);
 			private float direction = 0;

@@ -46,16 +46,16 @@ final class SpreadRingPattern extends PatternEnemy {
 		params.layer = GameConstants.speedShotLayer;
 		// Total ring spawns are waveCount × shotsPerWave, from 2 × 2 = 4 at the first tier to 5 ×
 		// 15 = 75 at the last. Each ring holds bulletCount bullets, so the last tier fires 750.
-		final int shotsPerWave = stage.tierValue(2, 3, 5, 10, 15);
-		final int waveCount = stage.tierValue(2, 2, 2, 3, 5);
-		final int bulletCount = stage.tierValue(3, 3, 5, 7, 10);
+		final int shotsPerWave = stage.byDifficulty(2, 3, 5, 10, 15);
+		final int waveCount = stage.byDifficulty(2, 2, 2, 3, 5);
+		final int bulletCount = stage.byDifficulty(3, 3, 5, 7, 10);
 		final PooledItem ringSpawner = new PooledItem() {
 			@Override
 			public void init() {
 				// The aim is re-read on every ring spawn, so each ring tracks the player's current
 				// position.
 				float angle = game.player.angleFrom(SpreadRingPattern.this);
-				final float resistance = stage.tierValue(3, 4, 4, 5, 7);
+				final float resistance = stage.byDifficulty(3, 4, 4, 5, 7);
 				// bulletCount is at least 3 at every tier, so the step below never divides by
 				// zero.
 				for (int i = 0; i < bulletCount; i++) {
@@ -102,7 +102,7 @@ final class SpreadRingPattern extends PatternEnemy {
 		addDeathListener(new EnemyBase.Callback() {
 			@Override
 			public void onEvent(final EnemyBase e) {
-				stage.phase = 2;
+				stage.freezeFrames = 2;
 				setSuspended(false);
 				game.assets.sounds.enemy.defeat.play(stage.sfxVolume);
 				stage.addEvent(spawnFactory.items.scatter(stage, 10f, 10));

@@ -331,7 +331,7 @@ public final class BurstSpellCard extends PlayerShip {
 			public final void onFinish(Enemy e) {
 				// Deactivating the boss and turning off hittable before clearBullets stops any
 				// further hits during teardown.
-				stage.phase = 4;
+				stage.freezeFrames = 4;
 				self.setActive(false);
 				self.hittable = false;
 				self.clearBullets();

@@ -93,7 +93,7 @@ public final class RestorePurchasesTab extends TabItem {
               // restored becomes true once any transaction's a value is in saveManager.owned, and
               // then stays true. An empty array leaves it false.
               for (m transaction : transactions) {
-                if (!app.saveManager.owned.contains(transaction.a) && !restored) {
+                if (!app.saveManager.inAppPurchase.isPurchased(transaction.a) && !restored) {
                   restored = false;
                 } else {
                   restored = true;
