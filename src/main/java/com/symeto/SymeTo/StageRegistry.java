@@ -1534,7 +1534,7 @@ public final class StageRegistry {
         // Every call takes the frame at the same fixed value, 61, so an atlas always yields the
         // same frame. Each call creates a new n, so no two stages share one actor object from
         // here.
-        return new n(atlas.regionMap.get(Direction.BOTTOM).getKeyFrame(61.0f));
+        return new n(atlas.regionMap.get(Direction.BOTTOM).a(61.0f));
     }
 
     private final int stageBase1 = 2000;

@@ -2,7 +2,7 @@ package com.symeto.bossattack;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.group.BulletGroup;
-import com.symeto.SymeTo.listeners.ChangeListener;
+import com.symeto.SymeTo.events.ChangeListener;
 
 final class SpellEnd extends ChangeListener {
     final com.symeto.bossattack.SpellBoss owner;

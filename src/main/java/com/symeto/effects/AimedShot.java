@@ -28,6 +28,21 @@ public class AimedShot extends ParticleEntity {
             this.length = p.length;
             this.fadeIn = p.fadeIn;
             this.glow = p.glow;
+            this.size = p.size;
+            this.radius = p.radius;
+            this.sprite = p.sprite;
+            this.kind = p.kind;
+            this.type = p.type;
+            this.spawnFlash = p.spawnFlash;
+            this.tint = p.tint;
+            this.outlineColor = p.outlineColor;
+            this.amplitude = p.amplitude;
+            this.lifetime = p.lifetime;
+            this.grazeable = p.grazeable;
+            this.range = p.range;
+            this.guided = p.guided;
+            this.guideLength = p.guideLength;
+            this.additive = p.additive;
         }
 
         public float speed;
@@ -41,6 +56,42 @@ public class AimedShot extends ParticleEntity {
         public float length = 50f;
         public boolean fadeIn = true;
         public boolean glow = false;
+
+        // Settings under the names other scripts use; settle() carries those that were set into
+        // the fields above before the shot starts.
+        /** The shot's size; the bounds grow to twice this, like speed. */
+        public float size;
+        public float radius;
+        /** Bullet sprite kind (a GameConstants kind). */
+        public int sprite;
+        public int kind;
+        public int type;
+        /** False: no fade-in when the shot appears (fadeIn). */
+        public boolean spawnFlash = true;
+        /** The shot's color, like color. */
+        public Color tint;
+        public Color outlineColor;
+        public float amplitude;
+        public int lifetime;
+        public boolean grazeable = true;
+        public float range;
+        /** Guide line of guideLength shown before the shot (aimed and length). */
+        public boolean guided;
+        public float guideLength;
+        /** Glow (additive) sprite instead of the dot. */
+        public boolean additive;
+
+        final void settle() {
+            if (this.size > 0f) this.speed = this.size;
+            if (this.radius > 0f) this.speed = this.radius;
+            if (this.tint != null) this.color = this.tint;
+            if (!this.spawnFlash) this.fadeIn = false;
+            if (this.additive) this.glow = true;
+            if (this.guided) {
+                this.aimed = true;
+                if (this.guideLength > 0f) this.length = this.guideLength;
+            }
+        }
     }
 
     /**
@@ -129,6 +180,7 @@ public class AimedShot extends ParticleEntity {
      * Starts the shot at once: bounds grow from 0 to p.speed * 2 over 10 frames.
      */
     public final AimedShot addAction(AimedShot.AimedParams p) {
+        p.settle();
         setMode(1);
 
         if (p.fadeIn) enableFade();
@@ -174,6 +226,7 @@ public class AimedShot extends ParticleEntity {
      * Like addAction, but inactive for delay frames before the bounds expand.
      */
     public final AimedShot fireDelayed(AimedShot.AimedParams p, int delay) {
+        p.settle();
         setMode(1);
 
         if (p.fadeIn) enableFade();
@@ -212,5 +265,38 @@ public class AimedShot extends ParticleEntity {
         attach(Sequence.Bounds.expand(this, p.speed * 2f, this.screen.easing.standard));
         endSequence();
         return this;
+    }
+
+    // Starting the shot under the names other scripts use.
+    public final AimedShot withParams(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot spawn(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot configure(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot init(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot apply(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot setParams(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot applyParams(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot init(AimedShot.AimedParams p, int delay) {
+        return this.fireDelayed(p, delay);
     }
 }

@@ -28,6 +28,49 @@ public class RingEffect extends ParticleEntity {
 			this.fadeIn = opt.fadeIn;
 			this.fadeOut = opt.fadeOut;
 			this.radius = opt.radius;
+			this.color = opt.color;
+			this.speed = opt.speed;
+			this.fade = opt.fade;
+			this.fadeTo = opt.fadeTo;
+			this.fadeTime = opt.fadeTime;
+			this.layer = opt.layer;
+			this.sprite = opt.sprite;
+			this.frame = opt.frame;
+			this.aimed = opt.aimed;
+			this.spin = opt.spin;
+			this.delay = opt.delay;
+			this.additive = opt.additive;
+			this.type = opt.type;
+			this.rotation = opt.rotation;
+			this.angleOffset = opt.angleOffset;
+			this.colorIndex = opt.colorIndex;
+			this.loop = opt.loop;
+		}
+
+		// Settings under the names other scripts use; settle() carries those that were set into
+		// the fields above when the ring starts.
+		/** The ring's color, like tint. */
+		public com.badlogic.gdx.graphics.Color color;
+		/** The ring's size, like size. */
+		public float speed;
+		/** Swell factor of the pulse, like angle (0 grows once). */
+		public float fade, fadeTo;
+		/** Frames of each pulse half, like count. */
+		public int fadeTime;
+		/** Draw layer, like lifetime. */
+		public int layer;
+		/** Bullet sprite kind (a GameConstants kind). */
+		public int sprite, frame, type, delay, colorIndex;
+		public boolean aimed = true, additive, loop = true;
+		public float spin, rotation, angleOffset;
+
+		final void settle() {
+			if (this.color != null) this.tint = this.color;
+			if (this.speed > 0f) this.size = this.speed;
+			if (this.fade != 0f) this.angle = this.fade;
+			if (this.fadeTo != 0f) this.angle = this.fadeTo;
+			if (this.fadeTime > 0) this.count = this.fadeTime;
+			if (this.layer != 0) this.lifetime = this.layer;
 		}
 	};
 	
@@ -110,6 +153,7 @@ public class RingEffect extends ParticleEntity {
 	}
 	
 	public final RingEffect activateIfMatch (Options sett) {
+		sett.settle();
 		this.setDrawMode(1);
 		if (sett.fadeOut)
 			this.enableFade();
@@ -175,4 +219,16 @@ public class RingEffect extends ParticleEntity {
 		this.stage = stage;
 	}
 
+	// Starting the ring under the names other scripts use.
+	public final RingEffect spawn (Options sett) {
+		return this.activateIfMatch(sett);
+	}
+
+	public final RingEffect configure (Options sett) {
+		return this.activateIfMatch(sett);
+	}
+
+	public final RingEffect applyOptions (Options sett) {
+		return this.activateIfMatch(sett);
+	}
 }

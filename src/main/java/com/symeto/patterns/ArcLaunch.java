@@ -45,7 +45,7 @@ final class ArcLaunch implements Runnable {
 		for(int i = 270, j = 0; j < 6; j++, i += 60) {
 			// position below is this same shared vector; launch reads it before the next pass
 			// overwrites it.
-			vector.set(0, -50);
+			vector.a(0, -50);
 			vector.d(i);
 			vector.add(boss.anchor);
 			Vector2 position = vector;

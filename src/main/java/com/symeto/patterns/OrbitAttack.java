@@ -50,7 +50,7 @@ final class OrbitAttack extends PooledItem {
 				emitter.waitFrames(60);
 			emitter.endParallel();
 			accept(emitter);
-			vector.set(10.0F, 0.0F);
+			vector.a(10.0F, 0.0F);
 			vector.d(f);
 			for(int j = 0; j < 3; j++) {
 				// Each orb takes its position and angle from vector before the next step changes
@@ -58,7 +58,7 @@ final class OrbitAttack extends PooledItem {
 				OrbBullet orb = screen.spellSets.obtain(screen, gameStage).apply(style);
 				orb.setParent(emitter);
 				orb.setPosition(vector);
-				orb.setAngle(vector.angle());
+				orb.setAngle(vector.f());
 				accept(orb);
 				vector.f((360.0F / 3 * x));
 			}

@@ -22,7 +22,7 @@ import com.symeto.SymeTo.entity.enemy.PatternEnemy;
 import com.symeto.SymeTo.entity.group.BulletGroup;
 import com.symeto.SymeTo.entity.spawn.PooledItem;
 import com.symeto.SymeTo.entity.spawn.TypedPooledItem;
-import com.symeto.SymeTo.listeners.ChangeListener;
+import com.symeto.SymeTo.events.ChangeListener;
 import com.symeto.SymeTo.shapes.Circle;
 import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.timeline.actions.factory.BulletActions;
@@ -121,7 +121,7 @@ public final class ScriptedStage extends GameStage {
       bullet.attachTo(enemy);
       // Vector2.angle() is in degrees. At (50, 0) it is 0, so the first bullet gets -90,
       // perpendicular to its radius.
-      bullet.setRotation(startPos.angle() - 90);
+      bullet.setRotation(startPos.f() - 90);
       bullet.lockRotation();
       bullet.beginLoop();
       bullet.addAction(content.bulletFactory.spin(bullet, -2, 360));
@@ -193,7 +193,7 @@ public final class ScriptedStage extends GameStage {
 
       // Advance the start offset for the next ring bullet; it is shared, so this must come after
       // the current bullet has been placed.
-      startPos.rotate(24f);
+      startPos.f(24f);
       // A change reported for the ring bullet despawns its watcher, so no watcher outlives its
       // bullet.
       bullet.addChangeListener(new ChangeListener() {

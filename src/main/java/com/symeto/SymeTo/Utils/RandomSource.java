@@ -51,4 +51,29 @@ public final class RandomSource {
    } 
    return b;
   }
+  // Names the content uses for the draws above: int bounds give nextInt, float bounds nextFloat,
+  // both inclusive.
+  public final int random(int lo, int hi) { return nextInt(lo, hi); }
+  public final float random(float lo, float hi) { return nextFloat(lo, hi); }
+  public final int randomInt(int lo, int hi) { return nextInt(lo, hi); }
+  public final float randomFloat(float lo, float hi) { return nextFloat(lo, hi); }
+  public final int randomRange(int lo, int hi) { return nextInt(lo, hi); }
+  public final float randomRange(float lo, float hi) { return nextFloat(lo, hi); }
+  public final int randomBetween(int lo, int hi) { return nextInt(lo, hi); }
+  public final int randomAngle(int lo, int hi) { return nextInt(lo, hi); }
+  public final int range(int lo, int hi) { return nextInt(lo, hi); }
+  public final float range(float lo, float hi) { return nextFloat(lo, hi); }
+  public final int between(int lo, int hi) { return nextInt(lo, hi); }
+  public final float between(float lo, float hi) { return nextFloat(lo, hi); }
+  public final int nextRange(int lo, int hi) { return nextInt(lo, hi); }
+  public final float nextRange(float lo, float hi) { return nextFloat(lo, hi); }
+  public final int rangeInt(int lo, int hi) { return nextInt(lo, hi); }
+
+  /**
+   * One chance in two.
+   */
+  public final boolean chance() { return nextBoolean(); }
+  public final float gaussian() { return nextGaussian(); }
+  public final float randomGaussian() { return nextGaussian(); }
+  public final <T> T choose(T a, T b) { return pick(a, b); }
 }

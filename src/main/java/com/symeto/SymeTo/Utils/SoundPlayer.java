@@ -24,6 +24,11 @@ public final class SoundPlayer implements Observer {
 	private GameSession handler;
 	private final FloatState masterVolume;
 	public float pitch;
+	/**
+	 * Minimum gap in milliseconds between plays, set by content for players that would otherwise
+	 * repeat too often (slider ticks, typing); play waits for the larger of this and volume.
+	 */
+	public float loopId;
 	public int priority;
 	
 	public SoundPlayer(c sound, FloatState masterVolume) {
@@ -51,6 +56,10 @@ public final class SoundPlayer implements Observer {
 		return this;
 	}
 	
+	public final SoundPlayer setVolume(float volume) {
+		return setVolume2(volume);
+	}
+
 	public final SoundPlayer setPitch(float pitch) {
 		this.pitch = pitch;
 		return this;
@@ -112,11 +121,15 @@ public final class SoundPlayer implements Observer {
 		return result;
 	}
 	
+	public final long playAt(boolean play) {
+		return playIfReady(play);
+	}
+
 	public final long play() {
 		long id = -1;
 		// Here volume is the minimum gap in milliseconds between plays. lastPlayTime starts at 0,
 		// so the first call passes. With volume 50, calls within 50 ms are skipped.
-		if (System.currentTimeMillis() - lastPlayTime > volume) {
+		if (System.currentTimeMillis() - lastPlayTime > Math.max(volume, loopId)) {
 			if (sound != null) {
 				if (looping) stopIfLooping();
 				id = sound.play(getVolume(), 1.0f, 0.0f);

@@ -27,4 +27,58 @@ public final class AngleCache {
 		}
 		return angleCache.c(angle);
 	}
+	// Names the content uses for the cached angles. A motion along the default heading (speed
+	// changes, launches, homing) takes 90, as most such calls name ANGLE_90; a boss cast or
+	// charge takes 270, as most such calls name ANGLE_270.
+	public static final Rotation a90 = ANGLE_90;
+	public static final Rotation a270 = ANGLE_270;
+	public static final Rotation DEFAULT = ANGLE_90;
+	public static final Rotation DEFAULT_ANGLE = ANGLE_90;
+	public static final Rotation ABSOLUTE = ANGLE_90;
+	public static final Rotation CURRENT = ANGLE_90;
+	public static final Rotation DIRECT = ANGLE_90;
+	public static final Rotation FORWARD = ANGLE_90;
+	public static final Rotation PRIMARY = ANGLE_90;
+	public static final Rotation STRAIGHT = ANGLE_90;
+	public static final Rotation ahead = ANGLE_90;
+	public static final Rotation base = ANGLE_90;
+	public static final Rotation driftAngle = ANGLE_90;
+	public static final Rotation fixed = ANGLE_90;
+	public static final Rotation forward = ANGLE_90;
+	public static final Rotation initial = ANGLE_90;
+	public static final Rotation normal = ANGLE_90;
+	public static final Rotation toPlayer = ANGLE_90;
+	public static final Rotation atPlayer = ANGLE_90;
+	public static final Rotation origin = ANGLE_90;
+	public static final Rotation startAngle = ANGLE_90;
+	public static final Rotation defaultRotation = ANGLE_270;
+	public static final Rotation AIMED = ANGLE_270;
+	public static final Rotation aimed = ANGLE_270;
+	public static final Rotation ALTERNATE = ANGLE_270;
+	public static final Rotation CENTER = ANGLE_270;
+	public static final Rotation CURVED = ANGLE_270;
+	public static final Rotation FACING = ANGLE_270;
+	public static final Rotation RELATIVE = ANGLE_270;
+	public static final Rotation REVERSE = ANGLE_270;
+	public static final Rotation SECONDARY = ANGLE_270;
+	public static final Rotation SPREAD = ANGLE_270;
+	// Headings of bullets that travel left (180) or right (0).
+	public static final Rotation left = ANGLE_180;
+	public static final Rotation right = ANGLE_0;
+
+	public static Rotation of(int angle) {
+		return getAngle(angle);
+	}
+
+	public static Rotation get(int angle) {
+		return getAngle(angle);
+	}
+
+	public static Rotation angleOf(int angle) {
+		return getAngle(angle);
+	}
+
+	public static Rotation offset(int angle) {
+		return getAngle(angle);
+	}
 }

@@ -160,6 +160,7 @@ public final class ColorScheme {
 		this.glow = glow;
 		this.shadow = shadow;
 		this.highlight = highlight;
+		syncNames();
 	}
 
 	/**
@@ -178,5 +179,102 @@ public final class ColorScheme {
 		this.glow = other.glow;
 		this.shadow = other.shadow;
 		this.highlight = other.highlight;
+		syncNames();
 	}
+
+	/**
+	 * Content reads the slots under other names too. glow is the scheme's main color; core the
+	 * palest, outline the light one and shadow the dark one.
+	 */
+	public com.badlogic.gdx.graphics.Color color, main, base, baseColor, mainColor, glowColor, primary, tint;
+	public com.badlogic.gdx.graphics.Color paleColor, fill;
+	public com.badlogic.gdx.graphics.Color light, lightColor;
+	public com.badlogic.gdx.graphics.Color darkColor, shade;
+
+	/**
+	 * Keeps the other names in step with the five slots.
+	 */
+	private void syncNames() {
+		color = main = base = baseColor = mainColor = glowColor = primary = tint = glow;
+		paleColor = fill = core;
+		light = lightColor = outline;
+		darkColor = shade = shadow;
+	}
+
+	// Names the content uses for the schemes above. The lettered shades are the palettes of the
+	// same letter.
+	public static final ColorScheme SHADE_A = PALETTE_A;
+	public static final ColorScheme SHADE_B = PALETTE_B;
+	public static final ColorScheme SHADE_C = PALETTE_C;
+	public static final ColorScheme SHADE_D = PALETTE_D;
+	public static final ColorScheme SHADE_E = PALETTE_E;
+	public static final ColorScheme SHADE_F = PALETTE_F;
+	public static final ColorScheme SHADE_G = PALETTE_G;
+	public static final ColorScheme SHADE_H = PALETTE_H;
+	// By color: the schemes whose main slot is that color.
+	public static final ColorScheme pink = PALETTE_G;
+	public static final ColorScheme purple = PALETTE_G;
+	public static final ColorScheme PURPLE = PALETTE_G;
+	public static final ColorScheme blue = PALETTE_H;
+	public static final ColorScheme BLUE = PALETTE_H;
+	public static final ColorScheme cyan = PALETTE_I;
+	public static final ColorScheme green = PALETTE_K;
+	public static final ColorScheme GREEN = PALETTE_K;
+	public static final ColorScheme gray = new ColorScheme(Colors.BlueGrays.silverGray, Colors.BlueGrays.slateLight,
+			Colors.BlueGrays.slateMid, Colors.BlueGrays.slateDark, Colors.BlueGrays.slateDeep);
+	// White, for neutral and default uses and for text.
+	public static final ColorScheme DEFAULT = PALETTE_F;
+	public static final ColorScheme STANDARD = PALETTE_F;
+	public static final ColorScheme NEUTRAL = PALETTE_F;
+	public static final ColorScheme PANEL_TINT = PALETTE_F;
+	public static final ColorScheme PALETTE_TITLE = PALETTE_F;
+	public static final ColorScheme PALETTE_TEXT = PALETTE_F;
+	public static final ColorScheme ITEM_TITLE = PALETTE_F;
+	public static final ColorScheme ITEM_QUANTITY = PALETTE_F;
+	public static final ColorScheme coin = PALETTE_L;
+	// By role in an attack.
+	public static final ColorScheme PRIMARY = PALETTE_J;
+	public static final ColorScheme MAIN = PALETTE_J;
+	public static final ColorScheme SHOT = PALETTE_J;
+	public static final ColorScheme mainOrb = PALETTE_J;
+	public static final ColorScheme mainArrow = PALETTE_J;
+	public static final ColorScheme SECONDARY = PALETTE_H;
+	public static final ColorScheme secondary = PALETTE_H;
+	public static final ColorScheme altOrb = PALETTE_H;
+	public static final ColorScheme altArrow = PALETTE_H;
+	public static final ColorScheme ALTERNATE = PALETTE_H;
+	public static final ColorScheme TERTIARY = PALETTE_K;
+	public static final ColorScheme QUATERNARY = PALETTE_L;
+	public static final ColorScheme ACCENT = PALETTE_G;
+	public static final ColorScheme accent = PALETTE_G;
+	public static final ColorScheme HIGHLIGHT = PALETTE_L;
+	public static final ColorScheme SPARK = PALETTE_L;
+	public static final ColorScheme TELEGRAPH = PALETTE_J;
+	public static final ColorScheme LASER = PALETTE_I;
+	public static final ColorScheme BEAM = PALETTE_I;
+	public static final ColorScheme DIAGONAL_LASER = PALETTE_I;
+	public static final ColorScheme STAR_LASER = PALETTE_I;
+	public static final ColorScheme BURST = PALETTE_J;
+	public static final ColorScheme STREAM = PALETTE_H;
+	public static final ColorScheme SPREAD = PALETTE_K;
+	public static final ColorScheme SPAWN = PALETTE_F;
+	public static final ColorScheme trailPalette = PALETTE_I;
+	public static final ColorScheme CIRCLE_PALETTE = PALETTE_G;
+	public static final ColorScheme SHOOTER_PALETTE = PALETTE_J;
+	public static final ColorScheme SPARE_PALETTE = PALETTE_H;
+	// The bullet schemes of the four danmaku kinds match Colors' tints of the same names.
+	public static final ColorScheme ARC_DANMAKU = PALETTE_K;
+	public static final ColorScheme RANDOM_DANMAKU = PALETTE_L;
+	public static final ColorScheme STAR_DANMAKU = PALETTE_I;
+	public static final ColorScheme SPIRAL_DANMAKU = PALETTE_G;
+
+	/**
+	 * Colors of damage numbers: normal hits and strong (larger) ones.
+	 */
+	public static final class DamageText {
+		public final com.badlogic.gdx.graphics.Color normal = Colors.white;
+		public final com.badlogic.gdx.graphics.Color strong = Colors.yellow;
+	}
+
+	public static final DamageText damageText = new DamageText();
 }

@@ -213,6 +213,82 @@ public final class Colors {
     public static Color alphaCyanLight = new Color(0x7FFF7FFF);
     public static Color alphaMagentaLight = new Color(0xEF89FFFF);
 
+
+    // The three packed five-step runs above, from light to dark, are the slots of ColorScheme's
+    // PALETTE_F2, PALETTE_G2 and PALETTE_H2; alphaUmber is the fourth step of PALETTE_P.
+    public static final Color alphaYellowGreen = alphaUmber;
+    public static final Color paletteF2Core = alphaTomato;
+    public static final Color paletteF2Outline = alphaCardinal;
+    public static final Color paletteF2Glow = alphaSapphire;
+    public static final Color paletteF2Shadow = alphaTwilight;
+    public static final Color paletteF2Highlight = alphaEbony;
+    public static final Color paletteG2Core = alphaRaven;
+    public static final Color paletteG2Outline = alphaPewter;
+    public static final Color paletteG2Glow = alphaAsh;
+    public static final Color paletteG2Shadow = alphaDove;
+    public static final Color paletteG2Highlight = alphaSlateDeep;
+    public static final Color paletteH2Core = alphaGunmetal;
+    public static final Color paletteH2Outline = alphaGraphite;
+    public static final Color paletteH2Glow = alphaOnyx;
+    public static final Color paletteH2Shadow = alphaCoal;
+    public static final Color paletteH2Highlight = alphaJet;
+
+    // Names the content uses for the same shared instances. Flashes, fades and plain tints are
+    // white; the tints passed with a spell's intro position are cornflowerBlue, as the calls that
+    // name a color there use.
+    public static final Color WHITE = white;
+    public static final Color DEFAULT = white;
+    public static final Color PLAIN = white;
+    public static final Color OPAQUE = white;
+    public static final Color TARGET = white;
+    public static final Color PRIMARY = white;
+    public static final Color HIGHLIGHT = white;
+    public static final Color highlight = white;
+    public static final Color TRANSPARENT = clearWhite;
+    public static final Color GRAY = lightGray;
+    public static final Color DISABLED = darkGray;
+    public static final Color spellTint = cornflowerBlue;
+    public static final Color SPELL = cornflowerBlue;
+    public static final Color SECONDARY = cornflowerBlue;
+    public static final Color banner = cornflowerBlue;
+    public static final Color flash = cornflowerBlue;
+    public static final Color shadow = cornflowerBlue;
+    public static final Color spark = cornflowerBlue;
+    public static final Color GLOW = cornflowerBlue;
+    public static final Color primary = cornflowerBlue;
+    public static final Color REWARD = yellow;
+    public static final Color lilac = violet;
+    public static final Color backdrop = black;
+    public static final Color bossTint = white;
+    public static final Color barrageTint = white;
+    public static final Color impactTint = white;
+    // Bullet colors named by role
+    public static final Color SHOT = red;
+    public static final Color light = lightRed;
+    public static final Color accent = salmon;
+    public static final Color secondary = cyan;
+    public static final Color deep = darkRed;
+    public static final Color pellet = yellow;
+    public static final Color ring = magenta;
+    public static final Color ringDefault = magenta;
+    public static final Color ringAlt = cyan;
+    public static final Color laser = lightBlue;
+    public static final Color aura = pink;
+    public static final Color lineTint = lightCyan;
+    public static final Color pairShot = blue;
+    public static final Color ARC_DANMAKU = green;
+    public static final Color RANDOM_DANMAKU = yellow;
+    public static final Color STAR_DANMAKU = cyan;
+    public static final Color SPIRAL_DANMAKU = magenta;
+
+    /**
+     * A warm and a cool bullet tint.
+     */
+    public static final class Palette {
+        public static final Color warm = alphaHoney;
+        public static final Color cool = lightCyan;
+    }
+
     /**
      * Pastels keep at least one channel at 1 and pull the others up to 0.7 or more, which makes
      * them lighter than the matching named colors above. Members are reached as
@@ -228,6 +304,7 @@ public final class Colors {
         public static final Color apricot = new Color(1f, 0.85f, 0.7f, 1f);
         public static final Color aquaPale = new Color(0.7f, 1f, 1f, 1f);
         private static Color softGray = new Color(0.8f, 0.8f, 0.8f, 1f);
+        public static final Color secondaryTint = aquaPale;
     }
 
     /**
@@ -241,5 +318,6 @@ public final class Colors {
         public static final Color slateMid = new Color(0.6f, 0.6f, 0.7f, 1f);
         public static final Color slateDark = new Color(0.4f, 0.4f, 0.5f, 1f);
         public static final Color slateDeep = new Color(0.3f, 0.3f, 0.4f, 1f);
+        public static final Color slate = slateMid;
     }
 }

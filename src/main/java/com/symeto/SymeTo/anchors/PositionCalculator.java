@@ -35,4 +35,11 @@ public final class PositionCalculator {
 				y * this.size.width / 100f
 		);
 	}
+	// Names the content uses for toPosition.
+	public final Vector2 at(int x, int y) { return toPosition(x, y); }
+	public final Vector2 cell(int x, int y) { return toPosition(x, y); }
+	public final Vector2 point(int x, int y) { return toPosition(x, y); }
+	public final Vector2 pointAt(int x, int y) { return toPosition(x, y); }
+	public final Vector2 cellAt(int x, int y) { return toPosition(x, y); }
+	public final Vector2 position(int x, int y) { return toPosition(x, y); }
 }

@@ -960,4 +960,28 @@ public final class PositionOffsets {
 	private static Vector2 left980Rotated = new Vector2(-980f,0f).f(-45);
 	private static Vector2 left990Rotated = new Vector2(-990f,0f).f(-45);
 	private static Vector2 left1000Rotated = new Vector2(-1000f,0f).f(-45);
+	// Names the content uses for offsets above. A lift or raise and the drop or lower that
+	// undoes it are 20 apart; a sway goes 140 to each side with a bob of 20; a step in goes down
+	// 40 and a step out back up.
+	public static final Vector2 up = up20;
+	public static final Vector2 down = down20;
+	public static final Vector2 liftOffset = up20;
+	public static final Vector2 dropOffset = down20;
+	public static final Vector2 raiseOffset = up20;
+	public static final Vector2 lowerOffset = down20;
+	public static final Vector2 farLeft = left140;
+	public static final Vector2 farRight = right140;
+	public static final Vector2 left = left70;
+	public static final Vector2 right = right70;
+	public static final Vector2 STEP_IN = down40;
+	public static final Vector2 STEP_OUT = up40;
+	public static final Vector2 burstOffset = down500;
+	public static final Vector2 center = origin;
+	// The ship enters from, and leaves to, 300 below the centre.
+	public static final Vector2 shipEntry = down300;
+	public static final Vector2 START = down300;
+	public static final Vector2 END = down300;
+	// The side turns, in degrees.
+	public static final float sideLeft = 90f;
+	public static final float sideRight = -90f;
 }

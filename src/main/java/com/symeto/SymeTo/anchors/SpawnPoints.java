@@ -184,6 +184,7 @@ public final class SpawnPoints {
      * field read, before any point is assigned.
      */
     public SpawnPoints(ViewportSize theViewport) {
+        this.size = theViewport;
 
         // top row
         this.topNeg50 = new Vector2((theViewport.height * -50.0F) / 100.0F, (theViewport.width / 2.0F) + 100.0F);
@@ -629,5 +630,18 @@ public final class SpawnPoints {
         // Last left point and the last assignment. For an 800 square it is (-500, 400). Once this
         // runs, every one of the 404 fields holds a vector.
         this.leftPos50 = new Vector2(-((theViewport.height / 2.0F) + 100.0F), (theViewport.width * 50.0F) / 100.0F);
+    }
+    private ViewportSize size;
+
+    /**
+     * A point at percentages of the viewport, scaled like PositionCalculator.toPosition: x by
+     * height and y by width, so at(-30, 25) on an 800 by 600 viewport is (-240, 150).
+     */
+    public final Vector2 at(int x, int y) {
+        return new Vector2(x * this.size.height / 100f, y * this.size.width / 100f);
+    }
+
+    public final Vector2 of(int x, int y) {
+        return at(x, y);
     }
 }

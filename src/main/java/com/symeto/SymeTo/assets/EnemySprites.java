@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.AtlasEntry;
 import com.symeto.SymeTo.Utils.AtlasHolder;
 import com.symeto.SymeTo.Utils.AtlasList;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.model.Direction;
+import com.symeto.SymeTo.direction.Direction;
 
 import java.util.HashMap;
 

@@ -23,12 +23,17 @@ public final class FontLoader
 	public BitmapFont
 		fontSlotA,fontSlotB,fontSlotC,fontSlotD,fontSlotE,fontSlotF,fontSlotG,fontSlotH,fontSlotI,fontSlotJ,fontSlotK,fontSlotL,
 		fontSlotBLower,fontSlotCLower,fontSlotDLower,fontSlotELower,fontSlotFLower,fontSlotGLower,fontSlotHLower,fontSlotILower,fontSlotJLower,fontSlotKLower,fontSlotLLower,
-		fontSlotM,fontSlotN,fontSlotO,fontSlotP,fontSlotQ,fontSlotR,fontSlotS,fontSlotT,fontSlotU,fontSlotV,fontSlotW,fontSlotX,fontSlotY,fontSlotZ;
+		fontSlotM,fontSlotN,fontSlotO,fontSlotP,fontSlotQ,fontSlotR,fontSlotS,fontSlotT,fontSlotU,fontSlotV,fontSlotW,fontSlotX,fontSlotY,fontSlotZ,
+		fontSlotC3,fontSlotI3,fontSlotK2,fontSlotM2;
+	/** The title screen's fonts: the tap-to-start line (Bold 30 shadow) and the version line (Bold 15 shadow). */
+	public BitmapFont menuFont, versionFont;
 	/**
 	 * All styles are queued into this manager, and finishing or unloading them is the manager
 	 * owner's job.
 	 */
 	AssetManager assets;
+	/** The same manager as assets; GameAssets fetches the loaded fonts through it. */
+	final AssetManager assetManager;
 	/**
 	 * Created once per FontLoader and handed to every style below, so all of them share one
 	 * instance.
@@ -40,6 +45,7 @@ public final class FontLoader
 	public FontLoader(AssetManager assets)
 	{
 		this.assets = assets;
+		this.assetManager = assets;
 		// Built with RGBA8888 before any style is queued, because every parameter block reads this
 		// field.
 		packer = new i(k.c.RGBA8888);
@@ -48,7 +54,7 @@ public final class FontLoader
 	 * Every asset name passed to loadFont below must appear as a key, without its extension, in
 	 * the chosen character file, or loading stops with an Error.
 	 */
-	public final void loadFontStyles(Strings strings){
+	public final void loadFontStyles(ServiceHub strings){
 		String ctryCode = strings.localization.locale.toString();
 		HashMap<String,String> chars;
 		// The locale's string form picks the file, for example "ja" gives

@@ -36,10 +36,12 @@ import com.symeto.GameConstants;
  */
 public final class GameAssets extends AssetManager
 	{
-	private FontLoader fonts;                          //fonts are loaded into slots here and assigned to the label styles
+	public FontLoader fonts;                           //fonts are loaded into slots here and assigned to the label styles
 	public boolean initialized = false;				
 
 	public ServiceHub localization;
+	/** The string lookups under the names the screens read them by; each is localization. */
+	public ServiceHub strings, text, language, locale, i18n, lang, bundle, bundles, messages, resources, skins, services;
 	public SpriteSheet labelStyles;
 
 	public Resources mapAssets;               //tmx maps
@@ -65,6 +67,12 @@ public final class GameAssets extends AssetManager
 	public ItemSprites buttons;
 	public SpriteSet2 loadingSprites;
 	public SoundBank effects;
+	/** The pooled particle effects under the name the screens read them by; the same as effects. */
+	public SoundBank particles;
+	public AtlasSet atlases;
+	public AtlasSet.TitleSprites titleSprites;
+	public AtlasSet.StageIcons stageIcons;
+	public TextureSet textures;
 	/** Screen-wide fade and dim levels, driven by GameScreen's fade, dim and undim. */
 	public final ScreenFade screenFade = new ScreenFade();
 
@@ -93,12 +101,18 @@ public final class GameAssets extends AssetManager
 		// The localization group is given a snapshot of progress, while sounds and stageData receive the
 		// archive and stats objects themselves.
 		localization = new ServiceHub(this, persistenceManager.progress.snapshot());
+		strings = text = language = locale = i18n = lang = bundle = bundles = messages = resources = skins = services = localization;
 		fonts = new FontLoader(this);
 		labelStyles = new SpriteSheet();
 		sounds = new SoundManager(this, persistenceManager.progress.archive, gameSession);
 		music = new MusicManager(this, persistenceManager.progress.stats);
 		effectSprites = new OverlaySprites();
 		effects = new SoundBank(this);
+		particles = effects;
+		atlases = new AtlasSet(this);
+		titleSprites = atlases.titleSprites;
+		stageIcons = atlases.stageIcons;
+		textures = new TextureSet(this);
 		shaders = new ShaderLoader(this);
 		points = new PointsLoader(this);
 		ui = new SkinAtlas();
@@ -123,6 +137,8 @@ public final class GameAssets extends AssetManager
 	 * the queue.
 	 */
 	public final void queueSounds() {
+		localization.queue();
+		textures.queue();
 		//in-game sound effects
 		sounds.assetManager.load(sounds.effectSoundPath + "mainCharacterDeadExplosion." + sounds.extension, c.class);
 		sounds.assetManager.load(sounds.effectSoundPath + "characterDeadExplosion1." + sounds.extension, c.class);
@@ -416,6 +432,8 @@ public final class GameAssets extends AssetManager
 	public final void registerRenderSystem(PoolRegistry poolRegistry) {
 		// The flag is set before any fetch. If a later get throws, it still reads true.
 		initialized = true;
+		localization.resolve();
+		textures.resolve(sounds);
 
 
 		//tmx maps
@@ -536,6 +554,8 @@ public final class GameAssets extends AssetManager
 		fonts.fontSlotHLower = fonts.assetManager.get("OtsutomeFont_Ver3_t_30.ttf", BitmapFont.class);
 		fonts.fontSlotBLower = fonts.assetManager.get("Jiyucho_t_14.ttf", BitmapFont.class);
 		fonts.fontSlotC3 = fonts.assetManager.get("Jiyucho_t_12.ttf", BitmapFont.class);
+		fonts.menuFont = fonts.fontSlotW;
+		fonts.versionFont = fonts.fontSlotT;
 
 
 
@@ -919,10 +939,10 @@ public final class GameAssets extends AssetManager
 		EnemySprites sprites = danmakuTextures;
 		// Each group is an inner class created through this EnemySprites instance, so it belongs
 		// to that instance.
-		sprites.monsters = sprites.new Monsters(ingameAtlas);
-		sprites.humans = sprites.new Humans(ingameAtlas);
-		sprites.animals = sprites.new Animals(ingameAtlas);
-		sprites.shadows = sprites.new Shadows(ingameAtlas);
+		sprites.monsters = sprites.new MonsterSprites(ingameAtlas);
+		sprites.humans = sprites.new HumanSprites(ingameAtlas);
+		sprites.animals = sprites.new AnimalSprites(ingameAtlas);
+		sprites.shadows = sprites.new ShadowSprites(ingameAtlas);
 
 		buttons.load(ingameAtlas);
 

@@ -15,9 +15,12 @@ public final class Resources
 					   holder31, holder32, holder33;
 	
 	AssetManager assets;
+	/** The manager the tmx maps are queued in and fetched from; the same one as assets. */
+	public final AssetManager orbitMaps;
 	
 	public Resources(AssetManager assets)
 	{
 		this.assets = assets;
+		this.orbitMaps = assets;
 	}
 }

@@ -11,8 +11,57 @@ public final class ServiceHub {
     public final Language language;
     public com.badlogic.gdx.utils.l bundle;
 
+    /** The bundle under the name some readers use; kept in step with bundle by setBundle. */
+    public com.badlogic.gdx.utils.l main;
+    /**
+     * The locale the chosen language stands for. DEFAULT gives the empty locale, whose string form
+     * "" selects the base files (i18n/Strings.properties, i18n/FontStyleChar.properties).
+     */
+    public final java.util.Locale locale;
+    /** Readers reach the lookups through these names; each is this hub itself. */
+    public final ServiceHub strings = this, localization = this, sharedList = this;
+
+    /** Base name of the string bundle, queued with the chosen locale. */
+    static final String BUNDLE_PATH = "i18n/Strings";
+
     public ServiceHub(com.badlogic.gdx.assets.AssetManager assetManager, Language settings){
         this.assets = assetManager;
         this.language = settings;
+        this.locale = localeOf(settings);
+    }
+
+    static java.util.Locale localeOf(Language language) {
+        if (language == null) return new java.util.Locale("");
+        switch (language) {
+            case JAPANESE: return new java.util.Locale("ja");
+            case ENGLISH: return new java.util.Locale("en");
+            case PORTUGUESE: return new java.util.Locale("pt");
+            default: return new java.util.Locale("");
+        }
+    }
+
+    /** Queues the string bundle for the chosen locale; nothing is loaded here. */
+    public final void queue() {
+        assets.load(BUNDLE_PATH, com.badlogic.gdx.utils.l.class,
+                new com.badlogic.gdx.a.a.f.a_2(locale));
+    }
+
+    /** Takes the loaded bundle from the manager; the queue must have finished. */
+    public final void resolve() {
+        setBundle(assets.get(BUNDLE_PATH, com.badlogic.gdx.utils.l.class));
+    }
+
+    public final void setBundle(com.badlogic.gdx.utils.l bundle) {
+        this.bundle = bundle;
+        this.main = bundle;
+    }
+
+    /** The text under key, with any arguments put into its placeholders. */
+    public final String get(String key, Object... args) {
+        return args.length == 0 ? bundle.a(key) : bundle.a(key, args);
+    }
+
+    public final String format(String key, Object... args) {
+        return bundle.a(key, args);
     }
 }

@@ -51,7 +51,7 @@ public final class SkinAtlas
 			TextureAtlas uiTextureAtlas,
 			TextureAtlas animationAtlas,
 			ThemeColors themeColors,
-			Strings strings)
+			ServiceHub strings)
 	{
 		this.checkboxStyles = new CheckboxStyles(uiTextureAtlas);
 		this.buttonDrawables = new ButtonDrawables(uiTextureAtlas);
@@ -401,7 +401,7 @@ public final class SkinAtlas
 		public FormattedProgressBar.Settings multiplierSettings;
 		public FormattedProgressBar.Settings secondsSettings;
 
-		public SliderStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors, Strings strings)
+		public SliderStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors, ServiceHub strings)
 		{
 			//	////    Slider    ////
 			this.baseSettings = new FormattedProgressBar.Settings();

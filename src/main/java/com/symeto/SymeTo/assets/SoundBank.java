@@ -91,4 +91,19 @@ public final class SoundBank extends PoolGroup<SpritePool> {
         super(new com.badlogic.gdx.utils.a_2<>());
         this.assetManager = assetManager;
     }
+
+    /**
+     * The group's own pool list. A SpritePool built with it adds itself here, so the group holds
+     * every pooled effect made for it.
+     */
+    public final com.badlogic.gdx.utils.a_2<SpritePool> getSource() {
+        return getPools();
+    }
+
+    /** Resets and drops every effect still running in any of the group's pools. */
+    public final void clear() {
+        for (SpritePool pool : getPools()) {
+            pool.clearAll();
+        }
+    }
 }

@@ -26,13 +26,18 @@ public final class SoundManager {
      * GameSounds.loadSounds reads this when it builds each player, so it must be set before that
      * call. Reassigning it later does not change the reference those players already got.
      */
-    public Game game;
+    public GameSession game;
 
     /**
      * Both folder paths end with a slash because file names are appended to them directly with +.
      */
     String ingamePath = "audio/sounds/44100/ingame/";
     final String uiPath = "audio/sounds/44100/ui/";
+    /** The two folder paths under the names GameAssets queues the clips with. */
+    final String effectSoundPath = ingamePath;
+    /** The title flash's mask texture; set by TextureSet.resolve after loading. */
+    public com.badlogic.gdx.graphics.m flash;
+    final String uiSoundPath = uiPath;
 
     final FloatState volume;
     private final FloatState speed;
@@ -41,7 +46,7 @@ public final class SoundManager {
      * Builds the two groups empty; no player exists until each group's loadSounds is called.
      * Gdx.app is read here, so the libGDX application must already be running.
      */
-    public SoundManager(AssetManager m, FloatState vol, Game _g){
+    public SoundManager(AssetManager m, FloatState vol, GameSession _g){
         assetManager = m;
         volume = vol;
 

@@ -9,22 +9,22 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.Utils.Tier;
-import com.symeto.SymeTo.Utils.function.Condition;
-import com.symeto.SymeTo.bullet.base.BulletGroup;
-import com.symeto.SymeTo.listener.ChangeListener;
-import com.symeto.SymeTo.pool.array.PooledItem;
-import com.symeto.SymeTo.pool.event.PooledGroup;
-import com.symeto.SymeTo.pool.math.MarkerItem;
-import com.symeto.SymeTo.pool.math.ScaledItem;
-import com.symeto.SymeTo.pool.reference.ReferencedPool;
-import com.symeto.SymeTo.pool.sequence.PooledComment;
+import com.symeto.SymeTo.Utils.conditions.Condition;
+import com.symeto.SymeTo.bullet.group.BulletGroup;
+import com.symeto.SymeTo.events.ChangeListener;
+import com.symeto.SymeTo.sound.array.PooledItem;
+import com.symeto.SymeTo.sound.group.PooledGroup;
+import com.symeto.SymeTo.marker.MarkerItem;
+import com.symeto.SymeTo.marker.ScaledItem;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.SymeTo.sound.scheduler.PooledComment;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.FrameScheduler;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.factory.action.ActionFactory2;
-import com.symeto.SymeTo.timeline.factory.control.EffectFactory2;
-import com.symeto.SymeTo.timeline.factory.control.FactoryRegistry;
+import com.symeto.SymeTo.actions.ActionFactory2;
+import com.symeto.SymeTo.bullet.factory.EffectFactory2;
+import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.timeline.factory.effect.EffectHolder;
 import com.symeto.SymeTo.timeline.factory.pattern.SpellAttackSet;
 import com.symeto.SymeTo.types.EventType;
@@ -390,7 +390,7 @@ public class Bullet2 extends BulletGroup {
     }
 
     public void drawTargetLine(s renderer) {
-        renderer.setColor(Color.h);
+        renderer.a(Color.h);
         float x1;
         float y1;
         float x2;
@@ -447,7 +447,7 @@ public class Bullet2 extends BulletGroup {
             }
         }
 
-        renderer.setColor(Color.A);
+        renderer.a(Color.A);
         renderer.rect(this.worldPosition.x - 15.0F, this.worldPosition.y, 15.0F, 0.0F, 30.0F, 4.0F, 1.0F, 1.0F, this.worldRotation.getDegrees());
         renderer.rect(this.worldPosition.x - 2.0F, this.worldPosition.y, 2.0F, 0.0F, 4.0F, 20.689655F, 1.0F, 1.0F, this.worldRotation.getDegrees());
     }
@@ -1069,6 +1069,96 @@ public class Bullet2 extends BulletGroup {
                 return tier.value <= 0;
             }
         });
+    }
+
+    // The sequence and wait calls under the names some scripts use.
+    public final void delay(int frames) {
+        this.waitFrames(frames);
+    }
+
+    public final void delayFrames(int frames) {
+        this.waitFrames(frames);
+    }
+
+    public final void pause(int frames) {
+        this.waitFrames(frames);
+    }
+
+    public final void beginScript() {
+        this.beginSequence();
+    }
+
+    public final FrameScheduler endScript() {
+        return this.endSequence();
+    }
+
+    public final void beginQueue() {
+        this.beginSequence();
+    }
+
+    public final FrameScheduler endQueue() {
+        return this.endSequence();
+    }
+
+    public final void beginBehaviors() {
+        this.beginSequence();
+    }
+
+    public final FrameScheduler endBehaviors() {
+        return this.endSequence();
+    }
+
+    public final void beginBlock() {
+        this.beginSequence();
+    }
+
+    public final FrameScheduler endBlock() {
+        return this.endSequence();
+    }
+
+    public final void beginGroup() {
+        this.beginSequence();
+    }
+
+    public final FrameScheduler endGroup() {
+        return this.endSequence();
+    }
+
+    /** Waits until flag is enabled. */
+    public final void awaitFlag(com.symeto.SymeTo.Utils.BooleanState flag) {
+        this.waitUntil(new Condition() {
+            @Override
+            public boolean test() {
+                return flag.test();
+            }
+        });
+    }
+
+    public final void waitFor(com.symeto.SymeTo.Utils.BooleanState flag) {
+        this.waitUntil(new Condition() {
+            @Override
+            public boolean test() {
+                return flag.test();
+            }
+        });
+    }
+
+    /** True once the object is deleted. */
+    public final boolean isRemoved() {
+        return this.deleted;
+    }
+
+    public final boolean isDestroyed() {
+        return this.deleted;
+    }
+
+    /** Same as setCullArea: removed once margin beyond the stage edge. */
+    public final void setOffscreenLimit(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
+    public final void setCullRadius(float margin, int mode) {
+        this.setCullArea(margin, mode);
     }
 
     public final void addEvent(TimelineEvent event) {

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.event.IntListener;
+import com.symeto.SymeTo.callback.IntListener;
 import com.symeto.SymeTo.ui.BottomWarningHidingTask;
 import com.symeto.SymeTo.ui.BottomWarningShownTask;
 import com.symeto.SymeTo.ui.MiddleWarningHidingTask;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.symeto.SymeTo.entity.enemy.PatternEnemy;
-import com.symeto.SymeTo.events.EventListener;
+import com.symeto.SymeTo.callback.EventListener;
 
 /**
  * Counts frames for an enemy pattern while replaying is set.

@@ -1,6 +1,11 @@
 package com.symeto.SymeTo.debug;
 
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.Utils.NamedAlpha;
+import com.symeto.SymeTo.anchors.PositionCalculator;
+import com.symeto.SymeTo.anchors.SpawnPoints;
+import com.symeto.SymeTo.d.RectGenerator;
 import com.symeto.SymeTo.Utils.EffectQueue;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.callback.ValueListener;
@@ -77,6 +82,44 @@ public abstract class GameStage {
   public PatternEmitter wave;
   /** The same wave as {@link #wave}, under the name some scripts use. */
   public PatternEmitter emitter;
+  /** The same wave as {@link #wave}, under the names other scripts use; nextWave keeps them in step. */
+  public PatternEmitter sceneFactory;
+  public PatternEmitter spawnPlan;
+  public PatternEmitter script;
+  public PatternEmitter sequenceBuilder;
+  public PatternEmitter pattern;
+
+  /**
+   * Named spawn points around the play field (off its edges), built from stageSize in init. The
+   * scripts reach the same points under several names.
+   */
+  public SpawnPoints spawnPoints;
+  public SpawnPoints points;
+  public SpawnPoints spawnTables;
+  public SpawnPoints spots;
+  public SpawnPoints formations;
+  public SpawnPoints tables;
+  public SpawnPoints spawnManager;
+  /** Turns percent offsets (-50..50 on each axis) into field positions; built in init. */
+  public PositionCalculator positions;
+  public PositionCalculator grid;
+  public PositionCalculator gridLayout;
+  public PositionCalculator vectors;
+  /** The play field, centred on the origin, sized as stageSize. */
+  public RectGenerator bounds;
+
+  /**
+   * Track played before the boss's own (null for none), as a stage sets it in onPrepare; bosses
+   * show it before their spell.
+   */
+  public NamedAlpha previousSpell;
+  /** The boss's track and its turns, set together in onPrepare by setSpell or its aliases. */
+  public NamedAlpha currentSpell;
+  public int spellTurns;
+  /** Set in onPrepare by scripts whose wave list ends with endLoop. */
+  public boolean looping;
+  /** Colour the stage's background is cleared to; null keeps the screen's own. */
+  public com.badlogic.gdx.graphics.Color backgroundColor;
 
   /** Events running now; each is updated once per frame until it detaches. */
   protected final EventGroup events = new EventGroup();
@@ -118,6 +161,18 @@ public abstract class GameStage {
     this.stageSize = stageSize;
     this.finishListener = finishListener;
     this.replay = replay;
+    spawnPoints = new SpawnPoints(stageSize);
+    points = spawnPoints;
+    spawnTables = spawnPoints;
+    spots = spawnPoints;
+    formations = spawnPoints;
+    tables = spawnPoints;
+    spawnManager = spawnPoints;
+    positions = new PositionCalculator(stageSize);
+    grid = positions;
+    gridLayout = positions;
+    vectors = positions;
+    bounds = new RectGenerator(new Vector2(0f, 0f), stageSize.height, stageSize.width);
     nextWave();
     onPrepare();
     onStart();
@@ -271,6 +326,11 @@ public abstract class GameStage {
   public void nextWave() {
     wave = new PatternEmitter(game, this, game.spawner);
     emitter = wave;
+    sceneFactory = wave;
+    spawnPlan = wave;
+    script = wave;
+    sequenceBuilder = wave;
+    pattern = wave;
   }
 
   /** Picks the value given for the stage's difficulty, from easiest to lunatic. */
@@ -322,5 +382,274 @@ public abstract class GameStage {
       default:
         return lunatic;
     }
+  }
+
+  public final boolean isDifficulty(Difficulty level) {
+    return difficulty == level;
+  }
+
+  public final boolean isReady() {
+    return ready;
+  }
+
+  public final float getDelay() {
+    return delay;
+  }
+
+  public final NamedAlpha getPreviousSpell() {
+    return previousSpell;
+  }
+
+  public final NamedAlpha getCurrentSpell() {
+    return currentSpell;
+  }
+
+  public final int getSpellTurns() {
+    return spellTurns;
+  }
+
+  /** Sets the boss's track and its turns; the scripts call it under the names below. */
+  public final void setSpell(NamedAlpha track, int turns) {
+    currentSpell = track;
+    spellTurns = turns;
+  }
+
+  public final void setEffect(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void setShotSound(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void setTitle(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void playCue(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void setCue(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void startSpellCard(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void setHudEffect(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void playSound(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void playEffect(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public final void setBackgroundColor(com.badlogic.gdx.graphics.Color color) {
+    backgroundColor = color;
+  }
+
+  /** waitFrames under the names other scripts use. */
+  public final void delay(int frames) {
+    waitFrames(frames);
+  }
+
+  public final void pause(int frames) {
+    waitFrames(frames);
+  }
+
+  public final void delayFrames(int frames) {
+    waitFrames(frames);
+  }
+
+  /** Wave lists open now, outermost first; the outermost may have opened the sequence itself. */
+  private int scriptDepth;
+  private boolean scriptSequence;
+
+  /**
+   * Opens a script's wave list with a fresh wave. A script run on its own opens its sequence
+   * here; one laid out inside a sequence already open (as BasePanel's spawner opens it) adds to
+   * that one. Lists may nest (a stage's script holding a list of steps).
+   */
+  public final void beginScript() {
+    if (scriptDepth == 0 && currentSequence == null) {
+      beginSequence();
+      scriptSequence = true;
+    }
+    scriptDepth++;
+    nextWave();
+  }
+
+  /** Closes the last wave, and, with the outermost list, the sequence if beginScript opened it. */
+  public final void endScript() {
+    nextWave();
+    if (scriptDepth > 0) {
+      scriptDepth--;
+    }
+    if (scriptDepth == 0 && scriptSequence) {
+      scriptSequence = false;
+      endSequence();
+    }
+  }
+
+  /** As endScript, but the sequence starts over from its first frame once it reaches this one. */
+  public final void endLoop() {
+    currentSequence.setLoop(sequenceLength);
+    endScript();
+  }
+
+  public final void endSequenceLoop() {
+    endLoop();
+  }
+
+  public final void beginWaves() {
+    beginScript();
+  }
+
+  public final void startWaves() {
+    beginScript();
+  }
+
+  public final void startWave() {
+    beginScript();
+  }
+
+  public final void startScript() {
+    beginScript();
+  }
+
+  public final void beginSteps() {
+    beginScript();
+  }
+
+  public final void beginSegment() {
+    beginScript();
+  }
+
+  public final void beginSection() {
+    beginScript();
+  }
+
+  public final void startSection() {
+    beginScript();
+  }
+
+  public final void beginPhase() {
+    beginScript();
+  }
+
+  public final void beginStage() {
+    beginScript();
+  }
+
+  public final void startStage() {
+    beginScript();
+  }
+
+  public final void beginPattern() {
+    beginScript();
+  }
+
+  public final void beginSchedule() {
+    beginScript();
+  }
+
+  public final void clearStage() {
+    beginScript();
+  }
+
+  public final void resetSpawns() {
+    beginScript();
+  }
+
+  /** nextWave under the names other scripts use: the wave just laid out ends, a fresh one starts. */
+  public final void endSection() {
+    nextWave();
+  }
+
+  public final void nextSection() {
+    nextWave();
+  }
+
+  public final void endSegment() {
+    nextWave();
+  }
+
+  public final void nextStep() {
+    nextWave();
+  }
+
+  public final void endPhase() {
+    nextWave();
+  }
+
+  public final void advancePhase() {
+    nextWave();
+  }
+
+  public final void endWave() {
+    nextWave();
+  }
+
+  public final void pushWave() {
+    nextWave();
+  }
+
+  /** Opens a wave list in some scripts and moves to the next wave in others; both start a fresh wave. */
+  public final void startSequence() {
+    if (scriptDepth == 0) {
+      beginScript();
+    } else {
+      nextWave();
+    }
+  }
+
+  public final void endWaves() {
+    endScript();
+  }
+
+  public final void finishWaves() {
+    endScript();
+  }
+
+  public final void finishScript() {
+    endScript();
+  }
+
+  public final void endSteps() {
+    endScript();
+  }
+
+  public final void finishSection() {
+    endScript();
+  }
+
+  public final void finishSequence() {
+    endScript();
+  }
+
+  public final void finishStage() {
+    endScript();
+  }
+
+  public final void finish() {
+    endScript();
+  }
+
+  public final void endStage() {
+    endScript();
+  }
+
+  public final void endPattern() {
+    endScript();
+  }
+
+  public final void endSchedule() {
+    endScript();
   }
 }

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.symeto.SymeTo.events.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screens.Transition;
 
 final class HomeAction extends Action {

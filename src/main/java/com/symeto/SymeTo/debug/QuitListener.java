@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.callbacks.ValueListener;
+import com.symeto.SymeTo.callback.ValueListener;
 import com.symeto.SymeTo.screens.Transition.Kind;
 
 /**

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.symeto.SymeTo.callbacks.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screens.Transition.Kind;
 
 final class RestartListener extends Action { // restarts the replay

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.h.a.b.h;
-import com.symeto.SymeTo.events.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.state.Upgrade;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.PopupActor;

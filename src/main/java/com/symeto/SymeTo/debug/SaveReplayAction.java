@@ -3,7 +3,7 @@ package com.symeto.SymeTo.debug;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.i;
-import com.symeto.SymeTo.events.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.ResultPanel;
 
 /**

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.a.n;
-import com.symeto.SymeTo.callbacks.Action;
+import com.symeto.SymeTo.action.Action;
 
 /**
  * Hides the pause menu before playback resumes. The flags stay set until ResumeRunnable runs.

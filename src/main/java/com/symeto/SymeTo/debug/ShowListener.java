@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.h.a.a.a_2;
-import com.symeto.SymeTo.event.ValueListener;
+import com.symeto.SymeTo.callback.ValueListener;
 
 /**
  * On the stage event, it queues a FadeInTask on the stage instead of fading at once.

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.symeto.SymeTo.events.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.ConfirmDoubleCoinWindow;
 import com.symeto.SymeTo.ui.LayoutTable;
 

@@ -17,7 +17,7 @@ import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.entity.Player;
 import com.symeto.SymeTo.entity.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.attack.PlayerShip;
-import com.symeto.SymeTo.event.ItemListener;
+import com.symeto.SymeTo.callback.ItemListener;
 import com.symeto.SymeTo.event.PatternEnemyListener;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.graphics.viewport.HudViewport;

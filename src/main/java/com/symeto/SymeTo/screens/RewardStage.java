@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.c.d;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.assets.GameAssets;
-import com.symeto.SymeTo.callback.LockableRunnable;
+import com.symeto.SymeTo.callbacks.LockableRunnable;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.ui.ComparisonRow;
 import com.symeto.SymeTo.ui.LayoutTable;

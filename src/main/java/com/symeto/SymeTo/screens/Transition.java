@@ -127,7 +127,7 @@ public abstract class Transition extends StageBase {
       throw new Error("Need to set a transition stage before calling the animation!");
     LayoutTable t = new LayoutTable(game);
     t.clip = true;
-    com.badlogic.gdx.utils.c.d c = stage.b;
+    com.badlogic.gdx.utils.c.d c = (com.badlogic.gdx.utils.c.d) stage.b;
     final float width = c.c, height = c.b;
     // The two extra tiles plus the inclusive loop bounds give cols + 1 columns, so the grid
     // overshoots the stage. For example, width 800 gives cols 18 and 19 columns, which is 950
@@ -163,7 +163,7 @@ public abstract class Transition extends StageBase {
       throw new Error("Need to set a transition stage before calling the animation!");
     LayoutTable t = new LayoutTable(game);
     t.clip = true;
-    com.badlogic.gdx.utils.c.d c = stage.b;
+    com.badlogic.gdx.utils.c.d c = (com.badlogic.gdx.utils.c.d) stage.b;
 
     final float width = c.c, height = c.b;
     final int cols = (int) (width / tileSize) + 2;
@@ -201,7 +201,7 @@ public abstract class Transition extends StageBase {
       throw new Error("Need to set a transition stage before calling the animation!");
     LayoutTable t = new LayoutTable(game);
     t.clip = true;
-    com.badlogic.gdx.utils.c.d c = stage.b;
+    com.badlogic.gdx.utils.c.d c = (com.badlogic.gdx.utils.c.d) stage.b;
     final float width = c.c, height = c.b;
     final int cols = (int) (width / tileSize) + 2;
     final int rows = (int) (height / tileSize) + 2;
@@ -244,7 +244,7 @@ public abstract class Transition extends StageBase {
       throw new Error("Need to set a transition stage before calling the animation!");
     LayoutTable t = new LayoutTable(game);
     t.clip = true;
-    com.badlogic.gdx.utils.c.d c = stage.b;
+    com.badlogic.gdx.utils.c.d c = (com.badlogic.gdx.utils.c.d) stage.b;
     final float width = c.c, height = c.b;
     final int cols = (int) (width / tileSize) + 2;
     final int rows = (int) (height / tileSize) + 2;

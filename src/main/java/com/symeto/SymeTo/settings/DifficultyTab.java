@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.SoundPlayer;
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.theme.Palette;
 import com.symeto.SymeTo.ui.LayoutTable;

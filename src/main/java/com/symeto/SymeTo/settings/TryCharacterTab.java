@@ -87,7 +87,7 @@ public final class TryCharacterTab extends MenuPage {
 		// ship is passed in.
 		stage4.playerListener = new ItemListener() {
             @Override
-            public void onPlayerChanged(PlayerShip ship) {
+            public void onItem(PlayerShip ship) {
                 mpViewerPanel.stats = ship;
             }
         };

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.shop;
 
-import com.symeto.SymeTo.action.Trigger;
+import com.symeto.SymeTo.callbacks.Trigger;
 import com.symeto.SymeTo.ui.FrameAnimationActor;
 
 public final class ItemUseAction extends Trigger

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.sound;
 
-import com.symeto.SymeTo.callback.ChangeListener;
+import com.symeto.SymeTo.events.ChangeListener;
 import com.symeto.SymeTo.render.RenderContext;
 import com.symeto.SymeTo.sound.actions.BonusActionPool;
 import com.symeto.SymeTo.sound.actions.ColoredLineActionPool;

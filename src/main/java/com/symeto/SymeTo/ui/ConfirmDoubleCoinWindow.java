@@ -2,7 +2,7 @@ package com.symeto.SymeTo.ui;
 
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.callbacks.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.direction.Upgrade;
 
 /**

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.ui;
 
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.mission.dailymission.MissionTab;
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screens.PageBase;
 import com.symeto.SymeTo.screens.PageStack;
 import com.symeto.SymeTo.screens.PlayScreen;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.ui;
 
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.callbacks.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.items.Product;
 import com.symeto.SymeTo.items.Product.ItemCloseAction;
 import com.symeto.SymeTo.items.Product.ItemFinishAction;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.y;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.colors.Palette;
 import com.symeto.GameScreen;
 

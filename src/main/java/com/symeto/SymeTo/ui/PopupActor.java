@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.ui;
 
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.callbacks.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.GameScreen;
 
 // 弹出窗口基类

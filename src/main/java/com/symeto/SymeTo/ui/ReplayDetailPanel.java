@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.Utils.effects.SweepAnimation;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.callbacks.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.callbacks.Trigger;
 import com.symeto.GameScreen;
 
@@ -149,7 +149,7 @@ public final class ReplayDetailPanel extends HighlightButton {
 		};
 		animation.onComplete = new Trigger() {
 			@Override
-			public final void fire() {
+			public final void run() {
 				animation.rewind(0.1F);
 			}
 		};
@@ -194,7 +194,7 @@ public final class ReplayDetailPanel extends HighlightButton {
 			@Override
 			public final void run() {
 				if(panel.onFinish != null) {
-					panel.onFinish.run();
+					panel.onFinish.run2();
 				}
 
 			}

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Replay.Replay;
 import com.symeto.SymeTo.Replay.ReplayCodedInstance;
 import com.symeto.SymeTo.Utils.effects.AnimationGroup;
 import com.symeto.SymeTo.Utils.effects.SweepAnimation;
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

@@ -84,7 +84,7 @@ public final class TutorialEnemyIndicator extends LayoutTable {
         super.act(d);
         // keep the indicator above the enemy's on-screen position
         com.badlogic.gdx.math.Vector2 pos = this.game.worldPosition;
-        com.badlogic.gdx.utils.c.d regionBounds = this.target.b;
+        com.badlogic.gdx.utils.c.d regionBounds = (com.badlogic.gdx.utils.c.d) this.target.b;
         float width = regionBounds.b;
         float height = regionBounds.c;
         com.badlogic.gdx.math.u camPos = this.state.position;

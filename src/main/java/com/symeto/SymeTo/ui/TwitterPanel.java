@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.ui;
 
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 
 /**
  * TwitterPanel presents a Twitter label and icon that open the developer's

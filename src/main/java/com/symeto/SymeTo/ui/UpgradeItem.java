@@ -4,7 +4,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Upgrade;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.screens.settings.UpgradesTab;
 

@@ -265,7 +265,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          public final void run() {
             Vector2 dash = new Vector2();
             Vector2 overshoot = new Vector2();
-            dash.set(stage.player.position);
+            dash.a(stage.player.position);
             StageBounds bounds = stage.bounds;
             // keep the dash target at least 100 units inside the stage edges
             if (dash.b > bounds.height / 2.0F - 100.0F) {
@@ -282,17 +282,17 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
             // From here the vector is an offset from the boss, since the motion below moves by it
             // rather than to a point.
-            dash.sub(boss.position);
-            overshoot.set(dash);
+            dash.b(boss.position);
+            overshoot.a(dash);
             // Dash time is one frame per 15 units of distance, but never under 40 frames. An
             // offset of 900 units takes 60 frames; one of 300 units rounds to 20 and is raised to
             // 40.
-            int dashFrames = Math.max(Math.round(dash.len() / 15.0F), 40);
+            int dashFrames = Math.max(Math.round(dash.c() / 15.0F), 40);
             // The dash covers 80% of the offset and the overshoot step after it covers the other
             // 20%, so together they end on the clamped target. For example, 900 units splits into
             // 720 and 180.
-            dash.scl(0.8F);
-            overshoot.scl(0.2F);
+            dash.b(0.8F);
+            overshoot.b(0.2F);
             // The marker lasts through the whole move: 10 + 50 frames of warning, dashFrames of
             // dash, then 10 frames of overshoot.
             Entity marker = new WarningMarker(screen, stage, dashFrames + 60 + 10, Color.A);
@@ -435,7 +435,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
    static void access$3300(BossPatternBuilder boss, SweepParams sweep) {
       // The start vector points along (0, 1) with length sweepAngle, which is 180 in phase 3.
-      Vector2 offset = new Vector2(0.0F, 1.0F).scl(sweep.sweepAngle);
+      Vector2 offset = new Vector2(0.0F, 1.0F).b(sweep.sweepAngle);
       Iterator iterator = sweep.targets.iterator();
 
       while(iterator.hasNext()) {
@@ -446,7 +446,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          // This uses integer division. Ten targets give 36-degree steps; a count that does not
          // divide 360 is cut down, so 7 targets give 51. The division only runs inside the loop,
          // so an empty list never reaches it.
-         offset.rotate(360 / sweep.targets.size);
+         offset.f(360 / sweep.targets.size);
       }
    }
 
@@ -534,7 +534,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          // shots land at 30, 60, 90, 120 and 150 degrees, in list order.
          direction.rotate(180.0F / (fan.targets.size + 1));
          // closer to straight up means closer to the start value
-         direction.setLength(Interpolation.f.apply(fan.endAngle, fan.startAngle, (90.0F - Math.abs(direction.angle() - 90.0F)) / 90.0F));
+         direction.c(Interpolation.f.apply(fan.endAngle, fan.startAngle, (90.0F - Math.abs(direction.f() - 90.0F)) / 90.0F));
          // A copy is needed because direction keeps turning for the next shot.
          Vector2 target = new Vector2(direction);
          boss.addAction(boss.actions.motion.perform(shot, new c$3(boss, shot, fan, target)));

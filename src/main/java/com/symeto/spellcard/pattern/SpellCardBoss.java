@@ -482,7 +482,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 			@Override
 			public final void init() {
 				//shift the bullet color over the cycle
-				paramsShotGrow.color.a(shiftFrom).lerp(shiftTo, cycler.progress());
+				paramsShotGrow.color.a(shiftFrom).a(shiftTo, cycler.progress());
 				// All shots of one call share this aim. Each then gets up to ±5° of scatter.
 				final float aimAngle = screen.targeting.angleTo(SpellCardBoss.this);
 				for (int i = 0; i < countColorShift; i++) {

@@ -7,10 +7,10 @@ import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.PoolFactory;
-import com.symeto.SymeTo.Utils.supplier.FloatSupplier;
-import com.symeto.SymeTo.Utils.supplier.IntSupplier;
-import com.symeto.SymeTo.Utils.supplier.VectorSupplier;
-import com.symeto.SymeTo.Utils.supplier.ZeroVector;
+import com.symeto.SymeTo.Utils.suppliers.FloatSupplier;
+import com.symeto.SymeTo.Utils.suppliers.IntSupplier;
+import com.symeto.SymeTo.Utils.suppliers.VectorSupplier;
+import com.symeto.SymeTo.Utils.suppliers.ZeroVector;
 import com.symeto.SymeTo.bullet.behavior.PooledItem;
 import com.symeto.SymeTo.bullet.factory.CommandFactory;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
@@ -163,6 +163,7 @@ public final class PatternEmitter {
 		this.endHooks = new CyclicList<>();
 		this.label = null;
 		this.delay.setValue(100);
+		this.clearAliases();
 	}
 
 	public final void addStartHook(ActionSpec hook) {
@@ -322,6 +323,171 @@ public final class PatternEmitter {
 		this.extra.setValue(extraWait);
 	}
 
+	// The settings below are the same settings as label, shape, pattern and group, under the
+	// names some scripts use; the next emit takes whichever was set (see takeAliases).
+	/** The wave's label. */
+	public String description;
+	public String name;
+	public String waveName;
+	public String title;
+	/** Offset added to each spawn position, like shape. */
+	public VectorSupplier offset;
+	public VectorSupplier positionModifier;
+	public VectorSupplier spread;
+	public VectorSupplier spacing;
+	public VectorSupplier positionProvider;
+	public VectorSupplier spawnOffset;
+	public VectorSupplier background;
+	public VectorSupplier speedCurve;
+	public VectorSupplier movement;
+	/** Value handed to each enemy's hooks, like pattern (for example a random tilt). */
+	public FloatSupplier angleVariance;
+	public FloatSupplier jitter;
+	public FloatSupplier angleSpread;
+	public FloatSupplier angleJitter;
+	public FloatSupplier angle;
+	public FloatSupplier angleCurve;
+	/** Count set on each enemy before its end hook, like group. */
+	public IntSupplier variant;
+
+	/** Copies the alias settings that were set into label, shape, pattern and group. */
+	private void takeAliases() {
+		String text = description != null ? description : name != null ? name : waveName != null ? waveName : title;
+		if (text != null) this.label = text;
+		VectorSupplier[] vectors = {offset, positionModifier, spread, spacing, positionProvider, spawnOffset, background,
+			speedCurve, movement};
+		for (VectorSupplier vector : vectors) {
+			if (vector != null) this.shape = vector;
+		}
+		FloatSupplier[] floats = {angleVariance, jitter, angleSpread, angleJitter, angle, angleCurve};
+		for (FloatSupplier value : floats) {
+			if (value != null) this.pattern = value;
+		}
+		if (variant != null) this.group = variant;
+	}
+
+	private void clearAliases() {
+		description = name = waveName = title = null;
+		offset = positionModifier = spread = spacing = positionProvider = spawnOffset = null;
+		background = speedCurve = movement = null;
+		angleVariance = jitter = angleSpread = angleJitter = angle = angleCurve = null;
+		variant = null;
+	}
+
+	// Start hooks (the enemy's entry) under the names scripts use.
+	public final void addEntry(ActionSpec hook) { addStartHook(hook); }
+	public final void setEntry(ActionSpec hook) { addStartHook(hook); }
+	public final void addEntryPath(ActionSpec hook) { addStartHook(hook); }
+	public final void addMotion(ActionSpec hook) { addStartHook(hook); }
+	public final void addEnterAction(ActionSpec hook) { addStartHook(hook); }
+	public final void emitPattern(ActionSpec hook) { addStartHook(hook); }
+	public final void addMove(ActionSpec hook) { addStartHook(hook); }
+	public final void addMovement(ActionSpec hook) { addStartHook(hook); }
+	public final void setOrigin(ActionSpec hook) { addStartHook(hook); }
+
+	// End hooks (the enemy's exit).
+	public final void addExit(ActionSpec hook) { addEndHook(hook); }
+	public final void setExit(ActionSpec hook) { addEndHook(hook); }
+	public final void addExitPath(ActionSpec hook) { addEndHook(hook); }
+	public final void addExitMotion(ActionSpec hook) { addEndHook(hook); }
+	public final void addLeaveAction(ActionSpec hook) { addEndHook(hook); }
+	public final void addPath(ActionSpec hook) { addEndHook(hook); }
+	public final void addDirectional(ActionSpec hook) { addEndHook(hook); }
+	public final void addTrajectory(ActionSpec hook) { addEndHook(hook); }
+
+	public final void setSpawnDelay(int frames) { setDelay(frames); }
+
+	// Five numbers: immediate mode; six: delayed mode with the extra wait last.
+	public final void spawn(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
+		configureImmediate(factory, perRowCount, gapSize, rowCount, rowGapSize);
+	}
+
+	public final void setSpawner(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
+		configureImmediate(factory, perRowCount, gapSize, rowCount, rowGapSize);
+	}
+
+	public final void addSpawner(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
+		configureImmediate(factory, perRowCount, gapSize, rowCount, rowGapSize);
+	}
+
+	public final void addSequence(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
+		configureImmediate(factory, perRowCount, gapSize, rowCount, rowGapSize);
+	}
+
+	public final void addPoolSpawn(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
+		configureImmediate(factory, perRowCount, gapSize, rowCount, rowGapSize);
+	}
+
+	public final void addPattern(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
+		configureImmediate(factory, perRowCount, gapSize, rowCount, rowGapSize);
+	}
+
+	public final void addSpawn(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
+		configureImmediate(factory, perRowCount, gapSize, rowCount, rowGapSize);
+	}
+
+	public final void spawn(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+
+	public final void spawnRepeated(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+
+	public final void spawnTimed(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+
+	public final void spawnDelayed(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+
+	public final void setDelayedSpawner(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+
+	// One spawn position.
+	public final void addSpawnPoint(Vector2 position) { emitAt(position); }
+	public final void setSpawnPoint(Vector2 position) { emitAt(position); }
+	public final void spawnAt(Vector2 position) { emitAt(position); }
+	public final void setStartPosition(Vector2 position) { emitAt(position); }
+	public final void setPosition(Vector2 position) { emitAt(position); }
+	public final void setSprite(Vector2 position) { emitAt(position); }
+
+	// Positions taken in turn, one per enemy.
+	public final void setSpawnPoints(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void addSpawnPoints(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void alternateStyles(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void addPositions(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void setSprites(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void setBulletSprites(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void setPositionCycle(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void setSpawnPath(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void spawnAtEach(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void cycleStyles(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void setSpawnCycle(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void setStartPositions(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void addSequence(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void addTargets(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void addList(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void setSpawnPointList(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void setPath(CyclicList<Vector2> positions) { emitPath(positions); }
+
+	private static CyclicList<Vector2> listOf(Vector2... positions) {
+		CyclicList<Vector2> list = new CyclicList<>();
+		for (Vector2 position : positions) list.add(position);
+		return list;
+	}
+
+	// Enemies spaced evenly on the line from start to end.
+	public final void setLine(Vector2 start, Vector2 end) { emitLine(start, end); }
+	public final void setSpawnLine(Vector2 start, Vector2 end) { emitLine(start, end); }
+	public final void spawnBetween(Vector2 start, Vector2 end) { emitLine(start, end); }
+	public final void spawnAcross(Vector2 start, Vector2 end) { emitLine(start, end); }
+
+	/** Enemies at random points between start and end. */
+	public final void setSpawnArea(Vector2 start, Vector2 end) { emitCurve(start, end); }
+
 	/**
 	 * Copies the emitter's counts, delay, factory, shape, pattern and hook lists at construction,
 	 * so later reset or configure calls don't change a queued pattern.
@@ -340,6 +506,7 @@ public final class PatternEmitter {
 		private CyclicList<ActionSpec> endHooks;
 
 		public PatternStep(PatternEmitter emitter) {
+			emitter.takeAliases();
 			this.cycler = new Cycler(PatternEmitter.this.perRow.value);
 			this.rowCount = PatternEmitter.this.rows.value;
 			this.perRow = PatternEmitter.this.perRow.value;

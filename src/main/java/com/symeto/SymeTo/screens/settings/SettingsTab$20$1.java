@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.screens.settings;
 
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.GameConstants;
 
 // Puts every setting of the tab back to its default value.

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.screens.settings;
 
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 
 /**
  * Empty hide listener, so closing the dialog this way changes no setting.

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.screens.settings;
 
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.ConfirmDialog;
 
 final class SettingsTab$24 extends Action {

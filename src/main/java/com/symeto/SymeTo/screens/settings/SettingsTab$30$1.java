@@ -2,7 +2,7 @@ package com.symeto.SymeTo.screens.settings;
 
 import com.symeto.SymeTo.direction.Language;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.actions.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.MessageDialog;
 
 /**

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Utils.animation.AnimationUpdater;
 import com.symeto.SymeTo.Utils.effects.SweepAnimation;
 import com.symeto.SymeTo.Utils.effects.ToggleAnimation;
 import com.symeto.SymeTo.style.Palette;
-import com.symeto.SymeTo.tasks.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.ScrollableTab;
 import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.ui.TouchActionDispatcher;
@@ -377,7 +377,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
             // The tab's origin is converted into tabRow coordinates, and the scroll pane then
             // scrolls to the tab's full size at that point.
             selectedTab.localToAscendantCoordinates(tabRow, t1);
-            scrollPane.a(t1.a, t1.b, selectedTab.getWidth(), selectedTab.getHeight());
+            scrollPane.scrollTo(t1.a, t1.b, selectedTab.getWidth(), selectedTab.getHeight());
         }
         scrollPane.i();
         scrollPane.adjustedScrolling = false;

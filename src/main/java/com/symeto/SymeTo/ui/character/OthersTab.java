@@ -8,7 +8,7 @@ import com.symeto.SymeTo.CharacterList;
 import com.symeto.SymeTo.Utils.InputHandler;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.event.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screens.Transition;
 import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.settings.ControllerSettingsTab;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Replay.Replay;
 import com.symeto.SymeTo.Utils.RandomUtils;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.event.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screens.Transition;
 import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.ui.HighlightButton;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.colors.Palette;
 import com.symeto.SymeTo.store.Product;
 import com.symeto.SymeTo.store.ProductRegistry;
-import com.symeto.SymeTo.task.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.Page;
 import com.symeto.SymeTo.ui.PageStack;
 import com.symeto.SymeTo.widget.HighlightButton;

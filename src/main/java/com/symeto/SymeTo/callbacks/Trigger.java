@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.callback;
+package com.symeto.SymeTo.callbacks;
 
 /**
  * No-argument callback, a separate type from Task even though both have the same shape.

@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.callback;
+package com.symeto.SymeTo.events;
 
 import com.symeto.SymeTo.enemy.bullet.BulletGroup;
 
