@@ -319,6 +319,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         } else {
             GameConstants.virtualWidth = 544.0F;
         }
+        GameConstants.applyVirtualWidth();
         GameConstants.applicationType = i.a.getType();
         animationSets = new com.badlogic.gdx.utils.a_2<>();
         pendingObjects = new com.badlogic.gdx.utils.a_2<>();

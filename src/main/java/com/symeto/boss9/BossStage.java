@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
-import com.symeto.SymeTo.geom.CircleGenerator;
+import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.level.wave.pattern.PatternEmitter;
 import com.symeto.bullet2.ColorKind;
 

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.enemy.attack.LivingEntity;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.task.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.spawn.CircleGenerator;
+import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.effects.AimedShot;
 import com.symeto.spell.shot.SpawnTables;
 

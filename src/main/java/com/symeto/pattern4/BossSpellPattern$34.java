@@ -58,7 +58,7 @@ final class BossSpellPattern$34 extends PooledItem {
             for (int j = 0; j < 7; j++) {
                 // endParams is shared, so its size is set before each spawn. The fraction (j+1)/7f
                 // runs from 1/7 up to 1 at the seventh follower.
-                endParams.size = Interpolation.e.a(startParams.size, 5f, (j+1)/7f);
+                endParams.size = Interpolation.e.apply(startParams.size, 5f, (j+1)/7f);
                 com.symeto.effects.AimedShot chip = context.charSelect.obtain(context, stage).spawn(endParams);
                 chip.style = GameConstants.LINK_STYLE;
                 chip.setPosition(lead.worldPosition);

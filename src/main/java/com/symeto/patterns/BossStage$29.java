@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.shapes.RectGenerator;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.GameScreen;
 import com.symeto.effects.RingEffect;
 

@@ -81,7 +81,7 @@ final class AimedRingSpell extends PatternEnemy {
             @Override
             public final void execute() {
                 // The start angle sweeps across the arc during the first third of each cycle.
-                targetAngle = Interpolation.d.a(270f - spread / 2f, 270f + spread / 2f, GameUtils.clamp(timer.progress(), 0f, 0.33333f) / 0.33333f);
+                targetAngle = Interpolation.d.apply(270f - spread / 2f, 270f + spread / 2f, GameUtils.clamp(timer.progress(), 0f, 0.33333f) / 0.33333f);
 
                 // Fires on cycle indices 0 through phaseDuration inclusive, then stays silent for
                 // the rest of each block of rangedWaves calls. With 10 and 3 that is 4 rings, then

@@ -596,7 +596,7 @@ public final class SpellcardPattern extends SpellCardAttack {
                         lead.setOffscreenLimit(700f, 15);
                         lead.setPosition(position);
                         // The lead starts heading opposite to the emitter's velocity.
-                        lead.setDirection(emitter.velocity.angle() + 180f);
+                        lead.setDirection(emitter.velocity.f() + 180f);
                         lead.addAction(motions.basic.setSpeed(lead, screen.inputHandler.nextFloat(-3f, 3f) + 8f, 5f, AngleCache.ANGLE_90, 30, Interpolation.a));
                         emit(lead);
                         // Chain of shrinking segments following the lead shot

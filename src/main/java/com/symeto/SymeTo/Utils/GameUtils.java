@@ -7,10 +7,10 @@ import com.symeto.SymeTo.bullet.effect.EffectActor;
 import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
 import com.symeto.SymeTo.bullet.managed.ManagedEntity;
 import com.symeto.SymeTo.direction.Direction;
-import com.symeto.SymeTo.generator.PointGenerator;
-import com.symeto.SymeTo.generator.RectGenerator;
+import com.symeto.SymeTo.geometry.PointGenerator;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.math.AngleCache;
-import com.symeto.SymeTo.service.ServiceHub;
+import com.symeto.SymeTo.assets.ServiceHub;
 import com.rafaskoberg.gdx.typinglabel.TypingLabel;
 
 import java.text.DecimalFormat;

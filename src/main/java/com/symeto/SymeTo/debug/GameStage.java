@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.anchors.PositionCalculator;
 import com.symeto.SymeTo.anchors.SpawnPoints;
-import com.symeto.SymeTo.d.RectGenerator;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.Utils.EffectQueue;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.callback.ValueListener;

@@ -178,14 +178,14 @@ final class PatternStart implements Runnable {
 						burst.setPosition(leftBurst.position);
 						// Fans the shots across 50 degrees around the left shot's current heading,
 						// which the anchor's spin keeps changing.
-						burst.setDirection(leftBurst.velocity.angle() + GameUtils.spreadPosition(perRing, index, spread, 0.0F, true, Interpolation.a));
+						burst.setDirection(leftBurst.velocity.f() + GameUtils.spreadPosition(perRing, index, spread, 0.0F, true, Interpolation.a));
 						burst.addAction(petal.bulletActions.motion.launch(burst, 10 - wave, wave + 2, AngleCache.PRIMARY, 20, Interpolation.a));
 						addAction(burst);
 					}
 					for (int index = 0; index < perRing; index++) {
 						BurstShot burst = ((BurstShot) petal.burstPool.obtain()).setup(ringBurst);
 						burst.setPosition(rightBurst.position);
-						burst.setDirection(rightBurst.velocity.angle() + GameUtils.spreadPosition(perRing, index, spread, 0.0F, true, Interpolation.a));
+						burst.setDirection(rightBurst.velocity.f() + GameUtils.spreadPosition(perRing, index, spread, 0.0F, true, Interpolation.a));
 						burst.addAction(petal.bulletActions.motion.launch(burst, 10 - wave, wave + 2, AngleCache.PRIMARY, 20, Interpolation.a));
 						addAction(burst);
 					}

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.level.bullet.factory.MotionFactory;
-import com.symeto.SymeTo.shapes.RectGenerator;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.shots.enemy.bullets.spiral.aimed.AimParams;

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.providers.RandomFloat;
 import com.symeto.SymeTo.Utils.providers.VerticalOffsetVector;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.shapes.CircleGenerator;
+import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.CharacterFactory;

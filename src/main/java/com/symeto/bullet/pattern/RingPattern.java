@@ -121,7 +121,7 @@ public final class RingPattern extends PatternEnemy {
                 Bullet2 previous = head;
                 for (int i = 0; i < 15; ++i) {
                     // t runs from 1/15 to 1, so the last link (i = 14, t = 1) ends at radius 4.
-                    trailOptions.radius = Interpolation.e.a(ringOptions.radius, 4.0f, (i + 1) / 15.0f);
+                    trailOptions.radius = Interpolation.e.apply(ringOptions.radius, 4.0f, (i + 1) / 15.0f);
                     final RingBullet link = game.ringFactory.create(game, stage).configure(trailOptions);
                     link.sortOrder = GameConstants.SORT_ORDER_CHAIN;
                     link.setPosition(head.position);

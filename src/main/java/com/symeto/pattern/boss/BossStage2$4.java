@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.region.RectGenerator;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.GameScreen;
 
 /**

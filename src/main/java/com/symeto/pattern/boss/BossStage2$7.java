@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.pool.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.region.CircleGenerator;
+import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

@@ -14,7 +14,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.logic.pattern.effect.SpellCardEffects;
-import com.symeto.SymeTo.region.RectGenerator;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.Utils.conditions;
 
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.shapes.RectGenerator;
+import com.symeto.SymeTo.geometry.RectGenerator;
 
 public final class NotPressedCondition implements Condition {
     private Bullet2 owner;

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils.suppliers;
 
-import com.symeto.SymeTo.shapes.PointGenerator;
+import com.symeto.SymeTo.geometry.PointGenerator;
 import com.symeto.GameScreen;
 
 public final class ChannelVector extends VectorSupplier {

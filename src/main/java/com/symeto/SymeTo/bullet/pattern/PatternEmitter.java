@@ -14,7 +14,7 @@ import com.symeto.SymeTo.Utils.suppliers.ZeroVector;
 import com.symeto.SymeTo.bullet.behavior.PooledItem;
 import com.symeto.SymeTo.bullet.factory.CommandFactory;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
-import com.symeto.SymeTo.region.RectGenerator;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.timeline.ActionSpec;

@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.d;
+package com.symeto.SymeTo.geometry;
 
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.RandomSource;
