@@ -271,9 +271,19 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public boolean isLoading = false;
     private int stageDepth = 0;
     public final PlatformBridge platform;
+    /** The loader under the names the content reads it by; set with loader in a(). */
+    public GameAssets assets;
+    public GameAssets content;
+    public GameAssets resources;
+    /** The game's random source (inputHandler) under the name the content reads it by. */
+    public RandomSource random;
+    public RandomSource rng;
+    /** The platform's rewarded-ad hooks, as the screens that offer a reward reach them. */
+    public com.symeto.SymeTo.Utils.TaskQueue replayRecorder;
 
     public GameScreen(PlatformBridge platform) {
         this.platform = platform;
+        this.replayRecorder = platform;
     }
 
     /**
@@ -338,6 +348,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         shapeRenderer = new s();
         batch = new m();
         inputHandler = new RandomSource();
+        random = rng = inputHandler;
         ReflectionCalculator calculator = reflectionCalculator = new ReflectionCalculator();
         reflectionHelper = new CollisionChecker(calculator);
         clock = new TextFormatter();
@@ -358,6 +369,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         GameSession session = gameSession = new GameSession();
         // GameAssets takes saveData and gameSession, so both must be created first.
         com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveManager, session));
+        this.assets = this.content = this.resources = this.loader;
         this.loader.setErrorListener(this);
         GameAssets assets = this.loader;
         // The loading atlas and the strings are queued first. They are read back with

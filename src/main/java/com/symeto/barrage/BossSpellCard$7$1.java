@@ -2,7 +2,7 @@ package com.symeto.barrage;
 
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.entity.actor.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.callback.DualArgCallback;
 import com.symeto.SymeTo.entity.component.ManagedEntity;
 import com.symeto.SymeTo.entity.effect.EffectActor;

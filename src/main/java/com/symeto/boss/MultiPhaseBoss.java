@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.conditions.NotCondition;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.attack.EnemyBase;
 import com.symeto.SymeTo.bullet.attack.PlayerShip;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.render.AngleCache;

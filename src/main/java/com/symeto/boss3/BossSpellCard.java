@@ -13,7 +13,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.attack.EnemyBase;
 import com.symeto.SymeTo.bullet.attack.PlayerShip;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.conditions.CompositeCondition;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.events.Handler;

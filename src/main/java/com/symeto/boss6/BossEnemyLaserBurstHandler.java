@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.constants.Colors;
 import com.symeto.SymeTo.entity.Callbacks;
 import com.symeto.SymeTo.entity.effect.EffectActor;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.managed.ManagedEntity;
 import com.symeto.GameConstants;
 

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.common.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Actor;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;

@@ -1,6 +1,6 @@
 package com.symeto.bossattack;
 
-import com.symeto.SymeTo.bullet.pool.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;

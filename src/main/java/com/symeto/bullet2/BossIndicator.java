@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.TextEntity;
-import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.constants.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
@@ -38,7 +38,7 @@ public final class BossIndicator extends TextEntity {
         // The shared settings flag is read live in renderFront.
         visibleFlag = s.saveManager.settings.bossPositionIndicator;
     
-        setFont(s.loader.fonts.main, s.loader.text.bundle.get("inGame-bossIndicator"));
+        setFont(s.loader.fonts.main, s.loader.text.bundle.a("inGame-bossIndicator"));
         layer = GameConstants.indicatorLayer;
         setColor(Colors.salmon);
         

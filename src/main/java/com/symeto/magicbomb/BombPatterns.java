@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.motion.factory.FactoryRegistry;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.tasks.pooled.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstShot;
@@ -708,8 +708,8 @@ final class BombPatterns {
                         // Each bullet first moves to its exported point, then leaves along an arc-dependent direction
                         int gap = (int)points.getValue(centerDistance,index) * 3;
                         int delay = gap + 1;
-                        float x = (t.group.position.a + points.positionX.get(index));
-                        float y = (t.group.position.b + points.positionY.get(index));
+                        float x = (t.group.position.a + points.positionX.a(index));
+                        float y = (t.group.position.b + points.positionY.a(index));
                         // Only values that round to 1 count as one side; 0, 2 or any other value
                         // gives -1.
                         int next = Math.round(points.getValue(arcSide,index)) == 1 ? 1 : -1;

@@ -12,10 +12,10 @@ import com.symeto.SymeTo.layout.AimMode;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.enemy.Boss;
+import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.enemy.minion.Minion;
 
-public final class BossSpellCard extends Boss {
+public final class BossSpellCard extends SpellCardAttack {
 	private int bulletSize;
 
 	/**

@@ -33,7 +33,7 @@ final class HorizontalStarRunner implements Runnable {
 @Override
 public final void run() {
 		// The index runs from 0 to size-1, so types must not be empty.
-		BombPatterns.BombType type = this.types.a(this.screen.random.between(0, this.types.size - 1));
+		BombPatterns.BombType type = this.types.a(this.screen.random.between(0, this.types.b - 1));
 		TriangleBombLaunch launch = new TriangleBombLaunch(this, type);
 		this.boss.deferred.steps.chargeTo(this.boss, this.stage, this.patterns.specFor(type).origin, 50).run();
 		this.boss.waitFrames(40);

@@ -63,8 +63,8 @@ public final void run() {
 		this.order.add(8);
 		this.order.add(9);
 		// shuffle with the game's own random source
-		Object[] items = this.order.items;
-		for(int i = this.order.size - 1; i >= 0; i--) {
+		Object[] items = this.order.a;
+		for(int i = this.order.b - 1; i >= 0; i--) {
 			int j = random.between(0, i);
 			Object tmp = items[i];
 			items[i] = items[j];

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.graphics.AngleCache;
 import com.symeto.SymeTo.graphics.ColorScheme;
 import com.symeto.SymeTo.session.Session;
 import com.symeto.SymeTo.world.Entity;
-import com.symeto.SymeTo.world.tasks.Task;
+import com.symeto.SymeTo.action.task.Task;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.RingEffect;

@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.world.tasks.Task;
+import com.symeto.SymeTo.action.task.Task;
 
 /**
  * Runs opening once, flips the flag, then queues repeated five times with a 30 delay after each

@@ -16,7 +16,7 @@ import com.symeto.SymeTo.session.Session;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.content.stages.ValueKey;
-import com.symeto.entities.Boss;
+import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.entities.bullets.effects.BeamEffect;
 import com.symeto.entities.bullets.effects.BurstEffect;
 import com.symeto.effects.RingEffect;
@@ -26,10 +26,10 @@ import com.symeto.effects.ScaledBurstEffect;
  * Boss with three spell phases and a finale, all set up in this constructor. Each phase builds its
  * own option objects, working color schemes and flags. None of these is reused in a later phase.
  */
-public final class BossSpellPattern extends Boss {
+public final class BossSpellPattern extends SpellCardAttack {
     private int health;
 
-    public BossSpellPattern(GameScreen screen, Session session) {
+    public BossSpellPattern(GameScreen screen, com.symeto.SymeTo.debug.GameStage session) {
         super(screen, session);
         Hitbox box = screen.physics.hitboxes.create(this);
         // The hit radius is set here independently of spriteSize below, so changing one does not

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.entity.Actor;
 import com.symeto.SymeTo.entity.Bullet2;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.palette.ColorScheme;
 import com.symeto.SymeTo.palette.Colors;
 import com.symeto.SymeTo.patterns.boss.charge.RingBlast;

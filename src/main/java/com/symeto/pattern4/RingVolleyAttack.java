@@ -6,7 +6,7 @@ import com.symeto.SymeTo.entity.Actor;
 import com.symeto.SymeTo.entity.action.PooledItem;
 import com.symeto.SymeTo.entity.action.PooledTask;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.palette.AngleCache;
 import com.symeto.SymeTo.palette.ColorScheme;
 import com.symeto.SymeTo.palette.Colors;

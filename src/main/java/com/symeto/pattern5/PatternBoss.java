@@ -5,12 +5,12 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.GameApp;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
-import com.symeto.SymeTo.Utils.offset.HorizontalOffsetVector;
-import com.symeto.SymeTo.Utils.offset.VerticalOffsetVector;
+import com.symeto.SymeTo.Utils.suppliers.HorizontalOffsetVector;
+import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.BasePanel;
-import com.symeto.SymeTo.entity.attack.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.bullet.skin.BulletSkin;
 
 /**

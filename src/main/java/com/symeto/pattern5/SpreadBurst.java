@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.EntranceStyle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Bullet2;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledItem;
 import com.symeto.SymeTo.entity.task.PooledTask;
 import com.symeto.SymeTo.shape.Circle;

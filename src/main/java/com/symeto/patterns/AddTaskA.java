@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.symeto.SymeTo.bullet.spawn.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Defers the call to spawners.run(item) until run() is called, not when this object is

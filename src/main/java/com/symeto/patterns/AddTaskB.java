@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.symeto.SymeTo.bullet.spawn.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Same deferral as AddTaskA: spawners.run(item) is queued only when run() executes.

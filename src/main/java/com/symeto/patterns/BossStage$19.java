@@ -43,8 +43,8 @@ final class BossStage$19 extends PooledItem {
         float spokeAngle = this.angle + 270.0f + 11.25f;
         // These lists are fields reused across calls, so they are cleared before this call's
         // spokes are added.
-        this.children.clear();
-        this.counters.clear();
+        this.children.f();
+        this.counters.f();
         final Bullet2 hub = new Bullet2(this.scene, this.origin);
         hub.setPosition(this.owner.worldPosition);
         hub.addAction(this.owner.spawnRegistry.movement.hold(hub));
@@ -80,13 +80,13 @@ final class BossStage$19 extends PooledItem {
             spokeAngle += 22.5f;
         }
         // Connect each spoke to the next with a line of shots
-        for (int index = 0; index < this.children.size; ++index) {
-            final Bullet2 from = this.children.get(index);
+        for (int index = 0; index < this.children.b; ++index) {
+            final Bullet2 from = this.children.a(index);
             // The modulo wraps the last spoke back to the first, closing the outline into 16
             // edges.
-            final Bullet2 to = this.children.get((index + 1) % this.children.size);
-            final Bullet2.ChildCounter fromCounter = this.counters.get(index);
-            final Bullet2.ChildCounter toCounter = this.counters.get((index + 1) % this.children.size);
+            final Bullet2 to = this.children.a((index + 1) % this.children.b);
+            final Bullet2.ChildCounter fromCounter = this.counters.a(index);
+            final Bullet2.ChildCounter toCounter = this.counters.a((index + 1) % this.children.b);
             // Of 50 evenly spaced slots per edge, j % 10 < 7 keeps 7 in every 10. That gives 35
             // shots per edge with 3-slot gaps, and 560 shots in all.
             for (int j = 0; j < 50; ++j) {

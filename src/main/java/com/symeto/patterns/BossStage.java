@@ -1816,4 +1816,19 @@ public final class BossStage extends SpellCardAttack {
         // The same color is passed for both color arguments.
         setDefeatEffect (50, 1000, defeatColor, defeatColor, Assets.textures.defeatFlash, Assets.textures.defeatRing);
     }
+
+    /** Opens the sequence that holds the card's tasks and effects. */
+    public final void beginPhase () {
+        beginSequence ();
+    }
+
+    /** Closes the card's sequence; it joins the card's pattern. */
+    public final void endPhase () {
+        endSequence ();
+    }
+
+    /** Closes the card's pattern; the next card's pattern starts after it. */
+    public final void clearPhase () {
+        endPattern ();
+    }
 }

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
 import com.symeto.SymeTo.enemy.Emitter;
 import com.symeto.SymeTo.enemy.task.EmitterListener;
-import com.symeto.SymeTo.enemy.task.Task;
+import com.symeto.SymeTo.action.task.Task;
 import com.symeto.entity.effect.GlowEffect;
 
 /**

@@ -29,7 +29,7 @@ import java.util.Iterator;
  * Boss whose spell card is wired up by setupSpellCard, which sets its stats, an opening sequence
  * of spin, minions and ring bullets, and an ending burst.
  */
-public class SpellCardAttack extends Boss {
+public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy {
 
     private final com.badlogic.gdx.utils.a_2<Runnable> pendingTasks2 = new com.badlogic.gdx.utils.a_2<>();
     public Color color;
@@ -37,7 +37,7 @@ public class SpellCardAttack extends Boss {
     public boolean spawnExtras = true;
     public final Runnable runPendingTasks;
 
-    public SpellCardAttack(GameContext victim, Level caster) {
+    public SpellCardAttack(com.symeto.GameScreen victim, com.symeto.SymeTo.debug.GameStage caster) {
         super(victim, caster);
         runPendingTasks = () -> {
             Iterator iterator = pendingTasks2.j();
@@ -318,4 +318,90 @@ public class SpellCardAttack extends Boss {
         bullets.f();
     }
 
+    // The cards built on this class open and close their patterns and sequences under their own
+    // names; each name below stands for the PatternEnemy call beside it.
+
+    /** Opens a pattern of hitPoint more life; delay is what its clear passes on (resize). */
+    public final void startPhase(int hitPoint, int delay) {
+        resize(hitPoint, delay);
+    }
+
+    public final void setPhase(int hitPoint, int delay) {
+        resize(hitPoint, delay);
+    }
+
+    public final void beginPhase(int hitPoint, int delay) {
+        resize(hitPoint, delay);
+    }
+
+    public final void addPhase(int hitPoint, int delay) {
+        resize(hitPoint, delay);
+    }
+
+    public final void beginNonSpell(int hitPoint, int delay) {
+        resize(hitPoint, delay);
+    }
+
+    /** As startPhase, with done set at the first pattern clear after the pattern has started. */
+    public final void startPhase(int hitPoint, int delay, BooleanState done) {
+        runThenCallback(hitPoint, delay, done);
+    }
+
+    public final void startPhaseUntil(int hitPoint, int delay, BooleanState done) {
+        runThenCallback(hitPoint, delay, done);
+    }
+
+    public final void beginPhase(int hitPoint, int delay, BooleanState done) {
+        runThenCallback(hitPoint, delay, done);
+    }
+
+    public final void beginTrackedPhase(int hitPoint, int delay, BooleanState done) {
+        runThenCallback(hitPoint, delay, done);
+    }
+
+    public final void addPhase(int hitPoint, int delay, BooleanState done) {
+        runThenCallback(hitPoint, delay, done);
+    }
+
+    public final void addPhaseUntil(int hitPoint, int delay, BooleanState done) {
+        runThenCallback(hitPoint, delay, done);
+    }
+
+    public final void beginSpellCard(int hitPoint, int delay, BooleanState done) {
+        runThenCallback(hitPoint, delay, done);
+    }
+
+    /** Closes the open pattern (endPattern). */
+    public final void nextPhase() {
+        endPattern();
+    }
+
+    public final void addPhase() {
+        endPattern();
+    }
+
+    /** Opens and closes a sequence of the open pattern (beginSequence, endSequence). */
+    public final void beginGroup() {
+        beginSequence();
+    }
+
+    public final void endGroup() {
+        endSequence();
+    }
+
+    public final void beginScript() {
+        beginSequence();
+    }
+
+    public final void endScript() {
+        endSequence();
+    }
+
+    public final void beginParallel() {
+        beginSequence();
+    }
+
+    public final void endParallel() {
+        endSequence();
+    }
 }

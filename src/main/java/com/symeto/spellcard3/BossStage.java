@@ -3,12 +3,12 @@ package com.symeto.spellcard3;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.PoolFactory;
-import com.symeto.SymeTo.Utils.vectors.HorizontalOffsetVector;
-import com.symeto.SymeTo.Utils.vectors.VerticalOffsetVector;
+import com.symeto.SymeTo.Utils.suppliers.HorizontalOffsetVector;
+import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.BasePanel;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.bullet2.StyledBullet;
 
 /**

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.collision.HitCircle;
 import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.SymeTo.entity.enemy.Enemy;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.logic.behavior.attack.AttackFactory;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.ColorScheme;

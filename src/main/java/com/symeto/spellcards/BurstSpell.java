@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.collision.HitCircle;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.enemy.Combatant;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.task.PooledItem;
 import com.symeto.GameConstants;

@@ -101,8 +101,8 @@ public final class Replay
   
   public final void setCharacterExperiences(a_2<Integer> paramArray)
   {
-    this.characterExperiences.clear();
-    this.characterExperiences.addAll(paramArray);
+    this.characterExperiences.f();
+    this.characterExperiences.a(paramArray);
   }
   
   public final void setCharacterExperiences(String paramString)
@@ -112,8 +112,8 @@ public final class Replay
   
   public final void setCharacterKeys(a_2<String> paramArray)
   {
-    this.characterKeys.clear();
-    this.characterKeys.addAll(paramArray);
+    this.characterKeys.f();
+    this.characterKeys.a(paramArray);
   }
   
   public final void setCharacterKeys(String paramString)
@@ -123,8 +123,8 @@ public final class Replay
   
   public final void setCharacterVersions(a_2<Integer> paramArray)
   {
-    this.characterVersions.clear();
-    this.characterVersions.addAll(paramArray);
+    this.characterVersions.f();
+    this.characterVersions.a(paramArray);
   }
   
   public final void setCharacterVersions(String paramString)
@@ -206,16 +206,16 @@ public final class Replay
   
   public final void setUpgradeKeys(a_2<a_2<String>> paramArray)
   {
-    this.upgradeKeys.clear();
-    this.upgradeKeys.addAll(paramArray);
+    this.upgradeKeys.f();
+    this.upgradeKeys.a(paramArray);
   }
   
   public final void setUpgradeKeys(String paramString)
   {
     TextFormatter.splitGroups(paramString, this.upgradeKeys);
     // Ensures that upgradeKeys holds at least one group, even when the string produced none.
-    if (this.upgradeKeys.size == 0) {
-      this.upgradeKeys.add(new a_2<String>());
+    if (this.upgradeKeys.b == 0) {
+      this.upgradeKeys.a(new a_2<String>());
     }
   }
 }

@@ -4,7 +4,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.effect.EffectActor;
-import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.managed.ManagedEntity;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.geometry.PointGenerator;

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils;
 
-import com.symeto.SymeTo.bullet.pattern.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 
 /**
  * Subclasses build new instances and reinitialise reused ones with u.

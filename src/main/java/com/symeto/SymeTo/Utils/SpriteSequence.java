@@ -28,7 +28,7 @@ public final class SpriteSequence {
 	  if(toSprites == null) {
 		  toSprites = new a_2<o>();
 	  }
-	  fromSprites.add(s.fromSprite);
-	  toSprites.add(s.toSprite);
+	  fromSprites.a(s.fromSprite);
+	  toSprites.a(s.toSprite);
   }
 }

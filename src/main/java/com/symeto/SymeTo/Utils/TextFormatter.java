@@ -126,7 +126,7 @@ public final class TextFormatter {
   	String[] pieces = packed.split("<>", -1);
   	for(String s : pieces) {
   		a_2<String> group = new a_2<String>();
-  		out.add(group);
+  		out.a(group);
   		if(!s.equals("")) {
   			splitStrings(s, group);
   		}

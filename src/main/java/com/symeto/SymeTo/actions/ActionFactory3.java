@@ -10,7 +10,7 @@ import com.symeto.SymeTo.actions.core.CircleStyle;
 import com.symeto.SymeTo.actions.core.TextStyle;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.BulletManager;
-import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.dialog.Dialog;
 import com.symeto.SymeTo.dialog.Dialog$1;
 import com.symeto.SymeTo.dialog.Dialog$2;

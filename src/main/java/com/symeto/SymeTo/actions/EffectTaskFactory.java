@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.actions;
 
-import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.sound.ReflectActorPool;
 import com.symeto.SymeTo.timeline.FrameScheduler;
 import com.symeto.SymeTo.timeline.TimelineEvent;

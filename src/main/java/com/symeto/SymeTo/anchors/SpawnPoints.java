@@ -630,6 +630,7 @@ public final class SpawnPoints {
         // Last left point and the last assignment. For an 800 square it is (-500, 400). Once this
         // runs, every one of the 404 fields holds a vector.
         this.leftPos50 = new Vector2(-((theViewport.height / 2.0F) + 100.0F), (theViewport.width * 50.0F) / 100.0F);
+        namePoints();
     }
     private ViewportSize size;
 
@@ -643,5 +644,183 @@ public final class SpawnPoints {
 
     public final Vector2 of(int x, int y) {
         return at(x, y);
+    }
+
+    // Named points that the scripts read. Each is one of the edge points above (the same
+    // object, not a copy), or a point inside the play area for the few named after one.
+    public Vector2 center, centerPoint, target, topCenterHigh;
+    public Vector2 topCenterLeft, topCenterRight, innerLeft, innerRight, midLeft, midRight,
+        topLeftInner, topRightInner, topRangeStart, topRangeEnd, arrow, burst, targetPoint,
+        altTargetPoint, topLeft, topRight, topQuarterLeft, topQuarterRight, entryPoint,
+        altEntryPoint, firstSpawn, secondSpawn, orbitLeft, orbitRight, fan, wisp, lateCloverFrom,
+        lateCloverTo, circleLeft, circleRight, outerLeft, outerRight, origin, offset, waveStart,
+        waveEnd, rayFrom, rayTo, diamond, ring, spinnerLeft, spinnerRight, upperLeft, upperRight,
+        rune, rod, chaserLeft, chaserRight, farLeft, farRight, topLeftOuter, topRightOuter,
+        topLeft1, topRight1, star, spark, altEdgePoint, edgePoint, finalCloverFrom, finalCloverTo,
+        cloverFrom, cloverTo, rightCloverFrom, rightCloverTo, topLeft2, topRight2, wideLeft,
+        wideRight, topFarLeft, topFarRight, wideRangeStart, wideRangeEnd, wideRayFrom, wideRayTo,
+        cornerInner, gradualLeft, gradualRight, topEdgeLeft, cornerLeft, top, topPoint, bossStart,
+        bossSpawn, spawnPoint, pellet, droplet, lance;
+    public Vector2 top1, top2, top3, top4, top5, top7, top13, top20, top22, top24;
+    public Vector2 side5, side7, side9, side18, side20, side22;
+    public Vector2 leftEdge, rightEdge, leftLow, rightLow, sideLeftLow, sideRightLow, shard, flame,
+        leftLower, rightLower, leftLane, rightLane, left2, right2, left, right, leftSide,
+        rightSide, sideLeft, sideRight, leftMiddle, rightMiddle, sideLeftMid, sideRightMid, orb,
+        bolt, leftUpper, rightUpper, sideLeftHigh, sideRightHigh, left1, right1, leftHigh,
+        rightHigh;
+    public Vector2 bottom, shipStart, playerStart;
+
+    private void namePoints() {
+        // the screen centre, at 0% on both axes
+        this.center = at(0, 0);
+        this.centerPoint = this.center;
+        this.target = this.center;
+        // above topCenter by another 100 units, so it enters from higher up
+        this.topCenterHigh = new Vector2(this.topCenter.a, this.topCenter.b + 100.0F);
+        // top row: same y as topCenter, named by where along the top edge they sit
+        this.topCenterLeft = this.topNeg10;
+        this.topCenterRight = this.topPos10;
+        this.innerLeft = this.topNeg10;
+        this.innerRight = this.topPos10;
+        this.midLeft = this.topNeg20;
+        this.midRight = this.topPos20;
+        this.topLeftInner = this.topNeg20;
+        this.topRightInner = this.topPos20;
+        this.topRangeStart = this.topNeg20;
+        this.topRangeEnd = this.topPos20;
+        this.arrow = this.topNeg20;
+        this.burst = this.topPos20;
+        this.targetPoint = this.topNeg20;
+        this.altTargetPoint = this.topPos20;
+        this.topLeft = this.topNeg25;
+        this.topRight = this.topPos25;
+        this.topQuarterLeft = this.topNeg25;
+        this.topQuarterRight = this.topPos25;
+        this.entryPoint = this.topNeg25;
+        this.altEntryPoint = this.topPos25;
+        this.firstSpawn = this.topNeg25;
+        this.secondSpawn = this.topPos25;
+        this.orbitLeft = this.topNeg25;
+        this.orbitRight = this.topPos25;
+        this.fan = this.topNeg25;
+        this.wisp = this.topPos25;
+        this.lateCloverFrom = this.topNeg25;
+        this.lateCloverTo = this.topPos25;
+        this.circleLeft = this.topNeg26;
+        this.circleRight = this.topPos26;
+        this.outerLeft = this.topNeg30;
+        this.outerRight = this.topPos30;
+        this.origin = this.topNeg30;
+        this.offset = this.topPos30;
+        this.waveStart = this.topNeg30;
+        this.waveEnd = this.topPos30;
+        this.rayFrom = this.topNeg30;
+        this.rayTo = this.topPos30;
+        this.diamond = this.topNeg30;
+        this.ring = this.topPos30;
+        this.spinnerLeft = this.topNeg32;
+        this.spinnerRight = this.topPos32;
+        this.upperLeft = this.topNeg35;
+        this.upperRight = this.topPos35;
+        this.rune = this.topNeg35;
+        this.rod = this.topPos35;
+        this.chaserLeft = this.topNeg38;
+        this.chaserRight = this.topPos38;
+        this.farLeft = this.topNeg40;
+        this.farRight = this.topPos40;
+        this.topLeftOuter = this.topNeg40;
+        this.topRightOuter = this.topPos40;
+        this.topLeft1 = this.topNeg40;
+        this.topRight1 = this.topPos40;
+        this.star = this.topNeg40;
+        this.spark = this.topPos40;
+        this.altEdgePoint = this.topNeg40;
+        this.edgePoint = this.topPos40;
+        this.finalCloverFrom = this.topNeg40;
+        this.finalCloverTo = this.topPos40;
+        this.cloverFrom = this.topNeg40;
+        this.cloverTo = this.topNeg10;
+        this.rightCloverFrom = this.topPos10;
+        this.rightCloverTo = this.topPos40;
+        this.topLeft2 = this.topNeg30;
+        this.topRight2 = this.topPos30;
+        this.wideLeft = this.topNeg45;
+        this.wideRight = this.topPos45;
+        this.topFarLeft = this.topNeg45;
+        this.topFarRight = this.topPos45;
+        this.wideRangeStart = this.topNeg45;
+        this.wideRangeEnd = this.topPos45;
+        this.wideRayFrom = this.topNeg45;
+        this.wideRayTo = this.topPos45;
+        this.cornerInner = this.topNeg45;
+        this.gradualLeft = this.topNeg48;
+        this.gradualRight = this.topPos48;
+        this.topEdgeLeft = this.topNeg50;
+        this.cornerLeft = this.topNeg50;
+        this.top = this.topCenter;
+        this.topPoint = this.topCenter;
+        this.bossStart = this.topCenter;
+        this.bossSpawn = this.topCenter;
+        this.spawnPoint = this.topCenter;
+        this.pellet = this.topCenter;
+        this.droplet = this.topCenter;
+        this.lance = this.topCenter;
+        // numbered top slots: 26 slots 4% apart from -50% (top1) to +50% (top26)
+        this.top1 = this.topNeg50;
+        this.top2 = this.topNeg46;
+        this.top3 = this.topNeg42;
+        this.top4 = this.topNeg38;
+        this.top5 = this.topNeg34;
+        this.top7 = this.topNeg26;
+        this.top13 = this.topNeg2;
+        this.top20 = this.topPos26;
+        this.top22 = this.topPos34;
+        this.top24 = this.topPos42;
+        // numbered side slots, the same 4% steps going round: 1-13 down the right edge, 14-26 up the left
+        this.side5 = this.rightPos34;
+        this.side7 = this.rightPos26;
+        this.side9 = this.rightPos18;
+        this.side18 = this.leftPos18;
+        this.side20 = this.leftPos26;
+        this.side22 = this.leftPos34;
+        // side rows: same x as leftCenter / rightCenter, named by height
+        this.leftEdge = this.leftCenter;
+        this.rightEdge = this.rightCenter;
+        this.leftLow = this.leftPos5;
+        this.rightLow = this.rightPos5;
+        this.sideLeftLow = this.leftPos10;
+        this.sideRightLow = this.rightPos10;
+        this.shard = this.leftPos10;
+        this.flame = this.rightPos10;
+        this.leftLower = this.leftPos15;
+        this.rightLower = this.rightPos15;
+        this.leftLane = this.leftPos20;
+        this.rightLane = this.rightPos20;
+        this.left2 = this.leftPos20;
+        this.right2 = this.rightPos20;
+        this.left = this.leftPos25;
+        this.right = this.rightPos25;
+        this.leftSide = this.leftPos25;
+        this.rightSide = this.rightPos25;
+        this.sideLeft = this.leftPos25;
+        this.sideRight = this.rightPos25;
+        this.leftMiddle = this.leftPos25;
+        this.rightMiddle = this.rightPos25;
+        this.sideLeftMid = this.leftPos25;
+        this.sideRightMid = this.rightPos25;
+        this.orb = this.leftPos25;
+        this.bolt = this.rightPos25;
+        this.leftUpper = this.leftPos35;
+        this.rightUpper = this.rightPos35;
+        this.sideLeftHigh = this.leftPos40;
+        this.sideRightHigh = this.rightPos40;
+        this.left1 = this.leftPos40;
+        this.right1 = this.rightPos40;
+        this.leftHigh = this.leftPos45;
+        this.rightHigh = this.rightPos45;
+        // bottom row
+        this.bottom = this.bottomCenter;
+        this.shipStart = this.bottomCenter;
+        this.playerStart = this.bottomCenter;
     }
 }

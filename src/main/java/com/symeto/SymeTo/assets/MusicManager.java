@@ -108,8 +108,8 @@ public final class MusicManager {
     }
 
     public final void stopAll(){
-        for(int i = 0, length = tracks.size; i < length; ++i){
-            MusicVolume clip = tracks.get(i);
+        for(int i = 0, length = tracks.b; i < length; ++i){
+            MusicVolume clip = tracks.a(i);
 
             // musicA is stopped only when enabled is true. musicB is always stopped.
             if(clip.enabled) {

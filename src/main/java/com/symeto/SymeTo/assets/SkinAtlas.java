@@ -420,7 +420,7 @@ public final class SkinAtlas
 			this.baseSettings.viewerWidth = 100f;
 			this.baseSettings.viewerHeight = 70f;
 
-			this.baseSettings.suffix = strings.bundle.get("settingsTab-percentSymbol");
+			this.baseSettings.suffix = strings.bundle.a("settingsTab-percentSymbol");
 			// The base slider shows a percentage with no decimals: at scale 100, a value of 0.25
 			// reads as 25 followed by the percent symbol.
 			this.baseSettings.displayScale = 100f;
@@ -434,7 +434,7 @@ public final class SkinAtlas
 			this.percentSettings.viewerWidth = 90f;
 
 			this.multiplierSettings = new FormattedProgressBar.Settings(this.baseSettings);
-			this.multiplierSettings.suffix = strings.bundle.get("settingsTab-multiplierSymbol");
+			this.multiplierSettings.suffix = strings.bundle.a("settingsTab-multiplierSymbol");
 			this.multiplierSettings.displayScale = 1f;
 			// Scale 1 with one decimal, so a value of 1.5 reads as 1.5 followed by the multiplier
 			// symbol.
@@ -443,7 +443,7 @@ public final class SkinAtlas
 
 			this.secondsSettings = new FormattedProgressBar.Settings(this.baseSettings);
 			// Only non-Japanese text gets a space between the number and the seconds symbol.
-			this.secondsSettings.suffix = (!GameUtils.isJapanese(strings) ? " " : "") + strings.bundle.get("settingsTab-secondsSymbol");
+			this.secondsSettings.suffix = (!GameUtils.isJapanese(strings) ? " " : "") + strings.bundle.a("settingsTab-secondsSymbol");
 			// Scaling by 0.001 with three decimals keeps every digit of a whole number: 1500 reads
 			// as 1.500.
 			this.secondsSettings.displayScale = 0.001f;

@@ -33,8 +33,8 @@ public final class AttackStatusSet{
 	 */
 	final public int totalValue(StatType stat){
 		int sum = 0;
-		for(int i = 0;i < statuses.size;i++){
-			sum += statuses.get(i).getValue(stat);
+		for(int i = 0;i < statuses.b;i++){
+			sum += statuses.a(i).getValue(stat);
 		}
 		return sum;
 	}

@@ -12,7 +12,7 @@ import com.symeto.SymeTo.Utils.Tier;
 import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.bullet.group.BulletGroup;
 import com.symeto.SymeTo.events.ChangeListener;
-import com.symeto.SymeTo.sound.array.PooledItem;
+import com.symeto.SymeTo.sound.pool.PooledItem;
 import com.symeto.SymeTo.sound.group.PooledGroup;
 import com.symeto.SymeTo.marker.MarkerItem;
 import com.symeto.SymeTo.marker.ScaledItem;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.ab;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
-import com.symeto.SymeTo.bullet.ship.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.ship.PlayerShip;
 import com.symeto.GameConstants;
 
@@ -46,12 +46,12 @@ public final class BulletManager {
    public final a_2<GameObject> deferredBullets;
 
    public BulletManager() {
-      this.groupKeys.add(GameConstants.LAYER_BACKGROUND);
-      this.groupKeys.add(GameConstants.LAYER_ENEMIES);
-      this.groupKeys.add(GameConstants.LAYER_BULLETS);
-      this.groupKeys.add(GameConstants.LAYER_PLAYER);
-      this.groupKeys.add(GameConstants.LAYER_EFFECTS);
-      this.groupKeys.add(GameConstants.LAYER_FOREGROUND);
+      this.groupKeys.a(GameConstants.LAYER_BACKGROUND);
+      this.groupKeys.a(GameConstants.LAYER_ENEMIES);
+      this.groupKeys.a(GameConstants.LAYER_BULLETS);
+      this.groupKeys.a(GameConstants.LAYER_PLAYER);
+      this.groupKeys.a(GameConstants.LAYER_EFFECTS);
+      this.groupKeys.a(GameConstants.LAYER_FOREGROUND);
       this.renderGroups = new a_2();
       this.deferredBullets = new a_2(false, 2000);
    }

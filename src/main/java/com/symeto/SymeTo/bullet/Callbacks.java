@@ -2,7 +2,7 @@ package com.symeto.SymeTo.bullet;
 
 import com.badlogic.gdx.utils.ad;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
-import com.symeto.SymeTo.bullet.ship.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.ship.PlayerShip;
 import com.symeto.SymeTo.pool.ObjectPool;
 import com.symeto.SymeTo.pool.Poolable;

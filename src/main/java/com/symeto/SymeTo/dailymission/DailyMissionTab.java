@@ -95,7 +95,7 @@ public final class DailyMissionTab extends MissionTab {
 
         // description text at top
 
-        h tableDescription = new h(game.loader.locale.bundle.get("dailyMissionTab-chooseOne"),
+        h tableDescription = new h(game.loader.locale.bundle.a("dailyMissionTab-chooseOne"),
                 new h.a_2(game.loader.fonts.boldFont, Colors.white));
 
         com.badlogic.gdx.h.a.b.b_2 constraints = table.c(tableDescription).b();
@@ -140,8 +140,8 @@ public final class DailyMissionTab extends MissionTab {
 
         LayoutTable descriptionTable;
 
-        descriptionTable = GameUtils.buildText(game, game.loader.locale.bundle.get("dailyMissionTab-chooseOneTitle"),
-                game.loader.locale.bundle.get("break-line"),
+        descriptionTable = GameUtils.buildText(game, game.loader.locale.bundle.a("dailyMissionTab-chooseOneTitle"),
+                game.loader.locale.bundle.a("break-line"),
                 new h.a_2(game.loader.fonts.titleFont, Colors.alphaButter));
 
         SoundPlayer clickSound = this.game.loader.audio.sfx.clickSound;
@@ -264,11 +264,11 @@ public final class DailyMissionTab extends MissionTab {
                     this.game.loader.audio.sfx.tapSound,
                     this.game.loader.skins.standard.dialogStyle);
 
-            String text = game.loader.locale.bundle.get("dailyMissionTab-button-receive-coin-instead-1");
+            String text = game.loader.locale.bundle.a("dailyMissionTab-button-receive-coin-instead-1");
             h description1 = new h(text,
                     new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.Color.a));
 
-            h description2 = new h(game.loader.locale.bundle.format("dailyMissionTab-button-receive-coin-instead-2", coinReward),
+            h description2 = new h(game.loader.locale.bundle.a("dailyMissionTab-button-receive-coin-instead-2", coinReward),
                     new h.a_2(game.loader.fonts.bodyFont, com.badlogic.gdx.graphics.Color.a));
 
             DiamondIcon diamond;
@@ -331,7 +331,7 @@ public final class DailyMissionTab extends MissionTab {
             pageStack.push(receiveAtomical);
         }
         // summarize everything
-        dialog.setMessage(game.loader.locale.bundle.get("dailyMissionTab-button"));
+        dialog.setMessage(game.loader.locale.bundle.a("dailyMissionTab-button"));
 
         // Closing through the dialog button claims nothing. It only returns to the refreshed
         // mission panel.

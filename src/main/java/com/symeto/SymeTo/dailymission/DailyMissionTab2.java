@@ -91,7 +91,7 @@ public final class DailyMissionTab2 extends MissionTab {
    @Override
    public final PopupActor buildPopup(PlayScreen dataswitchpanel, MissionTabPanel missiontabpanel, BooleanState booleanstate, PageStack pagestack) {
       PopupActor popup = new PopupActor(this.game);
-      LayoutTable text = GameUtils.buildText(this.game, this.game.loader.i18n.bundle.get("dailyMissionTab-double-claim-title"), this.game.loader.i18n.bundle.get("break-line"), new h.a_2(this.game.loader.fonts.titleFont, Colors.alphaButter));
+      LayoutTable text = GameUtils.buildText(this.game, this.game.loader.i18n.bundle.a("dailyMissionTab-double-claim-title"), this.game.loader.i18n.bundle.a("break-line"), new h.a_2(this.game.loader.fonts.titleFont, Colors.alphaButter));
       e stack = new e(this.iconRegion);
       stack.a(ah.e);
       LayoutTable row = new LayoutTable(this.game);
@@ -116,7 +116,7 @@ public final class DailyMissionTab2 extends MissionTab {
       row2.c(returnRow2).h(20.0F);
       LayoutTable row3 = new LayoutTable(this.game);
       HighlightButton buttonClick = new HighlightButton(this.game, HighlightButton.ClickMode.ANIMATED, this.game.loader.ui.buttonStyles.normal, this.game.loader.textures.shapes.roundedRect);
-      h text2 = new h(this.game.loader.i18n.bundle.get("dailyMissionTab-button-claim"), new h.a_2(this.game.loader.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a));
+      h text2 = new h(this.game.loader.i18n.bundle.a("dailyMissionTab-button-claim"), new h.a_2(this.game.loader.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a));
       // Labels take no touches so that presses reach the button underneath.
       text2.setTouchable(com.badlogic.gdx.h.a.i.disabled);
       buttonClick.c(text2).g(50.0F).i(50.0F);
@@ -133,7 +133,7 @@ public final class DailyMissionTab2 extends MissionTab {
       e stack2 = new AnimatedSprite(this.game.loader.textures.regions.sheet, 10);
       stack2.a(ah.d);
       HighlightButton layoutTable1 = new HighlightButton(this.game, HighlightButton.ClickMode.ANIMATED, this.game.loader.ui.buttonStyles.normal, this.game.loader.textures.shapes.pill);
-      h text1 = new h(this.game.loader.i18n.bundle.get("dailyMissionTab-button-double-claim"), new h.a_2(this.game.loader.fonts.doubleFont, com.badlogic.gdx.graphics.Color.a));
+      h text1 = new h(this.game.loader.i18n.bundle.a("dailyMissionTab-button-double-claim"), new h.a_2(this.game.loader.fonts.doubleFont, com.badlogic.gdx.graphics.Color.a));
       stack2.setTouchable(com.badlogic.gdx.h.a.i.disabled);
       text1.setTouchable(com.badlogic.gdx.h.a.i.disabled);
       layoutTable1.c(stack2).b(25.0F).g(50.0F).i(10.0F);

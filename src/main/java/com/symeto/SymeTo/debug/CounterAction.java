@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.callback.EventListener;
 
 /**

@@ -173,6 +173,16 @@ public abstract class GameStage {
     gridLayout = positions;
     vectors = positions;
     bounds = new RectGenerator(new Vector2(0f, 0f), stageSize.height, stageSize.width);
+    screen = game;
+    paths = new com.symeto.SymeTo.l.effects.EffectFactory(game.waveSystem.options);
+    patternFactory = paths;
+    moves = paths;
+    renderer = paths;
+    effectFactory = paths;
+    movements = paths;
+    shapes = paths;
+    behaviors = paths;
+    entryFactory = paths;
     nextWave();
     onPrepare();
     onStart();
@@ -652,4 +662,21 @@ public abstract class GameStage {
   public final void endSchedule() {
     endScript();
   }
+
+  /** The game, under the name some scripts use; set in init. */
+  public GameScreen screen;
+
+  /**
+   * Makes the entry and exit specs that waves take (wave.addEntry, setExit, ...), built on the
+   * game's wave sequences in init. The scripts reach it under these names.
+   */
+  public com.symeto.SymeTo.l.effects.EffectFactory paths;
+  public com.symeto.SymeTo.l.effects.EffectFactory patternFactory;
+  public com.symeto.SymeTo.l.effects.EffectFactory moves;
+  public com.symeto.SymeTo.l.effects.EffectFactory renderer;
+  public com.symeto.SymeTo.l.effects.EffectFactory effectFactory;
+  public com.symeto.SymeTo.l.effects.EffectFactory movements;
+  public com.symeto.SymeTo.l.effects.EffectFactory shapes;
+  public com.symeto.SymeTo.l.effects.EffectFactory behaviors;
+  public com.symeto.SymeTo.l.effects.EffectFactory entryFactory;
 }

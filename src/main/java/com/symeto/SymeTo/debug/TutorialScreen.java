@@ -15,7 +15,7 @@ import com.symeto.SymeTo.StageRegistry;
 import com.symeto.SymeTo.anchors.Palette;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.entity.Player;
-import com.symeto.SymeTo.entity.attack.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.attack.PlayerShip;
 import com.symeto.SymeTo.callback.ItemListener;
 import com.symeto.SymeTo.event.PatternEnemyListener;

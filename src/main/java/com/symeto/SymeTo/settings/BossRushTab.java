@@ -90,7 +90,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 		
 		h.a_2 headerLabelStyle = new h.a_2(game.loader.fonts.header, Colors.white);
 		LayoutTable header = new LayoutTable(game);
-		header.add(new h(game.loader.strings.bundle.get("levelTab-boss-rush-title"), headerLabelStyle)).expandX();
+		header.add(new h(game.loader.strings.bundle.a("levelTab-boss-rush-title"), headerLabelStyle)).expandX();
 		header.pad(0);
 		contentRoot = header;
 				
@@ -136,7 +136,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 				panel.stage = new DrawableImage(panel.app.loader.images.levelPreview);
 				LayoutTable highScore = new LayoutTable(panel.app);
 				StyledLabel label = new StyledLabel(
-						panel.app.loader.strings.bundle.get("levelTab-levelButton-score") + " ", labelStyle);
+						panel.app.loader.strings.bundle.a("levelTab-levelButton-score") + " ", labelStyle);
 				panel.items.add(label);
 				StyledLabel value = new StyledLabel(panel.app.clock.format(score), scoreStyle);
 				panel.items.add(value);
@@ -169,7 +169,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 				// The badge is built only for keys still in newLevels; otherwise panel.titleLabel
 				// is left as it was.
 				if (panel.settings.newLevels.contains(key)) {
-					h title2 = new h(panel.app.loader.strings.bundle.get("levelTab-levelButton-new"), boardStyle);
+					h title2 = new h(panel.app.loader.strings.bundle.a("levelTab-levelButton-new"), boardStyle);
 					panel.titleLabel = new LayoutTable(panel.app);
 					panel.titleLabel.add(title2);
 					// Transform is enabled and the origin centred on the preferred size before the
@@ -342,7 +342,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 					PageRangeCondition range = (PageRangeCondition) condition;
 					// Pages are stored from 0 and shown from 1, e.g. firstPage 0 and lastPage 4
 					// display as 1 and 5.
-					panel.bar.add(new StyledLabel(game.loader.strings.bundle.format(
+					panel.bar.add(new StyledLabel(game.loader.strings.bundle.a(
 							"levelTab-levelButton-stageRangeToUnlock",
 							range.firstPage + 1,
 							range.lastPage + 1), new h.a_2(
@@ -371,7 +371,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 		int spacing = game.loader.styles.layout.spacing;
 		
 		// finishes the level list
-		for (int i = 0, n =levelCells.size; i < n; ++i) {
+		for (int i = 0, n =levelCells.b; i < n; ++i) {
 			// With a single stage only this branch runs, so that cell gets first-cell padding, not
 			// the last-cell bottom pad of 55 - spacing.
 			if (i == 0) {

@@ -256,7 +256,7 @@ public final class ControllerSettingsTab extends MenuPage {
 	 */
 	private HighlightButton createMappingButton(final int index) {
 		StyledLabel changeButtonLabel = new StyledLabel(
-				game.loader.strings.bundle.get("controllerSettingsTab-changeButtonMapping"), labelStyle);
+				game.loader.strings.bundle.a("controllerSettingsTab-changeButtonMapping"), labelStyle);
 		final HighlightButton changeButton = new HighlightButton(
 				game, HighlightButton.ClickMode.ANIMATED, game.loader.textures.menu.button,
 				game.loader.styles.button.mapping);
@@ -297,16 +297,16 @@ public final class ControllerSettingsTab extends MenuPage {
 	public void updateButtonLabels() {
 		Integer button = findMappedButton(1);
 		// A null result, meaning no mapping and no default, is shown as "-".
-		fireValueLabel.setText(button == null ? "-" : game.loader.strings.bundle.format(
+		fireValueLabel.setText(button == null ? "-" : game.loader.strings.bundle.a(
 				"controllerSettingsTab-buttonName", button.toString()));
 		button =findMappedButton(4);
-		slowValueLabel.setText(button == null ? "-" : game.loader.strings.bundle.format(
+		slowValueLabel.setText(button == null ? "-" : game.loader.strings.bundle.a(
 				"controllerSettingsTab-buttonName", button.toString()));
 		button = findMappedButton(0);
-		specialValueLabel.setText(button == null ? "-" : game.loader.strings.bundle.format(
+		specialValueLabel.setText(button == null ? "-" : game.loader.strings.bundle.a(
 				"controllerSettingsTab-buttonName", button.toString()));		
 		button =findMappedButton(5);
-		pauseValueLabel.setText(button == null ? "-" : game.loader.strings.bundle.format(
+		pauseValueLabel.setText(button == null ? "-" : game.loader.strings.bundle.a(
 				"controllerSettingsTab-buttonName", button.toString()));
 	}
 	

@@ -78,20 +78,20 @@ public final class StatisticsTab extends MenuPage {
 		// Cleared stages are split over two strings: EASIEST, EASY and NORMAL go here, and HARD
 		// and LUNATIC go in secondCountstring. Each piece gets the count, the localized difficulty
 		// name and the difficulty color as text. Pieces are joined by single spaces.
-		String countstring = game.loader.localization.bundle.format("statisticTab-difficultyCountSuffix",
+		String countstring = game.loader.localization.bundle.a("statisticTab-difficultyCountSuffix",
 				value, GameStage.Difficulty.EASIEST.getName(game), GameStage.Difficulty.EASIEST.getColor().toString());
 		value = Integer.toString(game.saveManager.statistics.getClearedStages(GameStage.Difficulty.EASY));
-		countstring += " "+game.loader.localization.bundle.format("statisticTab-difficultyCountSuffix",
+		countstring += " "+game.loader.localization.bundle.a("statisticTab-difficultyCountSuffix",
 				value, GameStage.Difficulty.EASY.getName(game), GameStage.Difficulty.EASY.getColor().toString());
 		value = Integer.toString(game.saveManager.statistics.getClearedStages(GameStage.Difficulty.NORMAL));
-		countstring += " "+game.loader.localization.bundle.format("statisticTab-difficultyCountSuffix",
+		countstring += " "+game.loader.localization.bundle.a("statisticTab-difficultyCountSuffix",
 				value, GameStage.Difficulty.NORMAL.getName(game), GameStage.Difficulty.NORMAL.getColor().toString());
 		value = Integer.toString(game.saveManager.statistics.getClearedStages(GameStage.Difficulty.HARD));
 		// Unlike countstring, this string starts with a leading space.
-		String secondCountstring = " "+game.loader.localization.bundle.format("statisticTab-difficultyCountSuffix",
+		String secondCountstring = " "+game.loader.localization.bundle.a("statisticTab-difficultyCountSuffix",
 				value, GameStage.Difficulty.HARD.getName(game), GameStage.Difficulty.HARD.getColor().toString());
 		value = Integer.toString(game.saveManager.statistics.getClearedStages(GameStage.Difficulty.LUNATIC));
-		secondCountstring += " "+game.loader.localization.bundle.format("statisticTab-difficultyCountSuffix",
+		secondCountstring += " "+game.loader.localization.bundle.a("statisticTab-difficultyCountSuffix",
 				value, GameStage.Difficulty.LUNATIC.getName(game), GameStage.Difficulty.LUNATIC.getColor().toString());
 		statsTable.c(new h(game.loader.localization.bundle.a("statisticTab-stagesCleared"), valueStyle)).q().k().h(10.0F);
 		// These two rows use TypingLabel rather than Label, and they are the only rows that pass

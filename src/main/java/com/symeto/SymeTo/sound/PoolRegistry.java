@@ -18,7 +18,7 @@ import com.symeto.SymeTo.sound.scheduler.CommentPool;
 import com.symeto.SymeTo.sound.scheduler.CommentRecyclerPool;
 import com.symeto.SymeTo.sound.scheduler.PooledComment;
 import com.symeto.SymeTo.sound.slot.EntryPool;
-import com.symeto.SymeTo.sound.array.ClassedPool;
+import com.symeto.SymeTo.sound.pool.ClassedPool;
 import com.symeto.SymeTo.sound.group.GroupPool;
 import com.symeto.SymeTo.marker.MarkerPool;
 import com.symeto.SymeTo.marker.ScaledPool;

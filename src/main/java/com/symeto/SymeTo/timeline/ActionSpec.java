@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.timeline;
 
-import com.symeto.SymeTo.Utils.functional.FloatSupplier;
+import com.symeto.SymeTo.Utils.suppliers.FloatSupplier;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 
 /**
@@ -9,6 +9,8 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
  */
 public abstract class ActionSpec {
   public int priority;
+  /** The same value as priority (the emitter's delay), under the name the spec factory reads. */
+  public int style;
   public PatternEnemy layer;
   public FloatSupplier pool;
 

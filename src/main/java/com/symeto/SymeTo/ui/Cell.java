@@ -94,6 +94,12 @@ public class Cell<T extends b_2> extends com.badlogic.gdx.h.a.b.b_2<T> {
     }
 
     @Override
+    public Cell<T> size(y size) {
+        super.size(size);
+        return this;
+    }
+
+    @Override
     public Cell<T> width(y width) {
         super.width(width);
         return this;
@@ -227,6 +233,11 @@ public class Cell<T extends b_2> extends com.badlogic.gdx.h.a.b.b_2<T> {
 
     public Cell<T> width(float width) {
         return b(width);
+    }
+
+    /** The width as a {@link y value}, which the layout code calls by the short name. */
+    public Cell<T> a(y width) {
+        return width(width);
     }
 
     public Cell<T> height(float height) {

@@ -11,7 +11,17 @@ import com.symeto.GameScreen;
 public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
 
     public LayoutTable(GameScreen game) {
-        super();
+        super(freeCell());
+    }
+
+    /**
+     * Puts a project cell into the shared pool, so that the table's cell defaults, which the
+     * library table takes from the pool while it is built, are a {@link Cell}. There is no skin.
+     */
+    @SuppressWarnings("rawtypes")
+    private static com.badlogic.gdx.scenes.scene2d.ui.Skin freeCell() {
+        cellPool.free(new Cell());
+        return null;
     }
 
     /**
@@ -41,13 +51,45 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
         return m();
     }
 
+    /**
+     * Ends the current row and returns the defaults of the next one. The library table takes
+     * the row's defaults from the shared pool, so a project cell is put into the pool first.
+     */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public Cell f() {
+        cellPool.free(new Cell());
+        return (Cell) super.f();
+    }
+
+    /** The defaults of all cells, a project cell since the table is built (see freeCell). */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public Cell defaults() {
+        return (Cell) super.defaults();
+    }
+
+    /** The table's cells, which are all {@link Cell}s (see add), as a raw array of them. */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public com.badlogic.gdx.utils.a_2 getCells() {
+        return super.getCells();
+    }
+
+    /** Sets the background drawable. */
+    public LayoutTable b(g background) {
+        return a(background);
+    }
+
     /** Ends the current row. */
-    public com.badlogic.gdx.h.a.b.b_2 row() {
+    @SuppressWarnings("rawtypes")
+    public Cell row() {
         return f();
     }
 
     /** Ends the current row. */
-    public com.badlogic.gdx.h.a.b.b_2 o() {
+    @SuppressWarnings("rawtypes")
+    public Cell o() {
         return f();
     }
 

@@ -111,7 +111,7 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
 
         LayoutTable nameRow = new LayoutTable(this.app);
         StyledLabel nameLabel = new StyledLabel(stage.title, nameStyle);
-        StyledLabel subtitleLabel = new StyledLabel(this.app.loader.strings.bundle.get("levelTab-levelButton-subtitle", stage.name),
+        StyledLabel subtitleLabel = new StyledLabel(this.app.loader.strings.bundle.a("levelTab-levelButton-subtitle", stage.name),
                 subtitleStyle);
         this.labels.a(nameLabel);
         this.labels.a(subtitleLabel);
@@ -121,7 +121,7 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
         int highScore = this.persistence.highScores.getScore(key);
         this.scoreWidget = new DrawableImage(this.app.loader.textures.scoreIcon);
         LayoutTable scoreRow = new LayoutTable(this.app);
-        StyledLabel scoreLabel = new StyledLabel(this.app.loader.strings.bundle.get("levelTab-levelButton-score") + " ", scoreLabelStyle);
+        StyledLabel scoreLabel = new StyledLabel(this.app.loader.strings.bundle.a("levelTab-levelButton-score") + " ", scoreLabelStyle);
         this.labels.a(scoreLabel);
         StyledLabel scoreValue = new StyledLabel(this.app.clock.format(highScore), scoreValueStyle);
         this.labels.a(scoreValue);
@@ -159,7 +159,7 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
 
         LayoutTable stationCell = new LayoutTable(this.app);
         if (this.persistence.newStage.isNew(key)) {
-            h newLabel = new h(this.app.loader.strings.bundle.get("levelTab-levelButton-new"), newStyle);
+            h newLabel = new h(this.app.loader.strings.bundle.a("levelTab-levelButton-new"), newStyle);
             this.newBadge = new LayoutTable(this.app);
             this.newBadge.c(newLabel);
             this.newBadge.animated = true;

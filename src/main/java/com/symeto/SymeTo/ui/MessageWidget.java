@@ -26,7 +26,7 @@ public final class MessageWidget extends LayoutTable {
     public final void buildLabel() {
         TypingSequence typing = new TypingSequence(this.app);
         typing.skin = new h.a_2(this.app.loader.fonts.typingFont, Color.a);
-        typing.startTyping(this.text, this.app.loader.strings.bundle.get("break-line"));
+        typing.startTyping(this.text, this.app.loader.strings.bundle.a("break-line"));
         if (this.onDone != null) {
             typing.charListener = this.onDone;
         }

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.entities.Actor;
 import com.symeto.SymeTo.entities.Entity;
 import com.symeto.SymeTo.entities.effects.SpriteEffect;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
-import com.symeto.SymeTo.entities.enemies.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entities.tasks.ObjectSink;
 import com.symeto.SymeTo.entities.tasks.PooledTask;
 import com.symeto.SymeTo.entities.tasks.UpdateTask;

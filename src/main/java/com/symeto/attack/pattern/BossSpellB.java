@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.entities.Actor;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
-import com.symeto.SymeTo.entities.enemies.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entities.tasks.ObjectSink;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shapes.Circle;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.collision.Circle;
 import com.symeto.SymeTo.entity.Tintable;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.pool.PooledItem;
 import com.symeto.SymeTo.graphics.AngleCache;
 import com.symeto.SymeTo.graphics.ColorScheme;

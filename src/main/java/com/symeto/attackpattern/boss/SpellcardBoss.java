@@ -18,7 +18,7 @@ import com.symeto.SymeTo.entity.enemy.LifeBar;
 import com.symeto.SymeTo.entity.group.SpawnGroup;
 import com.symeto.SymeTo.entity.sprite.Hittable;
 import com.symeto.SymeTo.logic.ConditionSet;
-import com.symeto.SymeTo.task.Task;
+import com.symeto.SymeTo.callback.Task;
 import com.symeto.SymeTo.timing.Timer;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

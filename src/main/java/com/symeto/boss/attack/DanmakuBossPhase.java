@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.attack.EnemyBase;
-import com.symeto.SymeTo.bullet.attack.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.core.ManagedEntity;
 import com.symeto.SymeTo.bullet.effect.EffectActor;

@@ -17,13 +17,13 @@ import com.symeto.SymeTo.types.Direction2;
 import com.symeto.SymeTo.types.GlowShape;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.entity.Boss;
+import com.symeto.spellcard2.SpellCardAttack;
 
 /**
  * Two-phase boss. Each phase loops a script that starts emitters, and every bullet head they
  * launch drags a SpiralPattern chain.
  */
-public final class SpiralBoss extends Boss {
+public final class SpiralBoss extends SpellCardAttack {
     private int maxHealth;
 
     public SpiralBoss(GameScreen screen, GameStage stage) {

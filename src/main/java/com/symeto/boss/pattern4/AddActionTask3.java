@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern4;
 
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * When run, queues a despawn of the held item as a stage action.

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.logic.timeline.EventSlot;
 import com.symeto.GameScreen;

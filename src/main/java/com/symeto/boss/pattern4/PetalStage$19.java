@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern4;
 
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Schedules the two items as a pair ten times, ten frames apart, so the volley spans 100 frames.

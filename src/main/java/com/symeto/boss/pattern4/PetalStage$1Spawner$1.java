@@ -3,7 +3,7 @@ package com.symeto.boss.pattern4;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

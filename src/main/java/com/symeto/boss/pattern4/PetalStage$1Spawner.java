@@ -2,7 +2,7 @@ package com.symeto.boss.pattern4;
 
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

@@ -626,8 +626,8 @@ public final class PetalStage extends SpellCardAttack {
          }
          petal.setParent(core);
          petal.snapToParent();
-         petal.setPosition(boss.tempVector.set(points.positionX.get(i).floatValue(), points.positionY.get(i).floatValue()));
-         petal.setOrigin(points.positionX.get(i).floatValue(), points.positionY.get(i).floatValue());
+         petal.setPosition(boss.tempVector.set(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue()));
+         petal.setOrigin(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue());
          petals.add(petal);
          petal.activate();
       }
@@ -726,8 +726,8 @@ public final class PetalStage extends SpellCardAttack {
             references.put((int) points.getValue("petal", i), petal);
          }
          petal.setParent(holder);
-         petal.setPosition(boss.tempVector.set(points.positionX.get(i).floatValue(), points.positionY.get(i).floatValue()));
-         petal.setOrigin(points.positionX.get(i).floatValue(), points.positionY.get(i).floatValue());
+         petal.setPosition(boss.tempVector.set(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue()));
+         petal.setOrigin(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue());
          petals.add(petal);
          petal.activate();
       }

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.objects.Bullet2;
 import com.symeto.SymeTo.objects.GameObject;
 import com.symeto.SymeTo.objects.actions.AbstractPooledItem;
 import com.symeto.SymeTo.objects.enemies.EnemyBase;
-import com.symeto.SymeTo.objects.enemies.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.shapes.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.visuals.AngleCache;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.enemy.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.enemy.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.spell.shot.SpawnTables;
 import com.symeto.effects.AimedShot;

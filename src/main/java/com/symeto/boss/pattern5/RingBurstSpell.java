@@ -11,7 +11,7 @@ import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.enemy.EnemyUnit;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.enemy.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.spell.shot.SpawnTables;
 import com.symeto.effects.AimedShot;

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.pool.TypedPooledItem;
+import com.symeto.SymeTo.bullet.spawn.TypedPooledItem;
 
 final class BossPatternBuilder$12 implements Runnable {
     private BossPatternBuilder outer;

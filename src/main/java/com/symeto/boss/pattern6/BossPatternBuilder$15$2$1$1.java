@@ -2,7 +2,7 @@ package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 final class BossPatternBuilder$15$2$1$1 extends PooledItem {
     final BossPatternBuilder$15$2$1 flow;

@@ -2,7 +2,7 @@ package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.content.patterns.bullets.DriftParticle;
 
 final class BossPatternBuilder$16$2$1$1 extends PooledItem {

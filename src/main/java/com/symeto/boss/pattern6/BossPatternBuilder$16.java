@@ -45,7 +45,7 @@ final class BossPatternBuilder$16
     outerGroup.add(bullets.a(4));
     // The order is centre, inner, outer, and the forked loop below passes i = 0, 1, 2 in that
     // order.
-    groups.add(centerGroup); groups.add(innerGroup); groups.add(outerGroup); 
+    groups.a(centerGroup); groups.a(innerGroup); groups.a(outerGroup); 
     Iterator itr = bullets.iterator();
     while(itr.hasNext()) {
       ((SpeedEntity)itr.next()).setFade(100.0F, 15);

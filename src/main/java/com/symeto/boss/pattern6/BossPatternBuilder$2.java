@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.world.kinematics.Position;
 import com.symeto.GameScreen;

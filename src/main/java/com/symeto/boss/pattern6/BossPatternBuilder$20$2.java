@@ -3,7 +3,7 @@ package com.symeto.boss.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Angles;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.shots.enemy.bullets.AimedShot;
 
 /**

@@ -3,7 +3,7 @@ package com.symeto.boss.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.defs.AngleCache;
 import com.symeto.SymeTo.entity.bullet.SpeedEntity;
-import com.symeto.SymeTo.entity.spawn.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.shots.patterns.basic.BasicShot;
 
 final class BossPatternBuilder$8 extends PooledItem {

@@ -2,7 +2,7 @@ package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.entity.bullet.SpeedEntity;
-import com.symeto.SymeTo.entity.spawn.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 final class BossPatternBuilder$9 implements Runnable {
     private BossPatternBuilder owner;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.collision.IntervalHit;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.TransformActor;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -293,4 +293,16 @@ public final class BossSpellCard extends SpellCardAttack
         Color resultColor = Color.a;
         showResult(clearBonus, 1000, resultColor, resultColor, resources.strings.resultTitle, resources.strings.resultSubtitle);
     }
+
+    /** Opens a phase's pattern, as beginPhase does but without a flag. */
+    public final void beginTimedPhase(int hitPoint, int delay)
+    {
+        resize(hitPoint, delay);
+    }
+
+    /** Closes the phase's pattern; the next phase starts once it is cleared. */
+    public final void endPhase()
+    {
+        endPattern();
+    }
 }

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.entity.Bullet2;
 import com.symeto.SymeTo.entity.TransformActor;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

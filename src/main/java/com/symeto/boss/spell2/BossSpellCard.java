@@ -3,7 +3,7 @@ package com.symeto.boss.spell2;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.loading.Preloader;
-import com.symeto.SymeTo.stage.SpellStage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.Colors;
 import com.symeto.GameConstants;
 import com.symeto.entities.bullets.Timings;
@@ -12,7 +12,7 @@ import com.symeto.entities.bullets.Timings;
  * Boss stage for this spell. It prepares the scene, the two tracks and the entry, then queues the
  * attack on the sprite timeline.
  */
-public final class BossSpellCard extends SpellStage {
+public final class BossSpellCard extends GameStage {
   private final NamedAlpha firstColor = GameConstants.defaultAlpha;
   private final NamedAlpha secondColor = GameConstants.defaultAlpha;
 

@@ -24,7 +24,7 @@ import com.symeto.SymeTo.world.Entity;
 import com.symeto.SymeTo.world.actors.Actor;
 import com.symeto.SymeTo.world.spawning.Spawner;
 import com.symeto.SymeTo.world.spawning.Trigger;
-import com.symeto.entities.Boss;
+import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.entities.bullets.kinds.Orb;
 import com.symeto.entities.bullets.kinds.Pellet;
 import com.symeto.entities.bullets.kinds.Spray;
@@ -37,7 +37,7 @@ import java.util.Iterator;
  * Boss whose whole fight is scripted in the constructor: an entry, three cards, each built as
  * startCard, beginScript, endScript, endCard, and then a closing finish call.
  */
-public final class SpellCard extends Boss {
+public final class SpellCard extends SpellCardAttack {
 
 	final Hue topColor = Hue.MAIN;
 	final Hue bodyColor = Hue.MAIN;
@@ -296,13 +296,13 @@ public final class SpellCard extends Boss {
 		// is inset 50 from the play area edges.
 		final a_2<Vector2> origins = new a_2<Vector2>();
 		
-		origins.add(new Vector2(stage.playArea.width / 2.0F - 50.0F, stage.playArea.height / 2.0F - 50.0F));
-		origins.add(new Vector2(-stage.playArea.width / 2.0F + 50.0F, stage.playArea.height / 2.0F - 50.0F));
+		origins.a(new Vector2(stage.playArea.width / 2.0F - 50.0F, stage.playArea.height / 2.0F - 50.0F));
+		origins.a(new Vector2(-stage.playArea.width / 2.0F + 50.0F, stage.playArea.height / 2.0F - 50.0F));
 		// Below NORMAL only the two corners with positive y are used. From NORMAL up there are
 		// four corners.
 		if (stage.isAtLeast(Stage.Difficulty.NORMAL)) {
-			origins.add(new Vector2(stage.playArea.width / 2.0F - 50.0F, -stage.playArea.height / 2.0F + 50.0F));
-			origins.add(new Vector2(-stage.playArea.width / 2.0F + 50.0F, -stage.playArea.height / 2.0F + 50.0F));
+			origins.a(new Vector2(stage.playArea.width / 2.0F - 50.0F, -stage.playArea.height / 2.0F + 50.0F));
+			origins.a(new Vector2(-stage.playArea.width / 2.0F + 50.0F, -stage.playArea.height / 2.0F + 50.0F));
 		}
 		
 		// one familiar at each corner origin

@@ -3,7 +3,7 @@ package com.symeto.boss.spellcard;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
-import com.symeto.SymeTo.Utils.motion.VerticalOffsetVector;
+import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.anchors.ColorScheme;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.motion.Direction;
 import com.symeto.SymeTo.objects.Bullet;
 import com.symeto.SymeTo.objects.patterns.GameContext;
 import com.symeto.SymeTo.objects.patterns.ObjectSink;
-import com.symeto.SymeTo.objects.patterns.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.objects.shots.ManagedEntity;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.visuals.AngleCache;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.action.PooledItem;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.AngleCache;

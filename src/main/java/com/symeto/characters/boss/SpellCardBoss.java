@@ -14,7 +14,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.entity.Bullet2;
 import com.symeto.SymeTo.entity.ManagedEntity;
-import com.symeto.SymeTo.entity.spawn.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.entity.spawn.ObjectSink;
 import com.symeto.SymeTo.entity.spawn.SpawnPattern;
 import com.symeto.SymeTo.entity.ship.EnemyBase;

@@ -15,7 +15,7 @@ import com.symeto.SymeTo.placement.Spread;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.content.enemy.BossStat;
-import com.symeto.entity.Boss;
+import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.entity.projectile.shot.Laser;
 
@@ -23,11 +23,11 @@ import com.symeto.entity.projectile.shot.Laser;
  * Boss with three phases built in order: a non-spell phase, then two spell cards, then the defeat
  * sequence. Each phase is a parallel block opened after its begin call and closed before endPhase.
  */
-public final class SpellCardBoss extends Boss {
+public final class SpellCardBoss extends SpellCardAttack {
 
 	private int bulletSkin;
 	
-	public SpellCardBoss(GameScreen world, Stage stage) {
+	public SpellCardBoss(GameScreen world, com.symeto.SymeTo.debug.GameStage stage) {
 		super(world, stage);
 		
 		Mover circular = world.movers.hover.create(this);
@@ -277,5 +277,10 @@ public final class SpellCardBoss extends Boss {
 		int difficulty = stage.stat(BossStat.DEFEAT_REWARD);
 		Color tint = Color.a;
 		addDefeatSequence(difficulty, 1000, tint, tint, resources.cutIns.front, resources.cutIns.back);
+	}
+
+	/** Closes the phase's pattern; the next phase starts once it is cleared. */
+	public final void endPhase() {
+		endPattern();
 	}
 }

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.geometry.RectGenerator;
 
 public final class BossStage extends GameStage

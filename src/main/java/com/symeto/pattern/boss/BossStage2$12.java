@@ -1,6 +1,6 @@
 package com.symeto.pattern.boss;
 
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Queues one activation of its pattern; it wraps burstLayer.

@@ -1,6 +1,6 @@
 package com.symeto.pattern.boss;
 
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Fires the arc pattern 50 times one frame apart, one full BossStage2$16 sweep per run.

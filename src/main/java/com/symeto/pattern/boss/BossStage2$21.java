@@ -3,7 +3,7 @@ package com.symeto.pattern.boss;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.GameScreen;
 import com.symeto.bullet2.BulletCopier;

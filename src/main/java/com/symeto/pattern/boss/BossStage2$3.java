@@ -1,6 +1,6 @@
 package com.symeto.pattern.boss;
 
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Fires the door spiral 30 times, 20 apart, 600 in all.

@@ -1,7 +1,7 @@
 package com.symeto.pattern.boss;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Fires the trail bullet pattern once, then the container ring 20 times with waits from waitStep.

@@ -1,7 +1,7 @@
 package com.symeto.patterns.ring;
 
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.pool.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 

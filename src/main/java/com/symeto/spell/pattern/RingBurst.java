@@ -11,7 +11,7 @@ import com.symeto.SymeTo.entity.Bullet;
 import com.symeto.SymeTo.entity.EntityEvents;
 import com.symeto.SymeTo.entity.core.GameEntity;
 import com.symeto.SymeTo.entity.core.PlayerShip;
-import com.symeto.SymeTo.entity.unit.ScalableEntity;
+import com.symeto.SymeTo.bullet.entity.ScalableEntity;
 import com.symeto.SymeTo.entity.unit.UnitEvent;
 import com.symeto.SymeTo.logic.factory.movement.MovementActions;
 import com.symeto.GameConstants;

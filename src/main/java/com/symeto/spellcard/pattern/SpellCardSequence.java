@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CycleList;
 import com.symeto.SymeTo.Utils.EnemySpawner;
-import com.symeto.SymeTo.Utils.offset.CircleOffset;
+import com.symeto.SymeTo.Utils.suppliers.CircleOffset;
 import com.symeto.SymeTo.Utils.offset.RangeOffset;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;

@@ -1,7 +1,7 @@
 package com.symeto.stage.boss3;
 
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 final class PhaseSwitchTask implements Runnable
 {

@@ -1,6 +1,6 @@
 package com.symeto.stage.boss3;
 
-import com.symeto.SymeTo.bullet.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Spawns the same ring item each time it runs, so every charge fires a fresh 100-shot barrage.

@@ -14,5 +14,10 @@ public abstract class FloatSupplier {
         return this.value;
     }
 
+    /** getValue under the name the spec factory uses: a fresh value on every call. */
+    public final float sample() {
+        return getValue();
+    }
+
     abstract void compute();
 }

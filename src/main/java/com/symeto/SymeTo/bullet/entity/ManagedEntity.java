@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.enemy.EnemyBase;
-import com.symeto.SymeTo.bullet.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.enemy.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.action.ColoredLineAction;
@@ -168,8 +168,8 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
             }
 
             if (expiringList != null) {
-                for (int i = expiringList.size - 1; i >= 0; i--) {
-                    if (expiringList.get(i).isExpired(frame)) expiringList.removeIndex(i);
+                for (int i = expiringList.b - 1; i >= 0; i--) {
+                    if (expiringList.a(i).isExpired(frame)) expiringList.b(i);
                 }
             }
         }
@@ -344,9 +344,9 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
                     }
                 }
             } else if (expiringList != null) {
-                int e = expiringList.size;
+                int e = expiringList.b;
                 for (int i = 0; i < e; i++) {
-                    if (expiringList.get(i).entityId == other.createdTick) {
+                    if (expiringList.a(i).entityId == other.createdTick) {
                         recentlyHit = true;
                         break;
                     }

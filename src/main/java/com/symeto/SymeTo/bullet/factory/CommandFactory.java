@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.bullet.factory;
 
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.attack.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.dialog.Dialog;
 import com.symeto.SymeTo.dialog.DialogLines;

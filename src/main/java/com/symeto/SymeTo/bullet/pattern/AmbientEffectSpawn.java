@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.bullet.pattern;
 
 import com.symeto.SymeTo.entity.effect.EffectActor;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.pool.PooledItem;
 
 /**

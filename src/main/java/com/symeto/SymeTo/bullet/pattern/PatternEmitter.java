@@ -524,18 +524,20 @@ public final class PatternEmitter {
 			// Each enemy takes the next start and end spec in turn. The spec objects are shared
 			// and overwritten, so their fields are set just before createRunnable. Start hooks go
 			// to setOnEnd and end hooks to setOnReset.
-			if (this.startHooks != null && !this.startHooks.items.isEmpty()) {
+			if (this.startHooks != null && !this.startHooks.items.e()) {
 				ActionSpec spec = this.startHooks.next();
 				spec.pool = this.pattern;
 				spec.layer = enemy;
 				spec.priority = this.delay;
+				spec.style = this.delay;
 				enemy.setOnEnd(spec.createRunnable());
 			}
 
-			if (this.endHooks != null && !this.endHooks.items.isEmpty()) {
+			if (this.endHooks != null && !this.endHooks.items.e()) {
 				ActionSpec spec = this.endHooks.next();
 				spec.pool = this.pattern;
 				spec.priority = this.delay;
+				spec.style = this.delay;
 				spec.layer = enemy;
 				Runnable hook = spec.createRunnable();
 				// group is read from the emitter when init runs, and again when the hook runs; it

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.bullet.pattern;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 
 /**
  * Queues random moves on the enemy until exactly total frames of movement are scheduled.

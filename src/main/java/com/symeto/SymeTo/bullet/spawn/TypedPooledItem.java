@@ -1,8 +1,9 @@
 package com.symeto.SymeTo.bullet.spawn;
 
 import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
-public abstract class TypedPooledItem<T extends Bullet2> extends PooledSpawner {
+public abstract class TypedPooledItem<T extends Bullet2> extends PooledItem {
 
     private int value;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.SpriteSequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.logic.attack.pattern.AttackState;
 import com.symeto.SymeTo.logic.attack.pattern.AttackState$1;
 import com.symeto.fx.sprite.SpriteEffect;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.effect.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.enemy.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.logic.attack.pattern.AttackState;
 import com.symeto.SymeTo.logic.attack.pattern.AttackState$2;
 

@@ -35,7 +35,7 @@ import com.symeto.SymeTo.popup.MaxMpPopup;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.shape.Rectangle;
 import com.symeto.SymeTo.task.Handler;
-import com.symeto.SymeTo.task.Task;
+import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.timeline.Sequence;
 import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.timeline.action.effect.EffectFactory2;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.l.effects;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.timeline.effect.sequence.DualLaserAction;
+import com.symeto.SymeTo.effect.sequence.DualLaserAction;
 import com.symeto.SymeTo.timeline.ActionSpec;
 
 /**

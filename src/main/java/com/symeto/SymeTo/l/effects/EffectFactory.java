@@ -5,12 +5,12 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.SpriteSequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.timeline.effect.sequence.BulletLaunchAction;
-import com.symeto.SymeTo.timeline.effect.sequence.BulletSpawnAction;
-import com.symeto.SymeTo.timeline.effect.sequence.RadialBurstAction;
-import com.symeto.SymeTo.timeline.effect.sequence.ResetFadeAction;
-import com.symeto.SymeTo.timeline.effect.sequence.RingBurstAction;
-import com.symeto.SymeTo.timeline.effect.sequence.SequenceFactory;
+import com.symeto.SymeTo.effect.sequence.BulletLaunchAction;
+import com.symeto.SymeTo.effect.sequence.BulletSpawnAction;
+import com.symeto.SymeTo.effect.sequence.RadialBurstAction;
+import com.symeto.SymeTo.effect.sequence.ResetFadeAction;
+import com.symeto.SymeTo.effect.sequence.RingBurstAction;
+import com.symeto.SymeTo.effect.sequence.SequenceFactory;
 import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.SymeTo.timeline.ActionSpec;
 
@@ -160,5 +160,99 @@ public final class EffectFactory {
                 return new ResetFadeAction(host, layer, targetLayer);
             }
         };
+    }
+
+    // The specs under the names the stage scripts use. Each stage reaches this factory under a
+    // name of its own (GameStage.paths, moves, renderer, ...), and calls its methods by names of
+    // its own too; every name below makes the spec of the method it calls.
+
+    // Entry: moves the enemy by (x, y) over frames, then waits wait frames (createTimed).
+    public final ActionSpec enter(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec move(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec moveTo(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec moveBy(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec glide(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec dropIn(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec enterAt(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec createMove(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec create(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+
+    // Exit: waits, moves the enemy vertically by dy and finishes it (createPaced).
+    public final ActionSpec moveVertical(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+    public final ActionSpec moveVertically(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+    public final ActionSpec exitVertical(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+    public final ActionSpec sweep(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+    public final ActionSpec rise(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+    public final ActionSpec exit(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+    public final ActionSpec createExitPath(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+    public final ActionSpec create(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+
+    // Exit: after wait, speeds the enemy up to speed at angle over frames (createRadialBurst).
+    public final ActionSpec exit(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec leave(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec moveAngled(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec moveAtAngle(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec moveInDirection(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec createDirectional(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec createSidePath(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec drift(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+
+    // Entry: slows the enemy from speed to endSpeed at angle (tilted by the emitter's pattern),
+    // then waits (createTripleShot).
+    public final ActionSpec enter(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec straight(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec hover(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec scatter(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec fly(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec swing(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec enterSpread(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec aimed(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec approach(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec shooter(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec createCurve(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec createDrift(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+
+    // Halts the enemy, sets its facing, waits and turns it (createFixed).
+    public final ActionSpec descend(int wait, boolean mirrored, float angle) { return createFixed(wait, mirrored, angle); }
+    public final ActionSpec wander(int wait, boolean mirrored, float angle) { return createFixed(wait, mirrored, angle); }
+
+    // Waits, then halts the enemy where it is (createCounted).
+    public final ActionSpec pause(int wait) { return createCounted(wait); }
+
+    // Waits, then fades the enemy out and finishes it (createResetFade).
+    public final ActionSpec leaveAfter(int wait) { return createResetFade(wait); }
+    public final ActionSpec createPaced(int wait) { return createResetFade(wait); }
+    public final ActionSpec createTimed(int wait) { return createResetFade(wait); }
+
+    // Ring bursts around the enemy (createRingBurst).
+    public final ActionSpec orbit(int count, float speedMin, float speedRandom, float spawnRadius,
+                                  SpritePool spawnSound, SpritePool fireSound, int interval, Color tint) {
+        return createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
+    }
+    public final ActionSpec laser(int count, float speedMin, float speedRandom, float spawnRadius,
+                                  SpritePool spawnSound, SpritePool fireSound, int interval, Color tint) {
+        return createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
+    }
+    public final ActionSpec createTimed(int count, float speedMin, float speedRandom, float spawnRadius,
+                                        SpritePool spawnSound, SpritePool fireSound, int interval, Color tint) {
+        return createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
+    }
+
+    // Bullet launches (createBulletLaunch).
+    public final ActionSpec createSpawnPath(int count, ColorScheme colorScheme, SpriteSequence scheme, float radius, float outerRadius) {
+        return createBulletLaunch(count, colorScheme, scheme, radius, outerRadius);
+    }
+
+    // The enemy orbits template while it moves (createSpawn).
+    public final ActionSpec create(Bullet2 template, float x, float y, int count, float speed, int spawnDelayFrames, int interval) {
+        return createSpawn(template, x, y, count, speed, spawnDelayFrames, interval);
+    }
+    public final ActionSpec createSpread(Bullet2 template, float x, float y, int count, float speed, int spawnDelayFrames, int interval) {
+        return createSpawn(template, x, y, count, speed, spawnDelayFrames, interval);
+    }
+
+    // The two-coloured laser pair (DualLaserSpec).
+    public final ActionSpec createEased(Interpolation colorA, Interpolation colorB) {
+        return new DualLaserSpec(this, colorA, colorB);
     }
 }

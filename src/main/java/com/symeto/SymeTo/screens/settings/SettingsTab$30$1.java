@@ -25,7 +25,7 @@ final class SettingsTab$30$1 implements Runnable {
       // tell the player that a new language only applies after a restart
       if ((listener.previousLanguage != choice) && (listener.owner.stage != null))
       {
-        final MessageDialog buildText = new MessageDialog(listener.screen, GameUtils.buildText(listener.screen, listener.screen.loader.strings.bundle.get("settingsTab-changesAfterReset"), listener.screen.loader.strings.bundle.get("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(listener.screen.loader.fonts.defaultFont, com.badlogic.gdx.graphics.Color.a)));
+        final MessageDialog buildText = new MessageDialog(listener.screen, GameUtils.buildText(listener.screen, listener.screen.loader.strings.bundle.a("settingsTab-changesAfterReset"), listener.screen.loader.strings.bundle.a("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(listener.screen.loader.fonts.defaultFont, com.badlogic.gdx.graphics.Color.a)));
         // The notice's own button undoes the overlay and popup opened just below, and nothing
         // more.
         buildText.button.callback = new Action() {

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.logic.battle.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.bullet.ship.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.effect.EffectActor;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.sound.actions;
 
 import com.symeto.SymeTo.bullet.Callbacks;
-import com.symeto.SymeTo.bullet.ship.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 
 /**

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.logic.battle.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.bullet.ship.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 
 /**
  * Pooled callback that queues a shake on stats and plays the spawn sound.

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.sound.actions;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
-import com.symeto.SymeTo.bullet.ship.PatternEnemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 
 /**
  * Pooled callback that applies value to the enemy through takeDamage.

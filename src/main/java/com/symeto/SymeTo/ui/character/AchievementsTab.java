@@ -36,7 +36,7 @@ public final class AchievementsTab extends ScreenPage {
         theme = game.loader.themes.achievements;
         h.a_2 descStyle = new h.a_2(game.loader.fonts.title, Palette.title);
         LayoutTable title = new LayoutTable(game);
-        title.c(new h(game.loader.lang.bundle.get("achievements-title"), descStyle));
+        title.c(new h(game.loader.lang.bundle.a("achievements-title"), descStyle));
         title.e(0);
 
         this.contentRoot = title;

@@ -119,10 +119,10 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
         // title
         h.a_2 titleStyle = new h.a_2(game.loader.fonts.title, Palette.title);
         LayoutTable title = new LayoutTable(game);
-        title.c(new h(game.loader.lang.bundle.get("levelTab-title"), titleStyle)).r();
+        title.c(new h(game.loader.lang.bundle.a("levelTab-title"), titleStyle)).r();
         title.e(0f);
         contentRoot = title;
-        this.title = game.loader.lang.bundle.get("levelTab-title");
+        this.title = game.loader.lang.bundle.a("levelTab-title");
         background = game.loader.styles.backgrounds.levels;
         padding = game.loader.styles.paddings.levels;
 
@@ -252,12 +252,12 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
                 LevelCondition condition = currentLevel.condition;
                 if (condition instanceof UnderConstructionCondition) {
                     h.a_2 style = new h.a_2(game.loader.fonts.notice, Palette.notice);
-                    levelButton.buttonRow.c(new StyledLabel(game.loader.lang.bundle.get("levelTab-levelButton-inConstruction"), style)).h();
+                    levelButton.buttonRow.c(new StyledLabel(game.loader.lang.bundle.a("levelTab-levelButton-inConstruction"), style)).h();
                 }
                 if (condition instanceof StageCountCondition) {
                     h.a_2 style = new h.a_2(game.loader.fonts.notice, Palette.notice);
                     levelButton.buttonRow.c(new StyledLabel(
-                            game.loader.lang.bundle.get("levelTab-levelButton-remainingStageToUnlock", ((StageCountCondition) condition).minUnlocked(saveManager)),
+                            game.loader.lang.bundle.a("levelTab-levelButton-remainingStageToUnlock", ((StageCountCondition) condition).minUnlocked(saveManager)),
                             style
                     )).h();
                 }

@@ -30,7 +30,7 @@ public final class ResetAppTab extends TabItem {
         super(
                 app,
                 screen,
-                app.loader.strings.bundle.get("othersTab-resetApp"),
+                app.loader.strings.bundle.a("othersTab-resetApp"),
                 labelRenderer);
       this.app = app;
       this.screen = screen;
@@ -49,15 +49,15 @@ public final class ResetAppTab extends TabItem {
         // Setting up sub dialogs.
         LayoutTable titleText = GameUtils.buildText(
                 app,
-                app.loader.strings.bundle.get("othersTab-areYouSureReset1"),
-                app.loader.strings.bundle.get("break-line"),
+                app.loader.strings.bundle.a("othersTab-areYouSureReset1"),
+                app.loader.strings.bundle.a("break-line"),
                 new h.a_2(app.loader.fonts.titleFont, com.badlogic.gdx.graphics.Color.a));
 
         LayoutTable bodyText = GameUtils.buildText(
                 app,
-                app.loader.strings.bundle.get(
+                app.loader.strings.bundle.a(
                     "othersTab-areYouSureReset1Explanation"),
-                app.loader.strings.bundle.get("break-line"),
+                app.loader.strings.bundle.a("break-line"),
                 new h.a_2(
                     app.loader.fonts.bodyFont,
                     com.badlogic.gdx.graphics.Color.a));
@@ -94,7 +94,7 @@ public final class ResetAppTab extends TabItem {
         };
 
         secondDialog = new ConfirmDialog(
-            app, app.loader.strings.bundle.get("othersTab-areYouSureReset2"), false);
+            app, app.loader.strings.bundle.a("othersTab-areYouSureReset2"), false);
         secondDialog.firstChoice.callback = new Action() {
           @Override public void run() {
             secondDialog.hideListener = new Action() {

@@ -26,7 +26,7 @@ public final class RestorePurchasesTab extends TabItem {
         super(
                 app,
                 screen,
-                app.loader.strings.bundle.get("othersTab-restorePurchases"),
+                app.loader.strings.bundle.a("othersTab-restorePurchases"),
                 labelRenderer);
 
         this.callback = new Action() {
@@ -106,12 +106,12 @@ public final class RestorePurchasesTab extends TabItem {
               timer.hideListener = new Action() {
                 @Override public void run() {
                   if (restoredNow) {
-                    screen.stage.show(app.loader.strings.bundle.get("othersTab-restoredIAPAndRestart"));
+                    screen.stage.show(app.loader.strings.bundle.a("othersTab-restoredIAPAndRestart"));
                   } else {
                     LayoutTable table = GameUtils.buildText(
                         app,
-                        app.loader.strings.bundle.get("othersTab-nothingRestoreIAP"),
-                        app.loader.strings.bundle.get("break-line"),
+                        app.loader.strings.bundle.a("othersTab-nothingRestoreIAP"),
+                        app.loader.strings.bundle.a("break-line"),
                         new h.a_2(app.loader.fonts.titleFont, com.badlogic.gdx.graphics.Color.a));
 
                     final MessageDialog dialog = new MessageDialog(app, table);

@@ -3,12 +3,12 @@ package com.symeto.spell.shot.ring;
 import com.symeto.SymeTo.Utils.MusicTrack;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.asset.AssetLoader;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.Palette;
 import com.symeto.GameConstants;
 import com.symeto.actor.spell.SpellDefaults;
 
-public final class ColorCycleSpell extends Stage {
+public final class ColorCycleSpell extends GameStage {
 	/**
 	 * Both fields hold DEFAULT_MUSIC, so both loads and both opened handles refer to the same
 	 * track.

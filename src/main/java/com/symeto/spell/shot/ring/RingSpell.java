@@ -18,14 +18,14 @@ import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.style.Palette;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.actor.Boss;
+import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.actor.shot.common.Pellet;
 
 /**
  * Boss that is neither collidable nor damageable. Its schedule keeps spawning flashes along the
  * stage outline, and each flash drops a medium pellet.
  */
-public final class RingSpell extends Boss {
+public final class RingSpell extends SpellCardAttack {
 	private int spriteIndex;
 
 	public RingSpell(GameScreen g, Stage s) {

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.enemy.Callbacks;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.enemy.pool.TypedPooledItem;
+import com.symeto.SymeTo.bullet.spawn.TypedPooledItem;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

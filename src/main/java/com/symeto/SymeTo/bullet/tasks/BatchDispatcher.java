@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.bullet.spawn;
+package com.symeto.SymeTo.bullet.tasks;
 
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.GameScreen;

@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.sound.array;
+package com.symeto.SymeTo.sound.pool;
 
 import com.badlogic.gdx.utils.ad;
 import com.symeto.SymeTo.sound.Poolable;

@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.bullet.spawn;
+package com.symeto.SymeTo.bullet.tasks;
 
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;

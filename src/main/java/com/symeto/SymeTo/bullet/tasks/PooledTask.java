@@ -1,7 +1,8 @@
-package com.symeto.SymeTo.bullet.spawn;
+package com.symeto.SymeTo.bullet.tasks;
 
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.spawn.ObjectSink;
 import com.symeto.SymeTo.sound.pool.ClassedPool;
 
 public abstract class PooledTask implements ObjectSink {

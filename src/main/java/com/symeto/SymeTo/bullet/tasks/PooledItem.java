@@ -1,14 +1,15 @@
-package com.symeto.SymeTo.bullet.spawn;
+package com.symeto.SymeTo.bullet.tasks;
 
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.spawn.ObjectSink;
 import com.symeto.SymeTo.sound.pool.ClassedPool;
 
 /**
  * Collects bullets into a pooled list while init() runs. Each bind must be followed by recycle
  * before the next bind.
  */
-public abstract class PooledSpawner implements ObjectSink {
+public abstract class PooledItem implements ObjectSink {
 
     private com.symeto.SymeTo.sound.pool.PooledItem<Bullet2> pool;
 
@@ -26,6 +27,21 @@ public abstract class PooledSpawner implements ObjectSink {
     public final void accept(Bullet2 bullet) {
         // Valid only between bind and recycle; outside that window the list field is null.
         pool.add(bullet);
+    }
+
+    /** Same as {@link #accept}; the name some scripts use. */
+    public final void spawn(Bullet2 bullet) {
+        accept(bullet);
+    }
+
+    /** Same as {@link #accept}; the name some scripts use. */
+    public final void add(Bullet2 bullet) {
+        accept(bullet);
+    }
+
+    /** Same as {@link #accept}; the name some scripts use. */
+    public final void emit(Bullet2 bullet) {
+        accept(bullet);
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.symeto.SymeTo.sound.array;
+package com.symeto.SymeTo.sound.pool;
 
 import com.symeto.SymeTo.sound.ObjectPool;
 import com.symeto.SymeTo.sound.Poolable;

@@ -1,0 +1,36 @@
+package com.symeto.SymeTo.bullet;
+
+import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
+
+/**
+ * A drawn, transformable game object: the base of the sprite bullets and of the enemies
+ * (EnemyBase). SparkPool builds it with the pool constructor and then binds the screen and the
+ * stage; content builds it with the stage constructor and spawns it at once.
+ */
+public class Bullet extends TransformActor {
+
+    public Bullet(ReferencedPool pool, GameScreen screen) {
+        super(pool, screen);
+    }
+
+    public Bullet(GameScreen screen, GameStage stage) {
+        super(screen, stage);
+    }
+
+    /**
+     * Tints the main sprite; the alpha is taken from the color as well.
+     */
+    public void setColor(Color color) {
+        setMainTintColor(color);
+    }
+
+    /**
+     * Sets only the alpha of the main sprite's tint.
+     */
+    public void setAlpha(float alpha) {
+        setMainAlpha(alpha);
+    }
+}
