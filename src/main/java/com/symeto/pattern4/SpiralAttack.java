@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.entity.Actor;
 import com.symeto.SymeTo.entity.Bullet2;
 import com.symeto.SymeTo.entity.action.PooledItem;
-import com.symeto.SymeTo.entity.action.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.palette.AngleCache;

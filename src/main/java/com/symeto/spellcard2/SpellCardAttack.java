@@ -381,22 +381,6 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
     }
 
     /** Opens and closes a sequence of the open pattern (beginSequence, endSequence). */
-    public final void beginGroup() {
-        beginSequence();
-    }
-
-    public final void endGroup() {
-        endSequence();
-    }
-
-    public final void beginScript() {
-        beginSequence();
-    }
-
-    public final void endScript() {
-        endSequence();
-    }
-
     public final void beginParallel() {
         beginSequence();
     }

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.common.AngleCache;
 import com.symeto.SymeTo.common.ColorScheme;
 import com.symeto.SymeTo.entity.task.PooledItem;
-import com.symeto.SymeTo.entity.task.UpdateTask;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.effects.ScaledBurstEffect;
 
 /**

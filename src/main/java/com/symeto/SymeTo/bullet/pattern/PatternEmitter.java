@@ -384,6 +384,7 @@ public final class PatternEmitter {
 	public final void addMove(ActionSpec hook) { addStartHook(hook); }
 	public final void addMovement(ActionSpec hook) { addStartHook(hook); }
 	public final void setOrigin(ActionSpec hook) { addStartHook(hook); }
+	public final void addSpawner(ActionSpec hook) { addStartHook(hook); }
 
 	// End hooks (the enemy's exit).
 	public final void addExit(ActionSpec hook) { addEndHook(hook); }

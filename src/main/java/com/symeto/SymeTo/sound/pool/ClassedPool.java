@@ -20,4 +20,10 @@ public final class ClassedPool<T> extends ObjectPool {
         item.activate();
         return item;
     }
+
+    /** The pool's items are its own PooledItems, so callers get them typed. */
+    @Override
+    public final PooledItem<T> obtain() {
+        return (PooledItem<T>) super.obtain();
+    }
 }

@@ -25,4 +25,9 @@ public final class PooledItem<T> extends com.badlogic.gdx.utils.a_2<T> implement
     public final void onReset() {
         f();
     }
+
+    /** Adds one item at the end (the list's single-item add). */
+    public final void add(T item) {
+        a(item);
+    }
 }
