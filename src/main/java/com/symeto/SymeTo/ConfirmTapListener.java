@@ -1,8 +1,8 @@
 package com.symeto.SymeTo;
 
 import com.badlogic.gdx.h.a.d;
-import com.symeto.SymeTo.widget.DirectionArrow;
-import com.symeto.SymeTo.widget.HighlightButton;
+import com.symeto.SymeTo.ui.DirectionArrow;
+import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.transition.InputBlockTransition;
 
 /**

@@ -1,8 +1,8 @@
 package com.symeto.SymeTo;
 
 import com.badlogic.gdx.h.a.d;
-import com.symeto.SymeTo.widget.MessageDialog;
-import com.symeto.SymeTo.widget.ScreenFitDialog;
+import com.symeto.SymeTo.ui.MessageDialog;
+import com.symeto.SymeTo.ui.ScreenFitDialog;
 
 /**
  * Locks input and defers to dialog's hide. withButton chooses between showing fitDialog and

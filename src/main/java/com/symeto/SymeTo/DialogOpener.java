@@ -1,8 +1,8 @@
 package com.symeto.SymeTo;
 
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.widget.HighlightButton;
-import com.symeto.SymeTo.widget.MessageDialog;
+import com.symeto.SymeTo.ui.HighlightButton;
+import com.symeto.SymeTo.ui.MessageDialog;
 
 /**
  * Shows dialog paused for 0.8 and sets button to end the pause and zoom the dialog out.

@@ -2,7 +2,7 @@ package com.symeto.SymeTo;
 
 import com.badlogic.gdx.h.a.d;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.widget.ScreenFitDialog;
+import com.symeto.SymeTo.ui.ScreenFitDialog;
 
 /**
  * Locks input. When fitDialog hides, it saves progress before onExit runs.

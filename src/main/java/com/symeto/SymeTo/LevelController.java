@@ -2,15 +2,15 @@ package com.symeto.SymeTo;
 
 import com.badlogic.gdx.h.a.h;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.ui.PageStack;
-import com.symeto.SymeTo.ui.PlayScreen;
+import com.symeto.SymeTo.screen.PageStack;
+import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.ui.character.AchievementsTab;
 import com.symeto.SymeTo.ui.character.CharacterTab;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 import com.symeto.SymeTo.ui.character.OthersTab;
 import com.symeto.SymeTo.ui.character.ReplayTab;
-import com.symeto.SymeTo.ui.settings.ChooseCharacterTab;
-import com.symeto.SymeTo.ui.settings.DifficultyTab;
+import com.symeto.SymeTo.settings.ChooseCharacterTab;
+import com.symeto.SymeTo.settings.DifficultyTab;
 
 /**
  * Runs a sequence of steps, each an actor group paired with a listener at the same position; index

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo;
 
-import com.symeto.SymeTo.widget.DirectionArrow;
+import com.symeto.SymeTo.ui.DirectionArrow;
 
 /**
  * Locks input and hides arrow. Nothing here unlocks, so a later step must clear inputLocked.

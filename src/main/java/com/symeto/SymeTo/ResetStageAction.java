@@ -1,7 +1,7 @@
 package com.symeto.SymeTo;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.stage.Transition;
+import com.symeto.SymeTo.screens.Transition;
 import com.symeto.SymeTo.action.Action;
 
 public final class ResetStageAction extends Action {

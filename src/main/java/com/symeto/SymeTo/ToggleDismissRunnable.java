@@ -1,7 +1,7 @@
 package com.symeto.SymeTo;
 
-import com.symeto.SymeTo.widget.DirectionArrow;
-import com.symeto.SymeTo.widget.ToggleButton2;
+import com.symeto.SymeTo.ui.DirectionArrow;
+import com.symeto.SymeTo.ui.ToggleButton2;
 import com.symeto.SymeTo.ui.transition.InputBlockTransition;
 
 /**

@@ -3,7 +3,7 @@ package com.symeto.SymeTo;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.symeto.SymeTo.Utils.AtlasEntry;
 import com.symeto.SymeTo.direction.StatType;
-import com.symeto.SymeTo.widget.UpgradeItem;
+import com.symeto.SymeTo.ui.UpgradeItem;
 
 import java.util.HashMap;
 

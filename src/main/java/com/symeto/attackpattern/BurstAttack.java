@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Bullet2;
-import com.symeto.SymeTo.task.Handler;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameScreen;
 import java.util.Iterator;
 

@@ -1,7 +1,7 @@
 package com.symeto.attackpattern;
 
 import com.symeto.SymeTo.Utils.Updater;
-import com.symeto.SymeTo.entity.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * Adds the turret it was built with to the attack's pending set, ignoring the bullet passed in.

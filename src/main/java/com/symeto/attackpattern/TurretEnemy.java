@@ -2,8 +2,8 @@ package com.symeto.attackpattern;
 
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Bullet;
-import com.symeto.SymeTo.entity.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

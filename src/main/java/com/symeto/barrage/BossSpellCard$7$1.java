@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.callback.DualArgCallback;
-import com.symeto.SymeTo.entity.component.ManagedEntity;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.GameConstants;
 

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.conditions.CompositeCondition;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.actor.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.task.PooledItem;
 import com.symeto.SymeTo.entity.task.PooledTask;
 import com.symeto.GameConstants;

@@ -3,7 +3,7 @@ package com.symeto.barrage;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Bullet;
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;

@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.bullet.attack.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.render.AngleCache;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

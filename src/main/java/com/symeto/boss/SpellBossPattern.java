@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.render.AngleCache;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.timeline.EventSlot;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.GameConstants;

@@ -2,7 +2,7 @@ package com.symeto.boss3;
 
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.bullet.attack.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.GameConstants;

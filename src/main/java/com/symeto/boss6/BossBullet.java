@@ -1,8 +1,8 @@
 package com.symeto.boss6;
 
-import com.symeto.SymeTo.constants.AngleCache;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.Ship;
-import com.symeto.SymeTo.motion.Direction;
+import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.motion.Easing;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameConstants;

@@ -2,7 +2,7 @@ package com.symeto.boss6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.EnemyDefinition;
-import com.symeto.SymeTo.constants.AngleCache;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.task.PooledItem;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameScreen;

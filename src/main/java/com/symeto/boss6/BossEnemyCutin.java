@@ -3,7 +3,7 @@ package com.symeto.boss6;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.entity.task.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;
-import com.symeto.SymeTo.trigger.Handler;
+import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameScreen;
 
 final class BossEnemyCutin extends Handler {

@@ -1,6 +1,6 @@
 package com.symeto.boss6;
 
-import com.symeto.SymeTo.constants.Colors;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.entity.task.PooledTask;

@@ -2,7 +2,7 @@ package com.symeto.boss6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.EnemyDefinition;
-import com.symeto.SymeTo.entity.Callbacks;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.task.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;

@@ -1,11 +1,11 @@
 package com.symeto.boss6;
 
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.constants.Colors;
-import com.symeto.SymeTo.entity.Callbacks;
+import com.symeto.SymeTo.anchors.Colors;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.entity.managed.ManagedEntity;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.GameConstants;
 
 final class BossEnemyLaserBurstHandler extends Callbacks.DualArgCallback {

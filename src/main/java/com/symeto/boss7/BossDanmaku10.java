@@ -2,7 +2,7 @@ package com.symeto.boss7;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.pattern.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.pattern.task.PooledItem;
 import com.symeto.SymeTo.pattern.task.PooledTask;
 import com.symeto.GameScreen;

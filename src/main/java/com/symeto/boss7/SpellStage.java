@@ -9,8 +9,8 @@ import com.symeto.SymeTo.Utils.suppliers.RandomFloat;
 import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.graphics.ColorScheme;
-import com.symeto.SymeTo.graphics.Colors;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.entities.config.EnemyConfig;
 
 /**

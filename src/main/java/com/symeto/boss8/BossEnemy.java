@@ -3,7 +3,7 @@ package com.symeto.boss8;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.graphics.Colors;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.GameConstants;
 import com.symeto.entities.config.EnemyConfig;

@@ -1,8 +1,8 @@
 package com.symeto.boss9;
 
-import com.symeto.SymeTo.common.AngleCache;
-import com.symeto.SymeTo.common.ColorScheme;
-import com.symeto.SymeTo.common.Colors;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Actor;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.geometry.CircleGenerator;
-import com.symeto.SymeTo.level.wave.pattern.PatternEmitter;
+import com.symeto.SymeTo.bullet.pattern.PatternEmitter;
 import com.symeto.bullet2.ColorKind;
 
 /**

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.event.Handler;
+import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.GameScreen;
 import com.symeto.bullet2.FollowerBullet;

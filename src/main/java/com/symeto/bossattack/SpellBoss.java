@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.BulletHost;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
-import com.symeto.SymeTo.bullet.player.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;

@@ -1,7 +1,7 @@
 package com.symeto.bossattack;
 
 import com.symeto.SymeTo.bullet.Callbacks;
-import com.symeto.SymeTo.bullet.player.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 
 final class SpellStartCallback extends Callbacks.SingleArgCallback {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.constants.PositionOffsets;
+import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

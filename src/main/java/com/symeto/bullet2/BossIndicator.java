@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.TextEntity;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.constants.Colors;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.constants.Colors;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

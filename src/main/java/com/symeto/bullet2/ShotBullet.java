@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.SpriteSequence;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.palette.ColorScheme;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.RandomSource;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.bullet.motion.factory.FactoryRegistry;
+import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;

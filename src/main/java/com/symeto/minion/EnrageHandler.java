@@ -3,7 +3,7 @@ package com.symeto.minion;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.effect.EffectActor;
 import com.symeto.GameScreen;
 

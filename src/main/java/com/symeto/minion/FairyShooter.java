@@ -11,7 +11,7 @@ import com.symeto.SymeTo.entity.Sprite;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.entity.enemy.HitBox;
 import com.symeto.SymeTo.entity.ship.Attacker;
-import com.symeto.SymeTo.entity.ship.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

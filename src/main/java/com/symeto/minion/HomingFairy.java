@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.entity.Sprite;
 import com.symeto.SymeTo.entity.core.Actor;
 import com.symeto.SymeTo.entity.effect.Effect;
-import com.symeto.SymeTo.entity.ship.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.event.RemovalListener;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;

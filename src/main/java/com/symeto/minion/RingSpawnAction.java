@@ -2,7 +2,7 @@ package com.symeto.minion;
 
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.TimedSet;
-import com.symeto.SymeTo.enemy.Bullet;
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.enemy.Bullet2$2;
 import com.symeto.SymeTo.enemy.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;

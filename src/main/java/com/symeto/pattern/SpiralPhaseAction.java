@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.action.PooledItem;
-import com.symeto.SymeTo.task.Handler;
+import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameScreen;
 
 /**

@@ -2,9 +2,9 @@ package com.symeto.pattern;
 
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.entity.Callbacks;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.entity.core.ManagedEntity;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.GameConstants;
 

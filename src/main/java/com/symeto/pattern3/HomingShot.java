@@ -10,7 +10,7 @@ import com.symeto.SymeTo.enemy.Target;
 import com.symeto.SymeTo.enemy.attack.LivingEntity;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
-import com.symeto.SymeTo.enemy.task.UpdateTask;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.shape.Circle;
 
 /**

@@ -2,13 +2,13 @@ package com.symeto.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.graphics.ColorScheme;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.session.Session;
 import com.symeto.SymeTo.world.Actor;
 import com.symeto.SymeTo.world.Entity;
 import com.symeto.SymeTo.world.tasks.ActorTask;
 import com.symeto.GameScreen;
-import com.symeto.entities.particles.Particle;
+import com.symeto.SymeTo.particle.Particle;
 
 /**
  * The offset vector is allocated once and reused by every apply call. The particle is given the

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.emitter.BulletEmitter;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.ColorScheme;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
 import com.symeto.entities.special.Beam;
 

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.AngleCache;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameScreen;
 import com.symeto.entities.bullets.kinds.ChainBullet;
 

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.ColorScheme;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
 import com.symeto.entities.bullets.kinds.ChainBullet;
 import com.symeto.entities.bullets.kinds.SpreadBullet;

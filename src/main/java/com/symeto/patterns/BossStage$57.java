@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Entity;
 import com.symeto.SymeTo.bullet.task.PooledTask;
-import com.symeto.SymeTo.bullet.task.UpdateTask;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.RingEffect;

@@ -15,7 +15,7 @@ import com.symeto.SymeTo.area.MoveArea;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.entity.batch.BatchDispatcher;
+import com.symeto.SymeTo.bullet.tasks.BatchDispatcher;
 import com.symeto.SymeTo.logic.boss.config.motion.AuraSettings;
 import com.symeto.SymeTo.logic.boss.config.motion.MoveSettings;
 import com.symeto.SymeTo.logic.boss.config.motion.OrbitSettings;

@@ -2,11 +2,11 @@ package com.symeto.spellcard3;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.collision.Circle;
-import com.symeto.SymeTo.common.AngleCache;
-import com.symeto.SymeTo.common.ColorScheme;
-import com.symeto.SymeTo.common.Colors;
-import com.symeto.SymeTo.entity.Bullet;
-import com.symeto.SymeTo.entity.TransformActor;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
+import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.PooledItem;

@@ -8,8 +8,8 @@ import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.suppliers.AlternatingVector;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.visual.ColorScheme;
-import com.symeto.SymeTo.visual.Colors;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.bullet2.StyledBullet;
 
 public final class DirectedLaserStage extends BasePanel {

@@ -9,9 +9,9 @@ import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.task.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.visual.AngleCache;
-import com.symeto.SymeTo.visual.ColorScheme;
-import com.symeto.SymeTo.visual.Colors;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.effects.AimedShot;
 import com.symeto.spell.shot.SpawnTables;
 

@@ -7,8 +7,8 @@ import com.symeto.SymeTo.Utils.suppliers.RandomFloat;
 import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
-import com.symeto.SymeTo.visuals.ColorScheme;
-import com.symeto.SymeTo.visuals.Colors;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 
 /**
  * Stage built as a fixed list of spawn blocks; each block fills spawnPlan and calls waitFrames,

@@ -1,7 +1,7 @@
 package com.symeto.spellpattern;
 
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.task.UpdateTask;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 

@@ -9,8 +9,8 @@ import com.symeto.SymeTo.Utils.values.RandomRange;
 import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
-import com.symeto.SymeTo.visual.ColorScheme;
-import com.symeto.SymeTo.visual.Colors;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.bullet2.StyledBullet;
 
 /**

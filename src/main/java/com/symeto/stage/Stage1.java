@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
-import com.symeto.SymeTo.entity.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.character.StageCharacter;
 import com.symeto.SymeTo.entity.effect.EffectSprite;
 import com.symeto.SymeTo.entity.task.EntityFactory;

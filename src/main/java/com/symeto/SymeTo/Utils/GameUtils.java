@@ -5,11 +5,11 @@ import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.bullet.managed.ManagedEntity;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.geometry.PointGenerator;
 import com.symeto.SymeTo.geometry.RectGenerator;
-import com.symeto.SymeTo.math.AngleCache;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.assets.ServiceHub;
 import com.rafaskoberg.gdx.typinglabel.TypingLabel;
 

@@ -3,8 +3,8 @@ package com.symeto.SymeTo.Utils;
 import com.badlogic.gdx.math.Vector;
 import com.badlogic.gdx.math.b_2;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.geometry.marker.MarkerItem;
-import com.symeto.SymeTo.geometry.marker.MarkerPool;
+import com.symeto.SymeTo.marker.MarkerItem;
+import com.symeto.SymeTo.marker.MarkerPool;
 
 /** Traces a spline through the exported points, taken in the order of their "order" property, into xs/ys. */
 public final class SplinePath {

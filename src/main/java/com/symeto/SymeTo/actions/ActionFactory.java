@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.RandomSource;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.script.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 import com.symeto.GameScreen;
 
 public final class ActionFactory {

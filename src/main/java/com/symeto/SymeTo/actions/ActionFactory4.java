@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.ObjectPool2;
 import com.symeto.SymeTo.Utils.Tier;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.timeline.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 
 public final class ActionFactory4 {
 	//Counter actions

@@ -6,8 +6,8 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.sound.pools.ClassedPool;
-import com.symeto.SymeTo.timeline.style.CircleStyle;
+import com.symeto.SymeTo.sound.pool.ClassedPool;
+import com.symeto.SymeTo.l.style.CircleStyle;
 
 import java.util.Iterator;
 

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.actions;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.sound.ReflectActorPool;
 import com.symeto.SymeTo.timeline.FrameScheduler;
-import com.symeto.SymeTo.view.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * Pools for actions that control a FrameScheduler.

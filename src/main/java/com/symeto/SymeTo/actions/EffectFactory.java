@@ -2,9 +2,9 @@ package com.symeto.SymeTo.actions;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.enemy.bullet.SpeedEntity;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.script.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 
 public final class EffectFactory {
     private ReflectActorPool<InterpolateAction> interpolatePool;

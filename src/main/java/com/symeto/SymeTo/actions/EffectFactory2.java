@@ -8,9 +8,9 @@ import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.sound.PoolRegistry;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.sound.marker.MarkerItem;
+import com.symeto.SymeTo.marker.MarkerItem;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

@@ -4,7 +4,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.sound.ReflectActorPool;
 import com.symeto.SymeTo.timeline.FrameScheduler;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 import com.symeto.SymeTo.timeline.tasks.factory.EffectFactory;
 
 /**

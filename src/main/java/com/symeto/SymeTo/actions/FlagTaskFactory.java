@@ -2,7 +2,7 @@ package com.symeto.SymeTo.actions;
 
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.timeline.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 
 public final class FlagTaskFactory {
     public ReflectActorPool<SetFlagTask> flagPool;

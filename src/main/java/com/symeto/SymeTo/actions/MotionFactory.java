@@ -7,9 +7,9 @@ import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.direction.Direction2;
 import com.symeto.SymeTo.sound.PoolRegistry;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.sound.marker.MarkerItem;
+import com.symeto.SymeTo.marker.MarkerItem;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 
 public final class MotionFactory {
 	private PoolRegistry spawnConfig; private ReflectionCalculator positionSource;

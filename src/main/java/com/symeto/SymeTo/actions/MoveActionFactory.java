@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.sound.ReflectActorPool;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.style.TextStyle;
-import com.symeto.SymeTo.view.bullet.LaserBullet;
+import com.symeto.SymeTo.l.style.TextStyle;
+import com.symeto.SymeTo.bullet.entity.LaserBullet;
 
 /**
  * Builds pooled movement actions for LaserBullet. MoveToAction and RotateToAction drive one value

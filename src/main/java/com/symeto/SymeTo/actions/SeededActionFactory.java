@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.actions;
 
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.timeline.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 import com.symeto.SymeTo.view.effect.EffectActor;
 
 import java.util.Random;

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.actions;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.script.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 
 public final class SpriteActionFactory {
     public ReflectActorPool<ToggleAction> togglePool;

@@ -2,8 +2,8 @@ package com.symeto.SymeTo.actions;
 
 import com.symeto.SymeTo.Utils.RandomSource;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.timeline.style.TextStyle;
-import com.symeto.SymeTo.view.TintedActor;
+import com.symeto.SymeTo.l.style.TextStyle;
+import com.symeto.SymeTo.bullet.TintedActor;
 
 /**
  * Pools and configures per-frame sprite actions. Pooled instances keep the state of their last

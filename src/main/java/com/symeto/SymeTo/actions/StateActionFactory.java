@@ -1,8 +1,8 @@
 package com.symeto.SymeTo.actions;
 
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.timeline.style.TextStyle;
-import com.symeto.SymeTo.view.attack.PlayerShip;
+import com.symeto.SymeTo.l.style.TextStyle;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 
 /**
  * Pools for PlayerShip state actions. There are no factory methods: callers obtain an instance

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.TextActor;
 import com.symeto.SymeTo.sound.ReflectActorPool;
-import com.symeto.SymeTo.timeline.style.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 
 public final class TweenFactory {
     private ReflectActorPool<InterpolateTween> interpolatePool;

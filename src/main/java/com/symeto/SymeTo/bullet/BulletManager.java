@@ -7,7 +7,7 @@ import com.badlogic.gdx.utils.ab;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.bullet.ship.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.GameConstants;
 
 import java.util.Comparator;

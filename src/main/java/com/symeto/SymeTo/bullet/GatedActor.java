@@ -3,7 +3,7 @@ package com.symeto.SymeTo.bullet;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.pool.reference.ReferencedPool;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 
 /**

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.m;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.color.PooledColor;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
-import com.symeto.SymeTo.sound.text.PooledSprite;
+import com.symeto.SymeTo.sound.sprite.PooledSprite;
 import com.symeto.GameScreen;
 
 /**

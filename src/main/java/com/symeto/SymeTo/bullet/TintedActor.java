@@ -2,7 +2,7 @@ package com.symeto.SymeTo.bullet;
 
 import com.badlogic.gdx.graphics.g2d.o;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.effect.PoolSprite;
+import com.symeto.SymeTo.sprite.PoolSprite;
 import com.symeto.SymeTo.sound.color.PooledColor;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.sound.color.PooledColor;
-import com.symeto.SymeTo.sound.marker.MarkerItem;
+import com.symeto.SymeTo.marker.MarkerItem;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 

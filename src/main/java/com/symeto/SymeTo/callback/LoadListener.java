@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.callback;
 
-import com.symeto.SymeTo.enemy.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * Callback handed the Bullet2 passed to onLoad.

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.l;
 import com.symeto.SymeTo.anchors.Palette;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.graphics.viewport.StretchViewport;
-import com.symeto.SymeTo.scene.PrioritizedActor;
+import com.symeto.SymeTo.input.PrioritizedActor;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
-import com.symeto.SymeTo.logic.updates.TextStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
 import com.symeto.SymeTo.ui.TutorialTipWindow;
 
 // Fills the tip's progress with the distance the active character has travelled.

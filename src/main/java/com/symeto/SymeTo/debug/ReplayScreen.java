@@ -10,7 +10,7 @@ import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Utils.Glow;
 import com.symeto.SymeTo.Utils.TimingCache;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.entities.player.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.input.BackKeyInput;
 import com.symeto.SymeTo.input.PauseInput;
 import com.symeto.SymeTo.input.PrioritizedActor;

@@ -11,7 +11,7 @@ import com.badlogic.gdx.h.a.i;
 import com.badlogic.gdx.utils.c.d;
 import com.symeto.SymeTo.Replay.ReplayInputReader;
 import com.symeto.SymeTo.Replay.ReplayOutputBuffer;
-import com.symeto.SymeTo.stage.PrioritizedActor;
+import com.symeto.SymeTo.input.PrioritizedActor;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.GameScreen;
 import com.rafaskoberg.gdx.typinglabel.TypingAdapter;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.items;
 
-import com.symeto.SymeTo.screens.PageStack;
-import com.symeto.SymeTo.screens.PlayScreen;
+import com.symeto.SymeTo.screen.PageStack;
+import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.shop.Product;
 import com.symeto.GameScreen;
 

@@ -2,8 +2,8 @@ package com.symeto.SymeTo.items;
 
 import com.badlogic.gdx.h.a.b.e;
 import com.badlogic.gdx.utils.ah;
-import com.symeto.SymeTo.screens.PageStack;
-import com.symeto.SymeTo.screens.PlayScreen;
+import com.symeto.SymeTo.screen.PageStack;
+import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.shop.Product;
 import com.symeto.SymeTo.ui.AnimatedSprite;
 import com.symeto.SymeTo.ui.LayoutTable;

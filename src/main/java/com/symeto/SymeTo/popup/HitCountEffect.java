@@ -4,7 +4,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.sound.action.BonusAction;
+import com.symeto.SymeTo.sound.actions.BonusAction;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

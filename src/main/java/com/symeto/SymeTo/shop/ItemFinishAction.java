@@ -3,8 +3,8 @@ package com.symeto.SymeTo.shop;
 import com.badlogic.gdx.g.g;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.callback.CompletionHandler;
-import com.symeto.SymeTo.callback.ErrorCallback;
+import com.symeto.SymeTo.billing.CompletionHandler;
+import com.symeto.SymeTo.billing.ErrorCallback;
 import com.symeto.SymeTo.screen.ScreenPage;
 
 public final class ItemFinishAction extends Action

@@ -1,10 +1,10 @@
 package com.symeto.SymeTo.shop;
 
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.shop.items.AdditionalLifeItem;
-import com.symeto.SymeTo.shop.items.AllCharactersItem;
-import com.symeto.SymeTo.shop.items.CoinItem;
-import com.symeto.SymeTo.shop.items.EraseAdsItem;
+import com.symeto.SymeTo.items.AdditionalLifeItem;
+import com.symeto.SymeTo.items.AllCharactersItem;
+import com.symeto.SymeTo.items.CoinItem;
+import com.symeto.SymeTo.items.EraseAdsItem;
 import com.symeto.GameScreen;
 
 public final class ProductRegistry

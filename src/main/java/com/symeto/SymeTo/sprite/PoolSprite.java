@@ -3,7 +3,7 @@ package com.symeto.SymeTo.sprite;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.o;
 import com.badlogic.gdx.utils.ad;
-import com.symeto.SymeTo.enemy.TintedActor;
+import com.symeto.SymeTo.bullet.TintedActor;
 
 /**
  * Pooled sprite that joins a DanmakuBatch while in use. Get it from SpritePool, which assigns

@@ -2,8 +2,8 @@ package com.symeto.SymeTo.timeline;
 
 import com.symeto.SymeTo.bullet.factory.EffectFactory2;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
-import com.symeto.SymeTo.sound.comment.CommentPool;
-import com.symeto.SymeTo.sound.comment.PooledCommentGroup;
+import com.symeto.SymeTo.sound.scheduler.CommentPool;
+import com.symeto.SymeTo.sound.scheduler.PooledCommentGroup;
 import com.symeto.GameScreen;
 
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.timeline;
 
 import com.badlogic.gdx.utils.ad;
-import com.symeto.SymeTo.enemy.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.sound.PoolRegistry;
 import com.symeto.SymeTo.sound.Poolable;
 import com.symeto.SymeTo.sound.ReflectActorPool;

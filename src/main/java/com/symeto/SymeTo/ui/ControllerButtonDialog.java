@@ -4,7 +4,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.Persistence.Settings;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.events.ClickCallback;
-import com.symeto.SymeTo.screens.PlayScreen;
+import com.symeto.SymeTo.screen.PlayScreen;
 
 import java.util.Iterator;
 

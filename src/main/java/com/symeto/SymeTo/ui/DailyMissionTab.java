@@ -3,9 +3,9 @@ package com.symeto.SymeTo.ui;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.mission.dailymission.MissionTab;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.screens.PageBase;
-import com.symeto.SymeTo.screens.PageStack;
-import com.symeto.SymeTo.screens.PlayScreen;
+import com.symeto.SymeTo.screen.PageBase;
+import com.symeto.SymeTo.screen.PageStack;
+import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.GameScreen;
 

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.ui;
 
-import com.symeto.SymeTo.style.Colors;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameScreen;
 
 public final class DontShowAgainDialog extends LayoutTable {

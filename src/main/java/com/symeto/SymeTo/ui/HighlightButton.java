@@ -2,7 +2,7 @@ package com.symeto.SymeTo.ui;
 
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.style.Colors;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameScreen;
 
 /**

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.ui;
 
-import com.symeto.SymeTo.Utils.graphics.Animation;
+import com.symeto.SymeTo.Utils.effects.Animation;
 import java.util.Iterator;
 
 /**

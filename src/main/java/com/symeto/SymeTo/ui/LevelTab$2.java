@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.ui;
 
-import com.symeto.SymeTo.menu.character.LevelSelectTab;
+import com.symeto.SymeTo.ui.character.LevelSelectTab;
 
 public final class LevelTab$2 implements Runnable {
    private LevelTab tab;

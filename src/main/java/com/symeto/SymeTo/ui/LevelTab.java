@@ -12,7 +12,7 @@ import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.gameplay.difficulty.Difficulty;
-import com.symeto.SymeTo.menu.character.LevelSelectTab;
+import com.symeto.SymeTo.ui.character.LevelSelectTab;
 import com.symeto.GameScreen;
 
 import java.util.Iterator;

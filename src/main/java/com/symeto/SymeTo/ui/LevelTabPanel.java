@@ -2,9 +2,9 @@ package com.symeto.SymeTo.ui;
 
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.pages.PageBase;
-import com.symeto.SymeTo.pages.PageStack;
-import com.symeto.SymeTo.pages.settings.BossRushTab;
+import com.symeto.SymeTo.screen.PageBase;
+import com.symeto.SymeTo.screen.PageStack;
+import com.symeto.SymeTo.settings.BossRushTab;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

@@ -4,7 +4,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.menu.MenuPage;
+import com.symeto.SymeTo.screen.MenuPage;
 
 /**
  * A menu option button with a title label, one DifficultyPanel per icon, a ComparisonRow, and

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.ui;
 
-import com.symeto.SymeTo.style.ColorScheme;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
 
 /**

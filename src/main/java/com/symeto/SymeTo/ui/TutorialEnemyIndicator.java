@@ -4,7 +4,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.view.camera.PannableCamera;
+import com.symeto.SymeTo.af.a.PannableCamera;
 
 /**
  * An arrow and a localized label that follow the Bullet2 held in game. The first act() schedules

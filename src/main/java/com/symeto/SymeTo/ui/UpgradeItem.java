@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Upgrade;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.screens.settings.UpgradesTab;
+import com.symeto.SymeTo.settings.UpgradesTab;
 
 import java.util.Iterator;
 

@@ -4,10 +4,10 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.entities.Entity;
-import com.symeto.SymeTo.entities.effects.SpriteEffect;
+import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.entities.tasks.PooledTask;
-import com.symeto.SymeTo.entities.tasks.UpdateTask;
-import com.symeto.SymeTo.types.ColorScheme;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameConstants;
 import com.symeto.effects.SpeedShot;
 

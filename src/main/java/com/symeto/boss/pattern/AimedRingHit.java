@@ -1,8 +1,8 @@
 package com.symeto.boss.pattern;
 
-import com.symeto.SymeTo.enemy.Callbacks;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.enemy.entity.ManagedEntity;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 
 /**
  * Queues firstShot on the hit target only when that target scores kills; other targets are

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern;
 
 import com.symeto.SymeTo.Utils.Updater;
-import com.symeto.SymeTo.enemy.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * Puts the fan shooter into the shared set that WaveBurstTask spawns waves from.

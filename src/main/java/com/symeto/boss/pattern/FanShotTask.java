@@ -3,7 +3,7 @@ package com.symeto.boss.pattern;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.tasks.PooledItem;
 import com.symeto.GameScreen;
 

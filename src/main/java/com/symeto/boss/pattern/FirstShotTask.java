@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.TimedShot;

@@ -2,10 +2,10 @@ package com.symeto.boss.pattern;
 
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.enemy.Callbacks;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.effects.EffectActor;
-import com.symeto.SymeTo.enemy.entity.ManagedEntity;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.GameConstants;
 
 /**

@@ -3,7 +3,7 @@ package com.symeto.boss.pattern3;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.Constants;
-import com.symeto.GameContext;
+import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.collision.Hitbox;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;

@@ -2,7 +2,7 @@ package com.symeto.boss.pattern3;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.Constants;
-import com.symeto.GameContext;
+import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.collision.Hitbox;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.logic.timeline.EventSlot;
+import com.symeto.SymeTo.timeline.EventSlot;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstShot;
 import com.symeto.effects.BurstShot.BurstParams;

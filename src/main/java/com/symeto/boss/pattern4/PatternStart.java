@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.scene.actions.ActionGroup;
 import com.symeto.SymeTo.timeline.TimelineAction;
-import com.symeto.SymeTo.timeline.builders.motion.MotionFactory;
+import com.symeto.SymeTo.actions.MotionFactory;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

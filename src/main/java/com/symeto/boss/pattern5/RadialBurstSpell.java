@@ -1,16 +1,16 @@
 package com.symeto.boss.pattern5;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.objects.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.objects.GameObject;
 import com.symeto.SymeTo.objects.actions.AbstractPooledItem;
 import com.symeto.SymeTo.objects.enemies.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.shapes.Circle;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.visuals.AngleCache;
-import com.symeto.SymeTo.visuals.ColorScheme;
-import com.symeto.SymeTo.visuals.Colors;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;

@@ -10,8 +10,8 @@ import com.symeto.SymeTo.Utils.suppliers.ChannelVector;
 import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
-import com.symeto.SymeTo.visuals.ColorScheme;
-import com.symeto.SymeTo.visuals.Colors;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 
 /**
  * Stage script: onPrepare sets music, background and scrolling, and buildExtra lays out the wave

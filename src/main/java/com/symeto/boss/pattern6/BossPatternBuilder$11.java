@@ -2,7 +2,7 @@ package com.symeto.boss.pattern6;
 
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.kinds.ManagedEntity;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.spawn.TypedPooledItem;
 import com.symeto.UserAtlas;
 import com.symeto.content.patterns.bullets.shapes.ShardFactory;

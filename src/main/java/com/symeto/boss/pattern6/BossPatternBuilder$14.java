@@ -2,7 +2,7 @@ package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.PositionOffsets;
-import com.symeto.SymeTo.bullet.kinds.SpeedEntity;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 
 final class BossPatternBuilder$14 implements Runnable {
     private BossPatternBuilder owner;

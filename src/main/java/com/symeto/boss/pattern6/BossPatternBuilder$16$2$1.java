@@ -3,7 +3,7 @@ package com.symeto.boss.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.PositionOffsets;
-import com.symeto.SymeTo.bullet.kinds.SpeedEntity;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.UserAtlas;
 
 final class BossPatternBuilder$16$2$1 implements Runnable {

@@ -2,7 +2,7 @@ package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.bullet.kinds.SpeedEntity;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.content.patterns.bullets.DriftParticle;
 
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.level.bullet.factory.MotionFactory;
+import com.symeto.SymeTo.actions.MotionFactory;
 import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;

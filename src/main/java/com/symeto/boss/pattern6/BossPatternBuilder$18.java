@@ -3,7 +3,7 @@ package com.symeto.boss.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.level.bullet.factory.BulletFactory2;
+import com.symeto.SymeTo.bullet.factory.BulletFactory2;
 
 /**
  * starts are swept from radius 150 to 0. Then two burst rounds are forked while the boss flashes,

@@ -5,10 +5,10 @@ import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.Utils.Tier;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.IntState;
-import com.symeto.SymeTo.logic.bullet.factory.ShapeFactory2;
-import com.symeto.SymeTo.entity.TransformActor;
-import com.symeto.SymeTo.entity.Bullet2;
-import com.symeto.SymeTo.entity.bullet.SpeedEntity;
+import com.symeto.SymeTo.bullet.factory.ShapeFactory2;
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.DanmakuGame;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package com.symeto.boss.pattern6;
 
-import com.symeto.SymeTo.entity.TransformActor;
+import com.symeto.SymeTo.bullet.TransformActor;
 
 final class BossPatternBuilder$4 implements Runnable {
     private BossPatternBuilder owner;

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.entity.bullet.SpeedEntity;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 
 final class BossPatternBuilder$5 implements Runnable {
     private BossPatternBuilder owner;

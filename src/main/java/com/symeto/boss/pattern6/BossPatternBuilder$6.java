@@ -1,8 +1,8 @@
 package com.symeto.boss.pattern6;
 
-import com.symeto.SymeTo.entity.bullet.ManagedEntity;
-import com.symeto.SymeTo.entity.Bullet2;
-import com.symeto.SymeTo.entity.TransformActor;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.spawn.TypedPooledItem;
 import com.symeto.GameConstants;
 import com.symeto.shots.patterns.basic.aimed.AimedShotBuilder;

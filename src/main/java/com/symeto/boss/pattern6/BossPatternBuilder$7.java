@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.graphics.Color;
-import com.symeto.SymeTo.entity.TransformActor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.spawn.TypedPooledItem;
 
 final class BossPatternBuilder$7 implements Runnable {

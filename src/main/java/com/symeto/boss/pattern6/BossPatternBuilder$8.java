@@ -1,8 +1,8 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.defs.AngleCache;
-import com.symeto.SymeTo.entity.bullet.SpeedEntity;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.shots.patterns.basic.BasicShot;
 

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.bullet.SpeedEntity;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 final class BossPatternBuilder$9 implements Runnable {

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.RandomScheduler;
 import com.symeto.SymeTo.Utils.WaitFlag;
 import com.symeto.SymeTo.collision.Collider;
-import com.symeto.SymeTo.entity.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.effect.Effect;

@@ -12,9 +12,9 @@ import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.script.Callback;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.AngleCache;
-import com.symeto.SymeTo.style.ColorScheme;
-import com.symeto.SymeTo.style.Colors;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.effects.SpeedShot;
 import com.symeto.content.boss.EnemySkins;
 

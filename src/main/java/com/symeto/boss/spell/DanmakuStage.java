@@ -10,8 +10,8 @@ import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.ColorScheme;
-import com.symeto.SymeTo.style.Colors;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.bullet2.StyledBullet;
 
 /**

@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.loading.Preloader;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.Colors;
+import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameConstants;
 import com.symeto.entities.bullets.Timings;
 

@@ -23,7 +23,7 @@ import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.world.Entity;
 import com.symeto.SymeTo.world.actors.Actor;
 import com.symeto.SymeTo.world.spawning.Spawner;
-import com.symeto.SymeTo.world.spawning.Trigger;
+import com.symeto.SymeTo.callbacks.Trigger;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.entities.bullets.kinds.Orb;
 import com.symeto.entities.bullets.kinds.Pellet;

@@ -1,7 +1,7 @@
 package com.symeto.boss.spell3;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.action.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.presets.Angles;
 import com.symeto.SymeTo.bullet.Bullet;
 

@@ -3,7 +3,7 @@ package com.symeto.boss.spell3;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.Spread;
-import com.symeto.SymeTo.entity.action.Action;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.presets.Angles;
 import com.symeto.SymeTo.bullet.Bullet;
 

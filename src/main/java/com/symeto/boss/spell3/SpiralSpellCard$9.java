@@ -1,6 +1,6 @@
 package com.symeto.boss.spell3;
 
-import com.symeto.SymeTo.entity.action.Action;
+import com.symeto.SymeTo.action.Action;
 
 final class SpiralSpellCard$9 implements Runnable {
 	private SpiralSpellCard context;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Bullet;
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.enemy.Entity;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;

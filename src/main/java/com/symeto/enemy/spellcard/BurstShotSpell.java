@@ -10,7 +10,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.ShotTask;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.ColorScheme;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.style.SpeedMode;
 import com.symeto.SymeTo.style.Tint;
 import com.symeto.effects.AimedShot;

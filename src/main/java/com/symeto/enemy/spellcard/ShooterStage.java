@@ -9,9 +9,9 @@ import com.symeto.SymeTo.Utils.suppliers.RandomFloat;
 import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
-import com.symeto.SymeTo.style.ColorScheme;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.style.Tint;
-import com.symeto.bullet.graphics.layer.BulletLayer;
+import com.symeto.SymeTo.bullet.layer.BulletLayer;
 
 /// <summary>
 /// Stage script: a sequence of enemy waves entering from the top and the sides.

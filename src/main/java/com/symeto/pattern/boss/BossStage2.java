@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.RandomScheduler;
-import com.symeto.SymeTo.Utils.condition.OrCondition;
+import com.symeto.SymeTo.Utils.conditions.OrCondition;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;

@@ -3,7 +3,7 @@ package com.symeto.pattern.shot;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.bullet.base.BasicEntity;
+import com.symeto.SymeTo.bullet.entity.BasicEntity;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 

@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
-import com.symeto.SymeTo.actions.entity.move.MoveActionFactory;
-import com.symeto.SymeTo.bullet.base.BasicEntity;
+import com.symeto.SymeTo.actions.MoveActionFactory;
+import com.symeto.SymeTo.bullet.entity.BasicEntity;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 

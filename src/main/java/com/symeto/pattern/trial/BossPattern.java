@@ -14,7 +14,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.view.Bullet;
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.trigger.Handler;
+import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameScreen;
 
 /**

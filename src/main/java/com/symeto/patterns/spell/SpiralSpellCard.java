@@ -10,7 +10,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.enemy.EnemyBase;
-import com.symeto.SymeTo.bullet.enemy.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.GameConstants;

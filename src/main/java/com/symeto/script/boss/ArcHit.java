@@ -5,7 +5,7 @@ import com.symeto.SymeTo.common.Palette;
 import com.symeto.SymeTo.entity.Collisions.HitListener;
 import com.symeto.SymeTo.entity.collision.Collider;
 import com.symeto.SymeTo.entity.enemy.Attacker;
-import com.symeto.SymeTo.entity.fx.SpriteEffect;
+import com.symeto.effect.SpriteEffect;
 import com.symeto.Layers;
 
 /**

@@ -1,7 +1,7 @@
 package com.symeto.spell.burst;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.bullet.BulletPattern;
+import com.symeto.barrage.BulletPattern;
 import com.symeto.SymeTo.collision.HitCircle;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.entity.enemy.Enemy;

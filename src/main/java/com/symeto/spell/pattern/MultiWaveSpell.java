@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.core.Combatant;
-import com.symeto.SymeTo.entity.core.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.group.ActionGroup;
 import com.symeto.SymeTo.entity.wave.Wave;
 import com.symeto.SymeTo.mode.StartupRoutine;

@@ -4,7 +4,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.entity.Bullet;
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.TimedShot;

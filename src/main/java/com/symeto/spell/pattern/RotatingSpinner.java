@@ -8,7 +8,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.EntityEvents;
 import com.symeto.SymeTo.entity.core.GameEntity;
-import com.symeto.SymeTo.entity.core.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.entity.ScalableEntity;
 import com.symeto.SymeTo.entity.unit.UnitEvent;
 import com.symeto.GameConstants;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.asset.AssetLoader;
 import com.symeto.SymeTo.bullet.pattern.SpellSequence;
 import com.symeto.SymeTo.bullet.pattern.SpellSequenceCallback;
-import com.symeto.SymeTo.stage.SpellCard;
+import com.symeto.boss.spell3.SpellCard;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.style.Palette;
 import com.symeto.actor.Boss;

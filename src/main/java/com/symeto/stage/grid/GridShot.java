@@ -1,7 +1,7 @@
 package com.symeto.stage.grid;
 
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.bullet.laser.LaserBullet;
+import com.symeto.SymeTo.bullet.entity.LaserBullet;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

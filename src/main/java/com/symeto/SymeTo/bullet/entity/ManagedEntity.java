@@ -9,15 +9,15 @@ import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.enemy.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.bullet.enemy.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.sound.action.ColoredLineAction;
-import com.symeto.SymeTo.sound.action.RenderAction;
-import com.symeto.SymeTo.sound.action.TargetAction;
-import com.symeto.SymeTo.sound.action.ValueAction;
-import com.symeto.SymeTo.sound.action.ValueTargetAction;
+import com.symeto.SymeTo.sound.actions.ColoredLineAction;
+import com.symeto.SymeTo.sound.actions.RenderAction;
+import com.symeto.SymeTo.sound.actions.TargetAction;
+import com.symeto.SymeTo.sound.actions.ValueAction;
+import com.symeto.SymeTo.sound.actions.ValueTargetAction;
 import com.symeto.SymeTo.sound.pool.PooledItem;
-import com.symeto.SymeTo.sound.reference.ReferencedPool;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
 
 import java.util.Iterator;
 

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.bullet.entity;
 
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.sound.reference.ReferencedPool;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.SymeTo.types.BulletKind;
 
 public class ParticleEntity extends SpeedEntity {

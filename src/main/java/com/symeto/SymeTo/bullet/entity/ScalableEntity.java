@@ -3,8 +3,8 @@ package com.symeto.SymeTo.bullet.entity;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.sound.action.SpawnAction;
-import com.symeto.SymeTo.sound.reference.ReferencedPool;
+import com.symeto.SymeTo.sound.actions.SpawnAction;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.SymeTo.types.BulletKind;
 
 public class ScalableEntity extends SpeedEntity {

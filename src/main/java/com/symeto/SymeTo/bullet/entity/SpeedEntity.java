@@ -3,7 +3,7 @@ package com.symeto.SymeTo.bullet.entity;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.sound.reference.ReferencedPool;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
 
 public class SpeedEntity extends ManagedEntity {
     /**

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.actions.tasks.BulletTaskFactory;
+import com.symeto.SymeTo.actions.BulletTaskFactory;
 
 import java.util.Iterator;
 

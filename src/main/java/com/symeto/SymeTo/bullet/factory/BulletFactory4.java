@@ -2,11 +2,11 @@ package com.symeto.SymeTo.bullet.factory;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.bullet.types.LaserBullet;
+import com.symeto.SymeTo.bullet.entity.LaserBullet;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.pattern.actions.MoveActionFactory;
+import com.symeto.SymeTo.actions.MoveActionFactory;
 
 /**
  * Builds pooled spawners that defer creating a move action until createEvent runs. Every spawner

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.dialog.DialogLines;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.events.actions.ActionFactory3;
+import com.symeto.SymeTo.actions.ActionFactory3;
 import com.symeto.SymeTo.Utils.EffectQueue;
 
 /**

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.actions.tasks.FlagTaskFactory;
+import com.symeto.SymeTo.actions.FlagTaskFactory;
 
 /**
  * Pools a single action type that creates SetFlagTask events for an entity and flag.

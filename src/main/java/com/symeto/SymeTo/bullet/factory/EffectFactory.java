@@ -4,7 +4,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.tasks.actions.EffectTaskFactory;
+import com.symeto.SymeTo.actions.EffectTaskFactory;
 
 /**
  * Builds pooled EventSpawner objects for a PatternEnemy. When the timeline asks, each spawner

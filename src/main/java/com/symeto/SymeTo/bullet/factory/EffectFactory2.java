@@ -6,7 +6,7 @@ import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.FrameScheduler;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.pattern.actions.ConditionActionFactory;
+import com.symeto.SymeTo.actions.ConditionActionFactory;
 
 /**
  * Pooled spawners for condition actions. Each createEvent obtains an action from a pool on the

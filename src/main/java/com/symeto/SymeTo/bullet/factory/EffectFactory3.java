@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.script.actions.MotionFactory;
+import com.symeto.SymeTo.actions.MotionFactory;
 
 /**
  * Builds pools for nine effect spawners. None of them has fields, so createEvent takes nothing

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.bullet.factory;
 
 import com.symeto.SymeTo.sound.PoolGroup;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
-import com.symeto.SymeTo.timeline.tasks.actions.ActionFactory2;
+import com.symeto.SymeTo.actions.ActionFactory2;
 
 /**
  * Holds one factory per action backend. All of them are built on the single pool list of this

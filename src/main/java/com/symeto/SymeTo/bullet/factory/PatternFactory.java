@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.TextActor;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.script.actions.TweenFactory;
+import com.symeto.SymeTo.actions.TweenFactory;
 
 /**
  * Hands out pooled EventSpawner objects that hold tween arguments and turn them into events from

@@ -4,7 +4,7 @@ import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.tasks.actions.SeededActionFactory;
+import com.symeto.SymeTo.actions.SeededActionFactory;
 
 /**
  * Makes pooled spawners for an EffectActor through SeededActionFactory. createScroll draws from

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.bullet.factory;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.actions.EffectFactory;
-import com.symeto.SymeTo.bullet.motion.SpeedEntity;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;

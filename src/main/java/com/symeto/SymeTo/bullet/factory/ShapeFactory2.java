@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.Tier;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.script.actions.ActionFactory4;
+import com.symeto.SymeTo.actions.ActionFactory4;
 
 public final class ShapeFactory2 {
     private ReflectComponentPool<BlastShape> lineShapePool;

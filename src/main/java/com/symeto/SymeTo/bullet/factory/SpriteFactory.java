@@ -1,10 +1,10 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.symeto.SymeTo.entity.TintedActor;
+import com.symeto.SymeTo.bullet.TintedActor;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.tasks.actions.SpriteActionFactory2;
+import com.symeto.SymeTo.actions.SpriteActionFactory2;
 
 /**
  * Builds pooled spawners for a TintedActor. Each one creates its action through

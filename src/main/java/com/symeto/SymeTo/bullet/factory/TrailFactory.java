@@ -1,10 +1,10 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.symeto.SymeTo.entity.attack.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.tasks.actions.StateActionFactory;
+import com.symeto.SymeTo.actions.StateActionFactory;
 
 /**
  * Builds pooled spawners that act on a PlayerShip through StateActionFactory. All five pools are

@@ -1,8 +1,8 @@
 package com.symeto.SymeTo.bullet.pattern;
 
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.level.bullet.actions.ActionFactory2;
-import com.symeto.SymeTo.level.bullet.factory.FactoryRegistry;
+import com.symeto.SymeTo.actions.ActionFactory2;
+import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.GameScreen;
 
 /**

@@ -3,8 +3,8 @@ package com.symeto.SymeTo.bullet.spawn;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.logic.spawning.actions.ActionFactory2;
-import com.symeto.SymeTo.logic.spawning.factory.FactoryRegistry;
+import com.symeto.SymeTo.actions.ActionFactory2;
+import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 
 public abstract class GameContext {
 

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.effect.factory;
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
-import com.symeto.SymeTo.view.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -5,9 +5,9 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.SpriteSequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.logic.attack.pattern.AttackState;
+import com.symeto.SymeTo.bullet.pattern.AttackState;
 import com.symeto.SymeTo.logic.attack.pattern.AttackState$1;
-import com.symeto.fx.sprite.SpriteEffect;
+import com.symeto.effect.SpriteEffect;
 
 /**
  * Freezes the enemy, spawns a spinning SpriteEffect on it and runs a per-frame callback for count.

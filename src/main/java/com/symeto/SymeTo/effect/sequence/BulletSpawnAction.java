@@ -2,9 +2,9 @@ package com.symeto.SymeTo.effect.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AnchorMode;
-import com.symeto.SymeTo.entity.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.logic.attack.pattern.AttackState;
+import com.symeto.SymeTo.bullet.pattern.AttackState;
 
 /**
  * Queues a speed change, an orbit around bullet and a move to (startX, startY) over lifetime. It

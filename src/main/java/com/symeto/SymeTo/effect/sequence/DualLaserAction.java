@@ -3,7 +3,7 @@ package com.symeto.SymeTo.effect.sequence;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.logic.attack.pattern.AttackState;
+import com.symeto.SymeTo.bullet.pattern.AttackState;
 
 /**
  * Moves the enemy by startX along x with colorA and by startY along y with colorB, each over

@@ -1,10 +1,10 @@
 package com.symeto.SymeTo.effect.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.logic.attack.pattern.AttackState;
+import com.symeto.SymeTo.bullet.pattern.AttackState;
 
 /**
  * Waits layer (the spreadCount argument), curves the enemy from 0.0f through startX and startY

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.effect.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.logic.attack.pattern.AttackState;
+import com.symeto.SymeTo.bullet.pattern.AttackState;
 import com.symeto.SymeTo.logic.attack.pattern.AttackState$2;
 
 /**

@@ -2,10 +2,10 @@ package com.symeto.SymeTo.effect.sequence;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.Bullet2;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.sprite.SpriteEntity;
-import com.symeto.SymeTo.logic.attack.pattern.AttackState;
+import com.symeto.SymeTo.bullet.pattern.AttackState;
 import com.symeto.SymeTo.render.SpriteStyle;
 import com.symeto.SymeTo.render.factory.SpriteEntityFactory;
 import com.symeto.GameConstants;

@@ -3,15 +3,18 @@ package com.symeto.SymeTo.entity.task;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
- * A {@link PooledItem} whose scripts write their body as execute(): each bind runs it once, and
- * whatever it passes to accept (or spawn) lands in the bound list.
+ * A {@link PooledItem} under the name the spawn scripts use. Each bind runs init(), and whatever
+ * it passes to accept (or spawn) lands in the bound list. Some scripts write their body as
+ * init() itself, others as execute(), which init() runs unless a script overrides init().
  */
 public abstract class SpawnTask extends PooledItem {
 
-    public abstract void execute();
+    /** The body for scripts that write it as execute(); does nothing unless overridden. */
+    public void execute() {
+    }
 
     @Override
-    public final void init() {
+    public void init() {
         execute();
     }
 }

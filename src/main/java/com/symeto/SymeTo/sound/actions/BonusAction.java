@@ -3,7 +3,7 @@ package com.symeto.SymeTo.sound.actions;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.bullet.ship.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 
 /**

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.sound.actions;
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.logic.battle.actions.ActionFactory2;
+import com.symeto.SymeTo.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.debug.GameStage;

@@ -1,11 +1,11 @@
 package com.symeto.SymeTo.sound.actions;
 
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.logic.battle.actions.ActionFactory3;
+import com.symeto.SymeTo.actions.ActionFactory3;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.bullet.ship.PlayerShip;
-import com.symeto.SymeTo.sound.marker.MarkerItem;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
+import com.symeto.SymeTo.marker.MarkerItem;
 
 /**
  * Pooled callback that charges the player's special, queuing a bullet action when that charge

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.sound.actions;
 
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.logic.battle.actions.ActionFactory2;
+import com.symeto.SymeTo.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.debug.GameStage;

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.sound.actions;
 
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
-import com.symeto.SymeTo.bullet.ship.PlayerShip;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 
 /**
  * Pooled callback that switches on its effect layer.

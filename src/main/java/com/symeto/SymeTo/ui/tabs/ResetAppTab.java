@@ -5,7 +5,7 @@ import com.badlogic.gdx.i;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.callbacks.Trigger;
-import com.symeto.SymeTo.screens.character.OthersTab;
+import com.symeto.SymeTo.ui.character.OthersTab;
 import com.symeto.SymeTo.ui.ConfirmDialog;
 import com.symeto.SymeTo.ui.FrameAnimationActor;
 import com.symeto.SymeTo.ui.LabelRenderer;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.billing.ErrorCallback;
 import com.symeto.SymeTo.billing.RestoreHandler;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.callbacks.Trigger;
-import com.symeto.SymeTo.screens.character.OthersTab;
+import com.symeto.SymeTo.ui.character.OthersTab;
 import com.symeto.SymeTo.ui.FrameAnimationActor;
 import com.symeto.SymeTo.ui.LabelRenderer;
 import com.symeto.SymeTo.ui.LayoutTable;

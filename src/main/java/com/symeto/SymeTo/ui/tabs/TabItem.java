@@ -4,7 +4,7 @@ import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.c.e;
 import com.badlogic.gdx.h.a.f;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.screens.character.OthersTab;
+import com.symeto.SymeTo.ui.character.OthersTab;
 import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.LabelRenderer;
 import com.symeto.SymeTo.ui.StyledLabel;

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.ui.transition;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.h.a.a.a_2;
 import com.symeto.SymeTo.screen.PageStack;
-import com.symeto.SymeTo.screen.character.LevelSelectTab;
+import com.symeto.SymeTo.ui.character.LevelSelectTab;
 import com.symeto.SymeTo.ui.LevelTab;
 import com.symeto.SymeTo.ui.ScrollPane;
 

@@ -1,9 +1,9 @@
 package com.symeto.SymeTo.ui.transition;
 
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.ui.PageStack;
+import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
-import com.symeto.SymeTo.widget.LevelTab;
+import com.symeto.SymeTo.ui.LevelTab;
 import com.symeto.SymeTo.widget.LevelTabRevealEnd;
 import com.symeto.SymeTo.widget.ScrollPanel;
 

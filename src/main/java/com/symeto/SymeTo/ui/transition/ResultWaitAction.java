@@ -2,8 +2,8 @@ package com.symeto.SymeTo.ui.transition;
 
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.tutorial.TutorialStep;
-import com.symeto.SymeTo.ui.PageStack;
-import com.symeto.SymeTo.ui.PlayScreen;
+import com.symeto.SymeTo.screen.PageStack;
+import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.GameScreen;
 
 import java.util.Observable;

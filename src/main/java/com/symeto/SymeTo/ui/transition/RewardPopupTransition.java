@@ -18,7 +18,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.PlayScreen;
-import com.symeto.SymeTo.screen.character.AchievementsTab;
+import com.symeto.SymeTo.ui.character.AchievementsTab;
 import com.symeto.SymeTo.ui.ComparisonRow;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.MessageDialog;

@@ -8,8 +8,8 @@ import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.SymeTo.sound.generic.PooledItem;
-import com.symeto.SymeTo.sound.reference.ReferencedPool;
-import com.symeto.SymeTo.view.TintedActor;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.SymeTo.bullet.TintedActor;
 import com.symeto.GameScreen;
 
 import java.util.Iterator;

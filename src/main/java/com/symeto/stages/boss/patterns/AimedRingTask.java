@@ -3,8 +3,8 @@ package com.symeto.stages.boss.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.AngleCache;
-import com.symeto.SymeTo.style.ColorScheme;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 

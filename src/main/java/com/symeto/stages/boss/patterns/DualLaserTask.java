@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.style.AngleCache;
-import com.symeto.SymeTo.style.ColorScheme;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstShot;
 
