@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.pattern.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.pattern.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 
 /**
@@ -29,7 +29,7 @@ final class FanAttack extends PooledItem {
     }
 
     @Override
-    public final void fire() {
+    public final void init() {
         Bullet2 launched = stage.spawner.create(stage, actor);
         launched.setOrigin(outer.position);
         launched.beginSequence();

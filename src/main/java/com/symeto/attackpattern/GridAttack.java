@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.pattern.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -30,7 +30,7 @@ final class GridAttack extends PooledItem {
     }
 
     @Override
-    public final void fire() {
+    public final void init() {
         if (outer.pauseFlag.value) return;
         for (int row = 0; row < rows; row++) {
             for (int col = 0; col < cols; col++) {

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.pattern.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -35,7 +35,7 @@ final class RingSpawnAttack extends PooledItem {
     }
 
     @Override
-    public final void fire() {
+    public final void init() {
         if (outer.pauseFlag.value) return;
         Vector2 origin = outer.position;
         for (int index = 0; index < maxBullets; index++) {

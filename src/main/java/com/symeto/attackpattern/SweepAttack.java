@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.pattern.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -41,7 +41,7 @@ final class SweepAttack extends PooledItem {
     }
 
     @Override
-    public final void fire() {
+    public final void init() {
         if (phase > 3) {
             if (!outer.pauseFlag.value) {
                 Vector2 origin = outer.position;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.callback.DualArgCallback;
-import com.symeto.SymeTo.entity.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameScreen;
 

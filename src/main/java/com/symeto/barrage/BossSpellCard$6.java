@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 
 /**

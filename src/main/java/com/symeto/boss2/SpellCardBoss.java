@@ -9,7 +9,7 @@ import com.symeto.SymeTo.defs.Motion;
 import com.symeto.SymeTo.defs.Palette;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.ship.Ship;
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;

@@ -3,7 +3,7 @@ package com.symeto.boss6;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.EnemyDefinition;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
@@ -32,7 +32,7 @@ final class BossEnemyAimedShot extends PooledItem {
 	}
 
 	@Override
-	public final void run() {
+	public final void init() {
 		Iterator<BossBullet> it = owner.bullets.j();
 		while(it.hasNext()) {
 			BossBullet bullet = it.next();

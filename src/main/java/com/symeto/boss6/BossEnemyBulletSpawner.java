@@ -2,7 +2,7 @@ package com.symeto.boss6;
 
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.entity.Ship;
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameScreen;
 
@@ -27,7 +27,7 @@ final class BossEnemyBulletSpawner extends PooledItem {
 	}
 
 	@Override
-	public final void run() {
+	public final void init() {
 		// Each bullet follows the previous one, the first follows the boss
 		Ship lastBullet = owner;
 		// count is read when run executes, not when the spawner is built. A value of zero spawns

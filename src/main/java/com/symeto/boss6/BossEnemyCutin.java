@@ -1,7 +1,7 @@
 package com.symeto.boss6;
 
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.entity.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameScreen;

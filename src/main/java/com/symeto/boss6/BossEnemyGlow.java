@@ -2,7 +2,7 @@ package com.symeto.boss6;
 
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.effect.EffectActor;
-import com.symeto.SymeTo.entity.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.EnemyDefinition;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.entity.GameObject;
-import com.symeto.SymeTo.entity.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;

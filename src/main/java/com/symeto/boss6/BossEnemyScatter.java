@@ -3,7 +3,7 @@ package com.symeto.boss6;
 import com.symeto.SymeTo.EnemyDefinition;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
@@ -27,7 +27,7 @@ final class BossEnemyScatter extends PooledItem {
 	}
 
 	@Override
-	public final void run() {
+	public final void init() {
 		// Fires five lasers spread around angle 90. Each has its own random width and speed, and
 		// each plays one shot sound.
 		for(int i = 0 ; i < 5 ; i++) {

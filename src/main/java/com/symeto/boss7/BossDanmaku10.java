@@ -3,8 +3,8 @@ package com.symeto.boss7;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.pattern.task.PooledItem;
-import com.symeto.SymeTo.pattern.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 
 /**

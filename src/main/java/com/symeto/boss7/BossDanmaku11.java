@@ -1,6 +1,6 @@
 package com.symeto.boss7;
 
-import com.symeto.SymeTo.pattern.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Queues one fire of the ray task on the boss for each run.

@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.Heading;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.pattern.task.PooledItem;
-import com.symeto.SymeTo.pattern.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.effects.RingEffect;
 

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.Heading;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.pattern.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstShot;
 

@@ -5,8 +5,8 @@ import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.Heading;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction2;
-import com.symeto.SymeTo.pattern.task.PooledItem;
-import com.symeto.SymeTo.pattern.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.effects.RingEffect;
 

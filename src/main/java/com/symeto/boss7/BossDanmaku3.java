@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Heading;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.pattern.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 

@@ -1,6 +1,6 @@
 package com.symeto.boss7;
 
-import com.symeto.SymeTo.pattern.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 final class BossDanmaku6 implements Runnable {
     private BossDanmaku boss;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.Entity;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.enemy.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

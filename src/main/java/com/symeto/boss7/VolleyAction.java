@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.Facing;
 import com.symeto.SymeTo.enemy.BulletGroup;
 import com.symeto.SymeTo.enemy.tasks.GroupAction;
-import com.symeto.SymeTo.enemy.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.effects.RingEffect;
 
 /**

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.entity.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;

@@ -2,7 +2,7 @@ package com.symeto.effects;
 
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

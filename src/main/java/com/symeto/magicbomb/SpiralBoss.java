@@ -11,7 +11,7 @@ import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.enemy.Movable;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.enemy.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.ShotEffect;

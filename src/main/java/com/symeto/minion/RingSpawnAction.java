@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.enemy.Bullet2$2;
-import com.symeto.SymeTo.enemy.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.GameScreen;

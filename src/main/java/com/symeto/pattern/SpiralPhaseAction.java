@@ -3,7 +3,7 @@ package com.symeto.pattern;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.action.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameScreen;
 

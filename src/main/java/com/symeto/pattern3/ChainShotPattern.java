@@ -10,7 +10,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.Entity;
 import com.symeto.SymeTo.enemy.attack.LivingEntity;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.enemy.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.spell.shot.ShotSpell;
 import com.symeto.spell.shot.SpawnTables;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.Transition;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.entity.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.logic.actions.spawn.Emitter;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.objects.style.palette.ColorIds;

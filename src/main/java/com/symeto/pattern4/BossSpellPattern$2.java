@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.emitter.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 final class BossSpellPattern$2 implements Runnable {
     private BossSpellPattern pattern;

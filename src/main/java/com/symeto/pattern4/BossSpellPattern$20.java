@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.Signal;
 import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
-import com.symeto.SymeTo.bullet.emitter.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;

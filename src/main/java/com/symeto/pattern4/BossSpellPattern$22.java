@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
 import com.symeto.SymeTo.Utils.Signal;
-import com.symeto.SymeTo.bullet.emitter.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 

@@ -3,7 +3,7 @@ package com.symeto.pattern4;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.entity.Actor;
-import com.symeto.SymeTo.entity.action.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;

@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 
 /**

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 final class BossStage$62 implements Runnable {
 

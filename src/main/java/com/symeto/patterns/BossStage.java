@@ -29,9 +29,9 @@ import com.symeto.spellcard.attack.shot.BurstShot;
 import com.symeto.effects.RingEffect;
 import com.symeto.effects.SweepEffect;
 import com.symeto.spellcard.attack.shot.spread.SpreadShot;
-import com.symeto.spellcard.bullet.BulletFollower;
+import com.symeto.bullet2.FollowerBullet;
 import com.symeto.bullet2.DualShot;
-import com.symeto.spellcard.bullet.GlowOrb;
+import com.symeto.bullet2.BulletCopier;
 import com.symeto.bullet2.SpawnBullet;
 
 /**
@@ -184,9 +184,9 @@ public final class BossStage extends SpellCardAttack {
         scheduler.add (sequence);
         // The three followers use offsets -1, -2 and 2. All three fade to 0.9 over 100; follower1
         // is shrunk, and the other two are slowed.
-        BulletFollower follower1 = new BulletFollower (game, stage, this, paletteP.color, game.getLoader ().sounds.shotLow, -1.0F);
-        BulletFollower follower2 = new BulletFollower (game, stage, this, paletteP.color, game.getLoader ().sounds.shotMid, -2.0F);
-        BulletFollower follower3 = new BulletFollower (game, stage, this, paletteP.color, game.getLoader ().sounds.shotHigh, 2.0F);
+        FollowerBullet follower1 = new FollowerBullet (game, stage, this, paletteP.color, game.getLoader ().sounds.shotLow, -1.0F);
+        FollowerBullet follower2 = new FollowerBullet (game, stage, this, paletteP.color, game.getLoader ().sounds.shotMid, -2.0F);
+        FollowerBullet follower3 = new FollowerBullet (game, stage, this, paletteP.color, game.getLoader ().sounds.shotHigh, 2.0F);
         follower1.fadeTo (0.9F, 100);
         follower1.shrink ();
         follower2.slowDown ();
@@ -289,7 +289,7 @@ public final class BossStage extends SpellCardAttack {
         Effects.intro.playAt (this, stage, stage.positions.at (0, 25), Colors.spellTint);
         addTask (Tasks.scripts.schedule (this, scheduler2));
         addTask (Tasks.moves.exitToward (this, Direction.BOTTOM));
-        addTask (Tasks.scripts.loop (this, new BossStage$70 (this, stage, cardDone2)));
+        addTask (Tasks.scripts.loop (this, new DelayedSpawn (this, stage, cardDone2)));
         endPhase ();
         clearPhase ();
 
@@ -500,9 +500,9 @@ public final class BossStage extends SpellCardAttack {
         // secondActive and thirdReady. thirdSwitch gets secondReady, secondActive and firstReady.
         BossStage$90 firstSwitch = new BossStage$90 (this, stage, firstActive, firstReady, thirdReady);
         BossStage$92 secondSwitch = new BossStage$92 (this, stage, thirdActive, secondActive, thirdReady);
-        BossStage$93 thirdSwitch = new BossStage$93 (this, stage, secondReady, secondActive, firstReady);
+        BossStage$92 thirdSwitch = new BossStage$92 (this, stage, secondReady, secondActive, firstReady);
         MoveArea moveArea2 = stage.areas.create (100.0F, 100.0F, 200.0F);
-        BulletFollower follower4 = new BulletFollower (game, stage, this, paletteP2.color, game.getLoader ().sounds.shotLow, -3.0F);
+        FollowerBullet follower4 = new FollowerBullet (game, stage, this, paletteP2.color, game.getLoader ().sounds.shotLow, -3.0F);
         follower4.fadeTo (0.9F, 100);
         DeferredCalls sequence5 = new DeferredCalls (this);
         // The sequence has three rounds: a wanderThen, a loop, a queueOption (150) and then a
@@ -541,7 +541,7 @@ public final class BossStage extends SpellCardAttack {
         riceShot2.speed = 7.0F;
         riceShot2.color = shadeD2.color;
         riceShot2.sprite = GameConstants.RICE_BULLET;
-        BossStage$94 riceStream = new BossStage$94 (this, game, stage, shadeB, riceShot);
+        RingSpawner riceStream = new RingSpawner (this, game, stage, shadeB, riceShot);
         BossStage$95 riceStreamLoop = new BossStage$95 (this, riceStream);
         RingEffect.Options whiteRing = new RingEffect.Options ();
         whiteRing.speed = 10.0F;
@@ -611,7 +611,7 @@ public final class BossStage extends SpellCardAttack {
         BossStage$104 doubleRingWave = new BossStage$104 (this, game, stage, bigRing, smallRing);
         BossStage$105 doubleRingLoop = new BossStage$105 (this, doubleRingWave, shadeG4, stage, game);
         BossStage$106 spawnReset = new BossStage$106 (this, stage, spawning);
-        BossStage$107 doubleRingStart = new BossStage$107 (this, stage, doubleRingLoop);
+        FollowAttack doubleRingStart = new FollowAttack (this, stage, doubleRingLoop);
         DeferredCalls sequence7 = new DeferredCalls (this);
         sequence7.queue (doubleRingStart);
         sequence7.queue (spawnWave);
@@ -654,9 +654,9 @@ public final class BossStage extends SpellCardAttack {
         scheduler8.addAt (0, smallLoop);
         scheduler8.add (sequence8);
         BooleanState cardDone4 = new BooleanState (false);
-        BulletFollower follower5 = new BulletFollower (game, stage, this, paletteJ4.color, game.getLoader ().sounds.shotLow, -3.0F);
-        BulletFollower follower6 = new BulletFollower (game, stage, this, paletteJ4.color, game.getLoader ().sounds.shotHigh, 3.0F);
-        BulletFollower follower7 = new BulletFollower (game, stage, this, paletteJ4.color, game.getLoader ().sounds.shotMid, 3.0F);
+        FollowerBullet follower5 = new FollowerBullet (game, stage, this, paletteJ4.color, game.getLoader ().sounds.shotLow, -3.0F);
+        FollowerBullet follower6 = new FollowerBullet (game, stage, this, paletteJ4.color, game.getLoader ().sounds.shotHigh, 3.0F);
+        FollowerBullet follower7 = new FollowerBullet (game, stage, this, paletteJ4.color, game.getLoader ().sounds.shotMid, 3.0F);
         follower5.fadeTo (0.9F, 100);
         follower6.fadeTo (0.9F, 30);
         follower7.fadeTo (0.9F, 30);
@@ -904,7 +904,7 @@ public final class BossStage extends SpellCardAttack {
         RandomScheduler scheduler13 = new RandomScheduler (game.getInputHandler (), false);
         scheduler13.add (sequence13);
         BooleanState cardDone5 = new BooleanState (false);
-        GlowOrb glowOrb = new GlowOrb (game, stage, paletteL.glowColor, this);
+        BulletCopier glowOrb = new BulletCopier (game, stage, paletteL.glowColor, this);
         DualShot dualShot2 = new DualShot (game, stage, this, game.getLoader ().textures.ringInner, game.getLoader ().textures.ringOuter, paletteL.color, getDepth () - 1);
         addPhaseUntil (3000, 10000, cardDone5);
         beginPhase ();
@@ -1156,9 +1156,9 @@ public final class BossStage extends SpellCardAttack {
         // sequence18 and sequence19 share period 2 and use offsets 0 and 1.
         scheduler18.addPeriodic (0, 2, sequence18);
         scheduler18.addPeriodic (1, 2, sequence19);
-        BulletFollower follower8 = new BulletFollower (game, stage, this, paletteL2.color, game.getLoader ().sounds.shotLow, -3.0F);
-        BulletFollower follower9 = new BulletFollower (game, stage, this, paletteL2.color, game.getLoader ().sounds.shotHigh, 3.0F);
-        BulletFollower follower10 = new BulletFollower (game, stage, this, paletteL2.color, game.getLoader ().sounds.shotMid, 3.0F);
+        FollowerBullet follower8 = new FollowerBullet (game, stage, this, paletteL2.color, game.getLoader ().sounds.shotLow, -3.0F);
+        FollowerBullet follower9 = new FollowerBullet (game, stage, this, paletteL2.color, game.getLoader ().sounds.shotHigh, 3.0F);
+        FollowerBullet follower10 = new FollowerBullet (game, stage, this, paletteL2.color, game.getLoader ().sounds.shotMid, 3.0F);
         follower8.fadeTo (0.9F, 100);
         follower9.fadeTo (0.9F, 30);
         follower10.fadeTo (0.9F, 30);

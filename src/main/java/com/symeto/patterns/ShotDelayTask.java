@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Adds one removeLater action, then waits 30 frames. It differs from the pause and recover tasks

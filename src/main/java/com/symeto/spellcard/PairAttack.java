@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.pattern.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -27,7 +27,7 @@ final class PairAttack extends PooledItem {
     }
 
     @Override
-    public final void fire() {
+    public final void init() {
         // The two halves differ only in the sign of the shift. Keep them matched.
         LaserShot right = stage.hudState.large(stage, actor).build(bulletSpec);
         right.setAngle(90f);

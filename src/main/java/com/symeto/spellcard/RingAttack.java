@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.pattern.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -36,7 +36,7 @@ final class RingAttack extends PooledItem {
     }
 
     @Override
-    public final void fire() {
+    public final void init() {
         // Spread widens by 6.25 per upgrade: 25 with none, 50 with four.
         float spacing = count * 6.25f + 25f;
         for (int index = 0; index < ringSize; index++) {

@@ -1,6 +1,6 @@
 package com.symeto.spellcard5;
 
-import com.symeto.SymeTo.entity.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Repeated start action for the radial card.

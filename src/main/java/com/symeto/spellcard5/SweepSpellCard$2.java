@@ -1,7 +1,7 @@
 package com.symeto.spellcard5;
 
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.entity.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * One-off start action for the sweep card.

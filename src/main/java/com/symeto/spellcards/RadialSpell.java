@@ -10,7 +10,7 @@ import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

@@ -12,7 +12,7 @@ import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
-import com.symeto.SymeTo.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.GameScreen;
 import com.symeto.effects.SpeedShot;

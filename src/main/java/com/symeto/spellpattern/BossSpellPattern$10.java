@@ -1,6 +1,6 @@
 package com.symeto.spellpattern;
 
-import com.symeto.SymeTo.bullet.task.SpawnTask;
+import com.symeto.SymeTo.entity.task.SpawnTask;
 
 /**
  * Fires the given task 50 times, two frames apart.

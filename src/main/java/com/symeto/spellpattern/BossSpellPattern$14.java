@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.bullet.task.SpawnTask;
+import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.bullet.task.UpdateHandler;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;

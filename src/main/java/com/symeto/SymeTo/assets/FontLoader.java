@@ -28,6 +28,15 @@ public final class FontLoader
 	/** The title screen's fonts: the tap-to-start line (Bold 30 shadow) and the version line (Bold 15 shadow). */
 	public BitmapFont menuFont, versionFont;
 	/**
+	 * The fonts under the names the screens read them by. Each is one of the loaded slots above,
+	 * picked by its role (titles, buttons, numbers, body text); assignNamedFonts sets them after loading.
+	 */
+	public BitmapFont badge, creditsHeader, damageLarge, header, large, levelTitle, optionTitle, result, scoreLarge, shopTheme, subtitleFont, tabTitle, title, titleFont, warning;
+	public BitmapFont body, bodyFont, captionFont, counterSmall, creditsText, damageSmall, dayLabel, hint, hintFont, indicator, levelDescription, normal, settingLabel, small, smallFont, statFont, statsFont, text, textFont, twitter, unlockHint, upgradeDescription;
+	public BitmapFont bold, boldFont, button, buttonFont, buttonLabel, defaultFont, dialog, dialogFont, iconFont, labelFont, main, medium, message, notice, tab, tutorial, typingFont, upgradeName;
+	public BitmapFont countFont, counter, damageMedium, doubleFont, hud, maxMp, newFont, reward, score, scoreFont, scoreInstant, scoreLabel, scoreValue, upgradeCost, valueFont;
+	public BitmapFont damageHuge;
+	/**
 	 * All styles are queued into this manager, and finishing or unloading them is the manager
 	 * owner's job.
 	 */
@@ -48,8 +57,88 @@ public final class FontLoader
 		this.assetManager = assets;
 		// Built with RGBA8888 before any style is queued, because every parameter block reads this
 		// field.
-		packer = new i(k.c.RGBA8888);
+		packer = new i(1024, 1024, k.c.RGBA8888, 1, false);
 	}
+	/** Points every named font at its loaded slot; the slots must be fetched first. */
+	public final void assignNamedFonts() {
+		// Bold 30 shadow
+		badge = fontSlotW;
+		creditsHeader = fontSlotW;
+		damageLarge = fontSlotW;
+		header = fontSlotW;
+		large = fontSlotW;
+		levelTitle = fontSlotW;
+		optionTitle = fontSlotW;
+		result = fontSlotW;
+		scoreLarge = fontSlotW;
+		shopTheme = fontSlotW;
+		subtitleFont = fontSlotW;
+		tabTitle = fontSlotW;
+		title = fontSlotW;
+		titleFont = fontSlotW;
+		warning = fontSlotW;
+		// Bold 15 shadow
+		body = fontSlotT;
+		bodyFont = fontSlotT;
+		captionFont = fontSlotT;
+		counterSmall = fontSlotT;
+		creditsText = fontSlotT;
+		damageSmall = fontSlotT;
+		dayLabel = fontSlotT;
+		hint = fontSlotT;
+		hintFont = fontSlotT;
+		indicator = fontSlotT;
+		levelDescription = fontSlotT;
+		normal = fontSlotT;
+		settingLabel = fontSlotT;
+		small = fontSlotT;
+		smallFont = fontSlotT;
+		statFont = fontSlotT;
+		statsFont = fontSlotT;
+		text = fontSlotT;
+		textFont = fontSlotT;
+		twitter = fontSlotT;
+		unlockHint = fontSlotT;
+		upgradeDescription = fontSlotT;
+		// Bold 20 shadow
+		bold = fontSlotU;
+		boldFont = fontSlotU;
+		button = fontSlotU;
+		buttonFont = fontSlotU;
+		buttonLabel = fontSlotU;
+		defaultFont = fontSlotU;
+		dialog = fontSlotU;
+		dialogFont = fontSlotU;
+		iconFont = fontSlotU;
+		labelFont = fontSlotU;
+		main = fontSlotU;
+		medium = fontSlotU;
+		message = fontSlotU;
+		notice = fontSlotU;
+		tab = fontSlotU;
+		tutorial = fontSlotU;
+		typingFont = fontSlotU;
+		upgradeName = fontSlotU;
+		// Black 25 shadow
+		countFont = fontSlotD;
+		counter = fontSlotD;
+		damageMedium = fontSlotD;
+		doubleFont = fontSlotD;
+		hud = fontSlotD;
+		maxMp = fontSlotD;
+		newFont = fontSlotD;
+		reward = fontSlotD;
+		score = fontSlotD;
+		scoreFont = fontSlotD;
+		scoreInstant = fontSlotD;
+		scoreLabel = fontSlotD;
+		scoreValue = fontSlotD;
+		upgradeCost = fontSlotD;
+		valueFont = fontSlotD;
+		// Black 40 shadow border
+		damageHuge = fontSlotJ;
+	}
+
 	/**
 	 * Every asset name passed to loadFont below must appear as a key, without its extension, in
 	 * the chosen character file, or loading stops with an Error.

@@ -48,6 +48,8 @@ public final class GameAssets extends AssetManager
 
 
 	public SoundManager sounds;                    //sound effects
+	/** The sound group under the names the stages and spells read it by; each is sounds. */
+	public SoundManager audio, sound, sfx, soundAssets;
 	public MusicManager music;
 	public ShaderLoader shaders;
 	public PointsLoader points;                    //.points files
@@ -105,6 +107,7 @@ public final class GameAssets extends AssetManager
 		fonts = new FontLoader(this);
 		labelStyles = new SpriteSheet();
 		sounds = new SoundManager(this, persistenceManager.progress.archive, gameSession);
+		audio = sound = sfx = soundAssets = sounds;
 		music = new MusicManager(this, persistenceManager.progress.stats);
 		effectSprites = new OverlaySprites();
 		effects = new SoundBank(this);
@@ -139,6 +142,7 @@ public final class GameAssets extends AssetManager
 	public final void queueSounds() {
 		localization.queue();
 		textures.queue();
+		sounds.queueCues();
 		//in-game sound effects
 		sounds.assetManager.load(sounds.effectSoundPath + "mainCharacterDeadExplosion." + sounds.extension, c.class);
 		sounds.assetManager.load(sounds.effectSoundPath + "characterDeadExplosion1." + sounds.extension, c.class);
@@ -556,6 +560,7 @@ public final class GameAssets extends AssetManager
 		fonts.fontSlotC3 = fonts.assetManager.get("Jiyucho_t_12.ttf", BitmapFont.class);
 		fonts.menuFont = fonts.fontSlotW;
 		fonts.versionFont = fonts.fontSlotT;
+		fonts.assignNamedFonts();
 
 
 
@@ -760,6 +765,7 @@ public final class GameAssets extends AssetManager
 		// volume value.
 		sounds.gameSounds.loadSounds(sounds.volume);
 		sounds.uiSounds.loadSounds(sounds.volume);
+		sounds.loadCues();
 
 
 		// Each track is looked up by its constant and then obtained with that constant's id.
@@ -798,6 +804,7 @@ public final class GameAssets extends AssetManager
 		TextureAtlas ingame2Atlas = (TextureAtlas) get("images/INGAME2.pack.atlas");
 		TextureAtlas ingame3Atlas = (TextureAtlas) get("images/INGAME3.pack.atlas");
 		TextureAtlas ingame4Atlas = (TextureAtlas) get("images/INGAME4.pack.atlas");
+		textures.resolveRegions(ingameAtlas);
 
 		SpriteSet spriteSet = bulletSprites;
 		// Bullet sprites come in back and overlay pairs taken from the same atlas. Keep both

@@ -18,6 +18,12 @@ import java.util.Iterator;
 public final class SoundManager {
     public GameSounds gameSounds;
     public UiSounds uiSounds;
+    /** The in-game group under the names the stages and spells read it by; each is gameSounds. */
+    public GameSounds bomb, boss, combat, cues, effects, enemy, paired, sfx, shots, sounds, spell, spellSounds;
+    /** The UI group under the names the menus read it by; each is uiSounds. */
+    public UiSounds bank, menu, ui;
+    /** Cues read straight off the manager; each is the GameSounds player of the same name, set by loadCues. */
+    public SoundPlayer alert, ambience, appear, bigShot, cast, charge, clip, heavyCharge, shot, shotHigh, shotLow, shotMid, snakeEnd, snakeStart, spellCard, spellStart, spellTheme, warning;
 
     final AssetManager assetManager;
     final String extension;
@@ -56,6 +62,8 @@ public final class SoundManager {
 
         gameSounds = new GameSounds();
         uiSounds = new UiSounds();
+        bomb = boss = combat = cues = effects = enemy = paired = sfx = shots = sounds = spell = spellSounds = gameSounds;
+        bank = menu = ui = uiSounds;
 
         game = _g;
 
@@ -79,6 +87,160 @@ public final class SoundManager {
         speed.setValue(_s);
     }
 
+    /** Queues the clips of the named cues; the manager must finish loading before loadCues. */
+    public final void queueCues() {
+        assetManager.load(ingamePath + "aimedShot." + extension, c.class);
+        assetManager.load(ingamePath + "alert." + extension, c.class);
+        assetManager.load(ingamePath + "ambience." + extension, c.class);
+        assetManager.load(ingamePath + "appear." + extension, c.class);
+        assetManager.load(ingamePath + "beam." + extension, c.class);
+        assetManager.load(ingamePath + "bigShot." + extension, c.class);
+        assetManager.load(ingamePath + "blast." + extension, c.class);
+        assetManager.load(ingamePath + "bossDefeat." + extension, c.class);
+        assetManager.load(ingamePath + "bossShot." + extension, c.class);
+        assetManager.load(ingamePath + "bounce." + extension, c.class);
+        assetManager.load(ingamePath + "bulletShot." + extension, c.class);
+        assetManager.load(ingamePath + "burst." + extension, c.class);
+        assetManager.load(ingamePath + "burstShot." + extension, c.class);
+        assetManager.load(ingamePath + "burstSound." + extension, c.class);
+        assetManager.load(ingamePath + "cache." + extension, c.class);
+        assetManager.load(ingamePath + "cast." + extension, c.class);
+        assetManager.load(ingamePath + "chain." + extension, c.class);
+        assetManager.load(ingamePath + "chainSound." + extension, c.class);
+        assetManager.load(ingamePath + "charge." + extension, c.class);
+        assetManager.load(ingamePath + "chargeLong." + extension, c.class);
+        assetManager.load(ingamePath + "chargeShort." + extension, c.class);
+        assetManager.load(ingamePath + "chargeSound." + extension, c.class);
+        assetManager.load(ingamePath + "click." + extension, c.class);
+        assetManager.load(ingamePath + "clickSound." + extension, c.class);
+        assetManager.load(ingamePath + "clip." + extension, c.class);
+        assetManager.load(ingamePath + "crash." + extension, c.class);
+        assetManager.load(ingamePath + "deathSound." + extension, c.class);
+        assetManager.load(ingamePath + "declare." + extension, c.class);
+        assetManager.load(ingamePath + "defeat." + extension, c.class);
+        assetManager.load(ingamePath + "defeatSound." + extension, c.class);
+        assetManager.load(ingamePath + "destroySound." + extension, c.class);
+        assetManager.load(ingamePath + "errorSound." + extension, c.class);
+        assetManager.load(ingamePath + "explode." + extension, c.class);
+        assetManager.load(ingamePath + "explosion." + extension, c.class);
+        assetManager.load(ingamePath + "fan." + extension, c.class);
+        assetManager.load(ingamePath + "finish." + extension, c.class);
+        assetManager.load(ingamePath + "fire." + extension, c.class);
+        assetManager.load(ingamePath + "flashSound." + extension, c.class);
+        assetManager.load(ingamePath + "heavy." + extension, c.class);
+        assetManager.load(ingamePath + "heavyCharge." + extension, c.class);
+        assetManager.load(ingamePath + "hit." + extension, c.class);
+        assetManager.load(ingamePath + "hitSound." + extension, c.class);
+        assetManager.load(ingamePath + "large." + extension, c.class);
+        assetManager.load(ingamePath + "largeShot." + extension, c.class);
+        assetManager.load(ingamePath + "laser." + extension, c.class);
+        assetManager.load(ingamePath + "laserFire." + extension, c.class);
+        assetManager.load(ingamePath + "laserHitSound." + extension, c.class);
+        assetManager.load(ingamePath + "laserSound." + extension, c.class);
+        assetManager.load(ingamePath + "launch." + extension, c.class);
+        assetManager.load(ingamePath + "left." + extension, c.class);
+        assetManager.load(ingamePath + "levelTab." + extension, c.class);
+        assetManager.load(ingamePath + "light." + extension, c.class);
+        assetManager.load(ingamePath + "minionSpawn." + extension, c.class);
+        assetManager.load(ingamePath + "mpFull." + extension, c.class);
+        assetManager.load(ingamePath + "music." + extension, c.class);
+        assetManager.load(ingamePath + "panelSound1." + extension, c.class);
+        assetManager.load(ingamePath + "panelSound2." + extension, c.class);
+        assetManager.load(ingamePath + "panelSound3." + extension, c.class);
+        assetManager.load(ingamePath + "panelSound4." + extension, c.class);
+        assetManager.load(ingamePath + "panelSound5." + extension, c.class);
+        assetManager.load(ingamePath + "popup." + extension, c.class);
+        assetManager.load(ingamePath + "randomShot." + extension, c.class);
+        assetManager.load(ingamePath + "release." + extension, c.class);
+        assetManager.load(ingamePath + "restoreSound." + extension, c.class);
+        assetManager.load(ingamePath + "reward." + extension, c.class);
+        assetManager.load(ingamePath + "right." + extension, c.class);
+        assetManager.load(ingamePath + "ring." + extension, c.class);
+        assetManager.load(ingamePath + "ringBurst." + extension, c.class);
+        assetManager.load(ingamePath + "ringShot." + extension, c.class);
+        assetManager.load(ingamePath + "scatter." + extension, c.class);
+        assetManager.load(ingamePath + "scatterShot." + extension, c.class);
+        assetManager.load(ingamePath + "scroll." + extension, c.class);
+        assetManager.load(ingamePath + "shatter." + extension, c.class);
+        assetManager.load(ingamePath + "shootAlt." + extension, c.class);
+        assetManager.load(ingamePath + "shot." + extension, c.class);
+        assetManager.load(ingamePath + "shotHigh." + extension, c.class);
+        assetManager.load(ingamePath + "shotLow." + extension, c.class);
+        assetManager.load(ingamePath + "shotMid." + extension, c.class);
+        assetManager.load(ingamePath + "shotNormal." + extension, c.class);
+        assetManager.load(ingamePath + "shotReverse." + extension, c.class);
+        assetManager.load(ingamePath + "shotSound." + extension, c.class);
+        assetManager.load(ingamePath + "slider." + extension, c.class);
+        assetManager.load(ingamePath + "small." + extension, c.class);
+        assetManager.load(ingamePath + "smallShot." + extension, c.class);
+        assetManager.load(ingamePath + "snakeEnd." + extension, c.class);
+        assetManager.load(ingamePath + "snakeStart." + extension, c.class);
+        assetManager.load(ingamePath + "spark." + extension, c.class);
+        assetManager.load(ingamePath + "spawn." + extension, c.class);
+        assetManager.load(ingamePath + "specialReady." + extension, c.class);
+        assetManager.load(ingamePath + "spell." + extension, c.class);
+        assetManager.load(ingamePath + "spellBreak." + extension, c.class);
+        assetManager.load(ingamePath + "spellCard." + extension, c.class);
+        assetManager.load(ingamePath + "spellEnd." + extension, c.class);
+        assetManager.load(ingamePath + "spellSound." + extension, c.class);
+        assetManager.load(ingamePath + "spellStart." + extension, c.class);
+        assetManager.load(ingamePath + "spellTheme." + extension, c.class);
+        assetManager.load(ingamePath + "spinnerShot." + extension, c.class);
+        assetManager.load(ingamePath + "spiral." + extension, c.class);
+        assetManager.load(ingamePath + "spray." + extension, c.class);
+        assetManager.load(ingamePath + "spread." + extension, c.class);
+        assetManager.load(ingamePath + "streamShot." + extension, c.class);
+        assetManager.load(ingamePath + "strike." + extension, c.class);
+        assetManager.load(ingamePath + "subtitleSound." + extension, c.class);
+        assetManager.load(ingamePath + "summon." + extension, c.class);
+        assetManager.load(ingamePath + "summonSound." + extension, c.class);
+        assetManager.load(ingamePath + "sweep." + extension, c.class);
+        assetManager.load(ingamePath + "tapSound." + extension, c.class);
+        assetManager.load(ingamePath + "teleportSound." + extension, c.class);
+        assetManager.load(ingamePath + "titleSound." + extension, c.class);
+        assetManager.load(ingamePath + "voice." + extension, c.class);
+        assetManager.load(ingamePath + "warning." + extension, c.class);
+        assetManager.load(ingamePath + "warp." + extension, c.class);
+        assetManager.load(ingamePath + "wave." + extension, c.class);
+        assetManager.load(uiPath + "clickSound." + extension, c.class);
+        assetManager.load(uiPath + "confirm." + extension, c.class);
+        assetManager.load(uiPath + "gameOver." + extension, c.class);
+        assetManager.load(uiPath + "good." + extension, c.class);
+        assetManager.load(uiPath + "highlightSound." + extension, c.class);
+        assetManager.load(uiPath + "menuSound." + extension, c.class);
+        assetManager.load(uiPath + "optionSelect." + extension, c.class);
+        assetManager.load(uiPath + "purchase." + extension, c.class);
+        assetManager.load(uiPath + "reward." + extension, c.class);
+        assetManager.load(uiPath + "scroll." + extension, c.class);
+        assetManager.load(uiPath + "select." + extension, c.class);
+        assetManager.load(uiPath + "selectSound." + extension, c.class);
+        assetManager.load(uiPath + "toggle." + extension, c.class);
+    }
+
+    /** Builds the named cues of both groups from the clips queued by queueCues and points the manager's own cue fields at them. */
+    public final void loadCues() {
+        gameSounds.loadCues(volume);
+        uiSounds.loadCues(volume);
+        alert = gameSounds.alert;
+        ambience = gameSounds.ambience;
+        appear = gameSounds.appear;
+        bigShot = gameSounds.bigShot;
+        cast = gameSounds.cast;
+        charge = gameSounds.charge;
+        clip = gameSounds.clip;
+        heavyCharge = gameSounds.heavyCharge;
+        shot = gameSounds.shot;
+        shotHigh = gameSounds.shotHigh;
+        shotLow = gameSounds.shotLow;
+        shotMid = gameSounds.shotMid;
+        snakeEnd = gameSounds.snakeEnd;
+        snakeStart = gameSounds.snakeStart;
+        spellCard = gameSounds.spellCard;
+        spellStart = gameSounds.spellStart;
+        spellTheme = gameSounds.spellTheme;
+        warning = gameSounds.warning;
+    }
+
     public final void stopAll() {
 
         // Speed goes back to 1 before any player is stopped, so it is reset even when the list is
@@ -97,6 +259,25 @@ public final class SoundManager {
      * Holds the players loaded from uiPath. None of them is registered with activeSounds.
      */
     public final class UiSounds {
+        /** The named cues, loaded by loadCues from the clips queued by SoundManager.queueCues. */
+        public SoundPlayer clickSound, confirm, gameOver, good, highlightSound, menuSound, optionSelect, purchase, reward, scroll, select, selectSound, toggle;
+
+        public final void loadCues(FloatState vol) {
+            clickSound = new SoundPlayer(assetManager.get(uiPath + "clickSound." + extension, c.class), vol);
+            confirm = new SoundPlayer(assetManager.get(uiPath + "confirm." + extension, c.class), vol);
+            gameOver = new SoundPlayer(assetManager.get(uiPath + "gameOver." + extension, c.class), vol);
+            good = new SoundPlayer(assetManager.get(uiPath + "good." + extension, c.class), vol);
+            highlightSound = new SoundPlayer(assetManager.get(uiPath + "highlightSound." + extension, c.class), vol);
+            menuSound = new SoundPlayer(assetManager.get(uiPath + "menuSound." + extension, c.class), vol);
+            optionSelect = new SoundPlayer(assetManager.get(uiPath + "optionSelect." + extension, c.class), vol);
+            purchase = new SoundPlayer(assetManager.get(uiPath + "purchase." + extension, c.class), vol);
+            reward = new SoundPlayer(assetManager.get(uiPath + "reward." + extension, c.class), vol);
+            scroll = new SoundPlayer(assetManager.get(uiPath + "scroll." + extension, c.class), vol);
+            select = new SoundPlayer(assetManager.get(uiPath + "select." + extension, c.class), vol);
+            selectSound = new SoundPlayer(assetManager.get(uiPath + "selectSound." + extension, c.class), vol);
+            toggle = new SoundPlayer(assetManager.get(uiPath + "toggle." + extension, c.class), vol);
+        }
+
         public SoundPlayer bottomButton;
         public SoundPlayer buttonClickNeutral;
         public SoundPlayer buttonClickPositive;
@@ -313,6 +494,125 @@ public final class SoundManager {
      * list and the outer game reference.
      */
     public final class GameSounds {
+        /** The named cues, loaded by loadCues from the clips queued by SoundManager.queueCues. */
+        public SoundPlayer aimedShot, alert, ambience, appear, beam, bigShot, blast, bossDefeat, bossShot, bounce, bulletShot, burst, burstShot, burstSound, cache, cast, chain, chainSound, charge, chargeLong, chargeShort, chargeSound, click, clickSound, clip, crash, deathSound, declare, defeat, defeatSound, destroySound, errorSound, explode, explosion, fan, finish, fire, flashSound, heavy, heavyCharge, hit, hitSound, large, largeShot, laser, laserFire, laserHitSound, laserSound, launch, left, levelTab, light, minionSpawn, mpFull, music, panelSound1, panelSound2, panelSound3, panelSound4, panelSound5, popup, randomShot, release, restoreSound, reward, right, ring, ringBurst, ringShot, scatter, scatterShot, scroll, shatter, shootAlt, shot, shotHigh, shotLow, shotMid, shotNormal, shotReverse, shotSound, slider, small, smallShot, snakeEnd, snakeStart, spark, spawn, specialReady, spell, spellBreak, spellCard, spellEnd, spellSound, spellStart, spellTheme, spinnerShot, spiral, spray, spread, streamShot, strike, subtitleSound, summon, summonSound, sweep, tapSound, teleportSound, titleSound, voice, warning, warp, wave;
+
+        public final void loadCues(FloatState vol) {
+            aimedShot = new SoundPlayer(assetManager.get(ingamePath + "aimedShot." + extension, c.class), vol, activeSounds, game, 0);
+            alert = new SoundPlayer(assetManager.get(ingamePath + "alert." + extension, c.class), vol, activeSounds, game, 0);
+            ambience = new SoundPlayer(assetManager.get(ingamePath + "ambience." + extension, c.class), vol, activeSounds, game, 0);
+            appear = new SoundPlayer(assetManager.get(ingamePath + "appear." + extension, c.class), vol, activeSounds, game, 0);
+            beam = new SoundPlayer(assetManager.get(ingamePath + "beam." + extension, c.class), vol, activeSounds, game, 0);
+            bigShot = new SoundPlayer(assetManager.get(ingamePath + "bigShot." + extension, c.class), vol, activeSounds, game, 0);
+            blast = new SoundPlayer(assetManager.get(ingamePath + "blast." + extension, c.class), vol, activeSounds, game, 0);
+            bossDefeat = new SoundPlayer(assetManager.get(ingamePath + "bossDefeat." + extension, c.class), vol, activeSounds, game, 0);
+            bossShot = new SoundPlayer(assetManager.get(ingamePath + "bossShot." + extension, c.class), vol, activeSounds, game, 0);
+            bounce = new SoundPlayer(assetManager.get(ingamePath + "bounce." + extension, c.class), vol, activeSounds, game, 0);
+            bulletShot = new SoundPlayer(assetManager.get(ingamePath + "bulletShot." + extension, c.class), vol, activeSounds, game, 0);
+            burst = new SoundPlayer(assetManager.get(ingamePath + "burst." + extension, c.class), vol, activeSounds, game, 0);
+            burstShot = new SoundPlayer(assetManager.get(ingamePath + "burstShot." + extension, c.class), vol, activeSounds, game, 0);
+            burstSound = new SoundPlayer(assetManager.get(ingamePath + "burstSound." + extension, c.class), vol, activeSounds, game, 0);
+            cache = new SoundPlayer(assetManager.get(ingamePath + "cache." + extension, c.class), vol, activeSounds, game, 0);
+            cast = new SoundPlayer(assetManager.get(ingamePath + "cast." + extension, c.class), vol, activeSounds, game, 0);
+            chain = new SoundPlayer(assetManager.get(ingamePath + "chain." + extension, c.class), vol, activeSounds, game, 0);
+            chainSound = new SoundPlayer(assetManager.get(ingamePath + "chainSound." + extension, c.class), vol, activeSounds, game, 0);
+            charge = new SoundPlayer(assetManager.get(ingamePath + "charge." + extension, c.class), vol, activeSounds, game, 0);
+            chargeLong = new SoundPlayer(assetManager.get(ingamePath + "chargeLong." + extension, c.class), vol, activeSounds, game, 0);
+            chargeShort = new SoundPlayer(assetManager.get(ingamePath + "chargeShort." + extension, c.class), vol, activeSounds, game, 0);
+            chargeSound = new SoundPlayer(assetManager.get(ingamePath + "chargeSound." + extension, c.class), vol, activeSounds, game, 0);
+            click = new SoundPlayer(assetManager.get(ingamePath + "click." + extension, c.class), vol, activeSounds, game, 0);
+            clickSound = new SoundPlayer(assetManager.get(ingamePath + "clickSound." + extension, c.class), vol, activeSounds, game, 0);
+            clip = new SoundPlayer(assetManager.get(ingamePath + "clip." + extension, c.class), vol, activeSounds, game, 0);
+            crash = new SoundPlayer(assetManager.get(ingamePath + "crash." + extension, c.class), vol, activeSounds, game, 0);
+            deathSound = new SoundPlayer(assetManager.get(ingamePath + "deathSound." + extension, c.class), vol, activeSounds, game, 0);
+            declare = new SoundPlayer(assetManager.get(ingamePath + "declare." + extension, c.class), vol, activeSounds, game, 0);
+            defeat = new SoundPlayer(assetManager.get(ingamePath + "defeat." + extension, c.class), vol, activeSounds, game, 0);
+            defeatSound = new SoundPlayer(assetManager.get(ingamePath + "defeatSound." + extension, c.class), vol, activeSounds, game, 0);
+            destroySound = new SoundPlayer(assetManager.get(ingamePath + "destroySound." + extension, c.class), vol, activeSounds, game, 0);
+            errorSound = new SoundPlayer(assetManager.get(ingamePath + "errorSound." + extension, c.class), vol, activeSounds, game, 0);
+            explode = new SoundPlayer(assetManager.get(ingamePath + "explode." + extension, c.class), vol, activeSounds, game, 0);
+            explosion = new SoundPlayer(assetManager.get(ingamePath + "explosion." + extension, c.class), vol, activeSounds, game, 0);
+            fan = new SoundPlayer(assetManager.get(ingamePath + "fan." + extension, c.class), vol, activeSounds, game, 0);
+            finish = new SoundPlayer(assetManager.get(ingamePath + "finish." + extension, c.class), vol, activeSounds, game, 0);
+            fire = new SoundPlayer(assetManager.get(ingamePath + "fire." + extension, c.class), vol, activeSounds, game, 0);
+            flashSound = new SoundPlayer(assetManager.get(ingamePath + "flashSound." + extension, c.class), vol, activeSounds, game, 0);
+            heavy = new SoundPlayer(assetManager.get(ingamePath + "heavy." + extension, c.class), vol, activeSounds, game, 0);
+            heavyCharge = new SoundPlayer(assetManager.get(ingamePath + "heavyCharge." + extension, c.class), vol, activeSounds, game, 0);
+            hit = new SoundPlayer(assetManager.get(ingamePath + "hit." + extension, c.class), vol, activeSounds, game, 0);
+            hitSound = new SoundPlayer(assetManager.get(ingamePath + "hitSound." + extension, c.class), vol, activeSounds, game, 0);
+            large = new SoundPlayer(assetManager.get(ingamePath + "large." + extension, c.class), vol, activeSounds, game, 0);
+            largeShot = new SoundPlayer(assetManager.get(ingamePath + "largeShot." + extension, c.class), vol, activeSounds, game, 0);
+            laser = new SoundPlayer(assetManager.get(ingamePath + "laser." + extension, c.class), vol, activeSounds, game, 0);
+            laserFire = new SoundPlayer(assetManager.get(ingamePath + "laserFire." + extension, c.class), vol, activeSounds, game, 0);
+            laserHitSound = new SoundPlayer(assetManager.get(ingamePath + "laserHitSound." + extension, c.class), vol, activeSounds, game, 0);
+            laserSound = new SoundPlayer(assetManager.get(ingamePath + "laserSound." + extension, c.class), vol, activeSounds, game, 0);
+            launch = new SoundPlayer(assetManager.get(ingamePath + "launch." + extension, c.class), vol, activeSounds, game, 0);
+            left = new SoundPlayer(assetManager.get(ingamePath + "left." + extension, c.class), vol, activeSounds, game, 0);
+            levelTab = new SoundPlayer(assetManager.get(ingamePath + "levelTab." + extension, c.class), vol, activeSounds, game, 0);
+            light = new SoundPlayer(assetManager.get(ingamePath + "light." + extension, c.class), vol, activeSounds, game, 0);
+            minionSpawn = new SoundPlayer(assetManager.get(ingamePath + "minionSpawn." + extension, c.class), vol, activeSounds, game, 0);
+            mpFull = new SoundPlayer(assetManager.get(ingamePath + "mpFull." + extension, c.class), vol, activeSounds, game, 0);
+            music = new SoundPlayer(assetManager.get(ingamePath + "music." + extension, c.class), vol, activeSounds, game, 0);
+            panelSound1 = new SoundPlayer(assetManager.get(ingamePath + "panelSound1." + extension, c.class), vol, activeSounds, game, 0);
+            panelSound2 = new SoundPlayer(assetManager.get(ingamePath + "panelSound2." + extension, c.class), vol, activeSounds, game, 0);
+            panelSound3 = new SoundPlayer(assetManager.get(ingamePath + "panelSound3." + extension, c.class), vol, activeSounds, game, 0);
+            panelSound4 = new SoundPlayer(assetManager.get(ingamePath + "panelSound4." + extension, c.class), vol, activeSounds, game, 0);
+            panelSound5 = new SoundPlayer(assetManager.get(ingamePath + "panelSound5." + extension, c.class), vol, activeSounds, game, 0);
+            popup = new SoundPlayer(assetManager.get(ingamePath + "popup." + extension, c.class), vol, activeSounds, game, 0);
+            randomShot = new SoundPlayer(assetManager.get(ingamePath + "randomShot." + extension, c.class), vol, activeSounds, game, 0);
+            release = new SoundPlayer(assetManager.get(ingamePath + "release." + extension, c.class), vol, activeSounds, game, 0);
+            restoreSound = new SoundPlayer(assetManager.get(ingamePath + "restoreSound." + extension, c.class), vol, activeSounds, game, 0);
+            reward = new SoundPlayer(assetManager.get(ingamePath + "reward." + extension, c.class), vol, activeSounds, game, 0);
+            right = new SoundPlayer(assetManager.get(ingamePath + "right." + extension, c.class), vol, activeSounds, game, 0);
+            ring = new SoundPlayer(assetManager.get(ingamePath + "ring." + extension, c.class), vol, activeSounds, game, 0);
+            ringBurst = new SoundPlayer(assetManager.get(ingamePath + "ringBurst." + extension, c.class), vol, activeSounds, game, 0);
+            ringShot = new SoundPlayer(assetManager.get(ingamePath + "ringShot." + extension, c.class), vol, activeSounds, game, 0);
+            scatter = new SoundPlayer(assetManager.get(ingamePath + "scatter." + extension, c.class), vol, activeSounds, game, 0);
+            scatterShot = new SoundPlayer(assetManager.get(ingamePath + "scatterShot." + extension, c.class), vol, activeSounds, game, 0);
+            scroll = new SoundPlayer(assetManager.get(ingamePath + "scroll." + extension, c.class), vol, activeSounds, game, 0);
+            shatter = new SoundPlayer(assetManager.get(ingamePath + "shatter." + extension, c.class), vol, activeSounds, game, 0);
+            shootAlt = new SoundPlayer(assetManager.get(ingamePath + "shootAlt." + extension, c.class), vol, activeSounds, game, 0);
+            shot = new SoundPlayer(assetManager.get(ingamePath + "shot." + extension, c.class), vol, activeSounds, game, 0);
+            shotHigh = new SoundPlayer(assetManager.get(ingamePath + "shotHigh." + extension, c.class), vol, activeSounds, game, 0);
+            shotLow = new SoundPlayer(assetManager.get(ingamePath + "shotLow." + extension, c.class), vol, activeSounds, game, 0);
+            shotMid = new SoundPlayer(assetManager.get(ingamePath + "shotMid." + extension, c.class), vol, activeSounds, game, 0);
+            shotNormal = new SoundPlayer(assetManager.get(ingamePath + "shotNormal." + extension, c.class), vol, activeSounds, game, 0);
+            shotReverse = new SoundPlayer(assetManager.get(ingamePath + "shotReverse." + extension, c.class), vol, activeSounds, game, 0);
+            shotSound = new SoundPlayer(assetManager.get(ingamePath + "shotSound." + extension, c.class), vol, activeSounds, game, 0);
+            slider = new SoundPlayer(assetManager.get(ingamePath + "slider." + extension, c.class), vol, activeSounds, game, 0);
+            small = new SoundPlayer(assetManager.get(ingamePath + "small." + extension, c.class), vol, activeSounds, game, 0);
+            smallShot = new SoundPlayer(assetManager.get(ingamePath + "smallShot." + extension, c.class), vol, activeSounds, game, 0);
+            snakeEnd = new SoundPlayer(assetManager.get(ingamePath + "snakeEnd." + extension, c.class), vol, activeSounds, game, 0);
+            snakeStart = new SoundPlayer(assetManager.get(ingamePath + "snakeStart." + extension, c.class), vol, activeSounds, game, 0);
+            spark = new SoundPlayer(assetManager.get(ingamePath + "spark." + extension, c.class), vol, activeSounds, game, 0);
+            spawn = new SoundPlayer(assetManager.get(ingamePath + "spawn." + extension, c.class), vol, activeSounds, game, 0);
+            specialReady = new SoundPlayer(assetManager.get(ingamePath + "specialReady." + extension, c.class), vol, activeSounds, game, 0);
+            spell = new SoundPlayer(assetManager.get(ingamePath + "spell." + extension, c.class), vol, activeSounds, game, 0);
+            spellBreak = new SoundPlayer(assetManager.get(ingamePath + "spellBreak." + extension, c.class), vol, activeSounds, game, 0);
+            spellCard = new SoundPlayer(assetManager.get(ingamePath + "spellCard." + extension, c.class), vol, activeSounds, game, 0);
+            spellEnd = new SoundPlayer(assetManager.get(ingamePath + "spellEnd." + extension, c.class), vol, activeSounds, game, 0);
+            spellSound = new SoundPlayer(assetManager.get(ingamePath + "spellSound." + extension, c.class), vol, activeSounds, game, 0);
+            spellStart = new SoundPlayer(assetManager.get(ingamePath + "spellStart." + extension, c.class), vol, activeSounds, game, 0);
+            spellTheme = new SoundPlayer(assetManager.get(ingamePath + "spellTheme." + extension, c.class), vol, activeSounds, game, 0);
+            spinnerShot = new SoundPlayer(assetManager.get(ingamePath + "spinnerShot." + extension, c.class), vol, activeSounds, game, 0);
+            spiral = new SoundPlayer(assetManager.get(ingamePath + "spiral." + extension, c.class), vol, activeSounds, game, 0);
+            spray = new SoundPlayer(assetManager.get(ingamePath + "spray." + extension, c.class), vol, activeSounds, game, 0);
+            spread = new SoundPlayer(assetManager.get(ingamePath + "spread." + extension, c.class), vol, activeSounds, game, 0);
+            streamShot = new SoundPlayer(assetManager.get(ingamePath + "streamShot." + extension, c.class), vol, activeSounds, game, 0);
+            strike = new SoundPlayer(assetManager.get(ingamePath + "strike." + extension, c.class), vol, activeSounds, game, 0);
+            subtitleSound = new SoundPlayer(assetManager.get(ingamePath + "subtitleSound." + extension, c.class), vol, activeSounds, game, 0);
+            summon = new SoundPlayer(assetManager.get(ingamePath + "summon." + extension, c.class), vol, activeSounds, game, 0);
+            summonSound = new SoundPlayer(assetManager.get(ingamePath + "summonSound." + extension, c.class), vol, activeSounds, game, 0);
+            sweep = new SoundPlayer(assetManager.get(ingamePath + "sweep." + extension, c.class), vol, activeSounds, game, 0);
+            tapSound = new SoundPlayer(assetManager.get(ingamePath + "tapSound." + extension, c.class), vol, activeSounds, game, 0);
+            teleportSound = new SoundPlayer(assetManager.get(ingamePath + "teleportSound." + extension, c.class), vol, activeSounds, game, 0);
+            titleSound = new SoundPlayer(assetManager.get(ingamePath + "titleSound." + extension, c.class), vol, activeSounds, game, 0);
+            voice = new SoundPlayer(assetManager.get(ingamePath + "voice." + extension, c.class), vol, activeSounds, game, 0);
+            warning = new SoundPlayer(assetManager.get(ingamePath + "warning." + extension, c.class), vol, activeSounds, game, 0);
+            warp = new SoundPlayer(assetManager.get(ingamePath + "warp." + extension, c.class), vol, activeSounds, game, 0);
+            wave = new SoundPlayer(assetManager.get(ingamePath + "wave." + extension, c.class), vol, activeSounds, game, 0);
+        }
+
 
         public SoundPlayer mainCharacterDeadExplosion;
         public SoundPlayer characterDeadExplosion1;

@@ -141,12 +141,12 @@ public class Bullet2 extends BulletGroup {
     }
 
     @Override
-    public void resetForReuse() {
+    public void t_() {
         this.releaseBuffers();
         this.resetState();
-        this.resetBaseState();
+        this.finishReset();
         // inUse is cleared last, after buffers and state have been reset.
-        this.inUse = false;
+        this.removed = false;
     }
 
     @Override
@@ -531,7 +531,7 @@ public class Bullet2 extends BulletGroup {
             this.detachFromParent();
         }
 
-        newParent.attachTo(this);
+        newParent.bindGame(this);
         newParent.addChild(this);
         // The local pose is recomputed relative to the new parent, so the world pose does not jump
         // on attach.
@@ -755,7 +755,7 @@ public class Bullet2 extends BulletGroup {
         this.parent = newParent;
         if (newParent != null) {
             newParent.acquire();
-            newParent.attachTo(this);
+            newParent.bindGame(this);
             newParent.addChild(this);
         }
 

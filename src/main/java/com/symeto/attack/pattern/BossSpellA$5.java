@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.entities.Entity;
 import com.symeto.effect.SpriteEffect;
-import com.symeto.SymeTo.entities.tasks.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameConstants;

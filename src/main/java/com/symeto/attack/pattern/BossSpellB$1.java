@@ -2,7 +2,7 @@ package com.symeto.attack.pattern;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.entities.Entity;
-import com.symeto.SymeTo.entities.tasks.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.MoveMode;
 import com.symeto.effects.SpeedShot;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.entities.Entity;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
-import com.symeto.SymeTo.entities.tasks.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.types.MoveMode;
 import com.symeto.effects.AimedShot;
 

@@ -10,7 +10,7 @@ import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
-import com.symeto.SymeTo.entities.tasks.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shapes.Circle;
 import com.symeto.SymeTo.anchors.ColorScheme;

@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Callbacks;
-import com.symeto.SymeTo.enemy.tasks.PooledItem;
-import com.symeto.SymeTo.enemy.tasks.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 

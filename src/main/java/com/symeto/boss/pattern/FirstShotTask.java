@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.enemy.tasks.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.TimedShot;
 

@@ -3,7 +3,7 @@ package com.symeto.boss.pattern;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 

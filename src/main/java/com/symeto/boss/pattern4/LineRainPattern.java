@@ -3,7 +3,7 @@ package com.symeto.boss.pattern4;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstShot;

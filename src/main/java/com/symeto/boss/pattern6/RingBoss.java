@@ -10,7 +10,7 @@ import com.symeto.SymeTo.enemy.Entity;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.enemy.tasks.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.effects.RingEffect;
 import com.symeto.bullets.enemy.shots.SparkShot;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.effects.RingEffect;
 
 /**

@@ -1,6 +1,6 @@
 package com.symeto.boss.spell;
 
-import com.symeto.SymeTo.entity.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Cast callback that schedules the ring loop through a timer instead of adding it directly.

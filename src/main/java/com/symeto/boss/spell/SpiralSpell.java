@@ -14,7 +14,7 @@ import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
-import com.symeto.SymeTo.entity.task.PooledTask;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.bullets.enemy.shots.OrbitShot;

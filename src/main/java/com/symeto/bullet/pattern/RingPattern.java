@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.action.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.entity.enemy.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;

@@ -16,7 +16,7 @@ import com.symeto.SymeTo.bullet.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.effect.EffectActor;
 import com.symeto.SymeTo.bullet.hit.HitInfo;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.event.BulletListener;
 import com.symeto.SymeTo.events.Handler;

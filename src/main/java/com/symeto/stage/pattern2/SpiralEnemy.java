@@ -18,7 +18,7 @@ import com.symeto.SymeTo.placement.Axis;
 import com.symeto.SymeTo.placement.SpawnZone;
 import com.symeto.SymeTo.world.GameObject;
 import com.symeto.SymeTo.world.tasks.SpawnTask;
-import com.symeto.SymeTo.world.tasks.Task;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.DanmakuGame;
 import com.symeto.GameConstants;
 import com.symeto.objects.Enemy;
@@ -182,7 +182,7 @@ public final class SpiralEnemy extends Enemy {
         };
 
         // Task for spiral pattern creation
-        var spiralPatternTask = new Task() {
+        var spiralPatternTask = new PooledItem() {
             private Vector2 point = new Vector2();
             private int counter = 1;
             // Fixed for this enemy. Only counter changes between the layers passed to

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.effects.AimedShot;
 import com.symeto.effects.AimedShot.AimedParams;

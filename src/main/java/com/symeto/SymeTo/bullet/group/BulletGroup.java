@@ -1,41 +1,41 @@
 package com.symeto.SymeTo.bullet.group;
 
 import com.badlogic.gdx.utils.h;
-import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.bullet.Entity;
-import com.symeto.SymeTo.sound.collections.PooledArray;
-import com.symeto.SymeTo.sound.io.DataReader;
-import com.symeto.Game;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.PoolableActor;
+import com.symeto.SymeTo.sound.pool.PooledItem;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
+import com.symeto.GameScreen;
 
 import java.util.Iterator;
 
-public abstract class BulletGroup extends Entity implements h
+public abstract class BulletGroup extends PoolableActor implements h
 {
-    private PooledArray<Bullet> bullets;
+    private PooledItem<Bullet2> bullets;
     public boolean disposed;
     
     /**
      * bullets stays null here, so binding, removal and updates are ignored until setup is called.
      */
-    public BulletGroup(final DataReader reader) {
+    public BulletGroup(final ReferencedPool reader) {
         super(reader);
         this.reset2();
     }
     
-    public BulletGroup(final Game game) {
+    public BulletGroup(final GameScreen game) {
         // reset2 must run before setup, because it nulls bullets.
         this.reset2();
         this.setup(game);
     }
     
-    public final void setup(final Game game) {
-        this.bullets = game.pools.bulletArrays.obtain();
+    public final void setup(final GameScreen game) {
+        this.bullets = game.gameStateLoader.bulletPool.obtain();
     }
     
     @Override
-    public void update() {
+    public void t_() {
         this.reset2();
-        this.reset = false;
+        this.removed = false;
     }
     
     @Override
@@ -48,11 +48,11 @@ public abstract class BulletGroup extends Entity implements h
         // Drops the retain taken in bindGame for each bullet. bullets is null afterwards, so a
         // second call throws NullPointerException.
         super.remove();
-        final Iterator<Bullet> iterator = this.bullets.iterator();
+        final Iterator<Bullet2> iterator = this.bullets.iterator();
         while (iterator.hasNext()) {
-            iterator.next().release2();
+            iterator.next().release();
         }
-        this.bullets.free();
+        this.bullets.reset();
         this.bullets = null;
     }
     
@@ -60,25 +60,29 @@ public abstract class BulletGroup extends Entity implements h
         this.bullets = null;
         this.disposed = false;
     }
+
+    protected final void finishReset() {
+        this.reset2();
+    }
     
-    public final void bindGame(final Bullet bullet) {
+    public final void bindGame(final Bullet2 bullet) {
         if (this.bullets == null) {
             return;
         }
         // Each add carries one retain, balanced by release2 in removeBullet or remove. Binding the
         // same bullet twice retains it twice.
-        bullet.retain();
+        bullet.acquire();
         this.bullets.add(bullet);
     }
     
-    protected final void removeBullet(final Bullet bullet) {
+    protected final void removeBullet(final Bullet2 bullet) {
         if (this.bullets == null) {
             return;
         }
         // Releases only when the bullet was found, so removing an absent bullet leaves its count
         // alone.
         if (this.bullets.removeValue(bullet, true)) {
-            bullet.release2();
+            bullet.release();
         }
     }
     
@@ -89,11 +93,11 @@ public abstract class BulletGroup extends Entity implements h
         // size is reread on each pass, so bullets bound during dispatch are also visited. The
         // listener count is fixed before its loop.
         for (int i = 0; i < this.bullets.size; ++i) {
-            final Bullet bullet = this.bullets.get(i);
+            final Bullet2 bullet = this.bullets.get(i);
             if (!bullet.deleted) {
                 if (bullet.eventListeners != null) {
                     for (int j = bullet.eventListeners.size, k = 0; k < j; ++k) {
-                        bullet.eventListeners.get(k).onGroupEvent(this);
+                        bullet.eventListeners.get(k).onChange(this);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.bullet.pattern;
 
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.entity.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * When init runs, it creates the ambient effect on the target's stage, following the target's

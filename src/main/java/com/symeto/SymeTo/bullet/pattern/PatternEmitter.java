@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Utils.suppliers.FloatSupplier;
 import com.symeto.SymeTo.Utils.suppliers.IntSupplier;
 import com.symeto.SymeTo.Utils.suppliers.VectorSupplier;
 import com.symeto.SymeTo.Utils.suppliers.ZeroVector;
-import com.symeto.SymeTo.bullet.behavior.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.factory.CommandFactory;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.geometry.RectGenerator;

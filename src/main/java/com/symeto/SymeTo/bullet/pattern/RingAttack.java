@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.entity.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.GameConstants;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.SpriteSequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.entity.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.bullet2.ShotBullet;
 
 /**

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.entity.SceneActor;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.effect.EffectActor;
-import com.symeto.SymeTo.entity.pool.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.GameConstants;

@@ -65,6 +65,16 @@ public abstract class PooledItem implements ObjectSink {
         pool = null;
     }
 
-    public abstract void init();
+    /**
+     * Fills the bound list; runs {@link #execute()} unless a subclass overrides it. Scripts write
+     * their body as either method.
+     */
+    public void init() {
+        execute();
+    }
+
+    /** The body for scripts that write it as execute(); does nothing unless overridden. */
+    public void execute() {
+    }
 
 }

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.CurveBullet;
  * Fires 50 curve bullets from the owner, each ending at the owner's position plus step's
  * components.
  */
-final class RingBurstTask implements Runnable
+final class BossStage$4 implements Runnable
 {
     private BossStage owner;
     private GameStage layer;
@@ -27,7 +27,7 @@ final class RingBurstTask implements Runnable
     private a_2 pool;
     private Vector2 step;
     
-    RingBurstTask(BossStage parent, GameStage overlay, ColorScheme originColor, int index, BurstStyle style, 
+    BossStage$4(BossStage parent, GameStage overlay, ColorScheme originColor, int index, BurstStyle style, 
     		int total, ColorScheme colorA, ColorScheme colorB, BooleanState state, Vector2 firstOffset, Vector2 secondOffset, a_2 items)
     {
         owner = parent;

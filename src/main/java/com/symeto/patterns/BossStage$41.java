@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
-final class FlashTask implements Runnable
+final class BossStage$41 implements Runnable
 {
     private BossStage owner;
     private int step;
@@ -15,7 +15,7 @@ final class FlashTask implements Runnable
     private GameScreen context;
     private Runnable onFinish;
     
-    FlashTask(BossStage parent, ColorScheme first, ColorScheme second, 
+    BossStage$41(BossStage parent, ColorScheme first, ColorScheme second, 
     		GameStage overlay, GameScreen playing, Runnable runnable)
     {
     	owner = parent;

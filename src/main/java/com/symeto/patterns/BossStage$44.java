@@ -3,14 +3,14 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 import com.symeto.effects.AimedShot.AimedParams;
 
-final class FlowerPattern extends PooledItem
+final class BossStage$44 extends PooledItem
 {
 	private BossStage owner;
     private boolean rotating = true;
@@ -20,7 +20,7 @@ final class FlowerPattern extends PooledItem
     private GameScreen context;
     private GameStage layer;
     
-    FlowerPattern(BossStage parent, GameScreen playing, GameStage overlay, AimedParams type)
+    BossStage$44(BossStage parent, GameScreen playing, GameStage overlay, AimedParams type)
     {
         owner = parent;
         context = playing;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.danmaku.objects.StageObject;
 
-final class DelayedBurst implements Runnable {
+final class BossStage$103 implements Runnable {
 	private BossStage stage;
 	private GameScreen screen;
 	private GameStage gameStage;
@@ -14,7 +14,7 @@ final class DelayedBurst implements Runnable {
 	private Runnable callback;
 	private PooledItem item;
 	
-	DelayedBurst(BossStage stage, GameScreen screen, GameStage gameStage, StageObject.Params spawnParams, Runnable callback, PooledItem item) {
+	BossStage$103(BossStage stage, GameScreen screen, GameStage gameStage, StageObject.Params spawnParams, Runnable callback, PooledItem item) {
 		this.stage = stage;
 		this.screen = screen;
 		this.gameStage = gameStage;

@@ -14,7 +14,7 @@ import com.symeto.danmaku.bullets.types.OrbBullet;
  * Each init fires countList × indexList orbs evenly round a full circle from an emitter that slows
  * from 3 to 0.
  */
-final class RadialBurst extends PooledItem {
+final class BossStage$102 extends PooledItem {
 	private BossStage boss;
 	private GameScreen screen;
 	private Tunable countList;
@@ -27,7 +27,7 @@ final class RadialBurst extends PooledItem {
 	private int counter = 0;
 	private float angle;
 	
-	RadialBurst(BossStage boss, GameScreen screen, Tunable countList, Tunable indexList, Tunable speedList, Tunable radiusList, GameStage gameStage, ColorSet colorRef, OrbBullet.Style shotParams) {
+	BossStage$102(BossStage boss, GameScreen screen, Tunable countList, Tunable indexList, Tunable speedList, Tunable radiusList, GameStage gameStage, ColorSet colorRef, OrbBullet.Style shotParams) {
 		this.boss = boss;
 		this.screen = screen;
 		this.countList = countList;

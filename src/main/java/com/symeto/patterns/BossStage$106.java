@@ -3,12 +3,12 @@ package com.symeto.patterns;
 import com.symeto.SymeTo.Utils.Signal;
 import com.symeto.SymeTo.debug.GameStage;
 
-final class PulseAttack implements Runnable {
+final class BossStage$106 implements Runnable {
 	private BossStage boss;
 	private GameStage gameStage;
 	private Signal flag;
 	
-	PulseAttack(BossStage boss, GameStage gameStage, Signal flag) {
+	BossStage$106(BossStage boss, GameStage gameStage, Signal flag) {
 		this.boss = boss;
 		this.gameStage = gameStage;
 		this.flag = flag;

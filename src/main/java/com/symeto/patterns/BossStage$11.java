@@ -10,7 +10,7 @@ import com.symeto.GameScreen;
 import com.symeto.danmaku.bullets.types.BeamBullet;
 import com.symeto.danmaku.bullets.types.OrbBullet;
 
-final class ArcLaunch implements Runnable {
+final class BossStage$11 implements Runnable {
 	private BossStage boss;
 	private BeamBullet.Settings config;
 	private BeamBullet.Timing params;
@@ -24,7 +24,7 @@ final class ArcLaunch implements Runnable {
 	private boolean flip;
 	private int index;
 	
-	ArcLaunch(BossStage boss, BeamBullet.Settings config, BeamBullet.Timing params, a_2 list, GameScreen screen, GameStage gameStage, OrbBullet.Style shotParams, a_2 list2, BlastParams blast) {
+	BossStage$11(BossStage boss, BeamBullet.Settings config, BeamBullet.Timing params, a_2 list, GameScreen screen, GameStage gameStage, OrbBullet.Style shotParams, a_2 list2, BlastParams blast) {
 		this.boss = boss;
 		this.config = config;
 		this.params = params;

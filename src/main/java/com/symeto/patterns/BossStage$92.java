@@ -5,16 +5,11 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
 
 /**
- * Runnable that plays a stage effect on target and raises all three aim flags for a single frame.
+ * Same one-frame pulse as ShotBurstA: it plays the effect, raises all three aim flags, waits one
+ * frame, then clears them.
  */
-final class ShotBurstA implements Runnable {
-    private BossStage owner;
-    private GameStage target;
-    private BooleanState leftAim;
-    private BooleanState middleAim;
-    private BooleanState rightAim;
-
-    ShotBurstA(BossStage owner, GameStage target,
+final class BossStage$92 implements Runnable {
+    BossStage$92(BossStage owner, GameStage target,
                BooleanState leftAim,
                BooleanState middleAim,
                BooleanState rightAim) {
@@ -29,16 +24,20 @@ final class ShotBurstA implements Runnable {
     public final void run() {
         this.owner.addAction(this.owner.actions.stageEffects.play(this.target,
             1.0F, 3, 100, 1.0F, 1, Color.a));
-        // All three flags go up together, so whatever polls them sees all three aims in the same
-        // frame.
         this.owner.addAction(this.owner.actions.flags.set(this.leftAim, true));
         this.owner.addAction(this.owner.actions.flags.set(this.middleAim, true));
         this.owner.addAction(this.owner.actions.flags.set(this.rightAim, true));
-        // The one-frame wait is what makes this a pulse. Without it the flags would be cleared in
-        // the same step and possibly never be seen as true.
+        // Without this wait the flags would be set and cleared in one step and readers could miss
+        // the pulse.
         this.owner.waitFrames(1);
         this.owner.addAction(this.owner.actions.flags.set(this.leftAim, false));
         this.owner.addAction(this.owner.actions.flags.set(this.middleAim, false));
         this.owner.addAction(this.owner.actions.flags.set(this.rightAim, false));
     }
+
+    private BossStage owner;
+    private GameStage target;
+    private BooleanState leftAim;
+    private BooleanState middleAim;
+    private BooleanState rightAim;
 }

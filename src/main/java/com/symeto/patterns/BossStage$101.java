@@ -15,7 +15,7 @@ import com.symeto.SymeTo.bullet.Bullet;
  * One init fires 30 bullets from the boss anchor plus one burst effect; every bullet later waits
  * on signal and barrier.
  */
-final class Spiral extends PooledItem {
+final class BossStage$101 extends PooledItem {
 	private BossStage boss;
 	private GameScreen screen;
 	private GameStage gameStage;
@@ -26,7 +26,7 @@ final class Spiral extends PooledItem {
 	private ColorSet mainColor;
 	private int counter = 0;
 	
-	Spiral(BossStage boss, GameScreen screen, GameStage gameStage, Bullet.Style style, Signal signal, Barrier barrier, ColorSet altColor, ColorSet mainColor) {
+	BossStage$101(BossStage boss, GameScreen screen, GameStage gameStage, Bullet.Style style, Signal signal, Barrier barrier, ColorSet altColor, ColorSet mainColor) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;

@@ -10,7 +10,7 @@ import com.symeto.effects.RingEffect;
 /**
  * Fires 30 rings outward from the owner, evenly spaced around a full circle.
  */
-final class SpinningRing extends PooledItem {
+final class BossStage$124 extends PooledItem {
     @Override
     public final void init() {
         float angle = 270.0F;
@@ -26,7 +26,7 @@ final class SpinningRing extends PooledItem {
         }
     }
 
-    SpinningRing(BossStage owner, GameScreen screen,
+    BossStage$124(BossStage owner, GameScreen screen,
                  GameStage stage, RingEffect.Options options) {
         this.owner = owner;
         this.screen = screen;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;
 
-final class RotatingFan extends PooledItem {
+final class BossStage$108 extends PooledItem {
 	private BossStage boss;
 	private GameScreen screen;
 	private GameStage gameStage;
@@ -17,7 +17,7 @@ final class RotatingFan extends PooledItem {
 	private int counter = 0;
 	private boolean flip = true;
 	
-	RotatingFan(BossStage boss, GameScreen screen, GameStage gameStage, Bullet.Style shotParams, ColorSet colorRef) {
+	BossStage$108(BossStage boss, GameScreen screen, GameStage gameStage, Bullet.Style shotParams, ColorSet colorRef) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;

@@ -10,7 +10,7 @@ import com.symeto.effects.burst.BurstShot;
 /**
  * Each update spawns one BurstShot at the actor's position, turned 90° from the actor's rotation.
  */
-final class AimedShotListener extends UpdateTask
+final class BossStage$46 extends UpdateTask
 {
     private BossStage owner;
     private BurstShot.Params config;
@@ -18,7 +18,7 @@ final class AimedShotListener extends UpdateTask
     private GameStage layer;
     private BurstShot.Params template;
     
-    AimedShotListener(BossStage parent, BurstShot.Params shared, GameScreen playing, GameStage overlay, BurstShot.Params source)
+    BossStage$46(BossStage parent, BurstShot.Params shared, GameScreen playing, GameStage overlay, BurstShot.Params source)
     {
     	super();
         owner = parent;

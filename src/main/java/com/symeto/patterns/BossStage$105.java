@@ -7,14 +7,14 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
-final class ChargeAttack implements Runnable {
+final class BossStage$105 implements Runnable {
 	private BossStage boss;
 	private PooledItem item;
 	private ColorSet colorRef;
 	private GameStage gameStage;
 	private GameScreen screen;
 	
-	ChargeAttack(BossStage boss, PooledItem item, ColorSet colorRef, GameStage gameStage, GameScreen screen) {
+	BossStage$105(BossStage boss, PooledItem item, ColorSet colorRef, GameStage gameStage, GameScreen screen) {
 		this.boss = boss;
 		this.item = item;
 		this.colorRef = colorRef;

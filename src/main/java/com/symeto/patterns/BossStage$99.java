@@ -14,7 +14,7 @@ import com.symeto.effects.RingEffect;
  * Fires a full circle of 30 rings from a random start angle, then recolours and destroys them in
  * stages driven by flags.
  */
-final class SpiralSpawner extends PooledItem {
+final class BossStage$99 extends PooledItem {
     @Override
     public final void init() {
         // A random start angle keeps successive bursts from lining up. 30 × 12 degrees still
@@ -54,7 +54,7 @@ final class SpiralSpawner extends PooledItem {
             .create(this.context, this.target, this.owner, this.spread.glow, this.context.loader.effectAssets.sprites.ownerSprite));
     }
 
-    SpiralSpawner(BossStage owner, GameScreen gameScreen,
+    BossStage$99(BossStage owner, GameScreen gameScreen,
                   GameStage stage, RingEffect.Options options, BooleanState flag,
                   Condition condition, ColorScheme spread) {
         this.owner = owner;

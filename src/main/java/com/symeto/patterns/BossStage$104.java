@@ -11,14 +11,14 @@ import com.symeto.danmaku.bullets.types.PetalBullet;
  * Two rings of 12 petals ride an emitter that slows from 5 to 1 over 30 frames; each petal lives
  * 60 frames.
  */
-final class DoubleWave extends PooledItem {
+final class BossStage$104 extends PooledItem {
 	private BossStage boss;
 	private GameScreen screen;
 	private GameStage gameStage;
 	private PetalBullet.Style optionsA;
 	private PetalBullet.Style optionsB;
 	
-	DoubleWave(BossStage boss, GameScreen screen, GameStage gameStage, PetalBullet.Style optionsA, PetalBullet.Style optionsB) {
+	BossStage$104(BossStage boss, GameScreen screen, GameStage gameStage, PetalBullet.Style optionsA, PetalBullet.Style optionsB) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;

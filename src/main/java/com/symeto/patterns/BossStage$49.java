@@ -13,7 +13,7 @@ import com.symeto.effects.burst.BurstShot;
  * Over 200 frames, schedules one double curve per frame from the owner toward a point on a
  * widening spiral.
  */
-final class SweepSpawnTask implements Runnable
+final class BossStage$49 implements Runnable
 {
     private BossStage owner;
     private GameStage layer;
@@ -23,7 +23,7 @@ final class SweepSpawnTask implements Runnable
     private float angleStep;
     private Vector2 direction;
     
-    SweepSpawnTask(BossStage parent, GameStage overlay, ColorScheme scheme, BurstStyle burstStyle, PathPoint path, float step)
+    BossStage$49(BossStage parent, GameStage overlay, ColorScheme scheme, BurstStyle burstStyle, PathPoint path, float step)
     {
         owner = parent;
         layer = overlay;

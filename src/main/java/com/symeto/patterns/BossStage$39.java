@@ -2,7 +2,7 @@ package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
@@ -14,7 +14,7 @@ import com.symeto.effects.AimedShot.AimedShotFactory;
  * 每波子弹分两小波向外扩散。
  */
 
-final class SpiralWavePattern extends PooledItem
+final class BossStage$39 extends PooledItem
 {
     /**
      * Shots per call are count / 60. With count 180 that is 3 per call and 180 per 60-call cycle.
@@ -35,7 +35,7 @@ final class SpiralWavePattern extends PooledItem
     private GameScreen context;
     private GameStage layer;
     
-    SpiralWavePattern(BossStage parent, int cnt, 
+    BossStage$39(BossStage parent, int cnt, 
     		AimedParams t1E, AimedParams t1O, 
     		AimedParams t2E, AimedParams t2O,
     		AimedParams t3E, AimedParams t3O,

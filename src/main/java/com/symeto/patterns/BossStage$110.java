@@ -9,7 +9,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.danmaku.bullets.types.OrbBullet;
 
-final class OrbitAttack extends PooledItem {
+final class BossStage$110 extends PooledItem {
 	private BossStage boss;
 	private OrbBullet.Style shotA;
 	private OrbBullet.Style shotB;
@@ -20,7 +20,7 @@ final class OrbitAttack extends PooledItem {
 	private boolean flip = false;
 	private Vector2 vector = new Vector2();
 	
-	OrbitAttack(BossStage boss, OrbBullet.Style shotA, OrbBullet.Style shotB, GameScreen screen, GameStage gameStage, ColorSet colorRef) {
+	BossStage$110(BossStage boss, OrbBullet.Style shotA, OrbBullet.Style shotB, GameScreen screen, GameStage gameStage, ColorSet colorRef) {
 		this.boss = boss;
 		this.shotA = shotA;
 		this.shotB = shotB;

@@ -3,14 +3,14 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 import com.symeto.effects.AimedShot.AimedParams;
 
-final class PetalSpinPattern extends PooledItem
+final class BossStage$42 extends PooledItem
 {
 	private BossStage owner;
     private int phase = 0;
@@ -20,7 +20,7 @@ final class PetalSpinPattern extends PooledItem
     private GameScreen context;
     private GameStage layer;
     
-    PetalSpinPattern(BossStage parent, GameScreen playing, GameStage overlay, 
+    BossStage$42(BossStage parent, GameScreen playing, GameStage overlay, 
     		int cnt, AimedParams typeA, AimedParams typeB)
     {
         owner = parent;

@@ -6,12 +6,12 @@ import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
-final class SpawnTask extends UpdateTask {
+final class BossStage$1 extends UpdateTask {
 	private BossStage stage;
 	private GameScreen screen;
 	private GameStage gameStage;
 	
-	SpawnTask(BossStage stage, GameScreen screen, GameStage gameStage) {
+	BossStage$1(BossStage stage, GameScreen screen, GameStage gameStage) {
 		this.stage = stage;
 		this.screen = screen;
 		this.gameStage = gameStage;

@@ -3,7 +3,7 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.task.PooledItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstParams;
@@ -11,7 +11,7 @@ import com.symeto.effects.BurstParams;
 /**
  * Cycles through three styles across calls: step % 3 picks the params, the color and the motion.
  */
-final class TriadCyclePattern extends PooledItem
+final class BossStage$47 extends PooledItem
 {
 	private BossStage owner;
     private int step = 0;
@@ -33,7 +33,7 @@ final class TriadCyclePattern extends PooledItem
      * @param col3          第三种样式的颜色
      * @param overlay       所在图层
      */
-    TriadCyclePattern(BossStage parent, GameScreen playing, 
+    BossStage$47(BossStage parent, GameScreen playing, 
     		BurstParams p1, ColorScheme col1, BurstParams p2, ColorScheme col2, 
     		BurstParams p3, ColorScheme col3, GameStage overlay)
     {
