@@ -1,7 +1,7 @@
 package com.symeto.attackpattern;
 
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.GameScreen;
 
 /**

@@ -1,7 +1,7 @@
 package com.symeto.barrage;
 
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.actor.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.GameScreen;
 
 /**

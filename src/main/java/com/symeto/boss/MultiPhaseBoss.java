@@ -7,7 +7,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.conditions.NotCondition;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.assets.TurretRegions;
 import com.symeto.SymeTo.defs.Palette;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.Sprite;
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.entity.enemy.HitBox;
 import com.symeto.SymeTo.entity.ship.Attacker;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.conditions.CompositeCondition;

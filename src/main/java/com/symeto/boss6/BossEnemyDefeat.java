@@ -1,6 +1,6 @@
 package com.symeto.boss6;
 
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameScreen;
 

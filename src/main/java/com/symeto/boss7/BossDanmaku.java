@@ -292,4 +292,8 @@ public final class BossDanmaku extends SpellCardAttack {
         defeat(spellCardBonus, 1000, white, white, assets.sounds.explosion, assets.sounds.explosionEcho);
     }
 
+    /** Closes the phase's pattern, after its sequence has been closed. */
+    public final void endPhase() {
+        endPattern();
+    }
 }

@@ -1,7 +1,7 @@
 package com.symeto.pattern;
 
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.GameScreen;
 
 /**

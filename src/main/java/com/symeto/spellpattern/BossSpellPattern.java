@@ -324,4 +324,9 @@ public final class BossSpellPattern extends SpellCardAttack {
 		Color baseColor = Color.a;
 		this.finish(finalDelay, 1000, baseColor, baseColor, resources.cues.victory, resources.cues.timeout);
 	}
+
+	/** Closes the phase's pattern, after its sequence has been closed. */
+	public final void endPhase() {
+		endPattern();
+	}
 }

@@ -17,7 +17,7 @@ import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.entity.LaserBullet;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.group.BulletGroup;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;

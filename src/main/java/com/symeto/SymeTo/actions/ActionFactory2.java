@@ -25,6 +25,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public EffectTaskFactory delayFactory;
     public FlagTaskFactory lifeFactory;
     public com.symeto.SymeTo.timeline.script.actions.ActionFactory4 endFactory;
+    // The content's name for endFactory, whose actions set and toggle flags.
+    public com.symeto.SymeTo.timeline.script.actions.ActionFactory4 flags;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
@@ -53,6 +55,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         delayFactory = new EffectTaskFactory(pools);
         lifeFactory = new FlagTaskFactory(pools);
         endFactory = new com.symeto.SymeTo.timeline.script.actions.ActionFactory4(pools);
+        flags = endFactory;
     }
 
 }

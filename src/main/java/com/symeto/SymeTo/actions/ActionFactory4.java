@@ -42,6 +42,19 @@ public final class ActionFactory4 {
 		return out;
 	}
 
+	// The content's names: set and setFlag are obtainSetFlag; toggle and flip invert the flag.
+	public final TextStyle set(BooleanState flag, boolean value) { return obtainSetFlag(flag, value); }
+
+	public final TextStyle setFlag(BooleanState flag, boolean value) { return obtainSetFlag(flag, value); }
+
+	public final TextStyle toggle(BooleanState flag) {
+		ToggleFlag out = toggleFlagPool.obtain();
+		out.flag = flag;
+		return out;
+	}
+
+	public final TextStyle flip(BooleanState flag) { return toggle(flag); }
+
 	public final TextStyle obtainStackFill(ObjectPool2 stack, int count) {
 		StackFiller out = stackFillPool.obtain();
 		// Every field is set on obtain because instances come back from the pool holding the

@@ -33,4 +33,12 @@ public class Bullet extends TransformActor {
     public void setAlpha(float alpha) {
         setMainAlpha(alpha);
     }
+
+    /**
+     * Whether the bullet is shown; GatedActor ties it to an option, DampedBullet draws only while
+     * its source is active.
+     */
+    public boolean isActive() {
+        return isVisible();
+    }
 }

@@ -110,6 +110,8 @@ public class Bullet2 extends BulletGroup {
         this.spriteFactory = game.spawner;
         this.effectFactory = game.bulletSystem;
         this.soundBank = game.playerSystem;
+        this.actions = game.physicsWorld;
+        this.factories = game.spawner;
     }
 
     /**
@@ -745,6 +747,14 @@ public class Bullet2 extends BulletGroup {
         this.updateTransform();
     }
 
+    /**
+     * Content's name for setParent: the local position and rotation are kept, so they become
+     * relative to the new parent.
+     */
+    public final void attachTo(Bullet2 newParent) {
+        this.setParent(newParent);
+    }
+
     public final void setParent(Bullet2 newParent) {
         if (this.parent != null) {
             this.parent.removeChild(this);
@@ -1270,4 +1280,9 @@ public class Bullet2 extends BulletGroup {
         protected SequenceType() {
         }
     }
+
+    // The content (bosses, spell cards, their bullets) reaches the game's action factories through
+    // these names: actions is the screen's ActionFactory2, factories its FactoryRegistry.
+    public ActionFactory2 actions;
+    public FactoryRegistry factories;
 }

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 
 final class CounterEndListener extends EnemyBase.Callback {
     private CounterAction action;

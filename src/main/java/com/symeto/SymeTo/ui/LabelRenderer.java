@@ -103,6 +103,12 @@ public final class LabelRenderer extends TransformNode {
         }
     }
 
+    /** Takes the batch's transform, then begins as begin() does. */
+    public final void begin(com.badlogic.gdx.math.Matrix4 matrix) {
+        setTransform(matrix);
+        begin();
+    }
+
     public final void end() {
         if (frameBuffer != null && batch != null) {
             batch.e();

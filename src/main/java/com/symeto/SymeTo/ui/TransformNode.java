@@ -24,6 +24,12 @@ public abstract class TransformNode {
     public final void setTransform(Matrix4 matrix) {
         this.transform.a(matrix);
     }
+    public final void setMatrix(Matrix4 matrix) {
+        setTransform(matrix);
+    }
+    public final void applyMatrix(Matrix4 matrix) {
+        setTransform(matrix);
+    }
     final boolean matches(Matrix4 matrix) {
         // Element-wise float comparison: NaN equals NaN, but 0.0 and -0.0 differ.
         return Arrays.equals(this.transform.b, matrix.b);

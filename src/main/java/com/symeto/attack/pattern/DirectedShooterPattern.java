@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.collision.Circle;
 import com.symeto.SymeTo.entity.Tintable;
 import com.symeto.SymeTo.entity.effect.EffectActor;
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.anchors.AngleCache;

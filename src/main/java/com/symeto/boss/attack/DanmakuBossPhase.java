@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Callbacks;
-import com.symeto.SymeTo.bullet.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;

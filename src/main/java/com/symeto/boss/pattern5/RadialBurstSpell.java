@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.objects.GameObject;
 import com.symeto.SymeTo.objects.actions.AbstractPooledItem;
-import com.symeto.SymeTo.objects.enemies.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.shapes.Circle;
 import com.symeto.SymeTo.debug.GameStage;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.Angle;
 import com.symeto.SymeTo.collision.HitCircle;
 import com.symeto.SymeTo.entity.Anchor;
 import com.symeto.SymeTo.entity.ScriptedEntity;
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.script.Callback;
 import com.symeto.SymeTo.debug.GameStage;

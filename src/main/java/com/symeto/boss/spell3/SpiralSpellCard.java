@@ -2,7 +2,7 @@ package com.symeto.boss.spell3;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.entity.enemy.Combatant;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.presets.Shades;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
@@ -10,7 +10,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;
 
-final class SpiralSpellCard extends Enemy {
+final class SpiralSpellCard extends PatternEnemy {
 	RingBurstSpell spell;
 	Bullet.Style aimStyle;
 	private int color;

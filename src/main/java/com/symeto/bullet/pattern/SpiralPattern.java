@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;

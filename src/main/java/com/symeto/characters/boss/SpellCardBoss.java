@@ -17,7 +17,7 @@ import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
 import com.symeto.SymeTo.entity.spawn.SpawnPattern;
-import com.symeto.SymeTo.entity.ship.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.CharacterDef;

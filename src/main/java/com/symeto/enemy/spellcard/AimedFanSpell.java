@@ -6,7 +6,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.collision.Hitbox;
 import com.symeto.SymeTo.entity.Targetable;
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.ShotTask;
 import com.symeto.SymeTo.debug.GameStage;

@@ -5,7 +5,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.collision.Hitbox;
 import com.symeto.SymeTo.entity.Entity;
-import com.symeto.SymeTo.entity.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.ShotTask;

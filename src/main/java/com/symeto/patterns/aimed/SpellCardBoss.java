@@ -6,7 +6,7 @@ import com.symeto.SymeTo.CharacterData;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.constants.BulletColors;
-import com.symeto.SymeTo.entity.boss.Boss;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.Game;
 import com.symeto.Layers;
@@ -15,7 +15,7 @@ import com.symeto.shot.pattern.LaserShot;
 /**
  * Boss spell built from the task classes in this package.
  */
-public final class SpellCardBoss extends Boss {
+public final class SpellCardBoss extends PlayerShip {
 
     /** Raised when the spell ends; what the death sequence left behind waits on it. */
     Flag gate = new Flag(false);

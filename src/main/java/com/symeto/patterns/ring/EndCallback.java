@@ -1,6 +1,6 @@
 package com.symeto.patterns.ring;
 
-import com.symeto.SymeTo.bullet.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 

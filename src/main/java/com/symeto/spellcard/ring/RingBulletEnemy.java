@@ -270,4 +270,14 @@ public final class RingBulletEnemy extends SpellCardAttack {
                 shared.effects.deathBurst, shared.effects.deathFlash);
 
     }
+
+    /** Opens the phase's sequence; nextPhase closes the pattern afterwards. */
+    public final void beginPhase() {
+        beginSequence();
+    }
+
+    /** Closes the phase's sequence. */
+    public final void endPhase() {
+        endSequence();
+    }
 }

@@ -12,7 +12,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Shot.DualArgCallback;
 import com.symeto.SymeTo.bullet.attack.Enemy;
 import com.symeto.SymeTo.bullet.attack.Enemy.Callback;
-import com.symeto.SymeTo.bullet.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.effect.EffectActor;
 import com.symeto.SymeTo.bullet.hit.HitInfo;

@@ -7,7 +7,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.enemy.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;

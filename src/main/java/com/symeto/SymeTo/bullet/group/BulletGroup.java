@@ -75,6 +75,18 @@ public abstract class BulletGroup extends PoolableActor implements h
         this.bullets.add(bullet);
     }
     
+    /**
+     * Content's names for bindGame: the bullet joins this group, and its listeners hear this
+     * group's updateBullets.
+     */
+    public final void attach(final Bullet2 bullet) {
+        this.bindGame(bullet);
+    }
+
+    public final void linkTo(final Bullet2 bullet) {
+        this.bindGame(bullet);
+    }
+
     protected final void removeBullet(final Bullet2 bullet) {
         if (this.bullets == null) {
             return;

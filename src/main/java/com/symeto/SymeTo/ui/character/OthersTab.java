@@ -14,7 +14,7 @@ import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.settings.ControllerSettingsTab;
 import com.symeto.SymeTo.settings.CopyrightTab;
 import com.symeto.SymeTo.settings.CreditsTab;
-import com.symeto.SymeTo.ui.settings.SettingsTab;
+import com.symeto.SymeTo.screens.settings.SettingsTab;
 import com.symeto.SymeTo.settings.StatisticsTab;
 import com.symeto.SymeTo.ui.ControllerPromptDialog;
 import com.symeto.SymeTo.ui.HighlightButton;

@@ -16,7 +16,7 @@ import com.symeto.SymeTo.widget.HotbarRevealStart;
 import com.symeto.SymeTo.widget.HotbarRevealSwap;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.MessageDialog;
-import com.symeto.SymeTo.widget.ScrollPanel;
+import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.GameScreen;
 
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public final class PanelShowAction extends StackedTransition {
 
     @Override
     final void performAction() {
-        ScrollPanel scrollPane = panel.preview;
+        ScrollPane scrollPane = panel.preview;
         Vector2 vec = new Vector2(0.0f, 0.0f);
         // vec starts at the card's own origin and is converted into characterGrid space before
         // being passed along with the card's size.

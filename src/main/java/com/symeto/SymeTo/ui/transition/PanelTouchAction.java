@@ -5,7 +5,7 @@ import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 import com.symeto.SymeTo.ui.LevelTab;
 import com.symeto.SymeTo.widget.LevelTabRevealEnd;
-import com.symeto.SymeTo.widget.ScrollPanel;
+import com.symeto.SymeTo.ui.ScrollPane;
 
 /**
  * Scrolls to a level tab, reveals it, moves its widgets into the panel frames and starts the
@@ -24,7 +24,7 @@ public final class PanelTouchAction extends StackedTransition {
 
     @Override
     final void performAction() {
-        ScrollPanel scrollPane = panel.scrollPane;
+        ScrollPane scrollPane = panel.scrollPane;
         Vector2 v2 = new Vector2(0.0f, 0.0f);
         actor.localToAscendantCoordinates(panel.tabRow, v2);
         scrollPane.a(v2.a, v2.b, actor.getWidth(), actor.getHeight());

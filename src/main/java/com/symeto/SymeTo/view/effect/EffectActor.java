@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.q;
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.SpritePool;
-import com.symeto.SymeTo.sound.generic.PooledItem;
+import com.symeto.SymeTo.sound.pool.PooledItem;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.SymeTo.bullet.TintedActor;
 import com.symeto.GameScreen;
