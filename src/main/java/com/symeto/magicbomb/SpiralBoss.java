@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.enemy.Movable;

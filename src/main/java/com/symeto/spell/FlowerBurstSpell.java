@@ -8,7 +8,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.Enemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.action.task.Task;
-import com.symeto.SymeTo.geom.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;

@@ -1,7 +1,7 @@
 package com.symeto.spellcard3;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.collision.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;

@@ -23,7 +23,7 @@ import com.symeto.SymeTo.entity.group.BulletGroup;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.spawn.TypedPooledItem;
 import com.symeto.SymeTo.events.ChangeListener;
-import com.symeto.SymeTo.shapes.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.timeline.actions.factory.BulletActions;
 import com.symeto.SymeTo.bullet.factory.CommandFactory;

@@ -50,7 +50,7 @@ public final class SkinAtlas
 	public void load(
 			TextureAtlas uiTextureAtlas,
 			TextureAtlas animationAtlas,
-			ThemeColors themeColors,
+			SpriteSheet themeColors,
 			ServiceHub strings)
 	{
 		this.checkboxStyles = new CheckboxStyles(uiTextureAtlas);
@@ -401,7 +401,7 @@ public final class SkinAtlas
 		public FormattedProgressBar.Settings multiplierSettings;
 		public FormattedProgressBar.Settings secondsSettings;
 
-		public SliderStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors, ServiceHub strings)
+		public SliderStyles(TextureAtlas uiTextureAtlas, SpriteSheet themeColors, ServiceHub strings)
 		{
 			//	////    Slider    ////
 			this.baseSettings = new FormattedProgressBar.Settings();
@@ -464,7 +464,7 @@ public final class SkinAtlas
 
 		public PagedSelector.Style selectionBox;
 
-		public SelectionBoxStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors)
+		public SelectionBoxStyles(TextureAtlas uiTextureAtlas, SpriteSheet themeColors)
 		{
 			this.selectionBox = new PagedSelector.Style();
 			this.selectionBox.labelStyle = new h.a_2(themeColors.selectionFont, Colors.white);
@@ -492,7 +492,7 @@ public final class SkinAtlas
 
 		public SlideToggle.SlideToggleStyle switchStyle;
 
-		public SwitchStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors)
+		public SwitchStyles(TextureAtlas uiTextureAtlas, SpriteSheet themeColors)
 		{
 			this.switchStyle = new SlideToggle.SlideToggleStyle();
 			// The knob keeps 11 px at the bottom against 5 on the other sides.
@@ -516,7 +516,7 @@ public final class SkinAtlas
 		public MessageBox.Style titledFrameWide;
 		public MessageBox.Style cleanFrame;
 
-		public FrameStyles(TextureAtlas uiTextureAtlas, ThemeColors themeColors)
+		public FrameStyles(TextureAtlas uiTextureAtlas, SpriteSheet themeColors)
 		{
 			this.titledFrame = new MessageBox.Style();
 			// The background keeps 15 px at the bottom and 10 on the other sides.

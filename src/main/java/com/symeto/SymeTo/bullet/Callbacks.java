@@ -21,6 +21,11 @@ public interface Callbacks {
       public void onReset() {
       }
 
+      // The pool resets this object through Poolable, named t_ in the renamed library.
+      public void t_() {
+          reset();
+      }
+
       @Override
       public final void reset() {
          if (this.owner != null) {
@@ -40,6 +45,11 @@ public interface Callbacks {
 
       @Override
       public void onReset() {
+      }
+
+      // The pool resets this object through Poolable, named t_ in the renamed library.
+      public void t_() {
+          reset();
       }
 
       @Override

@@ -31,7 +31,11 @@ public final class PoolSprite implements ad.a_2
 	}
 
 	/** Clear contents for free. */
-	@Override
+	// The pool resets this object through Poolable, named t_ in the renamed library.
+	public void t_() {
+	    reset();
+	}
+
 	public final void reset()
 	{
 		// Must run while batch is still set, which is why batch is cleared only afterwards.

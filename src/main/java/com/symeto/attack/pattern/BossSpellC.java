@@ -12,7 +12,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.shapes.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.EntranceSide;
 import com.symeto.SymeTo.types.MoveMode;

@@ -1,7 +1,7 @@
 package com.symeto.attack.pattern;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.collision.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Tintable;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.objects.GameObject;
 import com.symeto.SymeTo.objects.actions.AbstractPooledItem;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.shapes.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;

@@ -3,7 +3,7 @@ package com.symeto.boss.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.enemy.Entity;

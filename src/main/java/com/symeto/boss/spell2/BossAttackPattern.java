@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.RandomScheduler;
-import com.symeto.SymeTo.collision.Circle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.effect.sequence.SpellScripts;
 import com.symeto.SymeTo.motion.Easing;
 import com.symeto.SymeTo.motion.Edge;
