@@ -14,7 +14,7 @@ import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Spell-card boss: summons seven turrets that orbit it, then loops a ring burst
@@ -105,14 +105,14 @@ public final class SpellCardBoss extends PlayerShip {
             }
         });
 
-        Bullet.Template turretBullet = new Bullet.Template();
+        AimedShot.AimedParams turretBullet = new AimedShot.AimedParams();
         turretBullet.radius = 5f;
         turretBullet.color = Palette.BULLET_BASE;
         turretBullet.layer = GameConstants.LAYER_BULLETS_BELOW;
         turretBullet.shape = 5;
         turretBullet.rotation = 0f;
         turretBullet.hitScale  = 0.4f;
-        Bullet.Template aimedBullet = new Bullet.Template();
+        AimedShot.AimedParams aimedBullet = new AimedShot.AimedParams();
         aimedBullet.radius = 6f;
         aimedBullet.color = Palette.BULLET_ACCENT;
         aimedBullet.layer = GameConstants.LAYER_BULLETS;
@@ -178,13 +178,13 @@ public final class SpellCardBoss extends PlayerShip {
         private GameScreen world;
         private GameStage owner;
         private CharacterDef scene;
-        private Bullet.Template bulletTemplate;
+        private AimedShot.AimedParams bulletTemplate;
         private int bulletCount;
         private SpellCardBoss boss;
 
         RingBurstTask(SpellCardBoss jellyBoss, int bulletCount, GameScreen world,
                                   GameStage owner, CharacterDef scene,
-                                  Bullet.Template bulletTemplate) {
+                                  AimedShot.AimedParams bulletTemplate) {
             boss = jellyBoss;
             this.bulletCount = bulletCount;
             this.world = world;
@@ -199,7 +199,7 @@ public final class SpellCardBoss extends PlayerShip {
             int phaseSpeed = bulletCount * 3 + 15;
             for (int i = 0; i < ringQty; i++) {
                 float dir = GameUtils.spreadPosition(ringQty, i, phaseSpeed, 90f, true, Interpolation.q);
-                Bullet bullet = world.bullets.get(world, owner).create(bulletTemplate);
+                AimedShot bullet = world.bullets.get(world, owner).create(bulletTemplate);
                 bullet.setAngle(dir);
                 bullet.setPosition(boss.position);
                 // Each bullet gets a side offset spread over 60 by its index in the ring, in
@@ -219,7 +219,7 @@ public final class SpellCardBoss extends PlayerShip {
 
         private GameScreen scene; private GameStage stage;
         private CharacterDef character;
-        private Bullet.Template bulletTemplate;
+        private AimedShot.AimedParams bulletTemplate;
         private int phases;
         /**
          * volleySize is used as the length of the sideways slide, and volleyDelay as the length of
@@ -230,7 +230,7 @@ public final class SpellCardBoss extends PlayerShip {
         private SpellCardBoss boss;
 
         AimedVolleyTask(SpellCardBoss jellyBoss, GameScreen scene, GameStage stage, CharacterDef character,
-                                    Bullet.Template bulletTemplate, int phase) {
+                                    AimedShot.AimedParams bulletTemplate, int phase) {
             boss = jellyBoss;
             this.scene = scene;
             this.stage = stage;
@@ -243,7 +243,7 @@ public final class SpellCardBoss extends PlayerShip {
          * speeds up from 25 to 35 over 25. A volley is 3 bullets, or 5 when phases is at least 4.
          */
         @Override public void init() {
-            Bullet rightShot = scene.bullets.get(scene, stage).create(bulletTemplate);
+            AimedShot rightShot = scene.bullets.get(scene, stage).create(bulletTemplate);
             rightShot.moveTo(boss.position.x, boss.position.y);
             rightShot.beginSequence();
             rightShot.addAction(boss.timeline.paths.moveBy (rightShot, 25f, 0f, volleySize, Interpolation.k_2));
@@ -251,7 +251,7 @@ public final class SpellCardBoss extends PlayerShip {
             rightShot.endSequence();
             add(rightShot);
 
-            Bullet leftShot = scene.bullets.get(scene, stage).create(bulletTemplate);
+            AimedShot leftShot = scene.bullets.get(scene, stage).create(bulletTemplate);
             leftShot.moveTo(boss.position.x, boss.position.y);
             leftShot.beginSequence();
             leftShot.addAction(boss.timeline.paths.moveBy(leftShot, -25f, 0f, volleySize, Interpolation.k_2));
@@ -261,7 +261,7 @@ public final class SpellCardBoss extends PlayerShip {
 
             if (phases >= 4) {
                 // Two more bullets at wider side offsets
-                Bullet farRightShot = scene.bullets.get(scene, stage).create(bulletTemplate);
+                AimedShot farRightShot = scene.bullets.get(scene, stage).create(bulletTemplate);
                 farRightShot.moveTo(boss.position.x, boss.position.y);
                 farRightShot.beginSequence();
                 farRightShot.addAction(boss.timeline.paths.moveBy (farRightShot, 50f, 0f, volleySize, Interpolation.k_2));
@@ -269,7 +269,7 @@ public final class SpellCardBoss extends PlayerShip {
                 farRightShot.endSequence();
                 add(farRightShot);
 
-                Bullet farLeftShot = scene.bullets.get(scene, stage).create(bulletTemplate);
+                AimedShot farLeftShot = scene.bullets.get(scene, stage).create(bulletTemplate);
                 farLeftShot.moveTo(boss.position.x, boss.position.y);
                 farLeftShot.beginSequence();
                 farLeftShot.addAction(boss.timeline.paths.moveBy(farLeftShot, -50f, 0f, volleySize, Interpolation.k_2));
@@ -277,7 +277,7 @@ public final class SpellCardBoss extends PlayerShip {
                 farLeftShot.endSequence();
                 add(farLeftShot);
             }
-            Bullet centerShot = scene.bullets.get(scene, stage).create(bulletTemplate);
+            AimedShot centerShot = scene.bullets.get(scene, stage).create(bulletTemplate);
             centerShot.moveTo(boss.position.x, boss.position.y);
             centerShot.beginSequence();
             centerShot.addAction(boss.timeline.paths.accelerate(centerShot, 25f, 35f, Motion.HEADING, 25, Interpolation.e));

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.Sequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Heading;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.EntryMode;
@@ -32,7 +32,7 @@ public final class BossDanmaku extends SpellCardAttack {
     public BossDanmaku(GameScreen gameScreen, GameStage gameStage) {
         super(gameScreen, gameStage);
         // The hitbox radius of 15 is smaller than the drawn size of 40 set below.
-        Hitbox bossHitbox = gameScreen.gameStateLoader.hitboxes.create(this);
+        Circle bossHitbox = gameScreen.gameStateLoader.hitboxes.create(this);
         bossHitbox.radius = 15.0F;
         hitbox = bossHitbox;
         initialize();

@@ -14,7 +14,7 @@ import com.symeto.GameScreen;
  * height-to-width ratio.
  */
 public class BurstShot extends ParticleEntity {
-    public static final class BurstParams {
+    public static class BurstParams {
         public float speed;
         public Color color;
         public int layer;

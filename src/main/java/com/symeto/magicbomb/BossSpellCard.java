@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.ActionSequence;
 import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.Utils.RandomSelector;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.constants.Anchors;
 import com.symeto.SymeTo.constants.BombSpec;
 import com.symeto.SymeTo.constants.Headings;
@@ -31,7 +31,7 @@ public final class BossSpellCard extends SpellCardAttack {
 		final BombPatterns p = new BombPatterns(screen, stage, this.actions);
 
 		//碰撞體積
-		Hitbox box = screen.world.hitboxes.create(this);
+		Circle box = screen.world.hitboxes.create(this);
 		box.radius = 15.0f;
 		this.hitbox = box;
 		

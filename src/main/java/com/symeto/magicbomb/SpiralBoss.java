@@ -31,7 +31,7 @@ public final class SpiralBoss extends PatternEnemy {
     final SpiralBoss self = this;
     this.initLife(700);
     final Circle hitbox = game.gameStateLoader.hitboxes.create(this);
-    hitbox.r = 15.0F;
+    hitbox.radius = 15.0F;
     this.pattern = hitbox;
     this.clearPattern();
     this.setSprite(content.sprites.enemies.spiralBoss);

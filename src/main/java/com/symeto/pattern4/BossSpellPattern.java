@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.RandomScheduler;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.display.Anchor;
 import com.symeto.SymeTo.display.Layer;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -31,7 +31,7 @@ public final class BossSpellPattern extends SpellCardAttack {
 
     public BossSpellPattern(GameScreen screen, com.symeto.SymeTo.debug.GameStage session) {
         super(screen, session);
-        Hitbox box = screen.physics.hitboxes.create(this);
+        Circle box = screen.physics.hitboxes.create(this);
         // The hit radius is set here independently of spriteSize below, so changing one does not
         // change the other.
         box.radius = 15.0F;

@@ -1,7 +1,7 @@
 package com.symeto.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.Player;
 import com.symeto.SymeTo.entity.enemy.Enemy;
@@ -28,7 +28,7 @@ final class BeamSpell extends ScriptedEnemy {
 
 	public final void computeAspectScale(Palette param) {
 		setType(EnemyTypes.BEAM);
-		Hitbox hitbox = game10.collision.hitboxes.create(this);
+		Circle hitbox = game10.collision.hitboxes.create(this);
 		hitbox.radius = 15.0f;
 		pattern = hitbox;
 		clearPattern();

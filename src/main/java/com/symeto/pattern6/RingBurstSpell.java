@@ -1,7 +1,7 @@
 package com.symeto.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
@@ -13,7 +13,7 @@ import com.symeto.SymeTo.types.Timing;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.content.enemies.EnemyTypes;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.objects.shots.bullets.RoundBullet;
 
 /**
@@ -34,7 +34,7 @@ final class RingBurstSpell extends ScriptedEnemy {
 	 */
 	public final void computeAspectScale(Palette param) {
 		setType(EnemyTypes.RING_BURST);
-		Hitbox hitbox = game10.collision.hitboxes.create(this);
+		Circle hitbox = game10.collision.hitboxes.create(this);
 		hitbox.radius = 25.0f;
 		pattern = hitbox;
 		clearPattern();
@@ -99,7 +99,7 @@ final class RingBurstSpell extends ScriptedEnemy {
 			}
 		};
 		
-		final Bullet.Params paramA = new Bullet.Params();
+		final AimedShot.AimedParams paramA = new AimedShot.AimedParams();
 		paramA.size = 20.0f;
 		paramA.color = param.secondary;
 		paramA.tint = GameConstants.BULLET_COLOR;
@@ -112,7 +112,7 @@ final class RingBurstSpell extends ScriptedEnemy {
 					// offset, so the five bullets fan out around the player.
 					float addAngleDeg = outer.game10.aim.angleTo(outer) + outer.game10.random.range(-10.0f, 10.0f);
 					float speed = outer.stage.byDifficulty(3, 3, 4, 6, 10);
-					Bullet header = outer.game10.bullets.forStage(outer.game10, outer.stage)
+					AimedShot header = outer.game10.bullets.forStage(outer.game10, outer.stage)
 							.create(paramA);
 					header.setLayer(outer.bulletLayer);
 					header.setAngle(addAngleDeg);

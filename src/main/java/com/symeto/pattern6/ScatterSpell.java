@@ -2,7 +2,7 @@ package com.symeto.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Latch;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -13,7 +13,7 @@ import com.symeto.SymeTo.types.Timing;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.content.enemies.EnemyTypes;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Enemy that sways in place and fires random scatter shots until the follow-up releases its latch.
@@ -28,7 +28,7 @@ final class ScatterSpell extends ScriptedEnemy {
 
 	public final void computeAspectScale(Palette param) {
 		setType(EnemyTypes.SCATTER);
-		Hitbox hitbox = game10.collision.hitboxes.create(this);
+		Circle hitbox = game10.collision.hitboxes.create(this);
 		hitbox.radius = 15.0f;
 		pattern = hitbox;
 		clearPattern();
@@ -46,7 +46,7 @@ final class ScatterSpell extends ScriptedEnemy {
 		// holds the sequence until the follow-up releases it
 		final Latch lock = new Latch(false);
 		
-		final Bullet.Params paramA = new Bullet.Params();
+		final AimedShot.AimedParams paramA = new AimedShot.AimedParams();
 		paramA.size = 20.0f;
 		paramA.color = param.primary;
 		paramA.tint = GameConstants.BULLET_COLOR;
@@ -67,7 +67,7 @@ final class ScatterSpell extends ScriptedEnemy {
 					float addVehicularSpeed = outer.stage.byDifficulty(3.0f, 3.0f, 4.0f, 8.0f)
 							+ outer.game10.random.range(0.0f, 1.0f);
 					
-					Bullet header = outer.game10.bullets.forStage(outer.game10, outer.stage)
+					AimedShot header = outer.game10.bullets.forStage(outer.game10, outer.stage)
 							.create(paramA);
 					header.setLayer(outer.bulletLayer);
 					header.setAngle(addAngleDeg);

@@ -1,7 +1,7 @@
 package com.symeto.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
 import com.symeto.SymeTo.stage.Stage;
@@ -11,7 +11,7 @@ import com.symeto.SymeTo.types.Timing;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.content.enemies.EnemyTypes;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Enemy that fires bursts of rotating spread volleys every 3 seconds.
@@ -26,7 +26,7 @@ final class SpreadSpell extends ScriptedEnemy {
 
 	public final void computeAspectScale(Palette param) {
 		setType(EnemyTypes.SPREAD);
-		Hitbox hitbox = game10.collision.hitboxes.create(this);
+		Circle hitbox = game10.collision.hitboxes.create(this);
 		hitbox.radius = 15.0f;
 		pattern = hitbox;
 		clearPattern();
@@ -41,7 +41,7 @@ final class SpreadSpell extends ScriptedEnemy {
 		setEntrance(EntranceStyle.DEFAULT, Interpolation.f);
 		enter();
 		
-		final Bullet.Params params = new Bullet.Params();
+		final AimedShot.AimedParams params = new AimedShot.AimedParams();
 		params.size = 14.0f;
 		params.color = param.primary;
 		params.tint = GameConstants.BULLET_COLOR;

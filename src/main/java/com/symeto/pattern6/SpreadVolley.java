@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.types.Palette;
 import com.symeto.SymeTo.types.Timing;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Fires one volley each time it runs, and keeps the sweep position between runs.
@@ -17,12 +17,12 @@ final class SpreadVolley extends SpawnTask {
 	private int count;
 	private Cycler cycler;
 	private int arms;
-	private Bullet.Params params;
+	private AimedShot.AimedParams params;
 	private float speed;
 	private float length;
 	private Palette colors;
 	
-	SpreadVolley(SpreadSpell outer, int count, int arms, Bullet.Params params, float speed, float length, Palette colors) {
+	SpreadVolley(SpreadSpell outer, int count, int arms, AimedShot.AimedParams params, float speed, float length, Palette colors) {
 		this.outer = outer;
 		this.count = count;
 		this.arms = arms;
@@ -39,7 +39,7 @@ final class SpreadVolley extends SpawnTask {
 		// each volley starts at the next step of the sweep between 90 and 270 degrees
 		float dir = GameUtils.spreadAngle(count, cycler.index, 90.0f, 270.0f, true, Interpolation.a);
 		for(int i = 0; i < arms; i++) {
-			Bullet header = outer.game10.bullets.forStage(outer.game10, outer.stage)
+			AimedShot header = outer.game10.bullets.forStage(outer.game10, outer.stage)
 					.create(params);
 			header.setLayer(outer.bulletLayer);
 			header.setAngle(dir);

@@ -1,7 +1,7 @@
 package com.symeto.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
@@ -13,7 +13,7 @@ import com.symeto.SymeTo.types.Timing;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.content.enemies.EnemyTypes;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Enemy that fires random slow scatter shots while it exits.
@@ -28,7 +28,7 @@ final class WaveSpell extends ScriptedEnemy {
 
 	public final void computeAspectScale(Palette param) {
 		setType(EnemyTypes.WAVE);
-		Hitbox hitbox = game10.collision.hitboxes.create(this);
+		Circle hitbox = game10.collision.hitboxes.create(this);
 		hitbox.radius = 15.0f;
 		pattern = hitbox;
 		clearPattern();
@@ -43,7 +43,7 @@ final class WaveSpell extends ScriptedEnemy {
 		setEntrance(EntranceStyle.DEFAULT, Interpolation.f);
 		enter();
 		
-		final Bullet.Params paramA = new Bullet.Params();
+		final AimedShot.AimedParams paramA = new AimedShot.AimedParams();
 		paramA.size = 14.0f;
 		paramA.color = param.primary;
 		paramA.tint = GameConstants.BULLET_COLOR;
@@ -69,7 +69,7 @@ final class WaveSpell extends ScriptedEnemy {
 					float b = outer.stage.byDifficulty(distA, distB, distC, distD, distE)
 							+ outer.game10.random.range(0.0f, 1.0f);
 					
-					Bullet header = outer.game10.bullets.forStage(outer.game10, outer.stage)
+					AimedShot header = outer.game10.bullets.forStage(outer.game10, outer.stage)
 							.create(paramA);
 					header.setLayer(outer.bulletLayer);
 					header.setAngle(a);

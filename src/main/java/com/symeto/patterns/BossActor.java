@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Utils.Gate;
 import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.geom.PlayArea;
 import com.symeto.SymeTo.layout.BarStyle;
@@ -30,7 +30,7 @@ public final class BossActor extends SpellCardAttack {
     public BossActor(final GameScreen game, final GameStage stage) {
         super(game, stage);
 
-        final HitCircle hitboxCircle = game.collision.circles.create(this);
+        final Circle hitboxCircle = game.collision.circles.create(this);
         hitboxCircle.radius = 15;
         // The boss collides through a 15-radius circle.
         hitbox = hitboxCircle;

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.ColorSet;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * One init fires 30 bullets from the boss anchor plus one burst effect; every bullet later waits
@@ -19,14 +19,14 @@ final class BossStage$101 extends PooledItem {
 	private BossStage boss;
 	private GameScreen screen;
 	private GameStage gameStage;
-	private Bullet.Style style;
+	private AimedShot.AimedParams style;
 	private Signal signal;
 	private Barrier barrier;
 	private ColorSet altColor;
 	private ColorSet mainColor;
 	private int counter = 0;
 	
-	BossStage$101(BossStage boss, GameScreen screen, GameStage gameStage, Bullet.Style style, Signal signal, Barrier barrier, ColorSet altColor, ColorSet mainColor) {
+	BossStage$101(BossStage boss, GameScreen screen, GameStage gameStage, AimedShot.AimedParams style, Signal signal, Barrier barrier, ColorSet altColor, ColorSet mainColor) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;
@@ -46,7 +46,7 @@ final class BossStage$101 extends PooledItem {
 			float startSpeed = screen.inputHandler.range(3.0F, 30.0F);
 			// startSpeed is at least 3, so the range 1..startSpeed is never inverted.
 			float endSpeed = screen.inputHandler.range(1.0F, startSpeed);
-			Bullet bullet = screen.charSelect.obtain(screen, gameStage).apply(style);
+			AimedShot bullet = screen.charSelect.obtain(screen, gameStage).apply(style);
 			bullet.setPosition(boss.anchor.x, boss.anchor.y);
 			// offset / 4 lies in [-1, 1], so the tilt stays within 10 degrees of 270; an offset of
 			// 2 halves the drawn tilt.

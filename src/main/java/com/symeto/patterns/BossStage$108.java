@@ -6,18 +6,18 @@ import com.symeto.SymeTo.anchors.ColorSet;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 final class BossStage$108 extends PooledItem {
 	private BossStage boss;
 	private GameScreen screen;
 	private GameStage gameStage;
-	private Bullet.Style shotParams;
+	private AimedShot.AimedParams shotParams;
 	private ColorSet colorRef;
 	private int counter = 0;
 	private boolean flip = true;
 	
-	BossStage$108(BossStage boss, GameScreen screen, GameStage gameStage, Bullet.Style shotParams, ColorSet colorRef) {
+	BossStage$108(BossStage boss, GameScreen screen, GameStage gameStage, AimedShot.AimedParams shotParams, ColorSet colorRef) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;
@@ -33,7 +33,7 @@ final class BossStage$108 extends PooledItem {
 		for(int i = 0; i < 50; i++) {
 			// Each of the 50 spokes holds three bullets 1 degree apart.
 			for(int j = 0; j < 3; j++) {
-				Bullet bullet = screen.charSelect.obtain(screen, gameStage).apply(shotParams);
+				AimedShot bullet = screen.charSelect.obtain(screen, gameStage).apply(shotParams);
 				bullet.setPosition(boss.anchor);
 				bullet.setAngle(f + j);
 				bullet.addAction(boss.patterns.motions.accelerate(bullet, 10.0F, 4.0F, Aims.CURRENT, 15, Interpolation.a));

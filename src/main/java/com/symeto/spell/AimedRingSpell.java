@@ -13,7 +13,7 @@ import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Spell: AimedRingSpell — fires rings of bullets in bursts, sweeping the starting
@@ -56,7 +56,7 @@ final class AimedRingSpell extends PatternEnemy {
 
         endSetup();
 
-        Bullet.Config rangedCfg = new Bullet.Config();
+        AimedShot.AimedParams rangedCfg = new AimedShot.AimedParams();
         rangedCfg.speed = 8.0f;
         rangedCfg.color = colors.glow;
         rangedCfg.layer = GameConstants.BULLET_LAYER;
@@ -88,7 +88,7 @@ final class AimedRingSpell extends PatternEnemy {
                 // 6 empty calls.
                 if ((timer.index % rangedWaves) <= phaseDuration) {
                     for (int a = 0; a < rangedSteps; a++) {
-                        Bullet bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(rangedCfg);
+                        AimedShot bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(rangedCfg);
 
                         bullet.moveTo(self.position);
                         bullet.setAngle(targetAngle);

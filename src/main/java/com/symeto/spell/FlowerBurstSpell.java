@@ -11,7 +11,7 @@ import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Spell: FlowerBurstSpell — fires rings of small bullet clusters starting at the
@@ -57,7 +57,7 @@ final class FlowerBurstSpell extends PatternEnemy {
 
         endSetup();
 
-        final Bullet.Config cellConfig = new Bullet.Config();
+        final AimedShot.AimedParams cellConfig = new AimedShot.AimedParams();
         cellConfig.speed = 8.0f;
         cellConfig.color = c.glow;
         cellConfig.layer = GameConstants.BULLET_LAYER;
@@ -87,7 +87,7 @@ final class FlowerBurstSpell extends PatternEnemy {
                 while (step < lanternCount) {
 
                     // Centre bullet of the cluster, the fastest at launch.
-                    Bullet bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
+                    AimedShot bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                     bullet.moveTo(self.position);
                     bullet.setAngle(baseAngle);
 
@@ -96,13 +96,13 @@ final class FlowerBurstSpell extends PatternEnemy {
 
                     // Side bullets at +/-3 degrees, slightly slower at launch.
                     float rampStart = spacing + 2f;
-                    Bullet bullet2 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
+                    AimedShot bullet2 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                     bullet2.moveTo(self.position);
                     bullet2.setAngle(baseAngle + 3f);
                     bullet2.addBehavior(self.behaviors.speed.ramp(bullet2, rampStart, spread, Transition.DIRECT, 30, Interpolation.a));
                     spawn(bullet2);
 
-                    Bullet bullet3 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
+                    AimedShot bullet3 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                     bullet3.moveTo(self.position);
                     bullet3.setAngle(baseAngle - 3f);
                     bullet3.addBehavior(self.behaviors.speed.ramp(bullet3, rampStart, spread, Transition.DIRECT, 30, Interpolation.a));
@@ -110,13 +110,13 @@ final class FlowerBurstSpell extends PatternEnemy {
 
                     // Outer pair at +/-6 degrees, added depending on the stage rank.
                     if (self.stage.byRank(false, false, true)) {
-                        Bullet endCap1 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
+                        AimedShot endCap1 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                         endCap1.moveTo(self.position);
                         endCap1.setAngle(baseAngle + 6f);
                         endCap1.addBehavior(self.behaviors.speed.ramp(endCap1, spacing, spread, Transition.DIRECT, 30, Interpolation.a));
                         spawn(endCap1);
 
-                        Bullet endCap2 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
+                        AimedShot endCap2 = self.game.bulletFactory.forStage(self.game, self.stage).create(cellConfig);
                         endCap2.moveTo(self.position);
                         endCap2.setAngle(baseAngle - 6f);
                         endCap2.addBehavior(self.behaviors.speed.ramp(endCap2, spacing, spread, Transition.DIRECT, 30, Interpolation.a));

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.effects.RingEffect;
 
 /**
@@ -58,7 +58,7 @@ final class SpiralBurstSpell extends PatternEnemy {
         endSetup();
 
         // Bullet released by each ring at a random angle.
-        final Bullet.Config b = new Bullet.Config();
+        final AimedShot.AimedParams b = new AimedShot.AimedParams();
         b.speed = stage.byDifficulty(8, 8, 8, 8, 7);
         b.color = c.glow;
         b.layer = GameConstants.BULLET_LAYER;
@@ -84,7 +84,7 @@ final class SpiralBurstSpell extends PatternEnemy {
                 // On Lunatic each bullet ramps to a random final speed between 1.0 and 1.5. Every
                 // other level uses a fixed 2.0.
                 float s = self.stage.is(GameStage.Difficulty.LUNATIC) ? self.game.random.range(1.0f, 1.5f) : 2.0f;
-                Bullet bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(b);
+                AimedShot bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(b);
 
                 bullet.moveTo(r.position);
                 bullet.setAngle(ang);

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.effects.RingEffect;
 
 /**
@@ -60,7 +60,7 @@ final class TimedSpiralSpell extends PatternEnemy {
         endSetup();
 
         // Bullet released by each ring at a random angle.
-        final Bullet.Config b = new Bullet.Config();
+        final AimedShot.AimedParams b = new AimedShot.AimedParams();
         // Same launch speed on every level. Only the emitter counts and the spin vary.
         b.speed = 8.0f;
         b.color = c.glow;
@@ -73,7 +73,7 @@ final class TimedSpiralSpell extends PatternEnemy {
             public void onEmit(Emitter r) {
                 float ang = self.game.random.range(0.0f, 360.0f);
 
-                Bullet bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(b);
+                AimedShot bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(b);
                 bullet.moveTo(r.position);
                 bullet.setAngle(ang);
 

@@ -2,7 +2,7 @@ package com.symeto.spellcard4;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -14,7 +14,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Spell card that alternates random moves with bursts in two colours: scheme for the aimed rings
@@ -30,7 +30,7 @@ final class DoubleSpiralCard extends PatternEnemy {
     final void cast(ColorScheme scheme, ColorScheme scheme2) {
         setSpellCard(SpawnTables.doubleSpiral);
 
-        HitCircle c = game.collision.circles.create(this);
+        Circle c = game.collision.circles.create(this);
         c.radius = 15f;
         pattern = c;
 
@@ -47,13 +47,13 @@ final class DoubleSpiralCard extends PatternEnemy {
 
         startTimer();
 
-        final Bullet.Params sun343 = new Bullet.Params();
+        final AimedShot.AimedParams sun343 = new AimedShot.AimedParams();
         sun343.radius = 10f;
         sun343.color = scheme.color;
         sun343.type = GameConstants.SMALL_BULLET;
         sun343.range = 300f;
 
-        final Bullet.Params petal344 = new Bullet.Params();
+        final AimedShot.AimedParams petal344 = new AimedShot.AimedParams();
         petal344.radius = 14f;
         petal344.color = scheme2.color;
         petal344.type = GameConstants.MEDIUM_BULLET;
@@ -81,7 +81,7 @@ final class DoubleSpiralCard extends PatternEnemy {
                     // delay: 5 frames for index 0, 440 for index 29. The 2-to-4 change comes after
                     // that delay.
                     for (int shotIndex = 0; shotIndex < 30; shotIndex++) {
-                        Bullet shot = self.game.bulletPool.obtain(self.game, self.stage).init(sun343);
+                        AimedShot shot = self.game.bulletPool.obtain(self.game, self.stage).init(sun343);
                         shot.setPosition(self.position);
                         shot.setAngle(d);
                         shot.beginSequence();
@@ -111,7 +111,7 @@ final class DoubleSpiralCard extends PatternEnemy {
                     // Direction and end speed are drawn anew for every petal.
                     float aim = self.game.random.range(0f, 360f);
                     float speedAtPetal = self.game.random.range(4f, 8f);
-                    Bullet shot = self.game.bulletPool.obtain(self.game, self.stage).init(petal344);
+                    AimedShot shot = self.game.bulletPool.obtain(self.game, self.stage).init(petal344);
                     shot.setPosition(self.position);
                     shot.setAngle(aim);
                     shot.addAction(self.motions.linear.accelerate(shot, 10f, speedAtPetal, AngleCache.STANDARD, 60,

@@ -2,7 +2,7 @@ package com.symeto.spellcard4;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -30,7 +30,7 @@ final class SpiralBurstCard extends PatternEnemy {
     final void computeAspectScale(ColorScheme scheme) {
         setSpellCard(SpawnTables.spiralBurst);
 
-        HitCircle c = game.collision.circles.create(this);
+        Circle c = game.collision.circles.create(this);
         c.radius = 15f;
         pattern = c;
 

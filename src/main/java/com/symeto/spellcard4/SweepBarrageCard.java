@@ -1,7 +1,7 @@
 package com.symeto.spellcard4;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.enemy.Enemy;
@@ -14,7 +14,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Final spell card. Each volley sends bursts of large petals from emitters that turn one way, then
@@ -30,7 +30,7 @@ final class SweepBarrageCard extends PatternEnemy {
     public final void computeAspectScale(ColorScheme scheme) {
         setSpellCard(SpawnTables.sweepBarrage);
 
-        HitCircle c = game.collision.circles.create(this);
+        Circle c = game.collision.circles.create(this);
         c.radius = 25f;
         pattern = c;
 
@@ -48,7 +48,7 @@ final class SweepBarrageCard extends PatternEnemy {
 
         startTimer();
 
-        final Bullet.Params petal397 = new Bullet.Params();
+        final AimedShot.AimedParams petal397 = new AimedShot.AimedParams();
         petal397.radius = 20f;
         petal397.color = scheme.color;
         petal397.type = GameConstants.LARGE_BULLET;
@@ -82,7 +82,7 @@ final class SweepBarrageCard extends PatternEnemy {
 
                 // Petals evenly spaced around the emitter
                 for (int petalIndex = 0; petalIndex < petalsPerBurst; petalIndex++) {
-                    Bullet shot = self.game.bulletPool.obtain(self.game, self.stage).init(petal397);
+                    AimedShot shot = self.game.bulletPool.obtain(self.game, self.stage).init(petal397);
                     shot.attachTo(spawner);
                     shot.setAngle(currentAim);
                     shot.addAction(self.motions.linear.accelerate(shot, 10f, 4f, AngleCache.STANDARD, 60, Interpolation.a));

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -29,7 +29,7 @@ final class BurstSpell extends PatternEnemy {
 	 */
 	public final void computeAspectScale(ColorScheme color) {
 		this.setPattern(SpawnTables.BURST_PATTERN);
-		HitCircle hitCircle = this.game.collision.circles.create(this);
+		Circle hitCircle = this.game.collision.circles.create(this);
 		hitCircle.radius = 15.0F;
 		this.hitbox = hitCircle;
 		this.clearPattern();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.enemy.Combatant;
@@ -30,7 +30,7 @@ final class RadialSpell extends PatternEnemy {
 	final void launch(ColorScheme color, boolean lut) {
 		setPattern(SpawnTables.RADIAL_PATTERN);
 
-		HitCircle hitCircle = this.game.collision.circles.create(this);
+		Circle hitCircle = this.game.collision.circles.create(this);
 		hitCircle.radius = 15.0F;
 		this.hitbox = hitCircle;
 

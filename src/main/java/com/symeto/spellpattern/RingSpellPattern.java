@@ -25,10 +25,10 @@ import com.symeto.effects.RingEffect;
  * of shots from where it stopped, and a separate warm-up burst of aimed shots runs on every loop
  * pass.
  */
-final class RingSpellPattern extends PatternEnemy {
+public final class RingSpellPattern extends PatternEnemy {
     private int colorId;
 
-    RingSpellPattern(GameScreen game, GameStage stage) {
+    public RingSpellPattern(GameScreen game, GameStage stage) {
         super(game, stage);
     }
 

@@ -230,6 +230,11 @@ public final class GameUtils {
         return ret;
     }
 
+    /** The frames named path as a plain list, in index order; the same as loadRegions. */
+    public static com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> loadRegionList(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas, String path) {
+        return loadRegions(atlas, path);
+    }
+
     public static com.symeto.SymeTo.ui.LayoutTable buildText(GameScreen screen, String path, String separator, com.badlogic.gdx.h.a.b.h.a_2 skin) {
         return buildTextWithSplit(screen, path, separator, skin, null, null, false, false);
     }

@@ -62,6 +62,17 @@ public final class AngleCache {
 	public static final Rotation REVERSE = ANGLE_270;
 	public static final Rotation SECONDARY = ANGLE_270;
 	public static final Rotation SPREAD = ANGLE_270;
+	public static final Rotation relative = ANGLE_90;
+	public static final Rotation STANDARD = ANGLE_90;
+	public static final Rotation standard = ANGLE_90;
+	public static final Rotation FIXED = ANGLE_90;
+	public static final Rotation OUTWARD = ANGLE_90;
+	public static final Rotation SHOT_ANGLE = ANGLE_90;
+	public static final Rotation centered = ANGLE_270;
+	public static final Rotation CENTERED = ANGLE_270;
+	public static final Rotation VERTICAL = ANGLE_270;
+	public static final Rotation PERIODIC = ANGLE_270;
+	public static final Rotation FLASH_ANGLE = ANGLE_270;
 	// Headings of bullets that travel left (180) or right (0).
 	public static final Rotation left = ANGLE_180;
 	public static final Rotation right = ANGLE_0;
@@ -79,6 +90,10 @@ public final class AngleCache {
 	}
 
 	public static Rotation offset(int angle) {
+		return getAngle(angle);
+	}
+
+	public static Rotation fromDegrees(int angle) {
 		return getAngle(angle);
 	}
 }

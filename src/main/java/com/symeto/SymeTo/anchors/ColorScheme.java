@@ -182,6 +182,10 @@ public final class ColorScheme {
 		syncNames();
 	}
 
+	public final void set(ColorScheme other) {
+		copyFrom(other);
+	}
+
 	/**
 	 * Content reads the slots under other names too. glow is the scheme's main color; core the
 	 * palest, outline the light one and shadow the dark one.
@@ -267,6 +271,16 @@ public final class ColorScheme {
 	public static final ColorScheme RANDOM_DANMAKU = PALETTE_L;
 	public static final ColorScheme STAR_DANMAKU = PALETTE_I;
 	public static final ColorScheme SPIRAL_DANMAKU = PALETTE_G;
+	// Roles named by single stages: the shooter stage's directed, scattered and pop-circle
+	// bullets, the laser stage's dark and danger cards, and the cost icon of the pause menu.
+	public static final ColorScheme BASE = PRIMARY;
+	public static final ColorScheme DIRECTED_SHOT = SHOT;
+	public static final ColorScheme SCATTER = SPREAD;
+	public static final ColorScheme POP_MAIN = ACCENT;
+	public static final ColorScheme POP_ACCENT = HIGHLIGHT;
+	public static final ColorScheme DANGER = PALETTE_J;
+	public static final ColorScheme DARK = gray;
+	public static final ColorScheme COST_TEXT = coin;
 
 	/**
 	 * Colors of damage numbers: normal hits and strong (larger) ones.

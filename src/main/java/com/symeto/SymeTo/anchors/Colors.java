@@ -262,16 +262,25 @@ public final class Colors {
     public static final Color bossTint = white;
     public static final Color barrageTint = white;
     public static final Color impactTint = white;
+    public static final Color shipTint = white;
+    public static final Color NEUTRAL = white;
+    public static final Color NORMAL = white;
+    public static final Color SPAWN = white;
+    public static final Color glow = GLOW;
     // Bullet colors named by role
     public static final Color SHOT = red;
     public static final Color light = lightRed;
     public static final Color accent = salmon;
     public static final Color secondary = cyan;
     public static final Color deep = darkRed;
+    public static final Color SOFT = light;
+    public static final Color DEEP = deep;
+    public static final Color shotTint = SHOT;
     public static final Color pellet = yellow;
     public static final Color ring = magenta;
     public static final Color ringDefault = magenta;
     public static final Color ringAlt = cyan;
+    public static final Color orbTint = ring;
     public static final Color laser = lightBlue;
     public static final Color aura = pink;
     public static final Color lineTint = lightCyan;
@@ -280,6 +289,13 @@ public final class Colors {
     public static final Color RANDOM_DANMAKU = yellow;
     public static final Color STAR_DANMAKU = cyan;
     public static final Color SPIRAL_DANMAKU = magenta;
+
+    /**
+     * The stage backdrop tint.
+     */
+    public static final class Mode {
+        public static final Color BACKDROP = backdrop;
+    }
 
     /**
      * A warm and a cool bullet tint.
@@ -305,6 +321,7 @@ public final class Colors {
         public static final Color aquaPale = new Color(0.7f, 1f, 1f, 1f);
         private static Color softGray = new Color(0.8f, 0.8f, 0.8f, 1f);
         public static final Color secondaryTint = aquaPale;
+        public static final Color MUTED = softGray;
     }
 
     /**

@@ -54,6 +54,8 @@ public final class GameAssets extends AssetManager
 	public ShaderLoader shaders;
 	public PointsLoader points;                    //.points files
 	public SkinAtlas ui;
+	/** The UI skin under the name the settings tabs read its drawables by; the same as ui. */
+	public SkinAtlas drawables;
 	public SpriteSet bulletSprites;            //bullet sprites
 	public ImageSet itemSprites;
 	public SpriteBank objectSprites;            //sprites for obstacles and objects
@@ -119,6 +121,7 @@ public final class GameAssets extends AssetManager
 		shaders = new ShaderLoader(this);
 		points = new PointsLoader(this);
 		ui = new SkinAtlas();
+		drawables = ui;
 		bulletSprites = new SpriteSet();
 		patterns = new ResourceHolder(this);
 		objectSprites = new SpriteBank();
@@ -685,6 +688,13 @@ public final class GameAssets extends AssetManager
 		labelSheet.sprite94 = fontSource.fontSlotK2;
 		labelSheet.sprite97 = fontSource.fontSlotM2;
 		labelSheet.sprite98 = fontSource.fontSlotQ;
+		// The fonts SkinAtlas and the dialogs read by role: values and selections, titles, body text.
+		labelSheet.valueFont = fonts.valueFont;
+		labelSheet.selectionFont = fonts.buttonFont;
+		labelSheet.titleFont = fonts.titleFont;
+		labelSheet.largeTitleFont = fontSource.fontSlotH;
+		labelSheet.bodyFont = fonts.bodyFont;
+		labelSheet.linkFont = fonts.bodyFont;
 
 
 		//pooled particle effects

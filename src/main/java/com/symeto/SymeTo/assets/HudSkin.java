@@ -173,5 +173,10 @@ public final class HudSkin {
         this.fukidashi = new FukidashiSkin(iconAtlas, generalAtlas, sequenceAtlas);
     }
 
+    /** The name GameAssets loads this by; the same as load. */
+    public final void loadAtlases(TextureAtlas iconAtlas, TextureAtlas generalAtlas, TextureAtlas sequenceAtlas) {
+        load(iconAtlas, generalAtlas, sequenceAtlas);
+    }
+
     public HudSkin() {}
 }

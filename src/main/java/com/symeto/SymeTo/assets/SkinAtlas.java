@@ -41,6 +41,8 @@ public final class SkinAtlas
 	public LoadingAnimations loadingAnimations;
 	public ClickIcons clickIcons;
 	public TipIcons tipIcons;
+	/** The icon group under the name the character tab reads it by; the same as iconAtlas. */
+	public IconAtlas levelIcons;
 
 	/**
 	 * Each call builds a fresh set of groups and replaces every field, so anything a caller kept
@@ -69,6 +71,7 @@ public final class SkinAtlas
 		// Only IconAtlas and ClickIcons take the animation atlas; every other group reads the UI
 		// atlas alone.
 		this.iconAtlas = new IconAtlas(uiTextureAtlas, animationAtlas);
+		this.levelIcons = this.iconAtlas;
 		this.loadingAnimations = new LoadingAnimations(uiTextureAtlas);
 		this.clickIcons = new ClickIcons(uiTextureAtlas, animationAtlas);
 		this.tipIcons = new TipIcons(uiTextureAtlas);
@@ -612,6 +615,9 @@ public final class SkinAtlas
 		public o treasure3Empty;
 		public o achievementCharacter;
 		public a_2<o> treasure3Animation;
+		/** The star icons by difficulty and the star highlight, under the character tab's names. */
+		public o easiestIcon, easyIcon, normalIcon, hardIcon, lunaticIcon;
+		public com.badlogic.gdx.graphics.g2d.a_2<o> sparkle;
 
 		public IconAtlas(TextureAtlas uiTextureAtlas, TextureAtlas animationAtlas)
 		{
@@ -675,6 +681,13 @@ public final class SkinAtlas
 			frames.add(this.treasure3Open);
 			// Two frames of 60 each, so one full cycle takes 120 units of state time.
 			this.treasure3Animation = new a_2<>(60f, frames, a_2.a_3.c);
+			// The difficulty icons and the highlight under the names the character tab reads them by.
+			this.easiestIcon = this.starIconEasiest;
+			this.easyIcon = this.starIconEasy;
+			this.normalIcon = this.starIconNormal;
+			this.hardIcon = this.starIconHard;
+			this.lunaticIcon = this.starIconLunatic;
+			this.sparkle = this.starIconHighlight;
 		}
 	}
 

@@ -18,4 +18,7 @@ public final class SpriteSheet {
     			 sprite71, sprite72, sprite73, sprite74, sprite75, sprite76, sprite77, sprite78, sprite79, sprite80,
     			 sprite81, sprite82, sprite83, sprite84, sprite85, sprite86, sprite87, sprite88, sprite89, sprite90,
     			 sprite91, sprite92, sprite93, sprite94, sprite95, sprite96, sprite97, sprite98, sprite99;
+
+    /** The fonts read by role (SkinAtlas's sliders, selectors, switches and frames, the dialogs); GameAssets sets them with the label fonts. */
+    public BitmapFont valueFont, selectionFont, titleFont, largeTitleFont, bodyFont, linkFont;
 }

@@ -41,4 +41,102 @@ public class Bullet extends TransformActor {
     public boolean isActive() {
         return isVisible();
     }
+
+    /**
+     * Settings of a spawned bullet: its sprite kind, size, hit radius, color and draw layer.
+     */
+    public static final class Config {
+        public Color color;
+        public int sprite;
+        public int type;
+        public int style;
+        public float size;
+        public float radius;
+        public float speed;
+        public float alpha;
+        public boolean glow;
+        public int layer;
+        public float extent;
+        public float maxDistance;
+        public int fadeFrames;
+        public int duration;
+    }
+
+    /**
+     * Look of a shot: its texture or sprite kind, size, hit radius and color.
+     */
+    public static final class Style {
+        public Color color;
+        public com.badlogic.gdx.graphics.g2d.o texture;
+        public int sprite;
+        public float size;
+        public float radius;
+    }
+
+    /**
+     * Shot settings with the easings of its grow-in and fade-out over duration frames; tint is a
+     * GameConstants color slot.
+     */
+    public static final class Params {
+        public Color color;
+        public int tint;
+        public int type;
+        public int style;
+        public float size;
+        public float radius;
+        public float range;
+        public float spin;
+        public float scale;
+        public int duration;
+        public com.badlogic.gdx.math.Interpolation easeIn;
+        public com.badlogic.gdx.math.Interpolation easeOut;
+    }
+
+    /**
+     * Template of a bullet: shape kind, size, hit radius and hit scale, color, glow, spin,
+     * rotation, trail length and draw layer.
+     */
+    public static final class Template {
+        public Color color;
+        public int shape;
+        public int layer;
+        public float size;
+        public float radius;
+        public float hitScale;
+        public float range;
+        public float glow;
+        public float spin;
+        public float rotation;
+        public int trailLength;
+    }
+
+    /**
+     * Sizes of the bubbles a bullet emits.
+     */
+    public static final class BubbleSize {
+        public static final int SMALL = 1, LARGE = 2;
+
+        private BubbleSize() {
+        }
+    }
+
+    /**
+     * How emitted particles leave the bullet: radial sends them out in every direction.
+     */
+    public static final class BurstMode {
+        public static final int radial = 0;
+
+        private BurstMode() {
+        }
+    }
+
+    /**
+     * How a bullet fires its trail particles.
+     */
+    public static final class FireMode {
+        public static final int DEFAULT = 0;
+
+        private FireMode() {
+        }
+    }
 }

@@ -71,6 +71,15 @@ public final class BurstEffect
         return layer;
     }
 
+    /**
+     * Burst shot settings with the bullet's size and sprite kind (a GameConstants bullet kind).
+     */
+    public static final class BurstParams extends com.symeto.effects.BurstShot.BurstParams
+    {
+        public float size;
+        public int sprite;
+    }
+
     public enum BurstSize
     {
         SMALL,

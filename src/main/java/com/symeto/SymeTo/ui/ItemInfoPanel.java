@@ -5,7 +5,7 @@ import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.shop.Product;
 import com.symeto.SymeTo.shop.ItemCloseAction;
 import com.symeto.SymeTo.shop.ItemFinishAction;
-import com.symeto.SymeTo.items.Product.ItemStartAction;
+import com.symeto.SymeTo.shop.ItemReadyCondition;
 import com.symeto.SymeTo.shop.ItemUseAction;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.ui.character.ShopScreen;
@@ -201,7 +201,7 @@ public final class ItemInfoPanel extends LayoutTable
                 screen.overlay.show(table);
 
                 actor.setWaitCondition(1000f,
-                        new ItemStartAction(product, readyState));
+                        new ItemReadyCondition(product, readyState));
                 actor.onComplete = new ItemUseAction(product, actor);
                 actor.onDone = new ItemCloseAction(product, screen,
                         finishState, pages, onClose);

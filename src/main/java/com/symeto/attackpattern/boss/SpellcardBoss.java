@@ -22,7 +22,7 @@ import com.symeto.SymeTo.callback.Task;
 import com.symeto.SymeTo.timing.Timer;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.projectile.types.standard.Explosion;
 
 /**
@@ -63,7 +63,7 @@ public final class SpellcardBoss extends Enemy {
         final Flag bursting = new Flag(false);
         final FlagCondition burstCondition = new FlagCondition(bursting);
 
-        final Bullet.Template orbTemplate = new Bullet.Template();
+        final AimedShot.AimedParams orbTemplate = new AimedShot.AimedParams();
         orbTemplate.size = 10f;
         orbTemplate.color = Colors.alphaAsh;
         orbTemplate.layer = GameConstants.LAYER_MID;
@@ -100,7 +100,7 @@ public final class SpellcardBoss extends Enemy {
                 // sprite and a glow that scales up over 10 frames. These children are parented to
                 // the bullet so they move with it.
                 for (int i = 0; i < 5; i++) {
-                    Bullet knit = screen.hudState.orbs(screen, stage).create(orbTemplate);
+                    AimedShot knit = screen.hudState.orbs(screen, stage).create(orbTemplate);
                     Sprite w = screen.sprites.create(screen, stage);
                     w.persistent = true;
                     w.setAnimation(SpellcardBoss.this.textures.bullets.orb);
@@ -165,7 +165,7 @@ public final class SpellcardBoss extends Enemy {
             }
         );
 
-        final Bullet.Template spiral1 = new Bullet.Template();
+        final AimedShot.AimedParams spiral1 = new AimedShot.AimedParams();
         spiral1.size = 15.0f;
         spiral1.color = Colors.lineTint;
         spiral1.layer = GameConstants.LAYER_FRONT;
@@ -173,7 +173,7 @@ public final class SpellcardBoss extends Enemy {
         spiral1.spin = 0f;
         spiral1.glow = 0.7f;
 
-        final Bullet.Template spiral2 = new Bullet.Template();
+        final AimedShot.AimedParams spiral2 = new AimedShot.AimedParams();
         spiral2.size = 8.0f;
         spiral2.color = Colors.alphaAsh;
         spiral2.layer = GameConstants.LAYER_MID;
@@ -189,7 +189,7 @@ public final class SpellcardBoss extends Enemy {
                 if (bursting.value) return;
                 Vector2 c = SpellcardBoss.this.position;
                 for (int i = 0; i < 6; i++) {
-                    Bullet knit = screen.hudState.orbs(screen, stage).create(spiral1);
+                    AimedShot knit = screen.hudState.orbs(screen, stage).create(spiral1);
                     // Evenly spaced 20 apart across 100 units: offsets -50, -30, -10, 10, 30, 50
                     // from the enemy's x.
                     knit.setPosition(c.a - 50f + 100f * i / 5f, c.b);
@@ -216,7 +216,7 @@ public final class SpellcardBoss extends Enemy {
                 int n_red = spreadUpgrade + 3;
                 float span = n_red * 20;
                 for (int i = 0; i < n_red; i++) {
-                    Bullet knit = screen.hudState.shards(screen, stage).create(spiral2);
+                    AimedShot knit = screen.hudState.shards(screen, stage).create(spiral2);
                     // n_red must stay at least 2. With 1 the divisor is zero and the position
                     // becomes NaN.
                     knit.setPosition(

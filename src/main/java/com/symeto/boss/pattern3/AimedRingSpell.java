@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.Constants;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
@@ -29,7 +29,7 @@ final class AimedRingSpell extends PatternEnemy {
 
 	public final void setup(CharacterColors colors) {
 		setType(StageDefinitions.aimedRingEnemy);
-		Hitbox hc = game.collisions.circles.obtain(this);
+		Circle hc = game.collisions.circles.obtain(this);
 		hc.radius = 15f;
 		hitbox = hc;
 		registerHitbox();

@@ -3,7 +3,7 @@ package com.symeto.boss.pattern3;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.Constants;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
@@ -29,7 +29,7 @@ final class WaveSpell extends PatternEnemy {
 
 	public final void setup(final CharacterColors colors, final boolean clockwise) {
 		setType(StageDefinitions.waveEnemy);
-		Hitbox hc = game.collisions.circles.obtain(this);
+		Circle hc = game.collisions.circles.obtain(this);
 		hc.radius = 25f;
 		hitbox = hc;
 		registerHitbox();

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.UserAtlas;
 
 import java.util.Iterator;
@@ -14,9 +14,9 @@ import java.util.Iterator;
 final class BossPatternBuilder$15 implements Runnable {
     final BossPatternBuilder outer;
     final GameStage stage;
-    final Game screen;
+    final GameScreen screen;
 
-    BossPatternBuilder$15(BossPatternBuilder outer, GameStage stage, Game screen) {
+    BossPatternBuilder$15(BossPatternBuilder outer, GameStage stage, GameScreen screen) {
         this.outer = outer;
         this.stage = stage;
         this.screen = screen;

@@ -25,7 +25,7 @@ public final class RingBoss extends PatternEnemy {
     // Only 50 life, far below SpiralBoss's 700.
     this.initLife(50);
     final Circle hitbox = game.gameStateLoader.hitboxes.create(this);
-    hitbox.r = 15.0F;
+    hitbox.radius = 15.0F;
     this.pattern = hitbox;
     // Calls resetDrag on the player on every update event.
     this.onUpdate = new Entity.UpdateCallback() {

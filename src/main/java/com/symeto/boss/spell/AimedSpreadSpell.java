@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.IntervalHit;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -34,7 +34,7 @@ final class AimedSpreadSpell extends PatternEnemy {
      */
     public final void computeAspectScale(final ColorScheme scheme) {
         setSprite(SpawnTables.AIMED_SPREAD);
-        final IntervalHit hbComp = game.physics.hitboxes.create(this);
+        final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
         hitbox = hbComp;
         endLoopRepeat();

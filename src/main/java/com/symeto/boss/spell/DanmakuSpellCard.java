@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.Angle;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Anchor;
 import com.symeto.SymeTo.entity.ScriptedEntity;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -36,7 +36,7 @@ final class DanmakuSpellCard extends PatternEnemy {
      */
     public final void spawnPatterns(ColorScheme scheme, final ColorScheme fxScheme) {
         setSkin(EnemySkins.CLOVER_SHOOTER);
-        HitCircle hitCircle = game.collision.circles.newCircle(this);
+        Circle hitCircle = game.collision.circles.newCircle(this);
         hitCircle.radius = 15.0F;
         hitShape = hitCircle;
         clearPattern();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.IntervalHit;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -42,7 +42,7 @@ final class RingBurstSpell extends PatternEnemy {
      */
     public final void computeAspectScale(final ColorScheme scheme) {
         setSprite(SpawnTables.RING_BURST);
-        final IntervalHit hbComp = game.physics.hitboxes.create(this);
+        final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
         hitbox = hbComp;
         endLoopRepeat();

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.IntervalHit;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -36,7 +36,7 @@ final class SpiralSpell extends PatternEnemy {
 
     public final void computeAspectScale(final ColorScheme scheme) {
         setSprite(SpawnTables.SPIRAL);
-        final IntervalHit hbComp = game.physics.hitboxes.create(this);
+        final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
         hitbox = hbComp;
         endLoopRepeat();

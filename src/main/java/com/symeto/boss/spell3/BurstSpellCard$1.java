@@ -5,7 +5,7 @@ import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.presets.Angles;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Sends out a ring of bullets.
@@ -14,13 +14,13 @@ import com.symeto.SymeTo.bullet.Bullet;
 final class BurstSpellCard$1 extends Action {
 	private BurstSpellCard context;
 	private int count;
-	private Bullet.Style style;
+	private AimedShot.AimedParams style;
 	private int frames = 10;
 	private GameScreen screen;
 	private GameStage stage;
 	private RingBurstSpell spell;
 	
-	BurstSpellCard$1(BurstSpellCard context, int count, GameScreen screen, GameStage stage, Bullet.Style style, RingBurstSpell spell) {
+	BurstSpellCard$1(BurstSpellCard context, int count, GameScreen screen, GameStage stage, AimedShot.AimedParams style, RingBurstSpell spell) {
 		this.context = context;
 		this.count = count;
 		this.style = style;
@@ -35,7 +35,7 @@ final class BurstSpellCard$1 extends Action {
 		// With count 15 the step is 360f / 15 = 24 degrees, and float division keeps the ring
 		// closed for any count. A count of 0 fires no bullets but still adds the flash.
 		for (int i = 0; i < count; i++) {
-			Bullet b = screen.bulletFactory.forStage(screen, stage).create(style);
+			AimedShot b = screen.bulletFactory.forStage(screen, stage).create(style);
 			b.setPosition(context.position);
 			b.setAngle(angle);
 			

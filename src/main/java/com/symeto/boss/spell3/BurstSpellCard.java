@@ -10,7 +10,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.bullet.model.shot.Streak;
 
 public final class BurstSpellCard extends Enemy {
@@ -55,7 +55,7 @@ public final class BurstSpellCard extends Enemy {
 		addAction(motions.runner.follow(this));
 		endSequence();
 		
-		Bullet.Style aim = new Bullet.Style();
+		AimedShot.AimedParams aim = new AimedShot.AimedParams();
 		aim.size = 10f;
 		aim.texture = spell.burstTexture.region;
 		aim.color = GameConstants.DEFAULT_LAYER;

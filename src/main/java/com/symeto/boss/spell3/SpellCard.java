@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Utils.PatternPool;
 import com.symeto.SymeTo.Utils.Points;
 import com.symeto.SymeTo.Utils.Sequence;
 import com.symeto.SymeTo.Utils.Signal;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entry.EntryStyle;
 import com.symeto.SymeTo.logic.patterns.cards.CardHelper;
 import com.symeto.SymeTo.logic.patterns.casting.CastHelper;
@@ -54,7 +54,7 @@ public final class SpellCard extends SpellCardAttack {
 		
 		super(screen, stage);
 		
-		Hitbox hitbox = screen.physics.colliders.create(this);
+		Circle hitbox = screen.physics.colliders.create(this);
 		hitbox.radius = 15.0F;
 		this.hitbox = hitbox;
 

@@ -3,15 +3,15 @@ package com.symeto.boss.spell3;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.presets.Angles;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 final class SpiralSpellCard$10 extends Action {
 	private SpiralSpellCard context;
 	private int count;
-	private Bullet.Style style;
+	private AimedShot.AimedParams style;
 	private int frames = 20;
 	
-	SpiralSpellCard$10(SpiralSpellCard context, int count, Bullet.Style style) {
+	SpiralSpellCard$10(SpiralSpellCard context, int count, AimedShot.AimedParams style) {
 		this.context = context;
 		this.count = count;
 		this.style = style;
@@ -23,7 +23,7 @@ final class SpiralSpellCard$10 extends Action {
 		float startAngle = 270;
 		for (int c = 0; c < count; c++) {
 			for (int i = 0; i < 20; i++) {
-				Bullet b = context.screen.bulletFactory.forStage(context.screen, context.stage).create(style);
+				AimedShot b = context.screen.bulletFactory.forStage(context.screen, context.stage).create(style);
 				b.setPosition(context.position);
 				b.setAngle(startAngle);
 				// Rings differ only in c + 2 here: 2 for the first ring, 3 for the second.

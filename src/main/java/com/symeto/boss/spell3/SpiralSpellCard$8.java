@@ -5,16 +5,16 @@ import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.Spread;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.presets.Angles;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 final class SpiralSpellCard$8 extends Action {
 	private SpiralSpellCard context;
 	private int count;
-	private Bullet.Style style;
+	private AimedShot.AimedParams style;
 	private final Cycler angleCycler = new Cycler(60);
 	private final Cycler sizeCycler = new Cycler(5);
 	
-	SpiralSpellCard$8(SpiralSpellCard context, int count, Bullet.Style style) {
+	SpiralSpellCard$8(SpiralSpellCard context, int count, AimedShot.AimedParams style) {
 		this.context = context;
 		this.count = count;
 		this.style = style;
@@ -34,7 +34,7 @@ final class SpiralSpellCard$8 extends Action {
 				// The angle depends only on c, so the five bullets of each direction differ only
 				// in size and speed.
 				float gap = Spread.angle(count, c, 60, xOffset, true, Interpolation.a);
-				Bullet b = context.screen.bulletFactory.forStage(context.screen, context.stage).create(style);
+				AimedShot b = context.screen.bulletFactory.forStage(context.screen, context.stage).create(style);
 				b.setPosition(context.position);
 				b.setAngle(gap); // Set angle
 				

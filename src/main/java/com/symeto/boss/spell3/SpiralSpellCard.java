@@ -8,14 +8,14 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 final class SpiralSpellCard extends PatternEnemy {
 	RingBurstSpell spell;
-	Bullet.Style aimStyle;
+	AimedShot.AimedParams aimStyle;
 	private int color;
 	
-	SpiralSpellCard(final GameScreen game, final GameStage stage, RingBurstSpell spell, Bullet.Style aimStyle) {
+	SpiralSpellCard(final GameScreen game, final GameStage stage, RingBurstSpell spell, AimedShot.AimedParams aimStyle) {
 		super(game, stage);
 		this.spell = spell;
 		this.aimStyle = aimStyle;

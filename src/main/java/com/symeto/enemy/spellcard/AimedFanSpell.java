@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Targetable;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -28,7 +28,7 @@ final class AimedFanSpell extends PatternEnemy {
 
     public final void build(ColorScheme colors) {
         setPattern(EnemyTypes.AIMED_FAN);
-        Hitbox box = app.gameStateLoader.clock.obtain(this);
+        Circle box = app.gameStateLoader.clock.obtain(this);
         box.radius = 15f;
         hitbox = box;
         applyHitbox();

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.SymeTo.script.shot.Shot;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.entity.projectile.shot.Laser;
 
 /**
@@ -25,13 +25,13 @@ final class BossPattern1 extends Spawner {
 
 	private int count;
 
-	private Bullet.Config bulletConfig;
+	private AimedShot.AimedParams bulletConfig;
 
 	private Laser.Config laserConfig;
 
 	private ShotColor color;
 
-	BossPattern1(SpellCardBoss owner, GameScreen world, Stage stage, int count, Bullet.Config bulletPlan, Laser.Config laserPlan, ShotColor color) {
+	BossPattern1(SpellCardBoss owner, GameScreen world, Stage stage, int count, AimedShot.AimedParams bulletPlan, Laser.Config laserPlan, ShotColor color) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Ring of count bullets from the emitter's position. It starts aimed at the player and is evenly
@@ -22,9 +22,9 @@ final class BossPattern10 extends EntitySpawner {
 
 	private int count;
 
-	private Bullet.Config bulletConfig;
+	private AimedShot.AimedParams bulletConfig;
 
-	BossPattern10(SpellCardBoss owner, GameScreen world, int count, Stage stage, Bullet.Config bulletPlan) {
+	BossPattern10(SpellCardBoss owner, GameScreen world, int count, Stage stage, AimedShot.AimedParams bulletPlan) {
 		this.owner = owner;
 		this.world = world;
 		this.count = count;
@@ -37,7 +37,7 @@ final class BossPattern10 extends EntitySpawner {
 		float angle = world.player.angleFrom(entity);
 		for (int i = 0; i < count; i++) {
 
-			Bullet bullet = world.bullets.obtain(world, stage).build(bulletConfig);
+			AimedShot bullet = world.bullets.obtain(world, stage).build(bulletConfig);
 			bullet.setPosition(entity.position);
 			bullet.setAngle(angle);
 

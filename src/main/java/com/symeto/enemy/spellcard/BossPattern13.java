@@ -9,7 +9,7 @@ import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Ring of count bullets around the emitter. Each bullet swells and then settles. After its delay
@@ -28,11 +28,11 @@ final class BossPattern13 extends EntitySpawner {
 
 	private int baseDelay = 30;
 
-	private Bullet.Config bulletConfig;
+	private AimedShot.AimedParams bulletConfig;
 
 	private EntitySpawner followUp;
 
-	BossPattern13(SpellCardBoss owner, ShotColor color, int countIn, GameScreen world, Stage stage, Bullet.Config bulletPlan,
+	BossPattern13(SpellCardBoss owner, ShotColor color, int countIn, GameScreen world, Stage stage, AimedShot.AimedParams bulletPlan,
 			EntitySpawner pattern) {
 		this.owner = owner;
 		this.color = color;
@@ -56,7 +56,7 @@ final class BossPattern13 extends EntitySpawner {
 			// Integer division pairs bullets, so bullets 0 and 1 wait 30, bullets 2 and 3 wait 31,
 			// and with 33 bullets the last waits 46.
 			int delay = baseDelay + i / 2;
-			Bullet bullet = world.bullets.obtain(world, stage).build(bulletConfig);
+			AimedShot bullet = world.bullets.obtain(world, stage).build(bulletConfig);
 			bullet.setPosition(entity.position);
 			bullet.setAngle(angle);
 

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Spray of count bullets per call from the emitter. Each bullet is jittered up to 10 in position
@@ -22,10 +22,10 @@ final class BossPattern5 extends EntitySpawner {
 
 	private Stage stage;
 
-	private Bullet.Config bulletConfig;
+	private AimedShot.AimedParams bulletConfig;
 
 	BossPattern5(SpellCardBoss owner, int bulletCount, GameScreen world, Stage stage,
-			Bullet.Config bulletPlan) {
+			AimedShot.AimedParams bulletPlan) {
 		this.owner = owner;
 		count = bulletCount;
 		this.world = world;
@@ -37,7 +37,7 @@ final class BossPattern5 extends EntitySpawner {
 	public void spawnAt(Emitter entity) {
 		for (int i = 0; i < count; i++) {
 
-			Bullet bullet = world.bullets.obtain(world, stage).build(bulletConfig);
+			AimedShot bullet = world.bullets.obtain(world, stage).build(bulletConfig);
 			bullet.setPosition(entity.position);
 			bullet.offset(world.random.range(-10, 10), world.random.range(-10, 10));
 			bullet.setHeading(entity.direction.g() + world.random.range(-5, 5));

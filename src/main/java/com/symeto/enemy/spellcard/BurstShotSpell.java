@@ -3,7 +3,7 @@ package com.symeto.enemy.spellcard;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -31,7 +31,7 @@ final class BurstShotSpell extends PatternEnemy {
 
     public final void build(final ColorScheme colors) {
         setPattern(EnemyTypes.BURST_SHOT);
-        Hitbox box = this.app.gameStateLoader.clock.obtain(this);
+        Circle box = this.app.gameStateLoader.clock.obtain(this);
         box.radius = 25f;
         hitbox = box;
         applyHitbox();

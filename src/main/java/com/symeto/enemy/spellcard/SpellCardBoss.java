@@ -16,7 +16,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.content.enemy.BossStat;
 import com.symeto.spellcard2.SpellCardAttack;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.entity.projectile.shot.Laser;
 
 /**
@@ -72,7 +72,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		//Spell Card Stage 1
 		{
 			//spell card start
-			Bullet.Config bulletPlan = new Bullet.Config();
+			AimedShot.AimedParams bulletPlan = new AimedShot.AimedParams();
 			bulletPlan.color = secondary.color;
 			bulletPlan.size = 12f;
 			bulletPlan.sprite = GameConstants.ORB_SPRITE;
@@ -128,13 +128,13 @@ public final class SpellCardBoss extends SpellCardAttack {
 			laserPlan.collides = false;
 			laserPlan.showsWarning = false;
 			
-			Bullet.Config bulletPlan = new Bullet.Config();
+			AimedShot.AimedParams bulletPlan = new AimedShot.AimedParams();
 			bulletPlan.color = primary.color;
 			bulletPlan.size = 20f;
 			bulletPlan.sprite = GameConstants.SMALL_ORB_SPRITE;
 			bulletPlan.extent = 300f;
 			
-			Bullet.Config bulletPlan2 = new Bullet.Config();
+			AimedShot.AimedParams bulletPlan2 = new AimedShot.AimedParams();
 			bulletPlan2.color = secondary.color;
 			bulletPlan2.size = 13f;
 			bulletPlan2.sprite = GameConstants.SMALL_ORB_SPRITE;
@@ -205,11 +205,11 @@ public final class SpellCardBoss extends SpellCardAttack {
 			laserPlan.collides = false;
 			laserPlan.showsWarning = false;
 			laserPlan.fadesIn = true;
-			Bullet.Config bulletPlan = new Bullet.Config();
+			AimedShot.AimedParams bulletPlan = new AimedShot.AimedParams();
 			bulletPlan.color = primary.color;
 			bulletPlan.size = 15f;
 			bulletPlan.sprite = GameConstants.SMALL_ORB_SPRITE;
-			Bullet.Config bulletPlan2 = new Bullet.Config();
+			AimedShot.AimedParams bulletPlan2 = new AimedShot.AimedParams();
 			bulletPlan2.color = secondary.color;
 			bulletPlan2.size = 10f;
 			bulletPlan2.sprite = GameConstants.SMALL_ORB_SPRITE;
@@ -223,7 +223,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 			BossPattern3 ring = new BossPattern3(this, world, laserBulletCount, stage, laserCount, laserPlan, accent, trigger2);
 			BossPattern4 laserRing = new BossPattern4(this, ring);
 			
-			bulletPlan2 = new Bullet.Config();
+			bulletPlan2 = new AimedShot.AimedParams();
 			bulletPlan2.color = secondary.color;
 			bulletPlan2.size = 13f;
 			bulletPlan2.sprite = GameConstants.SMALL_ORB_SPRITE;

@@ -4,18 +4,18 @@ import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.fx.Effect;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 
 /** Attaches a glow effect to each entity it is dispatched on. */
 final class BulletEffectTask extends EntityTask {
     private SpellCardBoss owner;
 
-    private Game screen;
+    private GameScreen screen;
 
     private Stage stage;
 
     BulletEffectTask(
-        SpellCardBoss owner, Game screen,
+        SpellCardBoss owner, GameScreen screen,
         Stage stage) {
         this.owner = owner;
         this.screen = screen;

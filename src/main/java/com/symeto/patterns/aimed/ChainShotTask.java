@@ -9,7 +9,7 @@ import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
 /**
@@ -19,7 +19,7 @@ import com.symeto.shot.pattern.LaserShot;
  */
 final class ChainShotTask extends SpawnTask {
     final SpellCardBoss owner;
-    final Game screen;
+    final GameScreen screen;
     final Stage stage;
     final EntityTask burstTask;
     private EntityList bullets;
@@ -31,7 +31,7 @@ final class ChainShotTask extends SpawnTask {
     private HitCallback callback = new ChainCallback(this);
 
     ChainShotTask(
-        SpellCardBoss owner, Game screen,
+        SpellCardBoss owner, GameScreen screen,
         Stage stage,
         EntityTask burstTask,
         EntityList bullets,

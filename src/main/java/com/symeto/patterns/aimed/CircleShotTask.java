@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.BulletMath;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
 /**
@@ -15,7 +15,7 @@ import com.symeto.shot.pattern.LaserShot;
  */
 final class CircleShotTask extends SpawnTask {
     private SpellCardBoss owner;
-    private Game screen;
+    private GameScreen screen;
     private Stage stage;
     private CharacterData character;
     private LaserShot.LaserParams shot;
@@ -26,7 +26,7 @@ final class CircleShotTask extends SpawnTask {
     private int count = 10;
 
     CircleShotTask(
-        SpellCardBoss owner, Game screen,
+        SpellCardBoss owner, GameScreen screen,
         Stage stage,
         CharacterData character, LaserShot.LaserParams shot) {
         this.owner = owner;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.entity.Prop;
 import com.symeto.SymeTo.entity.fx.Effect;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.Layers;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -16,7 +16,7 @@ import com.symeto.shot.pattern.LaserShot;
  */
 final class DeathSequenceTask extends SpawnTask {
     private SpellCardBoss owner;
-    private Game screen;
+    private GameScreen screen;
     private Stage stage;
     private int innerAngle;
 
@@ -25,7 +25,7 @@ final class DeathSequenceTask extends SpawnTask {
     private int delay;
 
     DeathSequenceTask(
-        SpellCardBoss owner, Game screen,
+        SpellCardBoss owner, GameScreen screen,
         Stage stage,
         int innerAngle, CharacterData character,
         LaserShot.LaserParams shot,

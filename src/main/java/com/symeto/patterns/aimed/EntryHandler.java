@@ -6,7 +6,7 @@ import com.symeto.SymeTo.constants.Tints;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.script.Script;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.danmaku.effects.ExpandingRing;
 
 /**
@@ -16,14 +16,14 @@ import com.symeto.danmaku.effects.ExpandingRing;
 final class EntryHandler extends Script {
     private SpellCardBoss owner;
     private Stage stage;
-    private Game screen;
+    private GameScreen screen;
     private boolean plyHasDecoyOrLvPlus;
     private SpawnTask successTask;
     private SpawnTask deathSequenceTask;
 
     EntryHandler(
         SpellCardBoss owner, Stage stage,
-        Game screen,
+        GameScreen screen,
         boolean plyHasDecoyOrLvPlus,
         SpawnTask successTask,
         SpawnTask deathSequenceTask) {

@@ -2,7 +2,7 @@ package com.symeto.patterns.aimed;
 
 import com.symeto.SymeTo.entity.boss.Enemy;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 
 /** Cleanup run when the boss is defeated. */
 final class OnDefeatCallback extends Enemy.DeathListener {
@@ -10,11 +10,11 @@ final class OnDefeatCallback extends Enemy.DeathListener {
 
     private Stage stage;
 
-    private Game screen;
+    private GameScreen screen;
 
     OnDefeatCallback(
         SpellCardBoss owner, Stage stage,
-        Game screen) {
+        GameScreen screen) {
         this.owner = owner;
         this.stage = stage;
         this.screen = screen;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.entity.Callbacks.HitCallback;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
 /**
@@ -17,7 +17,7 @@ import com.symeto.shot.pattern.LaserShot;
  */
 final class RingShotTask extends SpawnTask {
     final SpellCardBoss owner;
-    final Game screen;
+    final GameScreen screen;
     final Stage stage;
     private CharacterData character;
 
@@ -40,7 +40,7 @@ final class RingShotTask extends SpawnTask {
     private HitCallback callback;
 
     RingShotTask(
-        SpellCardBoss owner, Game screen,
+        SpellCardBoss owner, GameScreen screen,
         Stage stage,
         CharacterData character, LaserShot.LaserParams shot,
         EntityTask next) {

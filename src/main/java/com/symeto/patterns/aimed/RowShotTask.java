@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.BulletMath;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
 /**
@@ -16,7 +16,7 @@ final class RowShotTask extends SpawnTask {
     private SpellCardBoss owner;
     private int count;
     private LaserShot.LaserParams shot;
-    private Game screen;
+    private GameScreen screen;
     private Stage stage;
     private CharacterData character;
 
@@ -24,7 +24,7 @@ final class RowShotTask extends SpawnTask {
 
     RowShotTask(
         SpellCardBoss owner, int count,
-        LaserShot.LaserParams shot, Game screen,
+        LaserShot.LaserParams shot, GameScreen screen,
         Stage stage,
         CharacterData character) {
         this.owner = owner;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.constants.Tints;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.danmaku.effects.AnimatedBurst;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -17,13 +17,13 @@ import com.symeto.shot.pattern.LaserShot;
  */
 final class ShotBurstTask extends EntityTask {
     private SpellCardBoss owner;
-    private Game screen;
+    private GameScreen screen;
     private Stage stage;
     private CharacterData character;
     private LaserShot.LaserParams shot;
 
     ShotBurstTask(
-        SpellCardBoss owner, Game screen,
+        SpellCardBoss owner, GameScreen screen,
         Stage stage,
         CharacterData character, LaserShot.LaserParams shot) {
         this.owner = owner;

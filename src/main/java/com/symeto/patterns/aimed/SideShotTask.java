@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 
 /**
  * Spawns a hidden marker that follows the boss and, depending on
@@ -14,7 +14,7 @@ import com.symeto.Game;
  */
 final class SideShotTask extends SpawnTask {
     private SpellCardBoss owner;
-    private Game screen;
+    private GameScreen screen;
     private Stage stage;
     private int level;
     /** Finished shooters are added here. */
@@ -26,7 +26,7 @@ final class SideShotTask extends SpawnTask {
     private int duration = 30;
 
     SideShotTask(
-        SpellCardBoss owner, Game screen,
+        SpellCardBoss owner, GameScreen screen,
         Stage stage,
         int level,
         EntityList bullets,

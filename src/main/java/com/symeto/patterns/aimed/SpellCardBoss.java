@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.constants.BulletColors;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.Layers;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -25,7 +25,7 @@ public final class SpellCardBoss extends PlayerShip {
     // =========================================================================
 
     public SpellCardBoss(
-        Game screen, Stage stage,
+        GameScreen screen, Stage stage,
         CharacterData character, boolean plyHasDecoyOrLvPlus) {
         super(screen, stage, character, plyHasDecoyOrLvPlus);
 

@@ -1,12 +1,12 @@
 package com.symeto.spell.burst;
 
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 final class BurstLauncher implements Runnable {
 	final BurstSpell spell;
-	final Bullet.Config params;
+	final AimedShot.AimedParams params;
 
-	BurstLauncher(BurstSpell spell, Bullet.Config params) {
+	BurstLauncher(BurstSpell spell, AimedShot.AimedParams params) {
 		this.spell = spell; this.params = params;
 	}
 	@Override

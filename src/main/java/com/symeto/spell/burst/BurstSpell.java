@@ -2,14 +2,14 @@ package com.symeto.spell.burst;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.barrage.BulletPattern;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.style.Palette;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Enemy with 200 life whose attack comes from buildPattern; its death is handled by the listener
@@ -26,7 +26,7 @@ public final class BurstSpell extends Enemy {
 		// as the base class sets it.
 		damageable = false;
 		
-		HitCircle shape = g.gameStateLoader.shapeFactory.create(this);
+		Circle shape = g.gameStateLoader.shapeFactory.create(this);
 		shape.radius = 15.0F;
 		hitShape = shape;
 
@@ -80,7 +80,7 @@ public final class BurstSpell extends Enemy {
 	 * launcher fires one of them.
 	 */
 	public BulletPattern buildPattern() {
-		Bullet.Config config = new Bullet.Config();
+		AimedShot.AimedParams config = new AimedShot.AimedParams();
 		config.speed = 10.0F;
 		config.palette = Palette.SHOT;
 		config.style = GameConstants.SHOT_STYLE;

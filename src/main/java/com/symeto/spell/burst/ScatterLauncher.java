@@ -5,15 +5,15 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.style.AccelMode;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 
 public final class ScatterLauncher implements Runnable {
-	public ScatterLauncher(ScatterSpell spell, Bullet.Config params) {
+	public ScatterLauncher(ScatterSpell spell, AimedShot.AimedParams params) {
 		this.spell = spell;
 		this.params = params;
 	}
 	final ScatterSpell spell; 
-	final Bullet.Config params;
+	final AimedShot.AimedParams params;
 
 	@Override
 	public final void run() {
@@ -25,7 +25,7 @@ public final class ScatterLauncher implements Runnable {
 			@Override
 			public final void execute() {
 				for (int i = 0; i < count; i++) {
-					Bullet b = spell.screen.shotFactory.create(spell.screen, spell.stage).fire(params);
+					AimedShot b = spell.screen.shotFactory.create(spell.screen, spell.stage).fire(params);
 					Vector2 velocity = new Vector2(1.0F, 0.0F);
 
 					velocity.d(GameUtils.spreadAngle(count, i, 90.0F, spell.screen.sceneFactory.angleTo(spell), true, Interpolation.a));

@@ -1,7 +1,7 @@
 package com.symeto.spell.burst;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.stage.Stage;
@@ -20,7 +20,7 @@ public final class ScatterSpell extends Enemy {
 		
 		initLife(400);
 		
-		HitCircle shape = g.gameStateLoader.shapeFactory.create(this);
+		Circle shape = g.gameStateLoader.shapeFactory.create(this);
 		shape.radius = 15.0F;
 		hitShape = shape;
 

@@ -7,15 +7,15 @@ import com.symeto.SymeTo.Utils.GameMath;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.Actor;
 import com.symeto.SymeTo.enemy.attack.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.task.ScriptTask;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 import com.symeto.GameData;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.content.spellcard.EnemyTypes;
 
 /**
@@ -25,7 +25,7 @@ final class RingBurstPattern extends PatternEnemy {
 
     private int burstCount;
 
-    RingBurstPattern(final Game game, final GameStage stage) {
+    RingBurstPattern(final GameScreen game, final GameStage stage) {
         super(game, stage);
     }
 
@@ -36,7 +36,7 @@ final class RingBurstPattern extends PatternEnemy {
         // 初期化
         setType(EnemyTypes.midBoss);
         // The circle hitbox is created and sized before it is assigned and initHitbox runs.
-        final Hitbox burst = game.collision.circles.create(this);
+        final Circle burst = game.collision.circles.create(this);
         burst.radius = 15.0f;
         hitbox = burst;
         initHitbox();
@@ -56,7 +56,7 @@ final class RingBurstPattern extends PatternEnemy {
         spawn();
 
         // 弾の色
-        final Bullet.Style shotStyle = new Bullet.Style();
+        final AimedShot.AimedParams shotStyle = new AimedShot.AimedParams();
         shotStyle.radius = 15.0f;
         // One Color object shared by every bullet of this style; RingShot rewrites it before each
         // volley.
@@ -131,14 +131,14 @@ final class RingBurstPattern extends PatternEnemy {
         private int shotsPerRing;
         private ColorScheme sourceStyle;
         private ColorScheme targetStyle;
-        private Bullet.Style shotStyle;
+        private AimedShot.AimedParams shotStyle;
         private int ringDuration;
         private float ringRadius;
         private Counter durationTimer;
         private Counter intervalTimer;
         private float ringAngle = 0.0f;
 
-        RingShot(final RingBurstPattern owner, final int ringCount, final int shotsPerRing, final ColorScheme sourceStyle, final ColorScheme targetStyle, final Bullet.Style shotStyle, final int ringDuration, final float ringRadius) {
+        RingShot(final RingBurstPattern owner, final int ringCount, final int shotsPerRing, final ColorScheme sourceStyle, final ColorScheme targetStyle, final AimedShot.AimedParams shotStyle, final int ringDuration, final float ringRadius) {
             this.owner = owner;
             this.ringCount = ringCount;
             this.shotsPerRing = shotsPerRing;
@@ -173,7 +173,7 @@ final class RingBurstPattern extends PatternEnemy {
                     final float time = Interpolation.a.apply(3.0f, 10.0f, rate);
                     final float speed = Interpolation.a.apply(2.0f, 5.0f, rate);
                     // The style is shared, so each bullet takes the color lerped above.
-                    final Bullet shot = owner.game.bullets.pool(owner.game, owner.stage).obtain(shotStyle);
+                    final AimedShot shot = owner.game.bullets.pool(owner.game, owner.stage).obtain(shotStyle);
                     shot.setTeam(owner.team);
                     shot.setAngle(angle);
 

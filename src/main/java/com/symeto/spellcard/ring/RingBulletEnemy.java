@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.collision.Hitbox;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.GameConstants;
@@ -25,7 +25,7 @@ public final class RingBulletEnemy extends SpellCardAttack {
 
     public RingBulletEnemy(GameScreen GS, GameStage stage){
         super(GS,stage);
-        Hitbox hitbox = GS.gameStateLoader.hitboxes.create(this);
+        Circle hitbox = GS.gameStateLoader.hitboxes.create(this);
         hitbox.radius = 15;
         pattern=hitbox;
         setDefaultPattern();

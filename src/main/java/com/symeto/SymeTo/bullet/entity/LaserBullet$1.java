@@ -10,7 +10,7 @@ import com.symeto.SymeTo.bullet.target.Target;
 import com.symeto.SymeTo.math.AngleUtils;
 import com.symeto.SymeTo.sound.BulletType;
 import com.symeto.SymeTo.sound.marker.Position;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 
 public final class LaserBullet$1 extends StageObject.CollisionHandler {
     private LaserBullet laser;
@@ -47,14 +47,14 @@ public final class LaserBullet$1 extends StageObject.CollisionHandler {
         // place.
         if (bottomHits != 0) {
             if (bottomHits == 1) {
-                final Game game = ((LaserBullet)this.laser).game;
+                final GameScreen game = ((LaserBullet)this.laser).game;
                 // A bottom corner strictly inside the circle is combined with the single crossing
                 // midA; otherwise midA is used alone.
                 if (VectorUtils.distanceSquared(LaserBullet.bottomRight, targetPos) < radius * radius) {
                     this.laser.hitPoint.a(LaserBullet.bottomRight).b(LaserBullet.midA).b(0.5f).c(LaserBullet.midA);
                 }
                 else {
-                    final Game game2 = ((LaserBullet)this.laser).game;
+                    final GameScreen game2 = ((LaserBullet)this.laser).game;
                     if (VectorUtils.distanceSquared(LaserBullet.bottomLeft, targetPos) < radius * radius) {
                         this.laser.hitPoint.a(LaserBullet.bottomLeft).b(LaserBullet.midA).b(0.5f).c(LaserBullet.midA);
                     }
@@ -68,7 +68,7 @@ public final class LaserBullet$1 extends StageObject.CollisionHandler {
             }
         }
         else {
-            final Game game3 = ((LaserBullet)this.laser).game;
+            final GameScreen game3 = ((LaserBullet)this.laser).game;
             // This corner test is inclusive, unlike the strict tests in the branch above.
             if (VectorUtils.distanceSquared(LaserBullet.bottomRight, targetPos) <= radius * radius) {
                 this.laser.hitPoint.a(LaserBullet.bottomRight).b(LaserBullet.bottomLeft).b(0.5f).c(LaserBullet.bottomLeft);
@@ -85,9 +85,9 @@ public final class LaserBullet$1 extends StageObject.CollisionHandler {
                 LaserBullet.topRight.a(0.0f, this.laser.getDifficultyTracker() / 2.0f).f(this.laser.rotation.getDegrees()).c(laserPos);
                 LaserBullet.bottomRight.a(0.0f, -this.laser.getDifficultyTracker() / 2.0f).f(this.laser.rotation.getDegrees()).c(laserPos);
                 GameUtils.lineCircleIntersections(LaserBullet.topRight, LaserBullet.bottomRight, LaserBullet.edgeA, LaserBullet.edgeB, targetPos, radius);
-                final Game game4 = ((LaserBullet)this.laser).game;
+                final GameScreen game4 = ((LaserBullet)this.laser).game;
                 final double distA = VectorUtils.distanceSquared(LaserBullet.edgeA, LaserBullet.bottomRight);
-                final Game game5 = ((LaserBullet)this.laser).game;
+                final GameScreen game5 = ((LaserBullet)this.laser).game;
                 // Takes the crossing nearer the new bottomRight; on a tie, edgeA is used.
                 if (distA > VectorUtils.distanceSquared(LaserBullet.edgeB, LaserBullet.bottomRight)) {
                     this.laser.hitPoint.a(LaserBullet.edgeB).b(targetPos).c(5.0f);

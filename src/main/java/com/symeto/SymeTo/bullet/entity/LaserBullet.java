@@ -3,7 +3,7 @@ package com.symeto.SymeTo.bullet.entity;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.debug.Stage;
 import com.symeto.SymeTo.shape.RectShape;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 
 public class LaserBullet extends ShapedBullet {
 	
@@ -23,10 +23,10 @@ public class LaserBullet extends ShapedBullet {
 	static Vector2 midB = new Vector2();
 	
 	private RectShape position2;
-	Game game;
+	GameScreen game;
 	Stage stage7;
 
-	public LaserBullet(Game game, Stage stage, int sortLayer) {
+	public LaserBullet(GameScreen game, Stage stage, int sortLayer) {
 		super(game, stage, sortLayer);
 		this.game = game;
 		

@@ -5,13 +5,13 @@ import com.symeto.SymeTo.Utils.BooleanOption;
 import com.symeto.SymeTo.bullet.StageObject;
 import com.symeto.SymeTo.debug.Stage;
 import com.symeto.SymeTo.sound.io.DataReader;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 
 public class BulletLayer extends BulletLayerBase implements StageObject
 {
     private BooleanOption visibility;
     
-    public BulletLayer(final DataReader reader, final Game game) {
+    public BulletLayer(final DataReader reader, final GameScreen game) {
         super(reader, game);
         // The option object is kept and read on each draw, so toggling it takes effect without
         // rebuilding the layer.
@@ -20,7 +20,7 @@ public class BulletLayer extends BulletLayerBase implements StageObject
     }
     
     @Override
-    public final void initialize(final Game game) {
+    public final void initialize(final GameScreen game) {
         setup(game);
         setupTransform(game);
         setupMotion(game);

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.shape.Outline;
 import com.symeto.SymeTo.sound.collections.PooledArray;
 import com.symeto.SymeTo.sound.events.LayerEvent;
 import com.symeto.SymeTo.sound.io.DataReader;
-import com.symeto.Game;
+import com.symeto.GameScreen;
 
 import java.util.Iterator;
 
@@ -17,9 +17,9 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
     public PooledArray<StageObject.CollisionEntry> bulletList;
     public Outline extra;
     public boolean active;
-    private Game game12;
+    private GameScreen game12;
     
-    public BulletLayerBase(final Game game, final Stage stage7) {
+    public BulletLayerBase(final GameScreen game, final Stage stage7) {
         super(game, stage7);
         this.game12 = game;
         this.resetState();
@@ -31,14 +31,14 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
      * Unlike the other constructor, this leaves bulletList null until initialize, so entries added
      * before then are dropped.
      */
-    public BulletLayerBase(final DataReader reader, final Game game) {
+    public BulletLayerBase(final DataReader reader, final GameScreen game) {
         super(reader, game);
         this.game12 = game;
         this.resetState();
     }
     
     @Override
-    public void initialize(final Game game) {
+    public void initialize(final GameScreen game) {
         setup(game);
         setupTransform(game);
         setupMotion(game);
@@ -47,7 +47,7 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
         setParent(game);
     }
     
-    public final void setParent(final Game game) {
+    public final void setParent(final GameScreen game) {
         this.bulletList = game.pools.entryArrays.obtain();
     }
     

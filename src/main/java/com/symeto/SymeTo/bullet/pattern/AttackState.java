@@ -19,7 +19,8 @@ public final class AttackState {
     public Vector2 velocity;
     public Vector2 position;
 
-    Vector2 offset;
+    public Vector2 offset;
+    public Vector2 altOffset;
 
     public AttackState(GameScreen game, ActionFactory2 factory,
             FactoryRegistry actions) {
@@ -29,5 +30,6 @@ public final class AttackState {
         this.velocity = new Vector2();
         this.position = new Vector2();
         this.offset = new Vector2();
+        this.altOffset = new Vector2();
     }
 }

@@ -887,6 +887,13 @@ public abstract class PlayerShip extends EnemyBase implements n {
         this.rechargeEnabled = true;
     }
 
+    /**
+     * Lets the shot sequences step again while the screen is touched (see dispatchEvents).
+     */
+    public final void enableShooting() {
+        this.updating = true;
+    }
+
     public final boolean hasUpgrade(int id) {
         if (!this.storeMode && !upgradesUnlocked && !GameConstants.unlockAllUpgrades) {
             if (upgradesLocked) {

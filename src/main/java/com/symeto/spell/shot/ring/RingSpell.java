@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.ActionSchedule;
 import com.symeto.SymeTo.Utils.ActionSequence;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anim.Pulse;
-import com.symeto.SymeTo.collision.HitCircle;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Effect;
 import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.GameObject;
@@ -30,7 +30,7 @@ public final class RingSpell extends SpellCardAttack {
 
 	public RingSpell(GameScreen g, Stage s) {
 		super(g, s);
-		HitCircle shape = g.gameStateLoader.shapeFactory.create(this);
+		Circle shape = g.gameStateLoader.shapeFactory.create(this);
 		shape.radius = 15.0F;
 		hitShape = shape;
 
