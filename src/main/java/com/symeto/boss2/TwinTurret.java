@@ -5,11 +5,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.assets.TurretRegions;
 import com.symeto.SymeTo.defs.Palette;
-import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.Sprite;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.HitBox;
-import com.symeto.SymeTo.entity.ship.Attacker;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
@@ -66,8 +63,8 @@ import com.symeto.combat.projectile.core.Pickup;
         addAction(actions.entities.add(rightTurret));
         
         final TwinTurret self = this;
-        addDeathListener(new Entity.DeathListener() {
-            @Override public void onDestroyed(Attacker ship, HitBox hitBox) {
+        addDeathListener(new Callback() {
+            @Override public void onEvent(EnemyBase enemy) {
                 Color dropColor = Palette.Drops.TURRET;
                 // The bonus pickup is created with a value of 0.
                 Pickup drop = new Pickup(screen, stage,

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.ImageRef;
 import com.symeto.SymeTo.Utils.PatternUtils;
 import com.symeto.SymeTo.actors.Collidable;
-import com.symeto.SymeTo.actors.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.actors.GameActor;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.actors.characters.Boss;
@@ -37,7 +37,7 @@ public final class SpellBoss extends Boss {
     boolean phaseActive = false;
 
     // ---- Core ----
-    Entity core;
+    Bullet2 core;
 
     // ---- Mirrored turrets ----
     MirroredLaser turret1;
@@ -100,7 +100,7 @@ public final class SpellBoss extends Boss {
         int numChains = getUpgradeLevel(2);
 
         // Core
-        core = new Entity(game, stage) {
+        core = new Bullet2(game, stage) {
             // The enter callback runs before the exit callback, so slow motion started by the
             // teleport is always switched off again when the core dies. Both are null until a
             // teleport with simEnabled assigns them.
@@ -126,7 +126,7 @@ public final class SpellBoss extends Boss {
         // Flash spawned for every entity emitted by the seal emitter
         EmitCallback onCoreDropSave = new EmitCallback() {
             @Override
-            public void onEmit(Entity core_ref) {
+            public void onEmit(Bullet2 core_ref) {
                 Effect coreFx = game.effectFactory.create(game, stage, game.assets.textures.coreFlashTexture);
                 coreFx.color = Palette.CORE_FLASH;
                 coreFx.layer = GameConstants.LAYER_FLASH;
@@ -163,7 +163,7 @@ public final class SpellBoss extends Boss {
                     }
                     GameActor shadowActor = shadow;
                     GameActor aura = getAura();
-                    Entity marker = game.effectFactory.create(game, stage, game.assets.textures.warpMarkerTexture);
+                    Bullet2 marker = game.effectFactory.create(game, stage, game.assets.textures.warpMarkerTexture);
                     marker.layer = GameConstants.LAYER_MARKER;
                     // Attacks are stopped and movement is reset before the teleport, so the boss
                     // does not fire or drift during the squash.
@@ -297,7 +297,7 @@ public final class SpellBoss extends Boss {
                                 SealSprite seal4 = spawnSeal(game.assets.seals.innerRingC, 0.1F);
                                 seal4.addAction(actions.motion.rotateBy(seal4, 90.0F, 30, Interpolation.s));
                                 seal4.addAction(actions.motion.spin(seal4, 0.2F, 0));
-                                Entity emitter = game.emitterFactory.create(game, stage);
+                                Bullet2 emitter = game.emitterFactory.create(game, stage);
                                 // The emitter is not culled off screen and removes itself after 30
                                 // frames.
                                 emitter.removeOffscreen = false;

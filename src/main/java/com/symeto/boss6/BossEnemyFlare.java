@@ -1,7 +1,7 @@
 package com.symeto.boss6;
 
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;
@@ -22,7 +22,7 @@ final class BossEnemyFlare extends PooledTask {
 	}
 
 	@Override
-	public final void runOn(GameObject bullet) {
+	public final void dispatch(Bullet2 bullet) {
 		// Both flare layers share one seed, so their random variation matches.
 		int rand = game.random.nextInt(0, 100000);
 		

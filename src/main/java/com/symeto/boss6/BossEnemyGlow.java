@@ -1,6 +1,6 @@
 package com.symeto.boss6;
 
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;
@@ -24,7 +24,7 @@ final class BossEnemyGlow extends PooledTask {
 	 * Attaches a single flash on the flash layer that follows the given bullet.
 	 */
 	@Override
-	public final void runOn(GameObject bullet) {
+	public final void dispatch(Bullet2 bullet) {
 		EffectActor flash = game.effectPool.obtain(game, stage, game.assets.regions.flash);
 		flash.layer = GameConstants.LAYER_FLASH;
 		flash.follow(bullet);

@@ -3,7 +3,7 @@ package com.symeto.boss6;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.EnemyDefinition;
 import com.symeto.SymeTo.bullet.Callbacks;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameScreen;
@@ -38,7 +38,7 @@ final class BossEnemyLaserBurst extends PooledTask {
 	}
 
 	@Override()
-	public final void runOn(GameObject target) {
+	public final void dispatch(Bullet2 target) {
 		stage.addAction(owner.actions.camera.shake(stage, 10, 20));
 		
 		LaserShot firstLaser = game.lasers.create(game, stage).build(laserParamA);

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.Facing;
 import com.symeto.SymeTo.area.CircleArea;
 import com.symeto.SymeTo.area.SpawnArea;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -106,7 +106,7 @@ final class RingSpreadSpell extends PatternEnemy
 		beginLoop();
 
 		patterns.looped.start(self, true, 2, Facing.NONE, true, onLaunch);
-		addAction(actions.moves.hold((Entity) self));
+		addAction(actions.moves.hold((Bullet2) self));
 		endLoop();
 		endSequence();
 

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Facing;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -104,7 +104,7 @@ final class ScatterBurstSpell extends PatternEnemy
 
 		// Each loop pass queues all volleys, then holds the spell in place.
 		addAction(actions.calls.run(self, onLaunch));
-		addAction(actions.moves.hold((Entity) self));
+		addAction(actions.moves.hold((Bullet2) self));
 		endLoop();
 		endSequence();
 

@@ -6,11 +6,8 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.assets.EnemyRegions;
 import com.symeto.SymeTo.defs.Motion;
 import com.symeto.SymeTo.defs.Palette;
-import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.Sprite;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
-import com.symeto.SymeTo.entity.enemy.HitBox;
-import com.symeto.SymeTo.entity.ship.Attacker;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
@@ -54,8 +51,8 @@ public final class FairyShooter extends EnemyBase {
         endSequence();
 
         final FairyShooter self = this;
-        addDeathListener(new Entity.DeathListener() {
-            @Override public void onDestroyed(Attacker ship, HitBox hitBox) {
+        addDeathListener(new Callback() {
+            @Override public void onEvent(EnemyBase enemy) {
                 // Drops a score pickup where the fairy died
                 Color dropColor = Palette.Drops.FAIRY;
                 // The pickup is queued on the stage rather than on the dying fairy. It is worth

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.LivingEntity;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -104,7 +104,7 @@ final class ChainShotPattern extends PatternEnemy {
         startIntro();
         sequences.spells.cast(this, stage, true, 1, AngleCache.CENTER, true, game.audio.cues.charge, primary,
                 game.audio.sfx.enemy.chainCharge, spawner);
-        addAction(actions.effects.dissolve((Entity) this));
+        addAction(actions.effects.dissolve((Bullet2) this));
         beginAttack();
         waitForAll();
         leave();

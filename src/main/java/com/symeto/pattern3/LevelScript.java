@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.suppliers.RandomPosition;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.Transition;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.logic.actions.spawn.Emitter;
@@ -63,7 +63,7 @@ public final class LevelScript extends BasePanel {
 			private Vector2 offset = new Vector2();
 
 			@Override
-			public final void dispatch(GameObject parent) {
+			public final void dispatch(Bullet2 parent) {
 				// five enemies fanned out 72 degrees apart around the parent
 				for (int n = 0; n < 5; ++n) {
 					final SpiralPattern enemy = new SpiralPattern(script.game, script);

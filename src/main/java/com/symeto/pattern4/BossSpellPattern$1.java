@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.session.Session;
 import com.symeto.SymeTo.world.Actor;
-import com.symeto.SymeTo.world.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.world.tasks.ActorTask;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.particle.Particle;
@@ -42,6 +42,6 @@ final class BossSpellPattern$1 extends ActorTask {
         particle.setAngle(screen.random.range(0.0F, 360.0F));
         particle.grow(50.0F, 20, Interpolation.s);
         particle.fade(30, 30, Interpolation.e);
-        spawn((Entity) particle);
+        spawn((Bullet2) particle);
     }
 }

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.session.Session;
-import com.symeto.SymeTo.world.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -75,7 +75,7 @@ final class BossSpellPattern$10 extends Task {
                         Interpolation.a));
                 head.endSequence();
                 spawn(head);
-                Entity previous = head;
+                Bullet2 previous = head;
                 int segment = 0;
                 while (segment < 7) {
                     segment++;

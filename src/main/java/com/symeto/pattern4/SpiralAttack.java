@@ -80,7 +80,7 @@ final class SpiralAttack extends PatternEnemy {
 		final PooledTask emitInner = new PooledTask() {
 
 			@Override
-			public final void onTrigger(Bullet2 bullet) {
+			public final void dispatch(Bullet2 bullet) {
 				add(self.game.effects.spell.pop.create(self.game, self.stage, bullet, option.tint, self.game.outerStyle.audio.spell.burstSound));
 			}
 
@@ -91,7 +91,7 @@ final class SpiralAttack extends PatternEnemy {
 			private Vector2 offsets = new Vector2();
 
 			@Override
-			public final void onTrigger(Bullet2 bullet) {
+			public final void dispatch(Bullet2 bullet) {
 				// Ring angles follow the carrier's current heading.
 				final float parentDir = bullet.velocity.angle();
 

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -63,7 +63,7 @@ final  class SpreadShooter extends PatternEnemy {
 
 			// A bullet outside the play-area bounds produces neither a shot nor a spark, and the
 			// angle does not advance for it.
-			@Override public void dispatch(Bullet bullet) {
+			@Override public void dispatch(Bullet2 bullet) {
 				
 				if (!self.stage.playArea.bounds.contains(bullet.position)) return ;
 				final AimedShot shot = self.screen.aimedShots.get(self.screen, self.stage)
@@ -88,7 +88,7 @@ final  class SpreadShooter extends PatternEnemy {
 		addShotTask();
 		resetShots();
 		addCallback(effects.repeaters.every(this, _st, 2));
-		addCallback(effects.cleanup.attach((Entity) this)) ;
+		addCallback(effects.cleanup.attach((Bullet2) this)) ;
 		addCallback(effects.triggers.schedule(this,  new Runnable() {
 			
 			@Override public void run() {

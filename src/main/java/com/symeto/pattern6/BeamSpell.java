@@ -2,7 +2,7 @@ package com.symeto.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.Player;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
@@ -52,7 +52,7 @@ final class BeamSpell extends ScriptedEnemy {
 		setAngle(270.0f);
 		beginSequence();
 		beginParallel();
-		addAction(actions.moves.exit((Entity) this));
+		addAction(actions.moves.exit((Bullet2) this));
 		// Every loop pass aims for 30 frames, charges from speed 0 up to `frame`, then queues a
 		// speed of 100.
 		addAction(actions.loops.forever(this, new Runnable() {

@@ -2,7 +2,7 @@ package com.symeto.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -91,7 +91,7 @@ final class WaveSpell extends ScriptedEnemy {
 		// Shooting and the exit movement run together.
 		beginParallel();
 		addAction(actions.basic.script(this, followUp));
-		addAction(actions.moves.exit((Entity) this));
+		addAction(actions.moves.exit((Bullet2) this));
 		endParallel();
 		endSequence();
 		beginDeath();

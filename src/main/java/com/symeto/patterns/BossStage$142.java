@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -17,7 +17,7 @@ final class BossStage$142 extends PooledTask {
     private ColorScheme colors;
 
     @Override
-    public final void dispatch(Bullet bullet) {
+    public final void dispatch(Bullet2 bullet) {
 
         addAction(screen.titleMenu.effects.shadows.build(screen, gameStage,
                 bullet, colors.glow, screen.loader.stageData.spell.tintB));

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -30,7 +30,7 @@ final class BossStage$151 extends PooledTask {
     private float baseLength;
 
     @Override
-    public final void dispatch(Bullet bullet) {
+    public final void dispatch(Bullet2 bullet) {
         for(int i = 0; i < 5; ++i) {
             // Random length in [minRadius, maxRadius] = [1, 5] and random angle in 90 ±
             // spreadAngle/2 = [45, 135].

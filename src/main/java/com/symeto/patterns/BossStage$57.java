@@ -3,7 +3,7 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
@@ -31,7 +31,7 @@ final class BossStage$57 extends PooledTask {
   }
 
   @Override
-  public final void handle(Entity entity) {
+  public final void dispatch(Bullet2 entity) {
     // Called once per entity; each ring starts at that entity's position.
     RingEffect ring = new RingEffect(context, stage)
         .apply(options);

@@ -3,7 +3,7 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -33,7 +33,7 @@ final class BossStage$61 extends PooledItem {
     float angle = tick + 270.0F;
 
     // Two anchors turning in opposite directions; the bullets alternate between them
-    Entity bulletA = new Entity(context, stage);
+    Bullet2 bulletA = new Bullet2(context, stage);
     // Both anchors stay put for 30 frames, then spin with opposite signs.
     bulletA.addAction(owner.shots.paths.hold(bulletA));
     bulletA.beginSequence();
@@ -46,7 +46,7 @@ final class BossStage$61 extends PooledItem {
     bulletA.setPosition(owner.origin);
     spawn(bulletA);
 
-    Entity bulletB = new Entity(context, stage);
+    Bullet2 bulletB = new Bullet2(context, stage);
     bulletB.addAction(owner.shots.paths.hold(bulletB));
     bulletB.beginSequence();
     bulletB.waitFrames(30);

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -59,7 +59,7 @@ final class CrossSpiralSpell extends PatternEnemy {
         // the player.
         final PooledTask pooledTask = new PooledTask() {
             @Override
-            public void onTrigger(Bullet bullet) {
+            public void dispatch(Bullet2 bullet) {
                 AimedShot aimedShot = self.game.charSelect.obtain(self.game, self.stage).create(aimed2);
                 aimedShot.setPosition(bullet.position);
                 aimedShot.beginSequence();
@@ -71,7 +71,7 @@ final class CrossSpiralSpell extends PatternEnemy {
         };
         final PooledTask pooledTask2 = new PooledTask() {
             @Override
-            public void onTrigger(Bullet bullet) {
+            public void dispatch(Bullet2 bullet) {
                 // aimed3 is one shared object. Copying the laser's layer into it just before
                 // create means each shot takes whatever layer the weaving laser has at that
                 // moment, and the repeat block below toggles that layer.

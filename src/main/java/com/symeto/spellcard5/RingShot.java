@@ -3,7 +3,7 @@ package com.symeto.spellcard5;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.attack.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -99,7 +99,7 @@ final class RingShot extends PatternEnemy
         // fire is handed to the entrance behaviour instead of being called directly, so volleys
         // follow its timing. A blink follows each pass.
         behaviors.entrance.perform(this, true, 3, ShotMode.AIMED, false, fire);
-        addAction(actions.effects.blink((Entity) this));
+        addAction(actions.effects.blink((Bullet2) this));
         endLoop();
         endSequence();
         startActions();

@@ -85,7 +85,7 @@ public final class RingSpellPattern extends PatternEnemy {
             }
 
             @Override
-            public void fire(Bullet2 d) {
+            public void dispatch(Bullet2 d) {
                 float ang = game.gameSession.computeAngle(d);
                 float interval = stage.byDifficulty(3, 4, 4, 4, 7).intValue();
                 // Every shot on one spoke gets the same angle. Only the value after interval

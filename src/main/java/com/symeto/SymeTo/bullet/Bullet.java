@@ -63,7 +63,8 @@ public class Bullet extends TransformActor {
     }
 
     /**
-     * Look of a shot: its texture or sprite kind, size, hit radius and color.
+     * Look of a shot: its texture or sprite kind, size, hit radius (or hitbox scale), color, spin,
+     * trail length, draw layer and whether player shots can destroy it.
      */
     public static final class Style {
         public Color color;
@@ -71,6 +72,11 @@ public class Bullet extends TransformActor {
         public int sprite;
         public float size;
         public float radius;
+        public float hitboxScale;
+        public float spin;
+        public int trailLength;
+        public int layer;
+        public boolean destroyable;
     }
 
     /**

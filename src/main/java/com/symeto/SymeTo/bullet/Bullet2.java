@@ -1281,6 +1281,16 @@ public class Bullet2 extends BulletGroup {
         }
     }
 
+    /**
+     * Shapes of the warning mark shown where an entity is about to strike.
+     */
+    public static final class Mark {
+        public static final int CIRCLE = 0;
+
+        private Mark() {
+        }
+    }
+
     // The content (bosses, spell cards, their bullets) reaches the game's action factories through
     // these names: actions is the screen's ActionFactory2, factories its FactoryRegistry.
     public ActionFactory2 actions;

@@ -3,7 +3,7 @@ package com.symeto.attack.pattern;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.Updater;
-import com.symeto.SymeTo.entities.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
@@ -38,7 +38,7 @@ final class BossSpellA$5 extends PooledTask
 	}
 
 	@Override
-	public final void run(Entity entity) 
+	public final void dispatch(Bullet2 entity) 
 	{
 		float angle = entity.facing.g() + 90.0f;
 		SpeedShot shot = boss.screen.speedShots.obtain(boss.screen, boss.stage).configure(config);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.entities.Actor;
-import com.symeto.SymeTo.entities.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -83,13 +83,13 @@ final class BossSpellA extends PatternEnemy
 				shot.waitFrames(30);
 				shot.addAction(boss.sequence.motion.destroy(shot));
 				shot.finishScript();
-				spawn((Entity) shot);
+				spawn((Bullet2) shot);
 			}
 		};
 		PooledTask trailTask = new PooledTask() 
 		{
 			@Override
-			public final void run(Entity entity) 
+			public final void dispatch(Bullet2 entity) 
 			{
 				spawn(new TrailBullet(boss.screen, boss.stage, entity, highlight.color, 0.7f, 300.0f, 30));
 			}
@@ -97,7 +97,7 @@ final class BossSpellA extends PatternEnemy
 		PooledTask sparkleTask = new PooledTask() 
 		{
 			@Override
-			public final void run(Entity entity) 
+			public final void dispatch(Bullet2 entity) 
 			{
 				SpriteEffect effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
 				effect.setPosition(entity.position);
@@ -111,7 +111,7 @@ final class BossSpellA extends PatternEnemy
 		Updater hitCounter = new Updater() 
 		{
 			@Override
-			public final void update(Entity entity) 
+			public final void update(Bullet2 entity) 
 			{
 				Actor bullet = (Actor) entity;
 				int hits;

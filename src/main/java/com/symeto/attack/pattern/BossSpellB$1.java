@@ -1,7 +1,7 @@
 package com.symeto.attack.pattern;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entities.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.MoveMode;
@@ -30,7 +30,7 @@ final class BossSpellB$1 extends PooledTask
 	}
 	
 	@Override
-	public final void run(Entity entity) 
+	public final void dispatch(Bullet2 entity) 
 	{
 		SpeedShot shot = boss.screen.speedShots.obtain(boss.screen, boss.stage).configure(config);
 		shot.setPosition(entity.position);

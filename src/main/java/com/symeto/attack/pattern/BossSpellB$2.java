@@ -3,7 +3,7 @@ package com.symeto.attack.pattern;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.entities.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.types.MoveMode;
@@ -39,7 +39,7 @@ final class BossSpellB$2 extends ObjectSink
 	@Override
 	public final void run() 
 	{
-		Entity hub = boss.screen.pivots.obtain(boss.screen, boss.stage);
+		Bullet2 hub = boss.screen.pivots.obtain(boss.screen, boss.stage);
 		hub.setParent(boss);
 		hub.setDirection(boss.screen.random.nextInt(0, 360));
 		hub.hide();
@@ -49,7 +49,7 @@ final class BossSpellB$2 extends ObjectSink
 		float angle = 270.0f;
 		for (int index = 0; index < chainCount; index++)
 		{
-			Entity arm = boss.screen.pivots.obtain(boss.screen, boss.stage);
+			Bullet2 arm = boss.screen.pivots.obtain(boss.screen, boss.stage);
 			arm.setParent(hub);
 			arm.setDirection(angle);
 			arm.setSpeed(0.0f);
@@ -75,7 +75,7 @@ final class BossSpellB$2 extends ObjectSink
 			lead.finishScript();
 			spawn(lead);
 			boss.attachChild(lead);
-			Entity previous = lead;
+			Bullet2 previous = lead;
 			// each link of the chain shrinks from the lead's size towards 4
 			for (int link = 0; link < 15; link++)
 			{

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.entities.Actor;
-import com.symeto.SymeTo.entities.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -69,7 +69,7 @@ final class BossSpellC extends PatternEnemy
 		PooledTask sparkleTask = new PooledTask() 
 		{
 			@Override
-			public final void run(Entity entity) 
+			public final void dispatch(Bullet2 entity) 
 			{
 				SpriteEffect effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
 				effect.setPosition(entity.position);

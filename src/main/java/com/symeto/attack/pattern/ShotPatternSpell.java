@@ -8,6 +8,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -173,7 +174,7 @@ final class ShotPatternSpell extends PatternEnemy {
 
 		final PooledTask shootTask = new PooledTask() {
 			@Override
-			public final void dispatch(Bullet state) {
+			public final void dispatch(Bullet2 state) {
 				AimedShot shoot = self.game
 						.entityFactory
 						.obtain(self.game, self.stage)

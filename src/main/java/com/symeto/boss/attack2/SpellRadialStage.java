@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -61,7 +61,7 @@ final class SpellRadialStage extends PatternEnemy {
 
                 // Fires one ring for every whole step accumulated.
                 for(this.accumulator += step; this.accumulator >= 1.0F; --this.accumulator) {
-                    Entity lastBullet = null;
+                    Bullet2 lastBullet = null;
 
                     for(int i = 0; i < 6; ++i) {
                         // vel and endSpeed are picked again for every shot, so each shot eases

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.area.SpawnZone;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -71,7 +71,7 @@ final class SpellRingStage extends PatternEnemy {
         final int volleyCount = this.stage.pick(new Integer[]{5, 10, 15, 20, 25});
         final PooledTask spawnTask = new PooledTask() {
             @Override
-            public final void dispatch(Entity source) {
+            public final void dispatch(Bullet2 source) {
                 SpawnBullet spawnBullet = new SpawnBullet(self.game, self.stage, params);
                 spawnBullet.attachTo(source);
                 attach(spawnBullet);
@@ -79,13 +79,13 @@ final class SpellRingStage extends PatternEnemy {
         };
         final PooledTask ringTask = new PooledTask() {
             @Override
-            public final void dispatch(Entity src) {
+            public final void dispatch(Bullet2 src) {
                 // Delay and hold are rolled once per ring and shared by all nine shots, so they
                 // slow down, wait and relaunch together.
                 final int delay = self.game.random.range(15, 20);
                 int holdFrames = self.game.random.range(30, 40);
                 float tiltAngle = self.game.aim.angleTo(src);
-                Entity first = null;
+                Bullet2 first = null;
                 for(int i = 0; i < 9; ++i) {
                     // Dividing by 8 gives progress 0 at i = 0 and 1 at i = 8. The nine start
                     // speeds therefore run from -30 to -13, and each eases to 0 over delay frames.

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Actor;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -69,7 +69,7 @@ final class SpellSpreadStage extends PatternEnemy {
                 // Spreads the rounds over 200 degrees around angle. Each round takes its place
                 // from rounds.index.
                 float baseAngle = GameUtils.sweepAngle(count, this.rounds.index, 200.0F, this.angle, true, Interpolation.a);
-                Entity lastBullet = null;
+                Bullet2 lastBullet = null;
 
                 for(int i = 0; i < 6; ++i) {
                     // Start speeds ease from 15 down to 13 across the six shots of a round.

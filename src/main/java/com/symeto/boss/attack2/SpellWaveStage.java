@@ -6,7 +6,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -52,13 +52,13 @@ final class SpellWaveStage extends PatternEnemy {
         final SpellWaveStage self = this;
         final PooledTask task = new PooledTask() {
             @Override
-            public final void dispatch(Entity src) {
+            public final void dispatch(Bullet2 src) {
                 // Three chains per dispatch. Five dispatches per attack give 15 lead shots and 75
                 // trail shots.
                 for (int n = 0; n < 3; ++n) {
                     // The anchor is hidden, intangible and given a random direction. It carries
                     // the lead shot attached to it.
-                    final Entity laser = self.game.anchorPool.obtain(self.game, self.stage);
+                    final Bullet2 laser = self.game.anchorPool.obtain(self.game, self.stage);
                     laser.attachTo(src);
 
                     laser.setDirection(self.game.random.range(0.0F, 360.0F));
@@ -137,7 +137,7 @@ final class SpellWaveStage extends PatternEnemy {
                         }
                     });
                     shot.addAction(self.spawnRegistry.bulletMoves.schedule(shot, self.spriteFactory.motions, scheduler));
-                    Entity previous = shot;
+                    Bullet2 previous = shot;
 
                     // A tail of smaller, slower shots trails behind the lead shot.
                     for(int i = 0; i < 5; ++i) {

@@ -11,7 +11,6 @@ import com.symeto.SymeTo.Utils.RandomScheduler;
 import com.symeto.SymeTo.Utils.WaitFlag;
 import com.symeto.SymeTo.collision.Collider;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.Entity;
 import com.symeto.SymeTo.entity.Movable;
 import com.symeto.SymeTo.entity.effect.Effect;
 import com.symeto.SymeTo.entity.shot.Shot;
@@ -295,12 +294,12 @@ public final class BossPatternBuilder extends SpellCardAttack {
             overshoot.b(0.2F);
             // The marker lasts through the whole move: 10 + 50 frames of warning, dashFrames of
             // dash, then 10 frames of overshoot.
-            Entity marker = new WarningMarker(screen, stage, dashFrames + 60 + 10, Color.A);
+            Bullet2 marker = new WarningMarker(screen, stage, dashFrames + 60 + 10, Color.A);
             // Boss position plus both parts equals the clamped target, so the marker shows where
             // the boss finally stops, not where the dash part ends.
             marker.setPosition(boss.position.x + dash.a + overshoot.a, boss.position.y + dash.b + overshoot.b);
             boss.addAction(boss.actions.spawn.add(marker));
-            boss.addAction(boss.actions.visual.warn(boss, screen.assets.sounds.charge, 60, Entity.Mark.CIRCLE, 40.0F));
+            boss.addAction(boss.actions.visual.warn(boss, screen.assets.sounds.charge, 60, Bullet2.Mark.CIRCLE, 40.0F));
             boss.delay(10);
             StreamParams stream = new StreamParams((byte)0);
             stream.targets = fixedCircleSpread;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
@@ -28,7 +28,7 @@ public final class RingBoss extends PatternEnemy {
     hitbox.radius = 15.0F;
     this.pattern = hitbox;
     // Calls resetDrag on the player on every update event.
-    this.onUpdate = new Entity.UpdateCallback() {
+    this.onUpdate = new Callbacks.SingleArgCallback() {
       @Override
       public final void onEvent(final PlayerShip player) {
         player.resetDrag();

@@ -20,7 +20,7 @@ import com.symeto.SymeTo.palette.Hue;
 import com.symeto.SymeTo.palette.Tints;
 import com.symeto.SymeTo.stage.Layout;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.SymeTo.world.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.world.actors.Actor;
 import com.symeto.SymeTo.world.spawning.Spawner;
 import com.symeto.SymeTo.callbacks.Trigger;
@@ -428,7 +428,7 @@ public final class SpellCard extends SpellCardAttack {
 		final Trigger node = new Trigger() {
 			
 			@Override
-			public final void fire (Entity anchor) {
+			public final void fire (Bullet2 anchor) {
 				
 				Blossom blossom = new Blossom(screen, stage, SpellCard.this);
 				blossom.placeAt(anchor.position);
@@ -524,7 +524,7 @@ public final class SpellCard extends SpellCardAttack {
 		// The orbiters, anchors and links made by SpokeChain collect in these three lists. The
 		// later charge, turn, fade and rotation runnables read them.
 		final a_2<Orbiter> stream1 = new a_2<Orbiter>();
-		final a_2<Entity> stream2 = new a_2<Entity>();
+		final a_2<Bullet2> stream2 = new a_2<Bullet2>();
 		final a_2<ChainLink> stream3 = new a_2<ChainLink>();
 		
 		// Spoke orbs wait on this signal. It stays false until the first SpokeChain finishes and
@@ -542,7 +542,7 @@ public final class SpellCard extends SpellCardAttack {
 			@Override
 			public final void run () {
 				
-				final Entity core = screen.markers.create(screen, stage);
+				final Bullet2 core = screen.markers.create(screen, stage);
 				SpellCard.this.perform(SpellCard.this.actions.spawning.spawn(core));
 				SpellCard.this.perform(SpellCard.this.actions.transform.lookAt(SpellCard.this, core));
 				
@@ -661,7 +661,7 @@ public final class SpellCard extends SpellCardAttack {
 			public final void run () {
 				
 				Orbiter orbiter = (Orbiter) streams.a(index);
-				Entity anchor = screen.markers.create(screen, stage);
+				Bullet2 anchor = screen.markers.create(screen, stage);
 				SpellCard.this.perform(SpellCard.this.actions.transform.spinFor(anchor, -1.0F, 14));
 				SpellCard.this.perform(SpellCard.this.actions.transform.spin(anchor, -0.2F));
 				stream1.add(orbiter);
@@ -809,7 +809,7 @@ public final class SpellCard extends SpellCardAttack {
 				Iterator iterator = stream2.j();
 				while (iterator.hasNext()) {
 					
-					Entity anchor = (Entity) iterator.next();
+					Bullet2 anchor = (Bullet2) iterator.next();
 					SpellCard.this.perform(SpellCard.this.actions.transform.scaleTo(anchor, 0.5F, 160, Interpolation.d));
 					SpellCard.this.perform(SpellCard.this.actions.transform.rotateBy(anchor, -360.0F / arcfanSegments, 160, Interpolation.d));
 				}
@@ -823,7 +823,7 @@ public final class SpellCard extends SpellCardAttack {
 				Iterator iterator1 = stream2.j();
 				while (iterator1.hasNext()) {
 					
-					Entity anchor = (Entity) iterator1.next();
+					Bullet2 anchor = (Bullet2) iterator1.next();
 					SpellCard.this.perform(SpellCard.this.actions.transform.scaleTo(anchor, 1.0F, 160, Interpolation.d));
 					SpellCard.this.perform(SpellCard.this.actions.transform.rotateBy(anchor, -360.0F / arcfanSegments, 160, Interpolation.d));
 				}

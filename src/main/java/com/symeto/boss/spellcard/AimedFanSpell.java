@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -99,7 +99,7 @@ final class AimedFanSpell extends PatternEnemy {
         this.beginSequence();
         this.resetAll();
         this.scheduler.phases.schedule(this, true, 3, Anchor.CENTER, false, emitFan);
-        this.addAction(this.patterns.movements.hover((Entity) this));
+        this.addAction(this.patterns.movements.hover((Bullet2) this));
         this.endLoop();
         this.endSequence();
         this.clearTransitions();

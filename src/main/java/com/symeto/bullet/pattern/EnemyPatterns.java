@@ -6,6 +6,7 @@ import com.symeto.SymeTo.Utils.modifiers.Modifier;
 import com.symeto.SymeTo.Utils.modifiers.Source;
 import com.symeto.SymeTo.motion.Direction;
 import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -85,7 +86,7 @@ public final class EnemyPatterns {
 
             ringAttack = new PooledTask() {
                 @Override
-                public final void dispatch(Bullet context) {
+                public final void dispatch(Bullet2 context) {
                     // Nothing is spawned once the link reports activated.
                     if (context.isActivated()) {
                         return;
@@ -103,7 +104,7 @@ public final class EnemyPatterns {
 
             burstAttack = new PooledTask() {
                 @Override
-                public final void dispatch(Bullet context) {
+                public final void dispatch(Bullet2 context) {
                     if (context.isActivated()) {
                         return;
                     }
@@ -272,7 +273,7 @@ public final class EnemyPatterns {
 
             eyeAttack = new PooledTask() {
                 @Override
-                public final void dispatch(Bullet self) {
+                public final void dispatch(Bullet2 self) {
                     if (!self.isActivated()) {
                         // Two bursts per link, each offset by a random amount from -10 to 10 on
                         // both axes.
@@ -296,7 +297,7 @@ public final class EnemyPatterns {
                 private int tongueY0 = Math.round(pattern.points.minWhere("orderBottom", "tongue", 0));
 
                 @Override
-                public final void dispatch(Bullet self) {
+                public final void dispatch(Bullet2 self) {
                     if (!self.isActivated()) {
                         // One shot per point. Eye is checked before tongue, so a point marked 1
                         // for both fires as an eye; attributes must equal 1.0 exactly to match.

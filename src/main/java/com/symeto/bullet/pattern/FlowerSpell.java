@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Motion;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.Actor;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -103,7 +103,7 @@ final class FlowerSpell extends PatternEnemy
         final PooledTask burstTask = new PooledTask()
         {
             @Override
-            public final void dispatch(Entity parent)
+            public final void dispatch(Bullet2 parent)
             {                          
                 // A burst whose spot has left the field spawns nothing, not even the flare.
                 if (!self.stage.field.bounds.contains(parent.position))
@@ -116,7 +116,7 @@ final class FlowerSpell extends PatternEnemy
                 float rotDegs = self.game.random.nextFloat(0.0f, 360.0f);
                 for (int i = 0; i < 5; ++i)
                 {
-                    Entity bullet = 
+                    Bullet2 bullet = 
                             self.game.bulletFactory.create(self.game, self.stage);
                     bullet.setPosition(parent.position);                                            
                     bullet.setRotationFromDegrees(rotDegs);                    

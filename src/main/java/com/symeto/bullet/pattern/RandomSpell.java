@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Motion;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.Actor;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -80,7 +80,7 @@ extends PatternEnemy
         final PooledTask onCollideTask = new PooledTask()
         {
             @Override
-            public final void dispatch(Entity parent)
+            public final void dispatch(Bullet2 parent)
             {
                 // Add a laser that follows the shot -->
                 accept(self.game.effects.trails.lasers.attach(

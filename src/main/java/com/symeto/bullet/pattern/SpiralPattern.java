@@ -3,7 +3,7 @@ package com.symeto.bullet.pattern;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -100,7 +100,7 @@ final class SpiralPattern extends PatternEnemy {
                 }
             }
         });
-        this.addAction(actions.control.hold((Entity) this));
+        this.addAction(actions.control.hold((Bullet2) this));
         this.runOnReset();
         this.endSequence();
         this.finishLoop();

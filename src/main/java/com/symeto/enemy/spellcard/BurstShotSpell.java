@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.EntityTask;
@@ -116,7 +116,7 @@ final class BurstShotSpell extends PatternEnemy {
                     // position, heading 270, the same heading the enemy moves in.
                     self.scene.addEffect(self.spawner.bulletClears.create(self, new EntityTask() {
                         @Override
-                        public final void dispatch(Entity entity) {
+                        public final void dispatch(Bullet2 entity) {
                             AimedShot shot = self.app.aimedFactory.create(self.app, self.scene).configure(followUp);
                             shot.setPosition(entity.position);
                             shot.setDirection(270f);

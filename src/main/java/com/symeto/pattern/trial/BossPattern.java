@@ -15,6 +15,7 @@ import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -111,7 +112,7 @@ public final class BossPattern extends SpellCardAttack {
 
         PooledTask flashTask = new PooledTask() {
             @Override
-            public final void dispatch(final Bullet bullet) {
+            public final void dispatch(final Bullet2 bullet) {
                 // Reads ringA.tint at dispatch time, not when this task is built, so the flash
                 // takes whatever colour ringTask last wrote into the shared options.
                 this.accept(screen.titleMenu.effects.factory.create(screen, stage, bullet, ringA.tint, screen.loader.effectAssets.sprites.effectSprite));
@@ -125,7 +126,7 @@ public final class BossPattern extends SpellCardAttack {
             // each ring reads a different offset.
             private final Vector2 position = new Vector2();
             @Override
-            public final void dispatch(final Bullet bullet) {
+            public final void dispatch(final Bullet2 bullet) {
                 float rotation = bullet.worldRotation.getAngle();
                 int rotationIndex = this.getValue();
                 // The task value sets the offset angle. A value of 3 gives 30 degrees.
@@ -218,7 +219,7 @@ public final class BossPattern extends SpellCardAttack {
             // covers the same directions. The first spawner faces 270 - 90 = 180 degrees.
             private float angle = 270f;
             @Override
-            public final void dispatch(final Bullet bullet) {
+            public final void dispatch(final Bullet2 bullet) {
                 for ( int i = 0; i < 30; i++ ){
                     SpawnBullet spawn = new SpawnBullet( screen, stage, spawnParams );
                     spawn.setPosition(bullet.worldPosition);
@@ -338,7 +339,7 @@ public final class BossPattern extends SpellCardAttack {
             // Reused and reset per dispatch in the same way as the ring task's position.
             private final Vector2 position = new Vector2();
             @Override
-            public final void dispatch(final Bullet bullet) {
+            public final void dispatch(final Bullet2 bullet) {
                 float rotation = bullet.worldRotation.getAngle();
                 int rotationIndex = this.getValue();
                 int angle = rotationIndex * 10;

@@ -1,6 +1,6 @@
 package com.symeto.patterns.aimed;
 
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.fx.Effect;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.stage.Stage;
@@ -26,7 +26,7 @@ final class BulletEffectTask extends EntityTask {
      * The effect takes the projectile's layer and becomes its pending child, so it is parented to
      * the glowing projectile.
      */
-    @Override public final void dispatch(Entity proj) {
+    @Override public final void dispatch(Bullet2 proj) {
         Effect fx =
             screen.titleMenu.obtain(
                 screen, stage,

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterData;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.Callbacks.HitCallback;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
@@ -53,7 +53,7 @@ final class ChainShotTask extends SpawnTask {
      * by how many side shooters have finished.
      */
     @Override public final void init() {
-        for(Entity proj : bullets) {
+        for(Bullet2 proj : bullets) {
             // Head laser; its hit runs burstTask.
             LaserShot laser =
                 screen.hudState.forStage(screen, stage).spawn(shotE);

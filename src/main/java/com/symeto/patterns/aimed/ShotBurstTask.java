@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterData;
 import com.symeto.SymeTo.Utils.SpriteAnimation;
 import com.symeto.SymeTo.constants.Tints;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
@@ -37,7 +37,7 @@ final class ShotBurstTask extends EntityTask {
      * Runs once per head-laser hit. The burst grows to 240 over 10 frames and starts fading at
      * 120, the same frame the laser below is removed.
      */
-    @Override public final void dispatch(Entity proj) {
+    @Override public final void dispatch(Bullet2 proj) {
         SpriteAnimation seq =
             screen.assets.animations.burst;
         AnimatedBurst bullet =

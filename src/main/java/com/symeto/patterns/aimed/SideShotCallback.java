@@ -1,7 +1,7 @@
 package com.symeto.patterns.aimed;
 
 import com.symeto.SymeTo.Utils.EntityCallback;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * Runs when a side shooter is done: adds it to the shared list
@@ -21,7 +21,7 @@ final class SideShotCallback extends EntityCallback {
     /**
      * The first shooter raises the flag. A second shooter is only added to the list.
      */
-    @Override public final void update(Entity proj) {
+    @Override public final void update(Bullet2 proj) {
         owner.bullets.add(shooter);
         owner.enabledFlag.setEnabled(true);
     }

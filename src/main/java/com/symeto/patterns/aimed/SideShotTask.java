@@ -3,7 +3,7 @@ package com.symeto.patterns.aimed;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.Utils.Flag;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
@@ -44,7 +44,7 @@ final class SideShotTask extends SpawnTask {
      * it.
      */
     @Override public final void init() {
-        Entity seed =
+        Bullet2 seed =
             screen.markers.create(screen, stage);
         seed.visible = false;
         seed.setPosition(owner.position);
@@ -67,7 +67,7 @@ final class SideShotTask extends SpawnTask {
      * and handed to {@link SideShotCallback}.
      */
     private void spawnShooter(
-        Entity seed, int curve,
+        Bullet2 seed, int curve,
         int menu) {
         AimedShooter shooter =
             new AimedShooter(

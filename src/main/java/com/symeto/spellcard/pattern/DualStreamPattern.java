@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -157,7 +157,7 @@ final class DualStreamPattern extends PatternEnemy {
 		// The follow-up is queued only at the fifth tier. It fires 60 frames after the streams.
 		if (stage.byDifficulty(false,false,false,false,true)) addAction(patternFactory.sequences.runAfter(this, followUp));
 		
-		addAction(patternFactory.fades.out((Entity) this));
+		addAction(patternFactory.fades.out((Bullet2) this));
 		runOnReset();
 		endSequence();
 		finishSetup();

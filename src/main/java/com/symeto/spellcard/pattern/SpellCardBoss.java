@@ -337,7 +337,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 
 			//the rings are fired from the given puppet
 			@Override
-			public final void perform(final Bullet2 puppet) {
+			public final void dispatch(final Bullet2 puppet) {
 				// Rings fired from a puppet always start at 270° and spread from there.
 				float simultaneousDirection = 270;
 				for (int j = 0; j < countRingAnnoyExplode; j++) {

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -91,7 +91,7 @@ final class SpreadRingPattern extends PatternEnemy {
 		beginSequence();
 		disposeCurrentScreen();
 		addAction(spellEffects.charge.start(this, true, 1, AngleCache.ANGLE_270, false, attack));
-		addAction(patternFactory.fades.out((Entity) this));
+		addAction(patternFactory.fades.out((Bullet2) this));
 		runOnReset();
 		endSequence();
 		finishSetup();

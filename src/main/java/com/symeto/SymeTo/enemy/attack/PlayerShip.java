@@ -25,7 +25,6 @@ import com.symeto.SymeTo.direction.StatType;
 import com.symeto.SymeTo.direction.StyleKind;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.enemy.Entity;
 import com.symeto.SymeTo.enemy.effect.EffectActor;
 import com.symeto.SymeTo.level.GameLevel;
 import com.symeto.SymeTo.anchors.Colors;
@@ -351,7 +350,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
                     leftFollower.removeEventsOfType(EffectFactory2.ColorFadeEffect.class);
                     leftFollower.removeEventsOfType(EffectFactory2.TableRampEffect.class);
                     leftFollower.addAction(PlayerShip.this.actionFactory.colors.fadeTo(leftFollower, com.badlogic.gdx.graphics.Color.a, 30, com.badlogic.gdx.math.Interpolation.e));
-                    leftFollower.addAction(PlayerShip.this.actionFactory.colors.fadeAlpha((Entity) leftFollower, 0.5F, 15,
+                    leftFollower.addAction(PlayerShip.this.actionFactory.colors.fadeAlpha((Bullet2) leftFollower, 0.5F, 15,
                             (com.badlogic.gdx.math.Interpolation) com.badlogic.gdx.math.Interpolation.e));
                     leftFollower.setColor(color);
                     leftFollower.stopMovement();
@@ -368,7 +367,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
                     rightFollower.removeEventsOfType(EffectFactory2.ColorFadeEffect.class);
                     rightFollower.removeEventsOfType(EffectFactory2.TableRampEffect.class);
                     rightFollower.addAction(PlayerShip.this.actionFactory.colors.fadeTo(rightFollower, com.badlogic.gdx.graphics.Color.a, 30, com.badlogic.gdx.math.Interpolation.e));
-                    rightFollower.addAction(PlayerShip.this.actionFactory.colors.fadeAlpha((Entity) rightFollower, 0.5F, 15,
+                    rightFollower.addAction(PlayerShip.this.actionFactory.colors.fadeAlpha((Bullet2) rightFollower, 0.5F, 15,
                             (com.badlogic.gdx.math.Interpolation) com.badlogic.gdx.math.Interpolation.e));
                     rightFollower.setColor(color);
                     rightFollower.stopMovement();

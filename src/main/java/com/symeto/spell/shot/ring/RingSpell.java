@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anim.Pulse;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Effect;
-import com.symeto.SymeTo.entity.Entity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.task.EntityHandler;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -73,7 +73,7 @@ public final class RingSpell extends SpellCardAttack {
 		
 		EntityHandler pellet = new EntityHandler() {
 			@Override
-			public void handle(Entity d) {
+			public void handle(Bullet2 d) {
 				Pellet e = new Pellet(g, s, Pellet.Size.MEDIUM, Pellet.Kind.DEFAULT);
 				e.setOrigin(d.position);
 				spawn(e);
