@@ -280,6 +280,22 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public RandomSource rng;
     /** The platform's rewarded-ad hooks, as the screens that offer a reward reach them. */
     public com.symeto.SymeTo.Utils.TaskQueue replayRecorder;
+    /** The effect pool (titleMenu) under the names the content reads it by; set with titleMenu. */
+    public ImagePool effects, fx, particles;
+    /** The loader under the name the content reads its sound groups by; set with loader in a(). */
+    public GameAssets audio;
+    /** The AimedShot pool (charSelect) under the names the content reads it by; set with charSelect. */
+    public ArcFactory bulletFactory, bullets, aimedShots;
+    /** The pool registry (gameStateLoader) under the name the content reads its hitbox pool by. */
+    public com.symeto.SymeTo.sound.PoolRegistry shapes;
+    /** unlockManager and stageRegistry under the names the content reads them by; set with them. */
+    public UnlockManager stageManager;
+    public StageRegistry stageMap;
+    /** The action factories (physicsWorld) under the name the bullets cache them by. */
+    public ActionFactory2 stageRunner;
+    /** spawnSystem and waveSystem under the names the bullets cache them by; set with them. */
+    public SpawnSystem bulletSystem;
+    public WaveSystem playerSystem;
 
     public GameScreen(PlatformBridge platform) {
         this.platform = platform;
@@ -355,12 +371,14 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         counterState = new CounterState();
         sineTableCache = new SineTableCache();
         gameStateLoader = new com.symeto.SymeTo.sound.PoolRegistry(this);
+        shapes = gameStateLoader;
         retiredScreens = new com.badlogic.gdx.utils.a_2<>();
         // Taken from the render system's context, so it exists only after RenderSystem has been
         // constructed.
         scheduler = gameStateLoader.context.getScheduler();
         (saveManager = new PersistenceManager()).gameEvent.record(StatisticEvent.STARTED_APP);
         ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, inputHandler, this, gameStateLoader);
+        stageRunner = physicsWorld;
         spawner = new FactoryRegistry(world);
         poolGroups = new com.badlogic.gdx.utils.a_2<>();
         gameStateLoader.init();
@@ -370,6 +388,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         // GameAssets takes saveData and gameSession, so both must be created first.
         com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveManager, session));
         this.assets = this.content = this.resources = this.loader;
+        this.audio = this.loader;
         this.loader.setErrorListener(this);
         GameAssets assets = this.loader;
         // The loading atlas and the strings are queued first. They are read back with
@@ -434,9 +453,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     loader.registerRenderSystem(gameStateLoader);
                     spawnSystem = new SpawnSystem(GameScreen.this, physicsWorld, spawner);
                     waveSystem = new WaveSystem(spawnSystem, physicsWorld, spawner);
+                    playerSystem = waveSystem;
+                    bulletSystem = spawnSystem;
                     loader.atlases.resolve();
                     poolRegistry = new PoolRegistry(GameScreen.this);
                     titleMenu = poolRegistry.imagePool;
+                    effects = fx = particles = titleMenu;
                     sparkPool = poolRegistry.sparkPool;
                     bulletPool = poolRegistry.bulletPool;
                     trailPool = poolRegistry.trailPool;
@@ -451,9 +473,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     labelPool = poolRegistry.labelPool;
                     speedShots = poolRegistry.texturedLineFactory;
                     charSelect = poolRegistry.arcFactory;
+                    bulletFactory = bullets = aimedShots = charSelect;
                     poolRegistry.init();
                     overlayManager = new OverlayManager(GameScreen.this);
                     stageRegistry = new StageRegistry(GameScreen.this);
+                    stageMap = stageRegistry;
                     // Assets are set before any group is registered.
                     stageRegistry.setAssets(loader);
                     stageRegistry.register("tutorial", new TutorialStages(stageRegistry, loader.localization));
@@ -518,6 +542,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     // pass it to register().
                     upgradeTreeBuilder.build(loader, storeCatalog);
                     unlockManager = new UnlockManager(GameScreen.this);
+                    stageManager = unlockManager;
                     UnlockManager unlocks = unlockManager;
                     StoreCatalog catalog = storeCatalog;
                     UpgradeTreeBuilder tree = upgradeTreeBuilder;
@@ -1159,6 +1184,32 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     public final long nextTickId() {
         return tickCount++;
+    }
+
+    /** nextTickId under the name the bullets read their creation tick by. */
+    public final long nextFrameId() {
+        return nextTickId();
+    }
+
+    /** openMainMenu under the name the stage's leave, retry and quit callbacks use. */
+    public final void startStage(boolean showSplash, boolean showAdFirst) {
+        openMainMenu(showSplash, showAdFirst);
+    }
+
+    /** startStage under the name the continue and tutorial buttons use. */
+    public final void startPlay(Stage stage, CharacterList loadout, Difficulty difficulty, boolean practice, boolean skipAd) {
+        startStage(stage, loadout, difficulty, practice, skipAd);
+    }
+
+    /** setInputProcessor under the name the play screen uses when it takes input back. */
+    public final void setScreenWithControllers(com.badlogic.gdx.n processor,
+            com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> listeners) {
+        setInputProcessor(processor, listeners);
+    }
+
+    /** Writes every part of the save data to disk, as the reward screen does before it moves on. */
+    public final void saveProgress() {
+        saveManager.save();
     }
 
     public final void setInputProcessor(com.badlogic.gdx.n processor) {

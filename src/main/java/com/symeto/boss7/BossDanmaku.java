@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.RandomScheduler;
 import com.symeto.SymeTo.Utils.Sequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
@@ -138,7 +138,7 @@ public final class BossDanmaku extends SpellCardAttack {
         // Three rounds of a charged green arc, each followed by four blue row volleys 30 ticks
         // apart. After that the boss moves to the centre and channels the waves.
         for (int i = 0; i < 3; i++) {
-            phase1.then(spells.charge.channel(this, gameStage, false, 3, Heading.DOWN, false, gameScreen.loader.auras.circle, spell1, gameScreen.loader.effects.textures.chargeLarge, arcGreen));
+            phase1.then(spells.charge.channel(this, gameStage, false, 3, AngleCache.DOWN, false, gameScreen.loader.auras.circle, spell1, gameScreen.loader.effects.textures.chargeLarge, arcGreen));
             phase1.delay(10);
             for (int j = 0; j < 4; j++) {
                 phase1.then(shootBlueRowRepeat);
@@ -206,7 +206,7 @@ public final class BossDanmaku extends SpellCardAttack {
         Sequence phase2 = new Sequence(this);
         phase2.delay(30);
         for (int i = 0; i < 3; i++) {
-            phase2.then(spells.charge.channel(this, gameStage, false, 3, Heading.DOWN, false, gameScreen.loader.auras.circle, spell1, gameScreen.loader.effects.textures.chargeSmall, purpleBurst));
+            phase2.then(spells.charge.channel(this, gameStage, false, 3, AngleCache.DOWN, false, gameScreen.loader.auras.circle, spell1, gameScreen.loader.effects.textures.chargeSmall, purpleBurst));
             phase2.delay(30);
         }
         phase2.then(spells.charge.moveAndChannel(this, gameStage, purpleSpawnPoint, 500, 30, 5.0F, gameScreen.loader.auras.ring, spell1, purpleBurstSequence));

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.Cycler;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
@@ -44,7 +44,7 @@ final class BossDanmaku1 extends PooledItem {
         RingEffect ef = screen.resultScreen.obtain(screen, stage).setup(options);
         ef.setPosition(boss.position);
         ef.setDirection(angle);
-        ef.addAction(boss.instant.motion.accelerate(ef, 10f, 3f, Heading.CURRENT, 30, Interpolation.a));
+        ef.addAction(boss.instant.motion.accelerate(ef, 10f, 3f, AngleCache.CURRENT, 30, Interpolation.a));
         ef.beginSequence();
         ef.pause(30);
         ef.addAction(boss.queued.radius.expand(ef, 350f, 60, Interpolation.q));

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.Cycler;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
@@ -47,7 +47,7 @@ final class BossDanmaku13 extends PooledItem {
         RingEffect ef = screen.resultScreen.obtain(screen, stage).setup(options);
         ef.setPosition(boss.position);
         ef.setDirection(angle);
-        ef.addAction(boss.instant.motion.accelerate(ef, 10f, radiusProgress, Heading.CURRENT, 30, Interpolation.a));
+        ef.addAction(boss.instant.motion.accelerate(ef, 10f, radiusProgress, AngleCache.CURRENT, 30, Interpolation.a));
         ef.beginSequence();
         ef.pause(30);
         // Rings grow to the given radius over 60 ticks, after the 30-tick acceleration.

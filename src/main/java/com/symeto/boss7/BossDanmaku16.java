@@ -2,7 +2,7 @@ package com.symeto.boss7;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -50,13 +50,13 @@ final class BossDanmaku16 extends PooledItem {
             RingEffect ef = screen.resultScreen.obtain(screen, stage).setup(options);
             ef.setPosition(boss.position);
             ef.setDirection(angle + offset);
-            ef.addAction(boss.instant.motion.accelerate(ef, distance, 0f, Heading.CURRENT, 30, Interpolation.a));
+            ef.addAction(boss.instant.motion.accelerate(ef, distance, 0f, AngleCache.CURRENT, 30, Interpolation.a));
             ef.beginSequence();
             ef.pause(30);
             // After 30 ticks each ring fires target, then speeds up to its random scale and widens
             // to 40 in 10 ticks.
             ef.addAction(boss.queued.triggers.onSpawn(ef, target));
-            ef.addAction(boss.queued.motion.accelerate(ef, scale, scale, Heading.CURRENT, 30, Interpolation.a));
+            ef.addAction(boss.queued.motion.accelerate(ef, scale, scale, AngleCache.CURRENT, 30, Interpolation.a));
             ef.addAction(boss.queued.radius.expand(ef, 40f, 10, Interpolation.q));
             ef.endSequence();
             spawn(ef);

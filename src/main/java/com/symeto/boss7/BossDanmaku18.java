@@ -2,7 +2,7 @@ package com.symeto.boss7;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -34,7 +34,7 @@ final class BossDanmaku18 extends PooledTask {
         BurstShot shot = screen.settingsMenu.obtain(screen, stage).setup(params);
         shot.setPosition(bullet.position);
         shot.setVelocity(bullet.velocity);
-        shot.addAction(boss.instant.motion.accelerate(shot, 6f, 2f, Heading.CURRENT, 30, Interpolation.a));
+        shot.addAction(boss.instant.motion.accelerate(shot, 6f, 2f, AngleCache.CURRENT, 30, Interpolation.a));
         spawn(shot);
         // The flash follows the new shot, not the source bullet.
         spawn(screen.titleMenu.flashes.bullet.spawn(screen, stage, shot, params.tint, screen.loader.effects.textures.burstFlash));

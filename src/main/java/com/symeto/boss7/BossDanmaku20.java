@@ -2,7 +2,7 @@ package com.symeto.boss7;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -37,7 +37,7 @@ final class BossDanmaku20 extends PooledTask {
         subDirectionBullet.hideSprite();
         subDirectionBullet.setPosition(bullet.position);
         subDirectionBullet.setDirection(directionAngle);
-        subDirectionBullet.addAction(boss.instant.motion.accelerate(subDirectionBullet, 10f, 5f, Heading.CURRENT, 30, Interpolation.a));
+        subDirectionBullet.addAction(boss.instant.motion.accelerate(subDirectionBullet, 10f, 5f, AngleCache.CURRENT, 30, Interpolation.a));
         subDirectionBullet.addAction(boss.instant.triggers.onSpawn(subDirectionBullet, scatter));
         // scatter runs on spawn and then again through repeat with 2 while the emitter travels.
         subDirectionBullet.addAction(boss.instant.triggers.repeat(subDirectionBullet, scatter, 2));

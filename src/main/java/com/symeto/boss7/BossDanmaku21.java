@@ -2,7 +2,7 @@ package com.symeto.boss7;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -52,7 +52,7 @@ final class BossDanmaku21 extends PooledItem {
         ef.setDirection(270f);
         // Rings spawn at the boss's resting height, not at the boss's current position.
         ef.moveTo(x, stage.arena.bossPosition.y);
-        ef.addAction(boss.instant.motion.accelerate(ef, radiusProgress, speed, Heading.CURRENT, 30, Interpolation.a));
+        ef.addAction(boss.instant.motion.accelerate(ef, radiusProgress, speed, AngleCache.CURRENT, 30, Interpolation.a));
         // fires the target task once the bullet crosses the spread line
         ef.addAction(boss.instant.zones.onCross(ef.position, spread, Direction2.DOWN, true, true, boss.instant.triggers.onSpawn(ef, target)));
         spawn(ef);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
@@ -53,7 +53,7 @@ final class BossDanmaku3 extends PooledItem {
             AimedShot shot = screen.charSelect.obtain(screen, stage).setup(params);
             shot.setPosition(boss.position);
             shot.setDirection(start);
-            shot.addAction(boss.instant.motion.accelerate(shot, 10f, 2.5f, Heading.CURRENT, 15, Interpolation.a));
+            shot.addAction(boss.instant.motion.accelerate(shot, 10f, 2.5f, AngleCache.CURRENT, 15, Interpolation.a));
             spawn(shot);
             start += 360f / (float)bulletCount;
         }

@@ -2,7 +2,7 @@ package com.symeto.boss7;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -37,7 +37,7 @@ final class BossDanmaku8 extends PooledTask {
         ef.setRotation(tf + (index % 2 == 0 ? 20 : -20));
         // This lookup gives three difficulty values.
         float factor = stage.byDifficulty(2, 2, 4).intValue();
-        ef.addAction(boss.instant.motion.accelerate(ef, 5f, factor, Heading.CURRENT, 60, Interpolation.a));
+        ef.addAction(boss.instant.motion.accelerate(ef, 5f, factor, AngleCache.CURRENT, 60, Interpolation.a));
         ef.beginSequence();
         // After 120 ticks, tint and glow move together to the palette glow over 120 ticks.
         ef.pause(120);

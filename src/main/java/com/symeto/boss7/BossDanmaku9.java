@@ -1,7 +1,7 @@
 package com.symeto.boss7;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.anchors.Heading;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -30,7 +30,7 @@ final class BossDanmaku9 extends PooledTask {
         AimedShot shot = screen.charSelect.obtain(screen, stage).setup(params);
         shot.setPosition(bullet.position);
         shot.setRotation(bullet.velocity.angle());
-        shot.addAction(boss.instant.motion.accelerate(shot, 0f, 2f, Heading.CURRENT, 60, Interpolation.a));
+        shot.addAction(boss.instant.motion.accelerate(shot, 0f, 2f, AngleCache.CURRENT, 60, Interpolation.a));
         shot.beginSequence();
         shot.pause(60);
         shot.addAction(boss.queued.triggers.relay(shot, task, index()));

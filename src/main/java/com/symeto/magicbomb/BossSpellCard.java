@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.RandomSelector;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.constants.Anchors;
 import com.symeto.SymeTo.constants.BombSpec;
-import com.symeto.SymeTo.constants.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.layout.AimMode;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameConstants;
@@ -182,7 +182,7 @@ public final class BossSpellCard extends SpellCardAttack {
 		
 		ActionSequence laneO = new ActionSequence(this);
 		// Casts laneF in place, waits 200 frames, then runs one of the two laser sweeps at random.
-		laneO.then(this.deferred.steps.castSelf(this, false, 2, Headings.STILL, true, laneF));
+		laneO.then(this.deferred.steps.castSelf(this, false, 2, AngleCache.STILL, true, laneF));
 		laneO.pause(200);
 		laneO.then(laneN);
 		

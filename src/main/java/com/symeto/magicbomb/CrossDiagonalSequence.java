@@ -1,7 +1,7 @@
 package com.symeto.magicbomb;
 
 import com.symeto.SymeTo.constants.BombSpec;
-import com.symeto.SymeTo.constants.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
 import com.symeto.enemy.attack.bomb.MagicBomb;
@@ -39,7 +39,7 @@ public final void run()
 	
 	boss.spells.casting.chargeAt(boss,stage,target.origin,50);
 	boss.waitFrames(50);
-	boss.spells.casting.castAt(boss,stage,true,3,Headings.STILL,true,screen.assets.textures.magicCircle,target,screen.assets.sounds.bomb.burst,tmpEnd);
+	boss.spells.casting.castAt(boss,stage,true,3,AngleCache.STILL,true,screen.assets.textures.magicCircle,target,screen.assets.sounds.bomb.burst,tmpEnd);
 }
 
 }

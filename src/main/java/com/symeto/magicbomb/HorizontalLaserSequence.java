@@ -2,7 +2,7 @@ package com.symeto.magicbomb;
 
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.action.task.Task;
-import com.symeto.SymeTo.constants.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.constants.Points;
 import com.symeto.SymeTo.layout.Side;
 import com.symeto.SymeTo.stage.Stage;
@@ -55,13 +55,13 @@ public final void run() {
 		
 		this.owner.queue(this.owner.actions.paths.halt(this.owner));
 		this.owner.queue(this.owner.actions.motions.lockFacing(this.owner));
-		this.owner.queue(this.owner.actions.paths.sweep(this.owner, this.count, Headings.ACROSS, this.gap));
+		this.owner.queue(this.owner.actions.paths.sweep(this.owner, this.count, AngleCache.ACROSS, this.gap));
 		// The repeat count is drawn fresh for each sweep.
 		this.owner.queue(this.owner.actions.tasks.repeat(this.task, this.screen.random.between(6,9), this.gap));
 		this.owner.waitFrames(this.gap);
 		
 		this.owner.queue(this.owner.actions.paths.jumpTo(this.owner, this.end));
-		this.owner.queue(this.owner.actions.paths.sweep(this.owner, this.count, Headings.ACROSS, this.gap));
+		this.owner.queue(this.owner.actions.paths.sweep(this.owner, this.count, AngleCache.ACROSS, this.gap));
 		this.owner.queue(this.owner.actions.tasks.repeat(this.task, this.screen.random.between(6,9), this.gap));
 		this.owner.waitFrames(this.gap);
 

@@ -2,7 +2,7 @@ package com.symeto.magicbomb;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.constants.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
 
@@ -37,6 +37,6 @@ public final void run() {
 		TriangleBombLaunch launch = new TriangleBombLaunch(this, type);
 		this.boss.deferred.steps.chargeTo(this.boss, this.stage, this.patterns.specFor(type).origin, 50).run();
 		this.boss.waitFrames(40);
-		this.boss.deferred.steps.castTo(this.boss, this.stage, true, 2, Headings.STILL, true, this.screen.assets.textures.magicCircle, this.patterns.specFor(type), this.screen.assets.sounds.bomb.charge, launch).run();
+		this.boss.deferred.steps.castTo(this.boss, this.stage, true, 2, AngleCache.STILL, true, this.screen.assets.textures.magicCircle, this.patterns.specFor(type), this.screen.assets.sounds.bomb.charge, launch).run();
 	}
 }

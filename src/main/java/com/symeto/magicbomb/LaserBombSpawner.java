@@ -2,7 +2,7 @@ package com.symeto.magicbomb;
 
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.VectorUtils;
-import com.symeto.SymeTo.constants.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
 
@@ -48,7 +48,7 @@ public final void run() {
 
 	LaserBombLaunch tmp = new LaserBombLaunch(this,type,pos);
 
-	boss.deferred.steps.castTo(boss , stage , true , 2 , Headings.STILL , true , screen.assets.textures.magicCircle , patterns.specFor(type) , screen.assets.sounds.bomb.charge , tmp).run();
+	boss.deferred.steps.castTo(boss , stage , true , 2 , AngleCache.STILL , true , screen.assets.textures.magicCircle , patterns.specFor(type) , screen.assets.sounds.bomb.charge , tmp).run();
 
 }
 }

@@ -3,9 +3,9 @@ package com.symeto.magicbomb;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.GameRandom;
-import com.symeto.SymeTo.Utils.Heading;
+import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.action.task.Task;
-import com.symeto.SymeTo.constants.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.layout.Side;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
@@ -16,7 +16,7 @@ import com.symeto.GameScreen;
  */
 final class VerticalLaserSequence implements Runnable {
 	private Vector2 position;
-	private Heading rotation;
+	private Rotation rotation;
 	private Vector2 target;
 	private BossSpellCard owner;
 	private Stage stage;
@@ -50,11 +50,11 @@ public final void run() {
 		// Even odds each way. Start, heading and end must stay paired.
 		if(random.between(0, 1) == 0) {
 			this.position = this.stage.points.sweepStartA;
-			this.rotation = Headings.DOWN;
+			this.rotation = AngleCache.DOWN;
 			this.target = this.stage.points.sweepEndA;
 		} else {
 			this.position = this.stage.points.sweepStartB;
-			this.rotation = Headings.UP;
+			this.rotation = AngleCache.UP;
 			this.target = this.stage.points.sweepEndB;
 		}
 		

@@ -63,6 +63,11 @@ public final class ActionFactory {
         return action;
     }
 
+    // The content's names for obtainUpdate: both play sound on stage when the stage allows it.
+    public final TextStyle play(GameStage stage, SoundPlayer sound) { return obtainUpdate(stage, sound); }
+
+    public final TextStyle playSound(GameStage stage, SoundPlayer sound) { return obtainUpdate(stage, sound); }
+
     public static class UpdateAction extends TextStyle {
         SoundPlayer timeline;
         GameStage shooter;

@@ -27,14 +27,22 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public ActionFactory4 endFactory;
     // The content's name for endFactory, whose actions set and toggle flags.
     public ActionFactory4 flags;
+    // More of the content's names, each kept in step with the factory it reads: motion and
+    // movement are sceneFactory (bullet moves), camera, screen, screenEffects and fx are
+    // motionFactory (screen shakes), sounds, audio and sound are waitFactory (sound cues), and
+    // spawner, spawning, entities, tasks and basic are trailFactory (spawn and despawn tasks).
+    public BulletFactory motion, movement;
+    public ActionFactory3 camera, screen, screenEffects, fx;
+    public ActionFactory sounds, audio, sound;
+    public BulletTaskFactory spawner, spawning, entities, tasks, basic;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
         // superclass exposes as pools.
         super(new com.badlogic.gdx.utils.a_2<>());
         rootFactory = new SpriteActionFactory(pools);
-        // gameScreen.gameStateLoader.state is read once, when this constructor runs.
-        trailFactory = new BulletTaskFactory(pools, gameScreen.gameStateLoader.state);
+        // gameScreen.gameStateLoader.bulletPool is read once, when this constructor runs.
+        trailFactory = new BulletTaskFactory(pools, gameScreen.gameStateLoader.bulletPool);
         particleFactory = new ConditionActionFactory(pools);
         spriteStateFactory = new StateActionFactory(pools);
         timerFactory = new TweenFactory(pools);
@@ -54,6 +62,10 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         lifeFactory = new FlagTaskFactory(pools);
         endFactory = new ActionFactory4(pools);
         flags = endFactory;
+        motion = movement = sceneFactory;
+        camera = screen = screenEffects = fx = motionFactory;
+        sounds = audio = sound = waitFactory;
+        spawner = spawning = entities = tasks = basic = trailFactory;
     }
 
 }

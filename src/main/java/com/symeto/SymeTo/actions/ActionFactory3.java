@@ -169,6 +169,11 @@ public final class ActionFactory3 {
         return action;
     }
 
+    // The content's name for spawnShake.
+    public final TextStyle shake(GameStage stage, float amplitude, int duration) {
+        return spawnShake(stage, amplitude, duration);
+    }
+
     public final TextStyle spawnShake(
             final GameStage stage,
             final float amplitude,

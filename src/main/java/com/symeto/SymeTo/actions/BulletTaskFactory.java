@@ -67,6 +67,12 @@ public final class BulletTaskFactory {
         return task;
     }
 
+    // The content's names: spawn is spawnOnce (adds the bullet to its stage's spawner) and
+    // despawn is spawnBullet (removes it).
+    public final CircleStyle spawn(Bullet2 bullet) { return spawnOnce(bullet); }
+
+    public final CircleStyle despawn(Bullet2 bullet) { return spawnBullet(bullet); }
+
     public final CircleStyle spawnDelayed(Bullet2 bullet, int delay) {
         DelayedRemoveTask task;
         (task = this.removeDelayedPool.obtain()).delay = delay;

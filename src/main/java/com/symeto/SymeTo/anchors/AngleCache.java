@@ -76,6 +76,14 @@ public final class AngleCache {
 	// Headings of bullets that travel left (180) or right (0).
 	public static final Rotation left = ANGLE_180;
 	public static final Rotation right = ANGLE_0;
+	// Up (90) and down (270) on screen; a vertical laser sweep takes one or the other. A cast
+	// that holds still takes 270 like the other casts; a boss's sweep across the stage and a
+	// laser's launch take the default heading.
+	public static final Rotation UP = ANGLE_90;
+	public static final Rotation DOWN = ANGLE_270;
+	public static final Rotation STILL = ANGLE_270;
+	public static final Rotation ACROSS = ANGLE_90;
+	public static final Rotation BASE_ANGLE = ANGLE_90;
 
 	public static Rotation of(int angle) {
 		return getAngle(angle);

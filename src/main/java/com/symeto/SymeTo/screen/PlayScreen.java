@@ -10,6 +10,10 @@ import com.symeto.SymeTo.Utils.effects.AnimationGroup;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.screens.Transition;
+import com.symeto.SymeTo.ui.LayoutTable;
+import com.symeto.SymeTo.ui.SelectableButton;
+import java.util.ArrayDeque;
+import java.util.HashSet;
 import com.symeto.stages.play.title.TitleDemo;
 
 /**
@@ -42,6 +46,35 @@ public final class PlayScreen extends Transition {
     private final com.badlogic.gdx.utils.c.d stageViewport;
     /** Time not yet run as demo frames. */
     private float stepTimer;
+    /** The panels under the name the transitions read them by (the same list). */
+    public final a_2<ScreenPage> stages;
+    /** The page on show: a panel, or a page opened over it. */
+    public PageBase currentStage;
+    /** Pages left by openPage, returned to by exitStage, the last one on top. */
+    private final ArrayDeque<PageBase> pageHistory = new ArrayDeque<PageBase>();
+    /** Pages already built; a page is built once, when it first shows. */
+    private final HashSet<PageBase> builtPages = new HashSet<PageBase>();
+    /**
+     * Number of input locks held. While it is above 0, inputRoot takes no touch; the popups, on
+     * their own layer, still do.
+     */
+    public int pauseDepth;
+    /** Holds the pages; its touch is switched off while input is locked. */
+    public final com.badlogic.gdx.h.a.e inputRoot;
+    /** The page layer inside inputRoot, zoomed by InputBlockTransition. */
+    public final ZoomGroup zoomRoot;
+    /**
+     * While set, the stage is drawn a second time over a dark shade with only the checked toggles
+     * showing, so they stand out (see SelectableButton).
+     */
+    public boolean drawOverlay;
+    /** Darkens the pages behind the popups while the game's dim is on. */
+    private final com.badlogic.gdx.h.a.b.e shade;
+    /** The popups, above the shade. */
+    private final com.badlogic.gdx.h.a.e popupLayer;
+    /** Number of pauseGame calls not yet ended, and the shade's alpha at full dim. */
+    private int dimDepth;
+    private float dimAlpha;
 
     public PlayScreen(GameScreen game, TitleDemo demo, CameraViewport control, a_2<ScreenPage> panels,
             LevelController director, PageStack popups, AnimationGroup effectLayer) {
@@ -49,11 +82,24 @@ public final class PlayScreen extends Transition {
         this.game = game;
         // The menu's own stage: the panels, the popups and the transitions lie on it.
         this.stageViewport = new AdaptiveViewport(control);
-        this.uiStage = new h(stageViewport, game.batch);
+        this.uiStage = new SelectableButton(stageViewport, game.batch);
         this.setStage(uiStage);
         this.demo = demo;
         this.control = control;
         this.panels = panels;
+        this.stages = panels;
+        // Layers, bottom to top: the pages (inside the zoom layer), the shade, the popups.
+        inputRoot = new com.badlogic.gdx.h.a.e();
+        inputRoot.setTouchable(com.badlogic.gdx.h.a.i.childrenOnly);
+        zoomRoot = new ZoomGroup();
+        zoomRoot.setTouchable(com.badlogic.gdx.h.a.i.childrenOnly);
+        inputRoot.addActor(zoomRoot);
+        shade = new com.badlogic.gdx.h.a.b.e(getRegion());
+        shade.setFillParent(true);
+        shade.setTouchable(com.badlogic.gdx.h.a.i.disabled);
+        shade.setColor(0f, 0f, 0f, 0f);
+        popupLayer = new com.badlogic.gdx.h.a.e();
+        popupLayer.setTouchable(com.badlogic.gdx.h.a.i.childrenOnly);
         this.director = director;
         this.popups = popups;
         // The queue plays its transitions on this menu and screens the stage's input.
@@ -96,10 +142,11 @@ public final class PlayScreen extends Transition {
         splashActive = false;
         uiStage.clear();
         uiStage.a(popups);
-        ScreenPage panel = panels.a(current);
-        panel.build();
-        uiStage.a(panel.getRoot());
-        panel.onEnter();
+        uiStage.a(inputRoot);
+        uiStage.a(shade);
+        uiStage.a(popupLayer);
+        fitLayers();
+        showPage(panels.a(current));
         popups.setActive(true);
     }
 
@@ -133,7 +180,283 @@ public final class PlayScreen extends Transition {
         stageViewport.a(false);
         // Clamps the step to 1/30 s, as the other screens do.
         uiStage.a(Math.min(delta, 0.033333335f));
+        // The shade follows the game's dim level: none at 1, dimAlpha at the full dim of 0.2.
+        shade.setColor(0f, 0f, 0f, (1f - game.loader.screenFade.dimLevel.value) / 0.8f * dimAlpha);
         uiStage.a();
+        if (drawOverlay) {
+            drawSpotlight();
+        }
+    }
+
+    /**
+     * Draws a dark shade over the stage, then the stage again as a selected SelectableButton with
+     * its root clear: only checked toggles, which draw at full alpha whatever their parent's
+     * alpha, show over the shade.
+     */
+    private void drawSpotlight() {
+        com.badlogic.gdx.graphics.g2d.b_2 batch = uiStage.getBatch();
+        batch.a();
+        batch.a(0f, 0f, 0f, 0.8f);
+        batch.draw(getRegion(), 0f, 0f, uiStage.getWidth(), uiStage.getHeight());
+        batch.a(1f, 1f, 1f, 1f);
+        batch.b();
+        ((SelectableButton) uiStage).selected = true;
+        uiStage.getRoot().setColor(1f, 1f, 1f, 0f);
+        uiStage.a();
+        uiStage.getRoot().setColor(1f, 1f, 1f, 1f);
+        ((SelectableButton) uiStage).selected = false;
+    }
+
+    /** Sizes the layers to the stage, so that pages and popup holders can fill them. */
+    private void fitLayers() {
+        inputRoot.setSize(uiStage.getWidth(), uiStage.getHeight());
+        zoomRoot.setSize(uiStage.getWidth(), uiStage.getHeight());
+        popupLayer.setSize(uiStage.getWidth(), uiStage.getHeight());
+    }
+
+    /** Takes the page on show off the stage and puts page there, building it the first time. */
+    private void showPage(PageBase page) {
+        if (currentStage != null) {
+            currentStage.getRoot().remove();
+            currentStage.onExit();
+        }
+        currentStage = page;
+        page.stage = this;
+        if (builtPages.add(page)) {
+            page.build();
+        }
+        zoomRoot.addActor(page.getRoot());
+        page.onEnter();
+    }
+
+    // ---- pages ----
+
+    /** Shows the panel at index in place of the page on show; pages opened over it are dropped. */
+    public final void selectStage(int index) {
+        pageHistory.clear();
+        current = index;
+        showPage(panels.a(index));
+    }
+
+    /** Opens page over the page on show; its back button returns through exitStage. */
+    public final void openPage(MenuPage page) {
+        if (currentStage != null) {
+            pageHistory.push(currentStage);
+        }
+        showPage(page);
+        page.onShow();
+    }
+
+    public final void push(MenuPage page) {
+        openPage(page);
+    }
+
+    public final void open(MenuPage page) {
+        openPage(page);
+    }
+
+    public final void openTab(MenuPage page) {
+        openPage(page);
+    }
+
+    /** Leaves the page on show, running its onBack, and shows the page it was opened from. */
+    public final void exitStage() {
+        if (pageHistory.isEmpty()) {
+            return;
+        }
+        if (currentStage instanceof MenuPage && ((MenuPage) currentStage).onBack != null) {
+            ((MenuPage) currentStage).onBack.run();
+        }
+        showPage(pageHistory.pop());
+    }
+
+    // ---- popups ----
+
+    /** Puts popup in the middle of the popup layer, above the shade. */
+    public final void showPopup(com.badlogic.gdx.h.a.b_2 popup) {
+        LayoutTable holder = new LayoutTable(game);
+        holder.setFillParent(true);
+        holder.setTouchable(com.badlogic.gdx.h.a.i.childrenOnly);
+        holder.c(popup);
+        popupLayer.addActor(holder);
+    }
+
+    public final void showDialog(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    public final void showPanel(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    public final void showMissionPanel(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    public final void addPopup(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    public final void addOverlay(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    public final void addDialog(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    public final void show(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    public final void push(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    public final void open(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    // ---- dim and input locks ----
+
+    /** Takes one input lock: the pages stop taking touch until every lock is let go. */
+    private void lockInput() {
+        pauseDepth++;
+        if (pauseDepth == 1) {
+            inputRoot.setTouchable(com.badlogic.gdx.h.a.i.disabled);
+        }
+    }
+
+    private void unlockInput() {
+        pauseDepth--;
+        if (pauseDepth == 0) {
+            inputRoot.setTouchable(com.badlogic.gdx.h.a.i.childrenOnly);
+        }
+    }
+
+    /**
+     * Locks the pages' input for duration seconds, so that no other button is taken while a
+     * clicked button plays its animation.
+     */
+    public final void fadeOut(float duration) {
+        lockInput();
+        runAfter(duration, new Runnable() {
+            @Override
+            public void run() {
+                unlockInput();
+            }
+        });
+    }
+
+    public final void fade(float duration) {
+        fadeOut(duration);
+    }
+
+    public final void handleClick(float duration) {
+        fadeOut(duration);
+    }
+
+    public final void onButtonClick(float duration) {
+        fadeOut(duration);
+    }
+
+    public final void setIndicator(float duration) {
+        fadeOut(duration);
+    }
+
+    public final void setUiScale(float duration) {
+        fadeOut(duration);
+    }
+
+    public final void pulse(float duration) {
+        fadeOut(duration);
+    }
+
+    /**
+     * Locks the pages' input and dims them behind the popups, the shade reaching alpha at full
+     * dim. Each call is ended by one endPause.
+     */
+    public final void pauseGame(float alpha) {
+        lockInput();
+        if (dimDepth++ == 0) {
+            dimAlpha = alpha;
+        }
+        game.dim(15, com.badlogic.gdx.math.Interpolation.d);
+    }
+
+    public final void endPause() {
+        unlockInput();
+        dimDepth--;
+        game.undim(com.badlogic.gdx.math.Interpolation.d);
+    }
+
+    public final void dim(float alpha) {
+        pauseGame(alpha);
+    }
+
+    public final void dimBackground(float alpha) {
+        pauseGame(alpha);
+    }
+
+    public final void darken(float alpha) {
+        pauseGame(alpha);
+    }
+
+    public final void beginPause(float alpha) {
+        pauseGame(alpha);
+    }
+
+    public final void showOverlay(float alpha) {
+        pauseGame(alpha);
+    }
+
+    public final void hideOverlay() {
+        endPause();
+    }
+
+    public final void clearDim() {
+        endPause();
+    }
+
+    public final void lighten() {
+        endPause();
+    }
+
+    public final void restoreBackground() {
+        endPause();
+    }
+
+    public final void clearPopups() {
+        endPause();
+    }
+
+    public final void pop() {
+        endPause();
+    }
+
+    // ---- timing and transitions ----
+
+    /** Runs r on the stage after delay seconds. */
+    public final void runAfter(float delay, Runnable r) {
+        uiStage.a(com.badlogic.gdx.h.a.a.a_2.a(delay, com.badlogic.gdx.h.a.a.a_2.a(r)));
+    }
+
+    public final void schedule(float delay, Runnable r) {
+        runAfter(delay, r);
+    }
+
+    /** Runs r on the stage's next act, outside the event being handled. */
+    public final void postRunnable(Runnable r) {
+        uiStage.a(com.badlogic.gdx.h.a.a.a_2.a(r));
+    }
+
+    /** Covers the menu with the transition of the given Transition.Kind, then runs r. */
+    public final void transition(int kind, Runnable r) {
+        transitionTo(kind, r);
+    }
+
+    public final void transitionOut(int kind, Runnable r) {
+        transitionTo(kind, r);
     }
 
     @Override
@@ -143,6 +466,7 @@ public final class PlayScreen extends Transition {
         control.a(width, height, true);
         demo.resize(width, height);
         stageViewport.a(width, height, true);
+        fitLayers();
     }
 
     @Override

@@ -47,6 +47,11 @@ public abstract class Transition extends StageBase {
     this.region = region;
   }
 
+  /** The region the transitions cover the stage with; the menu's shade is drawn with it too. */
+  protected final o getRegion() {
+    return region;
+  }
+
   protected final void setStage(h stage) {
     this.stage = stage;
   }

@@ -108,6 +108,27 @@ extends PoolGroup
 		this.pools.a(this.bonusActionPool);
 		this.pools.a(this.particlePool);
 		this.pools.a(this.spawnActionPool);
+		// The names the bullets, enemies and patterns read these pools by; each is set once here.
+		this.vectors = this.bulletSprites = this.markerPool;
+		this.rotations = this.scaledPool;
+		this.eventQueues = this.groupPool;
+		this.danmakuTextures = this.colorPool;
+		this.sequences = this.commentRecyclerPool;
+		this.circles = this.circleFactory = this.hitboxes = this.clock = this.shapePool = this.zoneHelper = this.enemyBulletPool;
+		this.shapeFactory = this.shapes = this.hitboxFactory = this.circlePool = this.enemyBulletPool;
+		this.backgrounds = this.sharedPool;
+		this.listenerLists = this.changeListenerPool;
+		this.sequenceLists = this.frameSchedulerPool;
+		this.activeSequenceLists = this.pooledCommentPool;
+		this.singleCallbackPool = this.singleArgCallbackPool;
+		this.saveManager = this.enemyCallbackPool;
+		this.stageMap = this.damageListenerPool;
+		this.dualCallbackPool = this.dualArgCallbackPool;
+		this.expiringPool = this.expiringEntryPool;
+		this.bulletLists = this.state = this.bulletPool;
+		this.pooledItemPool = this.poolablePool;
+		this.effectActions = this.effectActionPool;
+		this.bonusActions = this.bonusActionPool;
 	}
 
 	/**
@@ -183,4 +204,25 @@ extends PoolGroup
 	public SpawnActionPool spawnActionPool;
 
 	public ColoredLineActionPool coloredLineActionPool;
+
+	/** The pools above under the names their users read them by; set at the end of the constructor. */
+	public MarkerPool vectors, bulletSprites;
+	public ScaledPool rotations;
+	public GroupPool eventQueues;
+	public ColorPool danmakuTextures;
+	public CommentRecyclerPool sequences;
+	public EnemyBulletPool circles, circleFactory, hitboxes, clock, shapePool, zoneHelper, shapeFactory, shapes, hitboxFactory, circlePool;
+	public SpriteObjectPool backgrounds;
+	public ClassedPool<ChangeListener> listenerLists;
+	public ClassedPool<FrameScheduler> sequenceLists;
+	public ClassedPool<PooledComment> activeSequenceLists;
+	public ClassedPool<Callbacks.SingleArgCallback> singleCallbackPool;
+	public ClassedPool<EnemyBase.Callback> saveManager;
+	public ClassedPool<EnemyBase.DamageListener> stageMap;
+	public ClassedPool<Callbacks.DualArgCallback> dualCallbackPool;
+	public ClassedPool<ManagedEntity.ExpiringEntry> expiringPool;
+	public ClassedPool<Bullet2> bulletLists, state;
+	public ClassedPool<Poolable> pooledItemPool;
+	public EffectActionPool effectActions;
+	public BonusActionPool bonusActions;
 }

@@ -15,6 +15,8 @@ public class PopupActor extends LayoutTable {
      * Listener that switches touch off on this popup whenever it receives an event.
      */
     public com.badlogic.gdx.h.a.g touchGuard;
+    /** Set by the owner while the popup's own show or hide animation is running. */
+    public boolean active;
 
     /**
      * Touch starts disabled and is only switched on by a show step.
@@ -156,5 +158,53 @@ public class PopupActor extends LayoutTable {
                         }
                     }
                 })));
+    }
+
+    /** Shows the popup by zoomIn; the names below are the ones its callers use. */
+    public final void show(float duration, boolean enableTouch) {
+        zoomIn(duration, enableTouch);
+    }
+
+    public final void open(float duration, boolean enableTouch) {
+        zoomIn(duration, enableTouch);
+    }
+
+    public final void animate(float duration, boolean enableTouch) {
+        zoomIn(duration, enableTouch);
+    }
+
+    public final void fadeIn(float duration, boolean enableTouch) {
+        zoomIn(duration, enableTouch);
+    }
+
+    /** Shows the popup by popIn. */
+    public final void show() {
+        popIn();
+    }
+
+    /** Hides the popup by zoomOut. */
+    public final void hide(float duration) {
+        zoomOut(duration);
+    }
+
+    public final void animate(float duration) {
+        zoomOut(duration);
+    }
+
+    /** Fades the popup out over duration, at its scale, then runs the hide listener. */
+    public final void fadeOut(float duration) {
+        b = true;
+        setScale(1, 1);
+        clearActions();
+        final PopupActor self = this;
+        addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(duration, com.badlogic.gdx.math.Interpolation.d),
+                com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                if (self.hideListener != null) {
+                    self.hideListener.run2();
+                }
+            }
+        })));
     }
 }

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.EnemyData;
 import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.Utils.conditions.FlagCondition;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.anchors.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Points;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Listeners;
@@ -129,7 +129,7 @@ public final class SpellcardBoss extends Enemy {
                     knit.setLifespan(timer.start(screen.random, false));
                     knit.setDirection(90f);
                     knit.addAction(SpellcardBoss.this.spawnRegistry.movement.accelerateOver(
-                            knit, 30f, 30f, Headings.FORWARD, 30, Interpolation.a));
+                            knit, 30f, 30f, AngleCache.FORWARD, 30, Interpolation.a));
                     addAction(screen.effects.bullets.spawnFlash.create(screen, stage, knit, Colors.yellow));
                     addAction(knit);
                 }
@@ -194,7 +194,7 @@ public final class SpellcardBoss extends Enemy {
                     // from the enemy's x.
                     knit.setPosition(c.a - 50f + 100f * i / 5f, c.b);
                     knit.addAction(SpellcardBoss.this.spawnRegistry.movement.accelerateOver(
-                        knit, 40f, 40f - Math.abs(2.5f - i) * 3f, Headings.FORWARD, 10, Interpolation.a));
+                        knit, 40f, 40f - Math.abs(2.5f - i) * 3f, AngleCache.FORWARD, 10, Interpolation.a));
                     addAction(knit);
                 }
                 screen.content.audio.sfx.shot.play(stage.soundSource);
@@ -223,7 +223,7 @@ public final class SpellcardBoss extends Enemy {
                         c.a - span / 2f + i * span / (float) (n_red - 1),
                         c.b);
                     knit.addAction(SpellcardBoss.this.spawnRegistry.movement.accelerateOver(
-                        knit, 40f, 40f - Math.abs((n_red - 1) / 2f - i) * 3f, Headings.FORWARD, 10, Interpolation.a));
+                        knit, 40f, 40f - Math.abs((n_red - 1) / 2f - i) * 3f, AngleCache.FORWARD, 10, Interpolation.a));
                     addAction(knit);
                 }
                 screen.content.audio.sfx.shot.play(stage.soundSource);

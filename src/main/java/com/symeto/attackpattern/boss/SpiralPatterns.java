@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.EnemyData;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.anchors.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Listeners;
 import com.symeto.SymeTo.entity.enemy.Collider;
@@ -62,7 +62,7 @@ public final class SpiralPatterns {
             // Accelerates forward for 15 frames (30 frames after launch in total), then drops the
             // target before drifting.
             shot.addAction(shot.spriteFactory.movement.accelerate(shot,
-                    8.0f, 20f, Headings.FORWARD, Interpolation.a));
+                    8.0f, 20f, AngleCache.FORWARD, Interpolation.a));
             shot.waitFrames(15);
             shot.addAction(shot.spriteFactory.movement.clearTarget(shot));
             shot.addAction(shot.spriteFactory.movement.drift(shot,

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.anchors.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.shots.enemy.bullets.AimedShot;
@@ -28,7 +28,7 @@ final class BossPatternBuilder$20$2
       AimedShot aimedShot = new AimedShot(this.parent.gameScreen, this.parent.stage).configure(this.parent.params);
       
       aimedShot.addAction(this.parent.outer.effects.sway.start(aimedShot, 20.0F, 4.0F + this.parent.gameScreen.random.range(0.0F, 1.0F), 
-              Angles.DEFAULT, 10, Interpolation.i_3));
+              AngleCache.DEFAULT, 10, Interpolation.i_3));
       
       aimedShot.setPosition(this.bullet.position);
       aimedShot.setDirection(this.bullet.direction);
@@ -39,7 +39,7 @@ final class BossPatternBuilder$20$2
       aimedShot = new AimedShot(
               this.parent.gameScreen, this.parent.stage).configure(this.parent.params);
               
-      aimedShot.addAction(this.parent.outer.effects.sway.start(aimedShot, 20.0F, 3.0F + this.parent.gameScreen.random.range(0.0F, 1.0F), Angles.DEFAULT, 10, Interpolation.i_3));
+      aimedShot.addAction(this.parent.outer.effects.sway.start(aimedShot, 20.0F, 3.0F + this.parent.gameScreen.random.range(0.0F, 1.0F), AngleCache.DEFAULT, 10, Interpolation.i_3));
     
       aimedShot.setPosition(this.bullet.position);
       aimedShot.setDirection(this.bullet.direction);
@@ -49,7 +49,7 @@ final class BossPatternBuilder$20$2
       aimedShot = new AimedShot(
               this.parent.gameScreen, this.parent.stage).configure(this.parent.params); 
       
-      aimedShot.addAction(this.parent.outer.effects.sway.start(aimedShot, 20.0F, 2.0F + this.parent.gameScreen.random.range(0.0F, 1.0F), Angles.DEFAULT, 10, Interpolation.i_3));
+      aimedShot.addAction(this.parent.outer.effects.sway.start(aimedShot, 20.0F, 2.0F + this.parent.gameScreen.random.range(0.0F, 1.0F), AngleCache.DEFAULT, 10, Interpolation.i_3));
     
       aimedShot.setPosition(this.bullet.position);
       aimedShot.setDirection(this.bullet.direction);

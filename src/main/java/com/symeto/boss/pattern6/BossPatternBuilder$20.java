@@ -3,7 +3,7 @@ package com.symeto.boss.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.anchors.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -40,7 +40,7 @@ final class BossPatternBuilder$20
           
         SpeedEntity bullet = (SpeedEntity)it.next(); 
         bullet.setOwner(this.outer); bullet.setFade(100.0F, 15);
-        bullet.addAction(this.outer.effects.sway.start(bullet, 15.0F, 10.0F, Angles.DEFAULT, 20, Interpolation.f));
+        bullet.addAction(this.outer.effects.sway.start(bullet, 15.0F, 10.0F, AngleCache.DEFAULT, 20, Interpolation.f));
         bullet.addAction(this.outer.effects.growth.growTo(bullet, this.outer.baseSize + 20.0F, 60, Interpolation.f));
         // Sway and growth are added before the sequence; only the release waits 10 frames.
         bullet.beginSequence();

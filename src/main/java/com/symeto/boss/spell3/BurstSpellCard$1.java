@@ -2,7 +2,7 @@ package com.symeto.boss.spell3;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.presets.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
@@ -49,7 +49,7 @@ final class BurstSpellCard$1 extends Action {
 			int lenFrom = stage.byDifficulty(Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(1)).intValue();
 			int lenFromFrames = stage.byDifficulty(Integer.valueOf(20), Integer.valueOf(10), Integer.valueOf(10), Integer.valueOf(10), Integer.valueOf(60)).intValue();
 			
-			b.addAction(context.patterns.speed.create(b, lenFrom, acceleration, Angles.ANGLE_0, lenFromFrames, Interpolation.a));
+			b.addAction(context.patterns.speed.create(b, lenFrom, acceleration, AngleCache.ANGLE_0, lenFromFrames, Interpolation.a));
 			b.addAction(context.patterns.speed.createFade(b, 0, 20, frames, Interpolation.f));
 			addAction(b);
 			angle += (360f / count);

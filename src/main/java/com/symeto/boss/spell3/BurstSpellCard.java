@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.layout.Anchor;
-import com.symeto.SymeTo.presets.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.presets.Shades;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
@@ -72,7 +72,7 @@ public final class BurstSpellCard extends Enemy {
 		endSequence();
 		
 		beginSequence();
-		spawners.effects.spin(this, true, 3, Angles.ANGLE_180, false, null);
+		spawners.effects.spin(this, true, 3, AngleCache.ANGLE_180, false, null);
 		endSequence();
 		endLoop();
 		setPhase(0);

@@ -2,7 +2,7 @@ package com.symeto.boss.spell3;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.presets.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.effects.AimedShot;
 
 final class SpiralSpellCard$10 extends Action {
@@ -27,7 +27,7 @@ final class SpiralSpellCard$10 extends Action {
 				b.setPosition(context.position);
 				b.setAngle(startAngle);
 				// Rings differ only in c + 2 here: 2 for the first ring, 3 for the second.
-				b.addAction(context.patterns.speed.create(b, 8, c + 2, Angles.ANGLE_0, 30, Interpolation.a));
+				b.addAction(context.patterns.speed.create(b, 8, c + 2, AngleCache.ANGLE_0, 30, Interpolation.a));
 				addAction(b);
 
 				startAngle += 18;

@@ -2,7 +2,7 @@ package com.symeto.boss.spell3;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.presets.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet;
 
 final class SpiralSpellCard$4 extends Action {
@@ -28,9 +28,9 @@ final class SpiralSpellCard$4 extends Action {
 				b.beginSequence();
 
 				// Later layers start moving later
-				b.addAction(context.motions.speed.createDelayed(b, 8, 2, Angles.ANGLE_0, 5 + s * 15, Interpolation.d, 5 + s * 15));
+				b.addAction(context.motions.speed.createDelayed(b, 8, 2, AngleCache.ANGLE_0, 5 + s * 15, Interpolation.d, 5 + s * 15));
 				b.delay(5 + s * 15);
-				b.addAction(context.motions.speed.create(b, 2, 4, Angles.ANGLE_0, 60, Interpolation.d));
+				b.addAction(context.motions.speed.create(b, 2, 4, AngleCache.ANGLE_0, 60, Interpolation.d));
 				b.endSequence();
 				
 				addAction(b);

@@ -3,7 +3,7 @@ package com.symeto.boss.spell3;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Spread;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.presets.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet;
 
 final class SpiralSpellCard$6 extends Action {
@@ -31,9 +31,9 @@ final class SpiralSpellCard$6 extends Action {
 
 				// The delay grows with i, not with the slot: 5 for the first bullet and 440 for
 				// the thirtieth, so bullets on one line start one after another.
-				b.addAction(context.motions.speed.createDelayed(b, 8, 2, Angles.ANGLE_0, 5 + i * 15, Interpolation.d, 5 + i * 15));
+				b.addAction(context.motions.speed.createDelayed(b, 8, 2, AngleCache.ANGLE_0, 5 + i * 15, Interpolation.d, 5 + i * 15));
 				b.delay(5 + i * 15);
-				b.addAction(context.motions.speed.create(b, 2, 4, Angles.ANGLE_0, 60, Interpolation.d));
+				b.addAction(context.motions.speed.create(b, 2, 4, AngleCache.ANGLE_0, 60, Interpolation.d));
 				b.endSequence();
 				
 				addAction(b);

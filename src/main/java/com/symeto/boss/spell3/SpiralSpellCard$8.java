@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.Spread;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.presets.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.effects.AimedShot;
 
 final class SpiralSpellCard$8 extends Action {
@@ -39,7 +39,7 @@ final class SpiralSpellCard$8 extends Action {
 				b.setAngle(gap); // Set angle
 				
 				float lenTo = Interpolation.a.apply(size, size2, sizeCycler.progress());
-				b.addAction(context.patterns.speed.create(b, lenTo, size2, Angles.ANGLE_0, 20, Interpolation.a));
+				b.addAction(context.patterns.speed.create(b, lenTo, size2, AngleCache.ANGLE_0, 20, Interpolation.a));
 				addAction(b);
 				
 				sizeCycler.advance();

@@ -1,7 +1,7 @@
 package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.common.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.common.ShotColor;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
@@ -72,7 +72,7 @@ final class BossPattern1 extends Spawner {
 			shot.attachTo(origin);
 			shot.setAngle(angle);
 
-			shot.add(owner.behaviors.movement.launch(shot, 10f, 2.5f, Headings.FIXED, 15, Interpolation.a));
+			shot.add(owner.behaviors.movement.launch(shot, 10f, 2.5f, AngleCache.FIXED, 15, Interpolation.a));
 			add(shot);
 			
 			// With count 25 the shots are 14.4 degrees apart.

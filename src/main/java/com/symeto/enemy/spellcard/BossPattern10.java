@@ -1,7 +1,7 @@
 package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.common.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
@@ -41,7 +41,7 @@ final class BossPattern10 extends EntitySpawner {
 			bullet.setPosition(entity.position);
 			bullet.setAngle(angle);
 
-			bullet.add(owner.behaviors.movement.launch(bullet, 10f, 3f, Headings.FIXED, 30, Interpolation.a));
+			bullet.add(owner.behaviors.movement.launch(bullet, 10f, 3f, AngleCache.FIXED, 30, Interpolation.a));
 			
 			add(bullet);
 			

@@ -2,8 +2,8 @@ package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.Utils.Heading;
-import com.symeto.SymeTo.common.Headings;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.common.ShotColor;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
@@ -48,7 +48,7 @@ final class BossPattern13 extends EntitySpawner {
 		
 		float angle = entity.velocity.g() + 90 + 180;
 		// heading and colour alternate with every other call
-		Heading playerAngle = Headings.of((count() % 2 == 0) ? 135 : 45);
+		Rotation playerAngle = AngleCache.of((count() % 2 == 0) ? 135 : 45);
 
 		Color tint = (count() % 2 == 0) ? color.color : color.altColor;
 		
@@ -60,7 +60,7 @@ final class BossPattern13 extends EntitySpawner {
 			bullet.setPosition(entity.position);
 			bullet.setAngle(angle);
 
-			bullet.add(owner.behaviors.movement.launchAfter(bullet, 10f, 3f, Headings.FIXED, 30, Interpolation.a, delay));
+			bullet.add(owner.behaviors.movement.launchAfter(bullet, 10f, 3f, AngleCache.FIXED, 30, Interpolation.a, delay));
 
 			bullet.beginParallel();
 			// This pause is i / 2, so the swell is staggered the same way as the launch.

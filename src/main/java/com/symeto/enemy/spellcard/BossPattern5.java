@@ -1,7 +1,7 @@
 package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.common.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
@@ -46,7 +46,7 @@ final class BossPattern5 extends EntitySpawner {
 			float speedVal = 5 + world.random.range(-3, 3);
 			float accelVal = world.random.range(-1, 1) + 2;
 			
-			bullet.add(owner.behaviors.movement.launch(bullet, speedVal, accelVal, Headings.FIXED, 60, Interpolation.a));
+			bullet.add(owner.behaviors.movement.launch(bullet, speedVal, accelVal, AngleCache.FIXED, 60, Interpolation.a));
 
 			this.add(bullet);
 			

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.RandomScheduler;
-import com.symeto.SymeTo.common.Headings;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.common.ItemType;
 import com.symeto.SymeTo.common.ShotColor;
 import com.symeto.SymeTo.level.Stage;
@@ -163,9 +163,9 @@ public final class SpellCardBoss extends SpellCardAttack {
 
 			// Charges at 25 and 185 after the schedule starts, then a 75 gap. Each charge runs
 			// extraSpawn, so the lasers get two trigger pulses per pass.
-			scheduler.add(cues.charge.create(this, stage, false, 3, Headings.AIMED, true, world.assets.charges.large, primary, world.assets.audio.sounds.chargeLong, extraSpawn));
+			scheduler.add(cues.charge.create(this, stage, false, 3, AngleCache.AIMED, true, world.assets.charges.large, primary, world.assets.audio.sounds.chargeLong, extraSpawn));
 			scheduler.delay(160);
-			scheduler.add(cues.charge.create(this, stage, false, 3, Headings.AIMED, true, world.assets.charges.large, primary, world.assets.audio.sounds.chargeLong, extraSpawn));
+			scheduler.add(cues.charge.create(this, stage, false, 3, AngleCache.AIMED, true, world.assets.charges.large, primary, world.assets.audio.sounds.chargeLong, extraSpawn));
 			scheduler.delay(75);
 			
 			RandomScheduler random = new RandomScheduler(world.random, false);
@@ -243,7 +243,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 			DeferredCalls scheduler = new DeferredCalls(this);
 			// The charge and spray only start once the first laser ring has set trigger2.
 			scheduler.waitFor(trigger2);
-			scheduler.add(cues.charge.create(this, stage, false, 3, Headings.AIMED, true, world.assets.charges.small, primary, world.assets.audio.sounds.chargeShort, pattern3));
+			scheduler.add(cues.charge.create(this, stage, false, 3, AngleCache.AIMED, true, world.assets.charges.small, primary, world.assets.audio.sounds.chargeShort, pattern3));
 			scheduler.delay(200);
 			
 			RandomScheduler random = new RandomScheduler(world.random, false);

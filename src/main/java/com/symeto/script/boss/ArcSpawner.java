@@ -3,10 +3,10 @@ package com.symeto.script.boss;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.SpawnData;
 import com.symeto.SymeTo.Utils.EntityList;
-import com.symeto.SymeTo.common.Angles;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.Collisions.HitListener;
 import com.symeto.SymeTo.entity.GameObject;
-import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
@@ -16,7 +16,7 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
  * For each recorded wave boss, fires a colliding head laser trailed by 10 non-colliding segments
  * chained by follow.
  */
-final class ArcSpawner extends BulletTask {
+final class ArcSpawner extends PooledItem {
 	final WaveBoss owner;
 	final GameScreen screen;
 	final Player stage;
@@ -42,7 +42,7 @@ final class ArcSpawner extends BulletTask {
 			Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot$);
 			laser.scale = 1.5f;
 			laser.setPosition(boss.position);
-			laser.addAction(owner.actions.motion.accelerate(laser,  10, 20, Angles.BASE_ANGLE, 30, Interpolation.a));
+			laser.addAction(owner.actions.motion.accelerate(laser,  10, 20, AngleCache.BASE_ANGLE, 30, Interpolation.a));
 			laser.addAction(owner.actions.motion.approach(laser, 700, 3, 400));
 			laser.setRotation(90);
 			this.register(laser);

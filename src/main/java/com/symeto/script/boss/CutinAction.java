@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.common.Palette;
 import com.symeto.SymeTo.entity.ScriptedEntity;
 import com.symeto.effect.SpriteEffect;
-import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.callbacks.Trigger;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.SymeTo.world.effects.EffectFactory;
@@ -21,9 +21,9 @@ final class CutinAction extends Trigger {
 	final Player stage;
 	private GameScreen screen;
 	private int spawnY;
-	private BulletTask spell;
+	private PooledItem spell;
 
-	CutinAction (final WaveBoss owner, final Player stage, final GameScreen screen, final int spawnY, final BulletTask spell) {
+	CutinAction (final WaveBoss owner, final Player stage, final GameScreen screen, final int spawnY, final PooledItem spell) {
 		this.owner = owner;
 		this.stage = stage;
 		this.screen = screen;

@@ -3,14 +3,14 @@ package com.symeto.script.boss;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.SpawnData;
-import com.symeto.SymeTo.common.Angles;
-import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
 import com.symeto.bullet.laser.base.Laser.LaserParams;
 
-final class FanSpawner extends BulletTask {
+final class FanSpawner extends PooledItem {
 	private WaveBoss owner;
 	private GameScreen screen;
 	private Player stage;
@@ -34,7 +34,7 @@ final class FanSpawner extends BulletTask {
 			laser.setXY(pos.a - 60 + 120f * i / 5, pos.b);
 			// 35 - |2.5 - i| * 3 gives 27.5 for the outer pair, 30.5 for the middle pair and 33.5
 			// for the inner pair, so the value peaks at the centre.
-			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35 - Math.abs(2.5f - i) * 3, Angles.BASE_ANGLE, 10, Interpolation.a));
+			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35 - Math.abs(2.5f - i) * 3, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		}
 		this.screen.assets.audio.sfx.shot.playAt(this.stage.soundPosition);

@@ -3,8 +3,8 @@ package com.symeto.script.boss;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.SpawnData;
-import com.symeto.SymeTo.common.Angles;
-import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
@@ -14,7 +14,7 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
  * Fires a row of four lasers at x offsets -30, -15, 15 and 30 from the boss. The outer pair gets
  * 30 where the inner pair gets 35.
  */
-final class FourBurst extends BulletTask {
+final class FourBurst extends PooledItem {
 	private WaveBoss owner;
 	private GameScreen screen;
 	private Player stage;
@@ -37,22 +37,22 @@ final class FourBurst extends BulletTask {
 		{
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			laser.setXY(pos.a+30, pos.b);
-			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, Angles.BASE_ANGLE, 10, Interpolation.a));
+			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			laser.setXY(pos.a+15, pos.b);
-			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, Angles.BASE_ANGLE, 10, Interpolation.a));
+			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			laser.setXY(pos.a-15, pos.b);
-			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, Angles.BASE_ANGLE, 10, Interpolation.a));
+			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
 			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			laser.setXY(pos.a-30, pos.b);
-			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, Angles.BASE_ANGLE, 10, Interpolation.a));
+			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		}
 		// One sound per burst, not per laser.

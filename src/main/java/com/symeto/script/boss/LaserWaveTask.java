@@ -5,8 +5,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.SpawnData;
 import com.symeto.SymeTo.Utils.Direction;
 import com.symeto.SymeTo.Utils.Placement;
-import com.symeto.SymeTo.common.Angles;
-import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
@@ -16,7 +16,7 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
  * Spawns 20 groups of three: a lead laser at a scattered point that drifts, plus two followers
  * attached to it.
  */
-final class LaserWaveTask extends BulletTask {
+final class LaserWaveTask extends PooledItem {
 	private WaveBoss owner;
 	private GameScreen screen;
 	private Player stage;
@@ -55,7 +55,7 @@ final class LaserWaveTask extends BulletTask {
 				laser.cullOffscreen = false;
 				Placement.scatter(this.stage.body.center, this.v, this.seed$, this.seed$$);
 				laser.setPosition(this.v);
-				Direction rot = Angles.fromDegrees(this.screen.random.nextInt(0, 360));
+				Direction rot = AngleCache.fromDegrees(this.screen.random.nextInt(0, 360));
 				laser.beginSequence();
 				laser.addAction(owner.bulletActions.motion.drift(laser, 0.2f, rot));
 				// Lifetime is 10 + (spawnY - 15) + 15 = spawnY + 10, e.g. 90 when spawnY is 80.

@@ -2,8 +2,8 @@ package com.symeto.script.boss;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.SpawnData;
-import com.symeto.SymeTo.common.Angles;
-import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
@@ -13,7 +13,7 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
  * Spawns count mirrored pairs at the boss. Each is pushed out sideways by lamda and then
  * accelerated.
  */
-final class RingSpawner extends BulletTask {
+final class RingSpawner extends PooledItem {
 	private final int moveFrames = 10, baseOffset = 30, spacing = 20;
 	private WaveBoss owner;
 	private int count;
@@ -41,7 +41,7 @@ final class RingSpawner extends BulletTask {
 				laser.setXY(owner.position.x, owner.position.y);
 				laser.beginSequence();
 				laser.addAction(owner.bulletActions.motion.moveBy(laser, lamda, 0, this.moveFrames, Interpolation.k_2));
-				laser.addAction(owner.bulletActions.motion.accelerate(laser, 35, 35, Angles.BASE_ANGLE, 25, Interpolation.e));
+				laser.addAction(owner.bulletActions.motion.accelerate(laser, 35, 35, AngleCache.BASE_ANGLE, 25, Interpolation.e));
 				laser.endSequence();
 				this.register(laser);
 			} {
@@ -49,7 +49,7 @@ final class RingSpawner extends BulletTask {
 				laser.setXY(owner.position.x, owner.position.y);
 				laser.beginSequence();
 				laser.addAction(owner.bulletActions.motion.moveBy(laser, -lamda, 0, this.moveFrames, Interpolation.k_2));
-				laser.addAction(owner.bulletActions.motion.accelerate(laser, 35, 35, Angles.BASE_ANGLE, 25, Interpolation.e));
+				laser.addAction(owner.bulletActions.motion.accelerate(laser, 35, 35, AngleCache.BASE_ANGLE, 25, Interpolation.e));
 				laser.endSequence();
 				this.register(laser);
 			}

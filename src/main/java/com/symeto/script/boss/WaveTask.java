@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanFlag;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.entity.GameObject;
-import com.symeto.SymeTo.entity.task.BulletTask;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.GameScreen;
 
@@ -12,7 +12,7 @@ import com.symeto.GameScreen;
  * Spawns up to four wave bosses, each on a root that follows the owner. Finished ones are handed
  * to ArcSpawner through OnFinish.
  */
-final class WaveTask extends BulletTask {
+final class WaveTask extends PooledItem {
 	private WaveBoss owner;
 	private final int startDelay = 20, moveFrames = 30;
 	final EntityList targets;

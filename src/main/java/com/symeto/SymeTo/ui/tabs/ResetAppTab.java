@@ -40,7 +40,7 @@ public final class ResetAppTab extends TabItem {
         this.callback = new Action() {
             @Override
             public void run() {
-                screen.stage.fadeOut(0.8f);
+                screen.stage.pauseGame(0.8f);
                 screen.stage.show(confirmDialog);
                 confirmDialog.show();
             }

@@ -36,7 +36,7 @@ public final class RestorePurchasesTab extends TabItem {
                 // inside the click handling.
                 screen.stage.postRunnable(new Runnable() {
                   @Override public void run() {
-                    screen.stage.fadeOut(0.8f);
+                    screen.stage.pauseGame(0.8f);
                     LayoutTable table = new LayoutTable(app);
                     table.add(timer).width(100f);
                     screen.stage.show(table);

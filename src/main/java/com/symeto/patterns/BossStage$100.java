@@ -1,0 +1,24 @@
+package com.symeto.patterns;
+
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+
+/**
+ * Fires the item 10 times, 5 frames apart: 50 frames in all.
+ */
+final class BossStage$100 implements Runnable {
+    private BossStage owner;
+    private PooledItem item;
+
+    BossStage$100(final BossStage owner, final PooledItem item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        for (int i = 0; i < 10; i++) {
+            this.owner.addAction(this.owner.spriteFactory.spawns.fire(this.item));
+            this.owner.waitFrames(5);
+        }
+    }
+}
