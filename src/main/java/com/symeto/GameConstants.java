@@ -346,6 +346,14 @@ public final class GameConstants {
 	public static final NamedAlpha WINTER_SECONDARY = new NamedAlpha("music/winter-boss.ogg", false);
 	/** Sprites of the trail heads, the boss and the timed enemies' shots. */
 	public static final int trailSprite = LASER_BULLET, bossSprite = BOSS_SPRITE, SHOT_TEXTURE = SMALL_BULLET;
+	/**
+	 * Names single spells give: their own layer, a spawned minion's kind, the score of a spell's
+	 * enemy (that of the mid-stage shooters), a boss's lives (as the other three-life bosses), the
+	 * sprites of their shots and the animation a cast plays (the first).
+	 */
+	public static final int LAYER_SPELL = SPELL_LAYER, MINION = FOLLOWER, ENEMY_SCORE = 100, BOSS_LIVES = 3,
+			RING_SPRITE = RING_BULLET_SPRITE, PELLET_SPRITE = KIND_PELLET, SPRAY_SPRITE = SMALL_BULLET,
+			DOT_SPRITE = ROUND_BULLET, CAST_ANIMATION = 0;
 
 	/**
 	 * Copies virtualWidth into the menu widths above; GameScreen calls it once it has set

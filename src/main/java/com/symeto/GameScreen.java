@@ -296,6 +296,19 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     /** spawnSystem and waveSystem under the names the bullets cache them by; set with them. */
     public SpawnSystem bulletSystem;
     public WaveSystem playerSystem;
+    /** The other pools and services under the names the content reads them by; each is set with its original. */
+    public ImagePool effectFactory, spawners, visuals, effectPool, shotEffects;
+    public GameAssets media;
+    public ArcFactory shotFactory, shotPool, aimedFactory;
+    public com.symeto.SymeTo.sound.PoolRegistry collision, physics, pools;
+    public ReflectionCalculator targeting, aim, player, geometry, aiming;
+    public LaserFactory lasers;
+    public OutlineFactory anchors, emitters, emitterPool;
+    public CircleFactory ringEffects;
+    public SimpleTextFactory burstShots;
+    public TexturedLineFactory characterMenu;
+    public m renderer;
+    public PersistenceManager persistence;
 
     public GameScreen(PlatformBridge platform) {
         this.platform = platform;
@@ -363,20 +376,23 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         resourcesToDispose = back;
         shapeRenderer = new s();
         batch = new m();
+        renderer = batch;
         inputHandler = new RandomSource();
         random = rng = inputHandler;
         ReflectionCalculator calculator = reflectionCalculator = new ReflectionCalculator();
+        targeting = aim = player = geometry = aiming = reflectionCalculator;
         reflectionHelper = new CollisionChecker(calculator);
         clock = new TextFormatter();
         counterState = new CounterState();
         sineTableCache = new SineTableCache();
         gameStateLoader = new com.symeto.SymeTo.sound.PoolRegistry(this);
-        shapes = gameStateLoader;
+        shapes = collision = physics = pools = gameStateLoader;
         retiredScreens = new com.badlogic.gdx.utils.a_2<>();
         // Taken from the render system's context, so it exists only after RenderSystem has been
         // constructed.
         scheduler = gameStateLoader.context.getScheduler();
         (saveManager = new PersistenceManager()).gameEvent.record(StatisticEvent.STARTED_APP);
+        persistence = saveManager;
         ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, inputHandler, this, gameStateLoader);
         stageRunner = physicsWorld;
         spawner = new FactoryRegistry(world);
@@ -388,7 +404,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         // GameAssets takes saveData and gameSession, so both must be created first.
         com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveManager, session));
         this.assets = this.content = this.resources = this.loader;
-        this.audio = this.loader;
+        this.audio = this.media = this.loader;
         this.loader.setErrorListener(this);
         GameAssets assets = this.loader;
         // The loading atlas and the strings are queued first. They are read back with
@@ -458,22 +474,27 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     loader.atlases.resolve();
                     poolRegistry = new PoolRegistry(GameScreen.this);
                     titleMenu = poolRegistry.imagePool;
-                    effects = fx = particles = titleMenu;
+                    effects = fx = particles = effectFactory = spawners = visuals = effectPool = shotEffects = titleMenu;
                     sparkPool = poolRegistry.sparkPool;
                     bulletPool = poolRegistry.bulletPool;
                     trailPool = poolRegistry.trailPool;
                     resultScreen = poolRegistry.circleFactory;
+                    ringEffects = resultScreen;
                     scoreBoard = poolRegistry.outlineFactory;
+                    anchors = emitters = emitterPool = scoreBoard;
                     glowPool = poolRegistry.glowPool;
                     starFactory = poolRegistry.starFactory;
                     hudState = poolRegistry.laserFactory;
+                    lasers = hudState;
                     ringPool = poolRegistry.ringPool;
                     shardPool = poolRegistry.shardPool;
                     settingsMenu = poolRegistry.simpleTextFactory;
+                    burstShots = settingsMenu;
                     labelPool = poolRegistry.labelPool;
                     speedShots = poolRegistry.texturedLineFactory;
+                    characterMenu = speedShots;
                     charSelect = poolRegistry.arcFactory;
-                    bulletFactory = bullets = aimedShots = charSelect;
+                    bulletFactory = bullets = aimedShots = shotFactory = shotPool = aimedFactory = charSelect;
                     poolRegistry.init();
                     overlayManager = new OverlayManager(GameScreen.this);
                     stageRegistry = new StageRegistry(GameScreen.this);

@@ -8,7 +8,8 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.effects.AimedShot;
 
 /**
- * A ring of 20 orbs from each spawn gate; rings turn half a step per call.
+ * A ring of 20 unaimed orbs in the card's color from each spawn gate; rings turn half a step
+ * per call.
  */
 final class BossStage$13 extends PooledItem {
     private BossStage owner;
@@ -25,6 +26,10 @@ final class BossStage$13 extends PooledItem {
         this.context = context;
         this.stage = stage;
         this.color = color;
+        params.speed = 6.0F;
+        params.color = color.color;
+        params.sprite = com.symeto.GameConstants.ORB_BULLET;
+        params.aimed = false;
     }
 
     @Override

@@ -11,14 +11,12 @@ import com.symeto.SymeTo.Utils.conditions.XorCondition;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.area.MoveArea;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.bullet.tasks.BatchDispatcher;
-import com.symeto.SymeTo.logic.boss.config.motion.AuraSettings;
-import com.symeto.SymeTo.logic.boss.config.motion.MoveSettings;
-import com.symeto.SymeTo.logic.boss.config.motion.OrbitSettings;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -377,7 +375,7 @@ public final class BossStage extends SpellCardAttack {
         sweepWave.angle = 270.0F;
         sweepWave.speed = 5.0F;
         sweepWave.layers = 5;
-        AuraSettings aura = new AuraSettings ();
+        SpellCardEffects.BlastParams aura = new SpellCardEffects.BlastParams ();
         aura.scheme = paletteZ;
         aura.radius = 80.0F;
         aura.speed = 3.0F;
@@ -408,7 +406,7 @@ public final class BossStage extends SpellCardAttack {
         sweepWave2.angle = 270.0F;
         sweepWave2.speed = 2.0F;
         sweepWave2.layers = 5;
-        AuraSettings aura2 = new AuraSettings ();
+        SpellCardEffects.BlastParams aura2 = new SpellCardEffects.BlastParams ();
         aura2.scheme = paletteZ;
         aura2.radius = 50.0F;
         aura2.speed = 3.0F;
@@ -430,7 +428,7 @@ public final class BossStage extends SpellCardAttack {
         riceSecond.sprite = GameConstants.RICE_BULLET;
         BossStage$78 riceWave = new BossStage$78 (this, riceFirst, riceSecond, game, stage);
         BossStage$79 riceLoop = new BossStage$79 (this, riceWave);
-        MoveArea moveArea = stage.areas.create (100.0F, 100.0F, 200.0F);
+        RectGenerator moveArea = stage.areas.create (100.0F, 100.0F, 200.0F);
         DeferredCalls sequence4 = new DeferredCalls (this);
         sequence4.queue (Scripts.spell.wanderThen (this, stage, moveArea, 1, Scripts.spell.chargeThen (this, stage, false, 3,
                 AngleCache.defaultRotation, false, game.getLoader ().sounds.spellCard, paletteZ, game.getLoader ().animations.boss.chargeUp, sweepBurst)));
@@ -501,7 +499,7 @@ public final class BossStage extends SpellCardAttack {
         BossStage$90 firstSwitch = new BossStage$90 (this, stage, firstActive, firstReady, thirdReady);
         BossStage$92 secondSwitch = new BossStage$92 (this, stage, thirdActive, secondActive, thirdReady);
         BossStage$92 thirdSwitch = new BossStage$92 (this, stage, secondReady, secondActive, firstReady);
-        MoveArea moveArea2 = stage.areas.create (100.0F, 100.0F, 200.0F);
+        RectGenerator moveArea2 = stage.areas.create (100.0F, 100.0F, 200.0F);
         FollowerBullet follower4 = new FollowerBullet (game, stage, this, paletteP2.color, game.getLoader ().sounds.shotLow, -3.0F);
         follower4.fadeTo (0.9F, 100);
         DeferredCalls sequence5 = new DeferredCalls (this);
@@ -723,7 +721,7 @@ public final class BossStage extends SpellCardAttack {
         BossStage$118 chargeWave = new BossStage$118 (this, game, stage, shadeRing, chargeDone, burstSpawnWave, paletteW2);
         BossStage$119 chargeLoop = new BossStage$119 (this, chargeWave);
         BossStage$120 chargeReset = new BossStage$120 (this, chargeDone);
-        MoveArea moveArea3 = stage.areas.create (100.0F, 100.0F, 200.0F);
+        RectGenerator moveArea3 = stage.areas.create (100.0F, 100.0F, 200.0F);
         DeferredCalls sequence9 = new DeferredCalls (this);
         // whiteLoop is queued twice, each time through its own spinThen, so both steps share one
         // instance.
@@ -793,7 +791,7 @@ public final class BossStage extends SpellCardAttack {
         // The nesting order here is fillerWave, then delayedWave, then crossWave, then crossLoop.
         BossStage$123 crossWave = new BossStage$123 (this, game, stage, whiteLight, whiteDark, shadeLight, shadeDark, delayedWave);
         BossStage$125 crossLoop = new BossStage$125 (this, crossWave);
-        MoveArea moveArea4 = stage.areas.create (100.0F, 100.0F, 200.0F);
+        RectGenerator moveArea4 = stage.areas.create (100.0F, 100.0F, 200.0F);
         DeferredCalls sequence10 = new DeferredCalls (this);
         sequence10.queue (Scripts.spell.flash (this, stage, paletteW3.color, com.badlogic.gdx.graphics.Color.A));
         sequence10.queue (crossLoop);
@@ -1131,7 +1129,7 @@ public final class BossStage extends SpellCardAttack {
         // is given these same two objects.
         Vector2 laneStart = new Vector2 ();
         Vector2 laneEnd = new Vector2 ();
-        MoveSettings laneMove = new MoveSettings ();
+        SpellCardEffects.BurstStyle laneMove = new SpellCardEffects.BurstStyle ();
         laneMove.speed = 5.0F;
         laneMove.distance = 1000.0F;
         laneMove.duration = 100;
@@ -1249,7 +1247,7 @@ public final class BossStage extends SpellCardAttack {
         rainWave.angle = 270.0F;
         rainWave.speed = 3.0F;
         rainWave.layers = 10;
-        AuraSettings rainAura = new AuraSettings ();
+        SpellCardEffects.BlastParams rainAura = new SpellCardEffects.BlastParams ();
         rainAura.scheme = ColorScheme.PALETTE_K;
         rainAura.radius = 80.0F;
         rainAura.speed = 4.0F;
@@ -1297,7 +1295,7 @@ public final class BossStage extends SpellCardAttack {
         rainWave2.angle = 270.0F;
         rainWave2.speed = 3.0F;
         rainWave2.layers = 10;
-        AuraSettings rainAura2 = new AuraSettings ();
+        SpellCardEffects.BlastParams rainAura2 = new SpellCardEffects.BlastParams ();
         rainAura2.scheme = paletteZ6;
         rainAura2.radius = 80.0F;
         rainAura2.speed = 4.0F;
@@ -1631,12 +1629,12 @@ public final class BossStage extends SpellCardAttack {
         // leaves the others unchanged.
         float orbitScale = stage.getBounds ().width / 2.0F / 200.0F;
         ColorScheme paletteW5 = ColorScheme.PALETTE_W;
-        MoveSettings orbitMove = new MoveSettings ();
+        SpellCardEffects.BurstStyle orbitMove = new SpellCardEffects.BurstStyle ();
         orbitMove.speed = 5.0F;
         orbitMove.distance = 200.0F;
         orbitMove.duration = 20;
         orbitMove.easing = com.badlogic.gdx.math.Interpolation.a;
-        OrbitSettings orbit = new OrbitSettings ();
+        SpellCardEffects.PathPoint orbit = new SpellCardEffects.PathPoint ();
         orbit.speed = 7.0F;
         orbit.radius = 200.0F;
         // getCenter () is called once, while the boss is being built.
@@ -1663,12 +1661,12 @@ public final class BossStage extends SpellCardAttack {
         // Vector2.
         Vector2 target = new Vector2 ();
         ColorScheme paletteW6 = ColorScheme.PALETTE_W;
-        MoveSettings shortMove = new MoveSettings ();
+        SpellCardEffects.BurstStyle shortMove = new SpellCardEffects.BurstStyle ();
         shortMove.speed = 5.0F;
         shortMove.distance = 200.0F;
         shortMove.duration = 20;
         shortMove.easing = com.badlogic.gdx.math.Interpolation.a;
-        MoveSettings longMove = new MoveSettings ();
+        SpellCardEffects.BurstStyle longMove = new SpellCardEffects.BurstStyle ();
         longMove.speed = 5.0F;
         longMove.distance = 400.0F;
         longMove.duration = 20;
@@ -1688,7 +1686,7 @@ public final class BossStage extends SpellCardAttack {
         clearPhase ();
 
         ColorScheme paletteW7 = ColorScheme.PALETTE_W;
-        MoveSettings slowMove = new MoveSettings ();
+        SpellCardEffects.BurstStyle slowMove = new SpellCardEffects.BurstStyle ();
         slowMove.speed = 5.0F;
         slowMove.distance = 100.0F;
         slowMove.duration = 40;

@@ -2,7 +2,7 @@ package com.symeto.spellcard2;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.Constants;
+import com.symeto.GameConstants;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.GameUtils;
@@ -115,7 +115,7 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
                     @Override
                     public final void spawn() {
                         Minion minion = attack.game.minions.create(attack.game, attack.level, spriteFactory);
-                        minion.kind = Constants.MINION;
+                        minion.kind = GameConstants.MINION;
                         // Offsets are drawn separately per axis, so minions land in a 100 by 100
                         // square centred on the attack.
                         minion.setPosition(attack.position.x + attack.game.random.nextFloat(-50f, 50f),

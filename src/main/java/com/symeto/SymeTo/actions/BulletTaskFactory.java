@@ -73,6 +73,16 @@ public final class BulletTaskFactory {
 
     public final CircleStyle despawn(Bullet2 bullet) { return spawnBullet(bullet); }
 
+    // spawnItem (bullet.factory.ActionFactory's name) and the content's spawn, spawnPooled and
+    // spawnFrom on a PooledItem are spawnList: the item's bullets are added to their spawner.
+    public final CircleStyle spawnItem(PooledItem item) { return spawnList(item); }
+
+    public final CircleStyle spawn(PooledItem item) { return spawnList(item); }
+
+    public final CircleStyle spawnPooled(PooledItem item) { return spawnList(item); }
+
+    public final CircleStyle spawnFrom(PooledItem item) { return spawnList(item); }
+
     public final CircleStyle spawnDelayed(Bullet2 bullet, int delay) {
         DelayedRemoveTask task;
         (task = this.removeDelayedPool.obtain()).delay = delay;

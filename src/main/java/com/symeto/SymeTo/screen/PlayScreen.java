@@ -368,6 +368,10 @@ public final class PlayScreen extends Transition {
         fadeOut(duration);
     }
 
+    public final void b(float duration) {
+        fadeOut(duration);
+    }
+
     public final void pulse(float duration) {
         fadeOut(duration);
     }

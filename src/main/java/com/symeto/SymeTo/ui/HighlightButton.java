@@ -129,4 +129,27 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
       ));
     }
   }
+  /** Set while a click or the selection pulse is animating the button. */
+  public boolean animating;
+  /** Set by owners on a button that is shown but no longer takes clicks. */
+  public boolean locked;
+  /** Set by the result windows once the replay this button saves has been saved. */
+  public boolean saved;
+  /** Kept true by its owners whenever the button is untouchable, false otherwise. */
+  public boolean q;
+
+  /** Shows the button highlighted (see setChecked). */
+  public final void setHighlighted(boolean highlight) {
+    setChecked(highlight);
+  }
+
+  /** Removes the button's content, so that a new label can be added in its place. */
+  public final void clearContent(boolean unfocus) {
+    a(unfocus);
+  }
+
+  /** Clears the button's content before the owner shows a busy or done state in it. */
+  public final void setBusy(boolean unfocus) {
+    a(unfocus);
+  }
 }

@@ -285,5 +285,39 @@ public final class ReplaySlotPanel extends PopupActor {
 
         // The back button shares the same touchGuard listener as the slots.
         backButton.addListener(touchGuard);
+
+        // The owner's callbacks, under the names it sets them by: back runs onClose, a finished
+        // save runs onSaved, and the end of the hide animation runs endListener.
+        onBack = new Runnable() {
+            @Override
+            public void run() {
+                if (self.onClose != null) {
+                    self.onClose.run();
+                }
+            }
+        };
+        onClosed = new Runnable() {
+            @Override
+            public void run() {
+                if (self.onSaved != null) {
+                    self.onSaved.run();
+                }
+            }
+        };
+        hideListener = new Action() {
+            @Override
+            public void run2() {
+                if (self.endListener != null) {
+                    self.endListener.run2();
+                }
+            }
+        };
     }
+
+    /** Run when the panel is closed through its back button. */
+    public Runnable onClose;
+    /** Run after a replay has been saved to a slot. */
+    public Runnable onSaved;
+    /** Run when the panel's hide animation ends. */
+    public Action endListener;
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.DrawLayer;
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
 public final class SideShooter extends Bullet2 {
@@ -17,7 +17,7 @@ public final class SideShooter extends Bullet2 {
             setRegion(flip ? atlas.shooters.sideFlipped : atlas.shooters.side);
             setAngle(45f);
             advance(2f);
-            layer = DrawLayer.SHOOTER;
+            layer = GameConstants.LAYER_SHOOTERS;
             tint(flip ? Color.G : Color.o, 0f);
             offsetY = -15f;
         }

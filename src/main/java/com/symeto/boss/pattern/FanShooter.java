@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.DrawLayer;
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
 public final class FanShooter extends Bullet2 {
@@ -17,7 +17,7 @@ public final class FanShooter extends Bullet2 {
             setRegion(atlas.shooters.fan);
             setAngle(45f);
             advance(2f);
-            layer = DrawLayer.SHOOTER;
+            layer = GameConstants.LAYER_SHOOTERS;
             tint(Color.A, 0f);
             offsetY = -15f;
         }

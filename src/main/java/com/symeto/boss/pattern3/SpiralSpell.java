@@ -2,7 +2,7 @@ package com.symeto.boss.pattern3;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.Constants;
+import com.symeto.GameConstants;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.common.CharacterColors;
@@ -37,7 +37,7 @@ public final class SpiralSpell extends PatternEnemy {
 		setSprite(assets.sprites.enemies.spiral);
 		setLife(3f);
 		itemSpread = 20f;
-		scoreValue = score = Constants.ENEMY_SCORE;
+		scoreValue = score = GameConstants.ENEMY_SCORE;
 		applyScore();
 		autoRemove = true;
 		setSmallSize();
@@ -48,12 +48,12 @@ public final class SpiralSpell extends PatternEnemy {
 		OrbBullet.Config mb = new OrbBullet.Config();
 		mb.radius = 15f;
 		mb.color = colors.color;
-		mb.sprite = Constants.ORB_SPRITE;
+		mb.sprite = GameConstants.ORB_SPRITE;
 		mb.glow = false;
 		OrbBullet.Config mc = new OrbBullet.Config();
 		mc.radius = 12f;
 		mc.color = colors.color;
-		mc.sprite = Constants.ORB_SPRITE;
+		mc.sprite = GameConstants.ORB_SPRITE;
 		mc.glow = false;
 		// One of five values picked by stage.select; it is passed as the duration of each bullet's
 		// accelerate.
@@ -105,7 +105,7 @@ public final class SpiralSpell extends PatternEnemy {
 
 				for (int i = 0; i < 8; ++i) {
 					OrbBullet sub = game.orbBullets.obtain(game, stage).configure(mc);
-					sub.texture = Constants.SMALL_ORB_SPRITE;
+					sub.texture = GameConstants.SMALL_ORB_SPRITE;
 					sub.setParent(subBullet);
 					sub.setAngle(offset.g());
 					sub.setPosition(offset);

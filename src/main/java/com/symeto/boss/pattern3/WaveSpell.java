@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern3;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.Constants;
+import com.symeto.GameConstants;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.common.CharacterColors;
@@ -36,7 +36,7 @@ final class WaveSpell extends PatternEnemy {
 		setSprite(assets.sprites.enemies.wave);
 		setLife(3.8999999f);
 		itemSpread = 20f;
-		scoreValue = score = Constants.ENEMY_SCORE;
+		scoreValue = score = GameConstants.ENEMY_SCORE;
 		applyScore();
 		autoRemove = true;
 		setMediumSize();
@@ -46,7 +46,7 @@ final class WaveSpell extends PatternEnemy {
 		RingBullet.Config mb = new RingBullet.Config();
 		mb.radius = 15f;
 		mb.color = colors.color;
-		mb.sprite = Constants.RING_SPRITE;
+		mb.sprite = GameConstants.RING_SPRITE;
 		mb.fadeFrames = 60;
 		mb.alpha = 0.9f;
 		mb.maxDistance = 300f;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.Constants;
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.FloatValue;
 import com.symeto.SymeTo.Utils.PatternPool;
@@ -69,7 +69,7 @@ public final class SpellCard extends SpellCardAttack {
 		this.auraRadius = 40.0F;
 		// Lives and spriteIndex both start at BOSS_LIVES. The black hole of the third card is
 		// given one less than this value.
-		this.lives = this.spriteIndex = Constants.BOSS_LIVES;
+		this.lives = this.spriteIndex = GameConstants.BOSS_LIVES;
 		
 		this.killable = false;
 		this.persistent = true;
@@ -98,14 +98,14 @@ public final class SpellCard extends SpellCardAttack {
 		final Orb.Params orbParameters = new Orb.Params();
 		orbParameters.size = 30;
 		orbParameters.color = this.topColor.color;
-		orbParameters.sprite = Constants.ORB_SPRITE;
+		orbParameters.sprite = GameConstants.ORB_SPRITE;
 		orbParameters.fadeIn = 30;
 		orbParameters.alpha = 0.7f;
 
 		final Pellet.Params bulletParameters = new Pellet.Params();
 		bulletParameters.size = 13;
 		bulletParameters.color = this.topColor.color;
-		bulletParameters.sprite = Constants.PELLET_SPRITE;
+		bulletParameters.sprite = GameConstants.PELLET_SPRITE;
 
 		// byDifficulty picks one of five values by stage difficulty, so a ring has between 4 and
 		// 13 familiars.
@@ -144,7 +144,7 @@ public final class SpellCard extends SpellCardAttack {
 					Spray.Pattern pattern = new Spray.Pattern();
 					pattern.count = 25;
 					pattern.color = familiar.boss.topColor.color;
-					pattern.sprite = Constants.SPRAY_SPRITE;
+					pattern.sprite = GameConstants.SPRAY_SPRITE;
 					pattern.size = 15;
 					pattern.speed = 10;
 					pattern.lifetime = 30;
@@ -232,7 +232,7 @@ public final class SpellCard extends SpellCardAttack {
 					Spray.Pattern pattern = new Spray.Pattern();
 					pattern.count = 25;
 					pattern.color = familiar.boss.topColor.color;
-					pattern.sprite = Constants.SPRAY_SPRITE;
+					pattern.sprite = GameConstants.SPRAY_SPRITE;
 					pattern.size = 15;
 					pattern.speed = 10;
 					pattern.lifetime = 30;
@@ -321,7 +321,7 @@ public final class SpellCard extends SpellCardAttack {
 					Pellet.Params smallShot = new Pellet.Params();
 					smallShot.size = 10.0F;
 					smallShot.color = familiar.boss.topColor.color;
-					smallShot.sprite = Constants.DOT_SPRITE;
+					smallShot.sprite = GameConstants.DOT_SPRITE;
 					// One small shot per familiar on the three lowest settings, then 3 and 5. The
 					// large shot count follows the same rule with 2 and 3.
 					int smallCount = familiar.stage.byDifficulty(1, 1, 1, 3, 5);
@@ -336,7 +336,7 @@ public final class SpellCard extends SpellCardAttack {
 					Pellet.Params largeShot = new Pellet.Params();
 					largeShot.size = 25.0F;
 					largeShot.color = Hue.LIGHT.color;
-					largeShot.sprite = Constants.DOT_SPRITE;
+					largeShot.sprite = GameConstants.DOT_SPRITE;
 					int largeCount = familiar.stage.byDifficulty(1, 1, 1, 2, 3);
 					Spawner largeShots = familiar.largePelletSpawner(largeCount, largeShot);
 					Runnable largeRelease = familiar.largePelletRelease(largeShots);
@@ -420,7 +420,7 @@ public final class SpellCard extends SpellCardAttack {
 		final Orb.Params starburstBulletParameters = new Orb.Params();
 		starburstBulletParameters.size = 25;
 		starburstBulletParameters.color = bodyColor.color;
-		starburstBulletParameters.sprite = Constants.ORB_SPRITE;
+		starburstBulletParameters.sprite = GameConstants.ORB_SPRITE;
 		starburstBulletParameters.fadeIn = 30;
 		starburstBulletParameters.alpha = 0.9f;
 		starburstBulletParameters.grazeable = false;
@@ -454,7 +454,7 @@ public final class SpellCard extends SpellCardAttack {
 					// Every orb starts on the boss and moves out to its scattered point.
 					orb.placeAt(SpellCard.this.position);
 					orb.perform(SpellCard.this.motions.path.moveTo(orb, point.a, point.b, 6.0F, Interpolation.f, null));
-					orb.layer = Constants.BULLET_LAYER;
+					orb.layer = GameConstants.BULLET_LAYER;
 					orb.beginScript();
 					// After 60 frames the orb is bound to node, whose fire places a Blossom at the
 					// anchor's position.
@@ -485,7 +485,7 @@ public final class SpellCard extends SpellCardAttack {
 		final Orb.Params singleColoredShot = new Orb.Params();
 		singleColoredShot.size = 40;
 		singleColoredShot.color = this.accentColor.color;
-		singleColoredShot.sprite = Constants.ORB_SPRITE;
+		singleColoredShot.sprite = GameConstants.ORB_SPRITE;
 		singleColoredShot.fadeIn = 20;
 		singleColoredShot.alpha = 0.7f;
 		
@@ -551,7 +551,7 @@ public final class SpellCard extends SpellCardAttack {
 				actor.perform(cast.actions.visuals.hide(actor));
 				actor.perform(cast.actions.flow.setLooping(actor, false));
 				actor.perform(cast.actions.state.setVulnerable(actor, false));
-				actor.perform(cast.actions.transform.animate(actor, Constants.CAST_ANIMATION));
+				actor.perform(cast.actions.transform.animate(actor, GameConstants.CAST_ANIMATION));
 				actor.perform(cast.actions.visuals.show(actor));
 				
 				SpellCard.this.perform(SpellCard.this.actions.visuals.approach(SpellCard.this, 30.0F, core, 30, Interpolation.d));
@@ -587,7 +587,7 @@ public final class SpellCard extends SpellCardAttack {
 		final Orb.Params animationParameters2 = new Orb.Params();
 		animationParameters2.size = 25;
 		animationParameters2.color = lowerColor.color;
-		animationParameters2.sprite = Constants.ORB_SPRITE;
+		animationParameters2.sprite = GameConstants.ORB_SPRITE;
 		animationParameters2.fadeIn = 15;
 		animationParameters2.alpha = 0.7f;
 		animationParameters2.grazeable = false;
@@ -606,7 +606,7 @@ public final class SpellCard extends SpellCardAttack {
 			public final void run () {
 				
 				Orb orb = screen.orbs.obtain(screen, stage).create(animationParameters2);
-				orb.layer = Constants.BULLET_LAYER;
+				orb.layer = GameConstants.BULLET_LAYER;
 				orb.beginScript();
 				orb.awaitSignal(rotationalShape);
 				orb.perform(SpellCard.this.actions.transform.alignToVelocity(orb));

@@ -1,6 +1,6 @@
 package com.symeto.boss.spellcard;
 
-import com.symeto.Constants;
+import com.symeto.GameConstants;
 import com.symeto.GameHost;
 import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -34,7 +34,7 @@ final class AimedFanSpell extends PatternEnemy {
         this.setTexture(this.textures.enemies.fairies.spellGlow);
         this.setSpeedScale(3.0F);
         this.turnAngle = 20.0F;
-        this.layer = this.spellId = Constants.LAYER_SPELL;
+        this.layer = this.spellId = GameConstants.LAYER_SPELL;
         this.resetLayer();
         this.fixedAim = true;
         this.initCounters();
@@ -45,7 +45,7 @@ final class AimedFanSpell extends PatternEnemy {
         // The picked int is cast to float. Only the last setting is faster.
         fanParams.speed = (float) this.stage.byDifficulty(15, 15, 15, 15, 20);
         fanParams.color = spellColors.glow;
-        fanParams.layer = Constants.LAYER_BULLET;
+        fanParams.layer = GameConstants.LAYER_BULLET;
         // Waits total totalShots × spawnDelay frames: 5 × 80 = 400 at the first setting and 25 ×
         // 20 = 500 at the last.
         final int totalShots = this.stage.byDifficulty(5, 5, 10, 15, 25);

@@ -1,6 +1,6 @@
 package com.symeto.boss.spellcard;
 
-import com.symeto.Constants;
+import com.symeto.GameConstants;
 import com.symeto.GameHost;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.Anchor;
@@ -37,7 +37,7 @@ final class RadialBurstSpell extends PatternEnemy {
         this.setTexture(this.textures.enemies.fairies.spellGlow);
         this.setSpeedScale(3.0F);
         this.turnAngle = 20.0F;
-        this.layer = this.spellId = Constants.LAYER_SPELL;
+        this.layer = this.spellId = GameConstants.LAYER_SPELL;
         this.resetLayer();
         this.fixedAim = true;
         this.initCounters();
@@ -47,25 +47,25 @@ final class RadialBurstSpell extends PatternEnemy {
         final AimedShot.AimedParams aimedFast = new AimedShot.AimedParams();
         aimedFast.speed = 12.0F;
         aimedFast.color = spellColors.glow;
-        aimedFast.layer = Constants.LAYER_BULLET;
+        aimedFast.layer = GameConstants.LAYER_BULLET;
         final AimedShot.AimedParams aimedSlow = new AimedShot.AimedParams();
         aimedSlow.speed = 30.0F;
         aimedSlow.color = spellColors.glow;
-        aimedSlow.layer = Constants.LAYER_BULLET;
+        aimedSlow.layer = GameConstants.LAYER_BULLET;
         final AimedShot.AimedParams aimedSpread = new AimedShot.AimedParams();
         aimedSpread.speed = 40.0F;
         aimedSpread.color = spellColors.glow;
-        aimedSpread.layer = Constants.LAYER_BULLET;
+        aimedSpread.layer = GameConstants.LAYER_BULLET;
         final RingShot.Options baseRingParams = new RingShot.Options();
         baseRingParams.size = 15.0F;
         baseRingParams.tint = spellColors.glow;
-        baseRingParams.lifetime = Constants.LAYER_BULLET;
+        baseRingParams.lifetime = GameConstants.LAYER_BULLET;
         baseRingParams.count = 0;
         baseRingParams.angle = 0.0F;
         RingShot.Options secondaryRingParams = new RingShot.Options();
         secondaryRingParams.size = 10.0F;
         secondaryRingParams.tint = spellColors.glow;
-        secondaryRingParams.lifetime = Constants.LAYER_BULLET;
+        secondaryRingParams.lifetime = GameConstants.LAYER_BULLET;
         secondaryRingParams.count = 0;
         secondaryRingParams.angle = 0.0F;
         final int counterWave = this.stage.byDifficulty(1, 3, 7, 9, 15);

@@ -1,6 +1,6 @@
 package com.symeto.boss.spellcard;
 
-import com.symeto.Constants;
+import com.symeto.GameConstants;
 import com.symeto.GameHost;
 import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -34,7 +34,7 @@ final class SpreadShotSpell extends PatternEnemy {
         this.setTexture(this.textures.enemies.fairies.spellBurst);
         this.setSpeedScale(3.9F);
         this.turnAngle = 20.0F;
-        this.layer = this.spellId = Constants.LAYER_SPELL;
+        this.layer = this.spellId = GameConstants.LAYER_SPELL;
         this.resetLayer();
         this.fixedAim = true;
         this.updateCounters();
@@ -44,7 +44,7 @@ final class SpreadShotSpell extends PatternEnemy {
         RingShot.Options burstRingParams = new RingShot.Options();
         burstRingParams.size = 14.0F;
         burstRingParams.tint = spellColors.glow;
-        burstRingParams.lifetime = Constants.LAYER_BULLET;
+        burstRingParams.lifetime = GameConstants.LAYER_BULLET;
         // One burst per frame. The bullet total is waveCount × ringShots: 150 × 1 = 150 at the
         // first setting and 300 × 5 = 1500 at the last.
         final int waveCount = this.stage.byDifficulty(150, 300, 300, 300, 300);

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.entity.Callbacks.HitCallback;
 import com.symeto.SymeTo.entity.boss.Damageable;
 import com.symeto.SymeTo.entity.collision.Collider;
 import com.symeto.SymeTo.entity.fx.Effect;
-import com.symeto.Layers;
+import com.symeto.GameConstants;
 
 /** On-hit callback: spawns an impact effect and runs the burst task at the hit. */
 final class ChainCallback extends HitCallback {
@@ -24,7 +24,7 @@ final class ChainCallback extends HitCallback {
                 owner.screen, owner.stage,
                 owner.screen.assets.textures.impact);
         BulletMath.placeAtHit(entity, ptn, effect);
-        effect.layer = Layers.EFFECT;
+        effect.layer = GameConstants.LAYER_EFFECT;
         effect.color = BulletColors.green;
 
         owner.stage.addAction(owner.owner.actions.sounds.play(

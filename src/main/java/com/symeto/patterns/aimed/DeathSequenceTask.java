@@ -7,7 +7,7 @@ import com.symeto.SymeTo.entity.fx.Effect;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
-import com.symeto.Layers;
+import com.symeto.GameConstants;
 import com.symeto.shot.pattern.LaserShot;
 
 /**
@@ -66,7 +66,7 @@ final class DeathSequenceTask extends SpawnTask {
             screen.titleMenu.obtain(
                 screen, stage,
                 screen.assets.textures.flare);
-        effect.layer = Layers.EFFECT_BACK;
+        effect.layer = GameConstants.LAYER_BACK;
         effect.color = BulletColors.lightGreen;
         effect.beginScript();
         // For example, delay 225 starts the fade at frame 165.

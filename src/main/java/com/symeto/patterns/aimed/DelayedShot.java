@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Fadable;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.DrawLayer;
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
 public final class DelayedShot extends Bullet {
@@ -18,7 +18,7 @@ public final class DelayedShot extends Bullet {
         // Square side is twice the area height plus 100. For example, a height of 600 gives 1300
         // by 1300.
         setSize(stg.area.height * 2f + 100f, stg.area.height * 2f + 100f);
-        layer = DrawLayer.WARNING;
+        layer = GameConstants.WARNING_LAYER;
 
         // The fade-out begins 10 + delay frames after the fade-in starts. A delay of 60 gives 70
         // frames, and a delay of 0 still gives 10.

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.entity.Callbacks.HitCallback;
 import com.symeto.SymeTo.entity.boss.Damageable;
 import com.symeto.SymeTo.entity.collision.Collider;
 import com.symeto.SymeTo.entity.fx.Effect;
-import com.symeto.Layers;
+import com.symeto.GameConstants;
 
 /** On-hit callback: impact effect and sound at the hit. */
 final class RingCallback extends HitCallback {
@@ -23,7 +23,7 @@ final class RingCallback extends HitCallback {
                 owner.screen, owner.stage,
                 owner.screen.assets.textures.impact);
         BulletMath.placeAtHit(entity, ptn, effect);
-        effect.layer = Layers.EFFECT;
+        effect.layer = GameConstants.LAYER_EFFECT;
         effect.color = BulletColors.green;
 
         owner.stage.addAction(owner.owner.actions.sounds.play(

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.constants.BulletColors;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
-import com.symeto.Layers;
+import com.symeto.GameConstants;
 import com.symeto.shot.pattern.LaserShot;
 
 /**
@@ -38,7 +38,7 @@ public final class SpellCardBoss extends PlayerShip {
         initTimer(character);
         setScale(3.0f);
         hitRadius = 20f;
-        layer = Layers.BOSS;
+        layer = GameConstants.LAYER_BOSS;
         initAura(Color.o, character);
 
         // term becomes SideShotTask's level. fairy decides whether EntryHandler runs the ring
@@ -62,7 +62,7 @@ public final class SpellCardBoss extends PlayerShip {
         LaserShot.LaserParams laser1 = new LaserShot.LaserParams();
         laser1.speed   = 2000f;
         laser1.color   = BulletColors.cyan;
-        laser1.layer   = Layers.BULLET;
+        laser1.layer   = GameConstants.LAYER_BULLET;
         laser1.count   = 6;
         laser1.width   = 0f;
         laser1.angle   = 0f;
@@ -75,7 +75,7 @@ public final class SpellCardBoss extends PlayerShip {
         LaserShot.LaserParams laser2  = new LaserShot.LaserParams();
         laser2.speed   = 15f;
         laser2.color   = BulletColors.green;
-        laser2.layer   = Layers.BULLET;
+        laser2.layer   = GameConstants.LAYER_BULLET;
         laser2.count   = 100;
         laser2.width   = 0f;
         laser2.angle   = 0.5f;
@@ -108,7 +108,7 @@ public final class SpellCardBoss extends PlayerShip {
         LaserShot.LaserParams sharedSubLaserParams = new LaserShot.LaserParams();
         sharedSubLaserParams.speed   = 10f;
         sharedSubLaserParams.color   = BulletColors.magenta;
-        sharedSubLaserParams.layer   = Layers.BULLET;
+        sharedSubLaserParams.layer   = GameConstants.LAYER_BULLET;
         sharedSubLaserParams.count   = 3;
         sharedSubLaserParams.width   = 0f;
         sharedSubLaserParams.angle   = 0.5f;
@@ -118,7 +118,7 @@ public final class SpellCardBoss extends PlayerShip {
         LaserShot.LaserParams sideLaserParams = new LaserShot.LaserParams();
         sideLaserParams.speed   = 13f;
         sideLaserParams.color   = BulletColors.green;
-        sideLaserParams.layer   = Layers.BULLET_BACK;
+        sideLaserParams.layer   = GameConstants.LAYER_BULLETS_BACK;
         sideLaserParams.count   = 10;
         sideLaserParams.width   = 0f;
         sideLaserParams.angle   = 0.4f;
@@ -162,7 +162,7 @@ public final class SpellCardBoss extends PlayerShip {
         LaserShot.LaserParams laser_return = new LaserShot.LaserParams();
         laser_return.speed   = 10f;
         laser_return.color   = BulletColors.green;
-        laser_return.layer   = Layers.BULLET;
+        laser_return.layer   = GameConstants.LAYER_BULLET;
         laser_return.count   = 20;
         laser_return.width   = 0f;
         laser_return.angle   = 0.5f;
@@ -171,7 +171,7 @@ public final class SpellCardBoss extends PlayerShip {
         LaserShot.LaserParams laser_arrow = new LaserShot.LaserParams();
         laser_arrow.speed   = 10f;
         laser_arrow.color   = BulletColors.green;
-        laser_arrow.layer   = Layers.BULLET;
+        laser_arrow.layer   = GameConstants.LAYER_BULLET;
         laser_arrow.count   = 5;
         laser_arrow.width   = 0f;
         laser_arrow.angle   = 0.5f;
@@ -180,7 +180,7 @@ public final class SpellCardBoss extends PlayerShip {
         LaserShot.LaserParams arrowLaserParams = new LaserShot.LaserParams();
         arrowLaserParams.speed    = 120f;
         arrowLaserParams.color    = BulletColors.green;
-        arrowLaserParams.layer    = Layers.BULLET;
+        arrowLaserParams.layer    = GameConstants.LAYER_BULLET;
         arrowLaserParams.count    = 10;
         arrowLaserParams.width    = 0f;
         arrowLaserParams.angle    = 0f;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Fadable;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.logic.action.factory.BasicActions;
-import com.symeto.DrawLayer;
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
 public final class AdditiveShot extends Bullet {
@@ -18,7 +18,7 @@ public final class AdditiveShot extends Bullet {
         setAlpha(1f);
         // Starts at zero size and grows to 3000 by 3000 over 20 frames.
         setSize(0f, 0f);
-        layer = DrawLayer.OVERLAY;
+        layer = GameConstants.LAYER_BULLETS_FRONT;
         drawable = true;
 
         beginSequence();

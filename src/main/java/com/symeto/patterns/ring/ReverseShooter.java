@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.DrawLayer;
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
 public final class ReverseShooter extends Bullet2 {
@@ -17,7 +17,7 @@ public final class ReverseShooter extends Bullet2 {
             completed = false;
             setRegion(atlas.shooters.reverse);
             advance(2.2f);
-            layer = DrawLayer.SHOOTER;
+            layer = GameConstants.LAYER_SHOOTERS;
             tint(Color.A, 0f);
         }
     }

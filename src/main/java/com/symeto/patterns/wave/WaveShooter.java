@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.DrawLayer;
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
 public final class WaveShooter extends Bullet2 {
@@ -17,7 +17,7 @@ public final class WaveShooter extends Bullet2 {
 			setRegion(atlas.shooters.wave);
 			setAngle(45f);
 			advance(2f);
-			layer = DrawLayer.SHOOTER;
+			layer = GameConstants.LAYER_SHOOTERS;
 			tint(Color.t, 0f);
 			offsetY = -10f;
 		}

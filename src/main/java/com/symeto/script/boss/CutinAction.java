@@ -10,7 +10,7 @@ import com.symeto.SymeTo.callbacks.Trigger;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.SymeTo.world.effects.EffectFactory;
 import com.symeto.GameScreen;
-import com.symeto.Layers;
+import com.symeto.GameConstants;
 
 /**
  * Intro trigger: spins, flashes and sounds the boss, shows the spell title, and runs the spell
@@ -42,7 +42,7 @@ final class CutinAction extends Trigger {
 		title.color = Palette.TITLE;
 		title.setPosition(owner.position);
 		title.cullOffscreen = false;
-		title.layer = Layers.EFFECT;
+		title.layer = GameConstants.LAYER_EFFECT;
 		owner.runner.addChild(title);
 		title.spawn();
 		ScriptedEntity cutin = new CutinBullet(this.screen, this.stage, spawnY);

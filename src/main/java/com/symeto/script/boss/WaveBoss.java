@@ -9,7 +9,7 @@ import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.enemy.SpellBoss;
 import com.symeto.SymeTo.player.Player;
 import com.symeto.GameScreen;
-import com.symeto.Layers;
+import com.symeto.GameConstants;
 import com.symeto.bullet.laser.base.Laser.LaserParams;
 
 /**
@@ -32,7 +32,7 @@ public final class WaveBoss extends SpellBoss {
 		this.applyDrops(data);
 		this.setSize(3);
 		this.hitRadius = 20;
-		this.layer = Layers.ENEMY;
+		this.layer = GameConstants.LAYER_ENEMY;
 		this.applyColor(Color.A, data);
 
 		// aCL is the wave-boss count (up to four are used), aCM stretches the cut-in through
@@ -57,7 +57,7 @@ public final class WaveBoss extends SpellBoss {
 		lBlue = new LaserParams();
 		lBlue.speed = 70;
 		lBlue.color = Palette.LASER;
-		lBlue.layer = Layers.LASER;
+		lBlue.layer = GameConstants.LAYER_LASER;
 		lBlue.count = 0;
 		lBlue.width = 0.3f;
 		lBlue.angle = 0.4f;
@@ -65,7 +65,7 @@ public final class WaveBoss extends SpellBoss {
 		lRed = new LaserParams();
 		lRed.speed = 70;
 		lRed.color = Palette.LASER;
-		lRed.layer = Layers.LASER;
+		lRed.layer = GameConstants.LAYER_LASER;
 		lRed.count = 0;
 		lRed.width = 0.2f;
 		lRed.angle = 0.2f;
@@ -86,28 +86,28 @@ public final class WaveBoss extends SpellBoss {
 		final LaserParams w$ = new LaserParams();
 		w$.speed = 9;
 		w$.color = Palette.WAVE;
-		w$.layer = Layers.BULLET;
+		w$.layer = GameConstants.LAYER_BULLET;
 		w$.count = 2;
 		w$.width = 0;
 		w$.angle = 0.4f;
 		final LaserParams w$$ = new LaserParams();
 		w$$.speed = 20;
 		w$$.color = Palette.FAN;
-		w$$.layer = Layers.BIG_BULLET;
+		w$$.layer = GameConstants.BULLET_LAYER_BACK;
 		w$$.count = 3;
 		w$$.width = 0;
 		w$$.angle = 0.4f;
 		final LaserParams c = new LaserParams();
 		c.speed = 5;
 		c.color = Palette.LASER;
-		c.layer = Layers.BULLET;
+		c.layer = GameConstants.LAYER_BULLET;
 		c.count = 2;
 		c.width = 0;
 		c.angle = 0.4f;
 		final LaserParams ringB = new LaserParams();
 		ringB.speed = 12;
 		ringB.color = Color.e;
-		ringB.layer = Layers.BULLET;
+		ringB.layer = GameConstants.LAYER_BULLET;
 		ringB.count = 15;
 		ringB.width = 0;
 		ringB.angle = 0.4f;
@@ -115,7 +115,7 @@ public final class WaveBoss extends SpellBoss {
 		final LaserParams ringI = new LaserParams();
 		ringI.speed = 10;
 		ringI.color = Color.e;
-		ringI.layer = Layers.BULLET;
+		ringI.layer = GameConstants.LAYER_BULLET;
 		ringI.count = 0;
 		ringI.width = 0;
 		ringI.angle = 0.4f;

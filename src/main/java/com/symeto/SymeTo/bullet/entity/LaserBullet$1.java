@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.bullet.entity;
 
 import com.badlogic.gdx.graphics.Color;
-import com.symeto.Constants;
+import com.symeto.GameConstants;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.VectorUtils;
 import com.symeto.SymeTo.bullet.StageObject;
@@ -129,7 +129,7 @@ public final class LaserBullet$1 extends StageObject.CollisionHandler {
         effect.active = true;
         effect.setPosition(this.laser.hitPoint);
         effect.setRotation(AngleUtils.fromDegrees(angle));
-        effect.effectType = Constants.HIT_EFFECT;
+        effect.effectType = GameConstants.HIT_EFFECT;
         effect.setTarget(target);
         this.laser.attach(this.laser.world.effects.add(effect));
     }

@@ -1,0 +1,40 @@
+package com.symeto.patterns;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.effects.AimedShot;
+
+/**
+ * Sprays three small shots from the actor in the card's color.
+ */
+final class BossStage$82 extends UpdateTask {
+    private BossStage owner;
+    private GameScreen context;
+    private GameStage stage;
+    private ColorScheme color;
+    private AimedShot.AimedParams params = new AimedShot.AimedParams();
+
+    BossStage$82(BossStage owner, GameScreen context, GameStage stage, ColorScheme color) {
+        this.owner = owner;
+        this.context = context;
+        this.stage = stage;
+        this.color = color;
+        params.speed = 4.0F;
+        params.color = color.color;
+        params.sprite = com.symeto.GameConstants.SMALL_BULLET;
+        params.aimed = false;
+    }
+
+    @Override
+    public final void update(TransformActor parent) {
+        for (int i = -1; i <= 1; i++) {
+        AimedShot shot = new AimedShot(context, stage).apply(params);
+        shot.setPosition(parent.origin);
+        shot.setAngle(parent.getAngle() + 180.0F + i * 20.0F);
+        accept(shot);
+        }
+    }
+}
