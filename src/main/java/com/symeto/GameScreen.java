@@ -1228,6 +1228,39 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         setInputProcessor(processor, listeners);
     }
 
+    /** setInputProcessor under the names the replay, consent and reward screens use. */
+    public final void switchInput(com.badlogic.gdx.n processor,
+            com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> listeners) {
+        setInputProcessor(processor, listeners);
+    }
+
+    public final void setInput(com.badlogic.gdx.n processor) {
+        setInputProcessor(processor);
+    }
+
+    public final void registerStage(com.badlogic.gdx.n processor) {
+        setInputProcessor(processor);
+    }
+
+    /** playReplay under the name the replay tab and the replay's restart use. */
+    public final void startReplay(Replay replay) {
+        playReplay(replay);
+    }
+
+    /** fadeOut and undim under the names the pause, quit and resume paths use. */
+    public final void fadeOutThen(int frames, com.badlogic.gdx.math.Interpolation interpolation, Runnable onDone) {
+        fadeOut(frames, interpolation, onDone);
+    }
+
+    public final void endFade(com.badlogic.gdx.math.Interpolation interpolation) {
+        undim(interpolation);
+    }
+
+    /** The listener's resize, a(width, height), under its library name for the settings that change the screen fit. */
+    public final void resize(int width, int height) {
+        a(width, height);
+    }
+
     /** Writes every part of the save data to disk, as the reward screen does before it moves on. */
     public final void saveProgress() {
         saveManager.save();

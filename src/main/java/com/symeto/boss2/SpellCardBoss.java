@@ -6,7 +6,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.defs.Motion;
-import com.symeto.SymeTo.defs.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.ship.Ship;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;

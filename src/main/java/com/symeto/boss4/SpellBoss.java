@@ -18,7 +18,7 @@ import com.symeto.barrage.BulletPattern;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.events.EmitCallback;
 import com.symeto.SymeTo.events.TriggerHandler;
-import com.symeto.SymeTo.style.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.style.SpeedMode;
 import com.symeto.SymeTo.style.SpriteStyle;
 import com.symeto.GameConstants;

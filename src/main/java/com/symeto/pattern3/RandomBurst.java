@@ -27,11 +27,12 @@ public final class RandomBurst extends UpdateTask {
 
     @Override
     public final void update(TransformActor parent) {
+        // The shots take the actor's tint, read on each update.
+        params.color = parent.getTintColor();
         for (int i = 0; i < count; i++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(parent.origin);
-            shot.setAngle(context.random.nextFloat() * 360.0F);
-            shot.setColor(parent.getTintColor());
+            shot.setPosition(parent.getWorldPosition());
+            shot.setRotationFromDegrees(context.random.nextFloat(0.0F, 360.0F));
             accept(shot);
         }
     }

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.types.EntranceStyle;
-import com.symeto.SymeTo.types.Palette;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.Timing;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -32,7 +32,7 @@ final class RingBurstSpell extends ScriptedEnemy {
 	 * Sets up body, hitbox and stats, then queues the attack script and death handling. The
 	 * palette's primary colour tints the body, the rings and the explosions.
 	 */
-	public final void computeAspectScale(Palette param) {
+	public final void computeAspectScale(ColorScheme param) {
 		setType(EnemyTypes.RING_BURST);
 		Circle hitbox = game10.collision.hitboxes.create(this);
 		hitbox.radius = 25.0f;

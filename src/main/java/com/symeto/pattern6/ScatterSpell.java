@@ -8,7 +8,7 @@ import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.types.EntranceStyle;
-import com.symeto.SymeTo.types.Palette;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.Timing;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -26,7 +26,7 @@ final class ScatterSpell extends ScriptedEnemy {
 		super(game, stage);
 	}
 
-	public final void computeAspectScale(Palette param) {
+	public final void computeAspectScale(ColorScheme param) {
 		setType(EnemyTypes.SCATTER);
 		Circle hitbox = game10.collision.hitboxes.create(this);
 		hitbox.radius = 15.0f;

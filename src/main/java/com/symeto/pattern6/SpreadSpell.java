@@ -6,7 +6,7 @@ import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.types.EntranceStyle;
-import com.symeto.SymeTo.types.Palette;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.Timing;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -24,7 +24,7 @@ final class SpreadSpell extends ScriptedEnemy {
 		super(game, stage);
 	}
 
-	public final void computeAspectScale(Palette param) {
+	public final void computeAspectScale(ColorScheme param) {
 		setType(EnemyTypes.SPREAD);
 		Circle hitbox = game10.collision.hitboxes.create(this);
 		hitbox.radius = 15.0f;

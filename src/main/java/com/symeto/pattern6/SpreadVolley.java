@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.types.Palette;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.Timing;
 import com.symeto.effects.AimedShot;
 
@@ -20,9 +20,9 @@ final class SpreadVolley extends SpawnTask {
 	private AimedShot.AimedParams params;
 	private float speed;
 	private float length;
-	private Palette colors;
+	private ColorScheme colors;
 	
-	SpreadVolley(SpreadSpell outer, int count, int arms, AimedShot.AimedParams params, float speed, float length, Palette colors) {
+	SpreadVolley(SpreadSpell outer, int count, int arms, AimedShot.AimedParams params, float speed, float length, ColorScheme colors) {
 		this.outer = outer;
 		this.count = count;
 		this.arms = arms;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.Aim;
 import com.symeto.SymeTo.Utils.Signal;
 import com.symeto.SymeTo.Utils.events.Barrier;
 import com.symeto.SymeTo.anchors.Aims;
-import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -22,11 +22,11 @@ final class BossStage$101 extends PooledItem {
 	private AimedShot.AimedParams style;
 	private Signal signal;
 	private Barrier barrier;
-	private ColorSet altColor;
-	private ColorSet mainColor;
+	private ColorScheme altColor;
+	private ColorScheme mainColor;
 	private int counter = 0;
 	
-	BossStage$101(BossStage boss, GameScreen screen, GameStage gameStage, AimedShot.AimedParams style, Signal signal, Barrier barrier, ColorSet altColor, ColorSet mainColor) {
+	BossStage$101(BossStage boss, GameScreen screen, GameStage gameStage, AimedShot.AimedParams style, Signal signal, Barrier barrier, ColorScheme altColor, ColorScheme mainColor) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;
@@ -59,8 +59,8 @@ final class BossStage$101 extends PooledItem {
 				// Signal, then barrier, then signal again; the second signal ends the bullet.
 				bullet.beginSequence();
 					bullet.await(signal);
-					bullet.addAction(boss.factories.colors.blendTo(bullet, ColorSet.DEFAULT.color, 30, Interpolation.d));
-					bullet.addAction(boss.factories.fades.fadeTo(bullet, ColorSet.DEFAULT.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.colors.blendTo(bullet, ColorScheme.DEFAULT.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.fades.fadeTo(bullet, ColorScheme.DEFAULT.color, 30, Interpolation.d));
 					bullet.await(barrier);
 					bullet.addAction(boss.factories.colors.blendTo(bullet, altColor.color, 30, Interpolation.d));
 					bullet.addAction(boss.factories.fades.fadeTo(bullet, altColor.color, 30, Interpolation.d));
@@ -71,8 +71,8 @@ final class BossStage$101 extends PooledItem {
 			} else {
 				bullet.beginSequence();
 					bullet.await(signal);
-					bullet.addAction(boss.factories.colors.blendTo(bullet, ColorSet.DEFAULT.color, 30, Interpolation.d));
-					bullet.addAction(boss.factories.fades.fadeTo(bullet, ColorSet.DEFAULT.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.colors.blendTo(bullet, ColorScheme.DEFAULT.color, 30, Interpolation.d));
+					bullet.addAction(boss.factories.fades.fadeTo(bullet, ColorScheme.DEFAULT.color, 30, Interpolation.d));
 					bullet.await(barrier);
 					bullet.addAction(boss.factories.colors.blendTo(bullet, mainColor.color, 30, Interpolation.d));
 					bullet.addAction(boss.factories.fades.fadeTo(bullet, mainColor.color, 30, Interpolation.d));

@@ -3,7 +3,7 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Tunable;
 import com.symeto.SymeTo.anchors.Aims;
-import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Emitter;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -22,12 +22,12 @@ final class BossStage$102 extends PooledItem {
 	private Tunable speedList;
 	private Tunable radiusList;
 	private GameStage gameStage;
-	private ColorSet colorRef;
+	private ColorScheme colorRef;
 	private OrbBullet.Style shotParams;
 	private int counter = 0;
 	private float angle;
 	
-	BossStage$102(BossStage boss, GameScreen screen, Tunable countList, Tunable indexList, Tunable speedList, Tunable radiusList, GameStage gameStage, ColorSet colorRef, OrbBullet.Style shotParams) {
+	BossStage$102(BossStage boss, GameScreen screen, Tunable countList, Tunable indexList, Tunable speedList, Tunable radiusList, GameStage gameStage, ColorScheme colorRef, OrbBullet.Style shotParams) {
 		this.boss = boss;
 		this.screen = screen;
 		this.countList = countList;

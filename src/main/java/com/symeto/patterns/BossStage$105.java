@@ -2,7 +2,7 @@ package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Aims;
-import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -10,11 +10,11 @@ import com.symeto.GameScreen;
 final class BossStage$105 implements Runnable {
 	private BossStage boss;
 	private PooledItem item;
-	private ColorSet colorRef;
+	private ColorScheme colorRef;
 	private GameStage gameStage;
 	private GameScreen screen;
 	
-	BossStage$105(BossStage boss, PooledItem item, ColorSet colorRef, GameStage gameStage, GameScreen screen) {
+	BossStage$105(BossStage boss, PooledItem item, ColorScheme colorRef, GameStage gameStage, GameScreen screen) {
 		this.boss = boss;
 		this.item = item;
 		this.colorRef = colorRef;

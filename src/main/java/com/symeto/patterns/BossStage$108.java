@@ -2,7 +2,7 @@ package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Aims;
-import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -13,11 +13,11 @@ final class BossStage$108 extends PooledItem {
 	private GameScreen screen;
 	private GameStage gameStage;
 	private AimedShot.AimedParams shotParams;
-	private ColorSet colorRef;
+	private ColorScheme colorRef;
 	private int counter = 0;
 	private boolean flip = true;
 	
-	BossStage$108(BossStage boss, GameScreen screen, GameStage gameStage, AimedShot.AimedParams shotParams, ColorSet colorRef) {
+	BossStage$108(BossStage boss, GameScreen screen, GameStage gameStage, AimedShot.AimedParams shotParams, ColorScheme colorRef) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;

@@ -2,7 +2,7 @@ package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Emitter;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.logic.actions.spell.SpellCardEffects.BlastParams;
@@ -53,7 +53,7 @@ final class BossStage$11 implements Runnable {
 			a_2 colors = list;
 			// index outlives each run, so with 4 colours one run uses 0,1,2,3,0,1 and the next
 			// starts at 2. The list must not be empty.
-			ColorSet colorSet = (ColorSet) colors.a(index % colors.b);
+			ColorScheme colorSet = (ColorScheme) colors.a(index % colors.b);
 			Emitter emitter = new Emitter(screen, gameStage);
 			emitter.setAngle(i);
 			emitter.setPosition(boss.anchor);

@@ -2,7 +2,7 @@ package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.anchors.ColorSet;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Emitter;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -15,12 +15,12 @@ final class BossStage$110 extends PooledItem {
 	private OrbBullet.Style shotB;
 	private GameScreen screen;
 	private GameStage gameStage;
-	private ColorSet colorRef;
+	private ColorScheme colorRef;
 	private int counter = 0;
 	private boolean flip = false;
 	private Vector2 vector = new Vector2();
 	
-	BossStage$110(BossStage boss, OrbBullet.Style shotA, OrbBullet.Style shotB, GameScreen screen, GameStage gameStage, ColorSet colorRef) {
+	BossStage$110(BossStage boss, OrbBullet.Style shotA, OrbBullet.Style shotB, GameScreen screen, GameStage gameStage, ColorScheme colorRef) {
 		this.boss = boss;
 		this.shotA = shotA;
 		this.shotB = shotB;

@@ -29,8 +29,8 @@ final class BossStage$114 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 16; n++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(owner.origin);
-            shot.setAngle(angle + n * 22.5F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(angle + n * 22.5F);
             spawn(shot);
         }
         spawn(context.titleMenu.emitters.ring.create(context, stage, owner, color.glow, context.loader.sounds.enemy.shoot));

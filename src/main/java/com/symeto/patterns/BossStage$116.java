@@ -25,7 +25,7 @@ final class BossStage$116 extends PooledTask {
     @Override
     public final void dispatch(Bullet2 parent) {
         SpawnBullet marker = new SpawnBullet(context, stage, params);
-        marker.setPosition(parent.origin);
+        marker.setPosition(parent.getWorldPosition());
         accept(marker);
     }
 }

@@ -36,13 +36,13 @@ final class BossStage$117 extends PooledTask {
     public final void dispatch(Bullet2 parent) {
         for (int n = 0; n < 10; n++) {
             BurstShot shot = new BurstShot(context, stage).apply(n % 2 == 0 ? light : dark);
-            shot.setPosition(parent.origin);
-            shot.setAngle(n * 36.0F);
+            shot.setPosition(parent.getWorldPosition());
+            shot.setRotationFromDegrees(n * 36.0F);
             accept(shot);
         }
         AimedShot late = new AimedShot(context, stage).apply(delayed);
-        late.setPosition(parent.origin);
-        late.setAngle(0.0F);
+        late.setPosition(parent.getWorldPosition());
+        late.setRotationFromDegrees(0.0F);
         late.addAction(owner.actions.patterns.attach(late, marker));
         accept(late);
     }

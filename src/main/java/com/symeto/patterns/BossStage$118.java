@@ -35,13 +35,13 @@ final class BossStage$118 extends PooledItem {
     @Override
     public final void init() {
         // Stops adding rings once the charge has been released.
-        if (done.get()) {
+        if (done.test()) {
             return;
         }
         for (int n = 0; n < 20; n++) {
             RingEffect ring = new RingEffect(context, stage).apply(options);
-            ring.setPosition(owner.origin);
-            ring.setAngle(n * 18.0F);
+            ring.setPosition(owner.getWorldPosition());
+            ring.setRotationFromDegrees(n * 18.0F);
             ring.addAction(owner.shots.paths.changeSpeed(ring, 20.0F, 0.0F, AngleCache.ANGLE_0, 30, Interpolation.a));
             ring.addAction(owner.actions.patterns.attach(ring, task));
             spawn(ring);

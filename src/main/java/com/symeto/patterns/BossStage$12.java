@@ -28,8 +28,8 @@ final class BossStage$12 extends PooledItem {
     public final void init() {
         for (int n = -3; n <= 3; n++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(owner.origin);
-            shot.setAngle(n * 6.0F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(n * 6.0F);
             spawn(shot);
         }
         spawn(context.titleMenu.emitters.ring.create(context, stage, owner, color.glow, context.loader.sounds.enemy.shoot));

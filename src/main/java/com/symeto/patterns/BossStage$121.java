@@ -31,8 +31,8 @@ final class BossStage$121 extends PooledTask {
     public final void dispatch(Bullet2 parent) {
         for (int n = 0; n < 12; n++) {
             BurstShot shot = new BurstShot(context, stage).apply(n % 2 == 0 ? first : second);
-            shot.setPosition(parent.origin);
-            shot.setAngle(n * 30.0F);
+            shot.setPosition(parent.getWorldPosition());
+            shot.setRotationFromDegrees(n * 30.0F);
             accept(shot);
         }
     }

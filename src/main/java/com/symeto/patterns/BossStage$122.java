@@ -27,8 +27,8 @@ final class BossStage$122 extends PooledTask {
     @Override
     public final void dispatch(Bullet2 parent) {
         AimedShot shot = new AimedShot(context, stage).apply(params);
-        shot.setPosition(parent.origin);
-        shot.setAngle(0.0F);
+        shot.setPosition(parent.getWorldPosition());
+        shot.setRotationFromDegrees(0.0F);
         shot.addAction(owner.actions.patterns.attach(shot, filler));
         accept(shot);
     }

@@ -35,13 +35,13 @@ final class BossStage$123 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 4; n++) {
             BurstShot white = new BurstShot(context, stage).apply(n % 2 == 0 ? whiteLight : whiteDark);
-            white.setPosition(owner.origin);
-            white.setAngle(angle + n * 90.0F);
+            white.setPosition(owner.getWorldPosition());
+            white.setRotationFromDegrees(angle + n * 90.0F);
             white.addAction(owner.actions.patterns.attach(white, delayed));
             spawn(white);
             BurstShot shade = new BurstShot(context, stage).apply(n % 2 == 0 ? shadeLight : shadeDark);
-            shade.setPosition(owner.origin);
-            shade.setAngle(angle + 45.0F + n * 90.0F);
+            shade.setPosition(owner.getWorldPosition());
+            shade.setRotationFromDegrees(angle + 45.0F + n * 90.0F);
             spawn(shade);
         }
         angle += 11.25F;

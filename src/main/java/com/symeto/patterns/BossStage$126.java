@@ -28,8 +28,8 @@ final class BossStage$126 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 36; n++) {
             BurstShot shot = new BurstShot(context, stage).apply(n % 2 == 0 ? light : dark);
-            shot.setPosition(owner.origin);
-            shot.setAngle(angle + n * 10.0F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(angle + n * 10.0F);
             spawn(shot);
         }
         angle += 3.0F;

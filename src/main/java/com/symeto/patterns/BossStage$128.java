@@ -32,12 +32,12 @@ final class BossStage$128 extends PooledTask {
     @Override
     public final void dispatch(Bullet2 parent) {
         AimedShot shotA = new AimedShot(context, stage).apply(first);
-        shotA.setPosition(parent.origin);
-        shotA.setAngle(-5.0F);
+        shotA.setPosition(parent.getWorldPosition());
+        shotA.setRotationFromDegrees(-5.0F);
         accept(shotA);
         AimedShot shotB = new AimedShot(context, stage).apply(second);
-        shotB.setPosition(parent.origin);
-        shotB.setAngle(5.0F);
+        shotB.setPosition(parent.getWorldPosition());
+        shotB.setRotationFromDegrees(5.0F);
         accept(shotB);
     }
 }

@@ -33,14 +33,14 @@ final class BossStage$129 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 15; n++) {
             RingEffect ringA = new RingEffect(context, stage).apply(first);
-            ringA.setPosition(owner.origin);
-            ringA.setAngle(angle + n * 24.0F);
+            ringA.setPosition(owner.getWorldPosition());
+            ringA.setRotationFromDegrees(angle + n * 24.0F);
             ringA.addAction(owner.shots.paths.changeSpeed(ringA, 15.0F, 0.0F, AngleCache.ANGLE_0, 30, Interpolation.a));
             ringA.addAction(owner.actions.patterns.attach(ringA, task));
             spawn(ringA);
             RingEffect ringB = new RingEffect(context, stage).apply(second);
-            ringB.setPosition(owner.origin);
-            ringB.setAngle(-angle + n * 24.0F + 12.0F);
+            ringB.setPosition(owner.getWorldPosition());
+            ringB.setRotationFromDegrees(-angle + n * 24.0F + 12.0F);
             ringB.addAction(owner.shots.paths.changeSpeed(ringB, 15.0F, 0.0F, AngleCache.ANGLE_0, 30, Interpolation.a));
             ringB.addAction(owner.actions.patterns.attach(ringB, task));
             spawn(ringB);

@@ -38,8 +38,8 @@ final class BossStage$13 extends PooledItem {
             Bullet2 gate = (Bullet2) gates.a(g);
             for (int n = 0; n < 20; n++) {
                 AimedShot shot = new AimedShot(context, stage).apply(params);
-                shot.setPosition(gate.origin);
-                shot.setAngle(angle + n * 18.0F);
+                shot.setPosition(gate.getWorldPosition());
+                shot.setRotationFromDegrees(angle + n * 18.0F);
                 spawn(shot);
             }
         }

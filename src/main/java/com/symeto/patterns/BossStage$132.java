@@ -28,8 +28,8 @@ final class BossStage$132 extends PooledTask {
     public final void dispatch(Bullet2 parent) {
         for (int n = 0; n < 12; n++) {
             RingEffect rice = new RingEffect(context, stage).apply(n % 2 == 0 ? options : copy);
-            rice.setPosition(parent.origin);
-            rice.setAngle(n * 30.0F);
+            rice.setPosition(parent.getWorldPosition());
+            rice.setRotationFromDegrees(n * 30.0F);
             accept(rice);
         }
     }

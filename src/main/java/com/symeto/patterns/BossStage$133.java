@@ -35,7 +35,7 @@ final class BossStage$133 implements Runnable {
         // Six markers around the boss; each in turn fires its shots and then its rice ring.
         for (int n = 0; n < 6; n++) {
             SpawnBullet spawn = new SpawnBullet(context, stage, marker);
-            spawn.setPosition(owner.origin);
+            spawn.setPosition(owner.getWorldPosition());
             spawn.translate((float) Math.cos(Math.toRadians(n * 60.0F)) * 100.0F, (float) Math.sin(Math.toRadians(n * 60.0F)) * 100.0F);
             spawn.addAction(owner.actions.patterns.attach(spawn, n % 2 == 0 ? shots : rings));
             owner.addAction(owner.spriteFactory.spawns.fire(spawn));

@@ -29,8 +29,8 @@ final class BossStage$134 extends PooledTask {
     public final void dispatch(Bullet2 parent) {
         for (int n = 0; n < 2; n++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(parent.origin);
-            shot.setAngle(n == 0 ? -20.0F : 20.0F);
+            shot.setPosition(parent.getWorldPosition());
+            shot.setRotationFromDegrees(n == 0 ? -20.0F : 20.0F);
             accept(shot);
         }
     }

@@ -36,8 +36,8 @@ final class BossStage$136 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 10; n++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(owner.origin);
-            shot.setAngle(angle + n * 36.0F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(angle + n * 36.0F);
             shot.addAction(owner.shots.paths.changeSpeed(shot, 12.0F, 2.0F, AngleCache.ANGLE_0, 40, Interpolation.a));
             shot.addAction(owner.actions.patterns.attach(shot, split));
             spawn(shot);

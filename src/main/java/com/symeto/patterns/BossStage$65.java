@@ -32,8 +32,8 @@ final class BossStage$65 extends PooledTask {
     public final void dispatch(Bullet2 parent) {
         // Each ring starts at the dispatched entity, slows to a stop, then carries the task.
         RingEffect ring = new RingEffect(context, stage).apply(options);
-        ring.setPosition(parent.origin);
-        ring.setAngle(angle);
+        ring.setPosition(parent.getWorldPosition());
+        ring.setRotationFromDegrees(angle);
         ring.addAction(owner.shots.paths.changeSpeed(ring, 10.0F, 0.0F, AngleCache.ANGLE_0, 20, Interpolation.a));
         ring.beginSequence();
         ring.waitFrames(60);

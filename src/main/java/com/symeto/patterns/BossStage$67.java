@@ -31,8 +31,8 @@ final class BossStage$67 extends PooledItem {
     public final void init() {
         for (int i = 0; i < offsets.b; i++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(owner.origin);
-            shot.setAngle(0.0F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(0.0F);
             shot.translate(offsets.a(i).a, offsets.a(i).b);
             spawn(shot);
         }

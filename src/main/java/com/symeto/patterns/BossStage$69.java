@@ -25,7 +25,7 @@ final class BossStage$69 extends UpdateTask {
     @Override
     public final void update(TransformActor parent) {
         AimedShot shot = new AimedShot(context, stage).apply(params);
-        shot.setPosition(parent.origin);
+        shot.setPosition(parent.getWorldPosition());
         accept(shot);
     }
 }

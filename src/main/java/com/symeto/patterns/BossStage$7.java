@@ -33,14 +33,14 @@ final class BossStage$7 extends PooledItem {
         // player is safe only in the narrow lane between them.
         for (int i = 0; i < 5; i++) {
             AimedShot left = new AimedShot(context, stage).apply(first);
-            left.setPosition(owner.origin);
-            left.setAngle(0.0F);
+            left.setPosition(owner.getWorldPosition());
+            left.setRotationFromDegrees(0.0F);
             left.translate(-gap, 0.0F);
             left.addAction(owner.shots.paths.changeSpeed(left, 4.0F, 8.0F + i, AngleCache.ANGLE_0, 20, Interpolation.a));
             spawn(left);
             AimedShot right = new AimedShot(context, stage).apply(second);
-            right.setPosition(owner.origin);
-            right.setAngle(0.0F);
+            right.setPosition(owner.getWorldPosition());
+            right.setRotationFromDegrees(0.0F);
             right.translate(gap, 0.0F);
             right.addAction(owner.shots.paths.changeSpeed(right, 4.0F, 8.0F + i, AngleCache.ANGLE_0, 20, Interpolation.a));
             spawn(right);

@@ -42,17 +42,18 @@ final class BossStage$72 extends PooledItem {
 
     @Override
     public final void init() {
-        ColorScheme scheme = colors.next();
+        // A copy per call, so the shared params keep their own color.
+        AimedShot.AimedParams colored = new AimedShot.AimedParams(params);
+        colored.color = colors.next().color;
         for (int n = 0; n < count; n++) {
             for (int j = 0; j < lines; j++) {
-                AimedShot shot = new AimedShot(context, stage).apply(params);
-                shot.setPosition(owner.origin);
-                shot.setAngle(n * 360.0F / count);
-                shot.setColor(scheme.color);
+                AimedShot shot = new AimedShot(context, stage).apply(colored);
+                shot.setPosition(owner.getWorldPosition());
+                shot.setRotationFromDegrees(n * 360.0F / count);
                 // Each line leaves gap frames after the one before and ends waveSpeed faster.
                 shot.addAction(owner.shots.paths.changeSpeed(shot, 0.0F, params.speed + j * waveSpeed, AngleCache.ANGLE_0, 20 + j * gap, Interpolation.a));
                 if (lunatic) {
-                    shot.setAngle(n * 360.0F / count + j * 3.0F);
+                    shot.setRotationFromDegrees(n * 360.0F / count + j * 3.0F);
                 }
                 spawn(shot);
             }

@@ -39,8 +39,8 @@ final class BossStage$74 extends PooledItem {
         for (int n = 0; n < count; n++) {
             float offset = (n - (count - 1) / 2.0F) * spread;
             AimedShot shot = new AimedShot(context, stage).apply(n % 2 == 0 ? first : second);
-            shot.setPosition(owner.origin);
-            shot.setAngle(offset);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(offset);
             // Shots nearer the edge of the range start slower.
             shot.addAction(owner.shots.paths.changeSpeed(shot, 2.0F, shot.speed * (1.0F - Math.abs(offset) / (range + Math.abs(offset))), AngleCache.ANGLE_0, 30, Interpolation.a));
             spawn(shot);

@@ -29,8 +29,8 @@ final class BossStage$78 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 30; n++) {
             BurstShot shot = new BurstShot(context, stage).apply(flip ? first : second);
-            shot.setPosition(owner.origin);
-            shot.setAngle(angle + n * 12.0F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(angle + n * 12.0F);
             spawn(shot);
         }
         angle += flip ? 5.0F : -5.0F;

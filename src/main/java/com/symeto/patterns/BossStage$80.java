@@ -34,8 +34,8 @@ final class BossStage$80 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 8; n++) {
             Bullet2 carrier = new Bullet2(context, stage);
-            carrier.setPosition(owner.origin);
-            carrier.setAngle(angle + n * 45.0F);
+            carrier.setPosition(owner.getWorldPosition());
+            carrier.setRotationFromDegrees(angle + n * 45.0F);
             carrier.addAction(owner.shots.paths.changeSpeed(carrier, 8.0F, 2.0F, AngleCache.ANGLE_0, 40, Interpolation.a));
             // The opening effect first, then the dispatcher that fires from the carrier.
             carrier.addAction(owner.actions.patterns.attach(carrier, opening));

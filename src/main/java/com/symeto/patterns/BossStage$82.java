@@ -32,8 +32,8 @@ final class BossStage$82 extends UpdateTask {
     public final void update(TransformActor parent) {
         for (int i = -1; i <= 1; i++) {
         AimedShot shot = new AimedShot(context, stage).apply(params);
-        shot.setPosition(parent.origin);
-        shot.setAngle(parent.getAngle() + 180.0F + i * 20.0F);
+        shot.setPosition(parent.getWorldPosition());
+        shot.setRotationFromDegrees(270.0F + i * 20.0F);
         accept(shot);
         }
     }

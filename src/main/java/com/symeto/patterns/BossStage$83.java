@@ -39,16 +39,16 @@ final class BossStage$83 extends PooledItem {
     @Override
     public final void init() {
         // While active, the shots are medium and spray; otherwise small and trailing.
-        boolean on = active.get();
+        boolean on = active.test();
         for (int n = 0; n < 12; n++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(owner.origin);
-            shot.setAngle(angle + n * 30.0F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(angle + n * 30.0F);
             shot.setSprite(on ? mediumSprite : smallSprite);
             shot.addAction(owner.actions.patterns.attach(shot, on ? spray : trail));
             spawn(shot);
         }
-        if (ready.get()) {
+        if (ready.test()) {
             angle += 15.0F;
         }
     }

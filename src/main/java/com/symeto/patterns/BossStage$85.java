@@ -31,8 +31,8 @@ final class BossStage$85 extends UpdateTask {
     @Override
     public final void update(TransformActor parent) {
         AimedShot shot = new AimedShot(context, stage).apply(params);
-        shot.setPosition(parent.origin);
-        shot.setAngle(parent.getAngle() + 180.0F);
+        shot.setPosition(parent.getWorldPosition());
+        shot.setRotationFromDegrees(270.0F);
         accept(shot);
     }
 }

@@ -36,11 +36,11 @@ final class BossStage$86 extends PooledItem {
 
     @Override
     public final void init() {
-        boolean on = active.get() || other.get();
+        boolean on = active.test() || other.test();
         for (int n = 0; n < 12; n++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(owner.origin);
-            shot.setAngle(angle + n * 30.0F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(angle + n * 30.0F);
             shot.setSprite(on ? mediumSprite : smallSprite);
             shot.addAction(owner.actions.patterns.attach(shot, trail));
             spawn(shot);

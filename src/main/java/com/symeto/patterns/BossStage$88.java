@@ -35,11 +35,11 @@ final class BossStage$88 extends PooledItem {
 
     @Override
     public final void init() {
-        boolean on = ready.get() || other.get();
+        boolean on = ready.test() || other.test();
         for (int n = 0; n < 20; n++) {
             RingEffect orb = new RingEffect(context, stage).apply(options);
-            orb.setPosition(owner.origin);
-            orb.setAngle(angle + n * 18.0F);
+            orb.setPosition(owner.getWorldPosition());
+            orb.setRotationFromDegrees(angle + n * 18.0F);
             orb.setSprite(on ? mediumSprite : smallSprite);
             orb.addAction(owner.shots.paths.changeSpeed(orb, 20.0F, 3.0F, AngleCache.ANGLE_0, 30, Interpolation.a));
             spawn(orb);

@@ -26,8 +26,8 @@ final class BossStage$9 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 24; n++) {
             AimedShot shot = new AimedShot(context, stage).apply(params);
-            shot.setPosition(owner.origin);
-            shot.setAngle(angle + n * 15.0F);
+            shot.setPosition(owner.getWorldPosition());
+            shot.setRotationFromDegrees(angle + n * 15.0F);
             spawn(shot);
         }
         // Turns 7 degrees per call, so consecutive rings do not line up.

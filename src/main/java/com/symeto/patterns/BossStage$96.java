@@ -28,8 +28,8 @@ final class BossStage$96 extends PooledItem {
     public final void init() {
         for (int n = 0; n < 20; n++) {
             RingEffect ring = new RingEffect(context, stage).apply(options);
-            ring.setPosition(owner.origin);
-            ring.setAngle(angle + n * 18.0F);
+            ring.setPosition(owner.getWorldPosition());
+            ring.setRotationFromDegrees(angle + n * 18.0F);
             ring.addAction(owner.shots.paths.changeSpeed(ring, 10.0F, 2.0F, AngleCache.ANGLE_0, 40, Interpolation.a));
             spawn(ring);
         }

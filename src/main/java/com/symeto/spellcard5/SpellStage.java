@@ -10,7 +10,7 @@ import com.symeto.SymeTo.Utils.suppliers.RandomSpread;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.style.Effect;
-import com.symeto.SymeTo.style.Tint;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.bullet2.StyledBullet;
 
 public final class SpellStage extends BasePanel
@@ -42,9 +42,9 @@ public final class SpellStage extends BasePanel
     {
         // The factories below capture these tints. Spread shots take accent then secondary, and
         // sweep shots take them in reverse.
-        final Tint primary = Tint.PRIMARY;
-        final Tint accent = Tint.ACCENT;
-        final Tint secondary = Tint.SECONDARY;
+        final ColorScheme primary = ColorScheme.PRIMARY;
+        final ColorScheme accent = ColorScheme.ACCENT;
+        final ColorScheme secondary = ColorScheme.SECONDARY;
         // Each factory makes one enemy class in newObject. reset re-runs that class's full setup,
         // so every reset rebuilds pattern, actions, auras and death listener. The n argument is
         // ignored.

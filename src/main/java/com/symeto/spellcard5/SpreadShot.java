@@ -10,7 +10,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.Effect;
 import com.symeto.SymeTo.style.ShotMode;
-import com.symeto.SymeTo.style.Tint;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.bullets.basic.round.RoundBullet;
 import com.symeto.content.cards.EnemyKinds;
 
@@ -23,7 +23,7 @@ final class SpreadShot extends PatternEnemy
         super(screen, stage);
     }
     
-    public final void shoot(final Tint tint, final Tint trailTint)
+    public final void shoot(final ColorScheme tint, final ColorScheme trailTint)
     {
         setKind(EnemyKinds.SPREAD_SHOT);
         pattern = screen.patterns.circle.obtain(this);

@@ -194,6 +194,8 @@ public final class ColorScheme {
 	public com.badlogic.gdx.graphics.Color paleColor, fill;
 	public com.badlogic.gdx.graphics.Color light, lightColor;
 	public com.badlogic.gdx.graphics.Color darkColor, shade;
+	/** The light slot, taken as the alternate of the main color. */
+	public com.badlogic.gdx.graphics.Color altColor;
 
 	/**
 	 * Keeps the other names in step with the five slots.
@@ -203,6 +205,7 @@ public final class ColorScheme {
 		paleColor = fill = core;
 		light = lightColor = outline;
 		darkColor = shade = shadow;
+		altColor = outline;
 	}
 
 	// Names the content uses for the schemes above. The lettered shades are the palettes of the

@@ -303,6 +303,25 @@ public final class Colors {
     public static final class Palette {
         public static final Color warm = alphaHoney;
         public static final Color cool = lightCyan;
+        // The same shared colors under the names the content gives them. Text, titles and
+        // flashes are white; a spell card's declaration takes the spell tint; bullets take the
+        // role colors above.
+        public static final Color white = Colors.white;
+        public static final Color lightGray = Colors.lightGray;
+        public static final Color TEXT = white, title = white, TITLE = white, notice = white,
+                counterText = white, highlight = Colors.highlight, HIGHLIGHT = Colors.HIGHLIGHT,
+                ACCENT = accent, CORE_FLASH = white, HIT = impactTint, CARD = spellTint, BASE = GLOW,
+                AURA = aura, SPIRAL = SPIRAL_DANMAKU, RING = ring, LASER = laser, SHOT = Colors.SHOT,
+                TURRET_SHOT = Colors.SHOT, CHAIN_SHOT = Colors.secondary, WAVE = Colors.secondary,
+                FAN = pellet, BULLET_BASE = Colors.SHOT, BULLET_ACCENT = accent, BULLET_STRONG = deep;
+
+        /**
+         * Colors of the pickups that enemies drop.
+         */
+        public static final class Drops {
+            public static final Color TURRET = REWARD;
+            public static final Color FAIRY = REWARD;
+        }
     }
 
     /**

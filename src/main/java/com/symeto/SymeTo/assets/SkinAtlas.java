@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.badlogic.gdx.h.a.c.g;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.h.a.c.n;
-import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.ui.FormattedProgressBar;
@@ -674,7 +673,7 @@ public final class SkinAtlas
 			this.achievementCharacter = new o(uiTextureAtlas.findRegion("achievement-character"));
 
 			// Alternates between the closed and the open third treasure
-			a_2<o> frames = new a_2<>();
+			com.badlogic.gdx.utils.a_2<o> frames = new com.badlogic.gdx.utils.a_2<>();
 			// The frames are the same objects as treasure3Closed and treasure3Open, so any change
 			// made to those two regions also shows in the animation.
 			frames.add(this.treasure3Closed);

@@ -25,8 +25,8 @@ import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.factory.EffectFactory2;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
-import com.symeto.SymeTo.timeline.factory.effect.EffectHolder;
-import com.symeto.SymeTo.timeline.factory.pattern.SpellAttackSet;
+import com.symeto.SymeTo.systems.waves.WaveSystem;
+import com.symeto.SymeTo.systems.spawning.SpawnSystem;
 import com.symeto.SymeTo.types.EventType;
 import com.symeto.GameScreen;
 
@@ -35,8 +35,8 @@ import java.util.Iterator;
 public class Bullet2 extends BulletGroup {
     public ActionFactory2 spawnRegistry;
     public FactoryRegistry spriteFactory;
-    public SpellAttackSet effectFactory;
-    public EffectHolder soundBank;
+    public SpawnSystem effectFactory;
+    public WaveSystem soundBank;
     private GameScreen game;
     public PooledItem<ChangeListener> eventListeners;
     protected PooledItem<Bullet2> pendingChildren;

@@ -10,7 +10,7 @@ import com.badlogic.gdx.h.a.f;
 import com.badlogic.gdx.h.a.g;
 import com.badlogic.gdx.r;
 import com.badlogic.gdx.utils.l;
-import com.symeto.SymeTo.anchors.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.graphics.viewport.StretchViewport;
 import com.symeto.SymeTo.input.PrioritizedActor;

@@ -12,7 +12,7 @@ import com.badlogic.gdx.utils.ah;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.StageInfo;
 import com.symeto.SymeTo.StageRegistry;
-import com.symeto.SymeTo.anchors.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.entity.Player;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.debug.GameStage.Difficulty;
-import com.symeto.SymeTo.theme.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.MessageDialog;
 import com.symeto.SymeTo.ui.OptionSelector;

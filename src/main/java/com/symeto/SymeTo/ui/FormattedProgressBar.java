@@ -16,7 +16,7 @@ public final class FormattedProgressBar extends com.badlogic.gdx.h.a.b.n {
     private LayoutTable badge;
 
     public FormattedProgressBar(GameScreen game, float x, float y, float width, Settings config) {
-        super(x,y,width,config);
+        super(x, y, width, false, config.resolve());
         this.game = game;
         this.config = config;
         this.a(com.badlogic.gdx.math.Interpolation.a);
@@ -109,8 +109,34 @@ public final class FormattedProgressBar extends com.badlogic.gdx.h.a.b.n {
         public String prefix = "";
         public com.badlogic.gdx.h.a.b.h.a_2 labelStyle;
         public com.badlogic.gdx.h.a.c.g clickListener;
+        /**
+         * The same settings under the skin's names: the bar's background and knob, the value
+         * viewer's background and size, the slider height the viewer sits at, and the display
+         * scale and decimal places of the value.
+         */
+        public com.badlogic.gdx.h.a.c.g background;
+        public com.badlogic.gdx.h.a.c.g knob;
+        public com.badlogic.gdx.h.a.c.g viewerBackground;
+        public float sliderHeight;
+        public float viewerWidth;
+        public float viewerHeight;
+        public float displayScale = 1F;
+        public int decimalPlaces = 0;
 
         public Settings() {}
+
+        /** Carries the settings set under the skin's names over to the ones the bar reads. */
+        Settings resolve() {
+            if (this.background != null) this.a = this.background;
+            if (this.knob != null) this.b = this.knob;
+            if (this.viewerBackground != null) this.clickListener = this.viewerBackground;
+            if (this.sliderHeight != 0F) this.offsetY = this.sliderHeight;
+            if (this.viewerWidth != 0F) this.width = this.viewerWidth;
+            if (this.viewerHeight != 0F) this.height = this.viewerHeight;
+            if (this.displayScale != 1F) this.multiplier = this.displayScale;
+            if (this.decimalPlaces != 0) this.fractionDigits = this.decimalPlaces;
+            return this;
+        }
         /**
          * Style, listener and strings are shared by reference with other, not duplicated.
          */
@@ -126,6 +152,14 @@ public final class FormattedProgressBar extends com.badlogic.gdx.h.a.b.n {
             this.multiplier = other.multiplier;
             this.suffix = other.suffix;
             this.prefix = other.prefix;
+            this.background = other.background;
+            this.knob = other.knob;
+            this.viewerBackground = other.viewerBackground;
+            this.sliderHeight = other.sliderHeight;
+            this.viewerWidth = other.viewerWidth;
+            this.viewerHeight = other.viewerHeight;
+            this.displayScale = other.displayScale;
+            this.decimalPlaces = other.decimalPlaces;
         }
     }
 }

@@ -31,6 +31,20 @@ public final class MessageBox extends LayoutTable {
          * The size given to the cell holding the message.
          */
         public int padding;
+
+        /** The same parts under the skin's frame names: title parts for the message row. */
+        public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable background;
+        public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable titleBackground;
+        public com.badlogic.gdx.h.a.b.h.a_2 titleLabelStyle;
+        public int titleHeight;
+
+        /** Carries the parts set under the skin's names over to the ones the box reads. */
+        void resolve() {
+            if (this.background != null) this.bodyBackground = this.background;
+            if (this.titleBackground != null) this.headerBackground = this.titleBackground;
+            if (this.titleLabelStyle != null) this.labelStyle = this.titleLabelStyle;
+            if (this.titleHeight != 0) this.padding = this.titleHeight;
+        }
     }
 
     /**
@@ -89,6 +103,7 @@ public final class MessageBox extends LayoutTable {
                       Style style, boolean expand,
                       float rightSpace) {
         super(game);
+        style.resolve();
 
         body = new LayoutTable(game);
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.b.y;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.colors.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameScreen;
 
 import java.util.ArrayList;
@@ -46,6 +46,17 @@ public final class PagedSelector<T> extends LayoutTable {
         public h.a_2 labelStyle;
         public com.badlogic.gdx.h.a.b.a_2.a_3 upDrawable;
         public com.badlogic.gdx.h.a.b.a_2.a_3 downDrawable;
+        /** The same parts under the skin's names: the border and the previous and next buttons. */
+        public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable border;
+        public com.badlogic.gdx.h.a.b.a_2.a_3 previousButton;
+        public com.badlogic.gdx.h.a.b.a_2.a_3 nextButton;
+
+        /** Carries the parts set under the skin's names over to the ones the selector reads. */
+        void resolve() {
+            if (this.border != null) this.skin = this.border;
+            if (this.previousButton != null) this.upDrawable = this.previousButton;
+            if (this.nextButton != null) this.downDrawable = this.nextButton;
+        }
     }
 
     public PagedSelector(final GameScreen game, Style style) {
@@ -53,6 +64,7 @@ public final class PagedSelector<T> extends LayoutTable {
 
         this.game = game;
         this.style = style;
+        style.resolve();
 
         labels = new ArrayList<h>();
         entries = new ArrayList<LayoutTable>();

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.ui;
 
-import com.symeto.SymeTo.colors.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameScreen;
 
 public final class PulseButton extends LayoutTable {

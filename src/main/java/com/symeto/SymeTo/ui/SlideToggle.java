@@ -17,6 +17,19 @@ public final class SlideToggle extends LayoutTable
         public com.badlogic.gdx.h.a.c.g offDrawable;
         public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable knobDrawable;
         public com.badlogic.gdx.h.a.b.h.a_2 labelStyle;
+        /** The same drawables under the skin's names: border is the background, knob the knob. */
+        public com.badlogic.gdx.h.a.c.g border;
+        public com.badlogic.gdx.h.a.c.g onBackground;
+        public com.badlogic.gdx.h.a.c.g offBackground;
+        public com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable knob;
+
+        /** Carries the drawables set under the skin's names over to the ones the toggle reads. */
+        void resolve() {
+            if (this.border != null) this.background = this.border;
+            if (this.onBackground != null) this.onDrawable = this.onBackground;
+            if (this.offBackground != null) this.offDrawable = this.offBackground;
+            if (this.knob != null) this.knobDrawable = this.knob;
+        }
     }
 
     // Notified when the switch is toggled with animation
@@ -50,6 +63,7 @@ public final class SlideToggle extends LayoutTable
     public SlideToggle(GameScreen game, boolean defaultValue, SlideToggleStyle style)
     {
         super(game);
+        style.resolve();
         this.game = game;
         isOn = defaultValue;
 

@@ -13,6 +13,15 @@ public final class ToggleWidget extends LayoutTable {
     public static final class ToggleImages {
         public com.badlogic.gdx.h.a.c.g offDrawable;
         public com.badlogic.gdx.h.a.c.g onDrawable;
+        /** The frame and the check under the skin's names; the same roles as offDrawable and onDrawable. */
+        public com.badlogic.gdx.h.a.c.g border;
+        public com.badlogic.gdx.h.a.c.g check;
+
+        /** Carries border and check, where set, over to the drawables the widget reads. */
+        void resolve() {
+            if (this.border != null) this.offDrawable = this.border;
+            if (this.check != null) this.onDrawable = this.check;
+        }
     }
 
     public boolean checked;
@@ -32,6 +41,7 @@ public final class ToggleWidget extends LayoutTable {
         // The initial state only sets the indicator's visibility; neither callback runs until the
         // first toggle.
         super(game);
+        drawables.resolve();
         this.audio = audio;
         this.checked = initialState;
 

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.Utils.PointPicker;
 import com.symeto.SymeTo.Utils.Script;
 import com.symeto.SymeTo.Utils.ScriptSelector;
-import com.symeto.SymeTo.anchors.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.patterns.Emitter;
 import com.symeto.SymeTo.debug.GameStage;

@@ -2,7 +2,7 @@ package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.common.ShotColor;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.Spawner;
@@ -29,9 +29,9 @@ final class BossPattern1 extends Spawner {
 
 	private Laser.Config laserConfig;
 
-	private ShotColor color;
+	private ColorScheme color;
 
-	BossPattern1(SpellCardBoss owner, GameScreen world, Stage stage, int count, AimedShot.AimedParams bulletPlan, Laser.Config laserPlan, ShotColor color) {
+	BossPattern1(SpellCardBoss owner, GameScreen world, Stage stage, int count, AimedShot.AimedParams bulletPlan, Laser.Config laserPlan, ColorScheme color) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;

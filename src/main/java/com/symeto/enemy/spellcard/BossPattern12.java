@@ -1,6 +1,6 @@
 package com.symeto.enemy.spellcard;
 
-import com.symeto.SymeTo.common.ShotColor;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
@@ -17,9 +17,9 @@ final class BossPattern12 extends EntitySpawner {
 	private GameScreen world;
 
 	private Stage stage;
-	private ShotColor color;
+	private ColorScheme color;
 
-	BossPattern12(SpellCardBoss owner, GameScreen world, Stage stage, ShotColor color) {
+	BossPattern12(SpellCardBoss owner, GameScreen world, Stage stage, ColorScheme color) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.common.ShotColor;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
@@ -18,7 +18,7 @@ import com.symeto.effects.AimedShot;
 final class BossPattern13 extends EntitySpawner {
 	
 	private SpellCardBoss owner;
-	private ShotColor color;
+	private ColorScheme color;
 
 	private int count;
 
@@ -32,7 +32,7 @@ final class BossPattern13 extends EntitySpawner {
 
 	private EntitySpawner followUp;
 
-	BossPattern13(SpellCardBoss owner, ShotColor color, int countIn, GameScreen world, Stage stage, AimedShot.AimedParams bulletPlan,
+	BossPattern13(SpellCardBoss owner, ColorScheme color, int countIn, GameScreen world, Stage stage, AimedShot.AimedParams bulletPlan,
 			EntitySpawner pattern) {
 		this.owner = owner;
 		this.color = color;

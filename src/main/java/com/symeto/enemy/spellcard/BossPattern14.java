@@ -2,7 +2,7 @@ package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.common.ShotColor;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
@@ -30,16 +30,16 @@ final class BossPattern14 extends Spawner {
 
 	private Laser.Config laserConfig;
 
-	private ShotColor firstColor;
+	private ColorScheme firstColor;
 
 	private EntitySpawner firstPattern;
 
-	private ShotColor secondColor;
+	private ColorScheme secondColor;
 
 	private EntitySpawner secondPattern;
 
 	BossPattern14(SpellCardBoss owner, GameScreen world, Stage stage, BooleanState trigger, int divisor,
-			Laser.Config laserPlan, ShotColor color, EntitySpawner pattern, ShotColor color2, EntitySpawner pattern2) {
+			Laser.Config laserPlan, ColorScheme color, EntitySpawner pattern, ColorScheme color2, EntitySpawner pattern2) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;

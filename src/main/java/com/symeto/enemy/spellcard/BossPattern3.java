@@ -2,7 +2,7 @@ package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.common.ShotColor;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.script.Emitter;
 import com.symeto.SymeTo.script.pattern.Spawner;
@@ -26,10 +26,10 @@ final class BossPattern3 extends Spawner {
 
 	private int laserCount;
 
-	final BooleanState trigger; final ShotColor color;
+	final BooleanState trigger; final ColorScheme color;
 
 	BossPattern3(SpellCardBoss owner, GameScreen world, int laserBulletCount, Stage stage, int laserCount,
-			Laser.Config laserPlan, ShotColor color, BooleanState trigger) {
+			Laser.Config laserPlan, ColorScheme color, BooleanState trigger) {
 		this.owner = owner;
 		this.world = world;
 		this.emitterCount = laserBulletCount;

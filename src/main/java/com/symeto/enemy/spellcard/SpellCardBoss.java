@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.DeferredCalls;
 import com.symeto.SymeTo.Utils.RandomScheduler;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.common.ItemType;
-import com.symeto.SymeTo.common.ShotColor;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.movement.Mover;
 import com.symeto.SymeTo.placement.Edge;
@@ -65,9 +65,9 @@ public final class SpellCardBoss extends SpellCardAttack {
 		setMusic(stage.music.bossTheme);
 
 		leaveDeathOrbs = false;
-		ShotColor primary = ShotColor.PRIMARY;
-		ShotColor secondary = ShotColor.SECONDARY;
-		ShotColor accent = ShotColor.ACCENT;
+		ColorScheme primary = ColorScheme.PRIMARY;
+		ColorScheme secondary = ColorScheme.SECONDARY;
+		ColorScheme accent = ColorScheme.ACCENT;
 		
 		//Spell Card Stage 1
 		{

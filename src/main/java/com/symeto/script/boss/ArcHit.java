@@ -1,7 +1,7 @@
 package com.symeto.script.boss;
 
 import com.symeto.SymeTo.Utils.Placement;
-import com.symeto.SymeTo.common.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.entity.Collisions.HitListener;
 import com.symeto.SymeTo.entity.collision.Collider;
 import com.symeto.SymeTo.entity.enemy.Attacker;

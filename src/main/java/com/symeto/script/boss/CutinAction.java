@@ -2,7 +2,7 @@ package com.symeto.script.boss;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.common.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.entity.ScriptedEntity;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;

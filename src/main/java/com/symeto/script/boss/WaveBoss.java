@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.SpawnData;
 import com.symeto.SymeTo.Utils.BooleanFlag;
 import com.symeto.SymeTo.Utils.EntityList;
-import com.symeto.SymeTo.common.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.enemy.SpellBoss;
 import com.symeto.SymeTo.player.Player;

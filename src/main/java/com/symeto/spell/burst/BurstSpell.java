@@ -6,7 +6,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.SymeTo.style.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

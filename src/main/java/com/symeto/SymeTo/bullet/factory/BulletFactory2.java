@@ -11,7 +11,7 @@ import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.actions.effects.EffectFactory2;
+import com.symeto.SymeTo.actions.EffectFactory2;
 
 /**
  * Hands out pooled spawners; each spawner later creates its timeline event through the effect factory.

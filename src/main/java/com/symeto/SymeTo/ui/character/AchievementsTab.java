@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.TextFormatter;
 import com.symeto.SymeTo.achievements.Achievement;
 import com.symeto.SymeTo.achievement.AchievementSystem;
 import com.symeto.SymeTo.achievement.conditions.AnimatedUnlockCondition;
-import com.symeto.SymeTo.style.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.ui.TouchActionDispatcher;
 import com.symeto.SymeTo.ui.actions.AchievementUnlockAction;

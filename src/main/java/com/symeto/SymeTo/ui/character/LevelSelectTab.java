@@ -10,7 +10,7 @@ import com.symeto.SymeTo.Utils.RandomUtils;
 import com.symeto.SymeTo.Utils.animation.AnimationUpdater;
 import com.symeto.SymeTo.Utils.effects.SweepAnimation;
 import com.symeto.SymeTo.Utils.effects.ToggleAnimation;
-import com.symeto.SymeTo.style.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.ui.ScrollableTab;
 import com.symeto.SymeTo.screen.ScreenPage;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.h.a.c.e;
 import com.badlogic.gdx.h.a.f;
 import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.colors.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.shop.Product;
 import com.symeto.SymeTo.shop.ProductRegistry;
 import com.symeto.SymeTo.action.Action;

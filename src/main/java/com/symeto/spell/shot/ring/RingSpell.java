@@ -15,7 +15,7 @@ import com.symeto.SymeTo.entity.task.EntityHandler;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Playfield;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.SymeTo.style.Palette;
+import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
