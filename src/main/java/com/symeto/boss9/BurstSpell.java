@@ -4,7 +4,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -99,7 +99,7 @@ final class BurstSpell extends PatternEnemy {
 			triggers.timer.repeat(this, true, 3, AngleCache.PERIODIC, false,
 				 doSpell);
 		}
-		addAction(actions.movement.leave((Actor) this));
+		addAction(actions.movement.leave((TransformActor) this));
 		// Finish
 		endSequence();
 		endParallel();

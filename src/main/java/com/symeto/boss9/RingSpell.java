@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -116,7 +116,7 @@ final class RingSpell extends PatternEnemy {
 		beginParallel();
 		beginSequence();
 		addAction(actions.script.run(this, doShoot));
-		addAction(actions.movement.leave((Actor) this));
+		addAction(actions.movement.leave((TransformActor) this));
 		// Finish
 		endSequence();
 		endParallel();

@@ -4,7 +4,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -95,7 +95,7 @@ final class SpreadSpell extends PatternEnemy {
 		beginSequence();
 		// doSpell runs once as a script step, and only then does the enemy leave.
 		addAction(actions.script.run(this, doSpell));
-		addAction(actions.movement.leave((Actor) this));
+		addAction(actions.movement.leave((TransformActor) this));
 		// Finish
 		endSequence();
 		endParallel();

@@ -3,7 +3,7 @@ package com.symeto.minion;
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.entity.Sprite;
-import com.symeto.SymeTo.entity.core.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.effect.Effect;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.event.RemovalListener;
@@ -35,7 +35,7 @@ public final class HomingFairy extends Sprite {
         final HomingFairy self = this;
         // When the linked shooter is removed, fade this sprite out
         addRemovalListener(new RemovalListener() {
-            @Override public void onRemoved(Actor removed) {
+            @Override public void onRemoved(TransformActor removed) {
                 // Removals of any actor other than the linked shooter are ignored.
                 if (removed != self.shooter) return;
                 self.active = false;

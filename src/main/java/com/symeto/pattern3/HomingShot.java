@@ -5,7 +5,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.action.builders.effect.EffectActions;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.Target;
 import com.symeto.SymeTo.enemy.attack.LivingEntity;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -111,7 +111,7 @@ public final class HomingShot extends PatternEnemy {
     final class ShotController extends ParticleEntity {
 
         ShotController(GameScreen game, GameStage stage, float radius,
-                Actor host) {
+                TransformActor host) {
             super(game, stage);
             setMode(1);
             hide();

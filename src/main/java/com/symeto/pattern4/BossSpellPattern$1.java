@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.session.Session;
-import com.symeto.SymeTo.world.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.world.tasks.ActorTask;
 import com.symeto.GameScreen;
@@ -31,7 +31,7 @@ final class BossSpellPattern$1 extends ActorTask {
 
     // Spawns a spark particle scattered around the given actor
     @Override
-    public final void apply(Actor actor) {
+    public final void apply(TransformActor actor) {
         offset.a(0.0F, screen.random.range(0.0F, 20.0F));
         offset.d(screen.geometry.between(actor, boss));
         offset.a(screen.random.range(-1, 1));

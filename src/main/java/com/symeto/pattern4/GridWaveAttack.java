@@ -2,7 +2,7 @@ package com.symeto.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -115,7 +115,7 @@ final class GridWaveAttack extends PatternEnemy {
 		beginGroup();
 		clearActions();
 		bossPatterns.blasts.windUp(this, true, 3, AngleCache.CENTER, false, m);
-		addAction(tasks.idle.bob((Actor) this));
+		addAction(tasks.idle.bob((TransformActor) this));
 		markLoop();
 		endGroup();
 		start();

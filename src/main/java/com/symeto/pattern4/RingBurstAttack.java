@@ -3,7 +3,7 @@ package com.symeto.pattern4;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -130,7 +130,7 @@ final class RingBurstAttack extends PatternEnemy {
 		// time.
 		bossPatterns.blasts.chargeUp(this, stage, game.outerStyle.auras.charge, cardColor.core, time);
 		addAction(tasks.movement.thenRun(this, blastRing));
-		addAction(tasks.idle.sway((Actor) this));
+		addAction(tasks.idle.sway((TransformActor) this));
 		markLoop();
 		endGroup();
 		start();

@@ -2,7 +2,7 @@ package com.symeto.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -107,7 +107,7 @@ final class RingVolleyAttack extends PatternEnemy {
 		beginGroup();
 		clearActions();
 		bossPatterns.blasts.windUp(this, true, 3, AngleCache.CENTER, false, m);
-		addAction(tasks.idle.bob((Actor) this));
+		addAction(tasks.idle.bob((TransformActor) this));
 		markLoop();
 		endGroup();
 		start();

@@ -3,7 +3,7 @@ package com.symeto.pattern4;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.CyclicList;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -166,7 +166,7 @@ final class SpiralAttack extends PatternEnemy {
 		beginGroup();
 		clearActions();
 		bossPatterns.blasts.windUp(this, true, 3, AngleCache.CENTER, true, m);
-		addAction(tasks.idle.bob((Actor) this));
+		addAction(tasks.idle.bob((TransformActor) this));
 		markLoop();
 		endGroup();
 		start();

@@ -3,7 +3,7 @@ package com.symeto.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.Player;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
 import com.symeto.SymeTo.logic.actions.basic.BasicActions;
@@ -60,7 +60,7 @@ final class BeamSpell extends ScriptedEnemy {
 			public void run() {
 				// turn towards the player, then charge
 				BasicActions basic = actions.basic;
-				Player target = stage.player;
+				PlayerShip target = stage.player;
 				// Every field is assigned so nothing carries over from an earlier use of a pooled
 				// object.
 				BasicActions.AimAction aim = basic.aimPool.obtain();

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -144,7 +144,7 @@ final class StreamSpell extends PatternEnemy {
         prepare();
         disposeCurrentScreen();
         addAction(actionFactory.move.create(this, launch));
-        addAction(actionFactory.wait.create((Actor) this));
+        addAction(actionFactory.wait.create((TransformActor) this));
         waitFrames(200);
         // Comes after the 200-frame wait and ends stream firing.
         addAction(actionFactory.flag.create(stopFlag));

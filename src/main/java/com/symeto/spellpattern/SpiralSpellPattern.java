@@ -2,7 +2,7 @@ package com.symeto.spellpattern;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.bullet.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -132,7 +132,7 @@ final class SpiralSpellPattern extends PatternEnemy {
         // Each scheduled run aims at the player and then fires one spiralBurst.
         effectFactory.spawner.schedule(this, true, 3, AngleCache.centered, false,
                 p);
-        addAction(spriteFactory.movement.awaitTasks((Actor) this));
+        addAction(spriteFactory.movement.awaitTasks((TransformActor) this));
 
         endNestedSequence();
         endLoopRepeat();

@@ -676,8 +676,8 @@ public final class SkinAtlas
 			com.badlogic.gdx.utils.a_2<o> frames = new com.badlogic.gdx.utils.a_2<>();
 			// The frames are the same objects as treasure3Closed and treasure3Open, so any change
 			// made to those two regions also shows in the animation.
-			frames.add(this.treasure3Closed);
-			frames.add(this.treasure3Open);
+			frames.a(this.treasure3Closed);
+			frames.a(this.treasure3Open);
 			// Two frames of 60 each, so one full cycle takes 120 units of state time.
 			this.treasure3Animation = new a_2<>(60f, frames, a_2.a_3.c);
 			// The difficulty icons and the highlight under the names the character tab reads them by.

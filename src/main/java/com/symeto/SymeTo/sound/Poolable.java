@@ -9,4 +9,7 @@ public abstract interface Poolable
    * Called by ObjectPool when the delay bucket holding this object is recycled.
    */
   public abstract void reset();
+
+  /** Hook for what an object clears of its own when it is reset; empty unless overridden. */
+  public default void onReset() { }
 }

@@ -3,7 +3,7 @@ package com.symeto.attack.pattern;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Updater;
-import com.symeto.SymeTo.entities.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
@@ -73,7 +73,7 @@ final class BossSpellA extends PatternEnemy
 		UpdateTask splitTask = new UpdateTask() 
 		{
 			@Override
-			public final void run(Actor bullet) 
+			public final void run(TransformActor bullet) 
 			{
 				smallConfig.color.a(bullet.getColor());
 				SmallShot shot = boss.screen.smallShots.obtain(boss.screen, boss.stage).configure(smallConfig);
@@ -113,7 +113,7 @@ final class BossSpellA extends PatternEnemy
 			@Override
 			public final void update(Bullet2 entity) 
 			{
-				Actor bullet = (Actor) entity;
+				TransformActor bullet = (TransformActor) entity;
 				int hits;
 				// A source seen for the first time starts at 1, so the third call for the same
 				// source gives 3.

@@ -2,7 +2,7 @@ package com.symeto.attack.pattern;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entities.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
@@ -103,7 +103,7 @@ final class BossSpellB extends PatternEnemy
 		patterns.movement.chargeUp(this, this.stage, screen.assets.animations.charge, Color.a, 60);
 		waitFrames(60);
 		patterns.movement.castWhileMoving(this, true, 3, MoveMode.SMOOTH, true, attack);
-		addAction(sequence.visual.retreat((Actor) this));
+		addAction(sequence.visual.retreat((TransformActor) this));
 		endAttack();
 		finishScript();
 		markDefeated();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.entities.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
@@ -172,7 +172,7 @@ final class BossSpellC extends PatternEnemy
 		beginSpell();
 		addAction(sequence.motion.execute(this, attack));
 		patterns.movement.roam(this, stage, 40, 1080.0f, 30);
-		addAction(sequence.visual.retreat((Actor) this));
+		addAction(sequence.visual.retreat((TransformActor) this));
 		endAttack();
 		finishScript();
 		markDefeated();

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -115,7 +115,7 @@ final class SpellSpreadStage extends PatternEnemy {
         this.addAction(this.spriteFactory.motions.runTask(this, fireAll));
         // 1080 degrees is three full turns.
         this.effectFactory.attacks.spin(this, this.stage, 40, 1080.0F, 30);
-        this.addAction(this.spriteFactory.moves.stop((Actor) this));
+        this.addAction(this.spriteFactory.moves.stop((TransformActor) this));
         this.runOnReset();
         this.endSequence();
         this.start();

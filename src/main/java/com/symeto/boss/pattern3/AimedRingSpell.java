@@ -8,7 +8,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -122,7 +122,7 @@ final class AimedRingSpell extends PatternEnemy {
 		beginStep();
 		// sp is handed to advance. leave is queued after it in the same step.
 		paths.moves.advance(this, true, 1, MotionMode.RELATIVE, false, sp);
-		addAction(actions.state.leave((Actor) this));
+		addAction(actions.state.leave((TransformActor) this));
 		endStep();
 		endSequence();
 		startActions();

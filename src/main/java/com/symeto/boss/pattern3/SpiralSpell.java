@@ -8,7 +8,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -138,7 +138,7 @@ public final class SpiralSpell extends PatternEnemy {
 				delay(30);
 			}
 		}
-		addAction(actions.state.leave((Actor) this));
+		addAction(actions.state.leave((TransformActor) this));
 		endStep();
 		endSequence();
 		startActions();

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
-import com.symeto.SymeTo.entity.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -102,7 +102,7 @@ final class WaveSpell extends PatternEnemy {
 		beginSequence();
 		beginStep();
 		addAction(actions.lifecycle.repeat(this, sp));
-		addAction(actions.state.leave((Actor) this));
+		addAction(actions.state.leave((TransformActor) this));
 		endStep();
 		endSequence();
 		startActions();

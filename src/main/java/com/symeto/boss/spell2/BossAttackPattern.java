@@ -12,7 +12,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.effect.sequence.SpellScripts;
 import com.symeto.SymeTo.motion.Easing;
 import com.symeto.SymeTo.motion.Edge;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.script.task.SpawnerItem;
 import com.symeto.SymeTo.stage.SpellStage;
 import com.symeto.SymeTo.style.BulletColor;
@@ -141,7 +141,7 @@ public final class BossAttackPattern extends SpellCardAttack {
     defCall.queue(burst);
     defCall.queueOption(100);
     final SpellScripts scripts = sequences.spell;
-    final Player player = boss.arena.player;
+    final PlayerShip player = boss.arena.player;
     defCall.queue(new SpellScripts.AimedVolleyTask(scripts, this, player, counter, seed));
     defCall.queue(sequences.spell.wander(this, true, 1, Mode.alternate, false, spiralStart));
     defCall.queueOption(60);

@@ -1,6 +1,6 @@
 package com.symeto.boss.spell2;
 
-import com.symeto.SymeTo.script.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.script.task.SpawnHandler;
 import com.symeto.SymeTo.stage.SpellStage;
 import com.symeto.GameScreen;
@@ -24,7 +24,7 @@ final class ConditionalBulletSpawner extends SpawnHandler {
   }
 
   @Override
-  public final void handle(final Actor bullet2) {
+  public final void handle(final TransformActor bullet2) {
     // Outside the arena bounds nothing is spawned, not even the muzzle effect.
     if (!this.stage.arena.bounds.contains(bullet2.position)) {
       return;

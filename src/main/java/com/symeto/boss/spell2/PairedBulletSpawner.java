@@ -1,7 +1,7 @@
 package com.symeto.boss.spell2;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.script.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.script.task.SpawnHandler;
 import com.symeto.SymeTo.stage.SpellStage;
 import com.symeto.SymeTo.style.Mode;
@@ -35,7 +35,7 @@ final class PairedBulletSpawner extends SpawnHandler {
   }
 
   @Override
-  public final void handle(final Actor bullet) {
+  public final void handle(final TransformActor bullet) {
     float angle = this.angle;
     for (int i = 0; i < 2; i++) {
       final SpellEffect shot = this.game.bullets.factory(this.game, this.stage).spawn(this.bulletParams);

@@ -21,7 +21,7 @@ import com.symeto.SymeTo.palette.Tints;
 import com.symeto.SymeTo.stage.Layout;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.world.actors.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.world.spawning.Spawner;
 import com.symeto.SymeTo.callbacks.Trigger;
 import com.symeto.spellcard2.SpellCardAttack;
@@ -547,7 +547,7 @@ public final class SpellCard extends SpellCardAttack {
 				SpellCard.this.perform(SpellCard.this.actions.transform.lookAt(SpellCard.this, core));
 				
 				CastHelper cast = SpellCard.this.routines.cast;
-				Actor actor = SpellCard.this;
+				TransformActor actor = SpellCard.this;
 				actor.perform(cast.actions.visuals.hide(actor));
 				actor.perform(cast.actions.flow.setLooping(actor, false));
 				actor.perform(cast.actions.state.setVulnerable(actor, false));

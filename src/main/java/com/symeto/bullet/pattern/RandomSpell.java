@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Motion;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -176,7 +176,7 @@ extends PatternEnemy
         
         addAction(sequences.motions.repeat(this, onUntilPuffs));
 
-        addAction(sequences.colors.pulse((Actor) this));
+        addAction(sequences.colors.pulse((TransformActor) this));
         
         runOnReset();
         

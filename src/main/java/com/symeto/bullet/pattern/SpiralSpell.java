@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Motion;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -158,7 +158,7 @@ public final class SpiralSpell extends PatternEnemy
                                                        
         addAction(sequences.motions.repeat(this, onUntilPuffs));
         
-        addAction(sequences.colors.pulse((Actor) this));
+        addAction(sequences.colors.pulse((TransformActor) this));
         
         runOnReset();
         

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Collision;
 import com.symeto.SymeTo.bullet.laser.Laser;
 import com.symeto.SymeTo.bullet.laser.LaserSegment;
-import com.symeto.SymeTo.bullet.player.Player;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.render.RenderStyle;
 import com.symeto.GameScreen;
@@ -27,7 +27,7 @@ public final class RingBurst extends Laser {
         // Inside the listener, this refers to the listener, so the laser is reached through self.
         setCollisionListener(new Collision.Listener() {
             @Override
-            public final void onCollide(Player player, LaserSegment segment) {
+            public final void onCollide(PlayerShip player, LaserSegment segment) {
                 stg.addEffect(self.behaviors.shake.create(stg, 2f, 4));
             }
         });

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.Collisions.HitListener;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
 import com.symeto.bullet.laser.base.Laser.LaserParams;
@@ -19,13 +19,13 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
 final class ArcSpawner extends PooledItem {
 	final WaveBoss owner;
 	final GameScreen screen;
-	final Player stage;
+	final GameStage stage;
 	private EntityList targets;
 	private SpawnData spawnData;
 	private LaserParams shot$, shot$$;
 	private HitListener hitCallback = new ArcHit(this);
 
-	ArcSpawner (final WaveBoss owner, final GameScreen screen, final Player stage, final EntityList targets, final SpawnData spawnData, final LaserParams shot, final LaserParams shot$$) {
+	ArcSpawner (final WaveBoss owner, final GameScreen screen, final GameStage stage, final EntityList targets, final SpawnData spawnData, final LaserParams shot, final LaserParams shot$$) {
 		this.owner = owner;
 		this.screen = screen;
 		this.stage = stage;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.entity.ScriptedEntity;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.callbacks.Trigger;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.world.effects.EffectFactory;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;
@@ -18,12 +18,12 @@ import com.symeto.GameConstants;
  */
 final class CutinAction extends Trigger {
 	private WaveBoss owner;
-	final Player stage;
+	final GameStage stage;
 	private GameScreen screen;
 	private int spawnY;
 	private PooledItem spell;
 
-	CutinAction (final WaveBoss owner, final Player stage, final GameScreen screen, final int spawnY, final PooledItem spell) {
+	CutinAction (final WaveBoss owner, final GameStage stage, final GameScreen screen, final int spawnY, final PooledItem spell) {
 		this.owner = owner;
 		this.stage = stage;
 		this.screen = screen;

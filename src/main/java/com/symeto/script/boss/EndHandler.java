@@ -1,7 +1,7 @@
 package com.symeto.script.boss;
 
 import com.symeto.SymeTo.entity.enemy.Enemy;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -10,10 +10,10 @@ import com.symeto.GameScreen;
  */
 final class EndHandler extends Enemy.DefeatListener {
 	private WaveBoss owner;
-	private Player stage;
+	private GameStage stage;
 	private GameScreen screen;
 
-	EndHandler (final WaveBoss owner, final Player stage, final GameScreen screen) {
+	EndHandler (final WaveBoss owner, final GameStage stage, final GameScreen screen) {
 		this.owner = owner;
 		this.stage = stage;
 		this.screen = screen;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.SpawnData;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
 import com.symeto.bullet.laser.base.Laser.LaserParams;
@@ -13,11 +13,11 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
 final class FanSpawner extends PooledItem {
 	private WaveBoss owner;
 	private GameScreen screen;
-	private Player stage;
+	private GameStage stage;
 	private SpawnData spawnData;
 	private LaserParams shot;
 	
-	FanSpawner (final WaveBoss owner, final GameScreen screen, final Player stage, final SpawnData spawnData, final LaserParams shot) {
+	FanSpawner (final WaveBoss owner, final GameScreen screen, final GameStage stage, final SpawnData spawnData, final LaserParams shot) {
 		this.owner = owner;
 		this.screen = screen;
 		this.stage = stage;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.SpawnData;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
 import com.symeto.bullet.laser.base.Laser.LaserParams;
@@ -17,11 +17,11 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
 final class FourBurst extends PooledItem {
 	private WaveBoss owner;
 	private GameScreen screen;
-	private Player stage;
+	private GameStage stage;
 	private SpawnData spawnData;
 	private LaserParams shot;
 
-	FourBurst (final WaveBoss owner, final GameScreen screen, final Player stage, final SpawnData spawnData, final LaserParams shot) {
+	FourBurst (final WaveBoss owner, final GameScreen screen, final GameStage stage, final SpawnData spawnData, final LaserParams shot) {
 		this.owner = owner;
 		this.screen = screen;
 		this.stage = stage;

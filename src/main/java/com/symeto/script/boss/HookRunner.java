@@ -1,7 +1,7 @@
 package com.symeto.script.boss;
 
 import com.symeto.SymeTo.entity.GameObject;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -11,7 +11,7 @@ import com.symeto.GameScreen;
 final class HookRunner extends GameObject {
 	private WaveBoss owner;
 
-	HookRunner(final WaveBoss owner, final GameScreen screen, Player stage) {
+	HookRunner(final WaveBoss owner, final GameScreen screen, GameStage stage) {
 		this.owner = owner;
 		super(screen, stage);
 	}

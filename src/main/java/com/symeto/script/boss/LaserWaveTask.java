@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.Direction;
 import com.symeto.SymeTo.Utils.Placement;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
 import com.symeto.bullet.laser.base.Laser.LaserParams;
@@ -19,7 +19,7 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
 final class LaserWaveTask extends PooledItem {
 	private WaveBoss owner;
 	private GameScreen screen;
-	private Player stage;
+	private GameStage stage;
 	private SpawnData spawnData;
 	private int spawnY;
 	private Vector2 v = new Vector2();
@@ -27,7 +27,7 @@ final class LaserWaveTask extends PooledItem {
 	            seed$$;
 	private LaserParams shot$, shot$$;
 
-	LaserWaveTask(final WaveBoss owner, final GameScreen screen, final LaserParams shot$, final LaserParams shot$$, final Player stage, final SpawnData spawnData, final int r) {
+	LaserWaveTask(final WaveBoss owner, final GameScreen screen, final LaserParams shot$, final LaserParams shot$$, final GameStage stage, final SpawnData spawnData, final int r) {
 		this.owner = owner;
 		this.screen = screen;
 		this.shot$ = shot$;

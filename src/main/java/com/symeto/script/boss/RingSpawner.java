@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.SpawnData;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
 import com.symeto.bullet.laser.base.Laser.LaserParams;
@@ -18,11 +18,11 @@ final class RingSpawner extends PooledItem {
 	private WaveBoss owner;
 	private int count;
 	private GameScreen screen;
-	private Player stage;
+	private GameStage stage;
 	private SpawnData spawnData;
 	private LaserParams shot;
 
-	RingSpawner(final WaveBoss owner, final int count, final GameScreen screen, final Player stage, final SpawnData spawnData, final LaserParams shot) {
+	RingSpawner(final WaveBoss owner, final int count, final GameScreen screen, final GameStage stage, final SpawnData spawnData, final LaserParams shot) {
 		this.owner = owner;
 		this.count = count;
 		this.screen = screen;

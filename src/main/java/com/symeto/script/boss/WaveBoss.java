@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.enemy.SpellBoss;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;
 import com.symeto.bullet.laser.base.Laser.LaserParams;
@@ -20,7 +20,7 @@ public final class WaveBoss extends SpellBoss {
 	GameObject runner;
 	Runnable onStartAction, onEndAction;
 
-	public WaveBoss(final GameScreen screen, final Player stage, SpawnData data, boolean variant) {
+	public WaveBoss(final GameScreen screen, final GameStage stage, SpawnData data, boolean variant) {
 		super(screen, stage, data, variant);
 		this.setKind(1);
 		this.applyHealth(data);

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanFlag;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.player.Player;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -19,9 +19,9 @@ final class WaveTask extends PooledItem {
 	final BooleanFlag flag;
 	private int count;
 	private GameScreen screen;
-	private Player stage;
+	private GameStage stage;
 
-	WaveTask (final WaveBoss owner, final int count, final GameScreen screen, final Player stage, final EntityList targets, final BooleanFlag flag) {
+	WaveTask (final WaveBoss owner, final int count, final GameScreen screen, final GameStage stage, final EntityList targets, final BooleanFlag flag) {
 		this.owner = owner;
 		this.count = count;
 		this.screen = screen;

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.task.ScriptTask;
@@ -92,7 +92,7 @@ final class RingBurstPattern extends PatternEnemy {
         attacks.charge.start(this, true, 3, AngleCache.aimed, false, createRing);
 
         // 行動
-        addBehavior(behaviors.motion.follow((Actor) this));
+        addBehavior(behaviors.motion.follow((TransformActor) this));
         // Blocks until the follow motion ends; only then are motion and pose reset.
         awaitBehaviors();
         stopMotion();

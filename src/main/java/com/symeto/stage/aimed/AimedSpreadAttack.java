@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -88,7 +88,7 @@ final class AimedSpreadAttack extends PatternEnemy {
         makeVulnerable();
         holdPosition();
         this.formations.rings.arrange(this, true, 3, AngleCache.AIMED, false, burst);
-        queue(this.actions.moves.leave((Actor) this));
+        queue(this.actions.moves.leave((TransformActor) this));
         releasePosition();
         beginExit();
         endScript();

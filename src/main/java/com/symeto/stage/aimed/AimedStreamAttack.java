@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Actor;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -88,7 +88,7 @@ final class AimedStreamAttack extends PatternEnemy {
         // The stream is handed to loops.repeat here, instead of the rings formation the other two
         // enemies use.
         queue(this.actions.loops.repeat(this, stream));
-        queue(this.actions.moves.leave((Actor) this));
+        queue(this.actions.moves.leave((TransformActor) this));
         releasePosition();
         beginExit();
         endScript();

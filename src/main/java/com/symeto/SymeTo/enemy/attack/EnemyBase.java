@@ -39,7 +39,14 @@ public abstract class EnemyBase extends Bullet
      */
     public abstract static class Callback
     {
-        public abstract void onEvent(EnemyBase enemy);
+        public void onEvent(EnemyBase enemy) { onDeath(enemy); onDefeated(enemy); onFinish(enemy); }
+
+        /** Death, defeat and finish callbacks override the hook under their own name. */
+        public void onDeath(EnemyBase enemy) { }
+
+        public void onDefeated(EnemyBase enemy) { }
+
+        public void onFinish(EnemyBase enemy) { }
     }
 
     /**
