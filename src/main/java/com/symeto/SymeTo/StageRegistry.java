@@ -247,6 +247,15 @@ public final class StageRegistry {
         throw new Error("Could not find level with specialKey ".concat(String.valueOf(specialKey)));
     }
 
+    /** Callers' names for getStage, findKeyBySpecialKey, getGroup, beginUpdate and endUpdate. */
+    public final Stage get(String key, boolean includeCurated) { return getStage(key, includeCurated); }
+    public final Stage getLevel(String key, boolean includeCurated) { return getStage(key, includeCurated); }
+    public final Stage createStage(String key, boolean includeCurated) { return getStage(key, includeCurated); }
+    public final String get(String specialKey) { return findKeyBySpecialKey(specialKey); }
+    public final StageSet select(String key) { return getGroup(key); }
+    public final void unload() { beginUpdate(); }
+    public final void load() { endUpdate(); }
+
     /** Remembers the stages whose unlock condition is not met yet. */
     public final void collectNewLevels() {
         // Call this before whatever may unlock stages, and call reportNewLevels after it. The list

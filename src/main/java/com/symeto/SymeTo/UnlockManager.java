@@ -21,11 +21,16 @@ public final class UnlockManager {
 	public final com.badlogic.gdx.utils.a_2<String> keys;
 	public final HashMap<String, CharacterDef> byKey;
 	private final HashMap<StatType, f> statTrackers;
+	/** Callers' names for byKey and keys: the same objects, set in the constructor. */
+	public final HashMap<String, CharacterDef> characters;
+	public final com.badlogic.gdx.utils.a_2<String> order;
 	public UnlockManager(GameScreen game) {
 		this.game = game;
 		
 		this.byKey = new HashMap<String, CharacterDef>();
 		this.keys = new com.badlogic.gdx.utils.a_2<String>();
+		this.characters = byKey;
+		this.order = keys;
 		this.unlockable = new ArrayList<CharacterDef>();
 		statTrackers = new HashMap<StatType, f>();
 		for (StatType type : StatType.values()) {
@@ -46,6 +51,14 @@ public final class UnlockManager {
 		}
 		return byKey.get(key);
 	}
+
+	/** Callers' names for getCharacter and hasCharacter. */
+	public final CharacterDef get(String key) { return getCharacter(key); }
+	public final boolean contains(String key) { return hasCharacter(key); }
+
+	/** Callers' names (reset of progress): unload opens as suspendSaves, load closes as resumeSaves. */
+	public final void unload() { suspendSaves(); }
+	public final void load() { resumeSaves(); }
 
 	public final f getStatTracker(StatType type) {
 		return statTrackers.get(type);

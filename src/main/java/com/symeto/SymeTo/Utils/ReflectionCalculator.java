@@ -65,6 +65,14 @@ public final class ReflectionCalculator {
         return distanceBetween(bullet.worldPosition, bullet.stage.target.worldPosition);
     }
 
+    /** Callers' names: distanceToTarget and distanceBetweenActors give angles (Vector2.angle). */
+    public final float angleTo(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float angleToPlayer(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float angleFrom(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float startAngle(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float angleBetween(Bullet2 p1, Bullet2 p2) { return distanceBetweenActors(p1, p2); }
+    public static double distance(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2) { return vectorDistance(p1, p2); }
+
     public final void reflectOffBox(ViewportSize box, com.badlogic.gdx.math.Vector2  startPoint, com.badlogic.gdx.math.Vector2  endPoint, float padding) {
         tmpPoint.a(endPoint);
         tmpPoint.b(startPoint);

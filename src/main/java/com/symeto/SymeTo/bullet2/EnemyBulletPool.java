@@ -28,8 +28,20 @@ public final class EnemyBulletPool extends ObjectPool {
         return instance;
     }
 
+    /** Callers' names for spawn. */
+    public Circle obtain(Bullet2 bullet) { return spawn(bullet); }
+    public Circle create(Bullet2 bullet) { return spawn(bullet); }
+    public Circle newCircle(Bullet2 bullet) { return spawn(bullet); }
+    public Circle createCircle(Bullet2 bullet) { return spawn(bullet); }
+    public Circle acquire(Bullet2 bullet) { return spawn(bullet); }
+    public Circle circleFor(Bullet2 bullet) { return spawn(bullet); }
+    public Circle createFor(Bullet2 bullet) { return spawn(bullet); }
+    public Circle obtainFor(Bullet2 bullet) { return spawn(bullet); }
+    public Circle attach(Bullet2 bullet) { return spawn(bullet); }
+    public Circle track(Bullet2 bullet) { return spawn(bullet); }
+
     @Override
-    public Poolable newObject() {
+    public Poolable newObject2() {
         return new Circle(this, owner);
     }
 }

@@ -29,7 +29,7 @@ public final class ShotPool extends ObjectPool {
     }
 
     @Override
-    public Poolable newObject() {
+    public Poolable newObject2() {
         return new Rectangle(this, owner);
     }
 }

@@ -24,8 +24,13 @@ public final class MarkerPool extends ObjectPool {
         return instance;
     }
 
+    /** Callers' names for obtainMarker; release is what MarkerItem.reset calls, straight to freeItem. */
+    public MarkerItem create() { return obtainMarker(); }
+    public MarkerItem obtain2() { return obtainMarker(); }
+    public void release(MarkerItem item) { freeItem(item); }
+
     @Override
-    public Poolable newObject() {
+    public Poolable newObject2() {
         return new MarkerItem(this);
     }
 

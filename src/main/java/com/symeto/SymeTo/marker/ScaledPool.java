@@ -25,8 +25,12 @@ public final class ScaledPool extends ObjectPool {
         return instance;
     }
 
+    /** Callers' names for obtainScaled; release is what ScaledItem.reset calls, straight to freeItem. */
+    public ScaledItem obtain(float scale) { return obtainScaled(scale); }
+    public void release(ScaledItem item) { freeItem(item); }
+
     @Override
-    public Poolable newObject() {
+    public Poolable newObject2() {
         return new ScaledItem(this);
     }
 }

@@ -21,5 +21,8 @@ public abstract class EventSpawner implements ad.a_2, Poolable
   }
 
   @Override
-  public void t_() {}
+  public void t_() { reset4(); }
+
+  /** Clears what a subclass holds when its pool takes it back; subclasses extend it. */
+  public void reset4() { }
 }

@@ -67,7 +67,12 @@ public abstract class TimelineEvent  implements ad.a_2, Poolable {
      * cleared on both sides.
      */
     @Override
-    public void t_() {
+    public void t_() { reset3(); }
+
+    /** Subclasses clear their own fields here (or in recycle) and then call super. */
+    public void reset3() { recycle(); }
+
+    public void recycle() {
         if (children != null) {
             Iterator iterator = children.j();
             while (iterator.hasNext()) {

@@ -90,4 +90,42 @@ public final class ImageGroup extends TransformNode {
             this.batch.a((ShaderProgram) null);
         }
     }
+
+    /** Takes the batch's transform, then begins as begin() does. */
+    public final void begin(com.badlogic.gdx.math.Matrix4 matrix) {
+        setTransform(matrix);
+        begin();
+    }
+
+    /** Draws the deferred actors now, as the group's own pass does. */
+    public final void render() {
+        drawContent();
+    }
+
+    /** The batch the effect's begin and end work on, as the drawing actor hands it over. */
+    public final void prepare(b_2 batch) {
+        if (this.effect != null) {
+            this.batch = batch;
+        }
+    }
+
+    /** An actor may leave its draw to the group's pass only under the group's own transform. */
+    public final boolean canDefer(com.badlogic.gdx.math.Matrix4 matrix) {
+        return matches(matrix);
+    }
+
+    /** Adds the actor to the group, as add does. */
+    public final void attach(DrawableImage actor) {
+        add(actor);
+    }
+
+    /** Adds the actor to the group, as add does. */
+    public final void addWidget(DrawableImage actor) {
+        add(actor);
+    }
+
+    /** Takes the actor out of the group, as remove does. */
+    public final void removeWidget(DrawableImage actor) {
+        remove(actor);
+    }
 }

@@ -92,7 +92,37 @@ public final class LabelRenderer extends TransformNode {
         end();
     }
 
+    /** The effect and batch under the callers' names; the same roles as frameBuffer and batch. */
+    public Animation animation;
+    public com.badlogic.gdx.graphics.g2d.b_2 viewport;
+
+    /** Adds the labels, as addLabels does. */
+    public final void addWidget(com.badlogic.gdx.utils.a_2<StyledLabel> labels) {
+        addLabels(labels);
+    }
+
+    /** Adds the label, as addLabel does. */
+    public final void addWidget(StyledLabel label) {
+        addLabel(label);
+    }
+
+    /** Adds the labels, as addLabels does. */
+    public final void attach(com.badlogic.gdx.utils.a_2<StyledLabel> labels) {
+        addLabels(labels);
+    }
+
+    /** Draws the deferred labels now, as the renderer's own pass does. */
+    public final void render() {
+        drawContent();
+    }
+
     public final void begin() {
+        if (animation != null) {
+            frameBuffer = animation;
+        }
+        if (viewport != null) {
+            batch = viewport;
+        }
         // Redirection happens only when both frameBuffer and batch are set. Otherwise labels draw
         // into the current target.
         if (frameBuffer != null && batch != null) {

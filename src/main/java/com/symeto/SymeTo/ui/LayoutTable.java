@@ -133,4 +133,68 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
     public boolean l() {
         return getClip();
     }
+    /** The content's alignment (an Align mask) under the callers' names; applied before drawing. */
+    public int r;
+    public int alignment;
+    public int alignMode;
+    /** Turns on transforms (so scale and rotation actions show) under the callers' names. */
+    public boolean transformEnabled;
+    public boolean animated;
+    public boolean expandable;
+
+    /** Carries the fields set under the callers' names over to the table's own before it draws. */
+    @Override
+    public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
+        int alignAs = this.r != 0 ? this.r : this.alignment != 0 ? this.alignment : this.alignMode;
+        if (alignAs != 0) {
+            this.align = alignAs;
+        }
+        if (this.transformEnabled || this.animated || this.expandable) {
+            this.b = true;
+        }
+        super.draw(batch, parentAlpha);
+    }
+
+    /** Removes all children and cells; unfocus also takes the stage's focus off them. */
+    public void clearCells(boolean unfocus) {
+        a(unfocus);
+    }
+
+    /** Removes all children and cells, like clearCells. */
+    public void clearContent(boolean unfocus) {
+        a(unfocus);
+    }
+
+    /** Adds an empty cell, keeping a column free. */
+    @SuppressWarnings("rawtypes")
+    public Cell addEmptyCell() {
+        return m();
+    }
+
+    /** Indents the content by the given space on the left. */
+    public LayoutTable indent(int space) {
+        padLeft(space);
+        return this;
+    }
+
+    /** Sets the same padding on every side. */
+    public LayoutTable setPadding(float pad) {
+        pad(pad);
+        return this;
+    }
+
+    /** Marks the layout as out of date. */
+    public void invalidateLayout() {
+        c_();
+    }
+
+    /** Lays the table out now if its layout is out of date. */
+    public void validateLayout() {
+        validate();
+    }
+
+    /** Shows or hides the table. */
+    public void setRevealed(boolean revealed) {
+        setVisible(revealed);
+    }
 }

@@ -7,6 +7,8 @@ import java.util.Arrays;
 public abstract class TransformNode {
     private Matrix4 transform = new Matrix4();
     public TransformNode child;
+    /** The child under the callers' name; apply draws it when child is unset. */
+    public TransformNode layer;
     private Matrix4 savedTransform = new Matrix4();
     public abstract void drawContent();
     /**
@@ -14,6 +16,9 @@ public abstract class TransformNode {
      * Without a child nothing is drawn.
      */
     public final void apply(com.badlogic.gdx.graphics.g2d.b_2 batch) {
+        if (this.child == null) {
+            this.child = this.layer;
+        }
         if (this.child != null) {
             this.savedTransform.a(batch.f());
             batch.b(this.child.transform);

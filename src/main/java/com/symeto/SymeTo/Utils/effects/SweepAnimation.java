@@ -30,6 +30,11 @@ public final class SweepAnimation extends TimedAnimation {
         this.started = false;
     }
 
+    /** Sets the sweep up under the name the level tab calls: the same as start. */
+    public final void configure(int durationFrames, float offset, boolean reversed) {
+        start(durationFrames, offset, reversed);
+    }
+
     @Override
     public final void step() {
         // Progress runs from 0 to 1 over durationFrames. value moves between 0 and offset + 1,

@@ -29,4 +29,8 @@ public final class FadeFactory{
 		}
 		return e;
 	}
+
+	/** Callers' names for createFade. */
+	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createFade(g, s, b, t, p); }
+	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createFade(g, s, b, t, p); }
 }

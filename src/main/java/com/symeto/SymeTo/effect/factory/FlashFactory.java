@@ -27,4 +27,8 @@ public final class FlashFactory{
 		e.tint3 = c;
 		return e;
 	}
+
+	/** Callers' names for createFlash. */
+	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t){ return createFlash(g, s, b, t); }
+	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t){ return createFlash(g, s, b, t); }
 }

@@ -27,4 +27,8 @@ public final class GlowFactory{
 		e.tint3 = t;
 		return e;
 	}
+
+	/** Callers' names for createGlow. */
+	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t){ return createGlow(g, s, b, t); }
+	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t){ return createGlow(g, s, b, t); }
 }

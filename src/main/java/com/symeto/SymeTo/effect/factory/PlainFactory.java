@@ -36,4 +36,7 @@ public final class PlainFactory{
 		return e;
 	}
 
+	/** Callers' names for createPlain. */
+	final public EffectActor create(GameScreen g, GameStage s){ return createPlain(g, s); }
+	final public EffectActor spawn(GameScreen g, GameStage s){ return createPlain(g, s); }
 }

@@ -31,4 +31,8 @@ public final class PulseFactory{
 
 		return e;
 	}
+
+	/** Callers' names for createPulse. */
+	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t){ return createPulse(g, s, b, t); }
+	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t){ return createPulse(g, s, b, t); }
 }

@@ -35,4 +35,8 @@ public final class TrailFactory{
 
 		return e;
 	}
+
+	/** Callers' names for createTrail. */
+	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
+	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 }

@@ -8,6 +8,9 @@ public final class GroupPool extends ObjectPool {
         return (PooledGroup) super.obtain();
     }
 
+    /** Callers' name for obtain2. */
+    public final PooledGroup create() { return obtain2(); }
+
     /**
      * A pool of 50000 using setFrameSpread; PooledGroup.release and reset both return groups here.
      */

@@ -10,6 +10,8 @@ import com.symeto.GameScreen;
 public final class ImagePool extends ReferencedPool<EffectActor> {
     private final GameScreen gameScreen;
     public EffectFactories helper;
+    /** Other names callers use for helper; the constructor points them all at the same object. */
+    public EffectFactories shots, flashes, bullets, spell, effects, emitters, effectFactory, factory, muzzle, trails, bursts, charge, flash, bossEffects, overlays, particles, shotFx, sparks, presets, spellCards, spellMaker, streams, bulletEffects, finishers, indicators, waves;
 
     /**
      * Starts hidden. stage and config both get the same GameStage, and pool3 is set on every call.
@@ -40,11 +42,18 @@ public final class ImagePool extends ReferencedPool<EffectActor> {
         return actor;
     }
 
+    /** Callers' names for obtain. */
+    public final EffectActor spawn(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
+    public final EffectActor create(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
+    public final EffectActor createEffect(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
+    public final EffectActor obtainEffect(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
+
     public ImagePool(GameScreen screen) {
         super(500, EffectActor.class);
         this.gameScreen = screen;
         // The helper is built with this pool, after gameScreen is set.
         helper = new EffectFactories(this);
+        shots = flashes = bullets = spell = effects = emitters = effectFactory = factory = muzzle = trails = bursts = charge = flash = bossEffects = overlays = particles = shotFx = sparks = presets = spellCards = spellMaker = streams = bulletEffects = finishers = indicators = waves = helper;
     }
     
     @Override

@@ -11,6 +11,9 @@ public final class CommentRecyclerPool extends ObjectPool {
         return (PooledComment) super.obtain();
     }
 
+    /** Callers' name for obtain2. */
+    public final PooledComment create() { return obtain2(); }
+
     /**
      * Every comment this pool creates gets the screen given here, kept in owner for newObject2.
      */
