@@ -33,6 +33,12 @@ public final class LevelsClearedPreference
     return GameStage.Difficulty.fromLevel(this.preferences.getInteger(paramString, 0));
   }
   
+  /** The best difficulty the level was cleared on, as getDifficulty gives it. */
+  public final GameStage.Difficulty getBest(String paramString)
+  {
+    return getDifficulty(paramString);
+  }
+
   public final boolean isUnlocked(String paramString)
   {
     return this.preferences.getBoolean("unlocked-" + paramString, false);

@@ -15,6 +15,9 @@ public final class PersistenceManager
   public final ConsentPreference consent = new ConsentPreference();
   public final LevelsAttemptPreference installation = new LevelsAttemptPreference();
   public final LevelsClearedPreference levelsCleared = new LevelsClearedPreference();
+  /** levelsCleared under the names the difficulty tab reads it by. */
+  public final LevelsClearedPreference clears = levelsCleared;
+  public final LevelsClearedPreference bestClears = levelsCleared;
   public final LevelsPerfectClearedPreference levelsPerfectCleared = new LevelsPerfectClearedPreference();
   public final HighScorePreference highScores = new HighScorePreference();
   public final UpgradePreference upgrades = new UpgradePreference();

@@ -121,6 +121,11 @@ public final class SoundPlayer implements Observer {
 		return result;
 	}
 	
+	/** The name most callers use: plays when play is true, as playIfReady does. */
+	public final long play(boolean play) {
+		return playIfReady(play);
+	}
+
 	public final long playAt(boolean play) {
 		return playIfReady(play);
 	}

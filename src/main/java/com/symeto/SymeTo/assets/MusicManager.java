@@ -119,6 +119,32 @@ public final class MusicManager {
         }
     }
 
+    /** The clips that pause stopped, played again by resume. */
+    private final java.util.ArrayList<com.badlogic.gdx.audio.Music> pausedClips = new java.util.ArrayList<>();
+
+    /** Pauses every playing clip of every cached track, as while an ad or another app plays. */
+    public final void pause(){
+        for(int i = 0, length = tracks.b; i < length; ++i){
+            MusicVolume clip = tracks.a(i);
+            if(clip.musicA != null && clip.musicA.isPlaying()) {
+                clip.musicA.pause();
+                pausedClips.add(clip.musicA);
+            }
+            if(clip.musicB != null && clip.musicB.isPlaying()) {
+                clip.musicB.pause();
+                pausedClips.add(clip.musicB);
+            }
+        }
+    }
+
+    /** Plays again the clips that the last pause stopped. */
+    public final void resume(){
+        for(com.badlogic.gdx.audio.Music music : pausedClips) {
+            music.play();
+        }
+        pausedClips.clear();
+    }
+
     public final void muteIntro(){
         introVolume.setValue(0);
     }

@@ -112,6 +112,8 @@ public class Bullet2 extends BulletGroup {
         this.soundBank = game.playerSystem;
         this.actions = game.physicsWorld;
         this.factories = game.spawner;
+        this.bulletActions = this.effectActions = this.moveActions = this.moves = this.actions;
+        this.bulletFactories = this.spawnFactory = this.actions;
     }
 
     /**
@@ -742,6 +744,20 @@ public class Bullet2 extends BulletGroup {
         this.setRotation(angle.getAngle());
     }
 
+    // The content passes these angles as plain degrees. setAngle and setDirection take the
+    // direction of travel (offset by -90 like setAngle(Rotation)); setHeading stores it as given.
+    public final void setAngle(float degrees) {
+        this.setRotationFromDegrees(degrees);
+    }
+
+    public final void setDirection(float degrees) {
+        this.setRotationFromDegrees(degrees);
+    }
+
+    public final void setHeading(float degrees) {
+        this.setRotation(degrees);
+    }
+
     public final void setRotation(float degrees) {
         this.rotation.set(degrees);
         this.updateTransform();
@@ -1295,4 +1311,6 @@ public class Bullet2 extends BulletGroup {
     // these names: actions is the screen's ActionFactory2, factories its FactoryRegistry.
     public ActionFactory2 actions;
     public FactoryRegistry factories;
+    // Further names the bosses and spell cards give the same ActionFactory2 (kept equal to actions).
+    public ActionFactory2 bulletActions, effectActions, moveActions, moves, bulletFactories, spawnFactory;
 }

@@ -22,7 +22,7 @@ public class TintedActor extends Bullet2 {
     private PooledColor tint;
     private float scale;
     private boolean drawPending;
-    private GameScreen screen;
+    public GameScreen screen;
 
     public TintedActor(ReferencedPool pool, GameScreen screen) {
         super(pool, screen);

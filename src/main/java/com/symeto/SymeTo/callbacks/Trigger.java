@@ -2,7 +2,13 @@ package com.symeto.SymeTo.callbacks;
 
 /**
  * No-argument callback, a separate type from Task even though both have the same shape.
+ * Triggers that write their body as fire() are run through run() as well.
  */
 public abstract class Trigger {
-    public abstract void run();
+    public void run() {
+        fire();
+    }
+
+    public void fire() {
+    }
 }

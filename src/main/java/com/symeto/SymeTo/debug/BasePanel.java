@@ -6,6 +6,8 @@ import com.symeto.GameConstants;
 
 public abstract class BasePanel extends GameStage {
   public final CharacterFactory settings;
+  // The stage's spec factory (paths) under the name spellcards.ShooterStage gives it; set in onStart.
+  public com.symeto.SymeTo.l.effects.EffectFactory sourceFactory;
 
   public BasePanel(CharacterFactory settings) {
     super();
@@ -26,6 +28,7 @@ public abstract class BasePanel extends GameStage {
     // init step runs.
     var primary = resolve(settings.primary);
     var secondary = resolve(settings.secondary);
+    sourceFactory = paths;
 
     initState();
     initLayers();

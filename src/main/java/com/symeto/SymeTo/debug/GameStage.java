@@ -41,6 +41,11 @@ public abstract class GameStage {
       return game.loader.localization.bundle.a("difficulty-" + name().toLowerCase(java.util.Locale.ROOT));
     }
 
+    /** The difficulty's name in the game's language, as getName gives it. */
+    public final String getDisplayName(GameScreen game) {
+      return getName(game);
+    }
+
     public static Difficulty fromLevel(int level) {
       return values()[level];
     }
@@ -344,7 +349,7 @@ public abstract class GameStage {
   }
 
   /** Picks the value given for the stage's difficulty, from easiest to lunatic. */
-  public final int byDifficulty(int easiest, int easy, int normal, int hard, int lunatic) {
+  public final Integer byDifficulty(int easiest, int easy, int normal, int hard, int lunatic) {
     switch (difficulty) {
       case EASIEST:
         return easiest;
@@ -359,7 +364,7 @@ public abstract class GameStage {
     }
   }
 
-  public final float byDifficulty(float easiest, float easy, float normal, float hard, float lunatic) {
+  public final Float byDifficulty(float easiest, float easy, float normal, float hard, float lunatic) {
     switch (difficulty) {
       case EASIEST:
         return easiest;

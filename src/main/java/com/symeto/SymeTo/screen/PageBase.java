@@ -44,6 +44,18 @@ public abstract class PageBase
 		listeners.a(listener);
 	}
 
+	/** Adds an actor to this page's actor list, as addListener does. */
+	public final void addElement(b_2 actor)
+	{
+		addListener(actor);
+	}
+
+	/** Adds an actor to this page's actor list, as addListener does. */
+	public final void registerActor(b_2 actor)
+	{
+		addListener(actor);
+	}
+
 	/** Add a binding of an actor to a list of classes. */
 	public final void addBinding(Binding binding)
 	{

@@ -12,7 +12,7 @@ import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Utils.RandomUtils;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.gameplay.DifficultySettings.Difficulty;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.screen.MenuPage;
 import com.symeto.SymeTo.menu.Navigation;
 import com.symeto.SymeTo.screen.PageSource;

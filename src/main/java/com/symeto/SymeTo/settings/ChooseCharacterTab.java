@@ -15,7 +15,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.attack.AttackTimer;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.direction.Upgrade;
-import com.symeto.SymeTo.gameplay.difficulty.Difficulty;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.screen.MenuPage;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.ui.transition.InputBlockTransition;

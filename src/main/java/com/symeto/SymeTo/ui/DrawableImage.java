@@ -154,6 +154,11 @@ public class DrawableImage extends z {
         }
     }
 
+    /** Sets the scaling, as setScaling does. */
+    public final void a(ah scaling) {
+        setScaling(scaling);
+    }
+
     public final void setScaling(ah scaling) {
         if (scaling == null) {
             throw new IllegalArgumentException("scaling cannot be null.");

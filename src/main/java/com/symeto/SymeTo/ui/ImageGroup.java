@@ -115,6 +115,11 @@ public final class ImageGroup extends TransformNode {
     }
 
     /** Adds the actor to the group, as add does. */
+    public final void a(DrawableImage actor) {
+        add(actor);
+    }
+
+    /** Adds the actor to the group, as add does. */
     public final void attach(DrawableImage actor) {
         add(actor);
     }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 public final class IntroPanel extends TabBase implements com.badlogic.gdx.utils.h {
     public GameScreen app;
     public final LayoutTable bar;
-    public com.badlogic.gdx.utils.a_2<ThemeColors> items;
+    public com.badlogic.gdx.utils.a_2<StyledLabel> items;
     public PersistenceManager settings;
     public com.badlogic.gdx.utils.a_2<LayoutTable> panels;
     private Runnable onFinish;
@@ -26,7 +26,7 @@ public final class IntroPanel extends TabBase implements com.badlogic.gdx.utils.
         app = game;
         settings = app.saveManager;
 
-        items = new com.badlogic.gdx.utils.a_2<ThemeColors>();
+        items = new com.badlogic.gdx.utils.a_2<StyledLabel>();
         panels = new com.badlogic.gdx.utils.a_2<LayoutTable>();
         a(new com.badlogic.gdx.h.a.b.a_2.a_3());
 

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.gameplay.difficulty.Difficulty;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 import com.symeto.GameScreen;
 

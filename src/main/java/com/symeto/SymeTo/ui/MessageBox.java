@@ -60,7 +60,7 @@ public final class MessageBox extends LayoutTable {
     /**
      * The label holding the message text.
      */
-    public ThemeColors label;
+    public StyledLabel label;
 
     /**
      * The typing label holding the message text.
@@ -119,7 +119,7 @@ public final class MessageBox extends LayoutTable {
             typingLabel = new TypingLabel(message, style.labelStyle);
             typingLabel.setAlignment(1);
         } else {
-            label = new ThemeColors(message, style.labelStyle);
+            label = new StyledLabel(message, style.labelStyle);
             label.align(1);
         }
 

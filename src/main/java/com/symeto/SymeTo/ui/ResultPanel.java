@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterList;
 import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.levels.modes.Difficulty;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 

@@ -242,6 +242,11 @@ public class StyledLabel extends com.badlogic.gdx.h.a.b.z {
 
         this.c_();
     }
+
+    /** Aligns the text, as setAlignment does. */
+    public final void align(int alignment) {
+        setAlignment(alignment);
+    }
     @Override
     public String toString() {
         return super.toString() + ": " + this.text;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.bullet.spawn.ObjectSink;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
@@ -160,7 +160,7 @@ final class BossSpellA extends PatternEnemy
 		PooledTask burstTask = new BossSpellA$5(this, speedConfig, hitCounter, splitTask, base);
 		// Each ring is aimed at the player with up to 2 degrees of random error. It changes speed,
 		// waits 10 frames, fires burstTask and is destroyed a frame later.
-		ObjectSink ringSink = new ObjectSink() 
+		PooledItem ringSink = new PooledItem() 
 		{
 			@Override
 			public final void run() 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.spawn.ObjectSink;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.types.MoveMode;
 import com.symeto.effects.AimedShot;
@@ -13,7 +13,7 @@ import com.symeto.effects.AimedShot;
  * Builds one wheel: a hidden hub on the boss with a random start direction, and chainCount arms
  * spaced evenly from 270. Each arm holds a lead shot at radius and 15 trailing links.
  */
-final class BossSpellB$2 extends ObjectSink
+final class BossSpellB$2 extends PooledItem
 {
 	private BossSpellB boss;
 	private int chainCount;

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
 import com.symeto.SymeTo.entities.enemies.BaseEnemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.bullet.spawn.ObjectSink;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Circle;
@@ -80,7 +80,7 @@ final class BossSpellC extends PatternEnemy
 		// Each scatter shot leaves the boss in a random direction and changes speed from
 		// startSpeed to endSpeed. After 200 frames it goes from 0 back to endSpeed. It then waits
 		// 100 plus a random extra, pulses, fades out over 30 frames and is removed.
-		ObjectSink scatterSink = new ObjectSink() 
+		PooledItem scatterSink = new PooledItem() 
 		{
 			@Override
 			public final void run() 
@@ -113,7 +113,7 @@ final class BossSpellC extends PatternEnemy
 		};
 		// Each arm fires 20 shots from the boss position, each pointed along step. The arms are
 		// fanned over 120 around one aim angle taken at the start of the cast.
-		ObjectSink spiralSink = new ObjectSink() 
+		PooledItem spiralSink = new PooledItem() 
 		{
 			private Vector2 offset = new Vector2();
 			private Vector2 step = new Vector2();

@@ -2,7 +2,7 @@ package com.symeto.boss.spell2;
 
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.Utils.NamedAlpha;
-import com.symeto.SymeTo.loading.Preloader;
+import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameConstants;
@@ -20,7 +20,7 @@ public final class BossSpellCard extends GameStage {
   private MusicVolume secondTrack;
 
   @Override
-  public final void preload(final Preloader screen) {
+  public final void addCreator(final GameAssets screen) {
     // Both colour fields hold the same GameConstants.defaultAlpha, so this queues that one value
     // twice.
     screen.queue.add(secondColor);

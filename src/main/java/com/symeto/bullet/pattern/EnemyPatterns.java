@@ -73,7 +73,7 @@ public final class EnemyPatterns {
             // offset depends on its own position.
             aimSource = new Source() {
                 @Override
-                public final float get(Bullet context) {
+                public final float get(Bullet2 context) {
                     return context.position.b;
                 }
             };
@@ -252,7 +252,7 @@ public final class EnemyPatterns {
 
             Source tongueY = new Source() {
                 @Override
-                public final float get(Bullet context) {
+                public final float get(Bullet2 context) {
                     return context.position.b;
                 }
             };

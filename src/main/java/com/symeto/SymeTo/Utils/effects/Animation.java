@@ -43,6 +43,12 @@ public abstract class Animation {
 
     public abstract void begin();
 
+    /** Binds the effect's shader state for drawing: begin, then end. */
+    public final void bind() {
+        begin();
+        end();
+    }
+
     public void end() {
     }
 }

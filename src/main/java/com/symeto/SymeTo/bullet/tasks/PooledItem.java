@@ -78,8 +78,13 @@ public abstract class PooledItem implements ObjectSink {
         execute();
     }
 
-    /** The body for scripts that write it as execute(); does nothing unless overridden. */
+    /** The body for scripts that write it as execute(); runs {@link #run()} unless overridden. */
     public void execute() {
+        run();
+    }
+
+    /** The body for scripts that write it as run(); does nothing unless overridden. */
+    public void run() {
     }
 
 }

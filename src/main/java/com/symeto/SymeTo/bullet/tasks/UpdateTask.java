@@ -23,7 +23,17 @@ public abstract class UpdateTask extends PooledTask {
         priority = value;
     }
 
-    public abstract void update(TransformActor parent);
+    /** Runs the body, which a subclass writes as update, onUpdate or run. */
+    public void update(TransformActor parent) {
+        onUpdate(parent);
+        run(parent);
+    }
+
+    public void onUpdate(TransformActor parent) {
+    }
+
+    public void run(TransformActor parent) {
+    }
 
     @Override
     public final void dispatch(Bullet2 parent) {

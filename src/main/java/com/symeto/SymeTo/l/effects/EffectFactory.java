@@ -255,4 +255,13 @@ public final class EffectFactory {
     public final ActionSpec createEased(Interpolation colorA, Interpolation colorB) {
         return new DualLaserSpec(this, colorA, colorB);
     }
+
+    // spellcards.ShooterStage reaches this factory as sourceFactory: createSource is named for the
+    // spec its arguments fit, the same as the names above; createRotatingSource is the angled exit.
+    public final ActionSpec createSource(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec createSource(float dy, int frames, int wait, Interpolation easing) { return createPaced(dy, frames, wait, easing); }
+    public final ActionSpec createSource(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec createSource(int wait, boolean mirrored, float angle) { return createFixed(wait, mirrored, angle); }
+    public final ActionSpec createSource(int wait) { return createResetFade(wait); }
+    public final ActionSpec createRotatingSource(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
 }

@@ -2,7 +2,7 @@ package com.symeto.spell.shot.ring;
 
 import com.symeto.SymeTo.Utils.MusicTrack;
 import com.symeto.SymeTo.Utils.MusicVolume;
-import com.symeto.SymeTo.asset.AssetLoader;
+import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.Palette;
 import com.symeto.GameConstants;
@@ -18,13 +18,13 @@ public final class ColorCycleSpell extends GameStage {
 	private MusicVolume primaryBuffer, secondaryBuffer;
 	
 	@Override
-	public void loadAssets(AssetLoader l) {
+	public void addCreator(GameAssets l) {
 		l.music.load(secondaryColor);
 		l.music.load(primaryColor);
 	}
 
 	@Override
-	public void setup() {
+	public void onPrepare() {
 		timeScale = 1;
 
 		setScene(game.loader.scenes.ring);
@@ -44,7 +44,7 @@ public final class ColorCycleSpell extends GameStage {
 	}
 
 	@Override
-	public void script() {
+	public void onStart() {
 		resetState();
 		showTitle();
 		startMusic();
