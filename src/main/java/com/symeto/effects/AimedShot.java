@@ -98,7 +98,7 @@ public class AimedShot extends ParticleEntity {
      * Pool that builds new shots with the stage-bound constructor; filling goes straight to the
      * pool.
      */
-    public static final class AimedShotFactory extends ObjectPool2 {
+    public static final class AimedShotFactory extends ObjectPool2<AimedShot> {
         private final GameScreen screen;
         private final GameStage stage;
 
@@ -110,8 +110,13 @@ public class AimedShot extends ParticleEntity {
         }
 
         @Override
-        public final Bullet2 create() {
+        public final AimedShot create() {
             return new AimedShot(this.screen, this.stage);
+        }
+
+        /** A shot from the pool, as obtain. */
+        public final AimedShot getValue() {
+            return obtain();
         }
     }
 
@@ -297,6 +302,26 @@ public class AimedShot extends ParticleEntity {
     }
 
     public final AimedShot init(AimedShot.AimedParams p, int delay) {
+        return this.fireDelayed(p, delay);
+    }
+
+    public final AimedShot setup(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot create(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot build(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot obtain(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    public final AimedShot withParamsAt(AimedShot.AimedParams p, int delay) {
         return this.fireDelayed(p, delay);
     }
 }

@@ -40,7 +40,7 @@ public class BurstShot extends ParticleEntity {
     /**
      * Pool sized to 1000 shots, each bound to the given screen and stage.
      */
-    public static final class BurstShotFactory extends ObjectPool2 {
+    public static final class BurstShotFactory extends ObjectPool2<BurstShot> {
         private GameScreen screen;
         private GameStage stage;
 
@@ -51,7 +51,7 @@ public class BurstShot extends ParticleEntity {
         }
 
         @Override
-        public final Bullet2 create() {
+        public final BurstShot create() {
             return new BurstShot(this.screen, this.stage);
         }
     }
@@ -211,5 +211,10 @@ public class BurstShot extends ParticleEntity {
     @Override
     public final void setStage(GameStage stage) {
         currentStage = stage;
+    }
+
+    /** Starting the shot under the name the boss helpers use (activateIfMatch). */
+    public final BurstShot setup(BurstShot.BurstParams p) {
+        return this.activateIfMatch(p);
     }
 }

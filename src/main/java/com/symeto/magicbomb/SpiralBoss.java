@@ -8,7 +8,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.enemy.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -130,7 +130,7 @@ public final class SpiralBoss extends PatternEnemy {
     this.waitFrames(20);
     routines.arcs.sweep(this, true, 2, AngleCache.ANGLE_90, true, callback);
     this.addAction(motions.velocity.brake(this, 100));
-    this.addAction(motions.rotation.faceTarget((Movable) this));
+    this.addAction(motions.rotation.faceTarget((TransformActor) this));
     this.waitFrames(30);
     this.addAction(motions.velocity.moveBy(this, 300, 0, 100, Interpolation.d, 50));
     // Matches the 50-frame exit move.
@@ -161,7 +161,7 @@ public final class SpiralBoss extends PatternEnemy {
     this.waitFrames(20);
     routines.arcs.sweep(this, false, 2, AngleCache.ANGLE_90, true, callback);
     this.addAction(motions.velocity.brake(this, 100));
-    this.addAction(motions.rotation.faceTarget((Movable) this));
+    this.addAction(motions.rotation.faceTarget((TransformActor) this));
     this.waitFrames(30);
     this.addAction(motions.velocity.moveBy(this, -300, 0, 100, Interpolation.d, 50));
     this.waitFrames(50);

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.enemy.attack.LivingEntity;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
@@ -112,9 +112,9 @@ final class ChainShotPattern extends PatternEnemy {
         setDeathSound(resources.sounds.enemyDestroyed);
         setLayer(stage.enemyLayer);
 
-        addDeathListener(new LivingEntity.DeathListener() {
+        addDeathListener(new EnemyBase.Callback() {
             @Override
-            public final void onDeath(LivingEntity enemy) {
+            public final void onDeath(EnemyBase enemy) {
                 self.stage.bossPhase = 2;
                 self.setHostile(false);
                 self.game.audio.sfx.enemy.defeat.play(self.stage.sfxVolume);

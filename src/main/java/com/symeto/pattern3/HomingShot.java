@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.Target;
-import com.symeto.SymeTo.enemy.attack.LivingEntity;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
@@ -49,9 +49,9 @@ public final class HomingShot extends PatternEnemy {
         setLayer(stage.enemyLayer);
         final HomingShot self = this;
 
-        addDeathListener(new LivingEntity.DeathListener() {
+        addDeathListener(new EnemyBase.Callback() {
             @Override
-            public final void onDeath(LivingEntity enemy) {
+            public final void onDeath(EnemyBase enemy) {
                 // A null task is allowed and is skipped.
                 if (onDeath != null) {
                     stage.addAction(self.behaviors.lifecycle.runTask(self, onDeath));

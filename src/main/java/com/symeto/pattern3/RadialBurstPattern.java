@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.attack.LivingEntity;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
@@ -109,9 +109,9 @@ final class RadialBurstPattern extends PatternEnemy {
         setDeathSound(resources.sounds.enemyDestroyed);
         setLayer(stage.enemyLayer);
 
-        addDeathListener(new LivingEntity.DeathListener() {
+        addDeathListener(new EnemyBase.Callback() {
             @Override
-            public final void onDeath(LivingEntity enemy) {
+            public final void onDeath(EnemyBase enemy) {
                 // Sets boss phase 2 and turns off hostility before the despawn is queued.
                 self.stage.bossPhase = 2;
                 self.setHostile(false);

@@ -5,7 +5,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.action.builders.spell.SpellCardEffects;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.attack.LivingEntity;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
@@ -108,9 +108,9 @@ final class SpiralPattern extends PatternEnemy {
         setDeathSound(resources.sounds.enemyBurst);
         setLayer(stage.enemyLayer);
 
-        addDeathListener(new LivingEntity.DeathListener() {
+        addDeathListener(new EnemyBase.Callback() {
             @Override
-            public final void onDeath(LivingEntity enemy) {
+            public final void onDeath(EnemyBase enemy) {
                 self.stage.bossPhase = 2;
                 self.setHostile(false);
                 self.game.audio.sfx.enemy.defeat.play(self.stage.sfxVolume);

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.EntranceStyle;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -82,7 +82,7 @@ final class WaveBurst extends PatternEnemy {
         beginQueue();
         holdPosition();
         routines.entrance.play(this, true, 3, AngleCache.ANGLE_0, false, fire);
-        enqueue(queuedActions.visuals.trail((Movable) this));
+        enqueue(queuedActions.visuals.trail((TransformActor) this));
         startLoop();
         endQueue();
         resumeMovement();

@@ -3,7 +3,7 @@ package com.symeto.spellcard4;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -144,11 +144,11 @@ final class DoubleSpiralCard extends PatternEnemy {
 
         setAngle(270f);
         beginSequence();
-        addAction(scripts.positioning.moveRandomly((Movable) this));
+        addAction(scripts.positioning.moveRandomly((TransformActor) this));
         beginLoop();
         attacks.patterns.repeat(this, true, 2, AngleCache.CENTERED, false,
                 instructionMoatBlast310);
-        addAction(scripts.positioning.moveRandomly((Movable) this));
+        addAction(scripts.positioning.moveRandomly((TransformActor) this));
         endLoop();
         endSequence();
         finishScript();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -114,7 +114,7 @@ final class RingBurstSpell extends PatternEnemy {
         // Runs inside the loop, phase and attack opened just above, which are closed in reverse
         // order just below.
         patterns.charge.start(this, true, 3, AngleCache.ALTERNATE, false, effect);
-        addAction(motions.sway.stop((Movable) this));
+        addAction(motions.sway.stop((TransformActor) this));
         endAttack();
         endPhase();
         finish();

@@ -3,7 +3,7 @@ package com.symeto.spellcard4;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Emitter;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.enemy.Enemy;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -115,7 +115,7 @@ final class SweepBarrageCard extends PatternEnemy {
         beginLoop();
         attacks.patterns.repeat(this, true, 3, AngleCache.CENTERED, false,
                 instructionSweeper446);
-        addAction(scripts.positioning.moveRandomly((Movable) this));
+        addAction(scripts.positioning.moveRandomly((TransformActor) this));
         endLoop();
         endSequence();
         finishScript();

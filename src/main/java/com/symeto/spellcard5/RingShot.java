@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.attack.BaseEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -107,10 +107,10 @@ final class RingShot extends PatternEnemy
         setDeathSound(assets.sounds.enemyDeath);
         setBonusCount(stage.bonusCount);
 
-        this.setDeathListener(new BaseEnemy.DeathListener()
+        this.setDeathListener(new EnemyBase.Callback()
         {
             @Override
-            public void onDeath(final BaseEnemy enemy)
+            public void onDeath(final EnemyBase enemy)
             {
                 // The death handling mirrors SpreadShot: phase 2, deactivate, explosion, shake and
                 // item drop.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.entity.Emitter;
-import com.symeto.SymeTo.entity.attack.BaseEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -156,10 +156,10 @@ final class SpreadShot extends PatternEnemy
         addAura(tint.color, 300.0f);
         setDeathSound(assets.sounds.enemyDeath);
         setBonusCount(stage.bonusCount);
-        this.setDeathListener(new BaseEnemy.DeathListener()
+        this.setDeathListener(new EnemyBase.Callback()
         {
             @Override
-            public void onDeath(final BaseEnemy enemy)
+            public void onDeath(final EnemyBase enemy)
             {
                 // On death the stage moves to phase 2 and this enemy stops acting before the
                 // explosion, shake and item drop.

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.GameStage;
@@ -121,7 +121,7 @@ final class BurstSpell extends PatternEnemy {
 			this.emitters.bursts.fire(this, true, 1, AngleCache.ANGLE_270, false, spawnBurst);
 			this.waitFrames(10);
 		}
-		this.queue(this.effectFactory.exits.toEdge((Movable) this));
+		this.queue(this.effectFactory.exits.toEdge((TransformActor) this));
 		// The enemy waits for its spawned actions before the block ends.
 		this.awaitActions();
 		this.endBlock();

@@ -5,8 +5,8 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.GameObject;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.enemy.Combatant;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.GameStage;
@@ -58,7 +58,7 @@ final class RadialSpell extends PatternEnemy {
 			@Override
 			public final void init() {
 				int rays = self.stage.pickByDifficulty(4, 6, 6, 6, 7);
-				GameObject core = self.game.anchorPool.obtain(self.game, self.stage);
+				Bullet2 core = self.game.anchorPool.obtain(self.game, self.stage);
 				core.setPosition(self.worldPosition);
 				// The core's starting angle comes from the player's angleTo toward the core.
 				core.setAngle(self.game.player.angleTo(core));
@@ -74,7 +74,7 @@ final class RadialSpell extends PatternEnemy {
 
 				this.addAction(core);
 				// A second anchor rides on the first and carries the ring of shots.
-				GameObject lastCore = self.game.anchorPool.obtain(self.game, self.stage);
+				Bullet2 lastCore = self.game.anchorPool.obtain(self.game, self.stage);
 				lastCore.attachTo(core);
 				lastCore.setAngle(90.0F);
 				lastCore.queue(self.renderer.motion.reset(lastCore));
@@ -131,7 +131,7 @@ final class RadialSpell extends PatternEnemy {
 		markStart();
 		// Calls spawnRing through the burst emitter with 8 as its count argument.
 		emitters.bursts.fire(this, true, 8, AngleCache.ANGLE_270, false, spawnRing);
-		queue(effectFactory.exits.toEdge((Movable) this));
+		queue(effectFactory.exits.toEdge((TransformActor) this));
 		awaitActions();
 		endBlock();
 		idle();

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.ChainedInterpolation;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
@@ -58,7 +58,7 @@ public final class SpellPatterns {
 		}
 
 		@Override
-		public final void apply(GameObject parent, ObjectSink sink) {
+		public final void apply(Bullet2 parent, ObjectSink sink) {
 			// Shared by every bullet from one apply call. The first bullet whose block reaches the
 			// flags.set step sets it, and from then on the condition is true for all the others
 			// too.
@@ -67,11 +67,11 @@ public final class SpellPatterns {
 			// Matches once the flag is set, or while active when any target comes within range.
 			TimelineEvent.Condition condition = new TimelineEvent.Condition() {
 				@Override
-				public final boolean check(GameObject candidate) {
+				public final boolean check(Bullet2 candidate) {
 					if (!found.enabled) {
 						if (active.enabled) {
 							// With an empty targets set, nothing matches until found is set.
-							for (GameObject bullet : targets) {
+							for (Bullet2 bullet : targets) {
 								if (ReflectionCalculator.squaredVectorDistance(bullet.worldPosition, candidate.worldPosition) < grazeRangeSq) {
 									return true;
 								}

@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.Utils;
 
-import com.symeto.SymeTo.Utils.condition.Condition;
+import com.symeto.SymeTo.Utils.conditions.Condition;
 
 import java.util.Observable;
 
@@ -23,5 +23,10 @@ public final class BooleanState extends Observable implements Condition {
 		if (b != enabled) setChanged();
 		enabled = b;
 		notifyObservers();		
+	}
+
+	/** Sets the value and tells the observers of a change, as setEnabled does. */
+	public final void set(boolean b) {
+		setEnabled(b);
 	}
 }

@@ -169,5 +169,20 @@ public final class TextFormatter {
   public static a_2<String> parseStrings(String s) {
     return splitStrings(s, new a_2<String>());
   }
+
+  /** Splits a comma-packed list, as parseStrings does. */
+  public static a_2<String> split(String s) {
+    return parseStrings(s);
+  }
+
+  /** Packs the strings into one comma-separated string, as joinStrings does. */
+  public static String join(a_2<String> strings) {
+    return joinStrings(strings);
+  }
+
+  /** A score or count as the game shows it: in full-width digits, as formatFullWidth gives it. */
+  public final String format(int i) {
+    return formatFullWidth(i);
+  }
   
 }

@@ -7,6 +7,9 @@ import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.sound.PoolRegistry;
 import com.symeto.SymeTo.sound.ReflectActorPool;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.l.style.TextStyle;
 import com.symeto.SymeTo.timeline.TimelineEvent;
 
 /**
@@ -19,8 +22,18 @@ public final class BulletFactory {
     final ReflectionCalculator angles;
     final RandomSource random;
     final PoolRegistry registry;
+    private final ReflectActorPool<SpeedTween> speedTweens;
+    private final ReflectActorPool<Accelerate> accelerations;
+    private final ReflectActorPool<RotateBy> rotations;
+    private final ReflectActorPool<Spin> spins;
+    private final ReflectActorPool<Follow> follows;
 
     BulletFactory(com.badlogic.gdx.utils.a_2<ReflectActorPool> pools, MotionFactory motion, ActionFactory3 world, ReflectionCalculator angles, RandomSource random, PoolRegistry registry) {
+        this.speedTweens = new ReflectActorPool<>(pools, SpeedTween.class, 3000);
+        this.accelerations = new ReflectActorPool<>(pools, Accelerate.class, 1000);
+        this.rotations = new ReflectActorPool<>(pools, RotateBy.class, 200);
+        this.spins = new ReflectActorPool<>(pools, Spin.class, 200);
+        this.follows = new ReflectActorPool<>(pools, Follow.class, 1000);
         this.motion = motion;
         this.world = world;
         this.angles = angles;
@@ -39,5 +52,172 @@ public final class BulletFactory {
     // The content's name for createMoveTo.
     public final TimelineEvent moveTo(Bullet2 bullet, Vector2 destination, int duration, Interpolation path) {
         return createMoveTo(bullet, destination, duration, path);
+    }
+
+    /**
+     * Moves the bullet each frame by a speed that eases from startSpeed to endSpeed, along
+     * angle added to the bullet's own rotation (90 is straight ahead, as AngleCache names it),
+     * and detaches on frame finishFrame. The content calls it under many names (accelerate,
+     * changeSpeed, decelerate, launch, sway, orbit, grow ...), all with this argument shape.
+     */
+    public final TextStyle createSpeedTween(Bullet2 bullet, float startSpeed, float endSpeed, float angle, int frames, Interpolation path, int finishFrame) {
+        SpeedTween out = (SpeedTween) speedTweens.obtain();
+        out.target = bullet; out.startSpeed = startSpeed; out.endSpeed = endSpeed; out.angle = angle;
+        out.duration = frames; out.finalFrame = finishFrame; out.path = path; out.frame = 1;
+        return out;
+    }
+
+    public final TextStyle createSpeedTween(Bullet2 bullet, float startSpeed, float endSpeed, Rotation angle, int frames, Interpolation path) {
+        return createSpeedTween(bullet, startSpeed, endSpeed, angle.getAngle(), frames, path, frames);
+    }
+
+    /** Speed grows by acceleration each frame, from 0 up to maxSpeed, along angle; never detaches. */
+    public final TextStyle createAccelerate(Bullet2 bullet, float maxSpeed, float acceleration, float angle) {
+        Accelerate out = (Accelerate) accelerations.obtain();
+        out.target = bullet; out.maxSpeed = maxSpeed; out.acceleration = acceleration; out.angle = angle; out.speed = 0f;
+        return out;
+    }
+
+    /** Turns the bullet's rotation by degrees over frames, adding only the change of each frame. */
+    public final TextStyle createRotateBy(Bullet2 bullet, float degrees, int frames, Interpolation path) {
+        RotateBy out = (RotateBy) rotations.obtain();
+        out.target = bullet; out.degrees = degrees; out.duration = frames; out.path = path; out.frame = 1; out.last = 0f;
+        return out;
+    }
+
+    /** Turns the bullet by degreesPerFrame each frame, for frames frames (0: while it lives). */
+    public final TextStyle createSpin(Bullet2 bullet, float degreesPerFrame, int frames) {
+        Spin out = (Spin) spins.obtain();
+        out.target = bullet; out.rate = degreesPerFrame; out.duration = frames; out.frame = 1;
+        return out;
+    }
+
+    /** Each frame the follower closes factor of its distance to the leader and takes its rotation, until the leader is removed. */
+    public final TextStyle createFollow(Bullet2 follower, Bullet2 leader, float factor) {
+        Follow out = (Follow) follows.obtain();
+        out.target = follower; out.leader = leader; out.factor = factor;
+        return out;
+    }
+
+    /** Runs action once, on the action's first update. */
+    public final TextStyle createCall(Runnable action) {
+        ActionFactory3.RunnableAction out = (ActionFactory3.RunnableAction) world.runnablePool.obtain();
+        out.action = action;
+        return out;
+    }
+
+    /** Moves the bullet by (dx, dy) from where it stands now, over frames. */
+    public final TimelineEvent createMoveBy(Bullet2 bullet, float dx, float dy, int frames, Interpolation path) {
+        return createMoveTo(bullet, new Vector2(bullet.position.a + dx, bullet.position.b + dy), frames, path);
+    }
+
+    // The content's names for the actions above.
+    public final TextStyle accelerate(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle accelerate(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    public final TextStyle accelerate(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return createSpeedTween(b, from, to, angle.getAngle(), frames, path, finishFrame); }
+    public final TextStyle accelerate(Bullet2 b, float from, float to, int frames, Interpolation path) { return createSpeedTween(b, from, to, AngleCache.ANGLE_90, frames, path); }
+    public final TextStyle accelerate(Bullet2 b, float maxSpeed, float acceleration) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    public final TextStyle accelerate(Bullet2 b, float acceleration, Rotation angle) { return createAccelerate(b, Float.MAX_VALUE, acceleration, angle.getAngle()); }
+    public final TextStyle push(Bullet2 b, float acceleration, Rotation angle) { return accelerate(b, acceleration, angle); }
+    public final TextStyle boost(Bullet2 b, float maxSpeed, float acceleration) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    public final TextStyle grow(Bullet2 b, float maxSpeed, float acceleration) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    public final TextStyle changeSpeed(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle decelerate(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle decelerateToward(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    public final TextStyle speedUp(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle launch(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle launchAt(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    public final TextStyle accelerateAt(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    public final TextStyle moveAtAngle(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    public final TextStyle sweep(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    public final TextStyle curve(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle move(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle steer(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle slide(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle sway(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle orbit(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle grow(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle setSpeed(Bullet2 b, float speed, Rotation angle) { return createSpeedTween(b, speed, speed, angle.getAngle(), Integer.MAX_VALUE, Interpolation.a, Integer.MAX_VALUE); }
+    public final TextStyle moveForward(Bullet2 b, float speed, Rotation angle) { return setSpeed(b, speed, angle); }
+    public final TextStyle rotateBy(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle spin(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle turn(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle rotate(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle follow(Bullet2 follower, Bullet2 leader, float factor) { return createFollow(follower, leader, factor); }
+    public final TextStyle trail(Bullet2 follower, Bullet2 leader, float factor) { return createFollow(follower, leader, factor); }
+    public final TextStyle then(Bullet2 b, Runnable action) { return createCall(action); }
+    public final TextStyle perform(Bullet2 b, Runnable action) { return createCall(action); }
+    public final TextStyle callOn(Bullet2 b, Runnable action) { return createCall(action); }
+    public final TextStyle runScript(Bullet2 b, Runnable action) { return createCall(action); }
+    public final TextStyle call(Runnable action) { return createCall(action); }
+    public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TimelineEvent moveBy(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
+    public final TimelineEvent moveTo(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
+    public final TimelineEvent moveToXY(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
+    public final TimelineEvent moveToPoint(Bullet2 b, Vector2 point, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
+
+    public static class SpeedTween extends TextStyle {
+        Bullet2 target; Interpolation path; float startSpeed, endSpeed, angle; int duration, finalFrame, frame;
+
+        @Override
+        public final void update() {
+            // The direction is read every frame, so a turn made by another action bends the path.
+            float speed = path.apply(startSpeed, endSpeed, Math.min(1f, frame / (float) duration));
+            double rad = Math.toRadians(target.rotation.getAngle() + angle);
+            target.position.a += speed * (float) Math.cos(rad);
+            target.position.b += speed * (float) Math.sin(rad);
+            if (frame == finalFrame) detach();
+            frame++;
+        }
+    }
+
+    public static class Accelerate extends TextStyle {
+        Bullet2 target; float maxSpeed, acceleration, angle, speed;
+
+        @Override
+        public final void update() {
+            speed = Math.min(maxSpeed, speed + acceleration);
+            double rad = Math.toRadians(target.rotation.getAngle() + angle);
+            target.position.a += speed * (float) Math.cos(rad);
+            target.position.b += speed * (float) Math.sin(rad);
+        }
+    }
+
+    public static class RotateBy extends TextStyle {
+        Bullet2 target; Interpolation path; float degrees, last; int duration, frame;
+
+        @Override
+        public final void update() {
+            // Only the change since the last frame is added, as in MotionFactory.MoveBy.
+            float current = path.apply(0f, degrees, frame / (float) duration);
+            target.rotation.rotate(current - last);
+            last = current;
+            if (frame == duration) detach();
+            frame++;
+        }
+    }
+
+    public static class Spin extends TextStyle {
+        Bullet2 target; float rate; int duration, frame;
+
+        @Override
+        public final void update() {
+            target.rotation.rotate(rate);
+            if (frame == duration) detach();
+            frame++;
+        }
+    }
+
+    public static class Follow extends TextStyle {
+        Bullet2 target, leader;
+        float factor;
+
+        @Override
+        public final void update() {
+            if (leader.isRemoved()) { detach(); return; }
+            target.position.a += (leader.position.a - target.position.a) * factor;
+            target.position.b += (leader.position.b - target.position.b) * factor;
+            target.rotation.setFrom(leader.rotation);
+        }
     }
 }

@@ -83,6 +83,15 @@ public final class BulletTaskFactory {
 
     public final CircleStyle spawnFrom(PooledItem item) { return spawnList(item); }
 
+    // The content also runs a pooled item under run, activate, schedule and execute: spawnList.
+    public final CircleStyle run(PooledItem item) { return spawnList(item); }
+
+    public final CircleStyle activate(PooledItem item) { return spawnList(item); }
+
+    public final CircleStyle schedule(PooledItem item) { return spawnList(item); }
+
+    public final CircleStyle execute(PooledItem item) { return spawnList(item); }
+
     public final CircleStyle spawnDelayed(Bullet2 bullet, int delay) {
         DelayedRemoveTask task;
         (task = this.removeDelayedPool.obtain()).delay = delay;

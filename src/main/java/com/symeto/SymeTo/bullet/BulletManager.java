@@ -19,31 +19,31 @@ import java.util.Iterator;
  */
 public final class BulletManager {
    public int nextSerial = 0;
-   public final ab<Integer, a_2<GameObject>> activeBuckets = new ab();
-   public final ab<Integer, a_2<GameObject>> inactiveBuckets = new ab();
-   public final ab<Integer, a_2<GameObject>> groupBuckets = new ab();
-   private final a_2<GameObject> pendingAdds = new a_2();
-   public final a_2<GameObject> allBullets = new a_2();
+   public final ab<Integer, a_2<Bullet2>> activeBuckets = new ab();
+   public final ab<Integer, a_2<Bullet2>> inactiveBuckets = new ab();
+   public final ab<Integer, a_2<Bullet2>> groupBuckets = new ab();
+   private final a_2<Bullet2> pendingAdds = new a_2();
+   public final a_2<Bullet2> allBullets = new a_2();
    /**
     * Unordered with room for 5000 entries, so a removal need not keep the order of the rest.
     */
-   public final a_2<GameObject> spawnQueue = new a_2(false, 5000);
-   public final a_2<GameObject> despawnQueue = new a_2(false, 5000);
+   public final a_2<Bullet2> spawnQueue = new a_2(false, 5000);
+   public final a_2<Bullet2> despawnQueue = new a_2(false, 5000);
    public final a_2<BulletLayerBase> effects = new a_2();
    public final a_2<ManagedEntity> specialBullets = new a_2();
    public final a_2<a_2<ManagedEntity>> bulletLists = new a_2();
    public final a_2<ManagedEntity> typedBullets = new a_2();
    public final a_2<PatternEnemy> lineBullets = new a_2();
    public final a_2<PlayerShip> ringBullets = new a_2();
-   private final a_2<GameObject> updateList = new a_2(false, 5000);
-   private final a_2<GameObject> removeList = new a_2(false, 5000);
+   private final a_2<Bullet2> updateList = new a_2(false, 5000);
+   private final a_2<Bullet2> removeList = new a_2(false, 5000);
    private final IdComparator idComparator = new IdComparator();
    public final DepthComparator depthComparator = new DepthComparator();
    public final a_2<Integer> groupKeys = new a_2();
    public final a_2<BulletManager.RenderGroup> renderGroups;
    public ShaderProgram shader;
    public int drawCount;
-   public final a_2<GameObject> deferredBullets;
+   public final a_2<Bullet2> deferredBullets;
 
    public BulletManager() {
       this.groupKeys.a(GameConstants.LAYER_BACKGROUND);
@@ -65,7 +65,7 @@ public final class BulletManager {
       int index = 0;
 
       for(int count = this.removeList.b; index < count; ++index) {
-         GameObject object = (GameObject)this.removeList.a(index);
+         Bullet2 object = (Bullet2)this.removeList.a(index);
          object.onAdded();
          this.addToLists(object);
          this.addToBuckets(object);
@@ -79,7 +79,7 @@ public final class BulletManager {
       index = 0;
 
       for(int count = this.updateList.b; index < count; ++index) {
-         GameObject object = (GameObject)this.updateList.a(index);
+         Bullet2 object = (Bullet2)this.updateList.a(index);
          this.removeFromLists(object);
          this.removeFromBuckets(object);
          this.removeFromGroup(object);
@@ -122,7 +122,7 @@ public final class BulletManager {
          Iterator iterator = ((a_2)this.activeBuckets.c(this.activeBuckets.m.a(index))).j();
 
          while(iterator.hasNext()) {
-            GameObject object = (GameObject)iterator.next();
+            Bullet2 object = (Bullet2)iterator.next();
             if (!object.removed) {
                object.markRemoved();
             }
@@ -137,7 +137,7 @@ public final class BulletManager {
       // Pending additions were never bucketed and hold only the queueAdd retain, hence a single
       // release.
       for(count = this.removeList.b; index < count; ++index) {
-         GameObject object = (GameObject)this.removeList.a(index);
+         Bullet2 object = (Bullet2)this.removeList.a(index);
          if (!object.removed) {
             object.markRemoved();
          }
@@ -148,7 +148,7 @@ public final class BulletManager {
       this.clearDeferred();
    }
 
-   private void addToLists(GameObject object) {
+   private void addToLists(Bullet2 object) {
       this.register(object);
       if (object instanceof ManagedEntity) {
          ManagedEntity entity = (ManagedEntity)object;
@@ -174,7 +174,7 @@ public final class BulletManager {
       }
    }
 
-   private void removeFromLists(GameObject object) {
+   private void removeFromLists(Bullet2 object) {
       this.unregister(object);
       if (object instanceof ManagedEntity) {
          ManagedEntity entity = (ManagedEntity)object;
@@ -254,7 +254,7 @@ public final class BulletManager {
    }
 
    // Adds the object to the lists its flags select.
-   private void register(GameObject bullet) {
+   private void register(Bullet2 bullet) {
       boolean debug = GameConstants.DEBUG;
       // unregister removes by these same flags. So tracked and despawnable must not change while
       // the object is registered, or an entry is left behind or a removal misses.
@@ -276,7 +276,7 @@ public final class BulletManager {
       bullet.registered = true;
    }
 
-   private void unregister(GameObject bullet) {
+   private void unregister(Bullet2 bullet) {
       boolean debug = GameConstants.DEBUG;
       if (bullet.despawnable) {
          this.despawnQueue.c(bullet, true);
@@ -294,7 +294,7 @@ public final class BulletManager {
       bullet.registered = false;
    }
 
-   public final void queueSpawn(GameObject bullet) {
+   public final void queueSpawn(Bullet2 bullet) {
       // Only registered objects that are not already queued are added, so each sits in spawnQueue
       // at most once.
       if (bullet.registered && !bullet.spawnQueued) {
@@ -304,7 +304,7 @@ public final class BulletManager {
 
    }
 
-   private void addToBuckets(GameObject bullet) {
+   private void addToBuckets(Bullet2 bullet) {
       int key = bullet.depth;
       a_2 bucket;
       if (this.activeBuckets.e(key)) {
@@ -321,7 +321,7 @@ public final class BulletManager {
       bullet.retain();
    }
 
-   private void removeFromBuckets(GameObject bullet) {
+   private void removeFromBuckets(Bullet2 bullet) {
       int key = bullet.depth;
       a_2 bucket = (a_2)this.activeBuckets.c(key);
       // A false result throws an Error, so the object must still carry the depth it was bucketed
@@ -333,7 +333,7 @@ public final class BulletManager {
       }
    }
 
-   public final void queueDespawn(GameObject bullet) {
+   public final void queueDespawn(Bullet2 bullet) {
       // Only registered objects are added, and each at most once.
       if (bullet.registered && !bullet.inactiveListed) {
          this.addToInactive(bullet);
@@ -341,7 +341,7 @@ public final class BulletManager {
 
    }
 
-   private void addToInactive(GameObject bullet) {
+   private void addToInactive(Bullet2 bullet) {
       int key = bullet.depth;
       a_2 bucket;
       if (this.inactiveBuckets.e(key)) {
@@ -357,7 +357,7 @@ public final class BulletManager {
       bullet.inactiveListed = true;
    }
 
-   private void removeFromInactive(GameObject bullet) {
+   private void removeFromInactive(Bullet2 bullet) {
       int key = bullet.depth;
       a_2 bucket = (a_2)this.inactiveBuckets.c(key);
       // The lookup uses the current depth, which must match the one used in addToInactive.
@@ -368,7 +368,7 @@ public final class BulletManager {
       }
    }
 
-   public final void addToGroup(GameObject bullet) {
+   public final void addToGroup(Bullet2 bullet) {
       int key = bullet.groupId;
       a_2 bucket;
       if (this.groupBuckets.e(key)) {
@@ -383,7 +383,7 @@ public final class BulletManager {
       }
    }
 
-   private void removeFromGroup(GameObject bullet) {
+   private void removeFromGroup(Bullet2 bullet) {
       int key = bullet.groupId;
       a_2 bucket = (a_2)this.groupBuckets.c(key);
       // Unlike the depth buckets, a miss here is not checked.
@@ -391,7 +391,7 @@ public final class BulletManager {
    }
 
    // Moves the object into the buckets that match its current depth.
-   public final void updateDepth(GameObject bullet) {
+   public final void updateDepth(Bullet2 bullet) {
       // bullet.depth must already hold the new value: the old bucket is found by scanning, and
       // addToBuckets files the object under bullet.depth. The release plus the new retain leave
       // the count unchanged.
@@ -421,13 +421,13 @@ public final class BulletManager {
 
    }
 
-   public final void queueAdd(GameObject bullet) {
+   public final void queueAdd(Bullet2 bullet) {
       bullet.retain();
       this.removeList.add(bullet);
       bullet.onSpawn();
    }
 
-   public final void queueUpdate(GameObject bullet) {
+   public final void queueUpdate(Bullet2 bullet) {
       // updateList holds pending removals, which updateBullets applies. An object whose removed
       // flag is already set is not queued again.
       if (!bullet.removed) {
@@ -441,7 +441,7 @@ public final class BulletManager {
     * Immediate counterpart of queueAdd plus updateBullets, with the same retains. It runs onSpawn
     * before filling the lists and calls no sort and no onAdded.
     */
-   public final void reinsert(GameObject bullet) {
+   public final void reinsert(Bullet2 bullet) {
       bullet.retain();
       bullet.onSpawn();
       this.addToLists(bullet);
@@ -453,7 +453,7 @@ public final class BulletManager {
 
    }
 
-   private void removeFromDrawList(GameObject bullet) {
+   private void removeFromDrawList(Bullet2 bullet) {
       // Only entries actually held in deferredBullets are released, so each held entry is released
       // once.
       if (this.deferredBullets.c(bullet, true)) {
@@ -466,7 +466,7 @@ public final class BulletManager {
       Iterator iterator = this.deferredBullets.j();
 
       while(iterator.hasNext()) {
-         ((GameObject)iterator.next()).release();
+         ((Bullet2)iterator.next()).release();
       }
 
       this.deferredBullets.f();
@@ -477,8 +477,8 @@ public final class BulletManager {
 
       @Override
       public final int compare(Object first, Object second) {
-         GameObject left = (GameObject)first;
-         GameObject right = (GameObject)second;
+         Bullet2 left = (Bullet2)first;
+         Bullet2 right = (Bullet2)second;
          // Despite the class name, this orders by depth, ascending. For example, depths 3 and 7
          // give -4, so 3 sorts first.
          return left.depth - right.depth;
@@ -490,8 +490,8 @@ public final class BulletManager {
 
       @Override
       public final int compare(Object first, Object second) {
-         GameObject left = (GameObject)first;
-         GameObject right = (GameObject)second;
+         Bullet2 left = (Bullet2)first;
+         Bullet2 right = (Bullet2)second;
          // The key is spawnDelay + worldPosition.b - getSortOffset(), and larger keys sort first.
          // For example, left 10 and right 20 give a difference of 10 and a result of 1, so right
          // comes before left.

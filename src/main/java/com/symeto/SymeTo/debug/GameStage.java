@@ -58,8 +58,9 @@ public abstract class GameStage {
   public ViewportSize stageSize;
   /** Viewport the stage is drawn through. */
   public CameraViewport viewport;
-  /** The characters the player plays, in order. */
-  public com.badlogic.gdx.utils.a_2<CharacterDef> characters;
+  /** The ships the player plays, in order; advanceCharacter builds them from characterDataList. */
+  public com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.enemy.attack.PlayerShip> characters =
+      new com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.enemy.attack.PlayerShip>();
   /** Told when the stage finishes; null while nobody listens. */
   public ValueListener finishListener;
 
@@ -161,7 +162,7 @@ public abstract class GameStage {
       ViewportSize stageSize, ValueListener finishListener, boolean replay) {
     this.game = game;
     this.viewport = viewport;
-    this.characters = characters;
+    this.characterDataList = characters;
     this.difficulty = difficulty;
     this.stageSize = stageSize;
     this.finishListener = finishListener;
@@ -178,6 +179,14 @@ public abstract class GameStage {
     gridLayout = positions;
     vectors = positions;
     bounds = new RectGenerator(new Vector2(0f, 0f), stageSize.height, stageSize.width);
+    areas = new Areas(stageSize);
+    spriteSet = areas;
+    arena = areas;
+    playfield = areas;
+    playArea = areas;
+    field = areas;
+    area = areas;
+    layout = positions;
     screen = game;
     paths = new com.symeto.SymeTo.l.effects.EffectFactory(game.waveSystem.options);
     patternFactory = paths;
@@ -190,6 +199,9 @@ public abstract class GameStage {
     entryFactory = paths;
     nextWave();
     onPrepare();
+    volume = sfxVolume;
+    soundVolume = sfxVolume;
+    effectVolume = sfxVolume;
     onStart();
   }
 
@@ -684,4 +696,378 @@ public abstract class GameStage {
   public com.symeto.SymeTo.l.effects.EffectFactory shapes;
   public com.symeto.SymeTo.l.effects.EffectFactory behaviors;
   public com.symeto.SymeTo.l.effects.EffectFactory entryFactory;
+
+  /**
+   * The stage's live objects (bullets, enemies, ships) by depth and kind. Enemies on the field are
+   * its lineBullets, so an empty list means the wave is cleared.
+   */
+  public final com.symeto.SymeTo.bullet.BulletManager objectManager =
+      new com.symeto.SymeTo.bullet.BulletManager();
+  /** Puts a bullet made outside the script on the field, as the stage's spawner. */
+  public final ObjectSpawner spawner2 = new ObjectSpawner();
+
+  public final class ObjectSpawner {
+    public void add(com.symeto.SymeTo.bullet.Bullet2 bullet) {
+      objectManager.queueSpawn(bullet);
+    }
+  }
+
+  /** True while no enemy of the stage is on the field. */
+  public final boolean isCleared() {
+    return objectManager.hasNoLineBullets();
+  }
+
+  /** Holds the open sequence until every enemy on the field is gone. */
+  public final void waitForClear() {
+    waitUntil(new TimelineEvent.Predicate() {
+      @Override
+      public boolean test() {
+        return isCleared();
+      }
+    });
+  }
+
+  public final void waitClear() {
+    waitForClear();
+  }
+
+  public final void waitWave() {
+    waitForClear();
+  }
+
+  public final void waitForAll() {
+    waitForClear();
+  }
+
+  /** Holds the open sequence until flag is set. */
+  public final void waitForFlag(final com.symeto.SymeTo.Utils.BooleanState flag) {
+    waitUntil(new TimelineEvent.Predicate() {
+      @Override
+      public boolean test() {
+        return flag.test();
+      }
+    });
+  }
+
+  public final void waitTicks(int frames) {
+    waitFrames(frames);
+  }
+
+  public final void sleep(int frames) {
+    waitFrames(frames);
+  }
+
+  /** Boss phase reached in the stage's spell (a spell sets 2 once its first part is beaten). */
+  public int phase;
+  /** Points a spell card pays when captured; a stage sets it in onPrepare. */
+  public int spellBonus;
+  /** sfxVolume under the names the content plays its sounds with; init copies it after onPrepare. */
+  public float volume = 1f;
+  public float soundVolume = 1f;
+  public float effectVolume = 1f;
+
+  /** The character definitions the stage was started with, in order (given to init). */
+  public com.badlogic.gdx.utils.a_2<CharacterDef> characterDataList;
+  /** Index in characters of the ship the player steers now; -1 before advanceCharacter. */
+  public int characterIndex = -1;
+  /** The ship the player steers now, under the names the content reads it by. */
+  public com.symeto.SymeTo.enemy.attack.PlayerShip activeCharacter;
+  public com.symeto.SymeTo.enemy.attack.PlayerShip activePlayer;
+  public com.symeto.SymeTo.enemy.attack.PlayerShip player;
+
+  public final boolean hasNextCharacter() {
+    return characterIndex + 1 < characters.b;
+  }
+
+  /**
+   * Moves play on to the next character: the first call builds one ship per character definition
+   * (in order), each later call hands over to the next ship.
+   */
+  public final void advanceCharacter() {
+    if (characters.b == 0 && characterDataList != null) {
+      for (int i = 0; i < characterDataList.b; i++) {
+        characters.a(characterDataList.a(i).createExperience(game, this, false));
+      }
+    }
+    if (hasNextCharacter()) {
+      characterIndex++;
+    }
+    updateCharacters();
+  }
+
+  /** Each ship, once defeated, hands play to the next one; after the last, the stage finishes. */
+  public final void initCharacterCallbacks() {
+    for (int i = 0; i < characters.b; i++) {
+      characters.a(i).addDeathCallback(new com.symeto.SymeTo.enemy.attack.EnemyBase.Callback() {
+        @Override
+        public void onDeath(com.symeto.SymeTo.enemy.attack.EnemyBase ship) {
+          if (ship != activeCharacter) {
+            return;
+          }
+          if (hasNextCharacter()) {
+            advanceCharacter();
+          } else if (finishListener != null) {
+            finishListener.onValue(GameStage.this);
+          }
+        }
+      });
+    }
+  }
+
+  /** Points activeCharacter and its other names at the ship at characterIndex. */
+  public final void updateCharacters() {
+    activeCharacter = characterIndex >= 0 && characterIndex < characters.b ? characters.a(characterIndex) : null;
+    activePlayer = activeCharacter;
+    player = activeCharacter;
+  }
+
+  /**
+   * Runnables a stage (or its parts) hands to its script: runPreRunnables runs the first list
+   * between waves, runPostRunnables the second after the last wave, runIdleRunnables the third;
+   * each runs them on the open sequence's current frame.
+   */
+  public final com.badlogic.gdx.utils.a_2<Runnable> preRunnables = new com.badlogic.gdx.utils.a_2<Runnable>();
+  public final com.badlogic.gdx.utils.a_2<Runnable> postRunnables = new com.badlogic.gdx.utils.a_2<Runnable>();
+  public final com.badlogic.gdx.utils.a_2<Runnable> idleRunnables = new com.badlogic.gdx.utils.a_2<Runnable>();
+
+  public final void runPreRunnables() {
+    runOnSequence(preRunnables);
+  }
+
+  public final void runPostRunnables() {
+    runOnSequence(postRunnables);
+  }
+
+  public final void runIdleRunnables() {
+    runOnSequence(idleRunnables);
+  }
+
+  private void runOnSequence(com.badlogic.gdx.utils.a_2<Runnable> list) {
+    final java.util.ArrayList<Runnable> due = new java.util.ArrayList<Runnable>();
+    for (int i = 0; i < list.b; i++) {
+      due.add(list.a(i));
+    }
+    addEvent(new EventSpawner() {
+      @Override
+      public TimelineEvent createEvent() {
+        return new TimelineEvent() {
+          @Override
+          public void update() {
+            for (Runnable runnable : due) {
+              runnable.run();
+            }
+            detach();
+          }
+        };
+      }
+    });
+  }
+
+  /** Picks the value given for the stage's difficulty, from easiest to lunatic. */
+  public final int pick(int easiest, int easy, int normal, int hard, int lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  public final float pick(float easiest, float easy, float normal, float hard, float lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  public final boolean pick(boolean easiest, boolean easy, boolean normal, boolean hard, boolean lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  /** The entry of values (easiest first, five of them) for the stage's difficulty. */
+  public final <T> T pick(T[] values) {
+    return values[difficulty.ordinal()];
+  }
+
+  public final <T> T selectValue(T[] values) {
+    return pick(values);
+  }
+
+  public final int pickRandom(int easiest, int easy, int normal, int hard, int lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  public final float pickRandom(float easiest, float easy, float normal, float hard, float lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  public final int select(int easiest, int easy, int normal, int hard, int lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  public final float select(float easiest, float easy, float normal, float hard, float lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  public final int selectByDifficulty(int easiest, int easy, int normal, int hard, int lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  public final int choose(int easiest, int easy, int normal, int hard, int lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  public final float choose(float easiest, float easy, float normal, float hard, float lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  /** getDifficulty with five values: the one for the stage's difficulty, boxed. */
+  public final <T> T getDifficulty(T easiest, T easy, T normal, T hard, T lunatic) {
+    return pickByDifficulty(easiest, easy, normal, hard, lunatic);
+  }
+
+  /**
+   * Three-value picks: low for easiest and easy, mid for normal, high for hard and lunatic.
+   */
+  public final <T> T pickByTier(T low, T mid, T high) {
+    switch (difficulty) {
+      case EASIEST:
+      case EASY:
+        return low;
+      case NORMAL:
+        return mid;
+      default:
+        return high;
+    }
+  }
+
+  public final int selectByDifficulty(int low, int mid, int high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final boolean selectByDifficulty(boolean low, boolean mid, boolean high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final boolean byRank(boolean low, boolean mid, boolean high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final Integer pickInt(Integer low, Integer mid, Integer high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final Float pickFloat(float low, float mid, float high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final Boolean pickBoolean(Boolean low, Boolean mid, Boolean high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final Integer pickRandom(Integer low, Integer mid, Integer high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final boolean is(Difficulty level) {
+    return difficulty == level;
+  }
+
+  public final boolean isAtLeast(Difficulty level) {
+    return difficulty.ordinal() >= level.ordinal();
+  }
+
+  public final boolean atLeast(Difficulty level) {
+    return isAtLeast(level);
+  }
+
+  /**
+   * Regions and spots of the play field, built from stageSize in init on the field's anchors
+   * (ScreenLayout, PositionCalculator). The content reaches them under several names.
+   */
+  public Areas areas;
+  public Areas spriteSet;
+  public Areas arena;
+  public Areas playfield;
+  public Areas playArea;
+  public Areas field;
+  public Areas area;
+  /** Percent positions on the field (PositionCalculator), under the name some content uses. */
+  public PositionCalculator layout;
+
+  /** The play field, as getBounds. */
+  public final RectGenerator getBounds() {
+    return bounds;
+  }
+
+  public static final class Areas {
+    private final com.symeto.SymeTo.anchors.ScreenLayout layout;
+    /** The whole play field, centred on the origin. */
+    public final RectGenerator bounds, area, arena, playArea, screenBounds;
+    /** The field shrunk by 100 on each axis. */
+    public final RectGenerator inner;
+    /** The field grown by 200 on each axis: what lies outside it is gone for good. */
+    public final RectGenerator spawnBounds;
+    /** The upper half of the field, where enemies come in. */
+    public final RectGenerator upper, top, spawnArea;
+    /** The upper half less 200 on each axis, where a boss wanders. */
+    public final RectGenerator wanderArea;
+    /** Extent of the field on x and y (as bounds.width and bounds.height). */
+    public final float width, height;
+    /** The field's centre. */
+    public final Vector2 center, effectCenter, sprite;
+    /** Where a boss stands by default: centred, a quarter of the field up. */
+    public final Vector2 home, bossHome, bossPosition, moveTarget;
+
+    public Areas(ViewportSize size) {
+      layout = new com.symeto.SymeTo.anchors.ScreenLayout(size);
+      bounds = layout.screenRect;
+      area = bounds;
+      arena = bounds;
+      playArea = bounds;
+      screenBounds = bounds;
+      inner = new RectGenerator(new Vector2(0f, 0f), size.height - 100, size.width - 100);
+      spawnBounds = layout.outerRect;
+      upper = new RectGenerator(new Vector2(0f, size.width / 4f), size.height, size.width / 2f);
+      top = upper;
+      spawnArea = upper;
+      wanderArea = layout.topHalfInset200;
+      width = bounds.width;
+      height = bounds.height;
+      center = new Vector2(0f, 0f);
+      effectCenter = center;
+      sprite = center;
+      home = new PositionCalculator(size).toPosition(0, 25);
+      bossHome = home;
+      bossPosition = home;
+      moveTarget = home;
+    }
+
+    /** A band left to right margins, at size below the field's top (ScreenLayout.topLeftSquare). */
+    public RectGenerator create(float left, float right, float size) {
+      return layout.topLeftSquare(left, right, size);
+    }
+
+    public RectGenerator rect(float left, float right, float size) {
+      return create(left, right, size);
+    }
+
+    public RectGenerator inset(float left, float right, float size) {
+      return create(left, right, size);
+    }
+
+    /** The field less the four margins (ScreenLayout.bottomLeftRect). */
+    public RectGenerator region(float left, float right, float bottom, float top) {
+      return layout.bottomLeftRect(left, right, bottom, top);
+    }
+
+    public RectGenerator area(float left, float right, float bottom, float top) {
+      return region(left, right, bottom, top);
+    }
+
+    public RectGenerator inset(float left, float right, float bottom, float top) {
+      return region(left, right, bottom, top);
+    }
+
+    public RectGenerator rectBetween(float left, float right, float bottom, float top) {
+      return region(left, right, bottom, top);
+    }
+
+    /** The field's lower bar, offset from its bottom (ScreenLayout.bottomBar). */
+    public RectGenerator rectangle(float offset) {
+      return layout.bottomBar(offset);
+    }
+  }
 }

@@ -35,7 +35,7 @@ public final class MarkerPool extends ObjectPool {
     }
 
     @Override
-    public Object obtain() {
+    public MarkerItem obtain() {
         return (MarkerItem) super.obtain();
     }
 }

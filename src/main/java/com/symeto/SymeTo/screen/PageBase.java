@@ -25,18 +25,27 @@ public abstract class PageBase
 		bindings = new a_2<Binding>();
 	}
 
-	public abstract void build();
+	/** Measures the page once it is on a stage; pages write it under one of the names below. */
+	public void build() { updateStageHeight(); }
+	public void updateStageHeight() { saveState(); }
+	public void saveState() { updateSize(); }
+	public void updateSize() {}
 	/**
 	 * Optional hook that is empty by default, unlike onExit, which subclasses must supply.
 	 */
 	public void onEnter() {}
-	public abstract void onExit();
+	public void onExit() { onHide(); }
+	/** Hook for pages that write onExit as onHide; empty by default. */
+	public void onHide() {}
 	public abstract aa getRoot();
 
 	/** Get the actor containing generated content. */
 	public abstract aa getContent();
 
-	public abstract float[] getVertices();
+	public float[] getVertices() { return getStageHeight(); }
+	/** The same values under the names some pages use; null unless a page supplies them. */
+	public float[] getStageHeight() { return getState(); }
+	public float[] getState() { return null; }
 	
 	/** Add an actor to this page's actor list. */
 	public final void addListener(b_2 listener)

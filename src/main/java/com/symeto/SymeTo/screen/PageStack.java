@@ -52,6 +52,12 @@ public final class PageStack implements d
 			pages.a(0).play(false, context);
 	}
 
+	/** Called by a transition when it is done: moves on as pop does. */
+	public final void advance()
+	{
+		pop();
+	}
+
 	@Override
 	public final boolean a(c_2 event)
 	{

@@ -52,7 +52,7 @@ extends ObjectPool
   }
   
   @Override
-  public final Object obtain() {
-    return (TimelineEvent)super.obtain();
+  public final T obtain() {
+    return (T)super.obtain();
   }
 }

@@ -44,4 +44,10 @@ private T createInstance() {
   }
   throw new Error("Could not create a new instance of "+componentClass.getSimpleName());
 }
+
+/** Takes an instance of T; callers read it as T. */
+@Override
+public final T obtain() {
+  return (T) super.obtain();
+}
 }

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
-import com.symeto.SymeTo.entities.enemies.BaseEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -210,10 +210,10 @@ final class BossSpellA extends PatternEnemy
 		markDefeated();
 		setDeathEffect(assets.animations.defeatBurst);
 		awardBonus(stage.spellBonus);
-		setOnDefeat(new BaseEnemy.Callback() 
+		setOnDefeat(new EnemyBase.Callback() 
 		{
 			@Override
-			public final void onDefeated(BaseEnemy enemy) 
+			public final void onDefeated(EnemyBase enemy) 
 			{
 				// Defeat sets the stage to phase 2 and drops collision before the sound, shake and
 				// removal.

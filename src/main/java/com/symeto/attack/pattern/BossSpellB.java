@@ -3,7 +3,7 @@ package com.symeto.attack.pattern;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entities.enemies.BaseEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
 import com.symeto.SymeTo.debug.GameStage;
@@ -111,10 +111,10 @@ final class BossSpellB extends PatternEnemy
 		releaseShockwave(chainScheme.color, 300.0f);
 		setDeathEffect(assets.animations.defeatBurst);
 		awardBonus(this.stage.spellBonus);
-		setOnDefeat(new BaseEnemy.Callback() 
+		setOnDefeat(new EnemyBase.Callback() 
 		{
 			@Override
-			public final void onDefeated(BaseEnemy enemy) 
+			public final void onDefeated(EnemyBase enemy) 
 			{
 				boss.stage.phase = 2;
 				boss.setCollidable(false);

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.effect.SpriteEffect;
-import com.symeto.SymeTo.entities.enemies.BaseEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
@@ -180,10 +180,10 @@ final class BossSpellC extends PatternEnemy
 		releaseShockwave(scheme.color, 300.0f);
 		setDeathEffect(assets.animations.defeatBurst);
 		awardBonus(stage.spellBonus);
-		setOnDefeat(new BaseEnemy.Callback() 
+		setOnDefeat(new EnemyBase.Callback() 
 		{
 			@Override
-			public final void onDefeated(BaseEnemy enemy) 
+			public final void onDefeated(EnemyBase enemy) 
 			{
 				boss.stage.phase = 2;
 				boss.setCollidable(false);

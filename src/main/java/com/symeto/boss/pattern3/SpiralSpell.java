@@ -9,7 +9,7 @@ import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -90,7 +90,7 @@ public final class SpiralSpell extends PatternEnemy {
 				bullet.addAction(actions.lifecycle.destroy(bullet));
 				bullet.endSequence();
 
-				GameObject subBullet = game.anchors.obtain(game, stage);
+				Bullet2 subBullet = game.anchors.obtain(game, stage);
 				subBullet.addAction(factories.motion.track(subBullet));
 				subBullet.hide();
 				subBullet.setParent(bullet);

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -56,7 +56,7 @@ final class WaveSpell extends PatternEnemy {
 		final PooledItem shotTask = new PooledItem() {
 			@Override
 			public final void init() {
-				GameObject spawner = game.anchors.obtain(game, stage);
+				Bullet2 spawner = game.anchors.obtain(game, stage);
 				spawner.setPosition(position);
 				spawner.addAction(factories.motion.track(spawner));
 				// The clockwise flag only flips the sign of the spin rate.

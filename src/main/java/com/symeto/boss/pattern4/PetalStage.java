@@ -43,6 +43,17 @@ public final class PetalStage extends SpellCardAttack {
    private final ColorScheme reserveColor;
    AimedShot.AimedShotFactory aimedShots;
    BurstShot.BurstShotFactory burstShots;
+   // The names the attack helpers give the two pools above: petalPool is aimedShots, burstPool and
+   // fragmentPool are burstShots.
+   AimedShot.AimedShotFactory petalPool;
+   BurstShot.BurstShotFactory burstPool, fragmentPool;
+   // The helpers number the colour schemes in the order they are declared above: mainTint is the
+   // first (openingColor), secondaryTint the second, and so on to octonaryTint (finalAccentColor).
+   ColorScheme mainTint, secondaryTint, tertiaryTint, quaternaryTint, quinaryTint, senaryTint, septenaryTint, octonaryTint;
+   // The boss's shared scratch vector; the petal and ring helpers set it before each use.
+   final com.badlogic.gdx.math.Vector2 tempVector = new com.badlogic.gdx.math.Vector2();
+   // The game's action factories (actions) under the names the attack helpers use.
+   com.symeto.SymeTo.actions.ActionFactory2 spawner, spawners, patternFactory, components, shotFactory, stage1SpellCards;
 
    public PetalStage(GameScreen screen, GameStage stage) {
       super(screen, stage);
@@ -57,6 +68,17 @@ public final class PetalStage extends SpellCardAttack {
       this.reserveColor = ColorScheme.gray;
       this.aimedShots = new AimedShot.AimedShotFactory(screen, stage, 1000);
       this.burstShots = new BurstShot.BurstShotFactory(screen, stage);
+      this.petalPool = this.aimedShots;
+      this.burstPool = this.fragmentPool = this.burstShots;
+      this.mainTint = this.openingColor;
+      this.secondaryTint = this.openingAltColor;
+      this.tertiaryTint = this.middleColor;
+      this.quaternaryTint = this.middleAltColor;
+      this.quinaryTint = this.middleAccentColor;
+      this.senaryTint = this.finalColor;
+      this.septenaryTint = this.finalAltColor;
+      this.octonaryTint = this.finalAccentColor;
+      this.spawner = this.spawners = this.patternFactory = this.components = this.shotFactory = this.stage1SpellCards = this.actions;
       // spawnFlower, spawnSpinningRing and attachFlower all obtain their shots from these two
       // factories, and each pool is preloaded with 30.
       this.attach(components.pools.preload(this.aimedShots, 30));

@@ -2,7 +2,6 @@ package com.symeto.boss.pattern5;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.objects.GameObject;
 import com.symeto.SymeTo.objects.actions.AbstractPooledItem;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -115,7 +114,7 @@ final class RadialBurstSpell extends PatternEnemy {
         resetTimer();
         disposeCurrentScreen();
         emitters.radial.start(this, true, 8, AngleCache.ANGLE_270, false, barrage);
-        addAction(behaviors.entry.create((GameObject) this));
+        addAction(behaviors.entry.create((Bullet2) this));
         runOnReset();
         endSequence();
         markSpawned();

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.Utils.RandomScheduler;
 import com.symeto.SymeTo.Utils.WaitFlag;
 import com.symeto.SymeTo.collision.Collider;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.effect.Effect;
 import com.symeto.SymeTo.entity.shot.Shot;
 import com.symeto.SymeTo.geom.Area;
@@ -461,7 +461,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       Iterator iterator = ring.targets.iterator();
 
       while(iterator.hasNext()) {
-         Movable target = (Movable)iterator.next();
+         TransformActor target = (TransformActor)iterator.next();
          c$11 burst = new c$11(boss, config, target);
          boss.addAction(boss.actions.motion.perform(target, new c$12(boss, target, burst, ring)));
       }
@@ -544,7 +544,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       Iterator iterator = tether.targets.iterator();
 
       while(iterator.hasNext()) {
-         Movable target = (Movable)iterator.next();
+         TransformActor target = (TransformActor)iterator.next();
          MotionActions motion = boss.actions.motion;
          Bullet2 pivot = tether.pivot;
          // The action comes from the motion pool and is filled in by hand with the same context
@@ -565,7 +565,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       Iterator iterator = beam.targets.iterator();
 
       while(iterator.hasNext()) {
-         Movable target = (Movable)iterator.next();
+         TransformActor target = (TransformActor)iterator.next();
          c$6 fire = new c$6(boss, beam, target);
          boss.addAction(boss.actions.motion.perform(target, new c$7(boss, target, fire, beam)));
       }
@@ -575,7 +575,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       Iterator iterator = scatter.targets.iterator();
 
       while(iterator.hasNext()) {
-         Movable target = (Movable)iterator.next();
+         TransformActor target = (TransformActor)iterator.next();
          boss.addAction(boss.actions.motion.perform(target, new c$13(boss, scatter, target)));
       }
    }

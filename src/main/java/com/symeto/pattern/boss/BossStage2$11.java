@@ -3,7 +3,7 @@ package com.symeto.pattern.boss;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.Utils.condition.Condition;
+import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.enemy.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -133,10 +133,10 @@ final class DoubleRingSpell extends PatternEnemy {
 
         super.setAngle(270);
         super.beginSequence();
-        super.addAction(actions.movement.moveToStart((Movable) this));
+        super.addAction(actions.movement.moveToStart((TransformActor) this));
         super.beginRepeat();
         behaviors.spell.chargeAndRun(this, true, 2, AngleCache.ANGLE_270, false, burstSequence);
-        super.addAction(actions.movement.moveToStart((Movable) this));
+        super.addAction(actions.movement.moveToStart((TransformActor) this));
         super.endRepeat();
         super.endSequence();
         super.build();

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.Utils.conditions.AndCondition;
-import com.symeto.SymeTo.Utils.condition.Condition;
+import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.Utils.conditions.NotCondition;
 import com.symeto.SymeTo.Utils.conditions.OrCondition;
 import com.symeto.SymeTo.anchors.Colors;

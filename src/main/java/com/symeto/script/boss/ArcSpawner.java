@@ -5,7 +5,7 @@ import com.symeto.SymeTo.SpawnData;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.Collisions.HitListener;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -38,7 +38,7 @@ final class ArcSpawner extends PooledItem {
 	@Override
 	public final void init() {
 		// Nothing spawns when targets is empty.
-		for (GameObject boss : targets) {
+		for (Bullet2 boss : targets) {
 			Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot$);
 			laser.scale = 1.5f;
 			laser.setPosition(boss.position);

@@ -1,6 +1,6 @@
 package com.symeto.script.boss;
 
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
@@ -8,7 +8,7 @@ import com.symeto.GameScreen;
  * Each pause() runs the boss's cut-in hooks. Both are null until CutinAction.fire sets them, and
  * each acts once.
  */
-final class HookRunner extends GameObject {
+final class HookRunner extends Bullet2 {
 	private WaveBoss owner;
 
 	HookRunner(final WaveBoss owner, final GameScreen screen, GameStage stage) {

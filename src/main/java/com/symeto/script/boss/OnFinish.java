@@ -1,7 +1,7 @@
 package com.symeto.script.boss;
 
 import com.symeto.SymeTo.Utils.EntityCallback;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * Adds the boss to the shared targets for ArcSpawner and sets the shared flag.
@@ -16,7 +16,7 @@ final class OnFinish extends EntityCallback {
 	}
 
 	@Override
-	public final void update(final GameObject bullet) {
+	public final void update(final Bullet2 bullet) {
 		owner.targets.add(boss);
 		owner.flag.set(true);
 	}

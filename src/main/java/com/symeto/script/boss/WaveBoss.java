@@ -5,7 +5,7 @@ import com.symeto.SymeTo.SpawnData;
 import com.symeto.SymeTo.Utils.BooleanFlag;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.anchors.Colors.Palette;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.enemy.SpellBoss;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -17,7 +17,7 @@ import com.symeto.bullet.laser.base.Laser.LaserParams;
  * spawner phases, then spell and timer start.
  */
 public final class WaveBoss extends SpellBoss {
-	GameObject runner;
+	Bullet2 runner;
 	Runnable onStartAction, onEndAction;
 
 	public WaveBoss(final GameScreen screen, final GameStage stage, SpawnData data, boolean variant) {

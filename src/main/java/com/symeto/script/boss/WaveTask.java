@@ -3,7 +3,7 @@ package com.symeto.script.boss;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanFlag;
 import com.symeto.SymeTo.Utils.EntityList;
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -44,8 +44,8 @@ final class WaveTask extends PooledItem {
 			this.fireWave(this.spawnBullet(), -360, -35, -60);
 	}
 
-	private GameObject spawnBullet() {
-		final GameObject root = this.screen.objects.spawnObject(this.screen, this.stage);
+	private Bullet2 spawnBullet() {
+		final Bullet2 root = this.screen.objects.spawnObject(this.screen, this.stage);
 		root.cullOffscreen = false;
 		root.setPosition(owner.position);
 		root.addAction(owner.actions.motion.follow(root, owner, 0.3f));
@@ -59,7 +59,7 @@ final class WaveTask extends PooledItem {
 	 * The core turns by speed over 30 after a wait of 20, scales to 50 at 50 and resets at 90. The
 	 * boss moves by (en, an) from 20 and then invokes OnFinish.
 	 */
-	private void fireWave(final GameObject root, final int speed, final int en, final int an) {
+	private void fireWave(final Bullet2 root, final int speed, final int en, final int an) {
 		final Boss boss = new Boss(this.screen, this.stage);
 		boss.prepare();
 		boss.attachTo(root);

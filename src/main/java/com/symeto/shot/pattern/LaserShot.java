@@ -38,6 +38,27 @@ public class LaserShot extends ScalableEntity {
             this.glow = p.glow;
             this.rotation = p.rotation;
             this.tint = p.tint;
+            this.size = p.size;
+            this.spin = p.spin;
+            this.variant = p.variant;
+            this.sprite = p.sprite;
+            this.hitboxScale = p.hitboxScale;
+            this.damage = p.damage;
+            this.alpha = p.alpha;
+            this.opacity = p.opacity;
+            this.zone = p.zone;
+            this.fadeFrames = p.fadeFrames;
+            this.fadeIn = p.fadeIn;
+            this.fadeTime = p.fadeTime;
+            this.startOffset = p.startOffset;
+            this.offset = p.offset;
+            this.velocity = p.velocity;
+            this.range = p.range;
+            this.depth = p.depth;
+            this.rotates = p.rotates;
+            this.grazeable = p.grazeable;
+            this.showHead = p.showHead;
+            this.collidable = p.collidable;
         }
 
         public float speed;
@@ -63,6 +84,41 @@ public class LaserShot extends ScalableEntity {
         public float rotation = 0f;
 
         public Color tint = null;
+
+        // Settings under the names other scripts use; settle() carries those that have a field
+        // above into it before the laser starts, the rest are kept for the scripts that read them.
+        /** The laser's size; the bounds grow to twice this, like speed. */
+        public float size;
+        /** Turn per frame, applied on every render like rotation. */
+        public float spin;
+        /** The laser's variant (setVariant), like count. */
+        public int variant;
+        /** Bullet sprite kind (a GameConstants sprite). */
+        public int sprite;
+        public float hitboxScale;
+        public int damage;
+        public float alpha;
+        public float opacity;
+        /** Drawing zone (a GameConstants zone). */
+        public int zone;
+        public int fadeFrames;
+        public int fadeIn;
+        public float fadeTime;
+        public float startOffset;
+        public float offset;
+        public float velocity;
+        public float range;
+        public float depth;
+        public boolean rotates = true;
+        public boolean grazeable = true;
+        public boolean showHead = true;
+        public boolean collidable = true;
+
+        final void settle() {
+            if (this.size > 0f) this.speed = this.size;
+            if (this.spin != 0f) this.rotation = this.spin;
+            if (this.variant != 0) this.count = this.variant;
+        }
     }
 
     private GameScreen screen;
@@ -190,6 +246,7 @@ public class LaserShot extends ScalableEntity {
      * Non-aimed ones extend after repeatDelay frames when it is zero or more.
      */
     public final LaserShot activateIfMatch(LaserShot.LaserParams p) {
+        p.settle();
         setVariant(p.count);
 
         if (p.fadeOut) {
@@ -247,6 +304,7 @@ public class LaserShot extends ScalableEntity {
      * turns and expands.
      */
     public final LaserShot shootDelayed(LaserShot.LaserParams p, int delay) {
+        p.settle();
         setVariant(p.count);
 
         if (p.fadeOut) {

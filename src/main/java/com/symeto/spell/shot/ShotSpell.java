@@ -1,6 +1,6 @@
 package com.symeto.spell.shot;
 
-import com.symeto.SymeTo.entity.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.effect.Trail;
 import com.symeto.SymeTo.entity.task.EntityAction;
 import com.symeto.SymeTo.stage.Stage;
@@ -17,7 +17,7 @@ public final class ShotSpell {
 		}
 		
 		@Override
-		public void apply(GameObject sprite) {
+		public void apply(Bullet2 sprite) {
 			EntityFactory pool = game.entityFactory;
 			Trail b = pool.createTrail(game, owner, game.loader.textures.trail);
 

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.enemy.attack.BaseEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.task.ScriptTask;
 import com.symeto.GameScreen;
@@ -109,9 +109,9 @@ final class RingBurstPattern extends PatternEnemy {
         setScore(stage.defaultScore);
         // On defeat: set stage state 2, deactivate, then play the blast, screen shake and
         // explosion.
-        bindEvent(new BaseEnemy.EventListener() {
+        bindEvent(new EnemyBase.Callback() {
 
-            public final void onEvent(final BaseEnemy enemy) {
+            public final void onEvent(final EnemyBase enemy) {
                 RingBurstPattern.this.stage.freezeFrames = 2;
                 RingBurstPattern.this.setActive(false);
                 RingBurstPattern.this.game.assets.audio.sfx.blast.play(RingBurstPattern.this.stage.sfxVolume);

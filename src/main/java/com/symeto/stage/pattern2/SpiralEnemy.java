@@ -16,7 +16,7 @@ import com.symeto.SymeTo.debug.StageMetrics;
 import com.symeto.SymeTo.motion.Mover;
 import com.symeto.SymeTo.placement.Axis;
 import com.symeto.SymeTo.placement.SpawnZone;
-import com.symeto.SymeTo.world.GameObject;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.world.tasks.SpawnTask;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.DanmakuGame;
@@ -127,7 +127,7 @@ public final class SpiralEnemy extends Enemy {
             private int count = 10;
 
             @Override
-            public final void onTrigger(GameObject myself) {
+            public final void onTrigger(Bullet2 myself) {
                 ArrowBullet.Config bulletConfig;
                 Color bulletColor;
                 BooleanState flag;
@@ -247,7 +247,7 @@ public final class SpiralEnemy extends Enemy {
                     track(mainBullet);
 
                     // Create branch bullets
-                    var previousBullet = (GameObject) mainBullet;
+                    var previousBullet = (Bullet2) mainBullet;
                     for (int i = 0; i < layerCount; ++i) {
                         // Shrinks each link from outlineConfig.size (10) toward 4. With 5 links
                         // the fraction runs 1/5 … 5/5, so the last link is exactly 4. It also

@@ -21,6 +21,12 @@ public class LaserBullet extends ShapedBullet {
 	static Vector2 edgeD = new Vector2();
 	static Vector2 midA = new Vector2();
 	static Vector2 midB = new Vector2();
+
+	/**
+	 * Where the laser last touched its target, set by LaserBullet$1.onEvent from the corners and
+	 * edges above; a count it does not handle leaves the previous point.
+	 */
+	public final Vector2 hitPoint = new Vector2();
 	
 	private RectShape position2;
 	GameScreen game;

@@ -307,6 +307,11 @@ public final class BulletFactory2 {
      * This builds a ColorBullet, whose event comes from createDraw. arg is stored as first and
      * intensity as second. Unlike ShadowBullet, it carries no flag.
      */
+    // The content's name (FactoryRegistry.tween.colorTo) for obtainColorBullet.
+    public final EventSpawner colorTo(Bullet target, Color source, Interpolation offset, int arg, int intensity) {
+        return obtainColorBullet(target, source, offset, arg, intensity);
+    }
+
     public final EventSpawner obtainColorBullet(Bullet target, Color source, Interpolation offset, int arg, int intensity) {
         ColorBullet effect = colorBulletPool.obtain();
         effect.factory = this.renderContext;

@@ -26,6 +26,11 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public EffectFactory effectFactory;
     public EffectActionFactory particleFactory;
     public ShapeFactory2 textFactory;
+    // The content's names for the bullet motions it calls through the registry (moveBy, turn,
+    // accelerate, changeSpeed ...): they are actions.sceneFactory's. tween (colorTo) is
+    // trailFactory, whose obtainColorBullet has colorTo's arguments.
+    public com.symeto.SymeTo.actions.BulletFactory motion, movement, moves, mover, motions;
+    public BulletFactory2 tween;
 
     public FactoryRegistry(ActionFactory2 actions) {
         // The list exists before any factory below is built, because each one is handed
@@ -51,5 +56,7 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.effectFactory = new EffectFactory(this.pools, actions.delayFactory);
         this.particleFactory = new EffectActionFactory(this.pools, actions.lifeFactory);
         this.textFactory = new ShapeFactory2(this.pools, actions.endFactory);
+        this.motion = this.movement = this.moves = this.mover = this.motions = actions.sceneFactory;
+        this.tween = this.trailFactory;
     }
 }

@@ -49,6 +49,11 @@ public abstract class PooledItem implements ObjectSink {
         accept(bullet);
     }
 
+    /** Same as {@link #accept}; the name some scripts use. */
+    public final void bind(Bullet2 bullet) {
+        accept(bullet);
+    }
+
     /**
      * Obtains a fresh list from the given pool and fills it by calling {@link #init()}.
      *

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.effect.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.pattern.AttackState;
 
@@ -44,7 +44,7 @@ public final class DualLaserAction implements Runnable {
         // The axes are queued as separate moves so each can use its own easing.
         e.addAction(context.actions.motion.moveBy(e, startX, 0.0f, layer, colorA));
         e.addAction(context.actions.motion.moveBy(e, 0.0f, startY, layer, colorB));
-        e.addAction(context.actions.tween.unmirror((Movable) e));
+        e.addAction(context.actions.tween.unmirror((TransformActor) e));
         // The wait equals the moves' duration, so finish is queued only after they end.
         e.delay(layer);
         e.addAction(context.actions.flow.finish(e));

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.effect.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.pattern.AttackState;
 
@@ -46,7 +46,7 @@ public final class RadialBurstAction implements Runnable {
         
         e.delay(layer);
         e.addAction(context.actions.motion.moveCurved(e, 0.0f, startX, startY, lifetime, easing));
-        e.addAction(context.actions.tween.unmirror((Movable) e));
+        e.addAction(context.actions.tween.unmirror((TransformActor) e));
         // Waiting the full lifetime lets the curved move end before the turn is queued.
         e.delay(lifetime);
         e.addAction(context.actions.motion.turn((Bullet2) e, (float) delay));

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.effect.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.Movable;
+import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.pattern.AttackState;
 import com.symeto.GameConstants;
@@ -43,7 +43,7 @@ public final class SequenceFactory {
                 // after the move.
                 enemy.delay(interval);
                 enemy.addAction(context.actions.motion.moveBy(enemy, offsetX, fireSpread, bulletCount, spreadDir));
-                enemy.addAction(context.actions.tween.unmirror((Movable) enemy));
+                enemy.addAction(context.actions.tween.unmirror((TransformActor) enemy));
                 enemy.delay(bulletCount);
                 enemy.addAction(context.actions.flow.finish(enemy));
             }
@@ -60,9 +60,9 @@ public final class SequenceFactory {
             public final void run() {
                 enemy.addAction(context.actions.motion.halt(enemy));
                 if (mirrored) {
-                    enemy.addAction(context.actions.tween.mirror((Movable) enemy));
+                    enemy.addAction(context.actions.tween.mirror((TransformActor) enemy));
                 } else {
-                    enemy.addAction(context.actions.tween.unmirror((Movable) enemy));
+                    enemy.addAction(context.actions.tween.unmirror((TransformActor) enemy));
                 }
                 enemy.delay(fireDelay);
                 enemy.addAction(context.actions.motion.turn(enemy, fixedAngle));
@@ -79,9 +79,9 @@ public final class SequenceFactory {
                 enemy.delay(fireDelay);
                 enemy.addAction(context.actions.motion.halt(enemy));
                 if (mirrored) {
-                    enemy.addAction(context.actions.tween.mirror((Movable) enemy));
+                    enemy.addAction(context.actions.tween.mirror((TransformActor) enemy));
                 } else {
-                    enemy.addAction(context.actions.tween.unmirror((Movable) enemy));
+                    enemy.addAction(context.actions.tween.unmirror((TransformActor) enemy));
                 }
                 enemy.addAction(context.actions.motion.turn((Bullet2) enemy, (float) angleOffset));
             }
@@ -129,12 +129,12 @@ public final class SequenceFactory {
                 enemy.getSprite().setScale(0.0f);
                 // Integer division: the sprite regrows to its saved scale over half of fireDelay
                 // (15 gives 7), while the wait below covers the full fireDelay.
-                enemy.addAction(context.actions.tween.scaleTo((Movable) enemy.getSprite(), savedScale, fireDelay / 2, Interpolation.f));
+                enemy.addAction(context.actions.tween.scaleTo((TransformActor) enemy.getSprite(), savedScale, fireDelay / 2, Interpolation.f));
                 enemy.delay(fireDelay);
                 enemy.addAction(context.actions.tween.dropIn(enemy, riseDistance, riseDuration, fireDirection));
                 // These tweens each take half of riseDuration (10 of 20). The wait below covers
                 // all 20, so they end before the landing sound.
-                enemy.addAction(context.actions.tween.scaleTo((Movable) enemy, 1.0f, riseDuration / 2, fireDirection));
+                enemy.addAction(context.actions.tween.scaleTo((TransformActor) enemy, 1.0f, riseDuration / 2, fireDirection));
                 enemy.addAction(context.actions.display.alphaTo(enemy, 2.0f, riseDuration / 2, fireDirection));
                 enemy.addAction(context.actions.rotation.rotateTo(enemy, savedAngle, riseDuration / 2, fireDirection));
                 enemy.delay(riseDuration);

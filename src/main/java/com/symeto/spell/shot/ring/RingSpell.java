@@ -10,7 +10,6 @@ import com.symeto.SymeTo.anim.Pulse;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Effect;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.GameObject;
 import com.symeto.SymeTo.entity.task.EntityHandler;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Playfield;
@@ -127,16 +126,16 @@ public final class RingSpell extends SpellCardAttack {
 					// Queued in order: fade to 0.8 over 20 frames, hold 60, then over 3 frames
 					// turn Color.a, go opaque and grow to 100x100. After 6 frames it drops the
 					// pellet, stops, fades out, and is removed after another 30.
-					bullet.addAction(boss.spawns.appearance.fadeTo((GameObject) bullet, 0.8F, 20, Interpolation.a));
+					bullet.addAction(boss.spawns.appearance.fadeTo((Bullet2) bullet, 0.8F, 20, Interpolation.a));
 					bullet.pauseFrames(60);
 					bullet.addAction(boss.spawns.appearance.colorTo(bullet, Color.a, 3, Interpolation.a));
-					bullet.addAction(boss.spawns.appearance.fadeTo((GameObject) bullet, 1.0F, 3, Interpolation.a));
+					bullet.addAction(boss.spawns.appearance.fadeTo((Bullet2) bullet, 1.0F, 3, Interpolation.a));
 	
 					bullet.addAction(boss.spawns.appearance.resizeTo(bullet, 100.0F, 100.0F, 3, Interpolation.a));
 					bullet.pauseFrames(6);
 					bullet.addAction(boss.spawns.control.invoke(bullet, pellet));
 					bullet.addAction(boss.spawns.movement.stop(bullet));
-					bullet.addAction(boss.spawns.appearance.fadeTo((GameObject) bullet, 0.0F, 3, Interpolation.a));
+					bullet.addAction(boss.spawns.appearance.fadeTo((Bullet2) bullet, 0.0F, 3, Interpolation.a));
 					bullet.pauseFrames(30);
 					bullet.addAction(boss.spawns.control.remove(bullet));
 					bullet.finishSetup();
