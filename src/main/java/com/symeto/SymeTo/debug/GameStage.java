@@ -199,9 +199,16 @@ public abstract class GameStage {
     entryFactory = paths;
     nextWave();
     onPrepare();
-    volume = sfxVolume;
-    soundVolume = sfxVolume;
-    effectVolume = sfxVolume;
+    volume = drawCharacterInfo;
+    soundVolume = drawCharacterInfo;
+    effectVolume = drawCharacterInfo;
+    soundSource = drawCharacterInfo;
+    soundPosition = drawCharacterInfo;
+    sfxChannel = drawCharacterInfo;
+    audioSource = drawCharacterInfo;
+    soundPan = drawCharacterInfo;
+    anchor = drawCharacterInfo;
+    origin = drawCharacterInfo;
     onStart();
   }
 
@@ -761,10 +768,13 @@ public abstract class GameStage {
   public int phase;
   /** Points a spell card pays when captured; a stage sets it in onPrepare. */
   public int spellBonus;
-  /** sfxVolume under the names the content plays its sounds with; init copies it after onPrepare. */
-  public float volume = 1f;
-  public float soundVolume = 1f;
-  public float effectVolume = 1f;
+  /**
+   * drawCharacterInfo under the names the content hands its sounds' play(boolean) (a sound plays
+   * only while it is true); init copies it after onPrepare.
+   */
+  public boolean volume = true, soundVolume = true, effectVolume = true, soundSource = true,
+      soundPosition = true, sfxChannel = true, audioSource = true, soundPan = true, anchor = true,
+      origin = true;
 
   /** The character definitions the stage was started with, in order (given to init). */
   public com.badlogic.gdx.utils.a_2<CharacterDef> characterDataList;
@@ -1009,7 +1019,7 @@ public abstract class GameStage {
     /** The field's centre. */
     public final Vector2 center, effectCenter, sprite;
     /** Where a boss stands by default: centred, a quarter of the field up. */
-    public final Vector2 home, bossHome, bossPosition, moveTarget;
+    public final Vector2 home, bossHome, bossPosition, moveTarget, anchor;
 
     public Areas(ViewportSize size) {
       layout = new com.symeto.SymeTo.anchors.ScreenLayout(size);
@@ -1033,11 +1043,16 @@ public abstract class GameStage {
       bossHome = home;
       bossPosition = home;
       moveTarget = home;
+      anchor = home;
     }
 
     /** A band left to right margins, at size below the field's top (ScreenLayout.topLeftSquare). */
     public RectGenerator create(float left, float right, float size) {
       return layout.topLeftSquare(left, right, size);
+    }
+
+    public RectGenerator create(float left, float right, float bottom, float top) {
+      return region(left, right, bottom, top);
     }
 
     public RectGenerator rect(float left, float right, float size) {

@@ -65,4 +65,21 @@ public final class RectGenerator extends PointGenerator
       centerX = (minX + maxX) / 2f;
       centerY = (minY + maxY) / 2f;
    }
+
+   /** containsPoint under the names the content uses. */
+   public final boolean contains(Vector2 check)
+   {
+      return containsPoint(check);
+   }
+
+   public final boolean inside(Vector2 check)
+   {
+      return containsPoint(check);
+   }
+
+   /** generate under the name the content uses: a random point inside the rectangle. */
+   public final Vector2 randomPoint(RandomSource numGen, boolean newCopy)
+   {
+      return generate(numGen, newCopy);
+   }
 }
