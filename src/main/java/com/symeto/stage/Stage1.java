@@ -164,7 +164,7 @@ public final class Stage1 extends GameStage {
                 }
                 // This runs after the spawn loop, so every bullet of the formation is already
                 // spawned when it is moved 200 above spawnManager.center.
-                bullets.a(0).moveTo(spawnManager.center.x, spawnManager.center.y + 200);
+                bullets.a(0).moveTo(spawnManager.center.a, spawnManager.center.b + 200);
             }
         };
 

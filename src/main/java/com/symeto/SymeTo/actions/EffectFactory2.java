@@ -1222,8 +1222,8 @@ public final class EffectFactory2 {
       public final void update() {
          float startLength = this.factory.random.nextFloat(this.originX, this.originY);
          this.factory.rotation.a(startLength, 0.0F, 0.0F);
-         this.factory.rotation.c(-this.factory.random.nextInt(this.count, this.spacing), 1.0F, 0.0F);
-         this.factory.rotation.c(this.factory.random.nextInt(0, 359), 0.0F, 1.0F);
+         this.factory.rotation.c(-this.factory.random.nextInt(this.count, this.spacing), 0.0F, 1.0F, 0.0F);
+         this.factory.rotation.c(this.factory.random.nextInt(0, 359), 0.0F, 0.0F, 1.0F);
          int index = 0;
          int sign;
          // sign is -1 when rotation.a is positive and 1 otherwise, zero included.

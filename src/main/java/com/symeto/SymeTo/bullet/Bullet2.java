@@ -420,34 +420,34 @@ public class Bullet2 extends BulletGroup {
             // vertices as two triangles.
             if (renderer.e == s.ShapeType.Line) {
                 renderer.a.a(colorBits);
-                renderer.a.a(x1 + tx, y1 + ty);
+                renderer.a.a(x1 + tx, y1 + ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x1 - tx, y1 - ty);
+                renderer.a.a(x1 - tx, y1 - ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x2 + tx, y2 + ty);
+                renderer.a.a(x2 + tx, y2 + ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x2 - tx, y2 - ty);
+                renderer.a.a(x2 - tx, y2 - ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x2 + tx, y2 + ty);
+                renderer.a.a(x2 + tx, y2 + ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x1 + tx, y1 + ty);
+                renderer.a.a(x1 + tx, y1 + ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x2 - tx, y2 - ty);
+                renderer.a.a(x2 - tx, y2 - ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x1 - tx, y1 - ty);
+                renderer.a.a(x1 - tx, y1 - ty, 0f);
             } else {
                 renderer.a.a(colorBits);
-                renderer.a.a(x1 + tx, y1 + ty);
+                renderer.a.a(x1 + tx, y1 + ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x1 - tx, y1 - ty);
+                renderer.a.a(x1 - tx, y1 - ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x2 + tx, y2 + ty);
+                renderer.a.a(x2 + tx, y2 + ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x2 - tx, y2 - ty);
+                renderer.a.a(x2 - tx, y2 - ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x2 + tx, y2 + ty);
+                renderer.a.a(x2 + tx, y2 + ty, 0f);
                 renderer.a.a(colorBits);
-                renderer.a.a(x1 - tx, y1 - ty);
+                renderer.a.a(x1 - tx, y1 - ty, 0f);
             }
         }
 
@@ -494,10 +494,10 @@ public class Bullet2 extends BulletGroup {
         if (parentBullet != null && this.inheritPosition) {
             // velocity serves here as scratch for the parent-scaled local offset.
             this.velocity.a(this.position);
-            this.velocity.x *= parentBullet.scaleX;
-            this.velocity.y *= parentBullet.scaleY;
+            this.velocity.a *= parentBullet.scaleX;
+            this.velocity.b *= parentBullet.scaleY;
             if (this.inheritRotation) {
-                this.velocity.a(parentBullet.worldRotation.getAngle());
+                this.velocity.f(parentBullet.worldRotation.getAngle());
             }
 
             this.worldPosition.a(parentBullet.worldPosition).c(this.velocity);

@@ -209,6 +209,7 @@ public abstract class GameStage {
     soundPan = drawCharacterInfo;
     anchor = drawCharacterInfo;
     origin = drawCharacterInfo;
+    bonus = drawCharacterInfo;
     onStart();
   }
 
@@ -239,6 +240,7 @@ public abstract class GameStage {
   }
 
   public final boolean isFrozen() {
+    takeFreezeAliases();
     return freezeFrames > 0;
   }
 
@@ -764,8 +766,38 @@ public abstract class GameStage {
     waitFrames(frames);
   }
 
-  /** Boss phase reached in the stage's spell (a spell sets 2 once its first part is beaten). */
-  public int phase;
+  /**
+   * freezeFrames under the names some content sets it by (a beaten spell sets 2): isFrozen takes
+   * what was set into freezeFrames and clears them.
+   */
+  public int phase, state, mode, bonusState, clearState, phaseState, bossPhase;
+
+  private void takeFreezeAliases() {
+    int frames = Math.max(Math.max(Math.max(phase, state), Math.max(mode, bonusState)),
+        Math.max(Math.max(clearState, phaseState), bossPhase));
+    if (frames > freezeFrames) {
+      freezeFrames = frames;
+    }
+    phase = state = mode = bonusState = clearState = phaseState = bossPhase = 0;
+  }
+
+  /** Runs event from the next update on, as addAction(TimelineEvent). */
+  public final void add(TimelineEvent event) {
+    addAction(event);
+  }
+
+  public final void addTask(TimelineEvent event) {
+    addAction(event);
+  }
+
+  public final void schedule(TimelineEvent event) {
+    addAction(event);
+  }
+
+  /** Factor on the alpha of what the stage draws (tints, effects); 1 draws as is. */
+  public float replaySpeed = 1f;
+  /** Factor a tween on the stage moves (ActionFactory3); 1 until one runs. */
+  public float timeScale = 1f;
   /** Points a spell card pays when captured; a stage sets it in onPrepare. */
   public int spellBonus;
   /**
@@ -774,7 +806,7 @@ public abstract class GameStage {
    */
   public boolean volume = true, soundVolume = true, effectVolume = true, soundSource = true,
       soundPosition = true, sfxChannel = true, audioSource = true, soundPan = true, anchor = true,
-      origin = true;
+      origin = true, bonus = true;
 
   /** The character definitions the stage was started with, in order (given to init). */
   public com.badlogic.gdx.utils.a_2<CharacterDef> characterDataList;

@@ -312,7 +312,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 							float delta = paneTarget.b - targetCoord.b;
 							float newY = cell.getY() + delta;
 							// Only y changes; x stays at the cell's current position.
-							cell.addAction(a_2.a(0.1f, a_2.a(cell.getX(), newY, com.badlogic.gdx.math.Interpolation.d)));
+							cell.addAction(a_2.moveTo(cell.getX(), newY, 0.1f, com.badlogic.gdx.math.Interpolation.d));
 						}
 						
 						// applies the stage to the difficulty tab and opens it after the animation

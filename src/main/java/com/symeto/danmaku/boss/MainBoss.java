@@ -63,7 +63,7 @@ public final class MainBoss extends PlayerShip {
 
             @Override
             public void init() {
-                float y = Interpolation.a.a(20.0f, 40 + (shotRange * 5), getValue() / 5.0f);
+                float y = Interpolation.a.apply(20.0f, 40 + (shotRange * 5), getValue() / 5.0f);
                 // For example, shotRange 2 gives a turretRange of 80 and a turret hit radius of
                 // 50.
                 final int turretRange = 50 + (shotRange * 15);

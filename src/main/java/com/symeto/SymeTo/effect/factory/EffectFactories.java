@@ -11,6 +11,31 @@ public final class EffectFactories{
 	public TrailFactory trail;
 	public PulseFactory pulse;
 	public FlashFactory flash;
+
+	/** Callers' names, each pointing at the factory that builds that effect. */
+	// Flashes: attached to the bullet they come from (muzzle, spawn and shot flashes).
+	public FlashFactory spawnFlash, muzzle, muzzleFlash, shotFlash, smallFlash, largeFlash, small, large, flashes, burstFlash,
+			crossFlash, spiralFlash, bulletFlash, flashEmitter, bullet, boss, atBullet, atOwner, appear, spark, warning, spawn, factory, tinted;
+	// Rings: pulses attached to the bullet.
+	public PulseFactory ring, rings, ringFlash, ringEmitter, castEffects;
+	// Bursts and glows: left at the bullet's position.
+	public GlowFactory glows, burst, burstBuilder, triadBuilder, explosion, pop, scatterEmitter, spawner, cues, ownerEffect, shotEffects;
+	// Fading effects: vanish, finishers and soft shot effects.
+	public FadeFactory vanish, burstFinisher, radialFinisher, fromBoss, fromEntity;
+	// Trails, lasers and streams.
+	public TrailFactory lasers, builder, chain, bulletEffect;
+	public ShadowFactory shadows;
+	/** Shadows attached to the bullet (ShadowFactory.createShadowAlt). */
+	public Attached attached;
+
+	public static final class Attached{
+		private final ShadowFactory shadow;
+		Attached(ShadowFactory s){ shadow = s; }
+		public com.symeto.SymeTo.view.effect.EffectActor create(com.symeto.GameScreen g, com.symeto.SymeTo.debug.GameStage s,
+				com.symeto.SymeTo.bullet.Bullet2 b, com.badlogic.gdx.graphics.Color t, com.symeto.SymeTo.Utils.SoundPlayer p){
+			return shadow.createShadowAlt(g, s, b, t, p);
+		}
+	}
 	
 	/**
 	 * Every factory draws from the same pool p.
@@ -23,5 +48,13 @@ public final class EffectFactories{
 		trail = new TrailFactory(p);
 		pulse = new PulseFactory(p);
 		flash = new FlashFactory(p);
+		spawnFlash = muzzle = muzzleFlash = shotFlash = smallFlash = largeFlash = small = large = flashes = burstFlash = crossFlash = spiralFlash
+				= bulletFlash = flashEmitter = bullet = boss = atBullet = atOwner = appear = spark = warning = spawn = factory = tinted = flash;
+		ring = rings = ringFlash = ringEmitter = castEffects = pulse;
+		glows = burst = burstBuilder = triadBuilder = explosion = pop = scatterEmitter = spawner = cues = ownerEffect = shotEffects = glow;
+		vanish = burstFinisher = radialFinisher = fromBoss = fromEntity = fade;
+		lasers = builder = chain = bulletEffect = trail;
+		shadows = shadow;
+		attached = new Attached(shadow);
 	}
 }

@@ -222,9 +222,9 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
                             // 500, the chosen tab gets yDiff 200. A tab before it gets 1200, and a
                             // tab after it gets -800.
                             final float yDiff = tp2.b - tp1.b;
-                            currentLevelButton.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.1f,
-                                    com.badlogic.gdx.h.a.a.a_2.a(currentLevelButton.getX(), currentLevelButton.getY() + yDiff,
-                                            com.badlogic.gdx.math.Interpolation.d)));
+                            currentLevelButton.addAction(
+                                    com.badlogic.gdx.h.a.a.a_2.moveTo(currentLevelButton.getX(), currentLevelButton.getY() + yDiff, 0.1f,
+                                            com.badlogic.gdx.math.Interpolation.d));
                         }
                         // The 0.65 s delay starts together with the 0.1 s moves, so the page
                         // appears about 0.55 s after they finish.

@@ -183,11 +183,9 @@ public final class ReplayTab extends ScreenPage {
 								final float offset = dest.b - org.b;
 								
 								chart.addAction(
-										com.badlogic.gdx.h.a.a.a_2.a
-										(0.1f, 
-												com.badlogic.gdx.h.a.a.a_2.a
-													(chart.getX(), chart.getY() + offset,
-															com.badlogic.gdx.math.Interpolation.d)));
+										com.badlogic.gdx.h.a.a.a_2.moveTo
+													(chart.getX(), chart.getY() + offset, 0.1f,
+															com.badlogic.gdx.math.Interpolation.d));
 							}
 							
 							// Runs after 0.8, well after the 0.1 slides. The fade starts first,
