@@ -51,7 +51,7 @@ final class BossDanmaku21 extends PooledItem {
         RingEffect ef = screen.resultScreen.obtain(screen, stage).setup(this.options);
         ef.setDirection(270f);
         // Rings spawn at the boss's resting height, not at the boss's current position.
-        ef.moveTo(x, stage.arena.bossPosition.y);
+        ef.moveTo(x, stage.arena.bossPosition.b);
         ef.addAction(boss.instant.motion.accelerate(ef, radiusProgress, speed, AngleCache.CURRENT, 30, Interpolation.a));
         // fires the target task once the bullet crosses the spread line
         ef.addAction(boss.instant.zones.onCross(ef.position, spread, Direction2.DOWN, true, true, boss.instant.triggers.onSpawn(ef, target)));

@@ -32,7 +32,7 @@ final class BossDanmaku8 extends PooledTask {
         ef.setPosition(bullet.position);
         // The ring faces opposite the emitter's velocity; even indexes turn +20° and odd ones
         // -20°. Example: a velocity at 90° gives 290° or 250°.
-        float tf = bullet.velocity.angle() + 180f;
+        float tf = bullet.velocity.f() + 180f;
         int index = index();
         ef.setRotation(tf + (index % 2 == 0 ? 20 : -20));
         // This lookup gives three difficulty values.

@@ -29,7 +29,7 @@ final class BossDanmaku9 extends PooledTask {
     public final void dispatch(Bullet2 bullet) {
         AimedShot shot = screen.charSelect.obtain(screen, stage).setup(params);
         shot.setPosition(bullet.position);
-        shot.setRotation(bullet.velocity.angle());
+        shot.setRotation(bullet.velocity.f());
         shot.addAction(boss.instant.motion.accelerate(shot, 0f, 2f, AngleCache.CURRENT, 60, Interpolation.a));
         shot.beginSequence();
         shot.pause(60);

@@ -490,7 +490,7 @@ public final class BossEnemy extends SpellCardAttack {
                         // The first laser sits exactly at start and the last exactly at end.
                         float blendFactor = (float) i / (count - 1);
                         float center_x = Interpolation.a.apply(start, end, blendFactor);
-                        spellEffects.lasers.sweep(BossEnemy.this, stage, center_x, stage.layout.point(0, 35).y, 0, blastParams, sfxConfig, sfxParams);
+                        spellEffects.lasers.sweep(BossEnemy.this, stage, center_x, stage.layout.point(0, 35).b, 0, blastParams, sfxConfig, sfxParams);
                         pause(5);
                     }
                     fromLeft = !fromLeft;

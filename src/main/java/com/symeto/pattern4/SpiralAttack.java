@@ -93,7 +93,7 @@ final class SpiralAttack extends PatternEnemy {
 			@Override
 			public final void dispatch(Bullet2 bullet) {
 				// Ring angles follow the carrier's current heading.
-				final float parentDir = bullet.velocity.angle();
+				final float parentDir = bullet.velocity.f();
 
 				// spin grows by 10 each time a ring fires: 0, 10, 20, and so on.
 				final int spin = timesRun() * 10;

@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.entity.enemy.Enemy;
-import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.logic.actions.basic.BasicActions;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.types.EntranceStyle;
@@ -18,7 +18,7 @@ import com.symeto.content.enemies.EnemyTypes;
 /**
  * Small enemy that keeps turning toward the player and charging while it exits.
  */
-final class BeamSpell extends ScriptedEnemy {
+final class BeamSpell extends PatternEnemy {
 
 	private int colorId;
 
@@ -86,9 +86,9 @@ final class BeamSpell extends ScriptedEnemy {
 		setDeathAnimation(assets.animations.explosion);
 		setScore(stage.killScore);
 		
-		setDeathListener(new Enemy.DeathListener() {
+		setDeathListener(new EnemyBase.Callback() {
 			@Override
-			public void onEvent(Enemy sender) {
+			public void onEvent(EnemyBase sender) {
 				stage.status = 2;
 				setAlive(false);
 				game10.resources.audio.sounds.explosion.play(stage.sfxVolume);

@@ -3,8 +3,8 @@ package com.symeto.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.enemy.Enemy;
-import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.types.EntranceStyle;
@@ -20,7 +20,7 @@ import com.symeto.objects.shots.bullets.RoundBullet;
  * Enemy that fires rings of round bullets, and aimed volleys at the highest difficulty, while it
  * exits.
  */
-final class RingBurstSpell extends ScriptedEnemy {
+final class RingBurstSpell extends PatternEnemy {
 
 	private int colorId;
 
@@ -154,9 +154,9 @@ final class RingBurstSpell extends ScriptedEnemy {
 		setDeathAnimation(assets.animations.explosion);
 		setScore(stage.killScore);
 		
-		setDeathListener(new Enemy.DeathListener() {
+		setDeathListener(new EnemyBase.Callback() {
 			@Override
-			public void onEvent(Enemy sender) {
+			public void onEvent(EnemyBase sender) {
 				// On death it sets the stage status, marks itself dead, plays the explosion,
 				// spawns drops and awards the score.
 				stage.status = 2;

@@ -2,8 +2,8 @@ package com.symeto.pattern6;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.enemy.Enemy;
-import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.types.EntranceStyle;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -16,7 +16,7 @@ import com.symeto.effects.AimedShot;
 /**
  * Enemy that fires bursts of rotating spread volleys every 3 seconds.
  */
-final class SpreadSpell extends ScriptedEnemy {
+final class SpreadSpell extends PatternEnemy {
 
 	private int colorId;
 	
@@ -80,9 +80,9 @@ final class SpreadSpell extends ScriptedEnemy {
 		setDeathAnimation(assets.animations.explosion);
 		setScore(stage.killScore);
 		
-		setDeathListener(new Enemy.DeathListener() {
+		setDeathListener(new EnemyBase.Callback() {
 			@Override
-			public void onEvent(Enemy sender) {
+			public void onEvent(EnemyBase sender) {
 				stage.status = 2;
 				setAlive(false);
 				game10.resources.audio.sounds.explosion.play(stage.sfxVolume);

@@ -3,8 +3,8 @@ package com.symeto.pattern6;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.enemy.Enemy;
-import com.symeto.SymeTo.entity.enemy.ScriptedEnemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.types.EntranceStyle;
@@ -18,7 +18,7 @@ import com.symeto.effects.AimedShot;
 /**
  * Enemy that fires random slow scatter shots while it exits.
  */
-final class WaveSpell extends ScriptedEnemy {
+final class WaveSpell extends PatternEnemy {
 
 	private int colorId;
 
@@ -100,9 +100,9 @@ final class WaveSpell extends ScriptedEnemy {
 		setDeathAnimation(assets.animations.explosion);
 		setScore(stage.killScore);
 		
-		setDeathListener(new Enemy.DeathListener() {
+		setDeathListener(new EnemyBase.Callback() {
 			@Override
-			public void onEvent(Enemy sender) {
+			public void onEvent(EnemyBase sender) {
 				stage.status = 2;
 				setAlive(false);
 				game10.resources.audio.sounds.explosion.play(stage.sfxVolume);

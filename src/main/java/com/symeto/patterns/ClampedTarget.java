@@ -16,6 +16,6 @@ final class ClampedTarget implements Runnable {
 		if(newX < -attack.gameStage.stageSize.width / 2F + 100.0F)
 			newX = -attack.gameStage.stageSize.width / 2F + 100.0F;
 		// target is the vector moveTo reads; with a width of 600, x stays within [-200, 200].
-		attack.target.set(newX, attack.gameStage.gridLayout.cell(0, 25).b);
+		attack.target.a(newX, attack.gameStage.gridLayout.cell(0, 25).b);
 	}
 }

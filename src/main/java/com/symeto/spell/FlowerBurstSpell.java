@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.attack.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.shape.Circle;
@@ -157,9 +157,9 @@ final class FlowerBurstSpell extends PatternEnemy {
         setDeathSound(res.sounds.defeat);
         setOpacity(stage.opacity);
 
-        addDefeatListener(new Enemy.DefeatListener() {
+        addDefeatListener(new EnemyBase.Callback() {
             @Override
-            public void onDefeat(Enemy action) {
+            public void onDefeat(EnemyBase action) {
                 self.stage.freezeFrames = 2;
                 self.unregisterStage(false);
                 self.game.assets.audio.sfx.bossDefeat.play(self.stage.volume);

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.Emitter;
-import com.symeto.SymeTo.enemy.attack.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.task.EmitterListener;
 import com.symeto.SymeTo.action.task.Task;
@@ -155,9 +155,9 @@ final class SpiralBurstSpell extends PatternEnemy {
         setDeathSound(res.sounds.defeat);
         setOpacity(stage.opacity);
 
-        addDefeatListener(new Enemy.DefeatListener() {
+        addDefeatListener(new EnemyBase.Callback() {
             @Override
-            public void onDefeat(Enemy _a) {
+            public void onDefeat(EnemyBase _a) {
                 self.stage.freezeFrames = 2;
                 self.unregisterStage(false);
                 self.game.assets.audio.sfx.bossDefeat.play(self.stage.volume);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.debug.GameStage;
@@ -156,9 +156,9 @@ final class DoubleSpiralCard extends PatternEnemy {
         setSpellEffect(resources.effects.spellCircle);
         setBonus(stage.spellBonus);
         final DoubleSpiralCard card = this;
-        addDefeatListener(new Enemy.DefeatListener() {
+        addDefeatListener(new EnemyBase.Callback() {
             @Override
-            public final void onDefeat(Enemy enemy) {
+            public final void onDefeat(EnemyBase enemy) {
                 stage.phase = 2;
                 setCollidable(false);
                 game.resources.sounds.enemy.spellBreak.play(stage.soundVolume);

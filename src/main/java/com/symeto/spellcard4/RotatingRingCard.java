@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Emitter;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.logic.behavior.attack.AttackFactory;
@@ -133,9 +133,9 @@ final class RotatingRingCard extends PatternEnemy {
         setBonus(stage.spellBonus);
         // Captured for the same reason as self: inside the listener, this is the listener.
         final RotatingRingCard card = this;
-        addDefeatListener(new Enemy.DefeatListener() {
+        addDefeatListener(new EnemyBase.Callback() {
             @Override
-            public final void onDefeat(Enemy enemy) {
+            public final void onDefeat(EnemyBase enemy) {
                 // On defeat, this moves the stage to phase 2 and stops collision before the break
                 // sound, shake and bullet clear.
                 stage.phase = 2;

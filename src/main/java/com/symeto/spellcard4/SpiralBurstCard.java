@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Emitter;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.logic.behavior.attack.AttackFactory;
 import com.symeto.SymeTo.debug.GameStage;
@@ -149,9 +149,9 @@ final class SpiralBurstCard extends PatternEnemy {
         // Inside the anonymous listener, this refers to the listener, so the card is captured here
         // for clearBullets.
         final SpiralBurstCard card = this;
-        addDefeatListener(new Enemy.DefeatListener() {
+        addDefeatListener(new EnemyBase.Callback() {
             @Override
-            public final void onDefeat(Enemy enemy) {
+            public final void onDefeat(EnemyBase enemy) {
                 // On defeat, this moves the stage to phase 2 and turns off this card's collision
                 // before the break sound, screen shake and bullet clear are queued.
                 stage.phase = 2;

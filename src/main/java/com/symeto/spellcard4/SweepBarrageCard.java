@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Emitter;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.debug.GameStage;
@@ -124,9 +124,9 @@ final class SweepBarrageCard extends PatternEnemy {
         setBonus(stage.spellBonus);
         // Captured because this, inside the listener, refers to the listener.
         final SweepBarrageCard card = this;
-        addDefeatListener(new Enemy.DefeatListener() {
+        addDefeatListener(new EnemyBase.Callback() {
             @Override
-            public final void onDefeat(Enemy enemy) {
+            public final void onDefeat(EnemyBase enemy) {
                 // On defeat, this moves the stage to phase 2 and stops collision before the break
                 // sound, shake and bullet clear.
                 stage.phase = 2;

@@ -22,7 +22,7 @@ public final class ConditionActionFactory {
     }
 
     // 释放回对象池
-    public static class ReleaseAction extends com.symeto.SymeTo.timeline.style.RectStyle {
+    public static class ReleaseAction extends com.symeto.SymeTo.l.style.RectStyle {
         public FrameScheduler target;
         public a_2<FrameScheduler> pool;
 
@@ -36,7 +36,7 @@ public final class ConditionActionFactory {
         }
     }
 
-    public static class ResetStateAction extends com.symeto.SymeTo.timeline.style.RectStyle {
+    public static class ResetStateAction extends com.symeto.SymeTo.l.style.RectStyle {
         public FrameScheduler target;
 
         @Override
@@ -61,7 +61,7 @@ public final class ConditionActionFactory {
     }
 
     // 条件等待：检查表达式
-    public static class WaitConditionAction extends com.symeto.SymeTo.timeline.style.RectStyle {
+    public static class WaitConditionAction extends com.symeto.SymeTo.l.style.RectStyle {
 
         public FrameScheduler target;
         public com.symeto.SymeTo.timeline.TimelineEvent.Predicate condition;
@@ -92,7 +92,7 @@ public final class ConditionActionFactory {
     }
 
     // 主动唤醒调度器：置运行后等待信号条件
-    public static class WaitSignalAction extends com.symeto.SymeTo.timeline.style.RectStyle {
+    public static class WaitSignalAction extends com.symeto.SymeTo.l.style.RectStyle {
         public FrameScheduler target;
         public com.symeto.SymeTo.timeline.TimelineEvent.Condition condition;
         public Bullet2 signal;

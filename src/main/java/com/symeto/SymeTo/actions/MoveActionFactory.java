@@ -66,7 +66,7 @@ public final class MoveActionFactory {
      * 30; distance 50 gives steer 30 and distance 40; distance 80 gives steer 50 and distance 20
      * and fires the callback; distance 100 gives steer 60 and distance 0.
      */
-    public static class PathMoveAction extends com.symeto.SymeTo.timeline.style.TextStyle {
+    public static class PathMoveAction extends com.symeto.SymeTo.l.style.TextStyle {
         LaserBullet target;
         Interpolation interpolation;
         int duration;
@@ -148,7 +148,7 @@ public final class MoveActionFactory {
      * progress is clamped at 1, so after frames updates the speed stays at endSpeed. With linear 2
      * to 4 over 2 frames, travelled becomes 3, 7, 11 and so on.
      */
-    public static class AccelerateMoveAction extends com.symeto.SymeTo.timeline.style.TextStyle {
+    public static class AccelerateMoveAction extends com.symeto.SymeTo.l.style.TextStyle {
         public LaserBullet target;
         public Interpolation interpolation;
         public int frames;
@@ -238,7 +238,7 @@ public final class MoveActionFactory {
      * Tweens the width-named value to distance. A sub-action shifts X by the same delta over the
      * same duration.
      */
-    public static class MoveToAction extends com.symeto.SymeTo.timeline.style.TextStyle {
+    public static class MoveToAction extends com.symeto.SymeTo.l.style.TextStyle {
         public LaserBullet target;
         public Interpolation interpolation;
         public float distance;

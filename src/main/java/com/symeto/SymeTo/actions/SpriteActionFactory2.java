@@ -88,7 +88,7 @@ public final class SpriteActionFactory2 {
      * Oscillates scale around the value read on the first update, as the average of three waves
      * with random frequencies. It never detaches itself.
      */
-    public static class WobbleAction extends com.symeto.SymeTo.timeline.style.TextStyle {
+    public static class WobbleAction extends com.symeto.SymeTo.l.style.TextStyle {
         TintedActor target;
         float intensity;
         float spread;
@@ -129,7 +129,7 @@ public final class SpriteActionFactory2 {
     /**
      * Tweens the tint from the color the target has on its first update to endColor.
      */
-    public static class ColorFadeAction extends com.symeto.SymeTo.timeline.style.TextStyle {
+    public static class ColorFadeAction extends com.symeto.SymeTo.l.style.TextStyle {
         TintedActor target;
         int duration;
         com.badlogic.gdx.graphics.Color endColor;
@@ -173,7 +173,7 @@ public final class SpriteActionFactory2 {
      * Unlike ColorFadeAction, this starts from the supplied startColor and ignores the target's
      * current tint. Its components are copied on the first update.
      */
-    public static class ColorTweenAction extends com.symeto.SymeTo.timeline.style.TextStyle {
+    public static class ColorTweenAction extends com.symeto.SymeTo.l.style.TextStyle {
         TintedActor target;
         com.badlogic.gdx.graphics.Color startColor;
         com.badlogic.gdx.math.Interpolation interpolation;
@@ -216,7 +216,7 @@ public final class SpriteActionFactory2 {
      * Tweens scale to endValue, using either interpolation or a per-step lookup table. The static
      * helpers return the value they write.
      */
-    public static class FloatInterpAction extends com.symeto.SymeTo.timeline.style.TextStyle {
+    public static class FloatInterpAction extends com.symeto.SymeTo.l.style.TextStyle {
         public TintedActor target;
         public com.badlogic.gdx.math.Interpolation interpolation;
         public float endValue;

@@ -210,6 +210,19 @@ public abstract class GameStage {
     anchor = drawCharacterInfo;
     origin = drawCharacterInfo;
     bonus = drawCharacterInfo;
+    spellBonus = unusedCounter;
+    enemyGroup = unusedCounter;
+    enemyLayer = unusedCounter;
+    opacity = unusedCounter;
+    subsystem = unusedCounter;
+    layer = unusedCounter;
+    lives = unusedCounter;
+    bonusCount = unusedCounter;
+    scoreValue = unusedCounter;
+    speedFactor = unusedCounter;
+    spellDuration = unusedCounter;
+    spawnRate = unusedCounter;
+    spellCount = unusedCounter;
     onStart();
   }
 
@@ -798,8 +811,12 @@ public abstract class GameStage {
   public float replaySpeed = 1f;
   /** Factor a tween on the stage moves (ActionFactory3); 1 until one runs. */
   public float timeScale = 1f;
-  /** Points a spell card pays when captured; a stage sets it in onPrepare. */
-  public int spellBonus;
+  /**
+   * unusedCounter (set in onPrepare) under the names the content hands its enemies as they are
+   * set up; init copies it after onPrepare.
+   */
+  public int spellBonus, enemyGroup, enemyLayer, opacity, subsystem, layer, lives, bonusCount,
+      scoreValue, speedFactor, spellDuration, spawnRate, spellCount;
   /**
    * drawCharacterInfo under the names the content hands its sounds' play(boolean) (a sound plays
    * only while it is true); init copies it after onPrepare.

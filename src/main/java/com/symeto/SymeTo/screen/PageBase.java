@@ -12,6 +12,8 @@ import com.symeto.SymeTo.Utils.EffectQueue;
 public abstract class PageBase
 {
 	public PlayScreen stage;
+	/** The same menu under the name some pages read it by; set together with stage. */
+	public PlayScreen host;
 	public EffectQueue theme;
 	a_2<b_2> listeners;
 	a_2<Binding> bindings;

@@ -110,6 +110,7 @@ public final class PlayScreen extends Transition {
         // Every page of the menu reaches the menu through stage.
         for (int i = 0; i < panels.b; i++) {
             panels.a(i).stage = this;
+            panels.a(i).host = this;
         }
     }
 
@@ -222,6 +223,7 @@ public final class PlayScreen extends Transition {
         }
         currentStage = page;
         page.stage = this;
+        page.host = this;
         if (builtPages.add(page)) {
             page.build();
         }

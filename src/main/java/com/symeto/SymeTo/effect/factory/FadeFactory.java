@@ -33,4 +33,7 @@ public final class FadeFactory{
 	/** Callers' names for createFade. */
 	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createFade(g, s, b, t, p); }
 	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createFade(g, s, b, t, p); }
+	final public EffectActor make(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createFade(g, s, b, t, p); }
+	final public EffectActor play(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createFade(g, s, b, t, p); }
+	final public EffectActor playSoft(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createFade(g, s, b, t, p); }
 }

@@ -1,6 +1,7 @@
 package com.symeto.SymeTo.effect.factory;
 
 import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -35,4 +36,18 @@ public final class PulseFactory{
 	/** Callers' names for createPulse. */
 	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t){ return createPulse(g, s, b, t); }
 	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t){ return createPulse(g, s, b, t); }
+
+	/** Callers pass a fifth argument too: as in the other factories, a non-null p replaces the position with the resolved one. */
+	final public EffectActor createPulse(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){
+		EffectActor e = createPulse(g, s, b, t);
+		if(p != null){
+			e.setPositionFrom(e.spawnRegistry.positions.resolve(s, p));
+		}
+		return e;
+	}
+	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
+	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
+	final public EffectActor make(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
+	final public EffectActor build(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
+	final public EffectActor emit(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
 }

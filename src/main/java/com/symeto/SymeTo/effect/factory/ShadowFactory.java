@@ -49,4 +49,5 @@ public final class ShadowFactory{
 	/** Callers' names for createShadow. */
 	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createShadow(g, s, b, t, p); }
 	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createShadow(g, s, b, t, p); }
+	final public EffectActor build(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createShadow(g, s, b, t, p); }
 }

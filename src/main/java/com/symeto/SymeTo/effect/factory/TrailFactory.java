@@ -39,4 +39,8 @@ public final class TrailFactory{
 	/** Callers' names for createTrail. */
 	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
+	final public EffectActor attach(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
+	final public EffectActor attachOffscreen(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
+	final public EffectActor build(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
+	final public EffectActor continueWith(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 }

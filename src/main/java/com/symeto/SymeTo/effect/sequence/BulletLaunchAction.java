@@ -76,8 +76,8 @@ public final class BulletLaunchAction implements Runnable {
         e.addAction(context.actions.flow.spawn(effect));
         // offset and altOffset belong to the shared AttackState, so they are zeroed before the
         // per-frame callback is queued.
-        context.offset.set(0.0f, 0.0f);
-        context.altOffset.set(0.0f, 0.0f);
+        context.offset.a(0.0f, 0.0f);
+        context.altOffset.a(0.0f, 0.0f);
         e.addAction(context.actions.display.everyFrame(e, new AttackState$1(context, count, startY, startX, e)));
         // The wait has the same length as the count passed to the callback.
         e.delay(count);

@@ -73,7 +73,7 @@ public final class RingBurstAction implements Runnable {
         hub.addAction(context.childActions.motion.keepSpinning(hub));
         // offset belongs to the shared AttackState. Each ring starts from (0, offsetY), and the
         // offset is rotated after every spoke.
-        context.offset.set(0.0f, offsetY);
+        context.offset.a(0.0f, offsetY);
         // place an inner and an outer sprite on each spoke of the ring
         for (int i = 0; i < spread; i++) {
             final int id = context.game.random.between(100, 20000);
@@ -102,7 +102,7 @@ public final class RingBurstAction implements Runnable {
             outer.activate();
             e.addAction(context.actions.flow.spawn(outer));
             // Spaces the spokes evenly: a spread of 8 rotates 45 degrees per spoke.
-            context.offset.rotate(360.0f / spread);
+            context.offset.f(360.0f / spread);
         }
         // core is parented to the enemy rather than the hub. It is spawned together with the
         // restore steps.
