@@ -17,6 +17,8 @@ public final class Stage {
 	public RendererFactory character;
 	public String name;
 	public Condition pattern;
+	/** pattern under the name the level tab reads it by; StageSet sets both. */
+	public Condition condition;
 	String[] tags;
 	int easiestValue, easyValue, normalValue, hardValue, lunaticValue;
 

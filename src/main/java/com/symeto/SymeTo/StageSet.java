@@ -20,6 +20,7 @@ public abstract class StageSet {
 	protected final void addStage(Stage stage, String title, Condition mode) {
 		stage.title = title;
 		stage.pattern = mode;
+		stage.condition = mode;
 		mode.game = stage;
 		stages.a(stage);
 	}

@@ -12,7 +12,7 @@ import com.symeto.SymeTo.actors.GameActor;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.actors.characters.Boss;
 import com.symeto.SymeTo.actors.characters.Combatant;
-import com.symeto.SymeTo.actors.characters.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.actors.effects.Effect;
 import com.symeto.barrage.BulletPattern;
 import com.symeto.SymeTo.debug.GameStage;
@@ -586,9 +586,9 @@ public final class SpellBoss extends Boss {
         setupGauge();
 
         // Defeat: stop attacking, shake the stage and remove the boss
-        addDeathListener(new Enemy.DeathListener() {
+        addDeathListener(new EnemyBase.Callback() {
             @Override
-            public void onDeath(Enemy a_ref) {
+            public void onDeath(EnemyBase a_ref) {
                 stage.bossState = 4;
                 setAttackEnabled(false);
                 collidable = false;

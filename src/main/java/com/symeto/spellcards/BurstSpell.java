@@ -8,7 +8,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.enemy.Combatant;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -130,9 +130,9 @@ final class BurstSpell extends PatternEnemy {
 		this.addRing(color.glow, 300.0F);
 		this.setDeathEffect(this.assets.deathEffects.burst);
 		this.setDrops(this.stage.defaultDrops);
-		this.setOnDeath(new Combatant.DeathListener() {
+		this.setOnDeath(new EnemyBase.Callback() {
 			@Override
-			public final void onDeath(Combatant defeated) {
+			public final void onDeath(EnemyBase defeated) {
 				self.stage.state = 2;
 				self.setCollidable(false);
 				self.game.resources.patterns.enemy.defeat.trigger(self.stage.source);

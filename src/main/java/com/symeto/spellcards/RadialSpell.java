@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.enemy.Combatant;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -138,9 +138,9 @@ final class RadialSpell extends PatternEnemy {
 		addRing(color.glow, 200.0F);
 		setDeathEffect(assets.deathEffects.radial);
 		setDrops(stage.defaultDrops);
-		setOnDeath(new Combatant.DeathListener() {
+		setOnDeath(new EnemyBase.Callback() {
 			@Override
-			public final void onDeath(Combatant defeated) {
+			public final void onDeath(EnemyBase defeated) {
 				self.stage.state = 2;
 				self.setCollidable(false);
 				self.game.resources.patterns.enemy.defeat.trigger(self.stage.source);

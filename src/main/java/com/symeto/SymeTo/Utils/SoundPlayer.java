@@ -130,6 +130,11 @@ public final class SoundPlayer implements Observer {
 		return playIfReady(play);
 	}
 
+	/** playIfReady under the short name the tutorial screen calls. */
+	public final long a(boolean play) {
+		return playIfReady(play);
+	}
+
 	public final long play() {
 		long id = -1;
 		// Here volume is the minimum gap in milliseconds between plays. lastPlayTime starts at 0,

@@ -10,6 +10,8 @@ public final class ShaderLoader {
     private com.badlogic.gdx.assets.AssetManager assetManager;
 
     public ShaderProgram blurShader;
+    /** blurShader under the name the glow pass reads it by; set with it. */
+    public ShaderProgram blur;
     public ShaderProgram alphaShader;
     private ShaderProgram customLightShader;
     public ShaderProgram damageShader;
@@ -102,6 +104,7 @@ public final class ShaderLoader {
      */
     public final void compileShaders(){
         blurShader = assetManager.get("blur.shader", ShaderProgram.class);
+        blur = blurShader;
         blurShader.b();
         blurShader.setUniformf("dir", 0f, 0f);
         blurShader.setUniformf("resolution", 1024f);

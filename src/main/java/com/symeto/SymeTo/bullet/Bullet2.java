@@ -228,6 +228,8 @@ public class Bullet2 extends BulletGroup {
         // A fresh object counts as completed until something clears the flag.
         this.completed = true;
         this.cullEnabled = false;
+        this.despawnable = false;
+        this.tracked = false;
         this.cullMode = 0;
         this.cullLeft = 0.0F;
         this.cullRight = 0.0F;
@@ -633,6 +635,7 @@ public class Bullet2 extends BulletGroup {
 
     public final void setCullArea(float margin, int mode) {
         this.cullEnabled = true;
+        this.despawnable = true;
         this.cullMode = mode;
         // The stage is centred on the origin. Example: width 800 and margin 50 give left -450 and
         // right 450.
@@ -1214,6 +1217,32 @@ public class Bullet2 extends BulletGroup {
         }
     }
 
+    /**
+     * Inside an open sequence or loop, places event at the current frame (as addCreator does with
+     * a creator); with none open, runs it at once through addEvent.
+     */
+    public final void addAction(final TimelineEvent event) {
+        if (this.sequenceState == 0) {
+            this.addEvent(event);
+        } else {
+            this.addCreator(new EventSpawner() {
+                @Override
+                public TimelineEvent createEvent() {
+                    return event;
+                }
+            });
+        }
+    }
+
+    /** Inside an open sequence or loop, addCreator; with none open, runs its event at once. */
+    public final void addAction(EventSpawner creator) {
+        if (this.sequenceState == 0) {
+            this.addEvent(creator.createEvent());
+        } else {
+            this.addCreator(creator);
+        }
+    }
+
     public final void clearEvents() {
         // Schedulers are dropped from the list here but not reset.
         if (this.eventSequences != null) {
@@ -1313,4 +1342,48 @@ public class Bullet2 extends BulletGroup {
     public FactoryRegistry factories;
     // Further names the bosses and spell cards give the same ActionFactory2 (kept equal to actions).
     public ActionFactory2 bulletActions, effectActions, moveActions, moves, bulletFactories, spawnFactory;
+
+    // The object manager's bookkeeping (BulletManager): membership flags it keeps for its lists.
+    /** In the manager's spawnQueue (objects with running sequences). */
+    public boolean spawnQueued;
+    /** In the manager's inactive buckets (objects with second-channel events). */
+    public boolean inactiveListed;
+    /** Between the manager's register and unregister. */
+    public boolean registered;
+    /** Kept in the manager's allBullets list; must not change while registered. */
+    public boolean tracked;
+    /** Culled at the edge of the stage, so kept in the manager's despawnQueue; set by setCullArea. */
+    public boolean despawnable;
+    /** The layer the manager filed this object under in its group buckets, taken at onSpawn. */
+    public int groupId;
+
+    /** True while the second channel holds events. */
+    public final boolean isInactive() {
+        return this.secondChannel != null && this.secondChannel.hasActive();
+    }
+
+    /** The manager's removal: deletes the object (see destroy). */
+    public final void markRemoved() {
+        this.destroy();
+    }
+
+    /** The manager's addition: files the object under its current layer and creates it (see hide). */
+    public final void onSpawn() {
+        this.groupId = this.layer;
+        this.hide();
+    }
+
+    /** Runs when the manager applies a queued addition. */
+    public void onAdded() {
+    }
+
+    /** Subtracted from the y of the draw-order key: the object's vertical offset. */
+    public float getSortOffset() {
+        return this.opacity;
+    }
+
+    /** The manager's name for acquire. */
+    public final void retain() {
+        this.acquire();
+    }
 }

@@ -64,8 +64,11 @@ public abstract class GameStage {
   /** Told when the stage finishes; null while nobody listens. */
   public ValueListener finishListener;
 
-  /** Volume the stage's sound effects play at. */
-  public float sfxVolume = 1f;
+  /**
+   * Handed to the stage's sounds' play(boolean): they play only while it is true (as
+   * drawCharacterInfo, which init copies into it after onPrepare).
+   */
+  public boolean sfxVolume = true;
   /** While false, the stage's character sounds and info are skipped. */
   public boolean drawCharacterInfo = true;
   /** Seconds the stage's entrances take to start; a stage sets it in onPrepare. */
@@ -200,6 +203,7 @@ public abstract class GameStage {
     nextWave();
     onPrepare();
     volume = drawCharacterInfo;
+    sfxVolume = drawCharacterInfo;
     soundVolume = drawCharacterInfo;
     effectVolume = drawCharacterInfo;
     soundSource = drawCharacterInfo;
@@ -210,6 +214,12 @@ public abstract class GameStage {
     anchor = drawCharacterInfo;
     origin = drawCharacterInfo;
     bonus = drawCharacterInfo;
+    trackId = drawCharacterInfo;
+    spellHandle = drawCharacterInfo;
+    score = drawCharacterInfo;
+    killScore = unusedCounter;
+    spawnFlag = unusedCounter;
+    themeColor = unusedCounter;
     spellBonus = unusedCounter;
     enemyGroup = unusedCounter;
     enemyLayer = unusedCounter;
@@ -783,15 +793,19 @@ public abstract class GameStage {
    * freezeFrames under the names some content sets it by (a beaten spell sets 2): isFrozen takes
    * what was set into freezeFrames and clears them.
    */
-  public int phase, state, mode, bonusState, clearState, phaseState, bossPhase;
+  public int phase, state, mode, bonusState, clearState, phaseState, bossPhase, status, clearFlag,
+      stageMode, loopCount, flagged;
 
   private void takeFreezeAliases() {
     int frames = Math.max(Math.max(Math.max(phase, state), Math.max(mode, bonusState)),
         Math.max(Math.max(clearState, phaseState), bossPhase));
+    frames = Math.max(frames, Math.max(Math.max(status, clearFlag), Math.max(stageMode,
+        Math.max(loopCount, flagged))));
     if (frames > freezeFrames) {
       freezeFrames = frames;
     }
     phase = state = mode = bonusState = clearState = phaseState = bossPhase = 0;
+    status = clearFlag = stageMode = loopCount = flagged = 0;
   }
 
   /** Runs event from the next update on, as addAction(TimelineEvent). */
@@ -816,14 +830,15 @@ public abstract class GameStage {
    * set up; init copies it after onPrepare.
    */
   public int spellBonus, enemyGroup, enemyLayer, opacity, subsystem, layer, lives, bonusCount,
-      scoreValue, speedFactor, spellDuration, spawnRate, spellCount;
+      scoreValue, speedFactor, spellDuration, spawnRate, spellCount, killScore, spawnFlag,
+      themeColor;
   /**
    * drawCharacterInfo under the names the content hands its sounds' play(boolean) (a sound plays
    * only while it is true); init copies it after onPrepare.
    */
   public boolean volume = true, soundVolume = true, effectVolume = true, soundSource = true,
       soundPosition = true, sfxChannel = true, audioSource = true, soundPan = true, anchor = true,
-      origin = true, bonus = true;
+      origin = true, bonus = true, trackId = true, spellHandle = true, score = true;
 
   /** The character definitions the stage was started with, in order (given to init). */
   public com.badlogic.gdx.utils.a_2<CharacterDef> characterDataList;
@@ -833,6 +848,11 @@ public abstract class GameStage {
   public com.symeto.SymeTo.enemy.attack.PlayerShip activeCharacter;
   public com.symeto.SymeTo.enemy.attack.PlayerShip activePlayer;
   public com.symeto.SymeTo.enemy.attack.PlayerShip player;
+  public com.symeto.SymeTo.enemy.attack.PlayerShip playerLayer;
+
+  public final com.symeto.SymeTo.enemy.attack.PlayerShip getPlayer() {
+    return activeCharacter;
+  }
 
   public final boolean hasNextCharacter() {
     return characterIndex + 1 < characters.b;
@@ -878,6 +898,7 @@ public abstract class GameStage {
     activeCharacter = characterIndex >= 0 && characterIndex < characters.b ? characters.a(characterIndex) : null;
     activePlayer = activeCharacter;
     player = activeCharacter;
+    playerLayer = activeCharacter;
   }
 
   /**
@@ -1133,5 +1154,96 @@ public abstract class GameStage {
     public RectGenerator rectangle(float offset) {
       return layout.bottomBar(offset);
     }
+  }
+
+  /**
+   * The music track for track (queued in addCreator, so loaded by now), from the game's music
+   * manager; the same track object for the same file.
+   */
+  public final com.symeto.SymeTo.Utils.MusicVolume getTrack(NamedAlpha track) {
+    return game.loader.music.getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume spawnSprite(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume attachSound(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume loadSprite(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume load(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume createBatch(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume createTrack(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume loadMusic(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume addBar(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume prepare(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume resolve(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume openMusic(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  public final com.symeto.SymeTo.Utils.MusicVolume loadTrack(NamedAlpha track) {
+    return getTrack(track);
+  }
+
+  /** As waitForClear, but the sequence goes on after frames at most. */
+  public final void waitUntilClear(final int frames) {
+    waitUntil(new TimelineEvent.Predicate() {
+      private int waited;
+
+      @Override
+      public boolean test() {
+        return isCleared() || ++waited >= frames;
+      }
+    });
+  }
+
+  /** Holds the stage still (the app is paused): updateStage does nothing until resume. */
+  public void pause() {
+    paused = true;
+  }
+
+  /** Lets the stage run again after pause. */
+  public void resume() {
+    paused = false;
+  }
+
+  /**
+   * While shakeEnabled, an object activated on the stage waits one frame per 35 units it lies
+   * from (shakeX, shakeY) before it starts (Bullet2.activate), so a wave spreads out from there.
+   */
+  public boolean shakeEnabled;
+  public float shakeX, shakeY;
+
+  public final void setShake(boolean enabled, float x, float y) {
+    shakeEnabled = enabled;
+    shakeX = x;
+    shakeY = y;
   }
 }

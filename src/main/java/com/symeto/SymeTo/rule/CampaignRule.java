@@ -43,6 +43,12 @@ public final class CampaignRule extends Condition
 		return cleared >= minUnlocked ? false : true;
 	}
 
+	/** countExcess under the name the level tab reads it by. */
+	public final int minUnlocked(PersistenceManager data)
+	{
+		return countExcess(data);
+	}
+
 	/** How many more earlier levels must be beaten before this one unlocks. */
 	public final int countExcess(PersistenceManager data)
 	{

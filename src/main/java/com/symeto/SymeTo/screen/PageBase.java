@@ -14,6 +14,8 @@ public abstract class PageBase
 	public PlayScreen stage;
 	/** The same menu under the name some pages read it by; set together with stage. */
 	public PlayScreen host;
+	/** The same menu again, as the shop's item panels read it; set together with stage. */
+	public PlayScreen overlay;
 	public EffectQueue theme;
 	a_2<b_2> listeners;
 	a_2<Binding> bindings;

@@ -28,6 +28,12 @@ public final class PageStack implements d
 	}
 
 	/** Add a page to the end. */
+	/** push under the name the level tab queues its reveal transitions by. */
+	public final void enqueue(TransitionBase page)
+	{
+		push(page);
+	}
+
 	public final void push(TransitionBase page)
 	{
 		pages.a(page);

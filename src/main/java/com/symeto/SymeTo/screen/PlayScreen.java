@@ -7,10 +7,12 @@ import com.badlogic.gdx.utils.l;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.LevelController;
 import com.symeto.SymeTo.Utils.effects.AnimationGroup;
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.screens.Transition;
 import com.symeto.SymeTo.ui.LayoutTable;
+import com.symeto.SymeTo.ui.ErrorWindow;
 import com.symeto.SymeTo.ui.SelectableButton;
 import java.util.ArrayDeque;
 import java.util.HashSet;
@@ -43,6 +45,10 @@ public final class PlayScreen extends Transition {
     public final GameScreen game;
     /** The menu's stage, holding the panels, the popups and the transitions. */
     public final h uiStage;
+    /** The game under the name the pages hand input back through (controller.setInputProcessor). */
+    public final GameScreen controller;
+    /** The menu's input processor, uiStage, under the name the pages give back to controller. */
+    public final h inputMultiplexer;
     private final com.badlogic.gdx.utils.c.d stageViewport;
     /** Time not yet run as demo frames. */
     private float stepTimer;
@@ -84,6 +90,8 @@ public final class PlayScreen extends Transition {
         this.stageViewport = new AdaptiveViewport(control);
         this.uiStage = new SelectableButton(stageViewport, game.batch);
         this.setStage(uiStage);
+        this.controller = game;
+        this.inputMultiplexer = uiStage;
         this.demo = demo;
         this.control = control;
         this.panels = panels;
@@ -111,6 +119,7 @@ public final class PlayScreen extends Transition {
         for (int i = 0; i < panels.b; i++) {
             panels.a(i).stage = this;
             panels.a(i).host = this;
+            panels.a(i).overlay = this;
         }
     }
 
@@ -224,6 +233,7 @@ public final class PlayScreen extends Transition {
         currentStage = page;
         page.stage = this;
         page.host = this;
+        page.overlay = this;
         if (builtPages.add(page)) {
             page.build();
         }
@@ -319,6 +329,35 @@ public final class PlayScreen extends Transition {
         showPopup(popup);
     }
 
+    /**
+     * Shows the error window ("an error occurred, try again later") over dimmed pages; its button
+     * lifts the dim it took and hides it. onShown and onClosed, either of which may be null,
+     * become its show and hide listeners.
+     */
+    public final void showError(final Action onShown, final Action onClosed) {
+        final ErrorWindow window = new ErrorWindow(game);
+        window.showListener = onShown;
+        window.hideListener = onClosed;
+        window.button.callback = new Action() {
+            @Override
+            public void run() {
+                endPause();
+                window.zoomOut(0.25f);
+            }
+        };
+        pauseGame(0.8f);
+        showPopup(window);
+        window.zoomIn(0.25f, true);
+    }
+
+    public final void showPopup(Action onShown, Action onClosed) {
+        showError(onShown, onClosed);
+    }
+
+    public final void restart(Action onShown, Action onClosed) {
+        showError(onShown, onClosed);
+    }
+
     // ---- dim and input locks ----
 
     /** Takes one input lock: the pages stop taking touch until every lock is let go. */
@@ -375,6 +414,14 @@ public final class PlayScreen extends Transition {
     }
 
     public final void pulse(float duration) {
+        fadeOut(duration);
+    }
+
+    public final void scrollTo(float duration) {
+        fadeOut(duration);
+    }
+
+    public final void select(float duration) {
         fadeOut(duration);
     }
 
@@ -440,6 +487,14 @@ public final class PlayScreen extends Transition {
         endPause();
     }
 
+    public final void clear() {
+        endPause();
+    }
+
+    public final void closeDialog() {
+        endPause();
+    }
+
     // ---- timing and transitions ----
 
     /** Runs r on the stage after delay seconds. */
@@ -454,6 +509,10 @@ public final class PlayScreen extends Transition {
     /** Runs r on the stage's next act, outside the event being handled. */
     public final void postRunnable(Runnable r) {
         uiStage.a(com.badlogic.gdx.h.a.a.a_2.a(r));
+    }
+
+    public final void post(Runnable r) {
+        postRunnable(r);
     }
 
     /** Covers the menu with the transition of the given Transition.Kind, then runs r. */

@@ -40,7 +40,7 @@ public class Circle extends Shape {
 
 	@Override
 	public void render(s batch) {
-		if (position != null) batch.circle(position.a, position.b + offsetY, radius);
+		if (position != null) batch.a(position.a, position.b + offsetY, radius);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.symeto.SymeTo.ui;
 
+import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.callbacks.Trigger;
 import com.symeto.GameScreen;
 
@@ -79,6 +80,49 @@ public final class FrameAnimationActor extends PopupActor {
             }
             this.accumulator -= 0.016666668F;
         }
+    }
+
+    /**
+     * Run once the animation has zoomed in, as the show listener: callers name it onLoad or
+     * onCancel. Taken over by play/playFrames.
+     */
+    public Action onLoad;
+    public Action onCancel;
+    /**
+     * Run once the animation has zoomed out, as the hide listener: callers name it onSweepStart or
+     * onDone. Taken over by rewind/waitSeconds.
+     */
+    public Action onSweepStart;
+    public Action onDone;
+
+    /** Zooms the animation in over duration, then runs onLoad (or onCancel). */
+    public final void playFrames(float duration, boolean enableTouch) {
+        if (onLoad != null) {
+            showListener = onLoad;
+        }
+        if (onCancel != null) {
+            showListener = onCancel;
+        }
+        zoomIn(duration, enableTouch);
+    }
+
+    public final void play(float duration, boolean enableTouch) {
+        playFrames(duration, enableTouch);
+    }
+
+    /** Zooms the animation out over duration, then runs onSweepStart (or onDone). */
+    public final void rewind(float duration) {
+        if (onSweepStart != null) {
+            hideListener = onSweepStart;
+        }
+        if (onDone != null) {
+            hideListener = onDone;
+        }
+        zoomOut(duration);
+    }
+
+    public final void waitSeconds(float duration) {
+        rewind(duration);
     }
 
     /**

@@ -84,6 +84,24 @@ public final class OptionSelector extends HighlightButton {
         path.setLeftValues(mod, 1);
     }
 
+    /** Shows value, the stage's figure for this option's difficulty, on the path row. */
+    public final void setValue(int value) {
+        setMode(value);
+    }
+
+    /**
+     * Boss practice on: the path row shows in place of the icons, except on an option that is
+     * selected (a locked tier), which keeps its look.
+     */
+    public final void enterPracticeMode() {
+        showIdle();
+    }
+
+    /** Boss practice off: every option shows its icons again. */
+    public final void exitPracticeMode() {
+        showSelected();
+    }
+
     public final Cell addContent(com.badlogic.gdx.h.a.b_2 actor) {
         return customGroup.c(actor);
     }

@@ -59,7 +59,7 @@ public final class ScoreGauge extends PopupActor {
     public final void updateGauge() {
         if (state == null)
             return;
-        float currentHealth = state.health;
+        float currentHealth = state.life;
         // Smooth animation: move the display a third of the way toward actual health
         if (displayValue > currentHealth) {
             float diff = displayValue - currentHealth;
@@ -80,7 +80,7 @@ public final class ScoreGauge extends PopupActor {
             trackImage.setColor(Colors.clearWhite);
             // Hue runs from 0 at zero health to 1/3 at full health. Half of maxHealth gives 1/6.
             // The width below uses displayValue and maxValue instead.
-            float hue = (float) state.health / state.maxHealth * 0.33333334F;
+            float hue = (float) state.life / state.maxLife * 0.33333334F;
             hsvScratch.set(hue, 1);
             fillImage.setColor(hsvScratch.toRgb(colorStart));
 

@@ -12,12 +12,12 @@ import com.symeto.SymeTo.Utils.SoundPlayer;
  */
 public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
 
-    /** Bottom padding (also set as bottomPadding, endPadding, paddingBottom). */
+    /** Bottom padding (also set as bottomPadding, endPadding, paddingBottom, bottomInset). */
     public float E;
-    /** Top padding (also set as topPadding, startPadding, paddingTop). */
+    /** Top padding (also set as topPadding, startPadding, paddingTop, topInset). */
     public float D;
-    public float bottomPadding, endPadding, paddingBottom;
-    public float topPadding, startPadding, paddingTop;
+    public float bottomPadding, endPadding, paddingBottom, bottomInset;
+    public float topPadding, startPadding, paddingTop, topInset;
 
     /** Set after a reset to the top: the next layout scrolls to the top again and snaps. */
     public boolean G;
@@ -42,11 +42,11 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
     }
 
     private float bottomPad() {
-        return E + bottomPadding + endPadding + paddingBottom;
+        return E + bottomPadding + endPadding + paddingBottom + bottomInset;
     }
 
     private float topPad() {
-        return D + topPadding + startPadding + paddingTop;
+        return D + topPadding + startPadding + paddingTop + topInset;
     }
 
     /** Scrolls vertically only. */
@@ -148,6 +148,7 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
     public final void setOverscrollDisabled() { setOverscroll(false, false); }
     public final void hideScrollBars() { m(); }
     public final void initScrollBars() { m(); }
+    public final void applyStyle() { l(); }
     public final void setScrollSound(SoundPlayer sound) { a(sound); }
     public final void setScrollAmount(float x) { b(x); }
     public final void setFadeDuration(float x) { b(x); }

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Listeners;
 import com.symeto.SymeTo.entity.Sprite;
 import com.symeto.SymeTo.entity.enemy.Collider;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.enemy.LifeBar;
 import com.symeto.SymeTo.entity.group.SpawnGroup;
 import com.symeto.SymeTo.entity.sprite.Hittable;
@@ -30,7 +30,7 @@ import com.symeto.projectile.types.standard.Explosion;
  * upgraded, spiral shots from fixed points. On defeat it shakes the stage and
  * removes itself.
  */
-public final class SpellcardBoss extends Enemy {
+public final class SpellcardBoss extends PlayerShip {
 
     public SpellcardBoss(final GameScreen screen, final GameStage stage, final EnemyData enemy, boolean hasSlot) {
         super(screen, stage, enemy, hasSlot);

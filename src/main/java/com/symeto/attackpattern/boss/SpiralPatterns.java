@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.entity.Listeners;
 import com.symeto.SymeTo.entity.enemy.Collider;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.entity.sprite.Hittable;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -28,7 +28,7 @@ public final class SpiralPatterns {
     public static Bullet createSpiral(
             final GameScreen screen, final GameStage stage,
             final EnemyData enemy,
-            final Enemy owner, final Vector2 target) {
+            final EnemyBase owner, final Vector2 target) {
         // The returned bullet must still be added by the caller; SpellcardBoss's tower group does
         // this via addAction.
         final Bullet shot = screen.hudState.createBullet(screen, stage);

@@ -1,8 +1,8 @@
 package com.symeto.boss.spell3;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.enemy.Combatant;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.layout.Anchor;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.presets.Shades;
@@ -13,7 +13,7 @@ import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 import com.symeto.bullet.model.shot.Streak;
 
-public final class BurstSpellCard extends Enemy {
+public final class BurstSpellCard extends PatternEnemy {
 	private int color;
 	
 	public BurstSpellCard(final GameScreen game, final GameStage stage, RingBurstSpell spell) {
@@ -83,9 +83,9 @@ public final class BurstSpellCard extends Enemy {
 		final BurstSpellCard self = this;
 		// The card is captured as self because this inside the listener is the listener. Removal
 		// is added to the stage after the shockwave.
-		addListener(new Combatant.Listener() {
+		addListener(new EnemyBase.Callback() {
 			@Override
-			public final void onEvent(Combatant action) {
+			public final void onEvent(EnemyBase action) {
 				self.takeDamage(false);
 				game.media.audio.sounds.explosion.play(stage.sfxVolume);
 				

@@ -1,7 +1,7 @@
 package com.symeto.boss.spell3;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.entity.enemy.Combatant;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.presets.Shades;
 import com.symeto.SymeTo.shape.Circle;
@@ -47,9 +47,9 @@ final class SpiralSpellCard extends PatternEnemy {
 		// Inside the anonymous listener this refers to the listener, so the card is captured as
 		// self.
 		final SpiralSpellCard self = this;
-		addListener(new Combatant.Listener() {
+		addListener(new EnemyBase.Callback() {
 			@Override
-			public final void onEvent(Combatant action) {
+			public final void onEvent(EnemyBase action) {
 				self.takeDamage(false);
 				game.media.audio.sounds.explosion.play(stage.sfxVolume);
 				// Shockwave and removal go onto the stage's actions, not the card's own, and

@@ -1,11 +1,11 @@
 package com.symeto.patterns.aimed;
 
-import com.symeto.SymeTo.entity.boss.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
 
 /** Cleanup run when the boss is defeated. */
-final class OnDefeatCallback extends Enemy.DeathListener {
+final class OnDefeatCallback extends EnemyBase.Callback {
     private SpellCardBoss owner;
 
     private Stage stage;
@@ -20,7 +20,7 @@ final class OnDefeatCallback extends Enemy.DeathListener {
         this.screen = screen;
     }
 
-    @Override public final void onEvent(Enemy enemy) {
+    @Override public final void onEvent(EnemyBase enemy) {
         // The gate goes up first, so the death-sequence props start clearing on defeat.
         owner.gate.setEnabled(true);
         stage.freezeFrames = 4;

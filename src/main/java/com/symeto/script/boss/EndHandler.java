@@ -1,6 +1,6 @@
 package com.symeto.script.boss;
 
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
@@ -8,7 +8,7 @@ import com.symeto.GameScreen;
  * On defeat, sets phase 4, stops patterns, plays the explosion with a camera shake, and queues the
  * boss kill after clearing immortal.
  */
-final class EndHandler extends Enemy.DefeatListener {
+final class EndHandler extends EnemyBase.Callback {
 	private WaveBoss owner;
 	private GameStage stage;
 	private GameScreen screen;
@@ -20,7 +20,7 @@ final class EndHandler extends Enemy.DefeatListener {
 	}
 
 	@Override
-	public final void onEvent(final Enemy defeated) {
+	public final void onEvent(final EnemyBase defeated) {
 		// クリア処理
 		stage.phase = 4;
 		owner.setFinished(false);

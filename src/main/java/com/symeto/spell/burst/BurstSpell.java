@@ -3,8 +3,8 @@ package com.symeto.spell.burst;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.barrage.BulletPattern;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.enemy.Combatant;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameConstants;
@@ -15,7 +15,7 @@ import com.symeto.effects.AimedShot;
  * Enemy with 200 life whose attack comes from buildPattern; its death is handled by the listener
  * set below.
  */
-public final class BurstSpell extends Enemy {
+public final class BurstSpell extends PatternEnemy {
 	private int spriteIndex;
 
 	public BurstSpell(GameScreen g, Stage s) {
@@ -62,9 +62,9 @@ public final class BurstSpell extends Enemy {
 		// self.
 		BurstSpell self = this;
 		
-		setDeathListener(new Combatant.DeathListener() { 
+		setDeathListener(new EnemyBase.Callback() { 
 			@Override
-			public void onDeath(Combatant target) {
+			public void onDeath(EnemyBase target) {
 				self.setSuspended(false);
 				g.loader.sounds.enemy.defeat.play(s.sfxVolume);
 				

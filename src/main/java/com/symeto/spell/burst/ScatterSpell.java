@@ -2,8 +2,8 @@ package com.symeto.spell.burst;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.enemy.Combatant;
-import com.symeto.SymeTo.entity.enemy.Enemy;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameConstants;
@@ -12,7 +12,7 @@ import com.symeto.GameScreen;
 /**
  * Set up like BurstSpell, but with 400 life and the damageable flag left unchanged.
  */
-public final class ScatterSpell extends Enemy {
+public final class ScatterSpell extends PatternEnemy {
 	private int spriteIndex;
 
 	public ScatterSpell(GameScreen g, Stage s) {
@@ -56,9 +56,9 @@ public final class ScatterSpell extends Enemy {
 		// enemy.
 		ScatterSpell self = this;
 		
-		setDeathListener(new Combatant.DeathListener() { 
+		setDeathListener(new EnemyBase.Callback() { 
 			@Override
-			public void onDeath(Combatant target) {
+			public void onDeath(EnemyBase target) {
 				self.setSuspended(false);
 				g.loader.sounds.enemy.defeat.play(s.sfxVolume);
 				

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.core.Combatant;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.group.ActionGroup;
 import com.symeto.SymeTo.entity.wave.Wave;
@@ -235,9 +235,9 @@ public final class MultiWaveSpell extends PlayerShip {
 
         // Sets stage phase 4, then turns off collision and clears bullets; the despawn is queued
         // last.
-        addFinishListener(new Combatant.FinishListener() {
+        addFinishListener(new EnemyBase.Callback() {
             @Override
-            public void onFinished(Combatant combatant) {
+            public void onFinished(EnemyBase combatant) {
                 stage.freezeFrames = 4;
                 self.setCollidable(false);
                 self.active = false;

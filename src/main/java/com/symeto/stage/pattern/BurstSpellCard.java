@@ -10,8 +10,8 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Palettes;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Shot.DualArgCallback;
-import com.symeto.SymeTo.bullet.attack.Enemy;
-import com.symeto.SymeTo.bullet.attack.Enemy.Callback;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase.Callback;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.effect.EffectActor;
@@ -328,7 +328,7 @@ public final class BurstSpellCard extends PlayerShip {
 		showTitle();
 		setOnFinish(new Callback() {
 			@Override
-			public final void onFinish(Enemy e) {
+			public final void onFinish(EnemyBase e) {
 				// Deactivating the boss and turning off hittable before clearBullets stops any
 				// further hits during teardown.
 				stage.freezeFrames = 4;

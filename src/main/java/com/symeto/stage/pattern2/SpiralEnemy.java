@@ -21,7 +21,7 @@ import com.symeto.SymeTo.world.tasks.SpawnTask;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.DanmakuGame;
 import com.symeto.GameConstants;
-import com.symeto.objects.Enemy;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.effects.RingEffect;
 import com.symeto.objects.shots.bullets.ArrowBullet;
 import com.symeto.objects.shots.bullets.OrbBullet;
@@ -30,7 +30,7 @@ import com.symeto.objects.shots.bullets.OrbBullet;
  * Boss that sends layers of orb chains in from the side. Each chain bursts into a ring of arrows,
  * and two color sets swap under a pair of flags.
  */
-public final class SpiralEnemy extends Enemy {
+public final class SpiralEnemy extends PatternEnemy {
     private final static float timeScale = 50F;
     private int initialLife;
 

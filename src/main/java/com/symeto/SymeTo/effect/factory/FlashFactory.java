@@ -52,4 +52,6 @@ public final class FlashFactory{
 	final public EffectActor spawnFading(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return host.helper.fade.createFade(g, s, b, t, p); }
 	/** A trail instead of an attached flash, built by the trail factory of the same pool. */
 	final public EffectActor attachTrail(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return host.helper.trail.createTrail(g, s, b, t, p); }
+	/** Without a bullet to attach to, a plain effect is built by the plain factory of the same pool. */
+	final public EffectActor create(GameScreen g, GameStage s){ return host.helper.plain.createPlain(g, s); }
 }

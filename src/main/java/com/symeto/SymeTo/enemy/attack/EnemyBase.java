@@ -39,7 +39,7 @@ public abstract class EnemyBase extends Bullet
      */
     public abstract static class Callback
     {
-        public void onEvent(EnemyBase enemy) { onDeath(enemy); onDefeated(enemy); onFinish(enemy); }
+        public void onEvent(EnemyBase enemy) { onDeath(enemy); onDefeated(enemy); onDefeat(enemy); onFinish(enemy); onFinished(enemy); }
 
         /** Death, defeat and finish callbacks override the hook under their own name. */
         public void onDeath(EnemyBase enemy) { }
@@ -47,6 +47,10 @@ public abstract class EnemyBase extends Bullet
         public void onDefeated(EnemyBase enemy) { }
 
         public void onFinish(EnemyBase enemy) { }
+
+        public void onDefeat(EnemyBase enemy) { }
+
+        public void onFinished(EnemyBase enemy) { }
     }
 
     /**
@@ -244,6 +248,21 @@ public abstract class EnemyBase extends Bullet
     {
         if (deathCallbacks != null) deathCallbacks.add(callback);
     }
+
+    /** The content's names for addDeathCallback: each queues one more callback for the death. */
+    public final void addDeathListener(Callback callback) { addDeathCallback(callback); }
+
+    public final void addDefeatListener(Callback callback) { addDeathCallback(callback); }
+
+    public final void addFinishListener(Callback callback) { addDeathCallback(callback); }
+
+    public final void addListener(Callback callback) { addDeathCallback(callback); }
+
+    public final void setDeathListener(Callback callback) { addDeathCallback(callback); }
+
+    public final void setOnDeath(Callback callback) { addDeathCallback(callback); }
+
+    public final void setOnFinish(Callback callback) { addDeathCallback(callback); }
 
     public final void addUpdateCallback(Callback callback)
     {

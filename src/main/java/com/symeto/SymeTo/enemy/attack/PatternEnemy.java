@@ -104,6 +104,9 @@ implements Callbacks {
 
     public int phase, patternIndex, currentPattern;
 
+    /** The number of closed patterns (patternIndex), as the health gauge reads it. */
+    public int phaseCount;
+
     public PatternEnemy(final GameScreen screen, final GameStage stage) {
         super(screen, stage);
         game10 = screen;
@@ -592,6 +595,7 @@ implements Callbacks {
         patternOpen = false;
         currentDamageMode = null;
         patternIndex++;
+        phaseCount = patternIndex;
     }
 
     @Override

@@ -4,26 +4,26 @@ import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.h.a.i;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.Level;
+import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Utils.RandomUtils;
-import com.symeto.SymeTo.Utils.animation.AnimationUpdater;
+import com.symeto.SymeTo.Utils.effects.AnimationGroup;
 import com.symeto.SymeTo.Utils.effects.SweepAnimation;
 import com.symeto.SymeTo.Utils.effects.ToggleAnimation;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.ui.ScrollableTab;
+import com.symeto.SymeTo.screen.PageSource;
 import com.symeto.SymeTo.screen.ScreenPage;
-import com.symeto.SymeTo.ui.TouchActionDispatcher;
+import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.ui.actions.LabelsRevealAction;
 import com.symeto.SymeTo.ui.transition.PanelTouchAction;
-import com.symeto.SymeTo.ui.actions.TitleRevealAction;
+import com.symeto.SymeTo.ui.transition.ButtonAnchorTransition;
 import com.symeto.SymeTo.ui.listeners.PageListener;
-import com.symeto.SymeTo.ui.pages.LevelDetailPage;
-import com.symeto.SymeTo.ui.pages.LevelUnlockPage;
-import com.symeto.SymeTo.unlock.LevelCondition;
-import com.symeto.SymeTo.unlock.StageCountCondition;
-import com.symeto.SymeTo.unlock.UnderConstructionCondition;
+import com.symeto.SymeTo.settings.DifficultyTab;
+import com.symeto.SymeTo.settings.BossRushTab;
+import com.symeto.SymeTo.condition.Condition;
+import com.symeto.SymeTo.rule.CampaignRule;
+import com.symeto.SymeTo.rule.ReplayRule;
 import com.symeto.SymeTo.ui.ImageGroup;
 import com.symeto.SymeTo.ui.LabelRenderer;
 import com.symeto.SymeTo.ui.LayoutTable;
@@ -42,13 +42,13 @@ import java.util.Iterator;
  * construction get a touch listener and a callback. Locked ones are disabled and show a notice
  * instead.
  */
-public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils.h, ScrollableTab {
+public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils.h, PageSource {
     private boolean firstFrame = true;
     private float[] stageScaleValues = new float[1];
     public final ScrollPane scrollPane;
     public final LayoutTable tabRow;
     private LevelTab selectedTab;
-    public final LevelDetailPage tabState;
+    public final DifficultyTab tabState;
     public final a_2<LevelTab> tabs;
 
     public final LevelTabPanel levelsView;
@@ -72,11 +72,11 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
 
     public LevelSelectTab(
             GameScreen game,
-            a_2<Level> _levels,
-            TouchActionDispatcher touchActionDispatcher,
-            AnimationUpdater shaderActionUpdater,
-            LevelUnlockPage levelUnlocker,
-            LevelDetailPage tabState) {
+            a_2<Stage> _levels,
+            PageStack touchActionDispatcher,
+            AnimationGroup shaderActionUpdater,
+            BossRushTab levelUnlocker,
+            DifficultyTab tabState) {
         super();
 
         this.tabState = tabState;
@@ -137,7 +137,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
         Iterator it = _levels.j();
         boolean even = true;
         while(it.hasNext()) {
-            final Level currentLevel = (Level) it.next();
+            final Stage currentLevel = (Stage) it.next();
             final LevelTab levelButton = new LevelTab(
                     game,
                     PanelBackground.Kind.STANDARD,
@@ -163,7 +163,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
                     if (titlesToReveal.a(currentLevel.name, false)) {
                         // hidden until the reveal action runs
                         levelButton.shadowBottom.setVisible(false);
-                        touchActionDispatcher.enqueue(new TitleRevealAction(touchActionDispatcher, this, levelButton));
+                        touchActionDispatcher.enqueue(new ButtonAnchorTransition(touchActionDispatcher, this, levelButton));
                     }
                     if (labelsToReveal.a(currentLevel.name, false)) {
                         // Every label is hidden before its reveal action is queued.
@@ -192,7 +192,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
                 levelButton.callback = new Action() {
                     @Override
                     public void run() {
-                        final LevelDetailPage levelState = tabState;
+                        final DifficultyTab levelState = tabState;
                         boolean debug = GameConstants.debug;
                         _this.scrollPane.n();
 
@@ -249,15 +249,15 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
                 levelButton.setTouchable(i.disabled);
 
                 // display the appropriate notices
-                LevelCondition condition = currentLevel.condition;
-                if (condition instanceof UnderConstructionCondition) {
+                Condition condition = currentLevel.condition;
+                if (condition instanceof ReplayRule) {
                     h.a_2 style = new h.a_2(game.loader.fonts.notice, Palette.notice);
                     levelButton.buttonRow.c(new StyledLabel(game.loader.lang.bundle.a("levelTab-levelButton-inConstruction"), style)).h();
                 }
-                if (condition instanceof StageCountCondition) {
+                if (condition instanceof CampaignRule) {
                     h.a_2 style = new h.a_2(game.loader.fonts.notice, Palette.notice);
                     levelButton.buttonRow.c(new StyledLabel(
-                            game.loader.lang.bundle.a("levelTab-levelButton-remainingStageToUnlock", ((StageCountCondition) condition).minUnlocked(saveManager)),
+                            game.loader.lang.bundle.a("levelTab-levelButton-remainingStageToUnlock", ((CampaignRule) condition).minUnlocked(saveManager)),
                             style
                     )).h();
                 }
@@ -341,7 +341,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
 
         // The listener is given levelsView and a class list holding only LevelUnlockPage.
         a_2<Class> classes = new a_2<>();
-        classes.a(LevelUnlockPage.class);
+        classes.a(BossRushTab.class);
         add(new PageListener(levelsView, classes));
     }
 

@@ -10,13 +10,13 @@ import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.shop.Product;
 import com.symeto.SymeTo.shop.ProductRegistry;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.ui.Page;
+import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.ItemInfoPanel;
-import com.symeto.SymeTo.widget.LayoutCell;
+import com.symeto.SymeTo.ui.Cell;
 import com.symeto.SymeTo.ui.LayoutTable;
-import com.symeto.SymeTo.widget.ScrollView;
+import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -26,7 +26,7 @@ import java.util.Iterator;
  * Shop page with one panel per product that passes the lookup; when none passes, it shows a
  * message and a retry button instead.
  */
-public final class ShopScreen extends Page {
+public final class ShopScreen extends ScreenPage {
    private float[] alphas = new float[1];
    private final GameScreen game;
    private final ProductRegistry shopData;
@@ -35,8 +35,8 @@ public final class ShopScreen extends Page {
    private final h.a_2 noItemsStyle;
    private final LayoutTable row;
    private final LayoutTable container;
-   private final LayoutCell<LayoutTable> containerCell;
-   private final ScrollView closeButton;
+   private final Cell<LayoutTable> containerCell;
+   private final ScrollPane closeButton;
 
    public ShopScreen(GameScreen game, ProductRegistry shopData, PageStack navigator) {
       this.game = game;
@@ -62,7 +62,7 @@ public final class ShopScreen extends Page {
       // further down.
       this.containerCell.padTop(35.0F).padBottom(55.0F);
       this.populateItems();
-      this.closeButton = new ScrollView(this.container, game.loader.assets.scrollStyles.standard);
+      this.closeButton = new ScrollPane(this.container, game.loader.assets.scrollStyles.standard);
       this.closeButton.bottomInset = 55.0F;
       this.closeButton.topInset = 35.0F;
       this.closeButton.initScrollBars();
