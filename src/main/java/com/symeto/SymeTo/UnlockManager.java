@@ -34,7 +34,7 @@ public final class UnlockManager {
 		this.unlockable = new ArrayList<CharacterDef>();
 		statTrackers = new HashMap<StatType, f>();
 		for (StatType type : StatType.values()) {
-			statTrackers.put(type, new f());
+			statTrackers.put(type, new f(0));
 		}
 	}
 	

@@ -41,7 +41,7 @@ public abstract class ObjectPool<T> {
   		peak = Math.max(peak, free.b);
   	}
   	if(object instanceof ad.a_2) {
-	  	((ad.a_2)object).reset();
+	  	((ad.a_2)object).t_();
   	}
   }
     

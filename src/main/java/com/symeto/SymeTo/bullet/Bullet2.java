@@ -1234,6 +1234,11 @@ public class Bullet2 extends BulletGroup {
         }
     }
 
+    /** Holds the open sequence or loop until condition holds, as waitUntil (a flag queued after the move that sets it). */
+    public final void addAction(Condition condition) {
+        this.waitUntil(condition);
+    }
+
     /** Inside an open sequence or loop, addCreator; with none open, runs its event at once. */
     public final void addAction(EventSpawner creator) {
         if (this.sequenceState == 0) {

@@ -312,7 +312,7 @@ public final class BulletManager {
          bucket.add(bullet);
       } else {
          bucket = new a_2();
-         this.activeBuckets.put(key, bucket);
+         this.activeBuckets.a(key, bucket);
          this.activeBuckets.m.g();
          bucket.add(bullet);
       }
@@ -349,7 +349,7 @@ public final class BulletManager {
          bucket.add(bullet);
       } else {
          bucket = new a_2();
-         this.inactiveBuckets.put(key, bucket);
+         this.inactiveBuckets.a(key, bucket);
          this.inactiveBuckets.m.g();
          bucket.add(bullet);
       }
@@ -377,7 +377,7 @@ public final class BulletManager {
       } else {
          // Group buckets are ordered, with room for 2000 entries.
          bucket = new a_2(true, 2000);
-         this.groupBuckets.put(key, bucket);
+         this.groupBuckets.a(key, bucket);
          this.groupBuckets.m.g();
          bucket.add(bullet);
       }

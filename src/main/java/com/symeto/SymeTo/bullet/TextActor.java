@@ -116,7 +116,7 @@ public class TextActor extends Bullet2 {
                 // shadowTint is the draw color: a copy of the main tint with M scaled by replay
                 // speed, which leaves the main tint unchanged between frames.
                 this.shadowTint.setComponents(this.mainTint.J, this.mainTint.K, this.mainTint.L, this.mainTint.M * stage.replaySpeed);
-                this.labelStyle.setText(this.font, this.text, this.shadowTint, 0.0F, false);
+                this.labelStyle.setText(this.font, this.text, this.shadowTint, 0.0F, 8, false);
                 // Centered horizontally on the world position, with y at the top, e.g. width 40 at
                 // x 200 draws from x 180.
                 this.font.a(batch, this.labelStyle, this.worldPosition.a - this.labelStyle.width / 2.0F, this.worldPosition.b + this.labelStyle.height / 2.0F);
@@ -135,7 +135,7 @@ public class TextActor extends Bullet2 {
                 this.font.a.p = savedP;
             } else {
                 this.shadowTint.setComponents(this.mainTint.J, this.mainTint.K, this.mainTint.L, this.mainTint.M * stage.replaySpeed);
-                this.labelStyle.setText(this.font, this.text, this.shadowTint, 0.0F, false);
+                this.labelStyle.setText(this.font, this.text, this.shadowTint, 0.0F, 8, false);
                 this.font.a(batch, this.labelStyle, this.worldPosition.a - this.labelStyle.width / 2.0F, this.worldPosition.b + this.labelStyle.height / 2.0F);
             }
 

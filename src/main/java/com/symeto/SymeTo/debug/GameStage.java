@@ -849,6 +849,7 @@ public abstract class GameStage {
   public com.symeto.SymeTo.enemy.attack.PlayerShip activePlayer;
   public com.symeto.SymeTo.enemy.attack.PlayerShip player;
   public com.symeto.SymeTo.enemy.attack.PlayerShip playerLayer;
+  public com.symeto.SymeTo.enemy.attack.PlayerShip spellCardLayer;
 
   public final com.symeto.SymeTo.enemy.attack.PlayerShip getPlayer() {
     return activeCharacter;
@@ -899,6 +900,7 @@ public abstract class GameStage {
     activePlayer = activeCharacter;
     player = activeCharacter;
     playerLayer = activeCharacter;
+    spellCardLayer = activeCharacter;
   }
 
   /**
@@ -1246,4 +1248,17 @@ public abstract class GameStage {
     shakeX = x;
     shakeY = y;
   }
+
+  /** Points the player earned on this stage (the coins the result pays out). */
+  public int coins;
+  /** Damage and hits the player's shots dealt, and the bonus items' total, on this stage. */
+  public int playerDamage, playerHits, bonusTotal;
+
+  public final void addPoints(int amount) {
+    coins += amount;
+  }
+
+  /** Colour laid over the stage's enemies as they appear (with tintAlpha); null for none. */
+  public com.badlogic.gdx.graphics.Color tint;
+  public float tintAlpha = 1f;
 }

@@ -16,6 +16,8 @@ public abstract class PageBase
 	public PlayScreen host;
 	/** The same menu again, as the shop's item panels read it; set together with stage. */
 	public PlayScreen overlay;
+	/** The same menu, as the level tab reads it; set together with stage. */
+	public PlayScreen pageManager;
 	public EffectQueue theme;
 	a_2<b_2> listeners;
 	a_2<Binding> bindings;

@@ -120,6 +120,7 @@ public final class PlayScreen extends Transition {
             panels.a(i).stage = this;
             panels.a(i).host = this;
             panels.a(i).overlay = this;
+            panels.a(i).pageManager = this;
         }
     }
 
@@ -234,6 +235,7 @@ public final class PlayScreen extends Transition {
         page.stage = this;
         page.host = this;
         page.overlay = this;
+        page.pageManager = this;
         if (builtPages.add(page)) {
             page.build();
         }
@@ -255,7 +257,7 @@ public final class PlayScreen extends Transition {
         if (currentStage != null) {
             pageHistory.push(currentStage);
         }
-        showPage(page);
+        showPage((PageBase) page);
         page.onShow();
     }
 
@@ -264,6 +266,10 @@ public final class PlayScreen extends Transition {
     }
 
     public final void open(MenuPage page) {
+        openPage(page);
+    }
+
+    public final void showPage(MenuPage page) {
         openPage(page);
     }
 

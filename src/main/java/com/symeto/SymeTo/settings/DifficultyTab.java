@@ -241,6 +241,11 @@ public final class DifficultyTab extends MenuPage {
 
     private final ScrollPane scrollPane;
 
+    /** applySettings under the name the level tab calls before opening this tab. */
+    public final void setLevel(Stage settings) {
+        applySettings(settings);
+    }
+
     public final void applySettings(Stage settings) {
         // Must run before any button or boss-practice press; settings starts null and both
         // difficultyAction and the practice listener dereference it.

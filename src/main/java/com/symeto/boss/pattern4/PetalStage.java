@@ -648,7 +648,7 @@ public final class PetalStage extends SpellCardAttack {
          }
          petal.setParent(core);
          petal.snapToParent();
-         petal.setPosition(boss.tempVector.set(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue()));
+         petal.setPosition(boss.tempVector.a(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue()));
          petal.setOrigin(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue());
          petals.add(petal);
          petal.activate();
@@ -690,7 +690,7 @@ public final class PetalStage extends SpellCardAttack {
       // The ring radius is twice the core size, so a core of size 20 puts the eight shots 40 out.
       // tempVector is the boss's shared scratch vector and carries the current ring position
       // through the loop.
-      boss.tempVector.set(coreParams.size * 2.0F, 0.0F);
+      boss.tempVector.a(coreParams.size * 2.0F, 0.0F);
       BurstShot.BurstParams hiddenParams = new BurstShot.BurstParams(ringParams);
       // Only the new params object gets size 0, so ringParams keeps its size for the expand target
       // below. Each shot starts at size 0.
@@ -711,7 +711,7 @@ public final class PetalStage extends SpellCardAttack {
          shot.endScript();
          members.add(shot);
          // 8 × 45 = 360, so after the loop tempVector points back at its starting angle.
-         boss.tempVector.rotate(45.0F);
+         boss.tempVector.f(45.0F);
       }
       // The group holds the hub and the eight shots. The core itself is not a member.
       core.attach(boss.components.groups.linkAll(members));
@@ -748,7 +748,7 @@ public final class PetalStage extends SpellCardAttack {
             references.put((int) points.getValue("petal", i), petal);
          }
          petal.setParent(holder);
-         petal.setPosition(boss.tempVector.set(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue()));
+         petal.setPosition(boss.tempVector.a(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue()));
          petal.setOrigin(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue());
          petals.add(petal);
          petal.activate();

@@ -68,8 +68,8 @@ public final class FinaleStage extends GameStage
 		            //bring in the next character of the rotation
 		            if (!hasNextCharacter())
 		            {
-		                  final PlayerShip ship = characterDataList.get(shooterIndex).createExperience(game, FinaleStage.this, false);
-		                  shooterIndex = (shooterIndex + 1) % characterDataList.size;
+		                  final PlayerShip ship = characterDataList.a(shooterIndex).createExperience(game, FinaleStage.this, false);
+		                  shooterIndex = (shooterIndex + 1) % characterDataList.b;
 		                  characters.add(ship);
 		               // The new ship gets the same listener, so the rotation keeps going.
 		               ship.addListener(this);

@@ -264,6 +264,37 @@ public abstract class EnemyBase extends Bullet
 
     public final void setOnFinish(Callback callback) { addDeathCallback(callback); }
 
+    public final void setOnDefeat(Callback callback) { addDeathCallback(callback); }
+
+    public final void addCallback(Callback callback) { addDeathCallback(callback); }
+
+    public final void addActionCallback(Callback callback) { addDeathCallback(callback); }
+
+    public final void setDefeatCallback(Callback callback) { addDeathCallback(callback); }
+
+    public final void onExit(Callback callback) { addDeathCallback(callback); }
+
+    public final void setDeathCallback(Callback callback) { addDeathCallback(callback); }
+
+    public final void addFinishCallback(Callback callback) { addDeathCallback(callback); }
+
+    public final void onDefeat(Callback callback) { addDeathCallback(callback); }
+
+    public final void setCallback(Callback callback) { addDeathCallback(callback); }
+
+    public final void addNotifier(Callback callback) { addDeathCallback(callback); }
+
+    public final void setDefeatHandler(Callback callback) { addDeathCallback(callback); }
+
+    public final void bindEvent(Callback callback) { addDeathCallback(callback); }
+
+    public final void setOnDestroyed(Callback callback) { addDeathCallback(callback); }
+
+    /** The content's name for addUpdateCallback (the callbacks other than the death ones). */
+    public final void addEndCallback(Callback callback) { addUpdateCallback(callback); }
+
+    public final void addAction(Callback callback) { addDeathCallback(callback); }
+
     public final void addUpdateCallback(Callback callback)
     {
         if (updateCallbacks != null) updateCallbacks.add(callback);
@@ -272,6 +303,12 @@ public abstract class EnemyBase extends Bullet
     public final void addDamageListener(DamageListener damageListener)
     {
         if (damageListeners != null) damageListeners.add(damageListener);
+    }
+
+    /** addDamageListener under the name the content calls it by. */
+    public final void addAction(DamageListener damageListener)
+    {
+        addDamageListener(damageListener);
     }
 
     public final void applyCharacter(CharacterDef CharacterDef)

@@ -67,11 +67,11 @@ public final class RewardPopupTransition extends StackedTransition {
                                     game.loader
                                             .strings
                                             .bundle
-                                            .get("achievement-coin-reward-achieved-title"),
+                                            .a("achievement-coin-reward-achieved-title"),
                                     game.loader
                                             .strings
                                             .bundle
-                                            .get("break-line"),
+                                            .a("break-line"),
                                     new h.a_2(
                                             game.loader.fonts.body,
                                             Colors.alphaButter));
