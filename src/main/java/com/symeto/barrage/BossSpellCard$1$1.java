@@ -3,9 +3,9 @@ package com.symeto.barrage;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.entity.callback.DualArgCallback;
+import com.symeto.SymeTo.bullet.Callbacks.DualArgCallback;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.GameConstants;
 
 /**

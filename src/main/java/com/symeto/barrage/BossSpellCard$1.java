@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.callback.DualArgCallback;
+import com.symeto.SymeTo.bullet.Callbacks.DualArgCallback;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;

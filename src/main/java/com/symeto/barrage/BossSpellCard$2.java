@@ -2,7 +2,7 @@ package com.symeto.barrage;
 
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

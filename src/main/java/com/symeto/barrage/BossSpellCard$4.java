@@ -3,7 +3,7 @@ package com.symeto.barrage;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.callback.DualArgCallback;
+import com.symeto.SymeTo.bullet.Callbacks.DualArgCallback;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;

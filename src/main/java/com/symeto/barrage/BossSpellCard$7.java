@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.callback.DualArgCallback;
+import com.symeto.SymeTo.bullet.Callbacks.DualArgCallback;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;

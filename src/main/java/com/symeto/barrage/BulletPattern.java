@@ -4,14 +4,14 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.entity.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;
 
 /**
  * Bullet pattern that keeps repeating a shooter which fires shot, sweep and wave actions.
  */
-public final class BulletPattern extends Emitter {
+public final class BulletPattern extends Bullet2 {
     private static int duration=60;
 
     public BulletPattern(final GameScreen screen, final GameStage stage, final Color texture) {

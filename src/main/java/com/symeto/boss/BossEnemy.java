@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.BulletHost;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.group.BulletGroup;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.CharacterDef;

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.actors.characters.Boss;
 import com.symeto.SymeTo.actors.characters.Combatant;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
-import com.symeto.SymeTo.actors.effects.Effect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.barrage.BulletPattern;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.events.EmitCallback;
@@ -127,7 +127,7 @@ public final class SpellBoss extends Boss {
         EmitCallback onCoreDropSave = new EmitCallback() {
             @Override
             public void onEmit(Bullet2 core_ref) {
-                Effect coreFx = game.effectFactory.create(game, stage, game.assets.textures.coreFlashTexture);
+                EffectActor coreFx = game.effectFactory.create(game, stage, game.assets.textures.coreFlashTexture);
                 coreFx.color = Palette.CORE_FLASH;
                 coreFx.layer = GameConstants.LAYER_FLASH;
                 coreFx.setPosition(core_ref.position);
@@ -516,7 +516,7 @@ public final class SpellBoss extends Boss {
             private Collidable.HitListener hitListener = new Collidable.HitListener() {
                 @Override
                 public void onHit(Combatant gameObject2, Bullet sprayActor) {
-                    Effect splitTrigger =
+                    EffectActor splitTrigger =
                             game.effectFactory.create(game, stage, game.assets.textures.hitSparkTexture);
                     PatternUtils.placeBetween(sprayActor, gameObject2, splitTrigger);
                     splitTrigger.layer = GameConstants.LAYER_HIT;

@@ -1,7 +1,7 @@
 package com.symeto.boss6;
 
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.stage.StageContext;
 import com.symeto.GameConstants;

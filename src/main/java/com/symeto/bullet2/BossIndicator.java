@@ -52,11 +52,11 @@ public final class BossIndicator extends TextEntity {
         {
             // Fades in over 150 frames. Only after that does activeFlag let updateTargetLine drive
             // alpha.
-            addAction(factories.fades.fade(this, b.getTintColor().speed, 150, Interpolation.a));
+            addAction(factories.fades.fade(this, b.getTintColor().M, 150, Interpolation.a));
             waitFrames(150);
 
             addAction(factories.bindings.bind(activeFlag, true));
-            addAction(factories.bindings.bind(alphaState, b.getTintColor().speed));
+            addAction(factories.bindings.bind(alphaState, b.getTintColor().M));
         }
         endSequence();
     }
@@ -81,7 +81,7 @@ public final class BossIndicator extends TextEntity {
 
         if (activeFlag.enabled) {
             if (GameUtils.isScaled(owner)) {
-                setAlpha(alphaState.lerpTo(owner.getTintColor().speed));
+                setAlpha(alphaState.lerpTo(owner.getTintColor().M));
             } else {
                 // Eases toward 0 while the owner is not scaled, so the label fades rather than
                 // vanishing.

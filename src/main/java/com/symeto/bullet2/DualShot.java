@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.k;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.GameScreen;

@@ -149,7 +149,7 @@ public final class FollowerBullet extends Bullet {
             if (!skipNextUpdate) {
                 // The target alpha is the tint speed times speedScale. For example, 1 × .35 = .35,
                 // or .3 after slowDown().
-                setAlpha(alphaState.lerpTo(target.getTintColor().speed * speedScale));
+                setAlpha(alphaState.lerpTo(target.getTintColor().M * speedScale));
             }
         } else {
             setAlpha(alphaState.lerpTo(0f));

@@ -52,13 +52,13 @@ public final class ShadowFollower extends Bullet {
         
         beginSequence();
         {
-            addAction(factories.timed.spawn((TransformActor) this, b.getTintColor().speed, 150, Interpolation.a));
+            addAction(factories.timed.spawn((TransformActor) this, b.getTintColor().M, 150, Interpolation.a));
             // Alpha tracking in updateTargetLine starts only after this 150-frame intro sets
             // activeFlag.
             waitFrames(150);
 
             addAction(factories.bindings.bind(activeFlag, true));
-            addAction(factories.bindings.bind(alphaState, b.getTintColor().speed));
+            addAction(factories.bindings.bind(alphaState, b.getTintColor().M));
         }
         endSequence();
     }
@@ -84,7 +84,7 @@ public final class ShadowFollower extends Bullet {
 
         if (activeFlag.enabled) {
             if (GameUtils.isScaled(owner)) {
-                setAlpha(alphaState.lerpTo(owner.getTintColor().speed));
+                setAlpha(alphaState.lerpTo(owner.getTintColor().M));
             } else {
                 // When the owner fails isScaled, alpha eases toward 0 instead of jumping.
                 setAlpha(alphaState.lerpTo(0f));

@@ -2,7 +2,7 @@ package com.symeto.effects;
 
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.SpritePool;

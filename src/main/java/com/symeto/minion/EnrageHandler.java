@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.enemy.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.GameScreen;
 
 final class EnrageHandler extends Handler {

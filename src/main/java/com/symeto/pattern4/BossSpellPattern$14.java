@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.Utils.Signal;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
@@ -14,10 +14,10 @@ final class BossSpellPattern$14 extends ActorEmitter {
     private GameScreen screen;
     private GameStage stage;
     private BulletEmitter bulletEmitter;
-    private Signal signal;
+    private BooleanState signal;
     private Vector2 offset = new Vector2();
 
-    BossSpellPattern$14(BossSpellPattern pattern, GameScreen screen, GameStage stage, BulletEmitter bulletEmitter, Signal signal) {
+    BossSpellPattern$14(BossSpellPattern pattern, GameScreen screen, GameStage stage, BulletEmitter bulletEmitter, BooleanState signal) {
         this.pattern = pattern;
         this.screen = screen;
         this.stage = stage;

@@ -2,7 +2,7 @@ package com.symeto.pattern4;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.Utils.Signal;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
@@ -17,11 +17,11 @@ final class BossSpellPattern$18 extends ActorEmitter {
     private BossSpellPattern pattern;
     private GameScreen screen;
     private TrailBullet.BurstParams burstParams;
-    private Signal signal;
+    private BooleanState signal;
     private GameStage stage;
     private Color targetColor = new Color();
 
-    BossSpellPattern$18(BossSpellPattern pattern, GameScreen screen, TrailBullet.BurstParams burstParams, Signal signal, GameStage stage) {
+    BossSpellPattern$18(BossSpellPattern pattern, GameScreen screen, TrailBullet.BurstParams burstParams, BooleanState signal, GameStage stage) {
         this.pattern = pattern;
         this.screen = screen;
         this.burstParams = burstParams;

@@ -1,6 +1,6 @@
 package com.symeto.pattern4;
 
-import com.symeto.SymeTo.Utils.Signal;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -11,9 +11,9 @@ final class BossSpellPattern$22 implements Runnable {
     private GameScreen screen;
     private PooledItem first;
     private PooledItem second;
-    private Signal signal;
+    private BooleanState signal;
 
-    BossSpellPattern$22(BossSpellPattern pattern, GameStage stage, GameScreen screen, PooledItem first, PooledItem second, Signal signal) {
+    BossSpellPattern$22(BossSpellPattern pattern, GameStage stage, GameScreen screen, PooledItem first, PooledItem second, BooleanState signal) {
         this.pattern = pattern;
         this.stage = stage;
         this.screen = screen;

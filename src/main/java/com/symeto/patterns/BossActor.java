@@ -8,7 +8,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.ActionLoop;
 import com.symeto.SymeTo.Utils.ActionTimer;
 import com.symeto.SymeTo.Utils.Gate;
-import com.symeto.SymeTo.anchors.Anchor;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
@@ -116,7 +116,7 @@ public final class BossActor extends SpellCardAttack {
                     shot.repeat(2);
                     shot.beginGroup();
                     shot.waitFrames(100);
-                    shot.addAction(actions.tween.launch(shot, 0, 3, Anchor.TARGET, 500, Interpolation.a));
+                    shot.addAction(actions.tween.launch(shot, 0, 3, AngleCache.TARGET, 500, Interpolation.a));
 
                     shot.endGroup();
                     spawn(shot);
@@ -132,7 +132,7 @@ public final class BossActor extends SpellCardAttack {
 
         final ActionLoop spellCardLoop = new ActionLoop(this);
         spellCardLoop.add(spells.cards.cast(this, stage,
-                false, 3, Anchor.TARGET, false,
+                false, 3, AngleCache.TARGET, false,
                 game.content.sounds.charge, telegraphScheme,
                 game.content.textures.bullets.star, mainSequence
         ));

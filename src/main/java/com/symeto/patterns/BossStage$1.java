@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;

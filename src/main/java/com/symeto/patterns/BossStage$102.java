@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Tunable;
 import com.symeto.SymeTo.anchors.Aims;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -48,7 +48,7 @@ final class BossStage$102 extends PooledItem {
 		int j = ((Integer) indexList.get()).intValue();
 		float f = ((Float) speedList.get()).floatValue();
 		Float spread = (Float) radiusList.get();
-		Emitter emitter = screen.emitterPool.obtain(screen, gameStage);
+		Bullet2 emitter = screen.emitterPool.obtain(screen, gameStage);
 		emitter.setPosition(boss.anchor);
 		emitter.addAction(boss.patterns.motions.changeSpeed(emitter, 3.0F, 0.0F, 120, Interpolation.a));
 		emitter.addAction(boss.patterns.motions.move(emitter));

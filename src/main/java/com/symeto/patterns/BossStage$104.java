@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.bullet.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -28,7 +28,7 @@ final class BossStage$104 extends PooledItem {
 	
 	@Override
 	public final void init() {
-		Emitter emitter = new Emitter(screen, gameStage);
+		Bullet2 emitter = new Bullet2(screen, gameStage);
 		emitter.setPosition(boss.anchor);
 		emitter.addAction(boss.patterns.motions.changeSpeed(emitter, 5.0F, 1.0F, 30, Interpolation.a));
 		emitter.addAction(boss.patterns.motions.move(emitter));

@@ -1,14 +1,14 @@
 package com.symeto.patterns;
 
-import com.symeto.SymeTo.Utils.Signal;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
 
 final class BossStage$106 implements Runnable {
 	private BossStage boss;
 	private GameStage gameStage;
-	private Signal flag;
+	private BooleanState flag;
 	
-	BossStage$106(BossStage boss, GameStage gameStage, Signal flag) {
+	BossStage$106(BossStage boss, GameStage gameStage, BooleanState flag) {
 		this.boss = boss;
 		this.gameStage = gameStage;
 		this.flag = flag;

@@ -3,9 +3,9 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.logic.actions.spell.SpellCardEffects.BlastParams;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams;
 import com.symeto.GameScreen;
 import com.symeto.danmaku.bullets.types.BeamBullet;
 import com.symeto.danmaku.bullets.types.OrbBullet;
@@ -54,7 +54,7 @@ final class BossStage$11 implements Runnable {
 			// index outlives each run, so with 4 colours one run uses 0,1,2,3,0,1 and the next
 			// starts at 2. The list must not be empty.
 			ColorScheme colorSet = (ColorScheme) colors.a(index % colors.b);
-			Emitter emitter = new Emitter(screen, gameStage);
+			Bullet2 emitter = new Bullet2(screen, gameStage);
 			emitter.setAngle(i);
 			emitter.setPosition(boss.anchor);
 			emitter.addAction(boss.patterns.motions.move(emitter));

@@ -3,7 +3,7 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.bullet.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -38,7 +38,7 @@ final class BossStage$110 extends PooledItem {
 			// Three emitters 120 degrees apart, shifting 5 degrees per init. With counter 0: 220,
 			// 340, 460 for x = 1; 320, 200, 80 for x = -1.
 			float f = (-50.0F + counter * 5F + 360.0F / 3 * i) * x + 270.0F;
-			Emitter emitter = new Emitter(screen, gameStage);
+			Bullet2 emitter = new Bullet2(screen, gameStage);
 			emitter.setPosition(boss.anchor);
 			emitter.setAngle(f);
 			emitter.addAction(boss.patterns.motions.move(emitter));

@@ -2,7 +2,7 @@ package com.symeto.patterns;
 
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.effects.spell.pattern.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.GameConstants;
 
 final class BossStage$52 implements Runnable {

@@ -6,7 +6,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.Gate;
 import com.symeto.SymeTo.Utils.RandomPoints;
 import com.symeto.SymeTo.Utils.VectorMath;
-import com.symeto.SymeTo.anchors.Anchor;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.geom.PlayArea;
 import com.symeto.SymeTo.debug.GameStage;
@@ -57,7 +57,7 @@ final class RingFireTask extends SpawnTask {
             shot.setAngle(game.aiming.angleTo(shot));
             shot.beginGroup();
             shot.waitFrames(15);
-            shot.addAction(boss.actions.tween.launch(shot, 0, 3, Anchor.ORIGIN, 180, Interpolation.a));
+            shot.addAction(boss.actions.tween.launch(shot, 0, 3, AngleCache.ORIGIN, 180, Interpolation.a));
             shot.addAction(boss.actions.scaling.scaleTo(shot, 12, 60, Interpolation.a));
             shot.endGroup();
             // Every shot waits on the same gate, so they all despawn together once it passes.

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.task.EmitterListener;
@@ -79,7 +79,7 @@ final class SpiralBurstSpell extends PatternEnemy {
 
         final EmitterListener f = new EmitterListener() {
             @Override
-            public void onEmit(Emitter r) {
+            public void onEmit(Bullet2 r) {
                 float ang = self.game.random.range(0.0f, 360.0f);
                 // On Lunatic each bullet ramps to a random final speed between 1.0 and 1.5. Every
                 // other level uses a fixed 2.0.
@@ -100,7 +100,7 @@ final class SpiralBurstSpell extends PatternEnemy {
         // Each emitter drops a ring while it is inside the play area.
         final EmitterListener g = new EmitterListener() {
             @Override
-            public void onEmit(Emitter r) {
+            public void onEmit(Bullet2 r) {
                 // Emitters outside the playfield drop nothing on that call, but their other
                 // repeats still happen.
                 if (!self.stage.playfield.bounds.contains(r.position)) {

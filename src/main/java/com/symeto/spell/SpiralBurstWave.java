@@ -3,7 +3,7 @@ package com.symeto.spell;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
-import com.symeto.SymeTo.enemy.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.task.EmitterListener;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.entity.effect.GlowEffect;
@@ -37,7 +37,7 @@ final class SpiralBurstWave extends Task {
         // Aims once per call. The other emitters are spread evenly from this direction.
         float ang = _s.game.aim.angleToPlayer(_s);
         for (int a = 0; a < this.volleys; a++) {
-            Emitter bm = _s.game.emitters.obtain(_s.game, _s.stage);
+            Bullet2 bm = _s.game.emitters.obtain(_s.game, _s.stage);
 
             bm.setAngle(ang);
             bm.moveTo(_s.position);

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.task.EmitterListener;
@@ -70,7 +70,7 @@ final class TimedSpiralSpell extends PatternEnemy {
 
         final EmitterListener f = new EmitterListener() {
             @Override
-            public void onEmit(Emitter r) {
+            public void onEmit(Bullet2 r) {
                 float ang = self.game.random.range(0.0f, 360.0f);
 
                 AimedShot bullet = self.game.bulletFactory.forStage(self.game, self.stage).create(b);
@@ -96,7 +96,7 @@ final class TimedSpiralSpell extends PatternEnemy {
         // Each emitter drops a ring while it is inside the play area.
         final EmitterListener g = new EmitterListener() {
             @Override
-            public void onEmit(Emitter r) {
+            public void onEmit(Bullet2 r) {
                 // Emitters outside the playfield drop nothing on that call, but their other
                 // repeats still happen.
                 if (!self.stage.playfield.bounds.contains(r.position)) {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Transition;
-import com.symeto.SymeTo.enemy.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.task.EmitterListener;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.entity.effect.GlowEffect;
@@ -46,7 +46,7 @@ final class TimedSpiralWave extends Task {
         }
 
         for (int a = 0; a < waves; a++) {
-            Emitter bm = self.game.emitters.obtain(self.game, self.stage);
+            Bullet2 bm = self.game.emitters.obtain(self.game, self.stage);
 
             bm.setAngle(angle);
             bm.moveTo(self.position);

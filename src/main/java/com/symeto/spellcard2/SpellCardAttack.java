@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.actions.sequence.visual.VisualActions;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.entities.Anchor;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.entities.Effect;
 import com.symeto.SymeTo.entities.Transformable;
@@ -91,7 +91,7 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
                 level.phase = 1;
                 game.assets.audio.sfx.spellStart.play(level.sfxVolume);
 
-                level.addAction(actions.stage.track((Level) level, (Anchor) null, 5));
+                level.addAction(actions.stage.track((Level) level, (Bullet2) null, 5));
                 level.addAction(actions.stage.track(level, null, 5));
                 level.addAction(actions.stage.shake(level, 30f, 20));
                 level.scrollSpeed = 4f;
@@ -235,7 +235,7 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
         // The same list holds the first ring, then the second.
         com.badlogic.gdx.utils.a_2 bullets = new com.badlogic.gdx.utils.a_2<>();
 
-        Anchor anchor1 = attack.game.anchors.create(attack.game, attack.level);
+        Bullet2 anchor1 = attack.game.anchors.create(attack.game, attack.level);
         anchor1.setPosition(0f, 20f);
         anchor1.attachTo(attack);
         anchor1.hide();
@@ -243,7 +243,7 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
         // The two anchors spin at equal rates in opposite directions, so the rings counter-rotate.
         anchor1.addAction(attack.actions.motion.spin(anchor1, -0.1f, 0));
 
-        Anchor anchor2 = attack.game.anchors.create(attack.game, attack.level);
+        Bullet2 anchor2 = attack.game.anchors.create(attack.game, attack.level);
         anchor2.setPosition(0f, 20f);
         anchor2.attachTo(attack);
         anchor2.hide();

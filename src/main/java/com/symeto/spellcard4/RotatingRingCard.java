@@ -3,7 +3,7 @@ package com.symeto.spellcard4;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.direction.Direction;
@@ -94,7 +94,7 @@ final class RotatingRingCard extends PatternEnemy {
             public void run() {
                 // A fresh emitter is built for every volley, set to 270 degrees and moved forward.
                 // Every shard of that volley is attached to it.
-                Emitter spawnAsSub_weave = game.emitterPool.obtain(game, stage);
+                Bullet2 spawnAsSub_weave = game.emitterPool.obtain(game, stage);
                 spawnAsSub_weave.attachTo(self);
                 spawnAsSub_weave.setAngle(270f);
                 spawnAsSub_weave.addAction(motions.linear.forward(spawnAsSub_weave));

@@ -3,7 +3,7 @@ package com.symeto.spellcard4;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.logic.behavior.attack.AttackFactory;
@@ -97,7 +97,7 @@ final class SpiralBurstCard extends PatternEnemy {
                 int shot238Start = shot239plus.frames + shot238.count;
 
                 // Central emitter aimed at the player; its spin changes after shot238Start frames
-                Emitter spawnAsMain_weave = game.emitterPool.obtain(game, stage);
+                Bullet2 spawnAsMain_weave = game.emitterPool.obtain(game, stage);
                 spawnAsMain_weave.attachTo(SpiralBurstCard.this);
                 spawnAsMain_weave.setAngle(game.targeting.angleToPlayer(SpiralBurstCard.this));
                 spawnAsMain_weave.addAction(motions.linear.forward(spawnAsMain_weave));
@@ -118,7 +118,7 @@ final class SpiralBurstCard extends PatternEnemy {
                     // shot239plus unchanged for later arms and later loop passes.
                     ShotConfig armConfig = new ShotConfig(shot239plus);
                     armConfig.speed = GameUtils.spreadAngle(armCount, armIndex, 30f, 270f, true, Interpolation.a);
-                    Emitter arm = attacks.patterns.flowerLaser(
+                    Bullet2 arm = attacks.patterns.flowerLaser(
                             SpiralBurstCard.this, stage, 0f, -50f, 0, flower099,
                             armConfig, shot238);
                     arm.attachTo(spawnAsMain_weave);

@@ -2,7 +2,7 @@ package com.symeto.spellcard4;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -72,7 +72,7 @@ final class SweepBarrageCard extends PatternEnemy {
 
             @Override
             public void execute() {
-                Emitter spawner = self.game.emitterPool.obtain(self.game, self.stage);
+                Bullet2 spawner = self.game.emitterPool.obtain(self.game, self.stage);
                 spawner.setPosition(self.position);
                 spawner.addAction(self.motions.linear.forward(spawner));
                 // The sign of the turn comes from directionRight. The first burst uses the

@@ -3,7 +3,7 @@ package com.symeto.spellcard5;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.entity.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -55,7 +55,7 @@ final class SpreadShot extends PatternEnemy
             @Override
             public void execute()
             {
-                final Emitter center = screen.emitters.obtain(screen, stage);
+                final Bullet2 center = screen.emitters.obtain(screen, stage);
                 center.setPosition(position);
                 center.addAction(motions.movement.track(center));
                 center.beginSequence();
@@ -81,7 +81,7 @@ final class SpreadShot extends PatternEnemy
                 add(center);
                 for (int n = 0; n < amount; ++n)
                 {
-                    final Emitter arm = screen.emitters.obtain(screen, stage);
+                    final Bullet2 arm = screen.emitters.obtain(screen, stage);
                     arm.attachTo(center);
                     final int direction;
                     // Even arms turn and spin the positive way and odd arms the negative way, so

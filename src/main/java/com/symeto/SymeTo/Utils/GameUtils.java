@@ -3,7 +3,7 @@ package com.symeto.SymeTo.Utils;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.direction.Direction;

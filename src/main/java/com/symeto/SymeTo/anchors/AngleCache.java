@@ -66,6 +66,11 @@ public final class AngleCache {
 	public static final Rotation STANDARD = ANGLE_90;
 	public static final Rotation standard = ANGLE_90;
 	public static final Rotation FIXED = ANGLE_90;
+	// Names the Anchor importers use: a launch or speed change from its start takes 90, an aim at
+	// the target (a cast) takes 270, as above.
+	public static final Rotation ORIGIN = ANGLE_90;
+	public static final Rotation START = ANGLE_90;
+	public static final Rotation TARGET = ANGLE_270;
 	public static final Rotation OUTWARD = ANGLE_90;
 	public static final Rotation SHOT_ANGLE = ANGLE_90;
 	public static final Rotation centered = ANGLE_270;

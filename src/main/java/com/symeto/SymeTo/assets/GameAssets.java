@@ -56,6 +56,8 @@ public final class GameAssets extends AssetManager
 	public SkinAtlas ui;
 	/** The UI skin under the name the settings tabs read its drawables by; the same as ui. */
 	public SkinAtlas drawables;
+	/** The UI skin under the names the menus, tabs and popups read it by; each is ui. */
+	public SkinAtlas skin, styles, theme;
 	public SpriteSet bulletSprites;            //bullet sprites
 	public ImageSet itemSprites;
 	public SpriteBank objectSprites;            //sprites for obstacles and objects
@@ -122,6 +124,7 @@ public final class GameAssets extends AssetManager
 		points = new PointsLoader(this);
 		ui = new SkinAtlas();
 		drawables = ui;
+		skin = styles = theme = ui;
 		bulletSprites = new SpriteSet();
 		patterns = new ResourceHolder(this);
 		objectSprites = new SpriteBank();
@@ -1015,6 +1018,8 @@ public final class GameAssets extends AssetManager
 		renderAssets.loadAtlases(uiAtlas, ingameAtlas, linearUiAtlas);
 		// labelStyles and localization are passed in after every label field has been assigned above.
 		ui.load(uiAtlas, linearUiAtlas, labelStyles, localization);
+		ui.useFonts(fonts);
+		ui.useSounds(sounds.uiSounds);
 		emoticons.loadEmoticons(linearUiAtlas);
 		// Shaders queued by loadShaders are compiled last, after all texture groups are filled.
 		shaders.compileShaders();

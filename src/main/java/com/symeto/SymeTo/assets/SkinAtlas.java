@@ -42,6 +42,64 @@ public final class SkinAtlas
 	public TipIcons tipIcons;
 	/** The icon group under the name the character tab reads it by; the same as iconAtlas. */
 	public IconAtlas levelIcons;
+	/** The groups above under the names the menus, tabs and popups read them by. */
+	public ScrollbarStyles scrollStyles, scrollPanes, scrollPane, scroll;
+	public CheckboxStyles toggles;
+	public FrameStyles messageBox, message;
+	public IconAtlas icons;
+	public ButtonStyles buttons, button;
+	/** Groups the menus, tabs and popups read that the groups above do not hold. */
+	public DifficultyStyles difficultyStyles;
+	public Backgrounds backgrounds;
+	public TabStyles tabStyles;
+	public Panels panels;
+	public Highlights highlights;
+	public ButtonIcons buttonIcons;
+	public Animations animations;
+	public Labels labels;
+	public Sprites sprites;
+	/** Shadow strip drawn above and below the results panel. */
+	public o shade;
+	/** The label fonts the menus build their label styles from; set by useFonts. */
+	public com.badlogic.gdx.graphics.g2d.BitmapFont font, buttonFont, titleFont, bodyFont, smallFont;
+	/** Button click sounds under the names the menus and dialogs read them by; set by useSounds. */
+	public ButtonSounds colors, basic;
+
+	/** Takes the label fonts from the font group; call after the fonts are assigned. */
+	public void useFonts(FontLoader fonts)
+	{
+		this.font = fonts.defaultFont;
+		this.buttonFont = fonts.buttonFont;
+		this.titleFont = fonts.titleFont;
+		this.bodyFont = fonts.bodyFont;
+		this.smallFont = fonts.smallFont;
+	}
+
+	/** Takes the button sounds from the UI sound group; call after load and after the UI sounds are loaded. */
+	public void useSounds(SoundManager.UiSounds ui)
+	{
+		this.colors = this.basic = new ButtonSounds(ui);
+		this.buttonStyles.showSound = ui.showCharacter;
+		this.buttonStyles.hideSound = ui.hideCharacter;
+		this.buttonStyles.toggleSound = ui.characterSelect;
+		this.buttonStyles.clickSound = ui.clickSound;
+		this.buttonStyles.defaultStyle = ui.buttonClickNeutral;
+		this.buttonStyles.disabledStyle = ui.buttonClickNegative;
+	}
+
+	/** Click sounds: neutral by default, positive to accept, negative to decline, the number tick for emphasis. */
+	public final class ButtonSounds
+	{
+		public com.symeto.SymeTo.Utils.SoundPlayer defaultStyle, accept, decline, emphasis;
+
+		public ButtonSounds(SoundManager.UiSounds ui)
+		{
+			this.defaultStyle = ui.buttonClickNeutral;
+			this.accept = ui.buttonClickPositive;
+			this.decline = ui.buttonClickNegative;
+			this.emphasis = ui.incrementalNumberTick;
+		}
+	}
 
 	/**
 	 * Each call builds a fresh set of groups and replaces every field, so anything a caller kept
@@ -74,6 +132,157 @@ public final class SkinAtlas
 		this.loadingAnimations = new LoadingAnimations(uiTextureAtlas);
 		this.clickIcons = new ClickIcons(uiTextureAtlas, animationAtlas);
 		this.tipIcons = new TipIcons(uiTextureAtlas);
+		this.scrollStyles = this.scrollPanes = this.scrollPane = this.scroll = this.scrollbarStyles;
+		this.toggles = this.checkboxStyles;
+		this.messageBox = this.message = this.frameStyles;
+		this.icons = this.iconAtlas;
+		this.buttons = this.button = this.buttonStyles;
+		this.difficultyStyles = new DifficultyStyles(uiTextureAtlas);
+		this.backgrounds = new Backgrounds(uiTextureAtlas);
+		this.tabStyles = new TabStyles(uiTextureAtlas);
+		this.panels = new Panels(uiTextureAtlas);
+		this.highlights = new Highlights(uiTextureAtlas);
+		this.buttonIcons = new ButtonIcons(uiTextureAtlas);
+		this.animations = new Animations(uiTextureAtlas);
+		this.labels = new Labels(uiTextureAtlas);
+		this.sprites = new Sprites(uiTextureAtlas);
+		this.shade = new o(uiTextureAtlas.findRegion("shade"));
+	}
+
+	/**
+	 * A button style in the way of the common coloured buttons: name-up and name-down regions with
+	 * an 8 px fixed strip, the down state tinted with Color.b and the disabled one with Color.c.
+	 */
+	static com.badlogic.gdx.h.a.b.a_2.a_3 upDownStyle(TextureAtlas atlas, String name)
+	{
+		com.badlogic.gdx.h.a.b.a_2.a_3 style = new com.badlogic.gdx.h.a.b.a_2.a_3();
+		style.a = new NinePatchDrawable(new NinePatch(atlas.findRegion(name + "-up"), 0, 0, 0, 8));
+		style.b = new NinePatchDrawable(new NinePatch(atlas.findRegion(name + "-down"), 0, 0, 8, 0)).tint(Color.b);
+		style.c = new NinePatchDrawable(new NinePatch(atlas.findRegion(name + "-up"), 0, 0, 0, 8)).tint(Color.c);
+		return style;
+	}
+
+	/** Difficulty images: the five difficulty icons, the level image and its frame animation. */
+	public final class DifficultyStyles
+	{
+		public o easiest, easy, normal, hard, lunatic, levelImage;
+		public a_2<o> frames;
+
+		public DifficultyStyles(TextureAtlas uiTextureAtlas)
+		{
+			this.easiest = iconAtlas.easiestIcon;
+			this.easy = iconAtlas.easyIcon;
+			this.normal = iconAtlas.normalIcon;
+			this.hard = iconAtlas.hardIcon;
+			this.lunatic = iconAtlas.lunaticIcon;
+			this.levelImage = new o(uiTextureAtlas.findRegion("difficulty-level-image"));
+			this.frames = new a_2<>(60f, uiTextureAtlas.b("difficulty-frame"), a_2.a_3.c);
+		}
+	}
+
+	/** Page backgrounds (regions) and the button styles used as backgrounds of party and start buttons. */
+	public final class Backgrounds
+	{
+		public com.badlogic.gdx.h.a.b.a_2.a_3 tabBackground, startBackground, partyListBackground;
+		public o others, replay, achievements, levels, missionTab;
+
+		public Backgrounds(TextureAtlas uiTextureAtlas)
+		{
+			this.tabBackground = upDownStyle(uiTextureAtlas, "tab-background");
+			this.startBackground = upDownStyle(uiTextureAtlas, "start-background");
+			this.partyListBackground = upDownStyle(uiTextureAtlas, "party-list-background");
+			this.others = new o(uiTextureAtlas.findRegion("others-background"));
+			this.replay = new o(uiTextureAtlas.findRegion("replay-background"));
+			this.achievements = new o(uiTextureAtlas.findRegion("achievements-background"));
+			this.levels = new o(uiTextureAtlas.findRegion("levels-background"));
+			this.missionTab = new o(uiTextureAtlas.findRegion("mission-tab-background"));
+		}
+	}
+
+	/** Tab button styles; others is the others-tab button of ButtonStyles. */
+	public final class TabStyles
+	{
+		public com.badlogic.gdx.h.a.b.a_2.a_3 others, replay;
+
+		public TabStyles(TextureAtlas uiTextureAtlas)
+		{
+			this.others = buttonStyles.othersTabButton;
+			this.replay = new com.badlogic.gdx.h.a.b.a_2.a_3();
+			this.replay.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("replay-tab-button"), 90, 90, 0, 0));
+			this.replay.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("replay-tab-button"), 90, 90, 0, 0)).tint(Color.b);
+			this.replay.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("replay-tab-button"), 90, 90, 0, 0)).tint(Color.c);
+		}
+	}
+
+	/** Window, option and popup panel styles. */
+	public final class Panels
+	{
+		public com.badlogic.gdx.h.a.b.a_2.a_3 window, option, background;
+
+		public Panels(TextureAtlas uiTextureAtlas)
+		{
+			this.window = upDownStyle(uiTextureAtlas, "window-panel");
+			this.option = upDownStyle(uiTextureAtlas, "option-panel");
+			this.background = upDownStyle(uiTextureAtlas, "popup-panel");
+		}
+	}
+
+	/** Highlighted button styles of the pause menu and dialogs. */
+	public final class Highlights
+	{
+		public com.badlogic.gdx.h.a.b.a_2.a_3 windowStyle, dialogStyle;
+
+		public Highlights(TextureAtlas uiTextureAtlas)
+		{
+			this.windowStyle = upDownStyle(uiTextureAtlas, "window-highlight-button");
+			this.dialogStyle = upDownStyle(uiTextureAtlas, "dialog-highlight-button");
+		}
+	}
+
+	/** Party slot markers. */
+	public final class ButtonIcons
+	{
+		public o slotNormal, slotAdded, slotLeader;
+
+		public ButtonIcons(TextureAtlas uiTextureAtlas)
+		{
+			this.slotNormal = new o(uiTextureAtlas.findRegion("slot-normal"));
+			this.slotAdded = new o(uiTextureAtlas.findRegion("slot-added"));
+			this.slotLeader = new o(uiTextureAtlas.findRegion("slot-leader"));
+		}
+	}
+
+	/** UI animations. */
+	public final class Animations
+	{
+		public a_2<o> coin;
+
+		public Animations(TextureAtlas uiTextureAtlas)
+		{
+			this.coin = new a_2<>(60f, uiTextureAtlas.b("coin-animation"), a_2.a_3.c);
+		}
+	}
+
+	/** Label decorations. */
+	public final class Labels
+	{
+		public o icon;
+
+		public Labels(TextureAtlas uiTextureAtlas)
+		{
+			this.icon = new o(uiTextureAtlas.findRegion("label-icon"));
+		}
+	}
+
+	/** Small UI sprites. */
+	public final class Sprites
+	{
+		public o dot;
+
+		public Sprites(TextureAtlas uiTextureAtlas)
+		{
+			this.dot = new o(uiTextureAtlas.findRegion("dot"));
+		}
 	}
 
 	/**
@@ -86,6 +295,8 @@ public final class SkinAtlas
 
 		public ToggleWidget.ToggleImages standardToggle;
 		public ToggleWidget.ToggleImages smallToggle;
+		/** The standard toggle under the names the settings tabs read it by. */
+		public ToggleWidget.ToggleImages checkbox, standard, images;
 
 		public CheckboxStyles(TextureAtlas uiTextureAtlas)
 		{
@@ -98,6 +309,7 @@ public final class SkinAtlas
 			this.smallToggle = new ToggleWidget.ToggleImages();
 			this.smallToggle.border = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("checkbox-border-small"), 6, 6, 6, 6));
 			this.smallToggle.check = new n(uiTextureAtlas.findRegion("checkbox-check"));
+			this.checkbox = this.standard = this.images = this.standardToggle;
 		}
 	}
 
@@ -130,6 +342,10 @@ public final class SkinAtlas
 		public com.badlogic.gdx.h.a.b.a_2.a_3 purpleButton;
 		public com.badlogic.gdx.h.a.b.a_2.a_3 twitterButton;
 		public com.badlogic.gdx.h.a.b.a_2.a_3 othersTabButton;
+		/** Styles under the names the menus read them by; normal and back are normalButton and backButton. */
+		public com.badlogic.gdx.h.a.b.a_2.a_3 normal, back, claim, bossRush, quest, menuReady, menuIdle, window, dialog, mapping;
+		/** Sounds the character tab's buttons play; set by SkinAtlas.useSounds. */
+		public com.symeto.SymeTo.Utils.SoundPlayer showSound, hideSound, toggleSound, clickSound, defaultStyle, disabledStyle;
 
 		public ButtonStyles(TextureAtlas uiTextureAtlas)
 		{
@@ -255,6 +471,17 @@ public final class SkinAtlas
 			this.othersTabButton.a = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("others-tab-button"), largePadding, largePadding, 0, 0));
 			this.othersTabButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("others-tab-button"), largePadding, largePadding, 0, 0)).tint(Color.b);
 			this.othersTabButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("others-tab-button"), largePadding, largePadding, 0, 0)).tint(Color.c);
+
+			this.normal = this.normalButton;
+			this.back = this.backButton;
+			this.claim = upDownStyle(uiTextureAtlas, "claim-button");
+			this.bossRush = upDownStyle(uiTextureAtlas, "boss-rush-button");
+			this.quest = upDownStyle(uiTextureAtlas, "quest-button");
+			this.menuReady = upDownStyle(uiTextureAtlas, "menu-ready-button");
+			this.menuIdle = upDownStyle(uiTextureAtlas, "menu-idle-button");
+			this.window = upDownStyle(uiTextureAtlas, "window-button");
+			this.dialog = upDownStyle(uiTextureAtlas, "dialog-button");
+			this.mapping = upDownStyle(uiTextureAtlas, "mapping-button");
 		}
 	}
 
@@ -266,6 +493,8 @@ public final class SkinAtlas
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
 		public com.badlogic.gdx.h.a.b.k.a_2 scrollbar;
+		/** The scrollbar under the names the scroll panes read it by. */
+		public com.badlogic.gdx.h.a.b.k.a_2 standard, defaultStyle, menuStyle;
 
 		public ScrollbarStyles(TextureAtlas uiTextureAtlas)
 		{
@@ -277,6 +506,7 @@ public final class SkinAtlas
 			// with Colors.halfWhite.
 			this.scrollbar.a = new n(new o(uiTextureAtlas.findRegion("black-texture"))).a(Colors.halfWhite);
 			this.scrollbar.a.e(6f);
+			this.standard = this.defaultStyle = this.menuStyle = this.scrollbar;
 		}
 	}
 
@@ -517,6 +747,8 @@ public final class SkinAtlas
 		public MessageBox.Style titledFrame;
 		public MessageBox.Style titledFrameWide;
 		public MessageBox.Style cleanFrame;
+		/** The titled frame under the name the message boxes read it by. */
+		public MessageBox.Style standard;
 
 		public FrameStyles(TextureAtlas uiTextureAtlas, SpriteSheet themeColors)
 		{
@@ -540,6 +772,7 @@ public final class SkinAtlas
 			this.cleanFrame.titleBackground = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("titled-frame-title-background"), 15, 15, 15, 15));
 			this.cleanFrame.titleLabelStyle = new h.a_2(themeColors.largeTitleFont, Colors.white);
 			this.cleanFrame.titleHeight = 70;
+			this.standard = this.titledFrame;
 		}
 	}
 
@@ -617,6 +850,10 @@ public final class SkinAtlas
 		/** The star icons by difficulty and the star highlight, under the character tab's names. */
 		public o easiestIcon, easyIcon, normalIcon, hardIcon, lunaticIcon;
 		public com.badlogic.gdx.graphics.g2d.a_2<o> sparkle;
+		/** Lock icons under the names the difficulty tab reads them by, and icons the dialogs and mission tab read. */
+		public o hardLock, lunaticLock, claimed, title, separatorIcon;
+		public g closeIcon;
+		public a_2<o> spinner;
 
 		public IconAtlas(TextureAtlas uiTextureAtlas, TextureAtlas animationAtlas)
 		{
@@ -655,6 +892,13 @@ public final class SkinAtlas
 			this.normalLockIcon = new o(uiTextureAtlas.findRegion("normal-lock-icon"));
 			this.hardLockIcon = new o(uiTextureAtlas.findRegion("hard-lock-icon"));
 			this.lunaticLockIcon = new o(uiTextureAtlas.findRegion("lunatic-lock-icon"));
+			this.hardLock = this.hardLockIcon;
+			this.lunaticLock = this.lunaticLockIcon;
+			this.claimed = new o(uiTextureAtlas.findRegion("claimed-icon"));
+			this.title = new o(uiTextureAtlas.findRegion("title-icon"));
+			this.separatorIcon = new o(uiTextureAtlas.findRegion("separator-icon"));
+			this.closeIcon = new n(uiTextureAtlas.findRegion("close-icon"));
+			this.spinner = new a_2<>(60f, uiTextureAtlas.b("spinner"), a_2.a_3.c);
 			this.noAdsIcon = new o(uiTextureAtlas.findRegion("no-ads-icon"));
 			this.allCharactersIcon = new o(uiTextureAtlas.findRegion("all-characters-icon"));
 			this.muchMoneyIcon = new o(uiTextureAtlas.findRegion("much-money-icon"));
@@ -799,6 +1043,8 @@ public final class SkinAtlas
 		public o canChangeScreenProportionEn;
 		public o screenProportionHeightFitEn;
 		public o screenProportionWidthFitEn;
+		/** Tips under the names the tutorial popups read them by. */
+		public o graze, movement, nearEnemy;
 
 		public TipIcons(TextureAtlas uiTextureAtlas)
 		{
@@ -811,6 +1057,9 @@ public final class SkinAtlas
 			this.canChangeScreenProportionEn = new o(uiTextureAtlas.findRegion("tip-can-change-screen-proportion_EN"));
 			this.screenProportionHeightFitEn = new o(uiTextureAtlas.findRegion("tip-screen-proportion-height-fit_EN"));
 			this.screenProportionWidthFitEn = new o(uiTextureAtlas.findRegion("tip-screen-proportion-width-fit_EN"));
+			this.graze = this.grazeMpRecover;
+			this.movement = this.movementProportion;
+			this.nearEnemy = this.nearEnemyDefeatBonus;
 		}
 	}
 }

@@ -16,6 +16,75 @@ public final class TextureSet {
     /** In-game regions under the names the stages read them by; set by resolveRegions after loading. */
     public com.badlogic.gdx.graphics.g2d.o aura, background, beam, beamTexture, bossEntrance, bossOverlay, bottomFrame, cast, charge, chargeFlash, chargeTexture, clearBadge, clouds, coreFlashTexture, cutIn, empty, glow, glowTexture, hitSparkTexture, laserTexture, leftGlow, lifeIcon, magicCircle, orbit, overlay, planet, planetRing, ringInner, ringOuter, ringTexture, scoreIcon, separator, spark, spellBackground, stageBackground, starfield, topFrame, trail, warpMarkerTexture, white;
 
+    /** Region groups the HUD, tutorial and result panels read; set by resolveRegions after loading. */
+    public Tutorial tutorial;
+    public Panels panels;
+    public Meter meter;
+    public ScreenFit screenFit;
+    public Results results;
+    public Frames frames;
+    public Intro intro;
+    public Icons icons;
+    public Dialog dialog;
+    public Hotbar hotbar;
+    public Animations animations;
+
+    static com.badlogic.gdx.h.a.c.g drawable(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas, String name) {
+        return new com.badlogic.gdx.h.a.c.n(atlas.findRegion(name));
+    }
+
+    /** Tutorial marker, pointer, label background and the good-move icon. */
+    public static final class Tutorial {
+        public com.badlogic.gdx.graphics.g2d.o enemyMarker, pointer, goodIcon;
+        public com.badlogic.gdx.h.a.c.g labelBackground;
+    }
+
+    /** Panel divider, thumbnail frame and the message and upgrade backgrounds. */
+    public static final class Panels {
+        public com.badlogic.gdx.graphics.g2d.o divider, frame;
+        public com.badlogic.gdx.h.a.c.g background, upgrade;
+    }
+
+    /** MP meter bar, usage bar and frame. */
+    public static final class Meter {
+        public com.badlogic.gdx.graphics.g2d.o bar, usage;
+        public com.badlogic.gdx.h.a.c.g frame;
+    }
+
+    /** Screen-fit choice images in English and Japanese. */
+    public static final class ScreenFit {
+        public com.badlogic.gdx.graphics.g2d.o fitOn, fitOnJapanese, fitOff, fitOffJapanese;
+    }
+
+    /** Result banners in English and Japanese. */
+    public static final class Results {
+        public com.badlogic.gdx.graphics.g2d.o banner, bannerJapanese;
+    }
+
+    public static final class Frames {
+        public com.badlogic.gdx.graphics.g2d.o upgrade;
+    }
+
+    public static final class Intro {
+        public com.badlogic.gdx.graphics.g2d.o gauge;
+    }
+
+    public static final class Icons {
+        public com.badlogic.gdx.graphics.g2d.o twitter;
+    }
+
+    public static final class Dialog {
+        public com.badlogic.gdx.graphics.g2d.o sunburst;
+    }
+
+    public static final class Hotbar {
+        public com.badlogic.gdx.graphics.g2d.o flash;
+    }
+
+    public static final class Animations {
+        public com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o> frames;
+    }
+
     static final String FLASH_SHADER = "shaders/flash.vert";
     static final String FLASH_MASK = "images/masks/flash-mask.png";
 
@@ -76,5 +145,39 @@ public final class TextureSet {
         trail = atlas.findRegion("trail");
         warpMarkerTexture = atlas.findRegion("warp-marker-texture");
         white = atlas.findRegion("white");
+        tutorial = new Tutorial();
+        tutorial.enemyMarker = atlas.findRegion("tutorial-enemy-marker");
+        tutorial.pointer = atlas.findRegion("tutorial-pointer");
+        tutorial.goodIcon = atlas.findRegion("tutorial-good-icon");
+        tutorial.labelBackground = drawable(atlas, "tutorial-label-background");
+        panels = new Panels();
+        panels.divider = atlas.findRegion("panel-divider");
+        panels.frame = atlas.findRegion("panel-frame");
+        panels.background = drawable(atlas, "panel-background");
+        panels.upgrade = drawable(atlas, "upgrade-panel");
+        meter = new Meter();
+        meter.bar = atlas.findRegion("meter-bar");
+        meter.usage = atlas.findRegion("meter-usage");
+        meter.frame = drawable(atlas, "meter-frame");
+        screenFit = new ScreenFit();
+        screenFit.fitOn = atlas.findRegion("screen-fit-on");
+        screenFit.fitOnJapanese = atlas.findRegion("screen-fit-on-ja");
+        screenFit.fitOff = atlas.findRegion("screen-fit-off");
+        screenFit.fitOffJapanese = atlas.findRegion("screen-fit-off-ja");
+        results = new Results();
+        results.banner = atlas.findRegion("result-banner");
+        results.bannerJapanese = atlas.findRegion("result-banner-ja");
+        frames = new Frames();
+        frames.upgrade = atlas.findRegion("upgrade-frame");
+        intro = new Intro();
+        intro.gauge = atlas.findRegion("intro-gauge");
+        icons = new Icons();
+        icons.twitter = atlas.findRegion("twitter-icon");
+        dialog = new Dialog();
+        dialog.sunburst = atlas.findRegion("sunburst");
+        hotbar = new Hotbar();
+        hotbar.flash = atlas.findRegion("hotbar-flash");
+        animations = new Animations();
+        animations.frames = new com.badlogic.gdx.graphics.g2d.a_2<>(60f, atlas.b("replay-animation"), com.badlogic.gdx.graphics.g2d.a_2.a_3.c);
     }
 }

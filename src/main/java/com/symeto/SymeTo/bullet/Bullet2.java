@@ -27,7 +27,7 @@ import com.symeto.SymeTo.bullet.factory.EffectFactory2;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.systems.waves.WaveSystem;
 import com.symeto.SymeTo.systems.spawning.SpawnSystem;
-import com.symeto.SymeTo.types.EventType;
+import com.symeto.SymeTo.direction.StyleKind;
 import com.symeto.GameScreen;
 
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public class Bullet2 extends BulletGroup {
     public MarkerItem velocity;
     public boolean completed;
     public boolean visible;
-    protected float opacity;
+    public float offsetY;
     public long createdTick;
     public MarkerItem position;
     public ScaledItem rotation;
@@ -86,6 +86,10 @@ public class Bullet2 extends BulletGroup {
     private PooledItem<Bullet2> attachedChildren;
     private boolean updatesEnabled;
     public GameStage stage;
+    /** The stage under the name most content reads it by; kept in step with stage. */
+    public GameStage level;
+    /** The world position under the name content reads it by (e.g. a boss's own position). */
+    public MarkerItem origin;
 
     public Bullet2(ReferencedPool pool, GameScreen game) {
         super(pool);
@@ -101,6 +105,7 @@ public class Bullet2 extends BulletGroup {
         this.cacheFactories(game);
         this.resetState();
         this.stage = stage;
+        this.level = stage;
         this.initPools(game);
     }
 
@@ -125,6 +130,7 @@ public class Bullet2 extends BulletGroup {
         this.position = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.positionOffset = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldPosition = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
+        this.origin = this.worldPosition;
         this.rotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.localVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
@@ -198,6 +204,7 @@ public class Bullet2 extends BulletGroup {
     protected final void resetState() {
         this.createdTick = -1L;
         this.stage = null;
+        this.level = null;
         this.position = null;
         this.rotation = null;
         this.layer = 0;
@@ -212,6 +219,7 @@ public class Bullet2 extends BulletGroup {
         this.positionOffset = null;
         this.targetPoint = null;
         this.worldPosition = null;
+        this.origin = null;
         this.localVelocity = null;
         this.worldVelocity = null;
         this.worldRotation = null;
@@ -240,7 +248,7 @@ public class Bullet2 extends BulletGroup {
         this.paused = false;
         this.flagged = false;
         this.updatesEnabled = true;
-        this.opacity = 0.0F;
+        this.offsetY = 0.0F;
     }
 
     public final void disposeResources() {
@@ -335,11 +343,11 @@ public class Bullet2 extends BulletGroup {
                             TimelineEvent event = (TimelineEvent)iterator.next();
                             int type = event.frameIndex;
                             // Control events share the third channel with third-channel events.
-                            if (type == EventType.THIRD_CHANNEL || type == EventType.CONTROL) {
+                            if (type == StyleKind.THIRD_CHANNEL || type == StyleKind.CONTROL) {
                                 if (this.thirdChannel != null) {
                                     this.thirdChannel.add(event);
                                 }
-                            } else if (type == EventType.SECOND_CHANNEL) {
+                            } else if (type == StyleKind.SECOND_CHANNEL) {
                                 if (this.secondChannel != null) {
                                     this.secondChannel.add(event);
                                 }
@@ -347,7 +355,7 @@ public class Bullet2 extends BulletGroup {
                                 // A second-channel event also queues this object with the object
                                 // manager, even when the channel is absent.
                                 this.stage.objectManager.queueDespawn(this);
-                            } else if (type == EventType.FIRST_CHANNEL) {
+                            } else if (type == StyleKind.FIRST_CHANNEL) {
                                 if (this.firstChannel != null) {
                                     this.firstChannel.add(event);
                                 }
@@ -761,6 +769,25 @@ public class Bullet2 extends BulletGroup {
         this.setRotation(degrees);
     }
 
+    /** setDirection by a velocity vector: its angle is the direction of travel. */
+    public final void setDirection(Vector2 direction) {
+        this.setRotationFromVector(direction);
+    }
+
+    /** setHeading by a vector: its angle is stored as given, like setHeading(float). */
+    public final void setHeading(Vector2 direction) {
+        this.setRotation(direction.f());
+    }
+
+    /** The vertical draw offset (offsetY) under its other name. */
+    public final float getElevation() {
+        return this.offsetY;
+    }
+
+    public final void setElevation(float elevation) {
+        this.offsetY = elevation;
+    }
+
     public final void setRotation(float degrees) {
         this.rotation.set(degrees);
         this.updateTransform();
@@ -899,11 +926,11 @@ public class Bullet2 extends BulletGroup {
     }
 
     public final float getOpacity() {
-        return this.opacity;
+        return this.offsetY;
     }
 
     public final void setOpacity(float opacity) {
-        this.opacity = opacity;
+        this.offsetY = opacity;
     }
 
     public boolean isIdleLongEnough() {
@@ -1197,20 +1224,20 @@ public class Bullet2 extends BulletGroup {
             throw new Error("Only EventCreatorsFactory should be added to sequences and loops!");
         } else {
             int type = event.frameIndex;
-            if (type == EventType.FIRST_CHANNEL) {
+            if (type == StyleKind.FIRST_CHANNEL) {
                 if (this.firstChannel != null) {
                     this.firstChannel.add(event);
                 }
-            } else if (type == EventType.SECOND_CHANNEL) {
+            } else if (type == StyleKind.SECOND_CHANNEL) {
                 if (this.secondChannel != null) {
                     this.secondChannel.add(event);
                     this.stage.objectManager.queueDespawn(this);
                 }
-            } else if (type == EventType.THIRD_CHANNEL) {
+            } else if (type == StyleKind.THIRD_CHANNEL) {
                 if (this.thirdChannel != null) {
                     this.thirdChannel.add(event);
                 }
-            } else if (type == EventType.CONTROL) {
+            } else if (type == StyleKind.CONTROL) {
                 throw new Error("Control events (actually its creators) should only be added to sequences and loops!");
             }
 
@@ -1285,6 +1312,7 @@ public class Bullet2 extends BulletGroup {
 
     public void setStage(GameStage stage) {
         this.stage = stage;
+        this.level = stage;
     }
 
     public void renderBack(m batch) {
@@ -1384,7 +1412,7 @@ public class Bullet2 extends BulletGroup {
 
     /** Subtracted from the y of the draw-order key: the object's vertical offset. */
     public float getSortOffset() {
-        return this.opacity;
+        return this.offsetY;
     }
 
     /** The manager's name for acquire. */

@@ -182,6 +182,7 @@ public abstract class GameStage {
     gridLayout = positions;
     vectors = positions;
     bounds = new RectGenerator(new Vector2(0f, 0f), stageSize.height, stageSize.width);
+    viewport.setBounds(stageSize);
     areas = new Areas(stageSize);
     spriteSet = areas;
     arena = areas;
@@ -1261,4 +1262,130 @@ public abstract class GameStage {
   /** Colour laid over the stage's enemies as they appear (with tintAlpha); null for none. */
   public com.badlogic.gdx.graphics.Color tint;
   public float tintAlpha = 1f;
+
+  /**
+   * Colour the play field is filled with before the objects are drawn; a stage's backgroundColor,
+   * where set, is taken into it as it draws. The stage's colour fades (GameStartAction) move it
+   * through setColorRgba.
+   */
+  public final com.badlogic.gdx.graphics.Color clearColor = new com.badlogic.gdx.graphics.Color(0f, 0f, 0f, 1f);
+  /** Frames drawn by drawObjects so far (shown by the debug menu next to updateFrames). */
+  public int renderFrames;
+  /** The offscreen targets drawn into over the stage (the pause overlay's blur pushes on it). */
+  public final com.symeto.SymeTo.Utils.FrameBufferStack bufferStack = new com.symeto.SymeTo.Utils.FrameBufferStack();
+  /** Set while hide holds a stage that was running; show lets it run again. */
+  private boolean hiddenPause;
+
+  /** Sets the clear colour (and backgroundColor, which then is the same colour). */
+  public final void setColorRgba(float r, float g, float b, float a) {
+    clearColor.a(r, g, b, a);
+    backgroundColor = clearColor;
+  }
+
+  /**
+   * Points the camera at the play field (its follow offset plus any pan a shake adds), applies the
+   * stage's viewport and hands its projection to the game's batch.
+   */
+  public void setupCamera() {
+    if (viewport.camera != null) {
+      viewport.camera.clampOffset(stageSize);
+    }
+    viewport.a(false);
+    game.batch.a(viewport.a.f);
+  }
+
+  /**
+   * Draws the stage's background: the play field filled with the clear colour. With clear, the
+   * viewport's screen area is cleared first, as the screens draw straight onto the window; without,
+   * what lies beneath is kept (an offscreen target its owner has cleared already).
+   */
+  public void drawStage(boolean clear) {
+    if (backgroundColor != null && backgroundColor != clearColor) {
+      clearColor.a(backgroundColor);
+    }
+    if (clear) {
+      com.badlogic.gdx.i.g.glEnable(com.badlogic.gdx.graphics.GL20.GL_SCISSOR_TEST);
+      com.badlogic.gdx.graphics.glutils.h.glScissor(viewport.d, viewport.e, viewport.f, viewport.g);
+      com.badlogic.gdx.i.g.a(0f, 0f, 0f, 1f);
+      com.badlogic.gdx.i.g.c(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
+      com.badlogic.gdx.i.g.glDisable(com.badlogic.gdx.graphics.GL20.GL_SCISSOR_TEST);
+    }
+    com.badlogic.gdx.graphics.glutils.s shapes = game.shapeRenderer;
+    com.badlogic.gdx.i.g.glEnable(com.badlogic.gdx.graphics.GL20.GL_BLEND);
+    shapes.setProjectionMatrix(viewport.a.f);
+    shapes.begin(com.badlogic.gdx.graphics.glutils.s.ShapeType.Filled);
+    shapes.a(clearColor);
+    shapes.rect(bounds.minX, bounds.minY, bounds.width, bounds.height);
+    shapes.end();
+    com.badlogic.gdx.i.g.glDisable(com.badlogic.gdx.graphics.GL20.GL_BLEND);
+  }
+
+  /**
+   * Draws the stage's objects with the game's batch, layer by layer from the lowest depth up: in
+   * each layer first every object's back pass (shadows), then every object's front pass. A layer
+   * that a render group of the object manager names is drawn through that group's shader.
+   */
+  public void drawObjects() {
+    renderFrames++;
+    com.symeto.SymeTo.bullet.BulletManager objects = objectManager;
+    com.badlogic.gdx.graphics.g2d.m batch = game.batch;
+    // The manager keeps its depth keys sorted as it files objects.
+    com.badlogic.gdx.utils.a_2<Integer> depths = objects.activeBuckets.m;
+    int drawn = 0;
+    batch.a(com.badlogic.gdx.graphics.Color.a);
+    batch.a();
+    for (int i = 0; i < depths.b; i++) {
+      Integer depth = depths.a(i);
+      com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.bullet.Bullet2> layer = objects.activeBuckets.c(depth);
+      batch.a(shaderFor(depth));
+      for (int j = 0; j < layer.b; j++) {
+        layer.a(j).renderBack(batch);
+      }
+      for (int j = 0; j < layer.b; j++) {
+        layer.a(j).renderFront(batch);
+      }
+      drawn += layer.b;
+    }
+    batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
+    batch.b();
+    objects.drawCount = drawn;
+  }
+
+  /** The shader of the first render group naming depth, else the object manager's own (or none). */
+  private com.badlogic.gdx.graphics.glutils.ShaderProgram shaderFor(Integer depth) {
+    for (int i = 0; i < objectManager.renderGroups.b; i++) {
+      com.symeto.SymeTo.bullet.BulletManager.RenderGroup group = objectManager.renderGroups.a(i);
+      if (group.keys != null && group.keys.a(depth, false)) {
+        return group.shader;
+      }
+    }
+    return objectManager.shader;
+  }
+
+  /** Fits the stage's viewport to the new screen size; setupCamera puts the camera back on the field. */
+  public void resize(int width, int height) {
+    viewport.a(width, height, true);
+  }
+
+  /** The screen shows the stage: the viewport takes the stage's size, and a stage held by hide runs again. */
+  public void show() {
+    viewport.setBounds(stageSize);
+    if (hiddenPause) {
+      hiddenPause = false;
+      paused = false;
+    }
+  }
+
+  /** The screen stops showing the stage: a running stage is held until show. */
+  public void hide() {
+    if (!paused) {
+      paused = true;
+      hiddenPause = true;
+    }
+  }
+
+  /** Releases the stage's objects (those on the field and those still queued) from the object manager. */
+  public void dispose() {
+    objectManager.flushPending();
+  }
 }

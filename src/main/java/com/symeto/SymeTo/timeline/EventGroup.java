@@ -57,6 +57,29 @@ public class EventGroup {
   }
 
   /**
+   * The channel's name for hasActive. A detached event stays in active until the next flush, so
+   * this also holds while removals wait.
+   */
+  public final boolean hasPending() {
+    return hasActive();
+  }
+
+  /** The channel's name for flush. */
+  public final void process() {
+    flush();
+  }
+
+  /** The channel's name for detachAll: the next flush releases every event. */
+  public final void clear() {
+    detachAll();
+  }
+
+  /** The channel's name for removeAllOf. */
+  public final void removeType(Class type) {
+    removeAllOf(type);
+  }
+
+  /**
    * Sizes are read before each loop, so events added during update wait for the next flush.
    */
   public final void flush() {

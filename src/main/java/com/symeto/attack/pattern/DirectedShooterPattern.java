@@ -3,7 +3,7 @@ package com.symeto.attack.pattern;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.Tintable;
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;

@@ -1,7 +1,7 @@
 package com.symeto.boss.pattern;
 
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.enemy.effects.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.enemy.effects.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.GameConstants;
 

@@ -12,7 +12,7 @@ import com.symeto.SymeTo.Utils.WaitFlag;
 import com.symeto.SymeTo.collision.Collider;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.effect.Effect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.entity.shot.Shot;
 import com.symeto.SymeTo.geom.Area;
 import com.symeto.SymeTo.geom.SharedShape;
@@ -306,7 +306,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
             stream.interval = 8;
             BossPatternBuilder.access$3600(boss, stream);
             boss.delay(50);
-            Effect flash = screen.effects.presets.flash.create(screen, stage);
+            EffectActor flash = screen.effects.presets.flash.create(screen, stage);
             flash.placeAt(boss.position);
             boss.addAction(boss.actions.visual.beginCharge(boss));
             boss.addAction(boss.actions.spawn.add(flash));
@@ -483,7 +483,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       CountdownAction countdown = new CountdownAction(stream.targets.size);
       WaitFlag done = new WaitFlag(false);
       IntState counter = new IntState(0);
-      Effect glow = boss.screen.effects.create(boss.screen, boss.stage, boss.screen.assets.regions.glow);
+      EffectActor glow = boss.screen.effects.create(boss.screen, boss.stage, boss.screen.assets.regions.glow);
       glow.renderMode = RenderMode.ADDITIVE;
       glow.attachTo(boss);
       glow.fitToParent();

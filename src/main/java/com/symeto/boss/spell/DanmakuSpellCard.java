@@ -6,7 +6,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.Angle;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Anchor;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.ScriptedEntity;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -81,7 +81,7 @@ final class DanmakuSpellCard extends PatternEnemy {
             public void init() {
                 Angle dir = AngleCache.ANGLE_270;
 
-                Anchor anchor = game.anchors.newAnchor(game, stage);
+                Bullet2 anchor = game.anchors.newAnchor(game, stage);
                 anchor.addBehavior(behaviors.movement.keepAlive(anchor));
                 anchor.setOrigin(position);
                 this.accept(anchor);
@@ -93,7 +93,7 @@ final class DanmakuSpellCard extends PatternEnemy {
                 float speed = game.random.nextFloat((float) ini, (float) end);
                 anchor.addBehavior(behaviors.movement.moveInDirection(anchor, speed, dir, 60, Interpolation.a));
 
-                Anchor pivot = game.anchors.newAnchor(game, stage);
+                Bullet2 pivot = game.anchors.newAnchor(game, stage);
                 pivot.addBehavior(behaviors.movement.keepAlive(pivot));
                 pivot.attachTo(anchor);
                 pivot.addBehavior(behaviors.movement.spin(pivot, 1.0F, 0));
@@ -128,13 +128,13 @@ final class DanmakuSpellCard extends PatternEnemy {
                     return;
 
                 float angle = game.targeting.angleTo(self);
-                Anchor anchor = game.anchors.newAnchor(game, stage);
+                Bullet2 anchor = game.anchors.newAnchor(game, stage);
                 anchor.addBehavior(behaviors.movement.keepAlive(anchor));
                 anchor.setOrigin(position);
                 this.accept(anchor);
                 anchor.addBehavior(behaviors.movement.moveAtAngle(anchor, 5.0F, angle, 60, Interpolation.a));
 
-                Anchor pivot = game.anchors.newAnchor(game, stage);
+                Bullet2 pivot = game.anchors.newAnchor(game, stage);
                 pivot.addBehavior(behaviors.movement.keepAlive(pivot));
                 pivot.attachTo(anchor);
                 pivot.addBehavior(behaviors.movement.spin(pivot, 1.0F, 0));

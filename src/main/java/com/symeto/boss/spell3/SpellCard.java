@@ -10,7 +10,7 @@ import com.symeto.SymeTo.Utils.FloatValue;
 import com.symeto.SymeTo.Utils.PatternPool;
 import com.symeto.SymeTo.Utils.Points;
 import com.symeto.SymeTo.Utils.Sequence;
-import com.symeto.SymeTo.Utils.Signal;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entry.EntryStyle;
 import com.symeto.SymeTo.logic.patterns.cards.CardHelper;
@@ -529,7 +529,7 @@ public final class SpellCard extends SpellCardAttack {
 		
 		// Spoke orbs wait on this signal. It stays false until the first SpokeChain finishes and
 		// sets it.
-		final Signal rotationalShape = new Signal(false);
+		final BooleanState rotationalShape = new BooleanState(false);
 		
 		final a_2<Orbiter> streams = new a_2<Orbiter>();
 		

@@ -2,7 +2,7 @@ package com.symeto.boss.spellcard;
 
 import com.symeto.GameConstants;
 import com.symeto.GameHost;
-import com.symeto.SymeTo.anchors.Anchor;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
@@ -65,7 +65,7 @@ final class AimedFanSpell extends PatternEnemy {
                 baseShot.setRotationFromDegrees(fireAngle);
                 // Starts at 10 and ends at shotSpeed. Every listed shotSpeed (3 to 7) is below 10,
                 // so shots always slow down.
-                baseShot.setEffect(AimedFanSpell.this.spawnRegistry.acceleration.create(baseShot, 10.0F, shotSpeed, Anchor.START, 60, com.badlogic.gdx.math.Interpolation.a));
+                baseShot.setEffect(AimedFanSpell.this.spawnRegistry.acceleration.create(baseShot, 10.0F, shotSpeed, AngleCache.START, 60, com.badlogic.gdx.math.Interpolation.a));
                 // Called once per task, not once per bullet.
                 AimedFanSpell.this.ringStep();
                 this.accept(baseShot);
@@ -79,7 +79,7 @@ final class AimedFanSpell extends PatternEnemy {
                         AimedShot extraShot = AimedFanSpell.this.game.aimedFactory.get(AimedFanSpell.this.game, AimedFanSpell.this.stage).spawn(fanParams);
                         extraShot.setPosition(AimedFanSpell.this.worldPosition);
                         extraShot.setRotationFromDegrees(fireAngle + offset);
-                        extraShot.setEffect(AimedFanSpell.this.spawnRegistry.acceleration.create(extraShot, 10.0F, shotSpeed, Anchor.START, 60, com.badlogic.gdx.math.Interpolation.a));
+                        extraShot.setEffect(AimedFanSpell.this.spawnRegistry.acceleration.create(extraShot, 10.0F, shotSpeed, AngleCache.START, 60, com.badlogic.gdx.math.Interpolation.a));
                         this.accept(extraShot);
                     }
                 }
@@ -98,7 +98,7 @@ final class AimedFanSpell extends PatternEnemy {
         this.setAngle(270.0F);
         this.beginSequence();
         this.resetAll();
-        this.scheduler.phases.schedule(this, true, 3, Anchor.CENTER, false, emitFan);
+        this.scheduler.phases.schedule(this, true, 3, AngleCache.CENTER, false, emitFan);
         this.addAction(this.patterns.movements.hover((Bullet2) this));
         this.endLoop();
         this.endSequence();

@@ -3,7 +3,7 @@ package com.symeto.boss.spellcard;
 import com.symeto.GameConstants;
 import com.symeto.GameHost;
 import com.symeto.SymeTo.Utils.Cycler;
-import com.symeto.SymeTo.anchors.Anchor;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
@@ -147,7 +147,7 @@ final class RadialBurstSpell extends PatternEnemy {
                 float endSpeed = RadialBurstSpell.this.game.rng.between(endMin, Math.min(endMax, startSpeed));
                 bullet.setPosition(RadialBurstSpell.this.worldPosition);
                 bullet.setRotationFromDegrees(angle);
-                bullet.setEffect(RadialBurstSpell.this.spawnRegistry.acceleration.create(bullet, startSpeed, endSpeed, Anchor.START, 30, com.badlogic.gdx.math.Interpolation.a));
+                bullet.setEffect(RadialBurstSpell.this.spawnRegistry.acceleration.create(bullet, startSpeed, endSpeed, AngleCache.START, 30, com.badlogic.gdx.math.Interpolation.a));
                 this.accept(bullet);
             }
         };
@@ -178,7 +178,7 @@ final class RadialBurstSpell extends PatternEnemy {
         this.setAngle(270.0F);
         this.beginSequence();
         this.resetAll();
-        this.scheduler.phases.schedule(this, true, 3, Anchor.CENTER, false, emitWaves);
+        this.scheduler.phases.schedule(this, true, 3, AngleCache.CENTER, false, emitWaves);
         this.addAction(this.patterns.movements.hover((Bullet2) this));
         this.endLoop();
         this.endSequence();

@@ -2,7 +2,7 @@ package com.symeto.boss.spellcard;
 
 import com.symeto.GameConstants;
 import com.symeto.GameHost;
-import com.symeto.SymeTo.anchors.Anchor;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
@@ -62,7 +62,7 @@ final class SpreadShotSpell extends PatternEnemy {
                     burstBullet.setRotationFromDegrees(spawnAngle);
                     // Every bullet starts at 10 and ends at a random speed between 2 and 6, so it
                     // always slows down.
-                    burstBullet.setEffect(SpreadShotSpell.this.spawnRegistry.acceleration.create(burstBullet, 10.0F, baseSpeed, Anchor.START, 60, com.badlogic.gdx.math.Interpolation.a));
+                    burstBullet.setEffect(SpreadShotSpell.this.spawnRegistry.acceleration.create(burstBullet, 10.0F, baseSpeed, AngleCache.START, 60, com.badlogic.gdx.math.Interpolation.a));
                     this.accept(burstBullet);
                 }
 

@@ -19,7 +19,7 @@ import com.symeto.SymeTo.bullet.spawn.ObjectSink;
 import com.symeto.SymeTo.entity.spawn.SpawnPattern;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;

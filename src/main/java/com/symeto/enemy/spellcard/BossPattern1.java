@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
-import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.SymeTo.script.shot.Shot;
 import com.symeto.GameScreen;
@@ -47,7 +47,7 @@ final class BossPattern1 extends Spawner {
 	public void spawn() {
 		float angle = world.random.range(0, 360);
 		
-		Emitter origin = world.emitters.obtain(world, stage);
+		Bullet2 origin = world.emitters.obtain(world, stage);
 		origin.attachTo(owner);
 		origin.add(owner.behaviors.movement.follow(origin));
 		// The first tier's value is 0, so the ring does not spin there.

@@ -3,7 +3,7 @@ package com.symeto.enemy.spellcard;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.level.Stage;
-import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
@@ -33,7 +33,7 @@ final class BossPattern10 extends EntitySpawner {
 	}
 
 	@Override
-	public void spawnAt(Emitter entity) {
+	public void spawnAt(Bullet2 entity) {
 		float angle = world.player.angleFrom(entity);
 		for (int i = 0; i < count; i++) {
 

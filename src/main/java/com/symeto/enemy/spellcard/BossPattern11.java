@@ -1,6 +1,6 @@
 package com.symeto.enemy.spellcard;
 
-import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 
 /**
@@ -17,7 +17,7 @@ final class BossPattern11 extends EntitySpawner {
 	}
 
 	@Override
-	public void spawnAt(Emitter emitter) {
+	public void spawnAt(Bullet2 emitter) {
 		emitter.beginLoop();
 		emitter.add(owner.actions.patterns.fireFrom(emitter, pattern));
 		emitter.pause(5);

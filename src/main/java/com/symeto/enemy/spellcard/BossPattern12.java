@@ -2,7 +2,7 @@ package com.symeto.enemy.spellcard;
 
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
-import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 import com.symeto.GameScreen;
 
@@ -27,7 +27,7 @@ final class BossPattern12 extends EntitySpawner {
 	}
 
 	@Override
-	public void spawnAt(Emitter entity) {
+	public void spawnAt(Bullet2 entity) {
 		add(world.effects.shots.fromEntity.playSoft(world, stage, entity, color.color, world.assets.audio.sounds.spark));
 	}
 

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
-import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
@@ -44,7 +44,7 @@ final class BossPattern13 extends EntitySpawner {
 	}
 
 	@Override
-	public void spawnAt(Emitter entity) {
+	public void spawnAt(Bullet2 entity) {
 		
 		float angle = entity.velocity.g() + 90 + 180;
 		// heading and colour alternate with every other call

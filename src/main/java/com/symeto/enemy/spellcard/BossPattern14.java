@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
-import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.GameConstants;
@@ -54,7 +54,7 @@ final class BossPattern14 extends Spawner {
 
 	@Override
 	public void spawn() {
-		Emitter attack = world.emitters.obtain(world, stage);
+		Bullet2 attack = world.emitters.obtain(world, stage);
 		attack.attachTo(owner);
 		attack.add(owner.behaviors.movement.follow(attack));
 		attack.add(owner.behaviors.movement.wobble(attack, 10, 1, 60, Interpolation.a));

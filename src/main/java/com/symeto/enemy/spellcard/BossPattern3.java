@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
-import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -48,7 +48,7 @@ final class BossPattern3 extends Spawner {
 
 		for (int i = 0; i < emitterCount; i++) {
 			
-			Emitter attack = world.emitters.obtain(world, stage);
+			Bullet2 attack = world.emitters.obtain(world, stage);
 			attack.attachTo(owner);
 			attack.hide();
 			

@@ -2,7 +2,7 @@ package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.level.Stage;
-import com.symeto.SymeTo.script.Emitter;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.EntitySpawner;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.GameScreen;
@@ -37,7 +37,7 @@ final class BossPattern6 extends Spawner {
 
 	@Override
 	public void spawn() {
-		Emitter attack = world.emitters.obtain(world, stage);
+		Bullet2 attack = world.emitters.obtain(world, stage);
 		attack.attachTo(owner);
 		
 		attack.hide();
@@ -50,7 +50,7 @@ final class BossPattern6 extends Spawner {
 
 		for (int i = 0; i < count; i++) {
 
-			Emitter sequence = world.emitters.obtain(world, stage);
+			Bullet2 sequence = world.emitters.obtain(world, stage);
 
 			sequence.setAngle(angle);
 

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.logic.pattern.effect.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;

@@ -1,7 +1,7 @@
 package com.symeto.patterns.aimed;
 
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.fx.Effect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
@@ -27,7 +27,7 @@ final class BulletEffectTask extends EntityTask {
      * the glowing projectile.
      */
     @Override public final void dispatch(Bullet2 proj) {
-        Effect fx =
+        EffectActor fx =
             screen.titleMenu.obtain(
                 screen, stage,
                 screen.assets.textures.dullEffect);

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.constants.BulletColors;
 import com.symeto.SymeTo.entity.Callbacks.HitCallback;
 import com.symeto.SymeTo.entity.boss.Damageable;
 import com.symeto.SymeTo.entity.collision.Collider;
-import com.symeto.SymeTo.entity.fx.Effect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.GameConstants;
 
 /** On-hit callback: spawns an impact effect and runs the burst task at the hit. */
@@ -19,7 +19,7 @@ final class ChainCallback extends HitCallback {
      * therefore leaves a burst and a 120-frame laser.
      */
     @Override public final void onEvent(Damageable ptn, Collider entity) {
-        Effect effect =
+        EffectActor effect =
             owner.screen.titleMenu.obtain(
                 owner.screen, owner.stage,
                 owner.screen.assets.textures.impact);

@@ -1,7 +1,7 @@
 package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.Callbacks.HitCallback;
@@ -23,7 +23,7 @@ final class ChainShotTask extends SpawnTask {
     final Stage stage;
     final EntityTask burstTask;
     private EntityList bullets;
-    private CharacterData character;
+    private CharacterDef character;
 
     private LaserShot.LaserParams shotE;
     /** Trailing segment params; their speed is rewritten per segment. */
@@ -35,7 +35,7 @@ final class ChainShotTask extends SpawnTask {
         Stage stage,
         EntityTask burstTask,
         EntityList bullets,
-        CharacterData character,
+        CharacterDef character,
         LaserShot.LaserParams shotE,
         LaserShot.LaserParams shotF) {
         this.owner = owner;

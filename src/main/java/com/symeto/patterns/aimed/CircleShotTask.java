@@ -1,7 +1,7 @@
 package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BulletMath;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -17,7 +17,7 @@ final class CircleShotTask extends SpawnTask {
     private SpellCardBoss owner;
     private GameScreen screen;
     private Stage stage;
-    private CharacterData character;
+    private CharacterDef character;
     private LaserShot.LaserParams shot;
 
     /**
@@ -28,7 +28,7 @@ final class CircleShotTask extends SpawnTask {
     CircleShotTask(
         SpellCardBoss owner, GameScreen screen,
         Stage stage,
-        CharacterData character, LaserShot.LaserParams shot) {
+        CharacterDef character, LaserShot.LaserParams shot) {
         this.owner = owner;
         this.screen = screen;
         this.stage = stage;

@@ -1,9 +1,9 @@
 package com.symeto.patterns.aimed;
 
-import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.constants.BulletColors;
 import com.symeto.SymeTo.entity.Prop;
-import com.symeto.SymeTo.entity.fx.Effect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
@@ -20,14 +20,14 @@ final class DeathSequenceTask extends SpawnTask {
     private Stage stage;
     private int innerAngle;
 
-    private CharacterData character;
+    private CharacterDef character;
     private LaserShot.LaserParams shot;
     private int delay;
 
     DeathSequenceTask(
         SpellCardBoss owner, GameScreen screen,
         Stage stage,
-        int innerAngle, CharacterData character,
+        int innerAngle, CharacterDef character,
         LaserShot.LaserParams shot,
         int delay) {
         this.owner = owner;
@@ -62,7 +62,7 @@ final class DeathSequenceTask extends SpawnTask {
         owner.adopt(revealLaser);
 
         // Flare that fades out 60 frames before the laser goes.
-        Effect effect =
+        EffectActor effect =
             screen.titleMenu.obtain(
                 screen, stage,
                 screen.assets.textures.flare);

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.constants.BulletColors;
 import com.symeto.SymeTo.entity.Callbacks.HitCallback;
 import com.symeto.SymeTo.entity.boss.Damageable;
 import com.symeto.SymeTo.entity.collision.Collider;
-import com.symeto.SymeTo.entity.fx.Effect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.GameConstants;
 
 /** On-hit callback: impact effect and sound at the hit. */
@@ -18,7 +18,7 @@ final class RingCallback extends HitCallback {
      * Same impact effect as ChainCallback, with a different sound and no follow-up task.
      */
     @Override public final void onEvent(Damageable ptn, Collider entity) {
-        Effect effect =
+        EffectActor effect =
             owner.screen.titleMenu.obtain(
                 owner.screen, owner.stage,
                 owner.screen.assets.textures.impact);

@@ -1,7 +1,7 @@
 package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BulletMath;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.Callbacks.HitCallback;
@@ -19,7 +19,7 @@ final class RingShotTask extends SpawnTask {
     final SpellCardBoss owner;
     final GameScreen screen;
     final Stage stage;
-    private CharacterData character;
+    private CharacterDef character;
 
     private LaserShot.LaserParams shot;
 
@@ -42,7 +42,7 @@ final class RingShotTask extends SpawnTask {
     RingShotTask(
         SpellCardBoss owner, GameScreen screen,
         Stage stage,
-        CharacterData character, LaserShot.LaserParams shot,
+        CharacterDef character, LaserShot.LaserParams shot,
         EntityTask next) {
         this.owner = owner;
         this.screen = screen;

@@ -1,7 +1,7 @@
 package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BulletMath;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -18,7 +18,7 @@ final class RowShotTask extends SpawnTask {
     private LaserShot.LaserParams shot;
     private GameScreen screen;
     private Stage stage;
-    private CharacterData character;
+    private CharacterDef character;
 
     private int base;
 
@@ -26,7 +26,7 @@ final class RowShotTask extends SpawnTask {
         SpellCardBoss owner, int count,
         LaserShot.LaserParams shot, GameScreen screen,
         Stage stage,
-        CharacterData character) {
+        CharacterDef character) {
         this.owner = owner;
         this.count = count;
         this.shot = shot;

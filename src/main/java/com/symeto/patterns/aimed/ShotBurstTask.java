@@ -1,7 +1,7 @@
 package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.SpriteAnimation;
 import com.symeto.SymeTo.constants.Tints;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -19,13 +19,13 @@ final class ShotBurstTask extends EntityTask {
     private SpellCardBoss owner;
     private GameScreen screen;
     private Stage stage;
-    private CharacterData character;
+    private CharacterDef character;
     private LaserShot.LaserParams shot;
 
     ShotBurstTask(
         SpellCardBoss owner, GameScreen screen,
         Stage stage,
-        CharacterData character, LaserShot.LaserParams shot) {
+        CharacterDef character, LaserShot.LaserParams shot) {
         this.owner = owner;
         this.screen = screen;
         this.stage = stage;

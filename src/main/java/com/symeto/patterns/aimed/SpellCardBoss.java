@@ -2,7 +2,7 @@ package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.CharacterData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.Utils.Flag;
 import com.symeto.SymeTo.constants.BulletColors;
@@ -26,7 +26,7 @@ public final class SpellCardBoss extends PlayerShip {
 
     public SpellCardBoss(
         GameScreen screen, Stage stage,
-        CharacterData character, boolean plyHasDecoyOrLvPlus) {
+        CharacterDef character, boolean plyHasDecoyOrLvPlus) {
         super(screen, stage, character, plyHasDecoyOrLvPlus);
 
         setLevel(1);

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
-import com.symeto.bullet.laser.base.Laser.LaserParams;
+import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 /**
  * For each recorded wave boss, fires a colliding head laser trailed by 10 non-colliding segments

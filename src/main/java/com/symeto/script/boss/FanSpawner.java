@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
-import com.symeto.bullet.laser.base.Laser.LaserParams;
+import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 final class FanSpawner extends PooledItem {
 	private WaveBoss owner;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
-import com.symeto.bullet.laser.base.Laser.LaserParams;
+import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 /**
  * Fires a row of four lasers at x offsets -30, -15, 15 and 30 from the boss. The outer pair gets

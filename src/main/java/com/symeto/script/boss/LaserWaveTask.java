@@ -10,7 +10,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet.laser.base.Laser;
-import com.symeto.bullet.laser.base.Laser.LaserParams;
+import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 /**
  * Spawns 20 groups of three: a lead laser at a scattered point that drifts, plus two followers

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.entity.enemy.SpellBoss;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;
-import com.symeto.bullet.laser.base.Laser.LaserParams;
+import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 /**
  * Builds the whole spell script in its constructor: cut-in intro, optional wave task, four queued

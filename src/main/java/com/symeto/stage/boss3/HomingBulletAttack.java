@@ -11,7 +11,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.geometry.RectGenerator;
-import com.symeto.SymeTo.pattern.spell.card.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 

@@ -3,7 +3,7 @@ package com.symeto.stage.boss3;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.pattern.spell.card.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 

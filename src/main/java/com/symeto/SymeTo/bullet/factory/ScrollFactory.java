@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.factory;
 
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.sound.ReflectComponentPool;
 import com.symeto.SymeTo.timeline.EventSpawner;
 import com.symeto.SymeTo.timeline.TimelineEvent;

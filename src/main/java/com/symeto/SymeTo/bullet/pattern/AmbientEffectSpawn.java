@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.bullet.pattern;
 
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 

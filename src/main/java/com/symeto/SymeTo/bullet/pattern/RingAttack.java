@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.Utils.SpriteSequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.actions.ActionFactory2;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.entity.SceneActor;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;

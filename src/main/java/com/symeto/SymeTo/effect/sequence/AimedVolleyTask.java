@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.IntState;
-import com.symeto.SymeTo.effect.bullet.pattern.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.geometry.RectGenerator;

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.effect.sequence;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.effect.bullet.pattern.CurveTask;
-import com.symeto.SymeTo.effect.bullet.pattern.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.geometry.PointGenerator;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.effect.bullet.pattern.ClosingTask;
-import com.symeto.SymeTo.effect.bullet.pattern.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 
 /**

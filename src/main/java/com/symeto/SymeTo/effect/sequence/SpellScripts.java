@@ -16,7 +16,7 @@ import com.symeto.SymeTo.effect.bullet.pattern.ArcTask;
 import com.symeto.SymeTo.effect.bullet.pattern.LerpTask;
 import com.symeto.SymeTo.effect.bullet.pattern.ResetTask;
 import com.symeto.SymeTo.effect.bullet.pattern.ShotHook;
-import com.symeto.SymeTo.effect.bullet.pattern.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.effect.bullet.pattern.TweenTask;
 import com.symeto.SymeTo.effect.bullet.pattern.WaitTask;
 import com.symeto.SymeTo.enemy.EnemyStyle;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.Utils.Angle;
 import com.symeto.SymeTo.Utils.AtlasHolder;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
 import com.symeto.SymeTo.debug.GameStage;
@@ -203,6 +203,46 @@ public abstract class EnemyBase extends Bullet
             enabled = false;
         }
     }
+
+    // Content's names for setEnabled. The defeat callbacks call it with false at the same place.
+    public final void setSuspended(boolean enable) { setEnabled(enable); }
+    public final void unregisterStage(boolean enable) { setEnabled(enable); }
+    public final void setActive(boolean enable) { setEnabled(enable); }
+    public final void setAlive(boolean enable) { setEnabled(enable); }
+    public final void setHittable(boolean enable) { setEnabled(enable); }
+    public final void setCollidable(boolean enable) { setEnabled(enable); }
+    public final void setHostile(boolean enable) { setEnabled(enable); }
+    public final void setAttackEnabled(boolean enable) { setEnabled(enable); }
+
+    // Content's names for queueScoreDrop: each passes the stage's drop style (GameStage.unusedCounter
+    // and its other names) just before adding its defeat callback.
+    public final void setDropCount(int style) { queueScoreDrop(style); }
+    public final void setTier(int style) { queueScoreDrop(style); }
+    public final void setDifficulty(int style) { queueScoreDrop(style); }
+    public final void setBonusPoints(int style) { queueScoreDrop(style); }
+    public final void resetTimer(int style) { queueScoreDrop(style); }
+    public final void joinGroup(int style) { queueScoreDrop(style); }
+    public final void awardBonus(int style) { queueScoreDrop(style); }
+    public final void setScore(int style) { queueScoreDrop(style); }
+    public final void setSpawnDelay(int style) { queueScoreDrop(style); }
+    public final void setStageColor(int style) { queueScoreDrop(style); }
+    public final void attach(int style) { queueScoreDrop(style); }
+    public final void setScoreValue(int style) { queueScoreDrop(style); }
+    public final void setBonus(int style) { queueScoreDrop(style); }
+    public final void setBonusCount(int style) { queueScoreDrop(style); }
+    public final void setStageBonus(int style) { queueScoreDrop(style); }
+    public final void setSubsystem(int style) { queueScoreDrop(style); }
+    public final void setDelay(int style) { queueScoreDrop(style); }
+    public final void attach(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+    public final void setFlag(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+    public final void setEnabledFor(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+    public final void setAnimation(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+    public final void setAnimationSpeed(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+    public final void subscribe(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+    public final void trackCounter(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+
+    // setScore(amount, onUpdate) with 100 or 1000: the score popups split into hit-count tiers.
+    public final void setScore(int amount, boolean onUpdate) { queueHitCounts(amount, onUpdate); }
 
     /**
      * Only clearTransitions sets damageable back to true.
@@ -472,7 +512,7 @@ public abstract class EnemyBase extends Bullet
 
     public final void queueScoreDrop(int i)
     {
-        queueScoreDrop(Interpolation, false);
+        queueScoreDrop(i, false);
     }
 
     public final void spawnBossEntrance()
@@ -674,7 +714,7 @@ public abstract class EnemyBase extends Bullet
 
     protected final void queueHitCounts(int i)
     {
-        queueHitCounts(Interpolation, false);
+        queueHitCounts(i, false);
     }
 
     protected final void queueHitCounts(int i, boolean onUpdate)
@@ -823,7 +863,7 @@ public abstract class EnemyBase extends Bullet
             int listenerCount = damageListeners.size;
             for (int i = 0; i < listenerCount; i++)
             {
-                damageListeners.get(Interpolation).onDamage(damage, tag, critical, source, ex);
+                damageListeners.get(i).onDamage(damage, tag, critical, source, ex);
             }
         }
 
@@ -842,7 +882,7 @@ public abstract class EnemyBase extends Bullet
             int callbackCount = deathCallbacks.size;
             for (int i = 0; i < callbackCount; i++)
             {
-                deathCallbacks.get(Interpolation).onEvent(this);
+                deathCallbacks.get(i).onEvent(this);
             }
         }
 

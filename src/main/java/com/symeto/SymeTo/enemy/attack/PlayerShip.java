@@ -25,7 +25,7 @@ import com.symeto.SymeTo.direction.StatType;
 import com.symeto.SymeTo.direction.StyleKind;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.enemy.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.level.GameLevel;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.marker.MarkerItem;

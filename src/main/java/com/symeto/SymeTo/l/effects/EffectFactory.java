@@ -196,6 +196,7 @@ public final class EffectFactory {
     public final ActionSpec createDirectional(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
     public final ActionSpec createSidePath(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
     public final ActionSpec drift(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec createPaced(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
 
     // Entry: slows the enemy from speed to endSpeed at angle (tilted by the emitter's pattern),
     // then waits (createTripleShot).
@@ -204,6 +205,7 @@ public final class EffectFactory {
     public final ActionSpec hover(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
     public final ActionSpec scatter(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
     public final ActionSpec fly(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec createTimed(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
     public final ActionSpec swing(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
     public final ActionSpec enterSpread(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
     public final ActionSpec aimed(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }

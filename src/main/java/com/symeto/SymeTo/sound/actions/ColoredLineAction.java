@@ -10,7 +10,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.bullet.effect.EffectActor;
+import com.symeto.SymeTo.view.effect.EffectActor;
 
 /**
  * Pooled callback that creates a tinted effect between entity and enemy and queues it as a trail.

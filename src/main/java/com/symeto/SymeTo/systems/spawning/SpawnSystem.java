@@ -5,7 +5,7 @@ import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.bullet.pattern.AttackState;
 import com.symeto.SymeTo.bullet.pattern.RingAttack;
 import com.symeto.SymeTo.bullet.pattern.SpellAttacks;
-import com.symeto.SymeTo.bullet.pattern.SpellCardEffects;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.bullet.pattern.SpellSequence;
 import com.symeto.GameScreen;
 
