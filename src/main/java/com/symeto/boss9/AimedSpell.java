@@ -35,7 +35,7 @@ final class AimedSpell extends PatternEnemy {
 		applyHitbox();
 		setSprite(this.assets.sprites.enemies.small);
 		setScale(3);
-		health = 20f;
+		offsetY = 20f;
 		type = bulletType = GameConstants.DEFAULT_TYPE;
 		applyType();
 		hostile = true;

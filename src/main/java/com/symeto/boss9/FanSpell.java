@@ -37,7 +37,7 @@ final class FanSpell extends PatternEnemy {
 		applyHitbox();
 		setSprite(this.assets.sprites.enemies.large);
 		setScale(0.06f * 65f);
-		health = 20f;
+		offsetY = 20f;
 		type = bulletType = GameConstants.DEFAULT_TYPE;
 		applyType();
 		hostile = true;

@@ -40,7 +40,7 @@ final class RingSpell extends PatternEnemy {
 		applyHitbox();
 		setSprite(this.assets.sprites.enemies.large);
 		setScale(0.06f * 65f);
-		health = 20f;
+		offsetY = 20f;
 		type = bulletType = GameConstants.DEFAULT_TYPE;
 		applyType();
 		hostile = true;

@@ -34,7 +34,7 @@ final class BeamSpell extends PatternEnemy {
 		clearPattern();
 		setSprite(assets.sprites.enemies.beamFairy);
 		setScale(3.0f);
-		hp = 12.0f;
+		offsetY = 12.0f;
 		tint = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;

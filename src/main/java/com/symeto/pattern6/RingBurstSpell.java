@@ -40,7 +40,7 @@ final class RingBurstSpell extends PatternEnemy {
 		clearPattern();
 		setSprite(assets.sprites.enemies.ringFairy);
 		setScale(3.4499998f);
-		hp = 20.0f;
+		offsetY = 20.0f;
 		tint = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;

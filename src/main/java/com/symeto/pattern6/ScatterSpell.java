@@ -34,7 +34,7 @@ final class ScatterSpell extends PatternEnemy {
 		clearPattern();
 		setSprite(assets.sprites.enemies.scatterFairy);
 		setScale(3.8999999f);
-		hp = 20.0f;
+		offsetY = 20.0f;
 		tint = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;

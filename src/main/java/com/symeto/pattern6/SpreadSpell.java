@@ -32,7 +32,7 @@ final class SpreadSpell extends PatternEnemy {
 		clearPattern();
 		setSprite(assets.sprites.enemies.ringFairy);
 		setScale(3.0f);
-		hp = 20.0f;
+		offsetY = 20.0f;
 		tint = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;

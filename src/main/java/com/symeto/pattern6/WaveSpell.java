@@ -34,7 +34,7 @@ final class WaveSpell extends PatternEnemy {
 		clearPattern();
 		setSprite(assets.sprites.enemies.waveFairy);
 		setScale(3.0f);
-		hp = 20.0f;
+		offsetY = 20.0f;
 		tint = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;

@@ -41,7 +41,7 @@ final class RingBurstSpell extends PatternEnemy {
         setAppearance(assets.enemies.casters.ringBurst);
         setScale(3.0f);
 
-        health = 20.0f;
+        offsetY = 20.0f;
 
         typeId = colorIndex = GameConstants.RING_BURST_TYPE;
 

@@ -34,7 +34,7 @@ final class AimedBurstAttack extends PatternEnemy {
     clearPattern();
     setTexture(assets.textures.fairies.small);
     setScale(3.0f);
-    bodySize = 20;
+    offsetY = 20;
     health = spriteId = GameConstants.ENEMY_HEALTH;
     refillHealth();
     hostile = true;

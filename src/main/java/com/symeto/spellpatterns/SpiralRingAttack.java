@@ -37,7 +37,7 @@ final class SpiralRingAttack extends PatternEnemy {
     clearPattern();
     setTexture(assets.textures.fairies.large);
     setScale(3.8999999f);
-    bodySize = 20;
+    offsetY = 20;
     // spriteId is given the same value as health.
     health = spriteId = GameConstants.ENEMY_HEALTH;
     refillHealth();

@@ -90,7 +90,7 @@ public final class PetalStage extends SpellCardAttack {
       this.restart();
       this.setSprite(assets.textures.bosses.petalBoss);
       this.setScale(5.0F);
-      this.bodySize = 40.0F;
+      this.offsetY = 40.0F;
       this.category = GameConstants.KIND_BOSS;
       this.offscreenDespawn = false;
       this.isBoss = true;

@@ -42,7 +42,7 @@ final class DanmakuSpellCard extends PatternEnemy {
         clearPattern();
         setOverlay(resources.textures.enemies.cloverGlow);
         setDrawScale(3.0F);
-        health = 20.0F;
+        offsetY = 20.0F;
         drawLayer = spellLayer = GameConstants.ENEMY_LAYER;
 
         initBody();

@@ -42,7 +42,7 @@ final class RingBurstPattern extends PatternEnemy {
         initHitbox();
         setSprite(resources.textures.enemies.midBoss);
         setScale(3.8999999f);
-        bodySize = 20.0f;
+        offsetY = 20.0f;
         // The same starting health goes into health and burstCount, and resetHealth below reads
         // health, so this line must come first.
         health = (this.burstCount = GameData.midBossHealth);
