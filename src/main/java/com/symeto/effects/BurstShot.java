@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.ObjectPool2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.kind.BulletKind;
+import com.symeto.SymeTo.types.BulletKind;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 

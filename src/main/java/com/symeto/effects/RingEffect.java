@@ -2,7 +2,7 @@ package com.symeto.effects;
 
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.direction.BulletKind;
+import com.symeto.SymeTo.types.BulletKind;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.kind.BulletKind;
+import com.symeto.SymeTo.types.BulletKind;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 

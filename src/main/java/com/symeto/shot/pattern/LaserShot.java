@@ -6,7 +6,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.entity.ScalableEntity;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.kind.BulletKind;
+import com.symeto.SymeTo.types.BulletKind;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 

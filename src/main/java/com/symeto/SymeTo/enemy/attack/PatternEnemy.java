@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.ObjectPool2;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.direction.BulletKind;
+import com.symeto.SymeTo.types.BulletKind;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
