@@ -92,6 +92,41 @@ public final class BulletTaskFactory {
 
     public final CircleStyle execute(PooledItem item) { return spawnList(item); }
 
+    // More of the content's names (actions.lifecycle, patterns, waits, triggers, spawn, schedule,
+    // timers, scheduler ...). On a bullet: remove, destroy and kill take it off its spawner
+    // (spawnBullet); add, start, fire, wrap, follow, attach, track and startBullet put it on
+    // (spawnOnce). On a pooled item: start, fire and play spawn its bullets once (spawnList), and
+    // every, schedule and repeat do so every interval updates up to update last (spawnRange). On a
+    // bullet with a pooled task: attach, fireFrom, once and trigger bind the task to the bullet
+    // once (spawnAttached), fireFromIndexed with a set index (spawnFixed), repeat every interval
+    // updates (spawnRepeatDefault).
+    public final CircleStyle remove(Bullet2 bullet) { return spawnBullet(bullet); }
+    public final CircleStyle destroy(Bullet2 bullet) { return spawnBullet(bullet); }
+    public final CircleStyle kill(Bullet2 bullet) { return spawnBullet(bullet); }
+    public final CircleStyle add(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle start(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle fire(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle wrap(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle follow(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle attach(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle track(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle startBullet(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle spawnAt(Bullet2 bullet, Vector2 position, Rotation rotation, Bullet2 parent) { return spawnLinked(bullet, position, rotation, parent); }
+    public final CircleStyle start(PooledItem item) { return spawnList(item); }
+    public final CircleStyle fire(PooledItem item) { return spawnList(item); }
+    public final CircleStyle play(PooledItem item) { return spawnList(item); }
+    public final CircleStyle attach(PooledItem item) { return spawnList(item); }
+    public final CircleStyle every(PooledItem item, int interval, int last) { return spawnRange(item, interval, last); }
+    public final CircleStyle schedule(PooledItem item, int interval, int last) { return spawnRange(item, interval, last); }
+    public final CircleStyle repeat(PooledItem item, int interval, int last) { return spawnRange(item, interval, last); }
+    public final CircleStyle attach(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle fireFrom(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle once(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle trigger(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle untilRemoved(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle fireFromIndexed(Bullet2 bullet, PooledTask pooledTask, int index) { return spawnFixed(bullet, pooledTask, index); }
+    public final CircleStyle repeat(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
+
     public final CircleStyle spawnDelayed(Bullet2 bullet, int delay) {
         DelayedRemoveTask task;
         (task = this.removeDelayedPool.obtain()).delay = delay;

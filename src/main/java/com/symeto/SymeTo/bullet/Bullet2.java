@@ -67,7 +67,7 @@ public class Bullet2 extends BulletGroup {
     public MarkerItem localVelocity;
     public MarkerItem worldVelocity;
     public ScaledItem worldRotation;
-    int depth;
+    public int depth;
     protected PooledItem<FrameScheduler> eventSequences;
     protected PooledGroup firstChannel;
     protected PooledGroup secondChannel;
@@ -119,6 +119,8 @@ public class Bullet2 extends BulletGroup {
         this.factories = game.spawner;
         this.bulletActions = this.effectActions = this.moveActions = this.moves = this.actions;
         this.bulletFactories = this.spawnFactory = this.actions;
+        this.actionBuilders = this.actionsBy = this.spawnBuilders = this.actionsTo = this.actions;
+        this.actionFactory = this.spawners = this.messageListeners = this.steps = this.actions;
     }
 
     /**
@@ -1375,6 +1377,8 @@ public class Bullet2 extends BulletGroup {
     public FactoryRegistry factories;
     // Further names the bosses and spell cards give the same ActionFactory2 (kept equal to actions).
     public ActionFactory2 bulletActions, effectActions, moveActions, moves, bulletFactories, spawnFactory;
+    // Names the boss/ content gives it (kept equal to actions as well).
+    public ActionFactory2 actionBuilders, actionsBy, spawnBuilders, actionsTo, actionFactory, spawners, messageListeners, steps;
 
     // The object manager's bookkeeping (BulletManager): membership flags it keeps for its lists.
     /** In the manager's spawnQueue (objects with running sequences). */

@@ -50,7 +50,7 @@ public class TransformActor extends TintedActor {
     }
 
     protected GameAssets stage2;
-    protected int kind;
+    public int kind;
     protected int mode;
     protected o regionImage;
     protected NinePatch regionSprite;

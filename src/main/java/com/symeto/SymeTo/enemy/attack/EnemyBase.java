@@ -69,8 +69,8 @@ public abstract class EnemyBase extends Bullet
     public Circle pattern;
     private Circle defaultPattern;
     private Shape overlay;
-    protected GameStage stage;
-    protected GameScreen game;
+    public GameStage stage;
+    public GameScreen game;
     private PooledItem<Callback> deathCallbacks;
     public PooledItem<Callback> updateCallbacks;
     private PooledItem<DamageListener> damageListeners;

@@ -1044,4 +1044,9 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public final boolean isIdleLongEnough() {
         return true;
     }
+
+    /** The ships' content name for getUpgradeLevel. */
+    public final int countUpgrade(int id) {
+        return getUpgradeLevel(id);
+    }
 }

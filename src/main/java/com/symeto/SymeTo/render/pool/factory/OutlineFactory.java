@@ -32,4 +32,9 @@ public final class OutlineFactory extends ReferencedPool {
    public final Poolable newObject2() {
       return new Bullet2(this, this.context);
    }
+
+   /** Same as obtain; boss patterns call it spawn. */
+   public final Bullet2 spawn(GameScreen context, GameStage stage) {
+      return obtain(context, stage);
+   }
 }
