@@ -4,7 +4,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.Ship;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.motion.Easing;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -17,7 +17,7 @@ public final class BossBullet extends Ship {
 	
 	private int lifetime = 30;
 
-	public BossBullet(GameScreen g, StageContext stage, boolean upgraded) {
+	public BossBullet(GameScreen g, GameStage stage, boolean upgraded) {
 		super(g, stage);
 		
 		game = g;

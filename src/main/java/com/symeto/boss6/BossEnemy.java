@@ -1,13 +1,13 @@
 package com.symeto.boss6;
 
-import com.symeto.SymeTo.EnemyDefinition;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.conditions.CompositeCondition;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.entity.Positionable;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
@@ -25,7 +25,7 @@ public final class BossEnemy extends PlayerShip {
 	 * Builds the boss, its bullet chain and its attack schedule. All setup runs before finishSetup
 	 * and activate, so the boss goes live fully configured.
 	 */
-	public BossEnemy(GameScreen g, StageContext stage, EnemyDefinition def, boolean intro) {
+	public BossEnemy(GameScreen g, GameStage stage, CharacterDef def, boolean intro) {
 		super(g, stage, def, intro);
 		
 		setPhaseCount(1);

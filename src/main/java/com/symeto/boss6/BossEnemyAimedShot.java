@@ -1,10 +1,10 @@
 package com.symeto.boss6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.EnemyDefinition;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
@@ -16,13 +16,13 @@ final class BossEnemyAimedShot extends PooledItem {
 	private BossEnemy owner;
 
 	private GameScreen game;
-	private StageContext stage;
-	private EnemyDefinition def;
+	private GameStage stage;
+	private CharacterDef def;
 
 	private LaserParams aimedLaserParams;
 	private boolean flag;
 
-	BossEnemyAimedShot(BossEnemy owner, GameScreen g, StageContext stage, EnemyDefinition def, LaserParams aimedLaser, boolean upgraded) {
+	BossEnemyAimedShot(BossEnemy owner, GameScreen g, GameStage stage, CharacterDef def, LaserParams aimedLaser, boolean upgraded) {
 		this.owner = owner;
 		this.game = g;
 		this.stage = stage;

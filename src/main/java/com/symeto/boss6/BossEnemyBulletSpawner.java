@@ -3,7 +3,7 @@ package com.symeto.boss6;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.entity.Ship;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -13,12 +13,12 @@ final class BossEnemyBulletSpawner extends PooledItem {
 
 	private BossEnemy owner;
 
-	private StageContext stage;
+	private GameStage stage;
 	private GameScreen game;
 	private IntState count;
 	private boolean flag;
 
-	BossEnemyBulletSpawner(BossEnemy owner, IntState spawnCount, GameScreen g, StageContext stage, boolean upgraded) {
+	BossEnemyBulletSpawner(BossEnemy owner, IntState spawnCount, GameScreen g, GameStage stage, boolean upgraded) {
 		this.owner = owner;
 		this.count = spawnCount;
 		this.game = g;

@@ -2,7 +2,7 @@ package com.symeto.boss6;
 
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameScreen;
 
@@ -13,12 +13,12 @@ final class BossEnemyCutin extends Handler {
 	private BooleanState inputFlag;
 	private PooledTask glow;
 	private PooledTask flare;
-	private StageContext stage;
+	private GameStage stage;
 	private GameScreen game;
 	private PooledTask burst;
 
 	BossEnemyCutin(BossEnemy owner, BooleanState inputFlag, PooledTask star,
-			PooledTask glow, StageContext stage, GameScreen g, PooledTask burst) {
+			PooledTask glow, GameStage stage, GameScreen g, PooledTask burst) {
 		this.owner = owner;
 		this.inputFlag = inputFlag;
 		this.glow = star;

@@ -1,17 +1,17 @@
 package com.symeto.boss6;
 
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 final class BossEnemyDefeat extends EnemyBase.Callback {
 	
 	private BossEnemy owner;
 
-	private StageContext stage;
+	private GameStage stage;
 	private GameScreen game;
 
-	BossEnemyDefeat(BossEnemy owner, StageContext stage, GameScreen g) {
+	BossEnemyDefeat(BossEnemy owner, GameStage stage, GameScreen g) {
 		this.owner = owner;
 		this.stage = stage;
 		this.game = g;

@@ -4,7 +4,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -13,9 +13,9 @@ final class BossEnemyFlare extends PooledTask {
 	private BossEnemy owner;
 
 	private GameScreen game;
-	private StageContext stage;
+	private GameStage stage;
 
-	BossEnemyFlare(BossEnemy owner, GameScreen game, StageContext stage) {
+	BossEnemyFlare(BossEnemy owner, GameScreen game, GameStage stage) {
 		this.owner = owner;
 		this.game = game;
 		this.stage = stage;

@@ -3,7 +3,7 @@ package com.symeto.boss6;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -12,9 +12,9 @@ final class BossEnemyGlow extends PooledTask {
 	private BossEnemy owner;
 
 	private GameScreen game;
-	private StageContext stage;
+	private GameStage stage;
 
-	BossEnemyGlow(BossEnemy owner, GameScreen g, StageContext stage) {
+	BossEnemyGlow(BossEnemy owner, GameScreen g, GameStage stage) {
 		this.owner = owner;
 		this.game = g;
 		this.stage = stage;

@@ -1,11 +1,11 @@
 package com.symeto.boss6;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.EnemyDefinition;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
@@ -15,9 +15,9 @@ final class BossEnemyLaserBurst extends PooledTask {
 	final BossEnemy owner;
 
 	final GameScreen game;
-	final StageContext stage;
+	final GameStage stage;
 
-	private EnemyDefinition def;
+	private CharacterDef def;
 	private LaserParams laserParamA;
 	private LaserParams laserParamB;
 
@@ -26,7 +26,7 @@ final class BossEnemyLaserBurst extends PooledTask {
 	/**
 	 * One handler is created per burst task and shared by every head laser it fires.
 	 */
-	BossEnemyLaserBurst(BossEnemy owner, GameScreen g, StageContext stage, EnemyDefinition def, LaserParams laserParamA, LaserParams laserParamB) {
+	BossEnemyLaserBurst(BossEnemy owner, GameScreen g, GameStage stage, CharacterDef def, LaserParams laserParamA, LaserParams laserParamB) {
 		this.handler = new BossEnemyLaserBurstHandler(this);
 		this.owner = owner;
 		this.game = g;

@@ -1,10 +1,10 @@
 package com.symeto.boss6;
 
-import com.symeto.SymeTo.EnemyDefinition;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.stage.StageContext;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
@@ -15,10 +15,10 @@ final class BossEnemyScatter extends PooledItem {
 	private GameScreen game;
 
 	private LaserParams params;
-	private StageContext stage;
-	private EnemyDefinition def;
+	private GameStage stage;
+	private CharacterDef def;
 
-	BossEnemyScatter(BossEnemy owner, GameScreen g, LaserParams scatterParams, StageContext stage, EnemyDefinition def) {
+	BossEnemyScatter(BossEnemy owner, GameScreen g, LaserParams scatterParams, GameStage stage, CharacterDef def) {
 		this.owner = owner;
 		this.game = g;
 		this.params = scatterParams;

@@ -23,6 +23,8 @@ public class BurstShot extends ParticleEntity {
         public boolean fadeIn = true;
         public float length = 100f;
         public int delay = -1;
+        /** Bullet sprite kind (a GameConstants sprite). */
+        public int sprite;
 
         public BurstParams() { }
 
@@ -34,6 +36,33 @@ public class BurstShot extends ParticleEntity {
             this.delay = p.delay;
             this.fadeIn = p.fadeIn;
             this.length = p.length;
+            this.sprite = p.sprite;
+            this.size = p.size;
+            this.kind = p.kind;
+            this.spawnFlash = p.spawnFlash;
+            this.tint = p.tint;
+            this.colorIndex = p.colorIndex;
+            this.lifetime = p.lifetime;
+        }
+
+        // Settings under the names the boss scripts use; settle() carries those that were set
+        // into the fields above before the shot starts.
+        /** The shot's size; the bounds grow to twice this, like speed. */
+        public float size;
+        /** Bullet sprite kind (a GameConstants kind). */
+        public int kind;
+        /** False: no fade-in when the shot appears (fadeIn). */
+        public boolean spawnFlash = true;
+        /** The shot's color, like color. */
+        public Color tint;
+        /** Palette slot (a GameConstants COLOR_ value). */
+        public int colorIndex;
+        public float lifetime;
+
+        final void settle() {
+            if (this.size > 0f) this.speed = this.size;
+            if (this.tint != null) this.color = this.tint;
+            if (!this.spawnFlash) this.fadeIn = false;
         }
     }
 
@@ -137,6 +166,7 @@ public class BurstShot extends ParticleEntity {
      * Starts at once at full size, moving at p.speed.
      */
     public final BurstShot activateIfMatch(BurstShot.BurstParams p) {
+        p.settle();
         setMode(1);
 
         if (p.fadeIn) enableFade();
@@ -172,6 +202,7 @@ public class BurstShot extends ParticleEntity {
      * Starts at size 0 and stays inactive for delay frames, then its bounds expand to p.speed * 2.
      */
     public final BurstShot fireDelayed(BurstShot.BurstParams p, int delay) {
+        p.settle();
         setMode(1);
 
         if (p.fadeIn) enableFade();

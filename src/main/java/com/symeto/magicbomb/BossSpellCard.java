@@ -2,7 +2,7 @@ package com.symeto.magicbomb;
 
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.ActionSequence;
-import com.symeto.SymeTo.Utils.Flag;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.RandomSelector;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.constants.Anchors;
@@ -140,7 +140,7 @@ public final class BossSpellCard extends SpellCardAttack {
 		
 		// p3 is shared: StarFanTask sets it each run and StarRowTask reads it, so the row's axis
 		// follows the fan's.
-		Flag p3 = new Flag( true);
+		BooleanState p3 = new BooleanState( true);
 		StarFanTask laneD = new StarFanTask( this, stage, p3, screen, p);
 		
 		StarRowTask laneE = new StarRowTask( this, stage, screen, p, p3);

@@ -1,7 +1,7 @@
 package com.symeto.magicbomb;
 
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.Utils.Flag;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.GameScreen;
@@ -16,7 +16,7 @@ final class StarRowTask extends Task {
 	private Stage stage;
 	private GameScreen screen;
 	private BombPatterns patterns;
-	private Flag flip;
+	private BooleanState flip;
 	private int count;
 	private Vector2 position;
 	private Vector2 startPos;
@@ -25,7 +25,7 @@ final class StarRowTask extends Task {
 	private float step;
 	
 	StarRowTask(BossSpellCard BossSpellCard0, Stage stage0, 
-			GameScreen screen0, BombPatterns patterns0, Flag p3) {
+			GameScreen screen0, BombPatterns patterns0, BooleanState p3) {
 		this.owner = BossSpellCard0;
 		this.stage = stage0;
 		this.screen = screen0;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.session.Session;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.world.tasks.ActorTask;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.particle.Particle;
 
@@ -14,7 +14,7 @@ import com.symeto.SymeTo.particle.Particle;
  * The offset vector is allocated once and reused by every apply call. The particle is given the
  * shared colors scheme, so it follows whatever the phase's tasks last set there.
  */
-final class BossSpellPattern$1 extends ActorTask {
+final class BossSpellPattern$1 extends UpdateTask {
     private BossSpellPattern boss;
     private GameScreen screen;
     private Session session;

@@ -4,12 +4,12 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.bullet.emitter.BulletEmitter;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
-final class BossSpellPattern$14 extends ActorEmitter {
+final class BossSpellPattern$14 extends UpdateTask {
     private BossSpellPattern pattern;
     private GameScreen screen;
     private GameStage stage;

@@ -1,11 +1,11 @@
 package com.symeto.pattern4;
 
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
-final class BossSpellPattern$15 extends ActorEmitter {
+final class BossSpellPattern$15 extends UpdateTask {
     private BossSpellPattern pattern;
     private GameScreen screen;
     private GameStage stage;

@@ -3,13 +3,13 @@ package com.symeto.pattern4;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameScreen;
 import com.symeto.entities.bullets.kinds.SpreadBullet;
 
-final class BossSpellPattern$16 extends ActorEmitter {
+final class BossSpellPattern$16 extends UpdateTask {
     private BossSpellPattern pattern;
     private SpreadBullet.Settings settings;
     private GameScreen screen;

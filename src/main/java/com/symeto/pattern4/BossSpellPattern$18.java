@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameConstants;
@@ -13,7 +13,7 @@ import com.symeto.GameScreen;
 import com.symeto.bullet2.TrailBullet;
 import com.symeto.entities.special.Shockwave;
 
-final class BossSpellPattern$18 extends ActorEmitter {
+final class BossSpellPattern$18 extends UpdateTask {
     private BossSpellPattern pattern;
     private GameScreen screen;
     private TrailBullet.BurstParams burstParams;

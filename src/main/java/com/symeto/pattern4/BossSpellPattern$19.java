@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
@@ -12,7 +12,7 @@ import com.symeto.entities.bullets.kinds.ChainBullet;
 import com.symeto.entities.bullets.kinds.SpreadBullet;
 import com.symeto.entities.special.Shockwave;
 
-final class BossSpellPattern$19 extends ActorEmitter {
+final class BossSpellPattern$19 extends UpdateTask {
     /**
      * These fields are not private because the orbit-end callback reads them directly.
      */
@@ -21,14 +21,14 @@ final class BossSpellPattern$19 extends ActorEmitter {
     final GameScreen screen;
     final GameStage stage;
     final ColorScheme colorScheme;
-    final ActorEmitter firstEmitter;
-    final ActorEmitter secondEmitter;
-    final ActorEmitter thirdEmitter;
-    private ActorEmitter orbitEmitter;
+    final UpdateTask firstEmitter;
+    final UpdateTask secondEmitter;
+    final UpdateTask thirdEmitter;
+    private UpdateTask orbitEmitter;
     private ChainBullet.Options ringOptions;
     private Vector2 ringOffset = new Vector2();
 
-    BossSpellPattern$19(BossSpellPattern pattern, SpreadBullet.Settings spreadSettings, GameScreen screen, GameStage stage, ColorScheme colorScheme, ActorEmitter firstEmitter, ActorEmitter secondEmitter, ActorEmitter thirdEmitter, ActorEmitter orbitEmitter, ChainBullet.Options ringOptions) {
+    BossSpellPattern$19(BossSpellPattern pattern, SpreadBullet.Settings spreadSettings, GameScreen screen, GameStage stage, ColorScheme colorScheme, UpdateTask firstEmitter, UpdateTask secondEmitter, UpdateTask thirdEmitter, UpdateTask orbitEmitter, ChainBullet.Options ringOptions) {
         this.pattern = pattern;
         this.spreadSettings = spreadSettings;
         this.screen = screen;

@@ -3,7 +3,7 @@ package com.symeto.pattern4;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.bullet.emitter.ActorEmitter;
+import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -16,13 +16,13 @@ final class BossSpellPattern$20 extends PooledItem {
     private GameScreen screen;
     private GameStage stage;
     private ColorScheme colorScheme;
-    private ActorEmitter pathEmitter;
+    private UpdateTask pathEmitter;
     private BooleanState signal;
-    private ActorEmitter finishEmitter;
+    private UpdateTask finishEmitter;
     private Vector2 direction = new Vector2();
     private Vector2 offset = new Vector2();
 
-    BossSpellPattern$20(BossSpellPattern pattern, int count, GameScreen screen, GameStage stage, ColorScheme colorScheme, ActorEmitter pathEmitter, BooleanState signal, ActorEmitter finishEmitter) {
+    BossSpellPattern$20(BossSpellPattern pattern, int count, GameScreen screen, GameStage stage, ColorScheme colorScheme, UpdateTask pathEmitter, BooleanState signal, UpdateTask finishEmitter) {
         this.pattern = pattern;
         this.count = count;
         this.screen = screen;

@@ -3,7 +3,7 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Aim;
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.Utils.events.Barrier;
+import com.symeto.SymeTo.Utils.conditions.NotCondition;
 import com.symeto.SymeTo.anchors.Aims;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -21,12 +21,12 @@ final class BossStage$101 extends PooledItem {
 	private GameStage gameStage;
 	private AimedShot.AimedParams style;
 	private BooleanState signal;
-	private Barrier barrier;
+	private NotCondition barrier;
 	private ColorScheme altColor;
 	private ColorScheme mainColor;
 	private int counter = 0;
 	
-	BossStage$101(BossStage boss, GameScreen screen, GameStage gameStage, AimedShot.AimedParams style, BooleanState signal, Barrier barrier, ColorScheme altColor, ColorScheme mainColor) {
+	BossStage$101(BossStage boss, GameScreen screen, GameStage gameStage, AimedShot.AimedParams style, BooleanState signal, NotCondition barrier, ColorScheme altColor, ColorScheme mainColor) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;

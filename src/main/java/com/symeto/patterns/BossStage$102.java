@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.Utils.Tunable;
+import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.anchors.Aims;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -17,17 +17,17 @@ import com.symeto.danmaku.bullets.types.OrbBullet;
 final class BossStage$102 extends PooledItem {
 	private BossStage boss;
 	private GameScreen screen;
-	private Tunable countList;
-	private Tunable indexList;
-	private Tunable speedList;
-	private Tunable radiusList;
+	private CyclicList countList;
+	private CyclicList indexList;
+	private CyclicList speedList;
+	private CyclicList radiusList;
 	private GameStage gameStage;
 	private ColorScheme colorRef;
 	private OrbBullet.Style shotParams;
 	private int counter = 0;
 	private float angle;
 	
-	BossStage$102(BossStage boss, GameScreen screen, Tunable countList, Tunable indexList, Tunable speedList, Tunable radiusList, GameStage gameStage, ColorScheme colorRef, OrbBullet.Style shotParams) {
+	BossStage$102(BossStage boss, GameScreen screen, CyclicList countList, CyclicList indexList, CyclicList speedList, CyclicList radiusList, GameStage gameStage, ColorScheme colorRef, OrbBullet.Style shotParams) {
 		this.boss = boss;
 		this.screen = screen;
 		this.countList = countList;

@@ -23,7 +23,7 @@ import com.symeto.GameScreen;
 import com.symeto.pattern3.RandomBurst;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.effects.AimedShot;
-import com.symeto.spellcard.attack.shot.BurstShot;
+import com.symeto.effects.BurstShot;
 import com.symeto.effects.RingEffect;
 import com.symeto.effects.SweepEffect;
 import com.symeto.spellcard.attack.shot.spread.SpreadShot;
@@ -40,6 +40,9 @@ import com.symeto.bullet2.SpawnBullet;
 public final class BossStage extends SpellCardAttack {
 
     private int spriteId;
+
+    /** Scratch vector the BossStage$N helpers aim and place with. */
+    final Vector2 cursor = new Vector2 ();
 
     /**
      * hitboxes.create receives this before the constructor has finished, so no pattern, sprite or

@@ -6,9 +6,12 @@ import java.util.Observable;
 
 public final class BooleanState extends Observable implements Condition {
 	public boolean enabled;
+	/** The value under the name some patterns read; setEnabled and set keep it equal to enabled. */
+	public boolean value;
 	
 	public BooleanState(boolean enabled) {
 		this.enabled = enabled;
+		value = enabled;
 	}
 	
 	@Override
@@ -22,6 +25,7 @@ public final class BooleanState extends Observable implements Condition {
 	public final void setEnabled(boolean b) {
 		if (b != enabled) setChanged();
 		enabled = b;
+		value = b;
 		notifyObservers();		
 	}
 

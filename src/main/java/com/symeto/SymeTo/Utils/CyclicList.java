@@ -36,6 +36,11 @@ public final class CyclicList<T> {
 	 return current;
   }
   
+  /** The next entry, as next(); the name some patterns use. */
+  public final T get() {
+	 return next();
+  }
+
   public final void trimTo(int size) {
 	  while(items.b > size) {
 		  items.b();

@@ -41,6 +41,16 @@ public final class DeferredCalls implements Runnable {
   public final void queue(Runnable r) {
 	  pending.add(r);
   }
+
+  /** The boss scripts' name for queueOption: a wait of the given frames. */
+  public final void delay(int frames) {
+	  queueOption(frames);
+  }
+
+  /** The boss scripts' name for queue. */
+  public final void add(Runnable r) {
+	  queue(r);
+  }
   
   @Override
   public final void run() {

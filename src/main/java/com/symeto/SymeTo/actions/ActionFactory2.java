@@ -35,6 +35,16 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public ActionFactory3 camera, screen, screenEffects, fx;
     public ActionFactory sounds, audio, sound;
     public BulletTaskFactory spawner, spawning, entities, tasks, basic;
+    // The content also reads sceneFactory (bullet moves, turns, sways, scale, tint, alpha and
+    // flash tweens) under the names below, and trailFactory (spawner tasks: add, remove, run a
+    // pooled item or task once or every few updates) under the names after them.
+    public BulletFactory moves, motions, transform, paths, control, speed, visuals, visual, tweens, tween, scale, scaling, sizing,
+            bulletMoves, turning, steering, spins, acceleration, movers, enemyMoves, bossMoves, bulletMovement, rotations,
+            actions, tint, tints, fade, fades, glow, glows, colors, flashes, shoot, timing, scales, grows, shrinks;
+    public BulletTaskFactory lifecycle, patterns, waits, triggers, spawn, schedule, scheduler, timers, events, hooks, loops,
+            removal, emitters, groups, drops, endings;
+    // actions.flash sets flags on and off (set(flag, value)), as endFactory does.
+    public ActionFactory4 flash;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
@@ -66,6 +76,14 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         camera = screen = screenEffects = fx = motionFactory;
         sounds = audio = sound = waitFactory;
         spawner = spawning = entities = tasks = basic = trailFactory;
+        sceneFactory.sprites = spriteActionFactory;
+        sceneFactory.tasks = trailFactory;
+        moves = motions = transform = paths = control = speed = visuals = visual = tweens = tween = scale = scaling = sizing = sceneFactory;
+        bulletMoves = turning = steering = spins = acceleration = movers = enemyMoves = bossMoves = bulletMovement = rotations = sceneFactory;
+        actions = tint = tints = fade = fades = glow = glows = colors = flashes = shoot = timing = scales = grows = shrinks = sceneFactory;
+        lifecycle = patterns = waits = triggers = spawn = schedule = scheduler = timers = events = hooks = loops = trailFactory;
+        removal = emitters = groups = drops = endings = trailFactory;
+        flash = endFactory;
     }
 
 }

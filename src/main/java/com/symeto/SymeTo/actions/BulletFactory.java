@@ -1,10 +1,12 @@
 package com.symeto.SymeTo.actions;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.RandomSource;
 import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.TintedActor;
 import com.symeto.SymeTo.sound.PoolRegistry;
 import com.symeto.SymeTo.sound.ReflectActorPool;
 import com.symeto.SymeTo.Utils.Rotation;
@@ -27,6 +29,13 @@ public final class BulletFactory {
     private final ReflectActorPool<RotateBy> rotations;
     private final ReflectActorPool<Spin> spins;
     private final ReflectActorPool<Follow> follows;
+    private final ReflectActorPool<Flash> flashes;
+    private final ReflectActorPool<AlphaTo> alphaTweens;
+    private final ReflectActorPool<TurnTo> turns;
+    // Set by ActionFactory2 after construction: the scale and tint tweens and the spawner tasks
+    // that the content reads through this factory's names.
+    SpriteActionFactory2 sprites;
+    BulletTaskFactory tasks;
 
     BulletFactory(com.badlogic.gdx.utils.a_2<ReflectActorPool> pools, MotionFactory motion, ActionFactory3 world, ReflectionCalculator angles, RandomSource random, PoolRegistry registry) {
         this.speedTweens = new ReflectActorPool<>(pools, SpeedTween.class, 3000);
@@ -34,6 +43,9 @@ public final class BulletFactory {
         this.rotations = new ReflectActorPool<>(pools, RotateBy.class, 200);
         this.spins = new ReflectActorPool<>(pools, Spin.class, 200);
         this.follows = new ReflectActorPool<>(pools, Follow.class, 1000);
+        this.flashes = new ReflectActorPool<>(pools, Flash.class, 100);
+        this.alphaTweens = new ReflectActorPool<>(pools, AlphaTo.class, 1000);
+        this.turns = new ReflectActorPool<>(pools, TurnTo.class, 100);
         this.motion = motion;
         this.world = world;
         this.angles = angles;
@@ -156,6 +168,93 @@ public final class BulletFactory {
     public final TimelineEvent moveToXY(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
     public final TimelineEvent moveToPoint(Bullet2 b, Vector2 point, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
 
+    /**
+     * Tints the target towards color and back, times times, each flash taking frames frames (half
+     * towards, half back), then restores the tint it had on the first update.
+     */
+    public final TextStyle createFlash(TintedActor target, Color color, Interpolation path, int frames, int times) {
+        Flash out = (Flash) flashes.obtain();
+        out.target = target; out.color = color; out.path = path; out.duration = Math.max(2, frames); out.times = times;
+        out.frame = 1; out.started = false;
+        return out;
+    }
+
+    /** Tweens the tint's alpha from its value on the first update to alpha over frames. */
+    public final TextStyle createAlphaTo(TintedActor target, float alpha, int frames, Interpolation path) {
+        AlphaTo out = (AlphaTo) alphaTweens.obtain();
+        out.target = target; out.endAlpha = alpha; out.duration = Math.max(1, frames); out.path = path;
+        out.frame = 1; out.started = false;
+        return out;
+    }
+
+    /** Turns the bullet's rotation from its angle on the first update to angle over frames. */
+    public final TextStyle createTurnTo(Bullet2 bullet, float angle, int frames, Interpolation path) {
+        TurnTo out = (TurnTo) turns.obtain();
+        out.target = bullet; out.endAngle = angle; out.duration = Math.max(1, frames); out.path = path;
+        out.frame = 1; out.started = false;
+        return out;
+    }
+
+    // The content's names under actions.moves, motions, transform, paths, control, speed,
+    // tweens, visuals and the like: speed tweens, turns, follows, side sways, scale, tint and
+    // alpha tweens, flashes and removal.
+    public final TextStyle create(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle createMove(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle createSpin(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle change(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle changeWithAngle(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle tween(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle speedTween(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle accelerateAfter(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle delayedSpeedTween(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle glide(Bullet2 b, float from, float to, int frames, Interpolation path) { return accelerate(b, from, to, frames, path); }
+    public final TextStyle createMove(Bullet2 b, float acceleration, Rotation angle) { return accelerate(b, acceleration, angle); }
+    public final TextStyle curve(Bullet2 b, float acceleration, Rotation angle) { return accelerate(b, acceleration, angle); }
+    public final TextStyle move(Bullet2 b, float acceleration, Rotation angle) { return accelerate(b, acceleration, angle); }
+    public final TextStyle steer(Bullet2 b, float acceleration, Rotation angle) { return accelerate(b, acceleration, angle); }
+    public final TextStyle create(Bullet2 follower, Bullet2 leader, float factor) { return createFollow(follower, leader, factor); }
+    public final TextStyle createRotation(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle createTimed(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle drift(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle spinFor(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle spin(Bullet2 b, float degreesPerFrame) { return createSpin(b, degreesPerFrame, 0); }
+    public final TextStyle create(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle createMove(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle createSpin(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle rotate(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle spin(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle turnTo(Bullet2 b, float angle, int frames, Interpolation path) { return createTurnTo(b, angle, frames, path); }
+    public final TimelineEvent swayLeft(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, -distance, 0f, frames, path); }
+    public final TimelineEvent swayRight(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, distance, 0f, frames, path); }
+    public final TimelineEvent sweepLeft(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, -distance, 0f, frames, path); }
+    public final TimelineEvent sweepRight(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, distance, 0f, frames, path); }
+    public final TimelineEvent offsetTo(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    public final com.symeto.SymeTo.l.style.CircleStyle remove(Bullet2 b) { return tasks.spawnBullet(b); }
+    public final com.symeto.SymeTo.l.style.CircleStyle destroy(Bullet2 b) { return tasks.spawnBullet(b); }
+    public final TextStyle scaleTo(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
+    public final TextStyle scaleTo(TintedActor t, float width, float height, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, frames, path); }
+    public final TextStyle sizeTo(TintedActor t, float width, float height, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, frames, path); }
+    public final TextStyle resizeTo(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
+    public final TextStyle tintTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    public final TextStyle colorTo(TintedActor t, float r, float g, float b, int frames, Interpolation path) { return sprites.newColorFadeAction(t, new Color(r, g, b, 1f), frames, path); }
+    public final TextStyle flash(TintedActor t, Color color, Interpolation path, int frames, int times) { return createFlash(t, color, path, frames, times); }
+    public final TextStyle flashColor(TintedActor t, Color color, Interpolation path, int frames, int times) { return createFlash(t, color, path, frames, times); }
+    public final TextStyle tint(TintedActor t, Color color, Interpolation path, int frames, int times) { return createFlash(t, color, path, frames, times); }
+    public final TextStyle alphaTo(TintedActor t, float alpha, int frames, Interpolation path) { return createAlphaTo(t, alpha, frames, path); }
+    public final TextStyle fadeTo(TintedActor t, float alpha, int frames, Interpolation path) { return createAlphaTo(t, alpha, frames, path); }
+    public final TextStyle fadeIn(TintedActor t, float unused, int frames, Interpolation path) { return createAlphaTo(t, 1f, frames, path); }
+    public final TextStyle pulse(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle accelerateOver(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle accelerateAndHold(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle glowTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    public final TextStyle toColor(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    public final TextStyle fade(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    public final TextStyle to(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
+    public final TimelineEvent shift(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TimelineEvent moveByOffset(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
+    public final TimelineEvent glideTo(Bullet2 b, Vector2 point, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
+    public final com.symeto.SymeTo.l.style.CircleStyle despawn(Bullet2 b) { return tasks.spawnBullet(b); }
+
     public static class SpeedTween extends TextStyle {
         Bullet2 target; Interpolation path; float startSpeed, endSpeed, angle; int duration, finalFrame, frame;
 
@@ -218,6 +317,51 @@ public final class BulletFactory {
             target.position.a += (leader.position.a - target.position.a) * factor;
             target.position.b += (leader.position.b - target.position.b) * factor;
             target.rotation.setFrom(leader.rotation);
+        }
+    }
+
+    public static class Flash extends TextStyle {
+        TintedActor target; Color color; Interpolation path; int duration, times, frame; boolean started;
+        float r, g, b, a;
+
+        @Override
+        public final void update() {
+            if (!started) {
+                Color c = target.getColor();
+                r = c.J; g = c.K; b = c.L; a = c.M;
+                started = true;
+            }
+            // Within each flash the weight rises to 1 at its middle and falls back to 0 at its end.
+            int half = duration / 2, step = (frame - 1) % duration + 1;
+            float w = path.apply(step <= half ? step / (float) half : (duration - step) / (float) (duration - half));
+            target.setBounds(r + (color.J - r) * w, g + (color.K - g) * w, b + (color.L - b) * w, a + (color.M - a) * w);
+            if (frame >= duration * times) { target.setBounds(r, g, b, a); detach(); }
+            frame++;
+        }
+    }
+
+    public static class AlphaTo extends TextStyle {
+        TintedActor target; Interpolation path; float startAlpha, endAlpha; int duration, frame; boolean started;
+
+        @Override
+        public final void update() {
+            Color c = target.getColor();
+            if (!started) { startAlpha = c.M; started = true; }
+            target.setBounds(c.J, c.K, c.L, path.apply(startAlpha, endAlpha, frame / (float) duration));
+            if (frame == duration) detach();
+            frame++;
+        }
+    }
+
+    public static class TurnTo extends TextStyle {
+        Bullet2 target; Interpolation path; float startAngle, endAngle; int duration, frame; boolean started;
+
+        @Override
+        public final void update() {
+            if (!started) { startAngle = target.rotation.getAngle(); started = true; }
+            target.rotation.setAngle(path.apply(startAngle, endAngle, frame / (float) duration));
+            if (frame == duration) detach();
+            frame++;
         }
     }
 }

@@ -90,6 +90,8 @@ public class Bullet2 extends BulletGroup {
     public GameStage level;
     /** The world position under the name content reads it by (e.g. a boss's own position). */
     public MarkerItem origin;
+    /** The patterns/ content's name for origin (the object's own world position). */
+    public MarkerItem anchor;
 
     public Bullet2(ReferencedPool pool, GameScreen game) {
         super(pool);
@@ -120,7 +122,11 @@ public class Bullet2 extends BulletGroup {
         this.bulletActions = this.effectActions = this.moveActions = this.moves = this.actions;
         this.bulletFactories = this.spawnFactory = this.actions;
         this.actionBuilders = this.actionsBy = this.spawnBuilders = this.actionsTo = this.actions;
-        this.actionFactory = this.spawners = this.messageListeners = this.steps = this.actions;
+        this.actionFactory = this.spawners = this.messageListeners = this.steps = this.behaviors = this.actions;
+        this.shots = this.patterns = this.actionHelper = this.stageActions = this.spawnHelper = this.actions;
+        this.spells = this.effectHelper = this.effects = this.spellCards = this.timeline = this.actions;
+        this.script = this.sequence = this.actions;
+        this.scheduled = this.shapes = this.worldActions = this.actions;
     }
 
     /**
@@ -133,6 +139,7 @@ public class Bullet2 extends BulletGroup {
         this.positionOffset = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldPosition = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.origin = this.worldPosition;
+        this.anchor = this.worldPosition;
         this.rotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.localVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
@@ -222,6 +229,7 @@ public class Bullet2 extends BulletGroup {
         this.targetPoint = null;
         this.worldPosition = null;
         this.origin = null;
+        this.anchor = null;
         this.localVelocity = null;
         this.worldVelocity = null;
         this.worldRotation = null;
@@ -1182,6 +1190,18 @@ public class Bullet2 extends BulletGroup {
         return this.endSequence();
     }
 
+    public final void pauseFrames(int frames) {
+        this.waitFrames(frames);
+    }
+
+    public final void beginMovement() {
+        this.beginSequence();
+    }
+
+    public final FrameScheduler endMovement() {
+        return this.endSequence();
+    }
+
     /** Waits until flag is enabled. */
     public final void awaitFlag(com.symeto.SymeTo.Utils.BooleanState flag) {
         this.waitUntil(new Condition() {
@@ -1378,7 +1398,11 @@ public class Bullet2 extends BulletGroup {
     // Further names the bosses and spell cards give the same ActionFactory2 (kept equal to actions).
     public ActionFactory2 bulletActions, effectActions, moveActions, moves, bulletFactories, spawnFactory;
     // Names the boss/ content gives it (kept equal to actions as well).
-    public ActionFactory2 actionBuilders, actionsBy, spawnBuilders, actionsTo, actionFactory, spawners, messageListeners, steps;
+    public ActionFactory2 actionBuilders, actionsBy, spawnBuilders, actionsTo, actionFactory, spawners, messageListeners, steps, behaviors;
+    // Names the bosses' pattern tasks give it (kept equal to actions as well).
+    public ActionFactory2 scheduled, shapes, worldActions;
+    // Names the patterns/ and pattern/ content gives it (kept equal to actions as well).
+    public ActionFactory2 shots, patterns, actionHelper, stageActions, spawnHelper, spells, effectHelper, effects, spellCards, timeline, script, sequence;
 
     // The object manager's bookkeeping (BulletManager): membership flags it keeps for its lists.
     /** In the manager's spawnQueue (objects with running sequences). */
@@ -1422,5 +1446,18 @@ public class Bullet2 extends BulletGroup {
     /** The manager's name for acquire. */
     public final void retain() {
         this.acquire();
+    }
+
+    /** The content's names for setPosition. */
+    public final void placeAt(Vector2 target) {
+        this.setPosition(target);
+    }
+
+    public final void placeAt(float x, float y) {
+        this.setPosition(x, y);
+    }
+
+    public final void setWorldPosition(Vector2 target) {
+        this.setPosition(target);
     }
 }

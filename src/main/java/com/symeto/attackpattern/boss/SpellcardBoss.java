@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.EnemyData;
-import com.symeto.SymeTo.Utils.Flag;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.conditions.FlagCondition;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -60,7 +60,7 @@ public final class SpellcardBoss extends PlayerShip {
         final int burstUpgrade = countUpgrade(2);
 
         // Raised while the orb burst runs; the line volleys skip their shots meanwhile.
-        final Flag bursting = new Flag(false);
+        final BooleanState bursting = new BooleanState(false);
         final FlagCondition burstCondition = new FlagCondition(bursting);
 
         final AimedShot.AimedParams orbTemplate = new AimedShot.AimedParams();

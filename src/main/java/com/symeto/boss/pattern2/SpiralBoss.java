@@ -3,7 +3,7 @@ package com.symeto.boss.pattern2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.Utils.Flag;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.PointPicker;
 import com.symeto.SymeTo.Utils.Script;
 import com.symeto.SymeTo.Utils.ScriptSelector;
@@ -75,7 +75,7 @@ public final class SpiralBoss extends SpellCardAttack {
             @Override
             public final void fire() {
                 for (int i = 0; i < 5; i++) {
-                    Flag flag = new Flag(false);
+                    BooleanState flag = new BooleanState(false);
                     int frames = i * 5 + 60;
                     PointPicker.pick(aimedGrid, this.position, this.count, seed);
                     Bullet2 anchor = screen.scoreBoard.spawn(screen, stage);
@@ -118,7 +118,7 @@ public final class SpiralBoss extends SpellCardAttack {
                 // Five heads 72 degrees apart close a full circle from a random start angle.
                 float angle = screen.random.range(0.0F, 360.0F);
                 for (int i = 0; i < 5; i++) {
-                    Flag flag = new Flag(false);
+                    BooleanState flag = new BooleanState(false);
                     Bullet2 anchor = screen.scoreBoard.spawn(screen, stage);
                     anchor.setPosition(self.position);
                     anchor.setAngle(angle);
@@ -161,7 +161,7 @@ public final class SpiralBoss extends SpellCardAttack {
             @Override
             public final void fire() {
                 for (int i = 0; i < 5; i++) {
-                    Flag flag = new Flag(false);
+                    BooleanState flag = new BooleanState(false);
                     int frames = i * 5 + 60;
                     // Same timing as the aimed burst, but the anchors point straight at 270
                     // degrees instead of aiming.
@@ -226,7 +226,7 @@ public final class SpiralBoss extends SpellCardAttack {
 
             @Override
             public final void fire() {
-                Flag flag = new Flag(false);
+                BooleanState flag = new BooleanState(false);
                 PointPicker.pick(rainGrid, this.position, this.count, seed);
                 Bullet2 anchor = screen.scoreBoard.spawn(screen, stage);
                 anchor.setPosition(this.position);
@@ -259,7 +259,7 @@ public final class SpiralBoss extends SpellCardAttack {
         rainScript.delay(50);
         ScriptSelector rainSelector = new ScriptSelector(screen.random, false);
         rainSelector.add(rainScript);
-        Flag phaseFlag = new Flag(false);
+        BooleanState phaseFlag = new BooleanState(false);
         // The phase flag also guards each approach move below.
         startPhase(3000, 10000, phaseFlag);
         beginSequence();

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 
@@ -12,7 +12,7 @@ import com.symeto.effects.AimedShot;
  * Ring of count bullets from the emitter's position. It starts aimed at the player and is evenly
  * spaced, so 5 bullets are 72 degrees apart.
  */
-final class BossPattern10 extends EntitySpawner {
+final class BossPattern10 extends PooledTask {
 
 	private SpellCardBoss owner;
 

@@ -1,17 +1,17 @@
 package com.symeto.enemy.spellcard;
 
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 
 /**
  * Fires the wrapped pattern from the given emitter in a loop, with a pause of 5 between shots;
  * repeat(10) bounds the loop.
  */
-final class BossPattern11 extends EntitySpawner {
+final class BossPattern11 extends PooledTask {
 
-	private final EntitySpawner pattern; private final SpellCardBoss owner;
+	private final PooledTask pattern; private final SpellCardBoss owner;
 
-	BossPattern11(SpellCardBoss owner, EntitySpawner pattern3) {
+	BossPattern11(SpellCardBoss owner, PooledTask pattern3) {
 		this.owner = owner;
 		this.pattern = pattern3;
 	}

@@ -3,14 +3,14 @@ package com.symeto.enemy.spellcard;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 
 /**
  * Plays a soft effect and spark sound at the emitter and spawns no shots. BossPattern13 fires it
  * from each bullet after that bullet's delay.
  */
-final class BossPattern12 extends EntitySpawner {
+final class BossPattern12 extends PooledTask {
 
 	private SpellCardBoss owner;
 

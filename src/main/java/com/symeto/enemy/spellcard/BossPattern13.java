@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 
@@ -15,7 +15,7 @@ import com.symeto.effects.AimedShot;
  * Ring of count bullets around the emitter. Each bullet swells and then settles. After its delay
  * it fires followUp, changes colour and accelerates along a fixed heading.
  */
-final class BossPattern13 extends EntitySpawner {
+final class BossPattern13 extends PooledTask {
 	
 	private SpellCardBoss owner;
 	private ColorScheme color;
@@ -30,10 +30,10 @@ final class BossPattern13 extends EntitySpawner {
 
 	private AimedShot.AimedParams bulletConfig;
 
-	private EntitySpawner followUp;
+	private PooledTask followUp;
 
 	BossPattern13(SpellCardBoss owner, ColorScheme color, int countIn, GameScreen world, Stage stage, AimedShot.AimedParams bulletPlan,
-			EntitySpawner pattern) {
+			PooledTask pattern) {
 		this.owner = owner;
 		this.color = color;
 		this.count = countIn;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -32,14 +32,14 @@ final class BossPattern14 extends Spawner {
 
 	private ColorScheme firstColor;
 
-	private EntitySpawner firstPattern;
+	private PooledTask firstPattern;
 
 	private ColorScheme secondColor;
 
-	private EntitySpawner secondPattern;
+	private PooledTask secondPattern;
 
 	BossPattern14(SpellCardBoss owner, GameScreen world, Stage stage, BooleanState trigger, int divisor,
-			Laser.Config laserPlan, ColorScheme color, EntitySpawner pattern, ColorScheme color2, EntitySpawner pattern2) {
+			Laser.Config laserPlan, ColorScheme color, PooledTask pattern, ColorScheme color2, PooledTask pattern2) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;

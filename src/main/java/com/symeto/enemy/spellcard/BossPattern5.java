@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 
@@ -12,7 +12,7 @@ import com.symeto.effects.AimedShot;
  * Spray of count bullets per call from the emitter. Each bullet is jittered up to 10 in position
  * and up to 5 degrees in heading.
  */
-final class BossPattern5 extends EntitySpawner {
+final class BossPattern5 extends PooledTask {
 
 	private SpellCardBoss owner;
 

@@ -3,7 +3,7 @@ package com.symeto.enemy.spellcard;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.EntitySpawner;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.GameScreen;
 
@@ -18,11 +18,11 @@ final class BossPattern6 extends Spawner {
 	private Stage stage;
 	private Interpolation rotation;
 	private int count;
-	private EntitySpawner pattern;
+	private PooledTask pattern;
 	private int interval;
 	private Interpolation expansion;
 
-	BossPattern6(SpellCardBoss owner, GameScreen world, Stage stage, Interpolation rotor, int countIn, EntitySpawner pattern,
+	BossPattern6(SpellCardBoss owner, GameScreen world, Stage stage, Interpolation rotor, int countIn, PooledTask pattern,
 			int bulletCount, Interpolation rotor2) {
 		this.owner = owner;
 		this.world = world;

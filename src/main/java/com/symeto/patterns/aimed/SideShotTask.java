@@ -2,7 +2,7 @@ package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.EntityList;
-import com.symeto.SymeTo.Utils.Flag;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Stage;
@@ -20,7 +20,7 @@ final class SideShotTask extends SpawnTask {
     /** Finished shooters are added here. */
     final EntityList bullets;
 
-    final Flag enabledFlag;
+    final BooleanState enabledFlag;
 
     private int delay = 20;
     private int duration = 30;
@@ -30,7 +30,7 @@ final class SideShotTask extends SpawnTask {
         Stage stage,
         int level,
         EntityList bullets,
-        Flag enabledFlag) {
+        BooleanState enabledFlag) {
         this.owner = owner;
         this.screen = screen;
         this.stage = stage;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.EntityList;
-import com.symeto.SymeTo.Utils.Flag;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.constants.BulletColors;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.stage.Stage;
@@ -18,7 +18,7 @@ import com.symeto.shot.pattern.LaserShot;
 public final class SpellCardBoss extends PlayerShip {
 
     /** Raised when the spell ends; what the death sequence left behind waits on it. */
-    Flag gate = new Flag(false);
+    BooleanState gate = new BooleanState(false);
 
     // =========================================================================
     //  Constructor — assembles the task tree
@@ -102,7 +102,7 @@ public final class SpellCardBoss extends PlayerShip {
         // Shooters finished by the side shot; the chain shot fires from each of them.
         EntityList maid = new EntityList();
         // Raised once a side shooter is done; the chain shot waits on it.
-        Flag onOff = new Flag(false);
+        BooleanState onOff = new BooleanState(false);
 
         // sharedSubLaserParams — RowShotTask lasers.
         LaserShot.LaserParams sharedSubLaserParams = new LaserShot.LaserParams();

@@ -1,7 +1,7 @@
 package com.symeto.script.boss;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.SpawnData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.Collisions.HitListener;
@@ -21,11 +21,11 @@ final class ArcSpawner extends PooledItem {
 	final GameScreen screen;
 	final GameStage stage;
 	private EntityList targets;
-	private SpawnData spawnData;
+	private CharacterDef spawnData;
 	private LaserParams shot$, shot$$;
 	private HitListener hitCallback = new ArcHit(this);
 
-	ArcSpawner (final WaveBoss owner, final GameScreen screen, final GameStage stage, final EntityList targets, final SpawnData spawnData, final LaserParams shot, final LaserParams shot$$) {
+	ArcSpawner (final WaveBoss owner, final GameScreen screen, final GameStage stage, final EntityList targets, final CharacterDef spawnData, final LaserParams shot, final LaserParams shot$$) {
 		this.owner = owner;
 		this.screen = screen;
 		this.stage = stage;

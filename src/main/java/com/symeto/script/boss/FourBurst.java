@@ -2,7 +2,7 @@ package com.symeto.script.boss;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.SpawnData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -18,10 +18,10 @@ final class FourBurst extends PooledItem {
 	private WaveBoss owner;
 	private GameScreen screen;
 	private GameStage stage;
-	private SpawnData spawnData;
+	private CharacterDef spawnData;
 	private LaserParams shot;
 
-	FourBurst (final WaveBoss owner, final GameScreen screen, final GameStage stage, final SpawnData spawnData, final LaserParams shot) {
+	FourBurst (final WaveBoss owner, final GameScreen screen, final GameStage stage, final CharacterDef spawnData, final LaserParams shot) {
 		this.owner = owner;
 		this.screen = screen;
 		this.stage = stage;

@@ -2,7 +2,7 @@ package com.symeto.script.boss;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.SpawnData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.Direction;
 import com.symeto.SymeTo.Utils.Placement;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -20,14 +20,14 @@ final class LaserWaveTask extends PooledItem {
 	private WaveBoss owner;
 	private GameScreen screen;
 	private GameStage stage;
-	private SpawnData spawnData;
+	private CharacterDef spawnData;
 	private int spawnY;
 	private Vector2 v = new Vector2();
 	private int seed$,
 	            seed$$;
 	private LaserParams shot$, shot$$;
 
-	LaserWaveTask(final WaveBoss owner, final GameScreen screen, final LaserParams shot$, final LaserParams shot$$, final GameStage stage, final SpawnData spawnData, final int r) {
+	LaserWaveTask(final WaveBoss owner, final GameScreen screen, final LaserParams shot$, final LaserParams shot$$, final GameStage stage, final CharacterDef spawnData, final int r) {
 		this.owner = owner;
 		this.screen = screen;
 		this.shot$ = shot$;

@@ -1,7 +1,7 @@
 package com.symeto.script.boss;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.SpawnData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -19,10 +19,10 @@ final class RingSpawner extends PooledItem {
 	private int count;
 	private GameScreen screen;
 	private GameStage stage;
-	private SpawnData spawnData;
+	private CharacterDef spawnData;
 	private LaserParams shot;
 
-	RingSpawner(final WaveBoss owner, final int count, final GameScreen screen, final GameStage stage, final SpawnData spawnData, final LaserParams shot) {
+	RingSpawner(final WaveBoss owner, final int count, final GameScreen screen, final GameStage stage, final CharacterDef spawnData, final LaserParams shot) {
 		this.owner = owner;
 		this.count = count;
 		this.screen = screen;

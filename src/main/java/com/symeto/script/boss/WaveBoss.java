@@ -1,7 +1,7 @@
 package com.symeto.script.boss;
 
 import com.badlogic.gdx.graphics.Color;
-import com.symeto.SymeTo.SpawnData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanFlag;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.anchors.Colors.Palette;
@@ -20,7 +20,7 @@ public final class WaveBoss extends SpellBoss {
 	Bullet2 runner;
 	Runnable onStartAction, onEndAction;
 
-	public WaveBoss(final GameScreen screen, final GameStage stage, SpawnData data, boolean variant) {
+	public WaveBoss(final GameScreen screen, final GameStage stage, CharacterDef data, boolean variant) {
 		super(screen, stage, data, variant);
 		this.setKind(1);
 		this.applyHealth(data);

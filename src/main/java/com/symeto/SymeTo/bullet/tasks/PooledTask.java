@@ -41,5 +41,16 @@ public abstract class PooledTask implements ObjectSink {
         pool = null;
     }
 
-    public abstract void dispatch(Bullet2 parent);
+    public void dispatch(Bullet2 parent) {
+        spawnAt(parent);
+    }
+
+    /** The body for scripts that write it as spawnAt(parent); does nothing unless overridden. */
+    public void spawnAt(Bullet2 parent) {
+    }
+
+    /** Same as {@link #accept}; the name some scripts use. */
+    public final void add(Bullet2 bullet) {
+        accept(bullet);
+    }
 }

@@ -27,6 +27,10 @@ public abstract class UpdateTask extends PooledTask {
     public void update(TransformActor parent) {
         onUpdate(parent);
         run(parent);
+        apply(parent);
+    }
+
+    public void apply(TransformActor parent) {
     }
 
     public void onUpdate(TransformActor parent) {

@@ -1,5 +1,7 @@
 package com.symeto.content.bosses.patterns;
 
+import com.symeto.patterns.BossStage;
+
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 final class DelayedRepeatRunnable implements Runnable {

@@ -1,5 +1,7 @@
 package com.symeto.content.bosses.patterns;
 
+import com.symeto.patterns.BossStage;
+
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;

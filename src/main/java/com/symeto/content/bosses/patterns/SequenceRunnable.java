@@ -1,5 +1,7 @@
 package com.symeto.content.bosses.patterns;
 
+import com.symeto.patterns.BossStage;
+
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;

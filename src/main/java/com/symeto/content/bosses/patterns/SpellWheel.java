@@ -1,5 +1,7 @@
 package com.symeto.content.bosses.patterns;
 
+import com.symeto.patterns.BossStage;
+
 import static com.symeto.SymeTo.anchors.AngleCache.a90;
 
 import com.badlogic.gdx.math.Interpolation;

@@ -1,5 +1,7 @@
 package com.symeto.stages.boss.patterns;
 
+import com.symeto.patterns.BossStage;
+
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.debug.GameStage;

@@ -1,5 +1,7 @@
 package com.symeto.stages.boss.patterns;
 
+import com.symeto.patterns.BossStage;
+
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**

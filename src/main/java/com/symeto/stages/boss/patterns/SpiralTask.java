@@ -1,5 +1,7 @@
 package com.symeto.stages.boss.patterns;
 
+import com.symeto.patterns.BossStage;
+
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;

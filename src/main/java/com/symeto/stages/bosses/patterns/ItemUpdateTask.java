@@ -1,5 +1,7 @@
 package com.symeto.stages.bosses.patterns;
 
+import com.symeto.patterns.BossStage;
+
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.anchors.AngleCache;
