@@ -18,7 +18,7 @@ public final class CyclicList<T> {
   }
   
   public final CyclicList<T> add(T t) {
-	 items.add(t);
+	 items.a(t);
 	 return this;
   }
   

@@ -144,7 +144,7 @@ public final class TextFormatter {
   	String[] pieces = packed.split(",");  
   	for(String s : pieces) {
   		if(!s.equals("")) {
-  			out.add(Integer.valueOf(s));
+  			out.a(Integer.valueOf(s));
   		}
   	}
 	  
@@ -159,7 +159,7 @@ public final class TextFormatter {
   	String[] pieces = packed.split(",");  
   	for(String s : pieces) {
   		if(!s.equals("")) {
-  			out.add(s);
+  			out.a(s);
   		}
   	}
   	

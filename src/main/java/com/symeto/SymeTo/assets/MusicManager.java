@@ -89,7 +89,7 @@ public final class MusicManager {
         }
 
         // Adding the clip here is what lets stopAll and resetVolumes reach it.
-        tracks.add(newClip);
+        tracks.a(newClip);
         trackCache.put(trackName, newClip);
 
 

@@ -1460,4 +1460,13 @@ public class Bullet2 extends BulletGroup {
     public final void setWorldPosition(Vector2 target) {
         this.setPosition(target);
     }
+
+    /** The content's names for beginSequence and beginLoop. */
+    public final void startSequence() {
+        this.beginSequence();
+    }
+
+    public final void startLoop() {
+        this.beginLoop();
+    }
 }

@@ -14,6 +14,8 @@ final class SpiralSpellCard extends PatternEnemy {
 	RingBurstSpell spell;
 	AimedShot.AimedParams aimStyle;
 	private int color;
+	/** Scratch vector the beam batches use to place each start point around the boss. */
+	final com.badlogic.gdx.math.Vector2 offset = new com.badlogic.gdx.math.Vector2();
 	
 	SpiralSpellCard(final GameScreen game, final GameStage stage, RingBurstSpell spell, AimedShot.AimedParams aimStyle) {
 		super(game, stage);

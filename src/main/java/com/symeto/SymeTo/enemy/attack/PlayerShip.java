@@ -1049,4 +1049,18 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public final int countUpgrade(int id) {
         return getUpgradeLevel(id);
     }
+
+    /** The ships' content name for hasUpgrade. */
+    public final boolean hasOption(int id) {
+        return hasUpgrade(id);
+    }
+
+    /** The ships' content names for beginSequence and endSequence. */
+    public final void beginTrack() {
+        beginSequence();
+    }
+
+    public final Sequence endTrack() {
+        return endSequence();
+    }
 }
