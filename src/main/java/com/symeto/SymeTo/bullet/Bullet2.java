@@ -1469,4 +1469,17 @@ public class Bullet2 extends BulletGroup {
     public final void startLoop() {
         this.beginLoop();
     }
+
+    /** The content's names for addAction(TimelineEvent). */
+    public final void add(TimelineEvent event) {
+        this.addAction(event);
+    }
+
+    public final void addMover(TimelineEvent event) {
+        this.addAction(event);
+    }
+
+    public final void addBehavior(TimelineEvent event) {
+        this.addAction(event);
+    }
 }

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.SymeTo.script.shot.Shot;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
-import com.symeto.entity.projectile.shot.Laser;
+import com.symeto.shot.pattern.LaserShot;
 
 /**
  * Fires one ring per call. It places count shots evenly spaced from a random start angle, all
@@ -27,11 +27,11 @@ final class BossPattern1 extends Spawner {
 
 	private AimedShot.AimedParams bulletConfig;
 
-	private Laser.Config laserConfig;
+	private LaserShot.LaserParams laserConfig;
 
 	private ColorScheme color;
 
-	BossPattern1(SpellCardBoss owner, GameScreen world, Stage stage, int count, AimedShot.AimedParams bulletPlan, Laser.Config laserPlan, ColorScheme color) {
+	BossPattern1(SpellCardBoss owner, GameScreen world, Stage stage, int count, AimedShot.AimedParams bulletPlan, LaserShot.LaserParams laserPlan, ColorScheme color) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;

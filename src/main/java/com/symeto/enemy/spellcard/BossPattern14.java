@@ -9,7 +9,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.entity.projectile.shot.Laser;
+import com.symeto.shot.pattern.LaserShot;
 
 /**
  * One wobbling emitter follows the owner, with count lasers around it. Each trigger pulse moves
@@ -28,7 +28,7 @@ final class BossPattern14 extends Spawner {
 
 	private int count;
 
-	private Laser.Config laserConfig;
+	private LaserShot.LaserParams laserConfig;
 
 	private ColorScheme firstColor;
 
@@ -39,7 +39,7 @@ final class BossPattern14 extends Spawner {
 	private PooledTask secondPattern;
 
 	BossPattern14(SpellCardBoss owner, GameScreen world, Stage stage, BooleanState trigger, int divisor,
-			Laser.Config laserPlan, ColorScheme color, PooledTask pattern, ColorScheme color2, PooledTask pattern2) {
+			LaserShot.LaserParams laserPlan, ColorScheme color, PooledTask pattern, ColorScheme color2, PooledTask pattern2) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;
@@ -77,7 +77,7 @@ final class BossPattern14 extends Spawner {
 		float angle = world.random.range(0, 360);
 		for (int i = 0; i < count; i++) {
 
-			Laser laser = world.lasers.obtain(world, stage).build(laserConfig);
+			LaserShot laser = world.lasers.obtain(world, stage).build(laserConfig);
 			
 			laser.attachTo(attack);
 			laser.layer = GameConstants.LASER_LAYER;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.script.pattern.Spawner;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.entity.projectile.shot.Laser;
+import com.symeto.shot.pattern.LaserShot;
 
 /**
  * Builds emitterCount rings. Each ring emitter is hidden, follows the owner, spins, and turns a
@@ -16,7 +16,7 @@ import com.symeto.entity.projectile.shot.Laser;
  */
 final class BossPattern3 extends Spawner {
 
-	final Laser.Config laserConfig; final SpellCardBoss owner;
+	final LaserShot.LaserParams laserConfig; final SpellCardBoss owner;
 
 	private GameScreen world;
 
@@ -29,7 +29,7 @@ final class BossPattern3 extends Spawner {
 	final BooleanState trigger; final ColorScheme color;
 
 	BossPattern3(SpellCardBoss owner, GameScreen world, int laserBulletCount, Stage stage, int laserCount,
-			Laser.Config laserPlan, ColorScheme color, BooleanState trigger) {
+			LaserShot.LaserParams laserPlan, ColorScheme color, BooleanState trigger) {
 		this.owner = owner;
 		this.world = world;
 		this.emitterCount = laserBulletCount;
@@ -64,7 +64,7 @@ final class BossPattern3 extends Spawner {
 			
 			for (int j = 0; j < laserCount; j++) {
 				
-				Laser laser = world.lasers.obtain(world, stage).build(laserConfig);
+				LaserShot laser = world.lasers.obtain(world, stage).build(laserConfig);
 				laser.attachTo(attack);
 				laser.layer = GameConstants.LASER_LAYER;
 				laser.applyLayer();

@@ -1,7 +1,7 @@
 package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.entity.projectile.shot.Laser;
+import com.symeto.shot.pattern.LaserShot;
 
 /**
  * Script for one laser. It brightens, widens to eight times its width and pushes out by distance,
@@ -9,9 +9,9 @@ import com.symeto.entity.projectile.shot.Laser;
  */
 final class BossPattern3Inner implements Runnable {
 
-	private BossPattern3 pattern; private int distance; private int index; private Laser laser;
+	private BossPattern3 pattern; private int distance; private int index; private LaserShot laser;
 
-	BossPattern3Inner(BossPattern3 pattern3, Laser laser, int turnTime, int index) {
+	BossPattern3Inner(BossPattern3 pattern3, LaserShot laser, int turnTime, int index) {
 		pattern = pattern3;
 		this.laser = laser;
 		distance = turnTime;

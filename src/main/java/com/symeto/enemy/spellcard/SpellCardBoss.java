@@ -17,7 +17,7 @@ import com.symeto.GameScreen;
 import com.symeto.content.enemy.BossStat;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.effects.AimedShot;
-import com.symeto.entity.projectile.shot.Laser;
+import com.symeto.shot.pattern.LaserShot;
 
 /**
  * Boss with three phases built in order: a non-spell phase, then two spell cards, then the defeat
@@ -76,7 +76,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 			bulletPlan.color = secondary.color;
 			bulletPlan.size = 12f;
 			bulletPlan.sprite = GameConstants.ORB_SPRITE;
-			Laser.Config laserPlan = new Laser.Config();
+			LaserShot.LaserParams laserPlan = new LaserShot.LaserParams();
 			laserPlan.color = secondary.color;
 			laserPlan.width = 14f;
 			laserPlan.sprite = GameConstants.THIN_LASER_SPRITE;
@@ -121,7 +121,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		
 		{
 			//spell card start
-			Laser.Config laserPlan = new Laser.Config();
+			LaserShot.LaserParams laserPlan = new LaserShot.LaserParams();
 			laserPlan.color = primary.color;
 			laserPlan.width = 25f;
 			laserPlan.sprite = GameConstants.WIDE_LASER_SPRITE;
@@ -198,7 +198,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		
 		{
 			//spell card start
-			Laser.Config laserPlan = new Laser.Config();
+			LaserShot.LaserParams laserPlan = new LaserShot.LaserParams();
 			laserPlan.color = primary.color;
 			laserPlan.width = stage.byDifficulty(15, 15, 15, 15, 17);
 			laserPlan.sprite = GameConstants.WIDE_LASER_SPRITE;

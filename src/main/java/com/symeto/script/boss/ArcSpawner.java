@@ -9,7 +9,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.bullet.laser.base.Laser;
+import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 /**
@@ -39,7 +39,7 @@ final class ArcSpawner extends PooledItem {
 	public final void init() {
 		// Nothing spawns when targets is empty.
 		for (Bullet2 boss : targets) {
-			Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot$);
+			LaserShot laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot$);
 			laser.scale = 1.5f;
 			laser.setPosition(boss.position);
 			laser.addAction(owner.actions.motion.accelerate(laser,  10, 20, AngleCache.BASE_ANGLE, 30, Interpolation.a));
@@ -47,12 +47,12 @@ final class ArcSpawner extends PooledItem {
 			laser.setRotation(90);
 			this.register(laser);
 			laser.setHitListener(this.hitCallback);
-			Laser focus = laser;
+			LaserShot focus = laser;
 			for (int j = 0; j < 10; j += 1) {
 				// Writes the shared trail params before each apply. Speed runs from the head's
 				// speed toward 4 as the fraction goes from 0.1 to 1.0.
 				this.shot$$.speed = Interpolation.e.apply(shot$.speed, 4, (float)(j+1)/10);
-				final Laser laser$ = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot$$);
+				final LaserShot laser$ = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot$$);
 				laser$.scale = 2;
 				laser$.collides = false;
 				laser$.setPosition(laser.position);

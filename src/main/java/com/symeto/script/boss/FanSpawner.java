@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.bullet.laser.base.Laser;
+import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 final class FanSpawner extends PooledItem {
@@ -29,7 +29,7 @@ final class FanSpawner extends PooledItem {
 	public final void init() {
 		final Vector2 pos = owner.position;
 		for(int i = 0; i < 6; i += 1) {
-			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			final LaserShot laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			// The x offsets step by 24: -60, -36, -12, 12, 36 and 60.
 			laser.setXY(pos.a - 60 + 120f * i / 5, pos.b);
 			// 35 - |2.5 - i| * 3 gives 27.5 for the outer pair, 30.5 for the middle pair and 33.5

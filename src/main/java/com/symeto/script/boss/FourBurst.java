@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.bullet.laser.base.Laser;
+import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 /**
@@ -35,22 +35,22 @@ final class FourBurst extends PooledItem {
 		// start from one position.
 		final Vector2 pos = owner.position;
 		{
-			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			final LaserShot laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			laser.setXY(pos.a+30, pos.b);
 			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
-			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			final LaserShot laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			laser.setXY(pos.a+15, pos.b);
 			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
-			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			final LaserShot laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			laser.setXY(pos.a-15, pos.b);
 			laser.addAction(owner.actions.motion.accelerate(laser, 35, 35, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);
 		} {
-			final Laser laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
+			final LaserShot laser = this.screen.hudState.createBasic(this.screen, this.stage).apply(this.shot);
 			laser.setXY(pos.a-30, pos.b);
 			laser.addAction(owner.actions.motion.accelerate(laser, 30, 30, AngleCache.BASE_ANGLE, 10, Interpolation.a));
 			this.register(laser);

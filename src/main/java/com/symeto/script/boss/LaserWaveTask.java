@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.bullet.laser.base.Laser;
+import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 /**
@@ -49,9 +49,9 @@ final class LaserWaveTask extends PooledItem {
 			final float theta = this.screen.random.nextFloat(30, 40);
 			this.shot$.speed = theta;
 			this.shot$$.speed = theta;
-			final Laser lead;
+			final LaserShot lead;
 			{
-				Laser laser = this.screen.hudState.createLead(this.screen, this.stage).apply(this.shot$);
+				LaserShot laser = this.screen.hudState.createLead(this.screen, this.stage).apply(this.shot$);
 				laser.cullOffscreen = false;
 				Placement.scatter(this.stage.body.center, this.v, this.seed$, this.seed$$);
 				laser.setPosition(this.v);
@@ -70,7 +70,7 @@ final class LaserWaveTask extends PooledItem {
 				laser.activate();
 				lead = laser;
 			} {
-				Laser laser = this.screen.hudState.createFollower(this.screen, this.stage).apply(this.shot$$);
+				LaserShot laser = this.screen.hudState.createFollower(this.screen, this.stage).apply(this.shot$$);
 				laser.cullOffscreen = false;
 				Placement.scatter(this.stage.body.center, this.v, i, this.seed$$);
 				laser.beginSequence();
@@ -86,7 +86,7 @@ final class LaserWaveTask extends PooledItem {
 				// The follower attaches to the lead of its own group, created in the first block.
 				laser.attachTo(lead);
 			} {
-				Laser laser = this.screen.hudState.createFollower(this.screen, this.stage).apply(this.shot$);
+				LaserShot laser = this.screen.hudState.createFollower(this.screen, this.stage).apply(this.shot$);
 				laser.cullOffscreen = false;
 				Placement.scatter(this.stage.body.center, this.v, i, this.seed$$);
 				laser.beginSequence();

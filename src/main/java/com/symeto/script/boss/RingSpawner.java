@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.bullet.laser.base.Laser;
+import com.symeto.shot.pattern.LaserShot;
 import com.symeto.shot.pattern.LaserShot.LaserParams;
 
 /**
@@ -37,7 +37,7 @@ final class RingSpawner extends PooledItem {
 			// lamda = (i + 1) * 20 + 30, so count 3 gives offsets 50, 70 and 90.
 			final float lamda = (i + 1)*this.spacing + this.baseOffset;
 			{
-				Laser laser = this.screen.hudState.createRing(this.screen, this.stage).apply(this.shot);
+				LaserShot laser = this.screen.hudState.createRing(this.screen, this.stage).apply(this.shot);
 				laser.setXY(owner.position.x, owner.position.y);
 				laser.beginSequence();
 				laser.addAction(owner.bulletActions.motion.moveBy(laser, lamda, 0, this.moveFrames, Interpolation.k_2));
@@ -45,7 +45,7 @@ final class RingSpawner extends PooledItem {
 				laser.endSequence();
 				this.register(laser);
 			} {
-				Laser laser = this.screen.hudState.createRing(this.screen, this.stage).apply(this.shot);
+				LaserShot laser = this.screen.hudState.createRing(this.screen, this.stage).apply(this.shot);
 				laser.setXY(owner.position.x, owner.position.y);
 				laser.beginSequence();
 				laser.addAction(owner.bulletActions.motion.moveBy(laser, -lamda, 0, this.moveFrames, Interpolation.k_2));
