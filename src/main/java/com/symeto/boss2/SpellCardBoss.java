@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.IntState;
-import com.symeto.SymeTo.defs.Motion;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.ship.Ship;
@@ -206,7 +206,7 @@ public final class SpellCardBoss extends PlayerShip {
                 // addition to its angle.
                 float spreadOffset = GameUtils.spreadOffset(ringQty, i, 60f, false, Interpolation.a);
                 bullet.setOffset(spreadOffset, 0f);
-                bullet.addAction(boss.actions.motion.accelerate(bullet, 35f, 35f, Motion.HEADING, 10, Interpolation.a));
+                bullet.addAction(boss.actions.motion.accelerate(bullet, 35f, 35f, AngleCache.HEADING, 10, Interpolation.a));
                 add(bullet);
             }
             // One shoot sound per ring, not per bullet.
@@ -247,7 +247,7 @@ public final class SpellCardBoss extends PlayerShip {
             rightShot.moveTo(boss.position.x, boss.position.y);
             rightShot.beginSequence();
             rightShot.addAction(boss.timeline.paths.moveBy (rightShot, 25f, 0f, volleySize, Interpolation.k_2));
-            rightShot.addAction(boss.timeline.paths.accelerate(rightShot, 40f, 40f, Motion.HEADING, volleyDelay, Interpolation.e));
+            rightShot.addAction(boss.timeline.paths.accelerate(rightShot, 40f, 40f, AngleCache.HEADING, volleyDelay, Interpolation.e));
             rightShot.endSequence();
             add(rightShot);
 
@@ -255,7 +255,7 @@ public final class SpellCardBoss extends PlayerShip {
             leftShot.moveTo(boss.position.x, boss.position.y);
             leftShot.beginSequence();
             leftShot.addAction(boss.timeline.paths.moveBy(leftShot, -25f, 0f, volleySize, Interpolation.k_2));
-            leftShot.addAction(boss.timeline.paths.accelerate(leftShot, 40f, 40f, Motion.HEADING, volleyDelay, Interpolation.e));
+            leftShot.addAction(boss.timeline.paths.accelerate(leftShot, 40f, 40f, AngleCache.HEADING, volleyDelay, Interpolation.e));
             leftShot.endSequence();
             add(leftShot);
 
@@ -265,7 +265,7 @@ public final class SpellCardBoss extends PlayerShip {
                 farRightShot.moveTo(boss.position.x, boss.position.y);
                 farRightShot.beginSequence();
                 farRightShot.addAction(boss.timeline.paths.moveBy (farRightShot, 50f, 0f, volleySize, Interpolation.k_2));
-                farRightShot.addAction(boss.timeline.paths.accelerate(farRightShot, 40f, 40f, Motion.HEADING, volleyDelay, Interpolation.e));
+                farRightShot.addAction(boss.timeline.paths.accelerate(farRightShot, 40f, 40f, AngleCache.HEADING, volleyDelay, Interpolation.e));
                 farRightShot.endSequence();
                 add(farRightShot);
 
@@ -273,14 +273,14 @@ public final class SpellCardBoss extends PlayerShip {
                 farLeftShot.moveTo(boss.position.x, boss.position.y);
                 farLeftShot.beginSequence();
                 farLeftShot.addAction(boss.timeline.paths.moveBy(farLeftShot, -50f, 0f, volleySize, Interpolation.k_2));
-                farLeftShot.addAction(boss.timeline.paths.accelerate(farLeftShot, 40f, 40f, Motion.HEADING, volleyDelay, Interpolation.e));
+                farLeftShot.addAction(boss.timeline.paths.accelerate(farLeftShot, 40f, 40f, AngleCache.HEADING, volleyDelay, Interpolation.e));
                 farLeftShot.endSequence();
                 add(farLeftShot);
             }
             AimedShot centerShot = scene.bullets.get(scene, stage).create(bulletTemplate);
             centerShot.moveTo(boss.position.x, boss.position.y);
             centerShot.beginSequence();
-            centerShot.addAction(boss.timeline.paths.accelerate(centerShot, 25f, 35f, Motion.HEADING, 25, Interpolation.e));
+            centerShot.addAction(boss.timeline.paths.accelerate(centerShot, 25f, 35f, AngleCache.HEADING, 25, Interpolation.e));
             centerShot.endSequence();
             add(centerShot);
             // One shoot sound per volley.

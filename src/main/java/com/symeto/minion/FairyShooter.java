@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.assets.EnemyRegions;
-import com.symeto.SymeTo.defs.Motion;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.entity.Sprite;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -45,7 +45,7 @@ public final class FairyShooter extends EnemyBase {
         beginSequence();
         // It first accelerates for 30. Only upgraded fairies then drift, and the drift runs after
         // the acceleration ends, in the same sequence.
-        addAction(timeline.paths.accelerate(this, 20f, 15f, Motion.HEADING, 30, Interpolation.a));
+        addAction(timeline.paths.accelerate(this, 20f, 15f, AngleCache.HEADING, 30, Interpolation.a));
         if (upgraded)
             addAction(timeline.paths.drift(this, 200f, 3f, null, 400));
         endSequence();

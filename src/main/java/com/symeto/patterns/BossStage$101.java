@@ -1,10 +1,10 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.Utils.Aim;
+import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.conditions.NotCondition;
-import com.symeto.SymeTo.anchors.Aims;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -52,10 +52,10 @@ final class BossStage$101 extends PooledItem {
 			// 2 halves the drawn tilt.
 			bullet.setAngle(270.0F + screen.inputHandler.range(-10.0F, 10.0F) * (offset / 4.0F));
 			// The signal cuts short the 30-frame slowdown from startSpeed to endSpeed.
-			bullet.addAction(boss.patterns.motions.stopOn(boss.patterns.motions.accelerate(bullet, startSpeed, endSpeed, Aims.CURRENT, 30, Interpolation.a), signal, 0));
+			bullet.addAction(boss.patterns.motions.stopOn(boss.patterns.motions.accelerate(bullet, startSpeed, endSpeed, AngleCache.CURRENT, 30, Interpolation.a), signal, 0));
 			// About one bullet in five takes this branch and later heads off along a fixed aim.
 			if(screen.inputHandler.range(0, 100) < 20) {
-				Aim aim = Aims.fixed(screen.inputHandler.range(120, 420));
+				Rotation aim = AngleCache.fixed(screen.inputHandler.range(120, 420));
 				// Signal, then barrier, then signal again; the second signal ends the bullet.
 				bullet.beginSequence();
 					bullet.await(signal);
@@ -77,7 +77,7 @@ final class BossStage$101 extends PooledItem {
 					bullet.addAction(boss.factories.colors.blendTo(bullet, mainColor.color, 30, Interpolation.d));
 					bullet.addAction(boss.factories.fades.fadeTo(bullet, mainColor.color, 30, Interpolation.d));
 					// The other bullets resume at their own endSpeed on their current heading.
-					bullet.addAction(boss.factories.curves.setSpeed(bullet, endSpeed, Aims.CURRENT));
+					bullet.addAction(boss.factories.curves.setSpeed(bullet, endSpeed, AngleCache.CURRENT));
 					bullet.await(signal);
 					bullet.addAction(boss.factories.curves.destroy(bullet));
 				bullet.endSequence();

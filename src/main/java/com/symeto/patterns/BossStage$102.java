@@ -2,7 +2,7 @@ package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.CyclicList;
-import com.symeto.SymeTo.anchors.Aims;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -63,7 +63,7 @@ final class BossStage$102 extends PooledItem {
 				orb.prepare();
 				orb.setParent(emitter);
 				orb.setAngle(angle);
-				orb.addAction(boss.patterns.motions.accelerate(orb, f, 0.0F, Aims.CURRENT, 120, Interpolation.a));
+				orb.addAction(boss.patterns.motions.accelerate(orb, f, 0.0F, AngleCache.CURRENT, 120, Interpolation.a));
 				orb.beginSequence();
 					orb.waitFrames(120);
 					orb.addAction(boss.factories.curves.accelerate(orb, 0.0F, 3.0F, turn, 120, Interpolation.a));

@@ -1,6 +1,6 @@
 package com.symeto.patterns;
 
-import com.symeto.SymeTo.anchors.Aims;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -30,7 +30,7 @@ final class BossStage$103 implements Runnable {
 		StageObject object = new StageObject(screen, gameStage, spawnParams);
 		object.setParent(stage);
 		object.activate();
-		object.setAim(Aims.PLAYER);
+		object.setAim(AngleCache.PLAYER);
 		stage.waitFrames(50);
 		stage.addAction(stage.factories.sequences.spawn(object));
 		stage.waitFrames(50);

@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.anchors.Aims;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -30,6 +30,6 @@ final class BossStage$105 implements Runnable {
 		boss.waitFrames(60);
 		// The flash and the runner sequence are queued with no wait between them.
 		boss.addAction(boss.factories.colors.flash(boss, colorRef.color, Interpolation.a, 30, 2));
-		boss.addAction(boss.factories.effectFactory.sequence(boss, boss.runners.runnerFactory.create(boss, gameStage, false, 3, Aims.PLAYER, false, screen.loader.sounds.charge, colorRef, screen.loader.palette.tones.accent, null)));
+		boss.addAction(boss.factories.effectFactory.sequence(boss, boss.runners.runnerFactory.create(boss, gameStage, false, 3, AngleCache.PLAYER, false, screen.loader.sounds.charge, colorRef, screen.loader.palette.tones.accent, null)));
 	}
 }

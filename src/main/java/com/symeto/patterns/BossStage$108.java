@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.anchors.Aims;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -36,7 +36,7 @@ final class BossStage$108 extends PooledItem {
 				AimedShot bullet = screen.charSelect.obtain(screen, gameStage).apply(shotParams);
 				bullet.setPosition(boss.anchor);
 				bullet.setAngle(f + j);
-				bullet.addAction(boss.patterns.motions.accelerate(bullet, 10.0F, 4.0F, Aims.CURRENT, 15, Interpolation.a));
+				bullet.addAction(boss.patterns.motions.accelerate(bullet, 10.0F, 4.0F, AngleCache.CURRENT, 15, Interpolation.a));
 				accept(bullet);
 			}
 			f += 360F / 50;

@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.anchors.Aims;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 
 final class FollowAttack implements Runnable {
@@ -28,6 +28,6 @@ final class FollowAttack implements Runnable {
 		// Queued before moveTo, so target is filled in just before the move reads it.
 		boss.addAction(boss.factories.curves.run(new ClampedTarget(this)));
 		boss.addAction(boss.factories.curves.moveTo(boss, target));
-		boss.effects.spellEffects.dash(boss, f, f1, f2, f3, 30, boss.runners.runnerFactory.create(boss, false, 3, Aims.PLAYER, false, callback));
+		boss.effects.spellEffects.dash(boss, f, f1, f2, f3, 30, boss.runners.runnerFactory.create(boss, false, 3, AngleCache.PLAYER, false, callback));
 	}
 }

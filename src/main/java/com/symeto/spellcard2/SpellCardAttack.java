@@ -18,7 +18,7 @@ import com.symeto.SymeTo.entities.enemies.Enemy;
 import com.symeto.SymeTo.entities.enemies.Enemy$5;
 import com.symeto.SymeTo.entities.enemies.Enemy$9;
 import com.symeto.SymeTo.entities.minions.Minion;
-import com.symeto.SymeTo.entities.spawners.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.level.Level;
 import com.symeto.SymeTo.sprites.SpritePool;
 import com.symeto.bullet2.LineBullet;
@@ -111,7 +111,7 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
                 addAction(actions.motion.slide(SpellCardAttack.this, 3f, 0f, direction, 60, Interpolation.f));
 
                 // Spawns a minion at a random offset around the attack.
-                Spawner minionSpawner = new Spawner() {
+                PooledItem minionSpawner = new PooledItem() {
                     @Override
                     public final void spawn() {
                         Minion minion = attack.game.minions.create(attack.game, attack.level, spriteFactory);

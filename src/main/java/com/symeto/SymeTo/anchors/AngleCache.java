@@ -109,4 +109,19 @@ public final class AngleCache {
 	public static Rotation fromDegrees(int angle) {
 		return getAngle(angle);
 	}
+
+	// Further names the content uses: a boss cast aimed at the player or held still takes 270,
+	// a speed change along the heading takes 90.
+	public static final Rotation PLAYER = ANGLE_270;
+	public static final Rotation PATTERN = ANGLE_270;
+	public static final Rotation STEADY = ANGLE_270;
+	public static final Rotation EASE_OUT = ANGLE_90;
+	public static final Rotation HEADING = ANGLE_90;
+	public static final Rotation BULLET = ANGLE_90;
+	public static final Rotation SMOOTH = ANGLE_90;
+
+	/** A rotation fixed at the given angle, wrapped into [0, 360) (not cached). */
+	public static Rotation fixed(float angle) {
+		return new Rotation(0f).rotate(angle).update();
+	}
 }

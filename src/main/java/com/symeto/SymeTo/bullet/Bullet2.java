@@ -125,6 +125,9 @@ public class Bullet2 extends BulletGroup {
         this.actionFactory = this.spawners = this.messageListeners = this.steps = this.behaviors = this.actions;
         this.shots = this.patterns = this.actionHelper = this.stageActions = this.spawnHelper = this.actions;
         this.spells = this.effectHelper = this.effects = this.spellCards = this.timeline = this.actions;
+        this.tasks = this.motions = this.sequenced = this.immediate = this.patternFactory = this.scripts = this.actions;
+        this.attackFactory = this.phaseSetup = this.attacks = this.movements = this.spellEffects = this.actions;
+        this.resources = this.assets = this.res = game.loader;
         this.script = this.sequence = this.actions;
         this.scheduled = this.shapes = this.worldActions = this.actions;
     }
@@ -1403,6 +1406,11 @@ public class Bullet2 extends BulletGroup {
     public ActionFactory2 scheduled, shapes, worldActions;
     // Names the patterns/ and pattern/ content gives it (kept equal to actions as well).
     public ActionFactory2 shots, patterns, actionHelper, stageActions, spawnHelper, spells, effectHelper, effects, spellCards, timeline, script, sequence;
+    // Names the spell cards (spell*/ folders) give it (kept equal to actions as well), and their
+    // names for the screen's loaded assets (game.loader).
+    public ActionFactory2 tasks, motions, sequenced, immediate, patternFactory, scripts, attackFactory, phaseSetup, attacks,
+            movements, spellEffects;
+    public com.symeto.SymeTo.assets.GameAssets resources, assets, res;
 
     // The object manager's bookkeeping (BulletManager): membership flags it keeps for its lists.
     /** In the manager's spawnQueue (objects with running sequences). */
@@ -1461,6 +1469,14 @@ public class Bullet2 extends BulletGroup {
         this.setPosition(target);
     }
 
+    public final void moveTo(Vector2 target) {
+        this.setPosition(target);
+    }
+
+    public final void moveTo(float x, float y) {
+        this.setPosition(x, y);
+    }
+
     /** The content's names for beginSequence and beginLoop. */
     public final void startSequence() {
         this.beginSequence();
@@ -1480,6 +1496,10 @@ public class Bullet2 extends BulletGroup {
     }
 
     public final void addBehavior(TimelineEvent event) {
+        this.addAction(event);
+    }
+
+    public final void perform(TimelineEvent event) {
         this.addAction(event);
     }
 }

@@ -1040,6 +1040,19 @@ public abstract class GameStage {
     return pickByTier(low, mid, high);
   }
 
+  /** byDifficulty with three values: low for easiest and easy, mid for normal, high above. */
+  public final Integer byDifficulty(int low, int mid, int high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final Float byDifficulty(float low, float mid, float high) {
+    return pickByTier(low, mid, high);
+  }
+
+  public final Boolean byDifficulty(boolean low, boolean mid, boolean high) {
+    return pickByTier(low, mid, high);
+  }
+
   public final Integer pickRandom(Integer low, Integer mid, Integer high) {
     return pickByTier(low, mid, high);
   }

@@ -15,7 +15,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.EntranceSide;
-import com.symeto.SymeTo.types.MoveMode;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
@@ -169,7 +169,7 @@ final class BossSpellA extends PatternEnemy
 				ring.setPosition(boss.position);
 				ring.setDirection(boss.screen.aim.angleToPlayer(ring) + boss.screen.random.nextFloat(-2.0f, 2.0f));
 				ring.startScript();
-				ring.addAction(boss.sequence.motion.changeSpeed(ring, boss.screen.random.nextFloat(15.0f, 20.0f), 10.0f, MoveMode.DIRECT, 10, Interpolation.a));
+				ring.addAction(boss.sequence.motion.changeSpeed(ring, boss.screen.random.nextFloat(15.0f, 20.0f), 10.0f, AngleCache.DIRECT, 10, Interpolation.a));
 				ring.waitFrames(10);
 				ring.addAction(boss.sequence.events.trigger(ring, burstTask));
 				// Destroy is queued one frame after the trigger, so burstTask runs while the ring

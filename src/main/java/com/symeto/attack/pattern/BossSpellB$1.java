@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.types.MoveMode;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.effects.SpeedShot;
 
 /**
@@ -39,7 +39,7 @@ final class BossSpellB$1 extends PooledTask
 		// After 120 frames the speed changes from 10 to the difficulty burst speed, while fill and
 		// outline tint to tintScheme.
 		shot.waitFrames(120);
-		shot.addAction(boss.sequence.motion.changeSpeed(shot, 10.0f, this.speed, MoveMode.DIRECT, 30, Interpolation.a));
+		shot.addAction(boss.sequence.motion.changeSpeed(shot, 10.0f, this.speed, AngleCache.DIRECT, 30, Interpolation.a));
 		shot.addAction(boss.sequence.visual.tint(shot, tintScheme.color, 30, Interpolation.a));
 		shot.addAction(boss.sequence.outline.tint(shot, tintScheme.color, 30, Interpolation.a));
 		shot.finishScript();

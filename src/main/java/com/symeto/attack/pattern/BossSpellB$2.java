@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
-import com.symeto.SymeTo.types.MoveMode;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.effects.AimedShot;
 
 /**
@@ -62,7 +62,7 @@ final class BossSpellB$2 extends PooledItem
 			lead.setParent(arm);
 			lead.setPosition(offset);
 			lead.setRotation(offset.f() - 1.2f);
-			lead.addAction(boss.behavior.motion.moveAt(lead, spacing, MoveMode.DIRECT));
+			lead.addAction(boss.behavior.motion.moveAt(lead, spacing, AngleCache.DIRECT));
 			lead.addAction(boss.behavior.motion.spin(lead, 2.4f, 0));
 			lead.addAction(boss.behavior.events.onBounce(lead, burstTask, 3));
 			lead.startScript();

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.EntranceSide;
-import com.symeto.SymeTo.types.MoveMode;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
@@ -102,7 +102,7 @@ final class BossSpellB extends PatternEnemy
 		// The charge-up and the following wait both use 60 frames.
 		patterns.movement.chargeUp(this, this.stage, screen.assets.animations.charge, Color.a, 60);
 		waitFrames(60);
-		patterns.movement.castWhileMoving(this, true, 3, MoveMode.SMOOTH, true, attack);
+		patterns.movement.castWhileMoving(this, true, 3, AngleCache.SMOOTH, true, attack);
 		addAction(sequence.visual.retreat((TransformActor) this));
 		endAttack();
 		finishScript();

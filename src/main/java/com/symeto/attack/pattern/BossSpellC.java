@@ -15,7 +15,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.EntranceSide;
-import com.symeto.SymeTo.types.MoveMode;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
@@ -94,10 +94,10 @@ final class BossSpellC extends PatternEnemy
 					// Both speeds are random whole numbers stored as floats.
 					float startSpeed = boss.screen.random.nextInt(3, 12);
 					float endSpeed = boss.screen.random.nextInt(1, 3);
-					shot.addAction(boss.behavior.motion.changeSpeed(shot, startSpeed, endSpeed, MoveMode.DIRECT, 120, Interpolation.a));
+					shot.addAction(boss.behavior.motion.changeSpeed(shot, startSpeed, endSpeed, AngleCache.DIRECT, 120, Interpolation.a));
 					shot.startScript();
 					shot.waitFrames(200);
-					shot.addAction(boss.sequence.motion.changeSpeed(shot, 0.0f, endSpeed, MoveMode.SMOOTH, 30, Interpolation.a));
+					shot.addAction(boss.sequence.motion.changeSpeed(shot, 0.0f, endSpeed, AngleCache.SMOOTH, 30, Interpolation.a));
 					// The random wait spreads the removals out, so the scatter does not vanish all
 					// at once.
 					shot.waitFrames(boss.screen.random.nextInt(0, 100) + 100);

@@ -22,7 +22,7 @@ import com.symeto.SymeTo.stage.Layout;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.world.spawning.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.callbacks.Trigger;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.entities.bullets.kinds.Orb;
@@ -112,7 +112,7 @@ public final class SpellCard extends SpellCardAttack {
 		final int spiralBranches = stage.byDifficulty(4, 6, 8, 10, 13);
 		
 		// familiars placed in a ring around the boss, starting toward the aim angle
-		final Spawner randomCounterclockwiseSpiral = new Spawner() {
+		final PooledItem randomCounterclockwiseSpiral = new PooledItem() {
 			
 			private Vector2 offset = new Vector2();
 			
@@ -168,7 +168,7 @@ public final class SpellCard extends SpellCardAttack {
 					familiar.perform(familiar.actions.transform.onFrame(familiar, familiar.sprayAction(pattern, motion, burst)));
 					familiar.endScript();
 					
-					Spawner trail = familiar.trailSpawner();
+					PooledItem trail = familiar.trailSpawner();
 					// These are read before setPosition further down. Moving that call above these
 					// reads changes the coordinates that travel and sweep receive.
 					float x = familiar.getX();
@@ -208,7 +208,7 @@ public final class SpellCard extends SpellCardAttack {
 		final int latticeBranches = stage.byDifficulty(4, 6, 8, 10, 13);
 		
 		// a row of familiars spread across the play area
-		final Spawner fixedShapedClockwiseRoseLattice = new Spawner() {
+		final PooledItem fixedShapedClockwiseRoseLattice = new PooledItem() {
 			
 			@Override
 			public final void spawn () {
@@ -256,7 +256,7 @@ public final class SpellCard extends SpellCardAttack {
 					familiar.perform(familiar.actions.transform.onFrame(familiar, familiar.rowSprayAction(pattern, motion, burst)));
 					familiar.endScript();
 					
-					Spawner rowShots = familiar.rowSpawner();
+					PooledItem rowShots = familiar.rowSpawner();
 					Runnable rowRelease = familiar.rowRelease(rowShots);
 					float x = familiar.getX();
 					float y = familiar.getY();
@@ -306,7 +306,7 @@ public final class SpellCard extends SpellCardAttack {
 		}
 		
 		// one familiar at each corner origin
-		final Spawner coordinatedCornerPulses = new Spawner() {
+		final PooledItem coordinatedCornerPulses = new PooledItem() {
 			
 			@Override
 			public final void spawn () {
@@ -325,7 +325,7 @@ public final class SpellCard extends SpellCardAttack {
 					// One small shot per familiar on the three lowest settings, then 3 and 5. The
 					// large shot count follows the same rule with 2 and 3.
 					int smallCount = familiar.stage.byDifficulty(1, 1, 1, 3, 5);
-					Spawner smallShots = familiar.pelletSpawner(smallCount, smallShot);
+					PooledItem smallShots = familiar.pelletSpawner(smallCount, smallShot);
 					Runnable smallRelease = familiar.pelletRelease(smallShots);
 					
 					familiar.beginScript();
@@ -338,7 +338,7 @@ public final class SpellCard extends SpellCardAttack {
 					largeShot.color = Hue.LIGHT.color;
 					largeShot.sprite = GameConstants.DOT_SPRITE;
 					int largeCount = familiar.stage.byDifficulty(1, 1, 1, 2, 3);
-					Spawner largeShots = familiar.largePelletSpawner(largeCount, largeShot);
+					PooledItem largeShots = familiar.largePelletSpawner(largeCount, largeShot);
 					Runnable largeRelease = familiar.largePelletRelease(largeShots);
 					float x = familiar.getX();
 					float y = familiar.getY();
@@ -730,7 +730,7 @@ public final class SpellCard extends SpellCardAttack {
 				while (iterator.hasNext()) {
 					
 					Orbiter orbiter = (Orbiter) iterator.next();
-					Spawner ring = orbiter.ringSpawner();
+					PooledItem ring = orbiter.ringSpawner();
 					Runnable ringRelease = orbiter.ringRelease(ring);
 					orbiter.beginScript();
 					orbiter.routines.cast.chargeAndCast(orbiter, orbiter.stage, true, 3, null, false, orbiter.game.assets.sounds.release, orbiter.boss.lowerColor, orbiter.game.assets.circles.runeCircle, ringRelease);
@@ -751,7 +751,7 @@ public final class SpellCard extends SpellCardAttack {
 					// The fan is aimed 180 away from the orbiter's current heading.
 					float heading = orbiter.heading.g() + 180.0F;
 					int fanCount = orbiter.stage.byDifficulty(40, 40, 40, 40, 50);
-					Spawner fan = orbiter.fanSpawner(fanCount, heading);
+					PooledItem fan = orbiter.fanSpawner(fanCount, heading);
 					Runnable fanRelease = orbiter.fanRelease(fanCount, fan);
 					orbiter.beginScript();
 					orbiter.routines.cast.chargeAndCast(orbiter, orbiter.stage, true, 3, null, false, orbiter.game.assets.sounds.release, orbiter.boss.innerColor, orbiter.game.assets.circles.haloCircle, fanRelease);

@@ -6,7 +6,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.anchors.Motion;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -171,7 +171,7 @@ final class FlowerSpell extends PatternEnemy
                             // The two rings differ only in 7 - i * 3, which is 7 for the first
                             // ring and 4 for the second.
                             sa.addAction(self.sequences.motions.untilSet(
-                                    self.actions.motions.changeSpeed(sa, 7 - (i * 3), speed, Motion.EASE_OUT, 60, Interpolation.a),
+                                    self.actions.motions.changeSpeed(sa, 7 - (i * 3), speed, AngleCache.EASE_OUT, 60, Interpolation.a),
                                     released));                                                                                       
                             
                             sa.waitFrames(60);        
@@ -230,7 +230,7 @@ final class FlowerSpell extends PatternEnemy
                             ss.setPosition(self.position);
                             ss.setRotationFromDegrees(rotDegs);                                                        
 
-                            ss.addAction(self.actions.motions.changeSpeed(ss, 7 - (i * 3), speed, Motion.EASE_OUT, 60, Interpolation.a));                                                                                       
+                            ss.addAction(self.actions.motions.changeSpeed(ss, 7 - (i * 3), speed, AngleCache.EASE_OUT, 60, Interpolation.a));                                                                                       
                                             
                             accept(ss);                            
                         }
@@ -258,7 +258,7 @@ final class FlowerSpell extends PatternEnemy
                 final int speed = 
                         self.stage.byDifficulty(4, 5, 7, 8, 12).intValue();
                 
-                center.addAction(self.actions.motions.changeSpeed(center, 10.0f, speed, Motion.EASE_OUT, 60, Interpolation.a));                                
+                center.addAction(self.actions.motions.changeSpeed(center, 10.0f, speed, AngleCache.EASE_OUT, 60, Interpolation.a));                                
 
                 accept(center);
                 
@@ -302,7 +302,7 @@ final class FlowerSpell extends PatternEnemy
                 this, 
                 true, 
                 3, 
-                Motion.STEADY,
+                AngleCache.STEADY,
                 false,
                 onUntilOuterRings);        
         

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.anchors.Motion;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -110,13 +110,13 @@ extends PatternEnemy
                     final float angularSpeed = self.game.random.nextFloat(2.0f, 15.0f);
                     final float igniteTime = self.game.random.nextFloat(2.0f, 5.0f);                    
                     final Rotation rot = 
-                            Motion.getAngle(self.game.random.nextInt(-10, 10) + 90);
+                            AngleCache.getAngle(self.game.random.nextInt(-10, 10) + 90);
                         
                     final AimedShot shot = 
                             self.game.spriteFactory.create(self.game, self.stage).accept(params);
                     shot.setPosition(self.position);
                     shot.setRotationFromDegrees(rotDegs);
-                    shot.addAction(self.actions.motions.changeSpeed(shot, distance, 0.1f, Motion.EASE_OUT, 30, Interpolation.a));
+                    shot.addAction(self.actions.motions.changeSpeed(shot, distance, 0.1f, AngleCache.EASE_OUT, 30, Interpolation.a));
                     shot.beginSequence();                
                     
                     // Later puffs wait less, plus a random delay

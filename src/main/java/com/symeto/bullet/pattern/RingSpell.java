@@ -5,7 +5,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.anchors.Motion;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -128,7 +128,7 @@ public final class RingSpell extends PatternEnemy
                                         self.game.spriteFactory.create(self.game, self.stage).accept(params);
                                 shot.setPosition(self.position);
                                 shot.setRotationFromDegrees(rot);
-                                shot.addAction(self.actions.motions.changeSpeed(shot, 0.0f, 3.0f, Motion.EASE_OUT, 180, Interpolation.a));
+                                shot.addAction(self.actions.motions.changeSpeed(shot, 0.0f, 3.0f, AngleCache.EASE_OUT, 180, Interpolation.a));
                                 
                                 accept(shot);
                                 rot += 72.0f;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.anchors.Motion;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -117,7 +117,7 @@ public final class SpiralSpell extends PatternEnemy
                             self.game.spriteFactory.create(self.game, self.stage).accept(params);
                     shot.setPosition(self.position);
                     shot.setRotationFromDegrees(rotRads);
-                    shot.addAction(self.actions.motions.changeSpeed(shot, 10.0f, 8.0f, Motion.EASE_OUT, 60, Interpolation.a));
+                    shot.addAction(self.actions.motions.changeSpeed(shot, 10.0f, 8.0f, AngleCache.EASE_OUT, 60, Interpolation.a));
                     
                     accept(shot);
                 }

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.script.shot.Shot;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
@@ -15,7 +15,7 @@ import com.symeto.shot.pattern.LaserShot;
  * Fires one ring per call. It places count shots evenly spaced from a random start angle, all
  * attached to one emitter that follows and spins with the owner.
  */
-final class BossPattern1 extends Spawner {
+final class BossPattern1 extends PooledItem {
 
 	private SpellCardBoss owner;
 

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
-import com.symeto.SymeTo.script.pattern.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
@@ -16,7 +16,7 @@ import com.symeto.shot.pattern.LaserShot;
  * the emitter and takes every laser through its next stage. The stages alternate between the first
  * colour and pattern and the second.
  */
-final class BossPattern14 extends Spawner {
+final class BossPattern14 extends PooledItem {
 
 	private SpellCardBoss owner;
 

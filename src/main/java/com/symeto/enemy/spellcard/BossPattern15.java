@@ -1,15 +1,15 @@
 package com.symeto.enemy.spellcard;
 
-import com.symeto.SymeTo.script.pattern.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Adds one firing of BossPattern14 to the owner; the phase runs this once.
  */
 final class BossPattern15 implements Runnable {
 
-	final Spawner pattern; final SpellCardBoss owner;
+	final PooledItem pattern; final SpellCardBoss owner;
 
-	BossPattern15(SpellCardBoss owner, Spawner pattern7) {
+	BossPattern15(SpellCardBoss owner, PooledItem pattern7) {
 		this.owner = owner;
 		pattern = pattern7;
 	}

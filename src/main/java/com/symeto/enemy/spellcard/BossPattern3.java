@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.script.pattern.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
@@ -14,7 +14,7 @@ import com.symeto.shot.pattern.LaserShot;
  * Builds emitterCount rings. Each ring emitter is hidden, follows the owner, spins, and turns a
  * full circle. Its laserCount lasers spread out from it.
  */
-final class BossPattern3 extends Spawner {
+final class BossPattern3 extends PooledItem {
 
 	final LaserShot.LaserParams laserConfig; final SpellCardBoss owner;
 

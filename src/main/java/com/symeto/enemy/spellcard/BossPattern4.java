@@ -1,15 +1,15 @@
 package com.symeto.enemy.spellcard;
 
-import com.symeto.SymeTo.script.pattern.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Adds one firing of BossPattern3 to the owner; the phase runs this once.
  */
 final class BossPattern4 implements Runnable {
 
-	private SpellCardBoss owner; final Spawner pattern;
+	private SpellCardBoss owner; final PooledItem pattern;
 
-	BossPattern4(SpellCardBoss owner, Spawner pattern3) {
+	BossPattern4(SpellCardBoss owner, PooledItem pattern3) {
 		this.owner = owner;
 		pattern = pattern3;
 	}

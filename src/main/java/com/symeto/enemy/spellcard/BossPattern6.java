@@ -4,14 +4,14 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.level.Stage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
-import com.symeto.SymeTo.script.pattern.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
 
 /**
  * A hidden emitter follows the owner and turns a full circle over 60. count sequence emitters
  * spread from it to 200, each firing the pattern every interval.
  */
-final class BossPattern6 extends Spawner {
+final class BossPattern6 extends PooledItem {
 
 	private SpellCardBoss owner;
 	private GameScreen world;

@@ -1,6 +1,6 @@
 package com.symeto.enemy.spellcard;
 
-import com.symeto.SymeTo.script.pattern.Spawner;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Fires the wrapped pattern, then pauses delay. When repeated, this gives one volley per pass with
@@ -8,9 +8,9 @@ import com.symeto.SymeTo.script.pattern.Spawner;
  */
 final class BossPattern9 implements Runnable {
 
-	private SpellCardBoss owner; final Spawner pattern; private int delay;
+	private SpellCardBoss owner; final PooledItem pattern; private int delay;
 
-	BossPattern9(SpellCardBoss owner, Spawner pattern8, int durationBuffer) {
+	BossPattern9(SpellCardBoss owner, PooledItem pattern8, int durationBuffer) {
 		this.owner = owner;
 		this.pattern = pattern8;
 		delay = durationBuffer;

@@ -5,7 +5,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.anchors.MoveMode;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -75,7 +75,7 @@ final class SpellCardPhase extends PatternEnemy
 
 					final float speed = game.random.between(5f, 15f);
 					final float angle = game.random.between(1.5f, 3f);
-					shot.setMotion(behaviors.speedChange.create(shot, speed, angle, MoveMode.BULLET, 30, Interpolation.a));
+					shot.setMotion(behaviors.speedChange.create(shot, speed, angle, AngleCache.BULLET, 30, Interpolation.a));
 
 					add(shot);
 				}
@@ -121,7 +121,7 @@ final class SpellCardPhase extends PatternEnemy
 					final AimedShot shot = game.shotFactory.begin(game, stage).build(params2);
 					shot.setGroup(bulletGroup);
 					shot.setAngle(angle);
-					shot.setMotion(behaviors.speedChange.create(shot, 7f, 4f, MoveMode.BULLET, 30, Interpolation.a));
+					shot.setMotion(behaviors.speedChange.create(shot, 7f, 4f, AngleCache.BULLET, 30, Interpolation.a));
 					add(shot);
 					angle += 72f;
 				}
@@ -161,7 +161,7 @@ final class SpellCardPhase extends PatternEnemy
 
 
 		//=====弾幕開始=====
-		actions.burst.start(this, true, 3, MoveMode.PATTERN, false, burstRunnable);
+		actions.burst.start(this, true, 3, AngleCache.PATTERN, false, burstRunnable);
 		waitFrames(30);
 		spiralRunner.run();
 		// This matches the 250 frames given to the timed task, so the sequence finishes after the

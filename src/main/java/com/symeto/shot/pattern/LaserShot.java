@@ -359,6 +359,16 @@ public class LaserShot extends ScalableEntity {
         return this;
     }
 
+    /** Same as {@link #activateIfMatch}; the name some scripts use. */
+    public final LaserShot build(LaserShot.LaserParams p) {
+        return activateIfMatch(p);
+    }
+
+    /** Same as {@link #activateIfMatch}; the name some scripts use. */
+    public final LaserShot apply(LaserShot.LaserParams p) {
+        return activateIfMatch(p);
+    }
+
     @Override
     public final void setStage(GameStage stage) {
         currentStage = stage;

@@ -88,8 +88,13 @@ public abstract class PooledItem implements ObjectSink {
         run();
     }
 
-    /** The body for scripts that write it as run(); does nothing unless overridden. */
+    /** The body for scripts that write it as run(); runs {@link #spawn()} unless overridden. */
     public void run() {
+        spawn();
+    }
+
+    /** The body for scripts that write it as spawn(); does nothing unless overridden. */
+    public void spawn() {
     }
 
 }

@@ -266,6 +266,11 @@ public abstract class EnemyBase extends Bullet
         return defaultPattern;
     }
 
+    /** The bosses' names for setPattern and getPattern: pattern is the enemy's hitbox. */
+    public final void setHitbox(Circle hitbox) { setPattern(hitbox); }
+
+    public final Circle getHitbox() { return getPattern(); }
+
     public final void setOverlay(Shape shape)
     {
         overlay = shape;

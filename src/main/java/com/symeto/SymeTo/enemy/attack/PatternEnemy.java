@@ -88,7 +88,7 @@ implements Callbacks {
 
     public GameScreen game10;
     public GameStage stage6;
-    private CollisionChecker resources;
+    private CollisionChecker collisionResources;
     public GameAssets spawner2;
 
     public Callbacks.SingleArgCallback onUpdate;
@@ -111,7 +111,7 @@ implements Callbacks {
         super(screen, stage);
         game10 = screen;
         stage6 = stage;
-        resources = screen.collisionChecker;
+        collisionResources = screen.collisionChecker;
         spawner2 = screen.loader;
 
         onUpdate = null;

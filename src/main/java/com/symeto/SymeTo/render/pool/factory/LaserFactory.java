@@ -198,6 +198,27 @@ public final class LaserFactory extends ReferencedPool {
       return bullet;
    }
 
+   /** The names the spell scripts use; each takes a plain laser, as obtainPlain does. */
+   public final LaserShot obtain(GameScreen context, GameStage stage) {
+      return obtainPlain(context, stage);
+   }
+
+   public final LaserShot createBasic(GameScreen context, GameStage stage) {
+      return obtainPlain(context, stage);
+   }
+
+   public final LaserShot createLead(GameScreen context, GameStage stage) {
+      return obtainPlain(context, stage);
+   }
+
+   public final LaserShot createFollower(GameScreen context, GameStage stage) {
+      return obtainPlain(context, stage);
+   }
+
+   public final LaserShot createRing(GameScreen context, GameStage stage) {
+      return obtainPlain(context, stage);
+   }
+
    /**
     * Every obtain method casts pooled objects to LaserShot, so this must keep returning that type.
     * It is built with the constructor's context, not the one passed to obtain.
