@@ -3,8 +3,8 @@ package com.symeto.spellcard5;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
-import com.symeto.SymeTo.Utils.EnemyFactory;
-import com.symeto.SymeTo.Utils.ObjectList;
+import com.symeto.SymeTo.Utils.PoolFactory;
+import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.suppliers.RandomFloat;
 import com.symeto.SymeTo.Utils.suppliers.RandomSpread;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -48,7 +48,7 @@ public final class SpellStage extends BasePanel
         // Each factory makes one enemy class in newObject. reset re-runs that class's full setup,
         // so every reset rebuilds pattern, actions, auras and death listener. The n argument is
         // ignored.
-        final EnemyFactory radialSingle = new EnemyFactory()
+        final PoolFactory radialSingle = new PoolFactory()
         {
             @Override
             public PatternEnemy newObject()
@@ -62,7 +62,7 @@ public final class SpellStage extends BasePanel
                 ((RadialSpellCard) enemy).castRadial(primary, 1);
             }
         };
-        final EnemyFactory radialDouble = new EnemyFactory()
+        final PoolFactory radialDouble = new PoolFactory()
         {
             @Override
             public PatternEnemy newObject()
@@ -76,7 +76,7 @@ public final class SpellStage extends BasePanel
                 ((RadialSpellCard) enemy).castRadial(primary, 2);
             }
         };
-        final EnemyFactory spreadShots = new EnemyFactory()
+        final PoolFactory spreadShots = new PoolFactory()
         {
             @Override
             public PatternEnemy newObject()
@@ -90,7 +90,7 @@ public final class SpellStage extends BasePanel
                 ((SpreadShot) enemy).shoot(accent, secondary);
             }
         };
-        final EnemyFactory sweepShots = new EnemyFactory()
+        final PoolFactory sweepShots = new PoolFactory()
         {
             @Override
             public PatternEnemy newObject()
@@ -104,7 +104,7 @@ public final class SpellStage extends BasePanel
                 ((SweepSpellCard) enemy).castSweep(secondary, accent);
             }
         };
-        final EnemyFactory streamShots = new EnemyFactory()
+        final PoolFactory streamShots = new PoolFactory()
         {
             @Override
             public PatternEnemy newObject()
@@ -118,7 +118,7 @@ public final class SpellStage extends BasePanel
                 ((StreamSpellCard) enemy).castStream(primary);
             }
         };
-        final EnemyFactory ringShots = new EnemyFactory()
+        final PoolFactory ringShots = new PoolFactory()
         {
             @Override
             public PatternEnemy newObject()
@@ -135,7 +135,7 @@ public final class SpellStage extends BasePanel
         startWaves();
         // The right side is listed first, in the same order as the -200 entry. sidePoints2 further
         // down reverses both the points and the entries together.
-        final ObjectList<Vector2> sidePoints = new ObjectList<>();
+        final CyclicList<Vector2> sidePoints = new CyclicList<>();
         sidePoints.add(points.rightSide);
         sidePoints.add(points.leftSide);
         wave.description = "Shoot directed danmaku from sides";
@@ -157,7 +157,7 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "rotating danmaku from top";
-        final ObjectList<Vector2> topPoints = new ObjectList<>();
+        final CyclicList<Vector2> topPoints = new CyclicList<>();
         topPoints.add(points.topCenter);
         topPoints.add(points.topLeft);
         topPoints.add(points.topRight);
@@ -182,7 +182,7 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "Random Direction from sides";
-        final ObjectList<Vector2> sidePoints2 = new ObjectList<>();
+        final CyclicList<Vector2> sidePoints2 = new CyclicList<>();
         sidePoints2.add(points.leftSide);
         sidePoints2.add(points.rightSide);
         wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, Interpolation.f));
@@ -201,7 +201,7 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "Directed from top";
-        final ObjectList<Vector2> lanePoints = new ObjectList<>();
+        final CyclicList<Vector2> lanePoints = new CyclicList<>();
         lanePoints.add(points.leftLane);
         lanePoints.add(points.rightLane);
         wave.addEntry(paths.move(0.0f, 300.0f, 60, 80, Interpolation.f));
@@ -221,7 +221,7 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "rotating danmaku from top";
-        final ObjectList<Vector2> highPoints = new ObjectList<>();
+        final CyclicList<Vector2> highPoints = new CyclicList<>();
         highPoints.add(points.rightHigh);
         highPoints.add(points.leftHigh);
         wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
@@ -235,7 +235,7 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "Directed from top";
-        final ObjectList<Vector2> lanePoints2 = new ObjectList<>();
+        final CyclicList<Vector2> lanePoints2 = new CyclicList<>();
         lanePoints2.add(points.rightLane);
         lanePoints2.add(points.leftLane);
         wave.addEntry(paths.move(0.0f, 350.0f, 60, 80, Interpolation.f));
@@ -263,7 +263,7 @@ public final class SpellStage extends BasePanel
         endWave();
 
         wave.description = "Random Direction from sides";
-        final ObjectList<Vector2> rightPoints = new ObjectList<>();
+        final CyclicList<Vector2> rightPoints = new CyclicList<>();
         rightPoints.add(points.rightSide);
         wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
         wave.addExit(paths.moveAngled(5.0f, 180.0f, 60, 60, Interpolation.e));

@@ -109,6 +109,8 @@ public abstract class GameStage {
   public SpawnPoints formations;
   public SpawnPoints tables;
   public SpawnPoints spawnManager;
+  /** The spell cards' name for the same points (spellcard3/BossStage). */
+  public SpawnPoints anchors;
   /** Turns percent offsets (-50..50 on each axis) into field positions; built in init. */
   public PositionCalculator positions;
   public PositionCalculator grid;
@@ -177,6 +179,7 @@ public abstract class GameStage {
     formations = spawnPoints;
     tables = spawnPoints;
     spawnManager = spawnPoints;
+    anchors = spawnPoints;
     positions = new PositionCalculator(stageSize);
     grid = positions;
     gridLayout = positions;
@@ -201,6 +204,8 @@ public abstract class GameStage {
     shapes = paths;
     behaviors = paths;
     entryFactory = paths;
+    spawnHooks = paths;
+    assets = game;
     nextWave();
     onPrepare();
     volume = drawCharacterInfo;
@@ -729,6 +734,9 @@ public abstract class GameStage {
   public com.symeto.SymeTo.l.effects.EffectFactory shapes;
   public com.symeto.SymeTo.l.effects.EffectFactory behaviors;
   public com.symeto.SymeTo.l.effects.EffectFactory entryFactory;
+  public com.symeto.SymeTo.l.effects.EffectFactory spawnHooks;
+  /** The game, under the name boss9's stage reads it by; set in init. */
+  public GameScreen assets;
 
   /**
    * The stage's live objects (bullets, enemies, ships) by depth and kind. Enemies on the field are
@@ -1400,5 +1408,23 @@ public abstract class GameStage {
   /** Releases the stage's objects (those on the field and those still queued) from the object manager. */
   public void dispose() {
     objectManager.flushPending();
+  }
+
+  /** Wave-list names of boss9's stage: initPanel opens the list, nextPhase moves on, endPhases closes it. */
+  public final void initPanel() {
+    beginScript();
+  }
+
+  public final void nextPhase() {
+    nextWave();
+  }
+
+  public final void endPhases() {
+    endScript();
+  }
+
+  /** pickByTier under the name boss9's stage uses. */
+  public final <T> T currentDifficulty(T low, T mid, T high) {
+    return pickByTier(low, mid, high);
   }
 }

@@ -3,7 +3,7 @@ package com.symeto.spellcard.pattern;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
-import com.symeto.SymeTo.Utils.CycleList;
+import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.EnemySpawner;
 import com.symeto.SymeTo.Utils.suppliers.CircleOffset;
 import com.symeto.SymeTo.Utils.offset.RangeOffset;
@@ -63,7 +63,7 @@ public final class SpellCardSequence extends BasePanel {
 
         // Spread enemies take main and accent in turn. The list is shared by every wave that uses
         // spreadSpawner, so its position carries between waves.
-        final CycleList<ColorScheme> styleList = new CycleList<ColorScheme>();
+        final CyclicList<ColorScheme> styleList = new CyclicList<ColorScheme>();
         styleList.add(mainStyle);
         styleList.add(accentStyle);
         final EnemySpawner spreadSpawner = new EnemySpawner() {
@@ -186,7 +186,7 @@ public final class SpellCardSequence extends BasePanel {
         nextWave();
         // sideLeft and sideRight alternate. Entries come from x -200 and 200 and exits head at 180
         // and 0, in the same left/right order.
-        final CycleList<Vector2> list = new CycleList<Vector2>();
+        final CyclicList<Vector2> list = new CyclicList<Vector2>();
         list.add(spots.sideLeft);
         list.add(spots.sideRight);
         wave.label = "Shoot directed danmaku from sides";
@@ -211,7 +211,7 @@ public final class SpellCardSequence extends BasePanel {
         nextWave();
         // A separate list from the earlier side wave, so the two waves do not share one cycle
         // position.
-        final CycleList<Vector2> list2 = new CycleList<Vector2>();
+        final CyclicList<Vector2> list2 = new CyclicList<Vector2>();
         list2.add(spots.sideLeft);
         list2.add(spots.sideRight);
         wave.label = "Shoot directed danmaku from sides";

@@ -457,6 +457,7 @@ public final class PatternEmitter {
 
 	// Positions taken in turn, one per enemy.
 	public final void setSpawnPoints(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void setSpawnPoints(CyclicList<Vector2> positions) { emitPath(positions); }
 	public final void addSpawnPoints(Vector2... positions) { emitPath(listOf(positions)); }
 	public final void alternateStyles(Vector2... positions) { emitPath(listOf(positions)); }
 	public final void addPositions(Vector2... positions) { emitPath(listOf(positions)); }

@@ -266,4 +266,10 @@ public final class EffectFactory {
     public final ActionSpec createSource(int wait, boolean mirrored, float angle) { return createFixed(wait, mirrored, angle); }
     public final ActionSpec createSource(int wait) { return createResetFade(wait); }
     public final ActionSpec createRotatingSource(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+
+    // boss9's stage reaches this factory as spawnHooks: start is the timed entry, startAtAngle the
+    // angled straight entry, end the angled exit.
+    public final ActionSpec start(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
+    public final ActionSpec startAtAngle(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+    public final ActionSpec end(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
 }
