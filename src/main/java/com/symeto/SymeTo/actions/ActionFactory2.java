@@ -43,6 +43,15 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
             actions, tint, tints, fade, fades, glow, glows, colors, flashes, shoot, timing, scales, grows, shrinks;
     public BulletTaskFactory lifecycle, patterns, waits, triggers, spawn, schedule, scheduler, timers, events, hooks, loops,
             removal, emitters, groups, drops, endings;
+    // Further content names: move, sprays, bulletFactory, actionFactory, delay and effects call
+    // sceneFactory's bullet moves, turns, speed, scale and tint tweens; spawns, flow, scripts,
+    // callbacks, fire and effectFactory call trailFactory's spawn and pooled-task actions;
+    // fillColor and glowColor tween a color (spriteActionFactory); spellEffects holds the spell-card
+    // effect settings.
+    public BulletFactory move, sprays, bulletFactory, actionFactory, delay, effects;
+    public BulletTaskFactory spawns, flow, scripts, callbacks, fire, effectFactory;
+    public SpriteActionFactory2 fillColor, glowColor;
+    public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects();
     // actions.flash sets flags on and off (set(flag, value)), as endFactory does.
     public ActionFactory4 flash;
 
@@ -84,6 +93,9 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         lifecycle = patterns = waits = triggers = spawn = schedule = scheduler = timers = events = hooks = loops = trailFactory;
         removal = emitters = groups = drops = endings = trailFactory;
         flash = endFactory;
+        move = sprays = bulletFactory = actionFactory = delay = effects = sceneFactory;
+        spawns = flow = scripts = callbacks = fire = effectFactory = trailFactory;
+        fillColor = glowColor = spriteActionFactory;
     }
 
 }

@@ -32,6 +32,10 @@ public final class BulletFactory {
     private final ReflectActorPool<Flash> flashes;
     private final ReflectActorPool<AlphaTo> alphaTweens;
     private final ReflectActorPool<TurnTo> turns;
+    private final ReflectActorPool<AlignToVelocity> aligns;
+    private final ReflectActorPool<Hold> holds;
+    private final ReflectActorPool<Leave> leaves;
+    private final ReflectActorPool<LockFacing> facingLocks;
     // Set by ActionFactory2 after construction: the scale and tint tweens and the spawner tasks
     // that the content reads through this factory's names.
     SpriteActionFactory2 sprites;
@@ -46,6 +50,10 @@ public final class BulletFactory {
         this.flashes = new ReflectActorPool<>(pools, Flash.class, 100);
         this.alphaTweens = new ReflectActorPool<>(pools, AlphaTo.class, 1000);
         this.turns = new ReflectActorPool<>(pools, TurnTo.class, 100);
+        this.aligns = new ReflectActorPool<>(pools, AlignToVelocity.class, 500);
+        this.holds = new ReflectActorPool<>(pools, Hold.class, 200);
+        this.leaves = new ReflectActorPool<>(pools, Leave.class, 100);
+        this.facingLocks = new ReflectActorPool<>(pools, LockFacing.class, 50);
         this.motion = motion;
         this.world = world;
         this.angles = angles;
@@ -236,6 +244,7 @@ public final class BulletFactory {
     public final TextStyle sizeTo(TintedActor t, float width, float height, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, frames, path); }
     public final TextStyle resizeTo(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
     public final TextStyle tintTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    public final TextStyle colorTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
     public final TextStyle colorTo(TintedActor t, float r, float g, float b, int frames, Interpolation path) { return sprites.newColorFadeAction(t, new Color(r, g, b, 1f), frames, path); }
     public final TextStyle flash(TintedActor t, Color color, Interpolation path, int frames, int times) { return createFlash(t, color, path, frames, times); }
     public final TextStyle flashColor(TintedActor t, Color color, Interpolation path, int frames, int times) { return createFlash(t, color, path, frames, times); }
@@ -254,6 +263,101 @@ public final class BulletFactory {
     public final TimelineEvent moveByOffset(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
     public final TimelineEvent glideTo(Bullet2 b, Vector2 point, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
     public final com.symeto.SymeTo.l.style.CircleStyle despawn(Bullet2 b) { return tasks.spawnBullet(b); }
+
+    /** Turns the bullet to face the way it moved on the last update, every update until it is removed. */
+    public final TextStyle createAlignToVelocity(Bullet2 bullet) {
+        AlignToVelocity a = aligns.obtain();
+        a.target = bullet;
+        return a;
+    }
+
+    /** Zeroes the bullet's velocity once: it holds still until another action moves it. */
+    public final TextStyle createHold(Bullet2 bullet) {
+        Hold a = holds.obtain();
+        a.target = bullet;
+        return a;
+    }
+
+    /** Sends the bullet off the field: it speeds up along its last direction of travel (up when still) until removed. */
+    public final TextStyle createLeave(Bullet2 bullet) {
+        Leave a = leaves.obtain();
+        a.target = bullet;
+        a.started = false;
+        return a;
+    }
+
+    /** Keeps the bullet's facing at what it is on the first update, until the bullet is removed. */
+    public final TextStyle createLockFacing(Bullet2 bullet) {
+        LockFacing a = facingLocks.obtain();
+        a.target = bullet;
+        a.started = false;
+        return a;
+    }
+
+    // The content's names for the four above: alignToVelocity and track; hold, halt, stop and still;
+    // leave and exit; lockFacing.
+    public final TextStyle alignToVelocity(Bullet2 b) { return createAlignToVelocity(b); }
+    public final TextStyle track(Bullet2 b) { return createAlignToVelocity(b); }
+    public final TextStyle hold(Bullet2 b) { return createHold(b); }
+    public final TextStyle halt(Bullet2 b) { return createHold(b); }
+    public final TextStyle stop(Bullet2 b) { return createHold(b); }
+    public final TextStyle still(Bullet2 b) { return createHold(b); }
+    public final TextStyle leave(Bullet2 b) { return createLeave(b); }
+    public final TextStyle exit(Bullet2 b) { return createLeave(b); }
+    public final TextStyle lockFacing(Bullet2 b) { return createLockFacing(b); }
+
+    public static class AlignToVelocity extends TextStyle {
+        Bullet2 target;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved()) { detach(); return; }
+            // localVelocity is the position change over the last update; a still bullet keeps its facing.
+            float dx = target.localVelocity.a, dy = target.localVelocity.b;
+            if (dx != 0f || dy != 0f) target.setRotationFromDegrees((float) Math.toDegrees(Math.atan2(dy, dx)));
+        }
+    }
+
+    public static class Hold extends TextStyle {
+        Bullet2 target;
+
+        @Override
+        public final void update() {
+            target.velocity.a = 0f; target.velocity.b = 0f;
+            target.localVelocity.a = 0f; target.localVelocity.b = 0f;
+            detach();
+        }
+    }
+
+    public static class Leave extends TextStyle {
+        Bullet2 target; float angle, speed; boolean started;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved()) { detach(); return; }
+            if (!started) {
+                float dx = target.localVelocity.a, dy = target.localVelocity.b;
+                angle = dx != 0f || dy != 0f ? (float) Math.atan2(dy, dx) : (float) (Math.PI / 2);
+                speed = (float) Math.sqrt(dx * dx + dy * dy);
+                started = true;
+            }
+            // The bullet keeps speeding up until the stage culls it off the field.
+            speed += 0.2f;
+            target.position.a += speed * (float) Math.cos(angle);
+            target.position.b += speed * (float) Math.sin(angle);
+        }
+    }
+
+    public static class LockFacing extends TextStyle {
+        Bullet2 target; float angle; boolean started;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved()) { detach(); return; }
+            if (!started) { angle = target.rotation.getAngle(); started = true; }
+            target.rotation.setAngle(angle);
+        }
+    }
 
     public static class SpeedTween extends TextStyle {
         Bullet2 target; Interpolation path; float startSpeed, endSpeed, angle; int duration, finalFrame, frame;

@@ -126,6 +126,10 @@ public final class BulletTaskFactory {
     public final CircleStyle untilRemoved(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     public final CircleStyle fireFromIndexed(Bullet2 bullet, PooledTask pooledTask, int index) { return spawnFixed(bullet, pooledTask, index); }
     public final CircleStyle repeat(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
+    // launch on a pooled item spawns its bullets once (spawnList); launchOn binds a pooled task to a
+    // bullet once (spawnAttached).
+    public final CircleStyle launch(PooledItem item) { return spawnList(item); }
+    public final CircleStyle launchOn(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
 
     public final CircleStyle spawnDelayed(Bullet2 bullet, int delay) {
         DelayedRemoveTask task;

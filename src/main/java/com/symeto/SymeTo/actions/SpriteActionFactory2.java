@@ -24,6 +24,9 @@ public final class SpriteActionFactory2 {
         this.settings = settings;
     }
 
+    // The content's fillColor.tween and glowColor.tween: newColorFadeAction.
+    public TextStyle tween(TintedActor target, com.badlogic.gdx.graphics.Color toColor, int duration, com.badlogic.gdx.math.Interpolation interpolation) { return newColorFadeAction(target, toColor, duration, interpolation); }
+
     // 渐变到目标颜色
     public TextStyle newColorFadeAction(TintedActor target, com.badlogic.gdx.graphics.Color toColor, int duration, com.badlogic.gdx.math.Interpolation interpolation) {
         ColorFadeAction action = colorFadePool.obtain2();

@@ -205,6 +205,7 @@ public abstract class GameStage {
     behaviors = paths;
     entryFactory = paths;
     spawnHooks = paths;
+    builder = paths;
     assets = game;
     nextWave();
     onPrepare();
@@ -735,6 +736,7 @@ public abstract class GameStage {
   public com.symeto.SymeTo.l.effects.EffectFactory behaviors;
   public com.symeto.SymeTo.l.effects.EffectFactory entryFactory;
   public com.symeto.SymeTo.l.effects.EffectFactory spawnHooks;
+  public com.symeto.SymeTo.l.effects.EffectFactory builder;
   /** The game, under the name boss9's stage reads it by; set in init. */
   public GameScreen assets;
 

@@ -385,6 +385,7 @@ public final class PatternEmitter {
 	public final void addMovement(ActionSpec hook) { addStartHook(hook); }
 	public final void setOrigin(ActionSpec hook) { addStartHook(hook); }
 	public final void addSpawner(ActionSpec hook) { addStartHook(hook); }
+	public final void addSpawn(ActionSpec hook) { addStartHook(hook); }
 
 	// End hooks (the enemy's exit).
 	public final void addExit(ActionSpec hook) { addEndHook(hook); }
@@ -395,8 +396,10 @@ public final class PatternEmitter {
 	public final void addPath(ActionSpec hook) { addEndHook(hook); }
 	public final void addDirectional(ActionSpec hook) { addEndHook(hook); }
 	public final void addTrajectory(ActionSpec hook) { addEndHook(hook); }
+	public final void addAimer(ActionSpec hook) { addEndHook(hook); }
 
 	public final void setSpawnDelay(int frames) { setDelay(frames); }
+	public final void addDelay(int frames) { setDelay(frames); }
 
 	// Five numbers: immediate mode; six: delayed mode with the extra wait last.
 	public final void spawn(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize) {
@@ -440,6 +443,10 @@ public final class PatternEmitter {
 	}
 
 	public final void spawnDelayed(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+
+	public final void addSpawner(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
 		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
 	}
 

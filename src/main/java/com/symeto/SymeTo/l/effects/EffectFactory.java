@@ -272,4 +272,8 @@ public final class EffectFactory {
     public final ActionSpec start(float x, float y, int frames, int wait, Interpolation easing) { return createTimed(x, y, frames, wait, easing); }
     public final ActionSpec startAtAngle(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
     public final ActionSpec end(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    // boss7's stage reaches this factory as builder: createAimer is the angled exit,
+    // createAngledSource the angled straight entry.
+    public final ActionSpec createAimer(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
+    public final ActionSpec createAngledSource(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
 }
