@@ -10,7 +10,7 @@ import com.symeto.SymeTo.actors.Collidable;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.actors.GameActor;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.actors.characters.Boss;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.actors.characters.Combatant;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.view.effect.EffectActor;
@@ -31,7 +31,7 @@ import com.symeto.shot.sprite.SealSprite;
  * Boss with a following core, up to four mirrored laser turrets and a trigger
  * that first marks a position (leaving a decoy) and then teleports back to it.
  */
-public final class SpellBoss extends Boss {
+public final class SpellBoss extends PlayerShip {
 
     // ---- Phase state: false until the first trigger marked a position ----
     boolean phaseActive = false;

@@ -753,6 +753,11 @@ public abstract class GameStage {
     public void add(com.symeto.SymeTo.bullet.Bullet2 bullet) {
       objectManager.queueSpawn(bullet);
     }
+
+    /** Takes the object off the field at the next update. */
+    public void remove(com.symeto.SymeTo.bullet.Bullet2 bullet) {
+      objectManager.queueDespawn(bullet);
+    }
   }
 
   /** True while no enemy of the stage is on the field. */

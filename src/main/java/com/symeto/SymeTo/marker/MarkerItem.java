@@ -23,6 +23,10 @@ public final class MarkerItem extends Vector2 implements ad.a_2, Poolable {
         pool.free(this);
     }
 
+    public void free() {
+        pool.free(this);
+    }
+
     @Override
     public void t_() {
         a = 0f;

@@ -88,6 +88,8 @@ implements Callbacks {
 
     public GameScreen game10;
     public GameStage stage6;
+    /** The stage this enemy was made in, as the effect sequences read it. */
+    public GameStage scene;
     private CollisionChecker collisionResources;
     public GameAssets spawner2;
 
@@ -111,6 +113,7 @@ implements Callbacks {
         super(screen, stage);
         game10 = screen;
         stage6 = stage;
+        scene = stage;
         collisionResources = screen.collisionChecker;
         spawner2 = screen.loader;
 
