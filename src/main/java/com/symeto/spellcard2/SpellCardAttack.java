@@ -388,4 +388,42 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
     public final void endParallel() {
         endSequence();
     }
+
+    // The bosses' set-up steps under their names, in the order their constructors call them.
+
+    /** The first set-up step, as clearPattern for the other enemies; also resetBoss, initialize. */
+    public final void initPatterns() {
+        clearPattern();
+    }
+
+    public final void resetBoss() { initPatterns(); }
+
+    public final void initialize() { initPatterns(); }
+
+    /** Files the boss under layer id (the other enemies set layer and apply it here). */
+    public final void setSprite(int id) {
+        setLayer(id);
+    }
+
+    /**
+     * The stage's previous track and the boss's own track with its turns are passed to these, but
+     * no dialogue system stands anywhere in the tree: they do nothing, and add no frames to the
+     * script, so its timing is kept as it is.
+     */
+    public final void showDialogue(com.symeto.SymeTo.Utils.NamedAlpha track, float frames) {
+    }
+
+    public final void showSpellDialogue(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) {
+    }
+
+    public final void endDialogue() {
+    }
+
+    public final void playDialog(com.symeto.SymeTo.Utils.NamedAlpha track, float frames) { showDialogue(track, frames); }
+
+    public final void playCutscene(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
+
+    public final void playScene(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
+
+    public final void waitForDialog() { endDialogue(); }
 }

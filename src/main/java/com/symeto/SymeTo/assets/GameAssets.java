@@ -36,6 +36,8 @@ import com.symeto.GameConstants;
  */
 public final class GameAssets extends AssetManager
 	{
+	/** The asset groups themselves; readers reach them as `loader.assets.X`. */
+	public final GameAssets assets = this;
 	public FontLoader fonts;                           //fonts are loaded into slots here and assigned to the label styles
 	public boolean initialized = false;				
 

@@ -130,7 +130,8 @@ public class Bullet2 extends BulletGroup {
         this.resources = this.assets = this.res = game.loader;
         this.script = this.sequence = this.actions;
         this.scheduled = this.shapes = this.worldActions = this.actions;
-        this.instant = this.queued = this.motion = this.actions;
+        this.instant = this.queued = this.motion = this.queue = this.actions;
+        this.behavior = this.actions;
     }
 
     /**
@@ -1411,8 +1412,10 @@ public class Bullet2 extends BulletGroup {
     // names for the screen's loaded assets (game.loader).
     public ActionFactory2 tasks, motions, sequenced, immediate, patternFactory, scripts, attackFactory, phaseSetup, attacks,
             movements, spellEffects;
-    // boss7's names for it: instant and queued (kept equal to actions as well).
-    public ActionFactory2 instant, queued, motion;
+    // boss7's and boss6's names for it (kept equal to actions as well).
+    public ActionFactory2 instant, queued, motion, queue;
+    // attack/pattern's name for it (kept equal to actions as well).
+    public ActionFactory2 behavior;
     public com.symeto.SymeTo.assets.GameAssets resources, assets, res;
 
     // The object manager's bookkeeping (BulletManager): membership flags it keeps for its lists.

@@ -12,7 +12,7 @@ import com.symeto.GameScreen;
 public class CounterLabel extends StyledLabel {
 
     public static abstract class Listener {
-        public void onReached() {
+        public void finished() {
         }
     }
 
@@ -29,15 +29,15 @@ public class CounterLabel extends StyledLabel {
     String prefix;
     private boolean hasPrefix;
     private boolean listenerNotified;
-    Listener listener;
+    public Listener onFinished;
     Runnable onIncrement;
     int fixedValue;
     boolean showFixed;
     private boolean decimal;
     private final GameScreen screen;
     boolean useCount;
-    public int value;
-    int step;
+    public int target;
+    public int speed;
     public boolean stopped;
 
     public CounterLabel(h.a_2 style, int digits, TextFormatter formatter, GameScreen screen) {
@@ -45,8 +45,8 @@ public class CounterLabel extends StyledLabel {
         this.playing = false;
         this.listenerNotified = false;
         this.hasPrefix = false;
-        this.value = 0;
-        this.step = 1;
+        this.target = 0;
+        this.speed = 1;
         this.showFixed = false;
         this.needsRefresh = true;
         this.fixedValue = 0;
@@ -100,9 +100,9 @@ public class CounterLabel extends StyledLabel {
             }
             // The listener fires once per arrival. The flag is re-armed whenever the target
             // differs again.
-            if (this.listener != null && !this.listenerNotified) {
+            if (this.onFinished != null && !this.listenerNotified) {
                 this.listenerNotified = true;
-                this.listener.onReached();
+                this.onFinished.finished();
             }
         }
         // Text is rebuilt only when the number changes, or when needsRefresh forces it.
@@ -144,11 +144,11 @@ public class CounterLabel extends StyledLabel {
     }
 
     public final void animateTo(int speed) {
-        this.setValue(this.value, speed);
+        this.setValue(this.target, speed);
     }
 
     public final void computePrefSize() {
-        this.setValue(this.value, this.step);
+        this.setValue(this.target, this.speed);
     }
 
     public final void setPrefix(String text) {
@@ -165,5 +165,20 @@ public class CounterLabel extends StyledLabel {
     public final void finish() {
         this.stopped = true;
         this.needsRefresh = true;
+    }
+
+    /** Sets how many digits the number is padded to. */
+    public final void setDigits(int digits) {
+        this.padDigits = digits;
+        this.refreshText();
+    }
+
+    /** Shows the prefix set by setPrefix before the number. */
+    public final void enablePrefix() {
+        this.hasPrefix = true;
+    }
+
+    public final void applyStyle(h.a_2 style) {
+        this.setStyle(style);
     }
 }

@@ -197,4 +197,9 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
     public void setRevealed(boolean revealed) {
         setVisible(revealed);
     }
+
+    /** Turns the table's transform (scale and rotation of its children) on or off. */
+    public final void setTransformEnabled(boolean enabled) {
+        setTransform(enabled);
+    }
 }

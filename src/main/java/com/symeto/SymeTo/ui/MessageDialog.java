@@ -6,6 +6,8 @@ public class MessageDialog extends PopupActor {
   private GameScreen context;
   private LayoutTable body;
   public HighlightButton button;
+  /** The same button, under the name the reward transition reads it by. */
+  public HighlightButton confirmButton;
   private com.badlogic.gdx.h.a.b.h messageLabel;
   public MessageDialog(GameScreen context, com.badlogic.gdx.h.a.b_2 content) {
     // Without a skin argument, the dialog style is used.
@@ -26,6 +28,7 @@ public class MessageDialog extends PopupActor {
             HighlightButton.ClickMode.ANIMATED,
             context.loader.audio.bank.highlightSound,
             skin);
+    confirmButton = button;
     var textStyle = new com.badlogic.gdx.h.a.b.h.a_2(context.loader.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a);
     messageLabel = new com.badlogic.gdx.h.a.b.h(context.loader.localization.bundle.a("window-ok"), textStyle);
     // The label ignores touches so they land on the button beneath.

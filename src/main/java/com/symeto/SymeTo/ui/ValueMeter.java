@@ -5,10 +5,10 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 public final class ValueMeter extends LayoutTable {
-   public int maxValue;
-   public int currentValue;
-   public int pendingValue;
-   public float scale;
+   public int maxStep;
+   public int elapsed;
+   public int targetElapsed;
+   public float targetScale;
    public GameStage model;
    public FloatState scaleValue;
    public final boolean centered;
@@ -17,9 +17,9 @@ public final class ValueMeter extends LayoutTable {
 
    public ValueMeter(GameScreen game, GameStage model) {
       super(game);
-      this.maxValue = 100;
-      this.currentValue = 0;
-      this.pendingValue = 0;
+      this.maxStep = 100;
+      this.elapsed = 0;
+      this.targetElapsed = 0;
       this.model = model;
       this.scaleValue = new FloatState(0.0F);
       // The meter's text is drawn with the counter font through CounterLabel.

@@ -31,6 +31,13 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     // trailFactory, whose obtainColorBullet has colorTo's arguments.
     public com.symeto.SymeTo.actions.BulletFactory motion, movement, moves, mover, motions;
     public BulletFactory2 tween;
+    // pattern4's name for the same bullet motions (changeSpeed, spin, moveTo ...).
+    public com.symeto.SymeTo.actions.BulletFactory bulletFactory;
+    // Further content names: scales and display (scaleTo, alphaTo) are actions.sceneFactory's,
+    // sound (play) is actions.sound, flow (spawn) is actions.flow.
+    public com.symeto.SymeTo.actions.BulletFactory scales, display;
+    public com.symeto.SymeTo.actions.ActionFactory sound;
+    public com.symeto.SymeTo.actions.BulletTaskFactory flow;
 
     public FactoryRegistry(ActionFactory2 actions) {
         // The list exists before any factory below is built, because each one is handed
@@ -58,5 +65,9 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.textFactory = new ShapeFactory2(this.pools, actions.endFactory);
         this.motion = this.movement = this.moves = this.mover = this.motions = actions.sceneFactory;
         this.tween = this.trailFactory;
+        this.bulletFactory = actions.sceneFactory;
+        this.scales = this.display = actions.sceneFactory;
+        this.sound = actions.sound;
+        this.flow = actions.flow;
     }
 }

@@ -931,4 +931,38 @@ public abstract class EnemyBase extends Bullet
         return maxLife - life;
     }
 
+
+    // The boss and spell-card set-up steps under the names the content calls them by. They queue
+    // the same death (or, with onUpdate, update) effects as the methods above.
+
+    /** Tints toward color and back, times times, each over frames frames (addHitFlash's flash). */
+    public final void flash(Color color, Interpolation interpolation, int frames, int times)
+    {
+        addAction(actions.tint.flash(this, color, interpolation, frames, times));
+    }
+
+    /** The effect from pool at the enemy's position, on death or update (shootBullet). */
+    public final void setSprite(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+
+    /** A fading flash of color and strength, on death or update (emitFlash). */
+    public final void setAura(Color color, float strength, boolean onUpdate) { emitFlash(color, strength, onUpdate); }
+
+    public final void setAura(Color color, float strength) { emitFlash(color, strength); }
+
+    /** The boss's white flash when the stage is ready: emitFlash on death, as spread does. */
+    public final void fadeIn(Color color, float strength) { emitFlash(color, strength); }
+
+    public final void flash(Color color, float strength) { emitFlash(color, strength); }
+
+    /** A score drop of amount, on death or update (queueScoreDrop). */
+    public final void setPower(int amount, boolean onUpdate) { queueScoreDrop(amount, onUpdate); }
+
+    /** The flash on critical hits that every boss and enemy set-up ends with (addHitFlash). */
+    public final void fadeInEased(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+
+    public final void fadeFrom(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+
+    public final void fadeIn(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+
+    public final void flash(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
 }

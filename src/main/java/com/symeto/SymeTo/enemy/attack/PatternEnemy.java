@@ -681,4 +681,18 @@ implements Callbacks {
         // The selected timing is passed as the shot speed of fireAimed when the callback fires.
         scheduleEffect(stage6.selectValue(timing.timings), false);
     }
+
+    /** Scales the enemy's movement (sinkOut stops it with 0); the bosses call it setMoveSpeed or setSize. */
+    public final void setSpeedScale(float scale) {
+        speedScale = scale;
+    }
+
+    public final void setMoveSpeed(float scale) { setSpeedScale(scale); }
+
+    public final void setSize(float scale) { setSpeedScale(scale); }
+
+    /** The last set-up step: the enemy starts its scripts (activate). */
+    public final void beginIntro() { activate(); }
+
+    public final void startBattle() { activate(); }
 }

@@ -35,7 +35,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.shape.Rectangle;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.action.task.Task;
-import com.symeto.SymeTo.timeline.Sequence;
+import com.symeto.SymeTo.timeline.FrameScheduler;
 import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.timeline.action.effect.EffectFactory2;
 import com.symeto.DanmakuGame;
@@ -73,7 +73,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     private final CharacterDef upgrades;
     public boolean frozen;
     public boolean active;
-    private com.badlogic.gdx.utils.a_2<Sequence> levelSprites;
+    private com.badlogic.gdx.utils.a_2<FrameScheduler> levelSprites;
     public boolean updating;
     private int sequenceMode;
     public int power;
@@ -566,7 +566,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         if (this.releasePending) {
             int count = this.levelSprites.b;
             for (int i = 0; i < count; i++) {
-                Sequence sequence = this.levelSprites.a(i);
+                FrameScheduler sequence = this.levelSprites.a(i);
                 sequence.frameCounter = 0;
                 sequence.currentFrameStart = 0;
                 sequence.nextEventFrame = 0;
@@ -592,7 +592,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         }
         int count = this.levelSprites.b;
         for (int i = 0; i < count; i++) {
-            Sequence sequence = this.levelSprites.a(i);
+            FrameScheduler sequence = this.levelSprites.a(i);
             // Only sequences that are not running hand out their collected events.
             if (!sequence.running) {
                 com.badlogic.gdx.utils.a_2<TimelineEvent> events = sequence.collectEvents();
