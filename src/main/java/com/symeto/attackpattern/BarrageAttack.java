@@ -30,6 +30,10 @@ public final class BarrageAttack extends MovingSprite {
         public int colorId;
         public Interpolation center;
         public Interpolation target;
+        // BurstAttack's emitter spec: the emitters' delay, run time and fire interval in frames,
+        // the fan's angle, ways and density, and the shot size.
+        public int delayFrames, durationFrames, fireInterval, angleRange, wayCount, density;
+        public float size;
     }
 
     /**

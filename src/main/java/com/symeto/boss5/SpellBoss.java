@@ -155,7 +155,7 @@ public final class SpellBoss extends PlayerShip {
                             // Nulled after removal so the group is never removed twice and a later
                             // start adds a fresh one.
                             if (SpellBoss.this.auraEffect != null) {
-                                stage.objectManager.renderGroups.remove(SpellBoss.this.auraEffect, true);
+                                stage.objectManager.renderGroups.c(SpellBoss.this.auraEffect, true);
                                 SpellBoss.this.auraEffect = null;
                             }
                             stage.flash(1.0f, 3, 30, 1.0f, 1, com.badlogic.gdx.graphics.Color.a);

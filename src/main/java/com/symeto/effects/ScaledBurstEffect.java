@@ -106,6 +106,7 @@ public class ScaledBurstEffect extends ParticleEntity{
 		this.setRotation(0.0f);
 		this.setTexture(assets.textures.burst);
 		this.setColor(sett.tint);
+		if (sett.color != null) this.setColor(sett.color);
 		this.setGlowTexture(assets.textures.burstGlow);
 		// The draw layer is taken from the lifetime field.
 		this.drawLayer = sett.lifetime;
@@ -132,5 +133,11 @@ public class ScaledBurstEffect extends ParticleEntity{
 		public boolean 
 			fadeIn = true, 
 			fadeOut = true;
+		// pattern4's names: color (drawn when set, over tint), the sprite index and the spacing it
+		// gives the burst.
+		public com.badlogic.gdx.graphics.Color color;
+		public int sprite;
+		public float spacing;
+		public boolean glowing = true;
 	}
 }

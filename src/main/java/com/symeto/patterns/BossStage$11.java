@@ -47,7 +47,7 @@ final class BossStage$11 implements Runnable {
 			// overwrites it.
 			vector.a(0, -50);
 			vector.d(i);
-			vector.add(boss.anchor);
+			vector.c(boss.anchor);
 			Vector2 position = vector;
 			boolean flag = flip;
 			a_2 colors = list;

@@ -57,7 +57,7 @@ final class BossStage$139 extends PooledItem {
 
         // Moves to the point in 30 frames. The sequence then holds 60 frames before acceleration,
         // tint and scaling, each over 100 frames.
-        aimedShot.addAction(stage.shots.sprays.moveTo(aimedShot, stage.cursor.x, stage.cursor.y, 30, Interpolation.f));
+        aimedShot.addAction(stage.shots.sprays.moveTo(aimedShot, stage.cursor.a, stage.cursor.b, 30, Interpolation.f));
         aimedShot.beginSequence();
         aimedShot.waitFrames(60);
         aimedShot.addAction(stage.actions.shoot.accelerate(aimedShot, 0, 6, AngleCache.ANGLE_90, 100, Interpolation.a));
