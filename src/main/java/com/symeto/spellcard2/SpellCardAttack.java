@@ -20,7 +20,7 @@ import com.symeto.SymeTo.entities.enemies.Enemy$9;
 import com.symeto.SymeTo.entities.minions.Minion;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.level.Level;
-import com.symeto.SymeTo.sprites.SpritePool;
+import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.bullet2.LineBullet;
 
 import java.util.Iterator;

@@ -131,7 +131,7 @@ public class Bullet2 extends BulletGroup {
         this.script = this.sequence = this.actions;
         this.scheduled = this.shapes = this.worldActions = this.actions;
         this.instant = this.queued = this.motion = this.queue = this.actions;
-        this.behavior = this.actions;
+        this.behavior = this.queuedActions = this.instantActions = this.actions;
     }
 
     /**
@@ -399,7 +399,7 @@ public class Bullet2 extends BulletGroup {
             // The reference point is created lazily at the current world position, so the first
             // world velocity after creation is zero rather than a jump from the origin.
             if (this.targetPoint == null) {
-                this.targetPoint = this.game.gameStateLoader.vectors.obtainAt(this.worldPosition.x, this.worldPosition.y);
+                this.targetPoint = this.game.gameStateLoader.vectors.obtainAt(this.worldPosition.a, this.worldPosition.b);
             }
 
             // Velocities are the difference to the positions stored on the previous update
@@ -477,8 +477,8 @@ public class Bullet2 extends BulletGroup {
         }
 
         renderer.a(Color.A);
-        renderer.rect(this.worldPosition.x - 15.0F, this.worldPosition.y, 15.0F, 0.0F, 30.0F, 4.0F, 1.0F, 1.0F, this.worldRotation.getDegrees());
-        renderer.rect(this.worldPosition.x - 2.0F, this.worldPosition.y, 2.0F, 0.0F, 4.0F, 20.689655F, 1.0F, 1.0F, this.worldRotation.getDegrees());
+        renderer.rect(this.worldPosition.a - 15.0F, this.worldPosition.b, 15.0F, 0.0F, 30.0F, 4.0F, 1.0F, 1.0F, this.worldRotation.getDegrees());
+        renderer.rect(this.worldPosition.a - 2.0F, this.worldPosition.b, 2.0F, 0.0F, 4.0F, 20.689655F, 1.0F, 1.0F, this.worldRotation.getDegrees());
     }
 
     public void hide() {
@@ -684,7 +684,7 @@ public class Bullet2 extends BulletGroup {
             // frames before the activator event is queued.
             if (this.stage.shakeEnabled && this.updatesEnabled) {
                 // Delay grows with the distance to the stage's reference point
-                this.waitFrames((int)Math.round(ReflectionCalculator.distanceXY(this.worldPosition.x, this.worldPosition.y, this.stage.shakeX, this.stage.shakeY) / 35.0));
+                this.waitFrames((int)Math.round(ReflectionCalculator.distanceXY(this.worldPosition.a, this.worldPosition.b, this.stage.shakeX, this.stage.shakeY) / 35.0));
             }
 
             this.onActivated();
@@ -730,8 +730,8 @@ public class Bullet2 extends BulletGroup {
     }
 
     public final void setPosition(float x, float y) {
-        this.position.x = x;
-        this.position.y = y;
+        this.position.a = x;
+        this.position.b = y;
         this.positionOffset.a(this.position);
         // Zeroing both velocities and matching the stored previous position means an explicit move
         // is not reported as motion on the next updateTargetLine.
@@ -745,11 +745,11 @@ public class Bullet2 extends BulletGroup {
     }
 
     public final void translate(Vector2 offset) {
-        this.setPosition(this.position.x + offset.a, this.position.y + offset.b);
+        this.setPosition(this.position.a + offset.a, this.position.b + offset.b);
     }
 
     public final void translateBy(float dx, float dy) {
-        this.setPosition(this.position.x + dx, this.position.y + dy);
+        this.setPosition(this.position.a + dx, this.position.b + dy);
     }
 
     public final void setAngle(Rotation angle) {
@@ -1416,6 +1416,8 @@ public class Bullet2 extends BulletGroup {
     public ActionFactory2 instant, queued, motion, queue;
     // attack/pattern's name for it (kept equal to actions as well).
     public ActionFactory2 behavior;
+    // pattern5's names for it (kept equal to actions as well).
+    public ActionFactory2 queuedActions, instantActions;
     public com.symeto.SymeTo.assets.GameAssets resources, assets, res;
 
     // The object manager's bookkeeping (BulletManager): membership flags it keeps for its lists.
@@ -1492,8 +1494,25 @@ public class Bullet2 extends BulletGroup {
         this.beginLoop();
     }
 
+    /** attack/pattern's names for beginSequence and endSequence. */
+    public final void startScript() {
+        this.beginSequence();
+    }
+
+    public final void finishScript() {
+        this.endSequence();
+    }
+
     /** The content's names for addAction(TimelineEvent). */
     public final void add(TimelineEvent event) {
+        this.addAction(event);
+    }
+
+    public final void addMotion(TimelineEvent event) {
+        this.addAction(event);
+    }
+
+    public final void enqueue(TimelineEvent event) {
         this.addAction(event);
     }
 

@@ -491,8 +491,8 @@ implements r {
         int remaining = Math.max(10800 - valueMeter.elapsed, 0);
         // Example: elapsed 600 leaves 10200 frames, and 10200 * 10 / 60 = 1700 tenths, which is
         // 170.0 seconds. Past 10800 it stays at 0.
-        valueMeter.timeDisplay.value = (int) (remaining * 10 / 60.0f);
-        valueMeter.timeDisplay.refresh();
+        valueMeter.bar.target = (int) (remaining * 10 / 60.0f);
+        valueMeter.bar.refresh();
         PulseButton pulseButton = this.counterPanel;
         int pendingPoints = this.session.pendingPoints;
         pulseButton.counter.setTarget(pendingPoints, 10);

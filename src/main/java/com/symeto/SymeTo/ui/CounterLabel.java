@@ -151,6 +151,11 @@ public class CounterLabel extends StyledLabel {
         this.setValue(this.target, this.speed);
     }
 
+    /** Steps the shown number toward target at speed, as computePrefSize does. */
+    public final void refresh() {
+        this.computePrefSize();
+    }
+
     public final void setPrefix(String text) {
         this.suffix = text;
         this.hasPrefix = true;

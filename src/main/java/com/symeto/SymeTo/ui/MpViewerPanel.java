@@ -49,8 +49,8 @@ public class MpViewerPanel extends LayoutTable {
         this.fillDrawable = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.counter, new com.badlogic.gdx.graphics.Color(this.lowColor));
         this.bar = new CounterLabel(this.fillDrawable, 1, game.clock, game);
         String maxText = game.loader.language.bundle.a("inGame-maxMpViewer");
-        this.bar.showMax = true;
-        this.bar.maxValue = 100;
+        this.bar.showFixed = true;
+        this.bar.fixedValue = 100;
         this.bar.prefix = maxText;
         this.bar.setDigits(1);
         final MpViewerPanel panel = this;

@@ -119,7 +119,7 @@ public final class SequenceFactory {
                 enemy.speed = 0.0f;
                 // Starts riseDistance (300) above origin, so the drop-in over the same distance
                 // lands it back on origin.
-                enemy.setPosition(enemy.origin.x, enemy.origin.y + riseDistance);
+                enemy.setPosition(enemy.origin.a, enemy.origin.b + riseDistance);
                 enemy.setDrop(riseDistance);
                 enemy.resetMotion();
                 enemy.autoMove = false;

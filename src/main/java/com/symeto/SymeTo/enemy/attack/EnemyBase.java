@@ -14,7 +14,7 @@ import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.pool.SpritePool;
+import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.SymeTo.sound.pool.PooledItem;
 import com.symeto.SymeTo.popup.BurstEffect;
 import com.symeto.SymeTo.popup.HitCountEffect;

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.ui.TouchActionDispatcher;
 import com.symeto.SymeTo.ui.actions.AchievementUnlockAction;
-import com.symeto.SymeTo.widgets.AchievementPane;
+import com.symeto.SymeTo.ui.ResultsPanel;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.GameConstants;
@@ -70,22 +70,22 @@ public final class AchievementsTab extends ScreenPage {
             }
         }
 
-        a_2<AchievementPane> orderedPanes = new a_2<>();
-        a_2<AchievementPane> unlockedPanes = new a_2<>();
+        a_2<ResultsPanel> orderedPanes = new a_2<>();
+        a_2<ResultsPanel> unlockedPanes = new a_2<>();
 
         for (Iterator<Achievement> achievementIt = _achievements.j(); achievementIt.hasNext(); ) {
             Achievement current = achievementIt.next();
-            AchievementPane currentAchievementPane = new AchievementPane(game, current);
+            ResultsPanel currentAchievementPane = new ResultsPanel(game, current);
 
             boolean actionRegistered = false;
             // Only new unlocks with an animated condition start with transparent shadows and the
             // bottom shadow scaled 2 around (60, 25). An unlock action is queued for each of them.
             if (unlocked.a(current, true) && current.condition instanceof AnimatedUnlockCondition) {
-                currentAchievementPane.shadowAlpha.setColor(0, 0, 0, 0);
+                currentAchievementPane.shadowBottom.setColor(0, 0, 0, 0);
                 currentAchievementPane.shadowTop.setColor(0, 0, 0, 0);
-                currentAchievementPane.shadowBottom.setColor(1, 1, 1, 0);
-                currentAchievementPane.shadowBottom.setOrigin(60f, 25f);
-                currentAchievementPane.shadowBottom.setScale(2);
+                currentAchievementPane.icon.setColor(1, 1, 1, 0);
+                currentAchievementPane.icon.setOrigin(60f, 25f);
+                currentAchievementPane.icon.setScale(2);
 
                 AnimatedUnlockCondition achievement = (AnimatedUnlockCondition) current.condition;
                 touchActionDispatcher.enqueue(new AchievementUnlockAction(
@@ -110,12 +110,12 @@ public final class AchievementsTab extends ScreenPage {
         // already unlocked panes go last
         orderedPanes.a(unlockedPanes);
         this.buttonRow = new LayoutTable(game);
-        Iterator<AchievementPane> ait = orderedPanes.j();
+        Iterator<ResultsPanel> ait = orderedPanes.j();
         int _count = orderedPanes.b;
         int i = 0;
 
         while(ait.hasNext()) {
-            AchievementPane pane = ait.next();
+            ResultsPanel pane = ait.next();
             // The first and last rows use 35 and 55, the same values as the scroll pane's start
             // and end padding. With a single pane only the first-row branch runs.
             if(i == 0) {
@@ -141,8 +141,8 @@ public final class AchievementsTab extends ScreenPage {
         add(this.scrollPane);
 
         // The panes are also added to the tab itself, after the scroll pane.
-        Iterator<AchievementPane> l_It = orderedPanes.j();
-        AchievementPane l_pane;
+        Iterator<ResultsPanel> l_It = orderedPanes.j();
+        ResultsPanel l_pane;
         while(l_It.hasNext()) {
             l_pane = l_It.next();
             add(l_pane);

@@ -23,6 +23,7 @@ import com.symeto.SymeTo.ui.ComparisonRow;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.MessageDialog;
 import com.symeto.SymeTo.ui.ResultsPanel;
+import com.symeto.SymeTo.ui.ResultsPanel$1;
 import com.symeto.SymeTo.ui.ScrollPane;
 
 /**
@@ -222,7 +223,7 @@ public final class RewardPopupTransition extends StackedTransition {
                                         0.3f,
                                         Interpolation.m)),
                                 com.badlogic.gdx.h.a.a.a_2
-                                        .run(new ResultsPanel.IconShown(
+                                        .run(new ResultsPanel$1(
                                                 rewardActor))));
             }
         })));
