@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Sprite;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.entity.Transformable;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -13,7 +13,7 @@ import com.symeto.GameScreen;
  * Lightweight boss that carries a single {@link BarrageAttack}, grows while it
  * fires, then shrinks, fades and removes itself.
  */
-public final class BarrageBoss extends Sprite {
+public final class BarrageBoss extends EnemyBase {
 
     private BarrageAttack barrage;
 

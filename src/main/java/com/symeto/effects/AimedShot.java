@@ -80,6 +80,8 @@ public class AimedShot extends ParticleEntity {
         public float guideLength;
         /** Glow (additive) sprite instead of the dot. */
         public boolean additive;
+        /** Draw layer, like layer. */
+        public int drawLayer;
 
         final void settle() {
             if (this.size > 0f) this.speed = this.size;
@@ -87,6 +89,7 @@ public class AimedShot extends ParticleEntity {
             if (this.tint != null) this.color = this.tint;
             if (!this.spawnFlash) this.fadeIn = false;
             if (this.additive) this.glow = true;
+            if (this.drawLayer != 0) this.layer = this.drawLayer;
             if (this.guided) {
                 this.aimed = true;
                 if (this.guideLength > 0f) this.length = this.guideLength;

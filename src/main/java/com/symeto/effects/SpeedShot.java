@@ -25,6 +25,18 @@ public class SpeedShot extends ParticleEntity {
         public boolean fadeIn = true;
         public int delay = -1;
         private boolean hidden = false;
+
+        // Settings under the names other scripts use; settle() carries those that were set into
+        // the fields above before the shot starts.
+        /** The shot's size; the bounds grow to twice this, like speed. */
+        public float size;
+        /** Draw layer, like layer. */
+        public int drawLayer;
+
+        final void settle() {
+            if (this.size > 0f) this.speed = this.size;
+            if (this.drawLayer != 0) this.layer = this.drawLayer;
+        }
     }
 
     /**
@@ -132,6 +144,7 @@ public class SpeedShot extends ParticleEntity {
      * Starts at once. Unlike fireDelayed, it has no delayed extend, so p.delay has no effect here.
      */
     public final SpeedShot activateIfMatch(SpeedShot.SpeedParams p) {
+        p.settle();
         setMode(1);
 
         if (p.fadeIn) enableFade();
@@ -157,6 +170,7 @@ public class SpeedShot extends ParticleEntity {
      * Inactive for delay frames, then its bounds expand to p.speed * 2.
      */
     public final SpeedShot fireDelayed(SpeedShot.SpeedParams p, int delay) {
+        p.settle();
         setMode(1);
 
         if (p.fadeIn) enableFade();
@@ -192,5 +206,10 @@ public class SpeedShot extends ParticleEntity {
     @Override
     public final void setStage(GameStage stage) {
         currentStage = stage;
+    }
+
+    /** Starts the shot at once, as activateIfMatch. */
+    public final SpeedShot configure(SpeedShot.SpeedParams p) {
+        return this.activateIfMatch(p);
     }
 }

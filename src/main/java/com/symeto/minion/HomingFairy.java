@@ -2,7 +2,7 @@ package com.symeto.minion;
 
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.entity.Sprite;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.entity.effect.Effect;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
@@ -11,7 +11,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
-public final class HomingFairy extends Sprite {
+public final class HomingFairy extends EnemyBase {
     FairyShooter shooter;
     /**
      * Starts inactive; it is also set inactive when the linked shooter is removed.

@@ -15,6 +15,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.RingEffect;
+import com.symeto.effects.SweepEffect;
 import com.symeto.content.spells.SpellNames;
 
 final class RingBurstAttack extends PatternEnemy {
@@ -57,7 +58,7 @@ final class RingBurstAttack extends PatternEnemy {
 		emitOptions.start = Interpolation.k_2;
 		emitOptions.end = Interpolation.k_2;
 
-		final RingEffect.Config flashOptions = new RingEffect.Config();
+		final SweepEffect.Config flashOptions = new SweepEffect.Config();
 		flashOptions.lifetime = 25;
 		flashOptions.tint = cardColor.core;
 		flashOptions.layers = GameConstants.FLASH_LAYER;
@@ -112,7 +113,7 @@ final class RingBurstAttack extends PatternEnemy {
 				self.addAction(self.tasks.calls.trackEntity(lead));
 				for (int i = 0; i < blastCount; i++) {
 					// A new Config per blast, so each one can hold its own speed.
-					final RingEffect.Config blastOptions = new RingEffect.Config(flashOptions);
+					final SweepEffect.Config blastOptions = new SweepEffect.Config(flashOptions);
 					// blastCount runs 1 to 11 by difficulty, and each blast gets its own value
 					// spread between 90 and 270.
 					blastOptions.speed = GameUtils.spreadAngle(blastCount, i, 90.0F, 270.0F, true, Interpolation.q);

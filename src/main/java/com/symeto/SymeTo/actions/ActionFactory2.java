@@ -54,6 +54,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects();
     // actions.flash sets flags on and off (set(flag, value)), as endFactory does.
     public ActionFactory4 flash;
+    // Pattern-folder names: taskFactory, calls, loot, repeat and sequence call trailFactory's
+    // spawn and pooled-task actions; idle, shapeFactory, shake, speeds and turns call
+    // sceneFactory's bullet moves, speed, turn and scale tweens.
+    public BulletTaskFactory taskFactory, calls, loot, repeat, sequence;
+    public BulletFactory idle, shapeFactory, shake, speeds, turns;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
@@ -96,6 +101,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         move = sprays = bulletFactory = actionFactory = delay = effects = sceneFactory;
         spawns = flow = scripts = callbacks = fire = effectFactory = trailFactory;
         fillColor = glowColor = spriteActionFactory;
+        taskFactory = calls = loot = repeat = sequence = trailFactory;
+        idle = shapeFactory = shake = speeds = turns = sceneFactory;
     }
 
 }

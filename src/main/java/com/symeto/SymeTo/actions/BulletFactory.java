@@ -305,6 +305,18 @@ public final class BulletFactory {
     public final TextStyle leave(Bullet2 b) { return createLeave(b); }
     public final TextStyle exit(Bullet2 b) { return createLeave(b); }
     public final TextStyle lockFacing(Bullet2 b) { return createLockFacing(b); }
+    // More content names: execute runs an action once; turn with a path turns by degrees;
+    // shake, start and shakeScreen shake the stage's camera (ActionFactory3's shake); homeOn sends
+    // the bullet at a steady speed toward where the target stands when the action is made.
+    public final TextStyle execute(com.symeto.SymeTo.bullet.TransformActor owner, Runnable action) { return createCall(action); }
+    public final TextStyle turn(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return world.shake(stage, amplitude, duration); }
+    public final TextStyle start(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return world.shake(stage, amplitude, duration); }
+    public final TextStyle shakeScreen(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return world.shake(stage, amplitude, duration); }
+    public final TextStyle homeOn(Bullet2 b, com.symeto.SymeTo.enemy.attack.PlayerShip target, float speed) {
+        float toward = (float) Math.toDegrees(Math.atan2(target.position.b - b.position.b, target.position.a - b.position.a));
+        return createSpeedTween(b, speed, speed, toward - b.rotation.getAngle(), Integer.MAX_VALUE, Interpolation.a, Integer.MAX_VALUE);
+    }
 
     public static class AlignToVelocity extends TextStyle {
         Bullet2 target;

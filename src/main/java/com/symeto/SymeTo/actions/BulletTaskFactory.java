@@ -130,6 +130,12 @@ public final class BulletTaskFactory {
     // bullet once (spawnAttached).
     public final CircleStyle launch(PooledItem item) { return spawnList(item); }
     public final CircleStyle launchOn(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    // More content names: invoke runs a pooled item once or attaches a task to a bullet; runTask
+    // runs a pooled item once; create(owner, task, interval) repeats the task on the owner.
+    public final CircleStyle invoke(PooledItem item) { return spawnList(item); }
+    public final CircleStyle invoke(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle runTask(PooledItem item) { return spawnList(item); }
+    public final CircleStyle create(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
 
     public final CircleStyle spawnDelayed(Bullet2 bullet, int delay) {
         DelayedRemoveTask task;

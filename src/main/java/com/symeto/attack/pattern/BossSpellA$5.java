@@ -18,7 +18,7 @@ import com.symeto.effects.SpeedShot;
 final class BossSpellA$5 extends PooledTask
 {
 	private BossSpellA boss;
-	private SpeedShot.Config config;
+	private SpeedShot.SpeedParams config;
 	private Updater hitCounter;
 	private UpdateTask splitTask;
 	private ColorScheme scheme;
@@ -27,7 +27,7 @@ final class BossSpellA$5 extends PooledTask
 	 */
 	private IntState counter = new IntState(15);
 
-	BossSpellA$5(BossSpellA boss, SpeedShot.Config config, Updater hitCounter, UpdateTask splitTask, 
+	BossSpellA$5(BossSpellA boss, SpeedShot.SpeedParams config, Updater hitCounter, UpdateTask splitTask, 
 			ColorScheme scheme) 
 	{
 		this.boss = boss;

@@ -145,7 +145,7 @@ final class BossSpellA extends PatternEnemy
 				}
 			}
 		};
-		SpeedShot.Config speedConfig = new SpeedShot.Config();
+		SpeedShot.SpeedParams speedConfig = new SpeedShot.SpeedParams();
 		speedConfig.size = 15.0f;
 		speedConfig.color = base.color;
 		speedConfig.drawLayer = GameConstants.SPEED_SHOT_LAYER;

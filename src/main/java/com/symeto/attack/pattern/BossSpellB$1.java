@@ -14,12 +14,12 @@ import com.symeto.effects.SpeedShot;
 final class BossSpellB$1 extends PooledTask
 { 
 	private BossSpellB boss;
-	private SpeedShot.Config config;
+	private SpeedShot.SpeedParams config;
 	private float speed;
 	private ColorScheme tintScheme;
 	private ColorScheme flashScheme;
 
-	BossSpellB$1(BossSpellB boss, SpeedShot.Config config, float speed, 
+	BossSpellB$1(BossSpellB boss, SpeedShot.SpeedParams config, float speed, 
 			ColorScheme tintScheme, ColorScheme flashScheme) 
 	{
 		this.boss = boss;

@@ -18,14 +18,14 @@ final class BossSpellB$2 extends PooledItem
 	private BossSpellB boss;
 	private int chainCount;
 	private float radius;
-	private AimedShot.Config leadConfig;
+	private AimedShot.AimedParams leadConfig;
 	private float spacing;
 	private PooledTask burstTask;
-	private AimedShot.Config linkConfig;
+	private AimedShot.AimedParams linkConfig;
 	private Vector2 offset = new Vector2();
 
 	BossSpellB$2(BossSpellB boss, int chainCount, float radius, 
-			AimedShot.Config leadConfig, float spacing, PooledTask burstTask, AimedShot.Config linkConfig) 
+			AimedShot.AimedParams leadConfig, float spacing, PooledTask burstTask, AimedShot.AimedParams linkConfig) 
 	{
 		this.boss = boss;
 		this.chainCount = chainCount;

@@ -51,18 +51,18 @@ final class BossSpellB extends PatternEnemy
 		showTintedAura(chainScheme.color);
 		enterFrom(EntranceSide.TOP, Interpolation.f);
 		awaitEntrance();
-		AimedShot.Config leadConfig = new AimedShot.Config();
+		AimedShot.AimedParams leadConfig = new AimedShot.AimedParams();
 		leadConfig.size = 15.0f;
 		leadConfig.color = chainScheme.color;
 		leadConfig.drawLayer = GameConstants.BULLET_LAYER;
 		leadConfig.additive = false;
-		AimedShot.Config linkConfig = new AimedShot.Config();
+		AimedShot.AimedParams linkConfig = new AimedShot.AimedParams();
 		// The wheel sink rewrites linkConfig.size before every link, so this 13 is replaced each
 		// time.
 		linkConfig.size = 13.0f;
 		linkConfig.color = chainScheme.color;
 		linkConfig.drawLayer = GameConstants.BULLET_LAYER;
-		SpeedShot.Config burstConfig = new SpeedShot.Config();
+		SpeedShot.SpeedParams burstConfig = new SpeedShot.SpeedParams();
 		burstConfig.size = 10.0f;
 		burstConfig.color = burstScheme.color;
 		burstConfig.drawLayer = GameConstants.LOW_BULLET_LAYER;

@@ -51,11 +51,11 @@ final class BossSpellC extends PatternEnemy
 		showAura();
 		enterFrom(EntranceSide.TOP, Interpolation.f);
 		awaitEntrance();
-		SpeedShot.Config spiralConfig = new SpeedShot.Config();
+		SpeedShot.SpeedParams spiralConfig = new SpeedShot.SpeedParams();
 		spiralConfig.size = 15.0f;
 		spiralConfig.color = scheme.color;
 		spiralConfig.drawLayer = GameConstants.BULLET_LAYER;
-		SpeedShot.Config scatterConfig = new SpeedShot.Config();
+		SpeedShot.SpeedParams scatterConfig = new SpeedShot.SpeedParams();
 		scatterConfig.size = 12.0f;
 		scatterConfig.color = Color.a;
 		scatterConfig.drawLayer = GameConstants.DEBRIS_LAYER;

@@ -29,7 +29,7 @@ import com.symeto.GameScreen;
 public final class PatternEmitter {
 	private static int counter;
 	final GameScreen host;
-	private final GameStage sink;
+	private final GameStage stage;
 	private final FactoryRegistry bulletTypes;
 	private final PatternHolder holder;
 	private final IntState perRow;
@@ -49,7 +49,7 @@ public final class PatternEmitter {
 
 	public PatternEmitter(GameScreen hostScreen, GameStage stageSink, FactoryRegistry factories) {
 		this.host = hostScreen;
-		this.sink = stageSink;
+		this.stage = stageSink;
 		this.bulletTypes = factories;
 		this.perRow = new IntState(0);
 		this.gap = new IntState(0);
@@ -81,7 +81,7 @@ public final class PatternEmitter {
 		int extraWait = this.extra.value;
 		PatternEmitter self = this;
 
-		this.sink.addEvent(this.bulletTypes.shockFactory.newCallback(new Runnable() {
+		this.stage.addEvent(this.bulletTypes.shockFactory.newCallback(new Runnable() {
 			private String label = self.label;
 
 			@Override
@@ -96,14 +96,14 @@ public final class PatternEmitter {
 		// when that command executes, not now. extraWait frames come before the first bullet, and
 		// only when positive.
 		if (!this.immediate) {
-			GameStage sinkRef = this.sink;
+			GameStage sinkRef = this.stage;
 			CommandFactory commands = this.bulletTypes.shockFactory;
-			GameStage sinkCopy = this.sink;
+			GameStage sinkCopy = this.stage;
 			Runnable body = new Runnable() {
 				@Override
 				public final void run() {
 					if (extraWait > 0) {
-						self.sink.waitFrames(extraWait);
+						self.stage.waitFrames(extraWait);
 					}
 
 					// Example: 2 rows of 3 with gap 5 and rowGap 20 queue bullet, wait 5, bullet,
@@ -111,16 +111,16 @@ public final class PatternEmitter {
 					// all. No wait follows the last bullet of a row or the last row.
 					for (int row = 0; row < rowCount; ++row) {
 						for (int col = 0; col < perRowCount; ++col) {
-							self.sink.addEvent(self.bulletTypes.glowFactory.create(item));
+							self.stage.addEvent(self.bulletTypes.glowFactory.create(item));
 							// A gap of zero or less adds no wait between bullets. rowGap has no
 							// such check.
 							if (col != perRowCount - 1 && gapSize > 0) {
-								self.sink.waitFrames(gapSize);
+								self.stage.waitFrames(gapSize);
 							}
 						}
 
 						if (row != rowCount - 1) {
-							self.sink.waitFrames(rowGapSize);
+							self.stage.waitFrames(rowGapSize);
 						}
 					}
 
@@ -137,14 +137,14 @@ public final class PatternEmitter {
 			// Immediate mode runs the same loops now, with no extra wait.
 			for (int row = 0; row < rowCount; ++row) {
 				for (int col = 0; col < perRowCount; ++col) {
-					this.sink.addEvent(this.bulletTypes.glowFactory.create(item));
+					this.stage.addEvent(this.bulletTypes.glowFactory.create(item));
 					if (col != perRowCount - 1 && gapSize > 0) {
-						this.sink.waitFrames(gapSize);
+						this.stage.waitFrames(gapSize);
 					}
 				}
 
 				if (row != rowCount - 1) {
-					this.sink.waitFrames(rowGapSize);
+					this.stage.waitFrames(rowGapSize);
 				}
 			}
 		}
@@ -336,10 +336,14 @@ public final class PatternEmitter {
 	public VectorSupplier spread;
 	public VectorSupplier spacing;
 	public VectorSupplier positionProvider;
-	public VectorSupplier spawnOffset;
+	/** A VectorSupplier (offset, like shape) in most scripts; StageScript sets a FloatSupplier (like pattern). */
+	public Object spawnOffset;
 	public VectorSupplier background;
 	public VectorSupplier speedCurve;
 	public VectorSupplier movement;
+	/** PatternBoss's name for the offset; spawnOrigin is StageScript's. */
+	public VectorSupplier sink;
+	public VectorSupplier spawnOrigin;
 	/** Value handed to each enemy's hooks, like pattern (for example a random tilt). */
 	public FloatSupplier angleVariance;
 	public FloatSupplier jitter;
@@ -354,8 +358,10 @@ public final class PatternEmitter {
 	private void takeAliases() {
 		String text = description != null ? description : name != null ? name : waveName != null ? waveName : title;
 		if (text != null) this.label = text;
-		VectorSupplier[] vectors = {offset, positionModifier, spread, spacing, positionProvider, spawnOffset, background,
-			speedCurve, movement};
+		VectorSupplier[] vectors = {offset, positionModifier, spread, spacing, positionProvider, background,
+			speedCurve, movement, sink, spawnOrigin};
+		if (spawnOffset instanceof VectorSupplier) this.shape = (VectorSupplier) spawnOffset;
+		if (spawnOffset instanceof FloatSupplier) this.pattern = (FloatSupplier) spawnOffset;
 		for (VectorSupplier vector : vectors) {
 			if (vector != null) this.shape = vector;
 		}
@@ -368,10 +374,11 @@ public final class PatternEmitter {
 
 	private void clearAliases() {
 		description = name = waveName = title = null;
-		offset = positionModifier = spread = spacing = positionProvider = spawnOffset = null;
-		background = speedCurve = movement = null;
+		offset = positionModifier = spread = spacing = positionProvider = null;
+		background = speedCurve = movement = sink = spawnOrigin = null;
 		angleVariance = jitter = angleSpread = angleJitter = angle = angleCurve = null;
 		variant = null;
+		spawnOffset = null;
 	}
 
 	// Start hooks (the enemy's entry) under the names scripts use.
