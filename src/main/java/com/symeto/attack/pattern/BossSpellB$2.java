@@ -82,7 +82,7 @@ final class BossSpellB$2 extends PooledItem
 				// t runs from 1/15 to 1, so the last link is exactly 4 and none matches the lead's
 				// size. linkConfig is shared and must be set before each configure.
 				linkConfig.size = Interpolation.e
-						.a(leadConfig.size, 4.0f, 
+						.apply(leadConfig.size, 4.0f, 
 								(float) (link + 1) / 15.0f);
 				AimedShot segment = boss.screen.aimedShots
 						.obtain(boss.screen, boss.stage).configure(linkConfig);

@@ -223,7 +223,7 @@ public final class RewardPopupTransition extends StackedTransition {
                                         0.3f,
                                         Interpolation.m)),
                                 com.badlogic.gdx.h.a.a.a_2
-                                        .run(new ResultsPanel$1(
+                                        .a(new ResultsPanel$1(
                                                 rewardActor))));
             }
         })));
