@@ -9,7 +9,7 @@ import com.symeto.SymeTo.constants.Anchors;
 import com.symeto.SymeTo.constants.BombSpec;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.layout.AimMode;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
@@ -23,10 +23,10 @@ public final class BossSpellCard extends SpellCardAttack {
 	 * random lanes, then a titled spell phase looping two more. The queue calls run in the order
 	 * written.
 	 */
-	public BossSpellCard(GameScreen screen0, final Stage stage0) {
+	public BossSpellCard(GameScreen screen0, final GameStage stage0) {
 		super(screen0, stage0);
 		final GameScreen screen = screen0;
-		final Stage stage = stage0;
+		final GameStage stage = stage0;
 
 		final BombPatterns p = new BombPatterns(screen, stage, this.actions);
 

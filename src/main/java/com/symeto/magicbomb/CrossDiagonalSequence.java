@@ -2,7 +2,7 @@ package com.symeto.magicbomb;
 
 import com.symeto.SymeTo.constants.BombSpec;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.enemy.attack.bomb.MagicBomb;
 
@@ -14,10 +14,10 @@ final class CrossDiagonalSequence implements Runnable {
 	final BossSpellCard boss;
 	final GameScreen screen;
 	final BombPatterns patterns;
-	final Stage stage;
+	final GameStage stage;
 
 	CrossDiagonalSequence(BossSpellCard BossSpellCard0, GameScreen screen0, 
-			BombPatterns PARam, Stage stage0)
+			BombPatterns PARam, GameStage stage0)
 	{
 		this.boss = BossSpellCard0;
 		this.screen = screen0;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.constants.Points;
 import com.symeto.SymeTo.layout.Side;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -16,7 +16,7 @@ final class HorizontalLaserSequence implements Runnable {
 	private Vector2 start;
 	private Vector2 end;
 	private BossSpellCard owner;
-	private Stage stage;
+	private GameStage stage;
 	private GameScreen screen;
 	private BombPatterns patterns;
 	private BombPatterns.BombType type;
@@ -24,7 +24,7 @@ final class HorizontalLaserSequence implements Runnable {
 	private int count;
 	private int gap;
 	
-	HorizontalLaserSequence(BossSpellCard BossSpellCard0, Stage stage0, 
+	HorizontalLaserSequence(BossSpellCard BossSpellCard0, GameStage stage0, 
 			GameScreen screen0, BombPatterns patterns0, 
 			BombPatterns.BombType type0, Task task0) {
 		this.owner = BossSpellCard0;

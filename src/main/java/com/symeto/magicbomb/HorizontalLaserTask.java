@@ -2,7 +2,7 @@ package com.symeto.magicbomb;
 
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.action.task.Task;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.enemy.attack.bomb.MagicBomb;
 
@@ -12,12 +12,12 @@ import com.symeto.enemy.attack.bomb.MagicBomb;
  */
 final class HorizontalLaserTask extends Task {
 	private BossSpellCard owner;
-	private Stage stage;
+	private GameStage stage;
 	private GameScreen screen;
 	private BombPatterns patterns;
 	private BombPatterns.BombType type;
 	
-	HorizontalLaserTask(BossSpellCard BossSpellCard0, Stage stage0, 
+	HorizontalLaserTask(BossSpellCard BossSpellCard0, GameStage stage0, 
 			GameScreen screen0, BombPatterns patterns0, 
 			BombPatterns.BombType type0) {
 		this.owner = BossSpellCard0;

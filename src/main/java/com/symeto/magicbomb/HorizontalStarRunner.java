@@ -3,7 +3,7 @@ package com.symeto.magicbomb;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -15,12 +15,12 @@ final class HorizontalStarRunner implements Runnable {
 	final BombPatterns patterns;
 	final GameScreen screen;
 	private a_2<BombPatterns.BombType> types;
-	final Stage stage;
+	final GameStage stage;
 	Vector2 offset;
 	
 	HorizontalStarRunner(BossSpellCard BossSpellCard0, BombPatterns p, 
 			GameScreen screen0, a_2<BombPatterns.BombType> types0, 
-			Stage stage0) {
+			GameStage stage0) {
 		this.boss = BossSpellCard0;
 		this.patterns = p;
 		this.screen = screen0;

@@ -3,7 +3,7 @@ package com.symeto.magicbomb;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.VectorUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -12,11 +12,11 @@ import com.symeto.GameScreen;
  */
 final class LaserBombSpawner implements Runnable {
 	final BossSpellCard boss;
-	final Stage stage;
+	final GameStage stage;
 	final GameScreen screen;
 	final BombPatterns patterns;
 
-	LaserBombSpawner(BossSpellCard BossSpellCard0, Stage stage0, GameScreen screen0, BombPatterns patterns0) {
+	LaserBombSpawner(BossSpellCard BossSpellCard0, GameStage stage0, GameScreen screen0, BombPatterns patterns0) {
 		boss = BossSpellCard0;
 		stage = stage0;
 		screen = screen0;

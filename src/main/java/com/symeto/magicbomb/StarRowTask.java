@@ -3,7 +3,7 @@ package com.symeto.magicbomb;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.action.task.Task;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -13,7 +13,7 @@ import com.symeto.GameScreen;
 final class StarRowTask extends Task {
 
 	private BossSpellCard owner;
-	private Stage stage;
+	private GameStage stage;
 	private GameScreen screen;
 	private BombPatterns patterns;
 	private BooleanState flip;
@@ -24,7 +24,7 @@ final class StarRowTask extends Task {
 	private float spacing;
 	private float step;
 	
-	StarRowTask(BossSpellCard BossSpellCard0, Stage stage0, 
+	StarRowTask(BossSpellCard BossSpellCard0, GameStage stage0, 
 			GameScreen screen0, BombPatterns patterns0, BooleanState p3) {
 		this.owner = BossSpellCard0;
 		this.stage = stage0;

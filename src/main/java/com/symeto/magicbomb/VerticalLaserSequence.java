@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.layout.Side;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -19,7 +19,7 @@ final class VerticalLaserSequence implements Runnable {
 	private Rotation rotation;
 	private Vector2 target;
 	private BossSpellCard owner;
-	private Stage stage;
+	private GameStage stage;
 	private GameScreen screen;
 	private BombPatterns patterns;
 	private BombPatterns.BombType type;
@@ -28,7 +28,7 @@ final class VerticalLaserSequence implements Runnable {
 	private int gap;
 	private a_2<Integer> order;
 	
-	VerticalLaserSequence(BossSpellCard BossSpellCard0, Stage stage0, 
+	VerticalLaserSequence(BossSpellCard BossSpellCard0, GameStage stage0, 
 			GameScreen screen0, BombPatterns BombPatterns, 
 			BombPatterns.BombType type0, Task task0) {
 		this.owner = BossSpellCard0;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.logic.actions.basic.BasicActions;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.types.EntranceStyle;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.Timing;
@@ -22,7 +22,7 @@ final class BeamSpell extends PatternEnemy {
 
 	private int colorId;
 
-	BeamSpell(GameScreen game, Stage stage) {
+	BeamSpell(GameScreen game, GameStage stage) {
 		super(game, stage);
 	}
 

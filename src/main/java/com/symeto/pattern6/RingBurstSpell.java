@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.types.EntranceStyle;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.Timing;
@@ -24,7 +24,7 @@ final class RingBurstSpell extends PatternEnemy {
 
 	private int colorId;
 
-	RingBurstSpell(GameScreen game, Stage stage) {
+	RingBurstSpell(GameScreen game, GameStage stage) {
 		super(game, stage);
 	}
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.types.EntranceStyle;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.Timing;
@@ -20,7 +20,7 @@ final class SpreadSpell extends PatternEnemy {
 
 	private int colorId;
 	
-	SpreadSpell(GameScreen game, Stage stage) {
+	SpreadSpell(GameScreen game, GameStage stage) {
 		super(game, stage);
 	}
 

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.types.EntranceStyle;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.types.Timing;
@@ -22,7 +22,7 @@ final class WaveSpell extends PatternEnemy {
 
 	private int colorId;
 
-	WaveSpell(GameScreen game, Stage stage) {
+	WaveSpell(GameScreen game, GameStage stage) {
 		super(game, stage);
 	}
 

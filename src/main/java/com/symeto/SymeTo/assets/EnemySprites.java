@@ -689,4 +689,207 @@ public final class EnemySprites {
     public ShadowSprites shadows;
     
 
+
+    /**
+     * The holders that gameplay code reads as sprites.enemies.X. Each prefix is "enemy-" plus the
+     * field name written in lowercase with hyphens, with death frames under that prefix plus "-death".
+     */
+    public final class EnemyCast {
+        public AtlasHolder aimedRing, beamFairy, boss, bossAlternate, bossDefault, burstFairy, caster, fairy, large, largeFairy, orb, orbiter, radialFairy, ring, ringBoss, ringFairy, scatter, scatterFairy, small, smallFairy, spiral, spiralBoss, spirit, sweep, wave, waveFairy;
+
+        public EnemyCast(TextureAtlas atlas) {
+            this.aimedRing = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-aimed-ring"));
+            this.aimedRing.textures = GameUtils.loadRegions(atlas, "enemy-aimed-ring-death");
+            this.beamFairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-beam-fairy"));
+            this.beamFairy.textures = GameUtils.loadRegions(atlas, "enemy-beam-fairy-death");
+            this.boss = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-boss"));
+            this.boss.textures = GameUtils.loadRegions(atlas, "enemy-boss-death");
+            this.bossAlternate = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-boss-alternate"));
+            this.bossAlternate.textures = GameUtils.loadRegions(atlas, "enemy-boss-alternate-death");
+            this.bossDefault = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-boss-default"));
+            this.bossDefault.textures = GameUtils.loadRegions(atlas, "enemy-boss-default-death");
+            this.burstFairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-burst-fairy"));
+            this.burstFairy.textures = GameUtils.loadRegions(atlas, "enemy-burst-fairy-death");
+            this.caster = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-caster"));
+            this.caster.textures = GameUtils.loadRegions(atlas, "enemy-caster-death");
+            this.fairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-fairy"));
+            this.fairy.textures = GameUtils.loadRegions(atlas, "enemy-fairy-death");
+            this.large = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-large"));
+            this.large.textures = GameUtils.loadRegions(atlas, "enemy-large-death");
+            this.largeFairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-large-fairy"));
+            this.largeFairy.textures = GameUtils.loadRegions(atlas, "enemy-large-fairy-death");
+            this.orb = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-orb"));
+            this.orb.textures = GameUtils.loadRegions(atlas, "enemy-orb-death");
+            this.orbiter = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-orbiter"));
+            this.orbiter.textures = GameUtils.loadRegions(atlas, "enemy-orbiter-death");
+            this.radialFairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-radial-fairy"));
+            this.radialFairy.textures = GameUtils.loadRegions(atlas, "enemy-radial-fairy-death");
+            this.ring = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-ring"));
+            this.ring.textures = GameUtils.loadRegions(atlas, "enemy-ring-death");
+            this.ringBoss = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-ring-boss"));
+            this.ringBoss.textures = GameUtils.loadRegions(atlas, "enemy-ring-boss-death");
+            this.ringFairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-ring-fairy"));
+            this.ringFairy.textures = GameUtils.loadRegions(atlas, "enemy-ring-fairy-death");
+            this.scatter = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-scatter"));
+            this.scatter.textures = GameUtils.loadRegions(atlas, "enemy-scatter-death");
+            this.scatterFairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-scatter-fairy"));
+            this.scatterFairy.textures = GameUtils.loadRegions(atlas, "enemy-scatter-fairy-death");
+            this.small = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-small"));
+            this.small.textures = GameUtils.loadRegions(atlas, "enemy-small-death");
+            this.smallFairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-small-fairy"));
+            this.smallFairy.textures = GameUtils.loadRegions(atlas, "enemy-small-fairy-death");
+            this.spiral = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-spiral"));
+            this.spiral.textures = GameUtils.loadRegions(atlas, "enemy-spiral-death");
+            this.spiralBoss = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-spiral-boss"));
+            this.spiralBoss.textures = GameUtils.loadRegions(atlas, "enemy-spiral-boss-death");
+            this.spirit = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-spirit"));
+            this.spirit.textures = GameUtils.loadRegions(atlas, "enemy-spirit-death");
+            this.sweep = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-sweep"));
+            this.sweep.textures = GameUtils.loadRegions(atlas, "enemy-sweep-death");
+            this.wave = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-wave"));
+            this.wave.textures = GameUtils.loadRegions(atlas, "enemy-wave-death");
+            this.waveFairy = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "enemy-wave-fairy"));
+            this.waveFairy.textures = GameUtils.loadRegions(atlas, "enemy-wave-fairy-death");
+        }
+    }
+
+    /**
+     * The holders that gameplay code reads as sprites.bosses.X. Each prefix is "boss-" plus the
+     * field name written in lowercase with hyphens, with death frames under that prefix plus "-death".
+     */
+    public final class BossCast {
+        public AtlasHolder blue, body, bossImage, bossSprite, caster, large, main, mainForm, red, ringSprite, small, spinner, spiralSprite, spreadForm, waveForm;
+
+        public BossCast(TextureAtlas atlas) {
+            this.blue = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-blue"));
+            this.blue.textures = GameUtils.loadRegions(atlas, "boss-blue-death");
+            this.body = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-body"));
+            this.body.textures = GameUtils.loadRegions(atlas, "boss-body-death");
+            this.bossImage = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-boss-image"));
+            this.bossImage.textures = GameUtils.loadRegions(atlas, "boss-boss-image-death");
+            this.bossSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-boss-sprite"));
+            this.bossSprite.textures = GameUtils.loadRegions(atlas, "boss-boss-sprite-death");
+            this.caster = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-caster"));
+            this.caster.textures = GameUtils.loadRegions(atlas, "boss-caster-death");
+            this.large = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-large"));
+            this.large.textures = GameUtils.loadRegions(atlas, "boss-large-death");
+            this.main = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-main"));
+            this.main.textures = GameUtils.loadRegions(atlas, "boss-main-death");
+            this.mainForm = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-main-form"));
+            this.mainForm.textures = GameUtils.loadRegions(atlas, "boss-main-form-death");
+            this.red = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-red"));
+            this.red.textures = GameUtils.loadRegions(atlas, "boss-red-death");
+            this.ringSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-ring-sprite"));
+            this.ringSprite.textures = GameUtils.loadRegions(atlas, "boss-ring-sprite-death");
+            this.small = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-small"));
+            this.small.textures = GameUtils.loadRegions(atlas, "boss-small-death");
+            this.spinner = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-spinner"));
+            this.spinner.textures = GameUtils.loadRegions(atlas, "boss-spinner-death");
+            this.spiralSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-spiral-sprite"));
+            this.spiralSprite.textures = GameUtils.loadRegions(atlas, "boss-spiral-sprite-death");
+            this.spreadForm = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-spread-form"));
+            this.spreadForm.textures = GameUtils.loadRegions(atlas, "boss-spread-form-death");
+            this.waveForm = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-wave-form"));
+            this.waveForm.textures = GameUtils.loadRegions(atlas, "boss-wave-form-death");
+        }
+    }
+
+    /**
+     * The holders that gameplay code reads as sprites.boss.X. Each prefix is "boss-form-" plus the
+     * field name written in lowercase with hyphens, with death frames under that prefix plus "-death".
+     */
+    public final class BossForms {
+        public AtlasHolder body, idle, large, main, small;
+
+        public BossForms(TextureAtlas atlas) {
+            this.body = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-form-body"));
+            this.body.textures = GameUtils.loadRegions(atlas, "boss-form-body-death");
+            this.idle = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-form-idle"));
+            this.idle.textures = GameUtils.loadRegions(atlas, "boss-form-idle-death");
+            this.large = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-form-large"));
+            this.large.textures = GameUtils.loadRegions(atlas, "boss-form-large-death");
+            this.main = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-form-main"));
+            this.main.textures = GameUtils.loadRegions(atlas, "boss-form-main-death");
+            this.small = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "boss-form-small"));
+            this.small.textures = GameUtils.loadRegions(atlas, "boss-form-small-death");
+        }
+    }
+
+    /** The whole set under the name gameplay code reads it by, as in danmakuTextures.sprites.X. */
+    public EnemySprites sprites = this;
+    public EnemyCast enemies;
+    public BossCast bosses;
+    public BossForms boss;
+
+    /** Stage-icon holders, read as danmakuTextures.sprites.X; the prefix is the field name in dash case. */
+    public AtlasHolder bigDanmakuSprite, cloverSprite, fishSprite, gravitySprite, happySprite, hardSprite, illusionSprite, laserSprite, lightSprite, meteorSprite, pinkSprite, planetarySprite, poisonSprite, rockSprite, snakeSprite, sniperSprite, starSprite, swampSprite, tintBlue, tintGreen, tintRed, winterSprite;
+
+    /** Bullet and line regions read as loader.sprites.X; each region is the field name in dash case. */
+    public o boxedOverlay, boxedRegion, compactLineOverlay, compactLineRegion, highlightedRegion, largeLineOverlay, largeLineRegion, lineOverlay, lineRegion, markedRegion, outlinedOverlay, outlinedRegion, reversedOverlay, reversedRegion, scaledOverlay, scaledRegion, shadowedOverlay, shadowedRegion, smallOverlay, smallRegion, strokedOverlay, strokedRegion, styledFirst, styledFirstOverlay, styledFourth, styledFourthOverlay, styledSecond, styledSecondOverlay, styledThird, styledThirdOverlay, wideLineOverlay, wideLineRegion, wideOverlay, wideRegion;
+
+    /**
+     * Builds the groups and fields above from the in-game atlas. Run after the four groups, from
+     * GameAssets.initialize.
+     */
+    public void loadNamed(TextureAtlas atlas) {
+        enemies = new EnemyCast(atlas);
+        bosses = new BossCast(atlas);
+        boss = new BossForms(atlas);
+        bigDanmakuSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "big-danmaku-sprite"));
+        cloverSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "clover-sprite"));
+        fishSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "fish-sprite"));
+        gravitySprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "gravity-sprite"));
+        happySprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "happy-sprite"));
+        hardSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "hard-sprite"));
+        illusionSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "illusion-sprite"));
+        laserSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "laser-sprite"));
+        lightSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "light-sprite"));
+        meteorSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "meteor-sprite"));
+        pinkSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "pink-sprite"));
+        planetarySprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "planetary-sprite"));
+        poisonSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "poison-sprite"));
+        rockSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "rock-sprite"));
+        snakeSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "snake-sprite"));
+        sniperSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "sniper-sprite"));
+        starSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "star-sprite"));
+        swampSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "swamp-sprite"));
+        tintBlue = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "tint-blue"));
+        tintGreen = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "tint-green"));
+        tintRed = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "tint-red"));
+        winterSprite = new AtlasHolder(GameUtils.buildDirectionalAnimations(atlas, "winter-sprite"));
+        boxedOverlay = new o(atlas.findRegion("boxed-overlay"));
+        boxedRegion = new o(atlas.findRegion("boxed-region"));
+        compactLineOverlay = new o(atlas.findRegion("compact-line-overlay"));
+        compactLineRegion = new o(atlas.findRegion("compact-line-region"));
+        highlightedRegion = new o(atlas.findRegion("highlighted-region"));
+        largeLineOverlay = new o(atlas.findRegion("large-line-overlay"));
+        largeLineRegion = new o(atlas.findRegion("large-line-region"));
+        lineOverlay = new o(atlas.findRegion("line-overlay"));
+        lineRegion = new o(atlas.findRegion("line-region"));
+        markedRegion = new o(atlas.findRegion("marked-region"));
+        outlinedOverlay = new o(atlas.findRegion("outlined-overlay"));
+        outlinedRegion = new o(atlas.findRegion("outlined-region"));
+        reversedOverlay = new o(atlas.findRegion("reversed-overlay"));
+        reversedRegion = new o(atlas.findRegion("reversed-region"));
+        scaledOverlay = new o(atlas.findRegion("scaled-overlay"));
+        scaledRegion = new o(atlas.findRegion("scaled-region"));
+        shadowedOverlay = new o(atlas.findRegion("shadowed-overlay"));
+        shadowedRegion = new o(atlas.findRegion("shadowed-region"));
+        smallOverlay = new o(atlas.findRegion("small-overlay"));
+        smallRegion = new o(atlas.findRegion("small-region"));
+        strokedOverlay = new o(atlas.findRegion("stroked-overlay"));
+        strokedRegion = new o(atlas.findRegion("stroked-region"));
+        styledFirst = new o(atlas.findRegion("styled-first"));
+        styledFirstOverlay = new o(atlas.findRegion("styled-first-overlay"));
+        styledFourth = new o(atlas.findRegion("styled-fourth"));
+        styledFourthOverlay = new o(atlas.findRegion("styled-fourth-overlay"));
+        styledSecond = new o(atlas.findRegion("styled-second"));
+        styledSecondOverlay = new o(atlas.findRegion("styled-second-overlay"));
+        styledThird = new o(atlas.findRegion("styled-third"));
+        styledThirdOverlay = new o(atlas.findRegion("styled-third-overlay"));
+        wideLineOverlay = new o(atlas.findRegion("wide-line-overlay"));
+        wideLineRegion = new o(atlas.findRegion("wide-line-region"));
+        wideOverlay = new o(atlas.findRegion("wide-overlay"));
+        wideRegion = new o(atlas.findRegion("wide-region"));
+    }
 }

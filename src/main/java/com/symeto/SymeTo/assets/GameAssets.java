@@ -64,6 +64,8 @@ public final class GameAssets extends AssetManager
 	public ImageSet itemSprites;
 	public SpriteBank objectSprites;            //sprites for obstacles and objects
 	public EnemySprites danmakuTextures;
+	/** The enemy sprite set under the name gameplay code reads it by; the same as danmakuTextures. */
+	public EnemySprites sprites;
 	public OverlaySprites effectSprites;
 	public DataHolder dialogs;
 	public HudSkin renderAssets;
@@ -134,6 +136,7 @@ public final class GameAssets extends AssetManager
 		buttons = new ItemSprites();
 		loadingSprites = new SpriteSet2();
 		danmakuTextures = new EnemySprites();
+		sprites = danmakuTextures;
 		dialogs = new DataHolder();
 		renderAssets = new HudSkin();
 		emoticons = new EmoticonAssets();
@@ -965,6 +968,7 @@ public final class GameAssets extends AssetManager
 		sprites.humans = sprites.new HumanSprites(ingameAtlas);
 		sprites.animals = sprites.new AnimalSprites(ingameAtlas);
 		sprites.shadows = sprites.new ShadowSprites(ingameAtlas);
+		sprites.loadNamed(ingameAtlas);
 
 		buttons.load(ingameAtlas);
 

@@ -3,7 +3,7 @@ package com.symeto.enemy.spellcard;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.script.shot.Shot;
@@ -21,7 +21,7 @@ final class BossPattern1 extends PooledItem {
 
 	private GameScreen world;
 
-	private Stage stage;
+	private GameStage stage;
 
 	private int count;
 
@@ -31,7 +31,7 @@ final class BossPattern1 extends PooledItem {
 
 	private ColorScheme color;
 
-	BossPattern1(SpellCardBoss owner, GameScreen world, Stage stage, int count, AimedShot.AimedParams bulletPlan, LaserShot.LaserParams laserPlan, ColorScheme color) {
+	BossPattern1(SpellCardBoss owner, GameScreen world, GameStage stage, int count, AimedShot.AimedParams bulletPlan, LaserShot.LaserParams laserPlan, ColorScheme color) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;

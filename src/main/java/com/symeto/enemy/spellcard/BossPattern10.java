@@ -2,7 +2,7 @@ package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
@@ -18,13 +18,13 @@ final class BossPattern10 extends PooledTask {
 
 	private GameScreen world;
 
-	private Stage stage;
+	private GameStage stage;
 
 	private int count;
 
 	private AimedShot.AimedParams bulletConfig;
 
-	BossPattern10(SpellCardBoss owner, GameScreen world, int count, Stage stage, AimedShot.AimedParams bulletPlan) {
+	BossPattern10(SpellCardBoss owner, GameScreen world, int count, GameStage stage, AimedShot.AimedParams bulletPlan) {
 		this.owner = owner;
 		this.world = world;
 		this.count = count;

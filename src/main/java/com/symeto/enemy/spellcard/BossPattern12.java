@@ -1,7 +1,7 @@
 package com.symeto.enemy.spellcard;
 
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
@@ -16,10 +16,10 @@ final class BossPattern12 extends PooledTask {
 
 	private GameScreen world;
 
-	private Stage stage;
+	private GameStage stage;
 	private ColorScheme color;
 
-	BossPattern12(SpellCardBoss owner, GameScreen world, Stage stage, ColorScheme color) {
+	BossPattern12(SpellCardBoss owner, GameScreen world, GameStage stage, ColorScheme color) {
 		this.owner = owner;
 		this.world = world;
 		this.stage = stage;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
@@ -24,7 +24,7 @@ final class BossPattern13 extends PooledTask {
 
 	private GameScreen world;
 
-	private Stage stage;
+	private GameStage stage;
 
 	private int baseDelay = 30;
 
@@ -32,7 +32,7 @@ final class BossPattern13 extends PooledTask {
 
 	private PooledTask followUp;
 
-	BossPattern13(SpellCardBoss owner, ColorScheme color, int countIn, GameScreen world, Stage stage, AimedShot.AimedParams bulletPlan,
+	BossPattern13(SpellCardBoss owner, ColorScheme color, int countIn, GameScreen world, GameStage stage, AimedShot.AimedParams bulletPlan,
 			PooledTask pattern) {
 		this.owner = owner;
 		this.color = color;

@@ -3,7 +3,7 @@ package com.symeto.enemy.spellcard;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -22,7 +22,7 @@ final class BossPattern14 extends PooledItem {
 
 	private GameScreen world;
 
-	private Stage stage;
+	private GameStage stage;
 
 	private BooleanState trigger;
 
@@ -38,7 +38,7 @@ final class BossPattern14 extends PooledItem {
 
 	private PooledTask secondPattern;
 
-	BossPattern14(SpellCardBoss owner, GameScreen world, Stage stage, BooleanState trigger, int divisor,
+	BossPattern14(SpellCardBoss owner, GameScreen world, GameStage stage, BooleanState trigger, int divisor,
 			LaserShot.LaserParams laserPlan, ColorScheme color, PooledTask pattern, ColorScheme color2, PooledTask pattern2) {
 		this.owner = owner;
 		this.world = world;

@@ -3,7 +3,7 @@ package com.symeto.enemy.spellcard;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameConstants;
@@ -22,13 +22,13 @@ final class BossPattern3 extends PooledItem {
 
 	private int emitterCount;
 
-	private Stage stage;
+	private GameStage stage;
 
 	private int laserCount;
 
 	final BooleanState trigger; final ColorScheme color;
 
-	BossPattern3(SpellCardBoss owner, GameScreen world, int laserBulletCount, Stage stage, int laserCount,
+	BossPattern3(SpellCardBoss owner, GameScreen world, int laserBulletCount, GameStage stage, int laserCount,
 			LaserShot.LaserParams laserPlan, ColorScheme color, BooleanState trigger) {
 		this.owner = owner;
 		this.world = world;

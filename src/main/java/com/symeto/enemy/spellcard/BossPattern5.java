@@ -2,7 +2,7 @@ package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameScreen;
@@ -20,11 +20,11 @@ final class BossPattern5 extends PooledTask {
 
 	private GameScreen world;
 
-	private Stage stage;
+	private GameStage stage;
 
 	private AimedShot.AimedParams bulletConfig;
 
-	BossPattern5(SpellCardBoss owner, int bulletCount, GameScreen world, Stage stage,
+	BossPattern5(SpellCardBoss owner, int bulletCount, GameScreen world, GameStage stage,
 			AimedShot.AimedParams bulletPlan) {
 		this.owner = owner;
 		count = bulletCount;

@@ -1,7 +1,7 @@
 package com.symeto.enemy.spellcard;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -15,14 +15,14 @@ final class BossPattern6 extends PooledItem {
 
 	private SpellCardBoss owner;
 	private GameScreen world;
-	private Stage stage;
+	private GameStage stage;
 	private Interpolation rotation;
 	private int count;
 	private PooledTask pattern;
 	private int interval;
 	private Interpolation expansion;
 
-	BossPattern6(SpellCardBoss owner, GameScreen world, Stage stage, Interpolation rotor, int countIn, PooledTask pattern,
+	BossPattern6(SpellCardBoss owner, GameScreen world, GameStage stage, Interpolation rotor, int countIn, PooledTask pattern,
 			int bulletCount, Interpolation rotor2) {
 		this.owner = owner;
 		this.world = world;

@@ -1,7 +1,7 @@
 package com.symeto.enemy.spellcard;
 
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 
 /**
  * Each run queues a group move near the centre, then pauses 175 before the loop runs again.
@@ -10,9 +10,9 @@ final class BossPattern8 implements Runnable {
 
 	final SpellCardBoss owner;
 
-	final BooleanState trigger; final Stage stage;
+	final BooleanState trigger; final GameStage stage;
 
-	BossPattern8(SpellCardBoss owner, Stage stage, BooleanState trigger) {
+	BossPattern8(SpellCardBoss owner, GameStage stage, BooleanState trigger) {
 		this.owner = owner;
 		this.stage = stage;
 		this.trigger = trigger;

@@ -3,7 +3,7 @@ package com.symeto.patterns.aimed;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.entity.task.EntityTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /** Attaches a glow effect to each entity it is dispatched on. */
@@ -12,11 +12,11 @@ final class BulletEffectTask extends EntityTask {
 
     private GameScreen screen;
 
-    private Stage stage;
+    private GameStage stage;
 
     BulletEffectTask(
         SpellCardBoss owner, GameScreen screen,
-        Stage stage) {
+        GameStage stage) {
         this.owner = owner;
         this.screen = screen;
         this.stage = stage;

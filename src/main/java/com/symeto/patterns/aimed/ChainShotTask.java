@@ -8,7 +8,7 @@ import com.symeto.SymeTo.entity.Callbacks.HitCallback;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -20,7 +20,7 @@ import com.symeto.shot.pattern.LaserShot;
 final class ChainShotTask extends SpawnTask {
     final SpellCardBoss owner;
     final GameScreen screen;
-    final Stage stage;
+    final GameStage stage;
     final EntityTask burstTask;
     private EntityList bullets;
     private CharacterDef character;
@@ -32,7 +32,7 @@ final class ChainShotTask extends SpawnTask {
 
     ChainShotTask(
         SpellCardBoss owner, GameScreen screen,
-        Stage stage,
+        GameStage stage,
         EntityTask burstTask,
         EntityList bullets,
         CharacterDef character,

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BulletMath;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -16,7 +16,7 @@ import com.symeto.shot.pattern.LaserShot;
 final class CircleShotTask extends SpawnTask {
     private SpellCardBoss owner;
     private GameScreen screen;
-    private Stage stage;
+    private GameStage stage;
     private CharacterDef character;
     private LaserShot.LaserParams shot;
 
@@ -27,7 +27,7 @@ final class CircleShotTask extends SpawnTask {
 
     CircleShotTask(
         SpellCardBoss owner, GameScreen screen,
-        Stage stage,
+        GameStage stage,
         CharacterDef character, LaserShot.LaserParams shot) {
         this.owner = owner;
         this.screen = screen;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.constants.BulletColors;
 import com.symeto.SymeTo.entity.Prop;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;
 import com.symeto.shot.pattern.LaserShot;
@@ -17,7 +17,7 @@ import com.symeto.shot.pattern.LaserShot;
 final class DeathSequenceTask extends SpawnTask {
     private SpellCardBoss owner;
     private GameScreen screen;
-    private Stage stage;
+    private GameStage stage;
     private int innerAngle;
 
     private CharacterDef character;
@@ -26,7 +26,7 @@ final class DeathSequenceTask extends SpawnTask {
 
     DeathSequenceTask(
         SpellCardBoss owner, GameScreen screen,
-        Stage stage,
+        GameStage stage,
         int innerAngle, CharacterDef character,
         LaserShot.LaserParams shot,
         int delay) {

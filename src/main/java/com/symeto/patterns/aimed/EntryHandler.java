@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.constants.Tints;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.script.Script;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.danmaku.effects.ExpandingRing;
 
@@ -15,14 +15,14 @@ import com.symeto.danmaku.effects.ExpandingRing;
  */
 final class EntryHandler extends Script {
     private SpellCardBoss owner;
-    private Stage stage;
+    private GameStage stage;
     private GameScreen screen;
     private boolean plyHasDecoyOrLvPlus;
     private SpawnTask successTask;
     private SpawnTask deathSequenceTask;
 
     EntryHandler(
-        SpellCardBoss owner, Stage stage,
+        SpellCardBoss owner, GameStage stage,
         GameScreen screen,
         boolean plyHasDecoyOrLvPlus,
         SpawnTask successTask,

@@ -1,19 +1,19 @@
 package com.symeto.patterns.aimed;
 
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /** Cleanup run when the boss is defeated. */
 final class OnDefeatCallback extends EnemyBase.Callback {
     private SpellCardBoss owner;
 
-    private Stage stage;
+    private GameStage stage;
 
     private GameScreen screen;
 
     OnDefeatCallback(
-        SpellCardBoss owner, Stage stage,
+        SpellCardBoss owner, GameStage stage,
         GameScreen screen) {
         this.owner = owner;
         this.stage = stage;

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.Callbacks.HitCallback;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -18,7 +18,7 @@ import com.symeto.shot.pattern.LaserShot;
 final class RingShotTask extends SpawnTask {
     final SpellCardBoss owner;
     final GameScreen screen;
-    final Stage stage;
+    final GameStage stage;
     private CharacterDef character;
 
     private LaserShot.LaserParams shot;
@@ -41,7 +41,7 @@ final class RingShotTask extends SpawnTask {
 
     RingShotTask(
         SpellCardBoss owner, GameScreen screen,
-        Stage stage,
+        GameStage stage,
         CharacterDef character, LaserShot.LaserParams shot,
         EntityTask next) {
         this.owner = owner;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BulletMath;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -17,7 +17,7 @@ final class RowShotTask extends SpawnTask {
     private int count;
     private LaserShot.LaserParams shot;
     private GameScreen screen;
-    private Stage stage;
+    private GameStage stage;
     private CharacterDef character;
 
     private int base;
@@ -25,7 +25,7 @@ final class RowShotTask extends SpawnTask {
     RowShotTask(
         SpellCardBoss owner, int count,
         LaserShot.LaserParams shot, GameScreen screen,
-        Stage stage,
+        GameStage stage,
         CharacterDef character) {
         this.owner = owner;
         this.count = count;

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.Utils.SpriteAnimation;
 import com.symeto.SymeTo.constants.Tints;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.EntityTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.danmaku.effects.AnimatedBurst;
 import com.symeto.shot.pattern.LaserShot;
@@ -18,13 +18,13 @@ import com.symeto.shot.pattern.LaserShot;
 final class ShotBurstTask extends EntityTask {
     private SpellCardBoss owner;
     private GameScreen screen;
-    private Stage stage;
+    private GameStage stage;
     private CharacterDef character;
     private LaserShot.LaserParams shot;
 
     ShotBurstTask(
         SpellCardBoss owner, GameScreen screen,
-        Stage stage,
+        GameStage stage,
         CharacterDef character, LaserShot.LaserParams shot) {
         this.owner = owner;
         this.screen = screen;

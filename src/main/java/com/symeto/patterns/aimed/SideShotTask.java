@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 
 /**
@@ -15,7 +15,7 @@ import com.symeto.GameScreen;
 final class SideShotTask extends SpawnTask {
     private SpellCardBoss owner;
     private GameScreen screen;
-    private Stage stage;
+    private GameStage stage;
     private int level;
     /** Finished shooters are added here. */
     final EntityList bullets;
@@ -27,7 +27,7 @@ final class SideShotTask extends SpawnTask {
 
     SideShotTask(
         SpellCardBoss owner, GameScreen screen,
-        Stage stage,
+        GameStage stage,
         int level,
         EntityList bullets,
         BooleanState enabledFlag) {

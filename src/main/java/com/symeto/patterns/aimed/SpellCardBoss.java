@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.constants.BulletColors;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;
 import com.symeto.shot.pattern.LaserShot;
@@ -25,7 +25,7 @@ public final class SpellCardBoss extends PlayerShip {
     // =========================================================================
 
     public SpellCardBoss(
-        GameScreen screen, Stage stage,
+        GameScreen screen, GameStage stage,
         CharacterDef character, boolean plyHasDecoyOrLvPlus) {
         super(screen, stage, character, plyHasDecoyOrLvPlus);
 

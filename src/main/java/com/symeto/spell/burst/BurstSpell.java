@@ -5,7 +5,7 @@ import com.symeto.barrage.BulletPattern;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -18,7 +18,7 @@ import com.symeto.effects.AimedShot;
 public final class BurstSpell extends PatternEnemy {
 	private int spriteIndex;
 
-	public BurstSpell(GameScreen g, Stage s) {
+	public BurstSpell(GameScreen g, GameStage s) {
 		super(g, s);
 		
 		initLife(200);

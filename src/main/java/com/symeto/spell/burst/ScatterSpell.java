@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -15,7 +15,7 @@ import com.symeto.GameScreen;
 public final class ScatterSpell extends PatternEnemy {
 	private int spriteIndex;
 
-	public ScatterSpell(GameScreen g, Stage s) {
+	public ScatterSpell(GameScreen g, GameStage s) {
 		super(g, s);
 		
 		initLife(400);

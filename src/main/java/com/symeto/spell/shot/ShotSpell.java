@@ -3,16 +3,16 @@ package com.symeto.spell.shot;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.effect.Trail;
 import com.symeto.SymeTo.entity.task.EntityAction;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.world.factory.EntityFactory;
 import com.symeto.GameScreen;
 
 public final class ShotSpell {
 	public static final class ShotAction extends EntityAction {
 		private GameScreen game;
-		private Stage owner;
+		private GameStage owner;
 
-		public ShotAction(GameScreen g, Stage o) {
+		public ShotAction(GameScreen g, GameStage o) {
 			game = g; owner = o;
 		}
 		

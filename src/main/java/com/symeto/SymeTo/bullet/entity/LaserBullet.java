@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.bullet.entity;
 
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.debug.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.RectShape;
 import com.symeto.GameScreen;
 
@@ -30,9 +30,9 @@ public class LaserBullet extends ShapedBullet {
 	
 	private RectShape position2;
 	GameScreen game;
-	Stage stage7;
+	GameStage stage7;
 
-	public LaserBullet(GameScreen game, Stage stage, int sortLayer) {
+	public LaserBullet(GameScreen game, GameStage stage, int sortLayer) {
 		super(game, stage, sortLayer);
 		this.game = game;
 		

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.bullet.layer;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.symeto.SymeTo.Utils.BooleanOption;
 import com.symeto.SymeTo.bullet.StageObject;
-import com.symeto.SymeTo.debug.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.io.DataReader;
 import com.symeto.GameScreen;
 
@@ -61,7 +61,7 @@ public class BulletLayer extends BulletLayerBase implements StageObject
     }
     
     @Override
-    public final void setStage(final Stage stage) {
+    public final void setStage(final GameStage stage) {
         super.stage = stage;
     }
 }

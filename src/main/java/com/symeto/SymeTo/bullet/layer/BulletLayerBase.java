@@ -3,7 +3,7 @@ package com.symeto.SymeTo.bullet.layer;
 import com.badlogic.gdx.graphics.glutils.s;
 import com.symeto.SymeTo.bullet.SpriteEntity;
 import com.symeto.SymeTo.bullet.StageObject;
-import com.symeto.SymeTo.debug.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Outline;
 import com.symeto.SymeTo.sound.collections.PooledArray;
 import com.symeto.SymeTo.sound.events.LayerEvent;
@@ -19,7 +19,7 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
     public boolean active;
     private GameScreen game12;
     
-    public BulletLayerBase(final GameScreen game, final Stage stage7) {
+    public BulletLayerBase(final GameScreen game, final GameStage stage7) {
         super(game, stage7);
         this.game12 = game;
         this.resetState();
@@ -133,7 +133,7 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
     }
     
     @Override
-    public void setStage(final Stage stage) {
+    public void setStage(final GameStage stage) {
         super.stage = stage;
     }
 }

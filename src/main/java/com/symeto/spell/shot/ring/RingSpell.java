@@ -13,7 +13,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.EntityHandler;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.stage.Playfield;
-import com.symeto.SymeTo.stage.Stage;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -27,7 +27,7 @@ import com.symeto.actor.shot.common.Pellet;
 public final class RingSpell extends SpellCardAttack {
 	private int spriteIndex;
 
-	public RingSpell(GameScreen g, Stage s) {
+	public RingSpell(GameScreen g, GameStage s) {
 		super(g, s);
 		Circle shape = g.gameStateLoader.shapeFactory.create(this);
 		shape.radius = 15.0F;
@@ -85,7 +85,7 @@ public final class RingSpell extends SpellCardAttack {
 
 		final RingSpell boss = self;
 		final GameScreen game = g;
-		final Stage level = s;
+		final GameStage level = s;
 		SpawnTask ringTask = new SpawnTask() {
 			private final Vector2 position = new Vector2();
 			// seed, index and accumulator live in this one task instance, which all three launches
