@@ -1527,4 +1527,9 @@ public class Bullet2 extends BulletGroup {
     public final void perform(TimelineEvent event) {
         this.addAction(event);
     }
+
+    /** The content's name for setPosition with a world point (e.g. the owner's origin). */
+    public final void setOrigin(Vector2 target) {
+        this.setPosition(target);
+    }
 }

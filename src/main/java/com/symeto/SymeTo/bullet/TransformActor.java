@@ -376,4 +376,9 @@ public class TransformActor extends TintedActor {
         }
 
     }
+
+    /** Tints the main sprite (as Bullet.setColor); the effect and shot entities call it so. */
+    public void setColor(com.badlogic.gdx.graphics.Color color) {
+        this.setMainTintColor(color);
+    }
 }

@@ -96,4 +96,7 @@ public abstract class TimelineEvent  implements ad.a_2, Poolable {
         if (context != null)
             context.b(this);
     }
+
+    /** The name ActionFactory3's events use for detach: the event ends itself. */
+    public final void finish() { detach(); }
 }

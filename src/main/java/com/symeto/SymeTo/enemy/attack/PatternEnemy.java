@@ -695,4 +695,7 @@ implements Callbacks {
     public final void beginIntro() { activate(); }
 
     public final void startBattle() { activate(); }
+
+    /** The spell cards' name for setSpeedScale (pattern7 calls it setMoveSpeed with the same values). */
+    public final void setSpeed(float scale) { setSpeedScale(scale); }
 }

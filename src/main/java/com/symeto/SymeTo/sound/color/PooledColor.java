@@ -38,4 +38,9 @@ public final class PooledColor extends Color implements ad.a_2, Poolable {
         this.L = 0.0f;
         this.M = 0.0f;
     }
+
+    /** Copies the components of color (Color.set). */
+    public final void setColor(Color color) {
+        this.a(color);
+    }
 }
