@@ -34,7 +34,7 @@ public final class BossDanmaku extends SpellCardAttack {
         // The hitbox radius of 15 is smaller than the drawn size of 40 set below.
         Circle bossHitbox = gameScreen.gameStateLoader.hitboxes.create(this);
         bossHitbox.radius = 15.0F;
-        hitbox = bossHitbox;
+        setHitbox(bossHitbox);
         initialize();
         resetMovement();
         setSprite(assets.textures.bosses.boss7);

@@ -35,7 +35,7 @@ final class DelayedVolleySpell extends PatternEnemy
 		setSpellId(SpawnTables.DELAYED_VOLLEY);
 		final Circle circle = game.shapes.circleFactory.create(this);
 		circle.radius = 15;
-		hitbox = circle;
+		setHitbox(circle);
 
 		clearPattern();
 		setSprite(resources.enemyArt.orbs.plain);

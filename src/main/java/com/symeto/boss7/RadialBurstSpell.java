@@ -36,7 +36,7 @@ final class RadialBurstSpell extends PatternEnemy
 
 		final Circle circle = game.shapes.circleFactory.create(this);
 		circle.radius = 15;
-		hitbox = circle;
+		setHitbox(circle);
 
 		clearPattern();
 		setSprite(resources.enemyArt.orbs.ringed);

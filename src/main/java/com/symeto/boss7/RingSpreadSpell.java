@@ -34,7 +34,7 @@ final class RingSpreadSpell extends PatternEnemy
 
 		final Circle circle = game.shapes.circleFactory.create(this);
 		circle.radius = 15;
-		hitbox = circle;
+		setHitbox(circle);
 
 		clearPattern();
 		setSprite(resources.enemyArt.orbs.plain);

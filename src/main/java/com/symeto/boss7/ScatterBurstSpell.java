@@ -32,7 +32,7 @@ final class ScatterBurstSpell extends PatternEnemy
 
 		final Circle circle = game.shapes.circleFactory.create(this);
 		circle.radius = 25;
-		hitbox = circle;
+		setHitbox(circle);
 
 		clearPattern();
 		setSprite(resources.enemyArt.orbs.large);

@@ -31,7 +31,7 @@ final class AimedSpell extends PatternEnemy {
 		setSpawnTable(SpawnTables.AIMED);
 		Circle circle = this.screen.pools.circles.obtain(this);
 		circle.radius = 15;
-		this.hitbox = circle;
+		setHitbox(circle);
 		applyHitbox();
 		setSprite(this.assets.sprites.enemies.small);
 		setScale(3);

@@ -33,7 +33,7 @@ final class FanSpell extends PatternEnemy {
 		setSpawnTable(SpawnTables.FAN);
 		Circle circle = this.screen.pools.circles.obtain(this);
 		circle.radius = 25;
-		this.hitbox = circle;
+		setHitbox(circle);
 		applyHitbox();
 		setSprite(this.assets.sprites.enemies.large);
 		setScale(0.06f * 65f);

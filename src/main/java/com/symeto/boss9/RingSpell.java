@@ -36,7 +36,7 @@ final class RingSpell extends PatternEnemy {
 		setSpawnTable(SpawnTables.RING);
 		Circle circle = this.screen.pools.circles.obtain(this);
 		circle.radius = 25;
-		this.hitbox = circle;
+		setHitbox(circle);
 		applyHitbox();
 		setSprite(this.assets.sprites.enemies.large);
 		setScale(0.06f * 65f);

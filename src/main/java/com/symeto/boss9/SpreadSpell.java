@@ -31,7 +31,7 @@ final class SpreadSpell extends PatternEnemy {
 		setSpawnTable(SpawnTables.SPREAD);
 		Circle circle = this.screen.pools.circles.obtain(this);
 		circle.radius = 15;
-		this.hitbox = circle;
+		setHitbox(circle);
 		applyHitbox();
 		setSprite(this.assets.sprites.enemies.small);
 		setScale(3);

@@ -33,7 +33,7 @@ public final class BossSpellCard extends SpellCardAttack {
 		//碰撞體積
 		Circle box = screen.world.hitboxes.create(this);
 		box.radius = 15.0f;
-		this.hitbox = box;
+		setHitbox(box);
 		
 		//待機時間
 		this.initIdle();

@@ -35,7 +35,7 @@ public final class BossSpellPattern extends SpellCardAttack {
         // The hit radius is set here independently of spriteSize below, so changing one does not
         // change the other.
         box.radius = 15.0F;
-        hitbox = box;
+        setHitbox(box);
         setupSprite();
         setupShadow();
         setAnimation(sprites.bosses.caster.idle);

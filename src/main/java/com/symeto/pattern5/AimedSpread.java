@@ -26,7 +26,7 @@ final class AimedSpread extends PatternEnemy {
         spellId(SpawnTables.AIMED_SPELL);
         Circle circle = game.shapes.circles.obtain(this);
         circle.radius = 15.0F;
-        hitbox = circle;
+        setHitbox(circle);
         startPatternBuilder();
         setSprite(assets.textures.enemies.waveCaster);
         destinationY(3.0F);

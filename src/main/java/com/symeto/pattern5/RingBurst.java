@@ -25,7 +25,7 @@ final class RingBurst extends PatternEnemy {
         spellId(SpawnTables.RING_SPELL);
         Circle circle = game.shapes.circles.obtain(this);
         circle.radius = 15.0F;
-        hitbox = circle;
+        setHitbox(circle);
         startPatternBuilder();
         setSprite(assets.textures.enemies.ringCaster);
         destinationY(3.8999999F);

@@ -26,7 +26,7 @@ final class SpreadBurst extends PatternEnemy {
         spellId(SpawnTables.SPREAD_SPELL);
         Circle circle = game.shapes.circles.obtain(this);
         circle.radius = 15.0F;
-        hitbox = circle;
+        setHitbox(circle);
         startPatternBuilder();
         setSprite(assets.textures.enemies.spreadCaster);
         destinationY(3.8999999F);

@@ -26,7 +26,7 @@ final class WaveBurst extends PatternEnemy {
         spellId(SpawnTables.WAVE_SPELL);
         Circle circle = game.shapes.circles.obtain(this);
         circle.radius = 15.0F;
-        hitbox = circle;
+        setHitbox(circle);
         startPatternBuilder();
         setSprite(assets.textures.enemies.waveCaster);
         destinationY(3.0F);

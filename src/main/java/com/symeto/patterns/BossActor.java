@@ -33,7 +33,7 @@ public final class BossActor extends SpellCardAttack {
         final Circle hitboxCircle = game.collision.circles.create(this);
         hitboxCircle.radius = 15;
         // The boss collides through a 15-radius circle.
-        hitbox = hitboxCircle;
+        setHitbox(hitboxCircle);
 
         clearPattern();
         restart();

@@ -34,7 +34,7 @@ final class RingBurstSpell extends PatternEnemy {
 
         Circle circle = game.shapes.circles.obtain(this);
         circle.radius = 15.0f;
-        hitbox = circle;
+        setHitbox(circle);
 
         clearPattern();
 

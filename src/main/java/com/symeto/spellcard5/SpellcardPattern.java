@@ -49,7 +49,7 @@ public final class SpellcardPattern extends SpellCardAttack {
 
         final Circle circle = screen.gameStateLoader.circles.obtain(this);
         circle.radius = 15f;
-        hitbox = circle;
+        setHitbox(circle);
         resetState(); resetMotion();
         setTexture(assets.sprites.bosses.bossSprite);
         setScale(5f);

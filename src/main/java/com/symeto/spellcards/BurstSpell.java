@@ -31,7 +31,7 @@ final class BurstSpell extends PatternEnemy {
 		this.setPattern(SpawnTables.BURST_PATTERN);
 		Circle hitCircle = this.game.collision.circles.create(this);
 		hitCircle.radius = 15.0F;
-		this.hitbox = hitCircle;
+		setHitbox(hitCircle);
 		this.clearPattern();
 		this.setSprite(this.assets.sprites.enemies.burstFairy);
 		this.setSpeed(3.8999999F);

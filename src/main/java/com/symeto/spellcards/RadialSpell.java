@@ -32,7 +32,7 @@ final class RadialSpell extends PatternEnemy {
 
 		Circle hitCircle = this.game.collision.circles.create(this);
 		hitCircle.radius = 15.0F;
-		this.hitbox = hitCircle;
+		setHitbox(hitCircle);
 
 		this.clearPattern();
 		this.setSprite(this.assets.sprites.enemies.radialFairy);

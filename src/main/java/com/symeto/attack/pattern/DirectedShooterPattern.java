@@ -36,7 +36,7 @@ final class DirectedShooterPattern extends PatternEnemy {
         setSpawnTable(SpawnPresets.directedSpawn);
         Circle circle = game.shapes.circles.obtain(this);
         circle.radius = 15.0F;
-        hitbox = circle;
+        setHitbox(circle);
         applyHitbox();
         setSprite(assets.textures.enemies.diamond);
         setSpeedScale(3.4499998F);

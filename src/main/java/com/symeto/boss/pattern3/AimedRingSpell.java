@@ -31,7 +31,7 @@ final class AimedRingSpell extends PatternEnemy {
 		setType(StageDefinitions.aimedRingEnemy);
 		Circle hc = game.collisions.circles.obtain(this);
 		hc.radius = 15f;
-		hitbox = hc;
+		setHitbox(hc);
 		registerHitbox();
 		setSprite(assets.sprites.enemies.aimedRing);
 		setLife(3.4499998f);

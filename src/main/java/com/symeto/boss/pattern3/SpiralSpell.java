@@ -32,7 +32,7 @@ public final class SpiralSpell extends PatternEnemy {
 		setType(StageDefinitions.spiralEnemy);
 		Circle hc = game.collisions.circles.obtain(this);
 		hc.radius = 15f;
-		hitbox = hc;
+		setHitbox(hc);
 		registerHitbox();
 		setSprite(assets.sprites.enemies.spiral);
 		setLife(3f);

@@ -31,7 +31,7 @@ final class WaveSpell extends PatternEnemy {
 		setType(StageDefinitions.waveEnemy);
 		Circle hc = game.collisions.circles.obtain(this);
 		hc.radius = 25f;
-		hitbox = hc;
+		setHitbox(hc);
 		registerHitbox();
 		setSprite(assets.sprites.enemies.wave);
 		setLife(3.8999999f);

@@ -36,7 +36,7 @@ final class AimedSpreadSpell extends PatternEnemy {
         setSprite(SpawnTables.AIMED_SPREAD);
         final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
-        hitbox = hbComp;
+        setHitbox(hbComp);
         endLoopRepeat();
         setSpriteScale(assets.textures.enemies.spreadCaster);
         setSpeed(3.8999999F);

@@ -38,7 +38,7 @@ public final class BossSpellCard extends SpellCardAttack
         // holds an unsized circle.
         Circle hitboxTemp = screen.gameStateLoader.hitboxes.create(this);
         hitboxTemp.radius = 15.0f;
-        hitbox = hitboxTemp;
+        setHitbox(hitboxTemp);
 
         resetBoss();
         restart();

@@ -44,7 +44,7 @@ final class RingBurstSpell extends PatternEnemy {
         setSprite(SpawnTables.RING_BURST);
         final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
-        hitbox = hbComp;
+        setHitbox(hbComp);
         endLoopRepeat();
         setSpriteScale(assets.textures.enemies.ringCaster);
         setSpeed(3.4499998F);

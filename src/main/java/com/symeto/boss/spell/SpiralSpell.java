@@ -38,7 +38,7 @@ final class SpiralSpell extends PatternEnemy {
         setSprite(SpawnTables.SPIRAL);
         final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
-        hitbox = hbComp;
+        setHitbox(hbComp);
         endLoopRepeat();
         setSpriteScale(assets.textures.enemies.spreadCaster);
         setSpeed(3.8999999F);

@@ -56,7 +56,7 @@ public final class SpellCard extends SpellCardAttack {
 		
 		Circle hitbox = screen.physics.colliders.create(this);
 		hitbox.radius = 15.0F;
-		this.hitbox = hitbox;
+		setHitbox(hitbox);
 
 		this.initBody();
 

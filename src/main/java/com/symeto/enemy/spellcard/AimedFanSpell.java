@@ -30,7 +30,7 @@ final class AimedFanSpell extends PatternEnemy {
         setPattern(EnemyTypes.AIMED_FAN);
         Circle box = app.gameStateLoader.clock.obtain(this);
         box.radius = 15f;
-        hitbox = box;
+        setHitbox(box);
         applyHitbox();
         setSpriteId(assets.enemies.fairies.blue);
         setRadius(3f);

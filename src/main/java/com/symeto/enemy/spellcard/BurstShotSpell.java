@@ -33,7 +33,7 @@ final class BurstShotSpell extends PatternEnemy {
         setPattern(EnemyTypes.BURST_SHOT);
         Circle box = this.app.gameStateLoader.clock.obtain(this);
         box.radius = 25f;
-        hitbox = box;
+        setHitbox(box);
         applyHitbox();
         setSpriteId(assets.enemies.fairies.red);
         setRadius(3f);

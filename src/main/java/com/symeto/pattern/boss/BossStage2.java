@@ -43,7 +43,7 @@ public final class BossStage2 extends SpellCardAttack {
         // factory value.
         Circle circle = gameScreen.gameStateLoader.hitboxFactory.createFor(this);
         circle.radius = 20.0F;
-        this.hitbox = circle;
+        setHitbox(circle);
         applyHitbox();
         restart();
         setSprite(assets.portraits.boss.idle);

@@ -43,7 +43,7 @@ public final class BossPattern extends SpellCardAttack {
         Circle circle = screen.gameStateLoader.circleFactory.create( this );
         // Hitbox radius of the boss.
         circle.radius = 15.0F;
-        this.hitbox = circle;
+        setHitbox(circle);
 
         this.initPatterns();
         this.restart();

@@ -38,7 +38,7 @@ final class RingBurstPattern extends PatternEnemy {
         // The circle hitbox is created and sized before it is assigned and initHitbox runs.
         final Circle burst = game.collision.circles.create(this);
         burst.radius = 15.0f;
-        hitbox = burst;
+        setHitbox(burst);
         initHitbox();
         setSprite(resources.textures.enemies.midBoss);
         setScale(3.8999999f);

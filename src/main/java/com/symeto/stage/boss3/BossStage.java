@@ -46,7 +46,7 @@ public final class BossStage extends SpellCardAttack
     // assigned before prepareStats and prepareMotion run.
     final Circle circle = gameScreen.gameStateLoader.circlePool.obtain(this);
     circle.radius = 15.0f;
-    this.hitbox = circle;
+    setHitbox(circle);
     this.prepareStats();
     this.prepareMotion();
     this.setSprite(this.assets.sprites.boss.main);
