@@ -965,4 +965,17 @@ public abstract class EnemyBase extends Bullet
     public final void fadeIn(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
 
     public final void flash(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+
+    /** The content's names for applyData: the sprite set (atlas or region map) from an enemy's or boss's AtlasHolder. */
+    public final void setSprite(AtlasHolder holder) { applyData(holder); }
+
+    public final void setAtlas(AtlasHolder holder) { applyData(holder); }
+
+    public final void setAnimation(AtlasHolder holder) { applyData(holder); }
+
+    public final void setMode(AtlasHolder holder) { applyData(holder); }
+
+    public final void applyPattern(AtlasHolder holder) { applyData(holder); }
+
+    public final void setTexture(AtlasHolder holder) { applyData(holder); }
 }

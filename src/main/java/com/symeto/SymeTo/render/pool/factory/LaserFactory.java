@@ -141,7 +141,7 @@ public final class LaserFactory extends ReferencedPool {
       bullet.setOverlayRegion(context.loader.sprites.scaledOverlay);
       bullet.scaleX2 = 3.0F;
       bullet.scaleY2 = 3.0F;
-      bullet.widthScale = (float)context.loader.sprites.scaledRegion.regionWidth / context.loader.sprites.scaledRegion.regionHeight;
+      bullet.widthScale = (float)context.loader.sprites.scaledRegion.C / context.loader.sprites.scaledRegion.D;
       bullet.initialize(context);
       bullet.stage = stage;
       return bullet;
@@ -158,7 +158,7 @@ public final class LaserFactory extends ReferencedPool {
       bullet.setRotation(180.0F);
       bullet.scaleX2 = 3.0F;
       bullet.scaleY2 = 3.0F;
-      bullet.widthScale = (float)context.loader.sprites.reversedRegion.regionWidth / context.loader.sprites.reversedRegion.regionHeight;
+      bullet.widthScale = (float)context.loader.sprites.reversedRegion.C / context.loader.sprites.reversedRegion.D;
       bullet.initialize(context);
       bullet.stage = stage;
       return bullet;

@@ -17,7 +17,7 @@ public final class TexturedLineFactory extends ReferencedPool {
    public TexturedLineFactory(GameScreen context) {
       super(500, SpeedShot.class);
       this.context = context;
-      this.aspectRatio = (float)context.loader.sprites.lineRegion.regionWidth / context.loader.sprites.lineRegion.regionHeight;
+      this.aspectRatio = (float)context.loader.sprites.lineRegion.C / context.loader.sprites.lineRegion.D;
    }
 
    public final SpeedShot obtainLarge(GameScreen context, GameStage stage) {
@@ -49,7 +49,7 @@ public final class TexturedLineFactory extends ReferencedPool {
       // Recomputed on every call from the caller's context, unlike obtainDefault, which uses the
       // cached ratio. For example, a 48x16 region gives 3.0, and a zero height gives Infinity or
       // NaN.
-      sprite.alpha = (float)context.loader.sprites.wideLineRegion.regionWidth / context.loader.sprites.wideLineRegion.regionHeight;
+      sprite.alpha = (float)context.loader.sprites.wideLineRegion.C / context.loader.sprites.wideLineRegion.D;
       sprite.sizeScale = 1.8F;
       sprite.speedScale = 3.0F;
       sprite.setRegion(context.loader.sprites.wideLineRegion);
