@@ -37,8 +37,8 @@ import java.util.Iterator;
  * and endScript and closed by addPhase.
  */
 public final class BossPatternBuilder extends SpellCardAttack {
-   float originX = ShotBullet.shotCount;
-   float originY = ShotBullet.shotInterval;
+   float originX = Shot.shotCount;
+   float originY = Shot.shotInterval;
    Bullet2 outerArm;
    private float orbitRadius;
    Bullet2 innerHub;
@@ -403,7 +403,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       AngleCounter angle = new AngleCounter(0.0F);
 
       for(int index = 0; index < count; ++index) {
-         ShotBullet orbiter = new ShotBullet(this.screen, this.stage);
+         Shot orbiter = new Shot(this.screen, this.stage);
          // Orbiters sit one below the boss's depth. The phase-3 ring style and scatter depth reuse
          // this same value.
          orbiter.depth = this.depth - 1;

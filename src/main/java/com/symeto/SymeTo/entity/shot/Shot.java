@@ -1,11 +1,11 @@
-package com.symeto.boss.pattern6;
+package com.symeto.SymeTo.entity.shot;
 
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.effects.AimedShot;
 
-public final class ShotBullet extends AimedShot {
+public final class Shot extends AimedShot {
   /**
    * These static values are read in the constructor, so changing them affects only bullets created
    * afterwards.
@@ -13,7 +13,7 @@ public final class ShotBullet extends AimedShot {
   public static int shotCount = 40;
   public static int shotInterval = 10;
 
-  public ShotBullet(GameScreen game, GameStage stage) {
+  public Shot(GameScreen game, GameStage stage) {
     super(game, stage);
 
     final AimedShot.AimedParams p = new AimedShot.AimedParams();
