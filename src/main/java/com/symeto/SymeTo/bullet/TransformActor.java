@@ -254,6 +254,11 @@ public class TransformActor extends TintedActor {
         this.mode = Mode.DEFAULT;
     }
 
+    /** The content's name for the mode setters above: mode is one of Mode's values. */
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     public final void setDirectionFromAngle(float degrees) {
         this.setDirection(Direction.fromAngle(degrees));
     }

@@ -372,6 +372,26 @@ public abstract class EnemyBase extends Bullet
         labelTexture = holder.textures;
     }
 
+    /** The enemy's sprite set: an atlas of animation sets, or one set of animations by direction. */
+    public com.symeto.SymeTo.Utils.AtlasList spriteAtlas;
+    public java.util.HashMap<com.symeto.SymeTo.direction.Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> directionAnimations;
+
+    /** applyData's sprite-set setters: an atlas (the loaded holder) or a region map by direction. */
+    public final void setPattern(com.symeto.SymeTo.Utils.AtlasList atlas)
+    {
+        spriteAtlas = atlas;
+        directionAnimations = atlas.entries.a(0).regions;
+    }
+
+    public final void setPattern(java.util.HashMap<com.symeto.SymeTo.direction.Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> animations)
+    {
+        spriteAtlas = null;
+        directionAnimations = animations;
+    }
+
+    /** The content's name for applyData with an enemy's AtlasHolder. */
+    public final void setSpawnTable(AtlasHolder holder) { applyData(holder); }
+
     /**
      * Only critical hits trigger the flash. Ordinary hits pass through this listener without
      * effect.
