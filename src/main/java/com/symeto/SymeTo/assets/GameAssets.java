@@ -777,6 +777,13 @@ public final class GameAssets extends AssetManager
 		effects.clipT = new SpritePool(effects.getSource(), effects.assetManager, "effects/time-stop.p", 5);
 		effects.clipU = new SpritePool(effects.getSource(), effects.assetManager, "effects/summon-dummy.p", 5);
 		effects.clipW = new SpritePool(effects.getSource(), effects.assetManager, "effects/spike-trace.p", 10);
+		effects.mpMax = effects.soundO;        // magic-point-max
+		effects.maxMp = effects.clipAa;        // magic-point-max-ui
+		effects.mpGain = effects.soundN;       // magic-point-increase
+		effects.laserHit = effects.soundY;     // laser-hit
+		effects.touchEffect = effects.clipN;   // click-effect
+		effects.dragEffect = effects.clipO;    // click-effect-2
+		effects.charge = effects.clipK;        // simple-magic-charge
 
 
 		// Game and UI sound sets are built from the loaded clips after loading and share one

@@ -83,6 +83,8 @@ public final class SoundBank extends PoolGroup<SpritePool> {
     public SpritePool soundX;
     public SpritePool soundY;
     public SpritePool soundZ;
+    /** The pools under the names the screens read them by; each is set by GameAssets to the pool of the same effect file. */
+    public SpritePool mpMax, maxMp, mpGain, laserHit, touchEffect, dragEffect, charge;
 
     /**
      * The asset manager is only stored. This class loads nothing itself.
