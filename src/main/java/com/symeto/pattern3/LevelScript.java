@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
-import com.symeto.SymeTo.Utils.suppliers.RandomPosition;
+import com.symeto.SymeTo.Utils.suppliers.RandomSpread;
 import com.symeto.SymeTo.common.CharacterColors;
 import com.symeto.SymeTo.common.Transition;
 import com.symeto.SymeTo.bullet.Bullet2;
@@ -255,7 +255,7 @@ public final class LevelScript extends BasePanel {
 		emitter.spawn(scatterFactory, 5, 50, 1, 0);
 		// This replaces the position provider for the rest of this phase, and setOrigin anchors it
 		// at top13.
-		emitter.positionProvider = new RandomPosition(game, 100.0f);
+		emitter.positionProvider = new RandomSpread(game, 100.0f);
 		emitter.setOrigin(spawnPoints.top13);
 		waitFrames(250);
 		endPhase();
@@ -269,7 +269,7 @@ public final class LevelScript extends BasePanel {
 		emitter.setLine(spawnPoints.side9, spawnPoints.side7);
 		emitter.addMotion(moves.fly(4.0f, 4.0f, 270.0f, 60, 60));
 		emitter.spawn(scatterFactory, 5, 50, 1, 0);
-		emitter.positionProvider = new RandomPosition(game, 100.0f);
+		emitter.positionProvider = new RandomSpread(game, 100.0f);
 		emitter.setOrigin(spawnPoints.top13);
 		waitFrames(350);
 		endSequenceLoop();
