@@ -1583,4 +1583,30 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         screen.startTransition(1, null);
         a(screen);
     }
+
+    /** Set by onRewardEarned: the player watched the reward and takes one more character along. */
+    public boolean rewardEarned;
+
+    public final void onRewardEarned() {
+        rewardEarned = true;
+    }
+
+    /** Characters the player takes into stage, one per life: the stage's width. */
+    public final int getLifeCountNoBonus(com.symeto.SymeTo.Stage stage, Difficulty difficulty) {
+        return stage.width;
+    }
+
+    /** As getLifeCountNoBonus, with one more slot after a purchase or an earned reward. */
+    public final int getLifeCount(com.symeto.SymeTo.Stage stage, Difficulty difficulty) {
+        return getLifeCountNoBonus(stage, difficulty)
+                + (rewardEarned || saveManager.inAppPurchase.test() ? 1 : 0);
+    }
+
+    /** The screen's density (Gdx.graphics.getDensity). */
+    public static float getScreenDensity() {
+        return com.badlogic.gdx.i.b.a();
+    }
+
+    /** The game's curves (Easing.standard), under the name the shots read them by. */
+    public final com.symeto.SymeTo.Utils.Easing easing = new com.symeto.SymeTo.Utils.Easing();
 }

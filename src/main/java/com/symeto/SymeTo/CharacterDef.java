@@ -38,6 +38,10 @@ public final class CharacterDef {
 	BattleFactory battleFactory;
 	com.badlogic.gdx.utils.a_2<Upgrade> equipment;
 	public final com.badlogic.gdx.utils.a_2<HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<o>>> sprites = new com.badlogic.gdx.utils.a_2<>();
+	/** The sprite sets (one per item), under the name the panels read them by. */
+	public final com.badlogic.gdx.utils.a_2<HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<o>>> items = sprites;
+	/** The key, under the name the panels read it by; build sets both. */
+	public String id;
 	private GameScreen game;
 	private final com.badlogic.gdx.utils.a_2<AtlasEntry> pendingItems = new com.badlogic.gdx.utils.a_2<>();
 	public CharacterDef(HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> pieces) {
@@ -264,6 +268,7 @@ public final class CharacterDef {
 				// unavailable.
 				CharacterDef result = new CharacterDef(game);
 				result.key = id;
+				result.id = id;
 				result.slot = slot;
 				result.title = title;
 				result.description = description;
@@ -289,5 +294,15 @@ public final class CharacterDef {
 
 	CharacterDef(GameScreen game, byte marker) {
 		this(game);
+	}
+
+	/** Builds the sprites of a definition made from its pieces (refreshSprites), as a preview does. */
+	public final void init() {
+		refreshSprites();
+	}
+
+	/** The stat a store preview shows: with the level bonuses and equipment (getStatWithBonus). */
+	public final int getPreviewStat(StatType stat) {
+		return getStatWithBonus(stat);
 	}
 }

@@ -10,6 +10,11 @@ import com.symeto.SymeTo.direction.StatType;
  */
 public final class CharacterList {
 	public final com.badlogic.gdx.utils.a_2<CharacterDef> characters = new com.badlogic.gdx.utils.a_2<CharacterDef>();
+	/**
+	 * The characters, under the names the result window reads them by: one entry, and one coin
+	 * reward, per character.
+	 */
+	public final com.badlogic.gdx.utils.a_2<CharacterDef> entries = characters, rewards = characters;
 	public final com.badlogic.gdx.utils.a_2<String> keys = new com.badlogic.gdx.utils.a_2<String>();
 	public final com.badlogic.gdx.utils.a_2<Integer> slots = new com.badlogic.gdx.utils.a_2<Integer>();
 	private final UnlockManager registry;

@@ -20,6 +20,10 @@ public final class Stage {
 	/** pattern under the name the level tab reads it by; StageSet sets both. */
 	public Condition condition;
 	String[] tags;
+	/** The description, under the name the level panels key their progress by. */
+	public String id;
+	/** Version of the stage's script; a replay recorded on another version does not play back. */
+	public int version;
 	int easiestValue, easyValue, normalValue, hardValue, lunaticValue;
 
 	
@@ -30,6 +34,7 @@ public final class Stage {
 	private Stage(String label, String description, n actor, int width, int height, RendererFactory character) {
 		this.label = label;
 		this.description = description;
+		this.id = description;
 		this.actor = actor;
 		this.width = width;
 		this.height = height;

@@ -32,7 +32,7 @@ public final class BossEnemy extends Bullet {
     private final PlayerShip target;
     public BooleanState lock = new BooleanState(false);
     private BooleanState blocker;
-    private boolean finished;
+    final BooleanState finished = new BooleanState(false);
     private Runnable resetAction;
     private Runnable finishAction;
     private GameScreen gameScreen;
@@ -47,7 +47,7 @@ public final class BossEnemy extends Bullet {
         this.dispatcher = bulletHost;
         this.sequence  = new EventSlot();
         this.blocker = new BooleanState(false);
-        this.finished = false;
+        this.finished.setEnabled(false);
             setSprite(game.loader.sprites.boss.body);
             advance(2.4f);
             layer = GameConstants.BOSS_LAYER;
@@ -97,7 +97,7 @@ public final class BossEnemy extends Bullet {
 
     public final void fadeOut(final boolean showBurst) {
         // Set before the running sequence is cancelled, and never cleared again in this class.
-        finished = true;
+        finished.setEnabled(true);
         // Cancels only when an event is attached, so an idle slot is left alone.
         if (sequence.getEvent() != null) {
             sequence.cancel();
@@ -165,5 +165,68 @@ public final class BossEnemy extends Bullet {
             addAction(spriteFactory.actions.run(finishAction));
             endSequence();
         }
+    }
+
+    // ---- the boss's own steps, as its users call them ----
+
+    /** The spell the boss carries, with its turns. */
+    public com.symeto.SymeTo.Utils.NamedAlpha spell;
+    public int spellTurns;
+    /** Whether the guard is casting (moving and attacking). */
+    public boolean casting;
+
+    /** Shows the first region of holder. */
+    public final void setSprite(com.symeto.SymeTo.Utils.AtlasHolder holder) {
+        if (holder != null && holder.textures != null && holder.textures.b > 0) {
+            setSprite(holder.textures.a(0));
+        }
+    }
+
+    /** Sets the boss's scale. */
+    public final void advance(float scale) {
+        setScale(scale);
+    }
+
+    /**
+     * The spawn effect: after delay seconds the boss grows from nothing to scale over frames,
+     * eased in and out with Easing.IN_OUT, else linearly.
+     */
+    public final void moveTo(int frames, float delay, int easing, float scale) {
+        setScale(0f);
+        beginSequence();
+        waitFrames(Math.round(delay * 60f));
+        addAction(actions.motion.scaleTo(this, scale, frames,
+                easing == Easing.IN_OUT ? Interpolation.d : Interpolation.a));
+        endSequence();
+    }
+
+    public final void setHooks(com.symeto.SymeTo.Utils.NamedAlpha spell, int turns) {
+        this.spell = spell;
+        this.spellTurns = turns;
+    }
+
+    /** Joins group, which then carries the boss. */
+    public final void addToGroup(BulletGroup group) {
+        group.attach(this);
+    }
+
+    /** Drops the tint, as when the boss is hidden. */
+    public final void resetVisuals() {
+        setColor(com.badlogic.gdx.graphics.Color.a);
+    }
+
+    /** Starts (pause queues its movement) or stops the guard's casting. */
+    public final void setCasting(boolean casting) {
+        this.casting = casting;
+        if (casting) {
+            pause();
+        } else {
+            clearEvents();
+        }
+    }
+
+    /** Ends the guard: it fades out with a burst. */
+    public final void finish() {
+        fadeOut(true);
     }
 }

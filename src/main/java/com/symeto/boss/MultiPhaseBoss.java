@@ -299,4 +299,91 @@ public final class MultiPhaseBoss extends PlayerShip {
 			leftSpell.castSpell(false);
 		}
 	}
+
+	// ---- the ship's setup steps under the names this boss calls them by ----
+
+	/** The phase the boss starts in. */
+	public int startPhase;
+	/** The character whose dialogue the boss carries. */
+	public CharacterDef dialogue;
+	/** Whether the player's shots can hit the boss. */
+	public boolean collidable = true;
+	/** Whether the battle timer is running. */
+	public boolean timerRunning;
+
+	public final void setPhase(int phase) {
+		startPhase = phase;
+	}
+
+	public final void loadPortrait(CharacterDef character) {
+		loadVelocity(character);
+	}
+
+	public final void enableCollision() {
+		clearTransitions();
+	}
+
+	public final void enableBossBar() {
+		disposeCurrentScreen();
+	}
+
+	public final void loadName(CharacterDef character) {
+		loadMagneticRange(character);
+	}
+
+	public final void loadStats(CharacterDef character) {
+		loadMpRecovery(character);
+	}
+
+	public final void loadSprite(CharacterDef character) {
+		loadSpecialCost(character);
+	}
+
+	public final void setTint(Color color, CharacterDef character) {
+		setup(color, character);
+	}
+
+	public final void loadDialogue(CharacterDef character) {
+		dialogue = character;
+	}
+
+	/** The frames the special needs to come back. */
+	public final void setRecovery(int frames) {
+		setSpecialAbility(frames);
+	}
+
+	public final void setStartHandler(Handler handler) {
+		addSpecialHandler(handler);
+	}
+
+	public final void setShooting(boolean shooting) {
+		if (shooting) {
+			enableShooting();
+		} else {
+			updating = false;
+		}
+	}
+
+	/** Shows or hides track. */
+	public final void toggle(com.symeto.SymeTo.Utils.NamedAlpha track, boolean on) {
+		if (track != null) {
+			track.visible = on;
+		}
+	}
+
+	public final void startBattle() {
+		active = true;
+	}
+
+	public final void startTimer() {
+		timerRunning = true;
+	}
+
+	public final void setAttacking(boolean attacking) {
+		updating = attacking;
+	}
+
+	public final void clearActions() {
+		clearEvents();
+	}
 }

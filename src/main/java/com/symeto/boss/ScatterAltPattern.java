@@ -3,10 +3,10 @@ package com.symeto.boss;
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.bullet.EntityEvents;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.bullet.group.GroupMember;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.entity.ScalableEntity;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
@@ -51,9 +51,9 @@ public final class ScatterAltPattern extends ScalableEntity {
 			public final void run() {
 			}
 		}, 400));
-		setHitCallback(new EntityEvents.DualArgCallback() {
+		setHitCallback(new Callbacks.DualArgCallback() {
 			@Override
-			public final void handle(PatternEnemy enemy, GroupMember member) {
+			public final void onEvent(PatternEnemy enemy, ManagedEntity member) {
 				Color tint = Colors.PastelColors.MUTED;
 				stage.schedule(self.spawnRegistry.entities.spawnAt(new TimedShot(screen, stage, 50,
 						TimedShot.Mode.DENSE, TimedShot.Level.BASE, null), self.position,
@@ -65,5 +65,34 @@ public final class ScatterAltPattern extends ScalableEntity {
 				}
 			}
 		});
+	}
+
+	/** The entity's hit circle, made by enableCollision. */
+	private com.symeto.SymeTo.shape.Circle hitCircle;
+	/** Hits it takes, and frames it is safe after a hit. */
+	public float life;
+	public int hitCooldown;
+
+	/** Gives the entity a hit circle. */
+	public final void enableCollision() {
+		hitCircle = screen.pools.circlePool.obtain(this);
+		setCollider(hitCircle);
+	}
+
+	public final void setLife(float life, int hitCooldown) {
+		this.life = life;
+		this.hitCooldown = hitCooldown;
+	}
+
+	/** The hit circle's radius. */
+	public final void setSize(float radius) {
+		if (hitCircle != null) {
+			hitCircle.radius = radius;
+		}
+	}
+
+	/** Runs callback when the entity is hit. */
+	public final void setHitCallback(com.symeto.SymeTo.bullet.Callbacks.DualArgCallback callback) {
+		addAction(callback);
 	}
 }

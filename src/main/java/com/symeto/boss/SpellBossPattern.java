@@ -99,4 +99,9 @@ public final class SpellBossPattern extends Bullet {
 		addAction(spriteFactory.tweens.pulse(this, 1f, 10f, AngleCache.AIMED, 30, Interpolation.a));
 		waitFrames(1000);
 	}
+
+	/** Drops every queued action. */
+	public void clearActions() {
+		clearEvents();
+	}
 }

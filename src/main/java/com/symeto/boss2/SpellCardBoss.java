@@ -244,7 +244,7 @@ public final class SpellCardBoss extends PlayerShip {
          */
         @Override public void init() {
             AimedShot rightShot = scene.bullets.get(scene, stage).create(bulletTemplate);
-            rightShot.moveTo(boss.position.x, boss.position.y);
+            rightShot.moveTo(boss.position.a, boss.position.b);
             rightShot.beginSequence();
             rightShot.addAction(boss.timeline.paths.moveBy (rightShot, 25f, 0f, volleySize, Interpolation.k_2));
             rightShot.addAction(boss.timeline.paths.accelerate(rightShot, 40f, 40f, AngleCache.HEADING, volleyDelay, Interpolation.e));
@@ -252,7 +252,7 @@ public final class SpellCardBoss extends PlayerShip {
             add(rightShot);
 
             AimedShot leftShot = scene.bullets.get(scene, stage).create(bulletTemplate);
-            leftShot.moveTo(boss.position.x, boss.position.y);
+            leftShot.moveTo(boss.position.a, boss.position.b);
             leftShot.beginSequence();
             leftShot.addAction(boss.timeline.paths.moveBy(leftShot, -25f, 0f, volleySize, Interpolation.k_2));
             leftShot.addAction(boss.timeline.paths.accelerate(leftShot, 40f, 40f, AngleCache.HEADING, volleyDelay, Interpolation.e));
@@ -262,7 +262,7 @@ public final class SpellCardBoss extends PlayerShip {
             if (phases >= 4) {
                 // Two more bullets at wider side offsets
                 AimedShot farRightShot = scene.bullets.get(scene, stage).create(bulletTemplate);
-                farRightShot.moveTo(boss.position.x, boss.position.y);
+                farRightShot.moveTo(boss.position.a, boss.position.b);
                 farRightShot.beginSequence();
                 farRightShot.addAction(boss.timeline.paths.moveBy (farRightShot, 50f, 0f, volleySize, Interpolation.k_2));
                 farRightShot.addAction(boss.timeline.paths.accelerate(farRightShot, 40f, 40f, AngleCache.HEADING, volleyDelay, Interpolation.e));
@@ -270,7 +270,7 @@ public final class SpellCardBoss extends PlayerShip {
                 add(farRightShot);
 
                 AimedShot farLeftShot = scene.bullets.get(scene, stage).create(bulletTemplate);
-                farLeftShot.moveTo(boss.position.x, boss.position.y);
+                farLeftShot.moveTo(boss.position.a, boss.position.b);
                 farLeftShot.beginSequence();
                 farLeftShot.addAction(boss.timeline.paths.moveBy(farLeftShot, -50f, 0f, volleySize, Interpolation.k_2));
                 farLeftShot.addAction(boss.timeline.paths.accelerate(farLeftShot, 40f, 40f, AngleCache.HEADING, volleyDelay, Interpolation.e));
@@ -278,7 +278,7 @@ public final class SpellCardBoss extends PlayerShip {
                 add(farLeftShot);
             }
             AimedShot centerShot = scene.bullets.get(scene, stage).create(bulletTemplate);
-            centerShot.moveTo(boss.position.x, boss.position.y);
+            centerShot.moveTo(boss.position.a, boss.position.b);
             centerShot.beginSequence();
             centerShot.addAction(boss.timeline.paths.accelerate(centerShot, 25f, 35f, AngleCache.HEADING, 25, Interpolation.e));
             centerShot.endSequence();

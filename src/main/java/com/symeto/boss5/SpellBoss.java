@@ -138,7 +138,7 @@ public final class SpellBoss extends PlayerShip {
                             stage.setSpellActive(true);
                             stage.timeLimit = 30000;
                             SpellBoss.this.auraEffect = new BulletManager.RenderGroup(GameConstants.AURA_LAYER, screen.loader.textures.aura, spellLength + 10 + 20, com.badlogic.gdx.graphics.Color.m);
-                            stage.objectManager.renderGroups.add(SpellBoss.this.auraEffect);
+                            stage.objectManager.renderGroups.a(SpellBoss.this.auraEffect);
                         }
                     }
                 };

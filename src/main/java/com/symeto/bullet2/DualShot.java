@@ -59,7 +59,7 @@ extends Bullet2 {
         // Follows the trigger only while it is in bounds. Otherwise it keeps its last position.
         boolean isInBounds = GameUtils.isInBounds(this.trigger);
         if (isInBounds) {
-            this.setPosition(this.trigger.worldPosition.x, this.trigger.worldPosition.y);
+            this.setPosition(this.trigger.worldPosition.a, this.trigger.worldPosition.b);
         }
         // Spawns the effect pair on entering bounds. Both use one seed so their patterns stay in
         // step; only the first gets the tint.

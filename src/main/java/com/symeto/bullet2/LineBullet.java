@@ -23,7 +23,7 @@ extends Bullet {
         this.setAcceleration(0.0f);
         this.setLength(speed);
         // Starts one velocity step along the angle from the origin.
-        this.setPosition(this.velocity.x, this.velocity.y);
+        this.setPosition(this.velocity.a, this.velocity.b);
         this.setRotationFromDegrees(angle);
         this.setParent(parent);
         // Sits one layer below the source bullet's layer.

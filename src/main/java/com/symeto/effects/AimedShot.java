@@ -13,7 +13,7 @@ import com.symeto.GameScreen;
  * Small dot or glow particle that grows its bounds to twice p.speed while standing still.
  */
 public class AimedShot extends ParticleEntity {
-    public static final class AimedParams {
+    public static class AimedParams {
         public AimedParams() {}
 
         /**
@@ -43,6 +43,11 @@ public class AimedShot extends ParticleEntity {
             this.guided = p.guided;
             this.guideLength = p.guideLength;
             this.additive = p.additive;
+            this.drawLayer = p.drawLayer;
+            this.extent = p.extent;
+            this.style = p.style;
+            this.palette = p.palette;
+            this.aimAtPlayer = p.aimAtPlayer;
         }
 
         public float speed;
@@ -82,8 +87,19 @@ public class AimedShot extends ParticleEntity {
         public boolean additive;
         /** Draw layer, like layer. */
         public int drawLayer;
+        /** Guide line length, like length. */
+        public float extent;
+        /** Bullet style (a GameConstants style). */
+        public int style;
+        /** The shot's color from a palette, like color. */
+        public Color palette;
+        /** False: the shot is not aimed (aimed). */
+        public boolean aimAtPlayer = true;
 
         final void settle() {
+            if (this.extent > 0f) this.length = this.extent;
+            if (this.palette != null) this.color = this.palette;
+            if (!this.aimAtPlayer) this.aimed = false;
             if (this.size > 0f) this.speed = this.size;
             if (this.radius > 0f) this.speed = this.radius;
             if (this.tint != null) this.color = this.tint;
@@ -94,6 +110,15 @@ public class AimedShot extends ParticleEntity {
                 this.aimed = true;
                 if (this.guideLength > 0f) this.length = this.guideLength;
             }
+        }
+    }
+
+    /** The shot settings under the name other scripts use. */
+    public static class Params extends AimedParams {
+        public Params() {}
+
+        public Params(AimedParams p) {
+            super(p);
         }
     }
 

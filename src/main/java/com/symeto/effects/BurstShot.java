@@ -248,4 +248,14 @@ public class BurstShot extends ParticleEntity {
     public final BurstShot setup(BurstShot.BurstParams p) {
         return this.activateIfMatch(p);
     }
+
+    /** Starts the shot, as activateIfMatch; the name the spell cards use. */
+    public final BurstShot configure(BurstShot.BurstParams p) {
+        return this.activateIfMatch(p);
+    }
+
+    /** Starts the shot, as activateIfMatch; the name the boss scripts use. */
+    public final BurstShot init(BurstShot.BurstParams p) {
+        return this.activateIfMatch(p);
+    }
 }

@@ -23,6 +23,18 @@ public final class ShotEffect extends ParticleEntity {
 		public float speed;
 		public boolean dense;
 		
+		// Settings under the names the bomb scripts use. target is where the effect travels,
+		// like to; settle() carries it over before the effect starts.
+		public int count, color, layer, lifetime;
+		public float scale;
+		public com.badlogic.gdx.graphics.g2d.o texture, region;
+		public boolean loop;
+		public com.badlogic.gdx.math.Vector2 target;
+		
+		final void settle() {
+			if (this.target != null) this.to = this.target;
+		}
+		
 		public Params() {}
 		public Params(ShotEffect.Params params) {
 			this.minSteps = params.minSteps;
@@ -38,6 +50,15 @@ public final class ShotEffect extends ParticleEntity {
 			this.lifeStart = params.lifeStart;
 			this.lifeEnd = params.lifeEnd;
 			this.bullet = params.bullet;
+			this.count = params.count;
+			this.color = params.color;
+			this.layer = params.layer;
+			this.lifetime = params.lifetime;
+			this.scale = params.scale;
+			this.texture = params.texture;
+			this.region = params.region;
+			this.loop = params.loop;
+			this.target = params.target;
 		}
 	}
 	
@@ -92,6 +113,7 @@ public final class ShotEffect extends ParticleEntity {
 		Params params, 
 		Layout layout
 	) {
+		params.settle();
 		this.setDrawMode(1);
 		this.setRotation(0.0f);
 		blendMode = GameConstants.BLEND_SHOT;

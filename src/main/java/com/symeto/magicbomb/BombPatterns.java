@@ -8,6 +8,7 @@ import com.symeto.SymeTo.Utils.RandomSource;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
+import com.symeto.SymeTo.actions.ActionFactory2;
 import com.symeto.SymeTo.bullet.factory.FactoryRegistry;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -30,6 +31,14 @@ final class BombPatterns {
     {
         CROSS_LASER, VERTICAL_LASER, HORIZONTAL_LASER, DIAGONAL_LASER, STAR_LASER,
         RANDOM_DANMAKU, STAR_DANMAKU, SPIRAL_DANMAKU, ARC_DANMAKU
+    }
+
+    /**
+     * For a boss that hands over its action factory: the patterns take the screen's factory
+     * registry, the one every entity's factories points at, built from that action factory.
+     */
+    BombPatterns(GameScreen context, GameStage stage, ActionFactory2 actions) {
+        this(context, stage, context.spawner);
     }
 
     /**
@@ -68,7 +77,7 @@ final class BombPatterns {
         setup.position = null;
         setup.origin = null;
         setup.tint = null;
-        setup.color = spec.color;
+        setup.layer = spec.color;
 
         /* ===== cross_laser ================================ */
         crossLaserColor = ColorScheme.LASER;

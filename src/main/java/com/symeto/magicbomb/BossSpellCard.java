@@ -133,8 +133,8 @@ public final class BossSpellCard extends SpellCardAttack {
 		
 		// second phase: named spell card
 		a_2<BombPatterns.BombType> lanesTypeC = new a_2<>();
-		lanesTypeC.add(BombPatterns.BombType.STAR_LASER);
-		lanesTypeC.add(BombPatterns.BombType.RANDOM_DANMAKU);
+		lanesTypeC.a(BombPatterns.BombType.STAR_LASER);
+		lanesTypeC.a(BombPatterns.BombType.RANDOM_DANMAKU);
 		
 		HorizontalStarRunner laneC = new HorizontalStarRunner( this, p, screen, lanesTypeC, stage);
 		

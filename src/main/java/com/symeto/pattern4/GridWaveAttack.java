@@ -133,4 +133,9 @@ final class GridWaveAttack extends PatternEnemy {
 			}
 		});
 	}
+
+	/** The stage's name for cast. */
+	final void computeAspectScale(ColorScheme cardColor) {
+		cast(cardColor);
+	}
 }

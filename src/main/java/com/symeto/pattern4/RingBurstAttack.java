@@ -151,4 +151,9 @@ final class RingBurstAttack extends PatternEnemy {
 			}
 		});
 	}
+
+	/** The stage's name for cast. */
+	final void computeAspectScale(ColorScheme cardColor) {
+		cast(cardColor);
+	}
 }

@@ -128,4 +128,9 @@ final class RingVolleyAttack extends PatternEnemy {
 			}
 		});
 	}
+
+	/** The stage's name for cast. */
+	final void castRingVolley(ColorScheme cardColor, PooledTask task) {
+		cast(cardColor, task);
+	}
 }

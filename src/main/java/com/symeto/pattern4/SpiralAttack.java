@@ -185,4 +185,9 @@ final class SpiralAttack extends PatternEnemy {
 		});
 	}
 
+
+	/** The stage's name for cast. */
+	final void castSpiral(ColorScheme cardColor, boolean antiClockwise) {
+		cast(cardColor, antiClockwise);
+	}
 }

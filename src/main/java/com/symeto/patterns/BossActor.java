@@ -107,7 +107,7 @@ public final class BossActor extends SpellCardAttack {
                 for (int k = 0; k < 10; k++) {
                     final BasicShot shot = new BasicShot(game, stage).configure(shootParams_);
                     // Positions are taken relative to the player at the moment of the call.
-                    shot.moveTo(start.a + stage.player.position.x, start.b + stage.player.position.y);
+                    shot.moveTo(start.a + stage.player.position.a, start.b + stage.player.position.b);
                     shot.setAngle(start.f());
                     shot.beginLoop();
                     shot.addAction(actions.tween.tweenBy(shot, 360, 60, Interpolation.d));

@@ -47,7 +47,7 @@ final class BossStage$101 extends PooledItem {
 			// startSpeed is at least 3, so the range 1..startSpeed is never inverted.
 			float endSpeed = screen.inputHandler.range(1.0F, startSpeed);
 			AimedShot bullet = screen.charSelect.obtain(screen, gameStage).apply(style);
-			bullet.setPosition(boss.anchor.x, boss.anchor.y);
+			bullet.setPosition(boss.anchor.a, boss.anchor.b);
 			// offset / 4 lies in [-1, 1], so the tilt stays within 10 degrees of 270; an offset of
 			// 2 halves the drawn tilt.
 			bullet.setAngle(270.0F + screen.inputHandler.range(-10.0F, 10.0F) * (offset / 4.0F));

@@ -55,8 +55,8 @@ final class BossStage$19 extends PooledItem {
             spoke.setParent(hub);
             spoke.setRotationFromDegrees(spokeAngle);
             final Bullet2.ChildCounter countdown = spoke.createCountdown();
-            this.children.add(spoke);
-            this.counters.add(countdown);
+            this.children.a(spoke);
+            this.counters.a(countdown);
             // Even spokes ease from speed 10 to 4. Odd spokes stop within 30 frames, rest 30
             // frames, then creep up to 5 over 300 frames, so alternate corners lag.
             if (i % 2 == 0) {

@@ -10,7 +10,7 @@ final class ClampedTarget implements Runnable {
 	@Override
 	public final void run() {
 		// Keep the target at least 100 units inside the stage's side edges
-		float newX = attack.gameStage.spellCardLayer.anchor.x;
+		float newX = attack.gameStage.spellCardLayer.anchor.a;
 		if(newX > attack.gameStage.stageSize.width / 2F - 100.0F)
 			newX = attack.gameStage.stageSize.width / 2F - 100.0F;
 		if(newX < -attack.gameStage.stageSize.width / 2F + 100.0F)

@@ -29,7 +29,7 @@ import java.util.Iterator;
  * Boss whose spell card is wired up by setupSpellCard, which sets its stats, an opening sequence
  * of spin, minions and ring bullets, and an ending burst.
  */
-public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy {
+public class SpellCardAttack extends Boss {
 
     private final com.badlogic.gdx.utils.a_2<Runnable> pendingTasks2 = new com.badlogic.gdx.utils.a_2<>();
     public Color color;
@@ -91,7 +91,7 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
                 level.phase = 1;
                 game.assets.audio.sfx.spellStart.play(level.sfxVolume);
 
-                level.addAction(actions.stage.track((Level) level, (Bullet2) null, 5));
+                level.addAction(actions.stage.track(level, (Bullet2) null, 5));
                 level.addAction(actions.stage.track(level, null, 5));
                 level.addAction(actions.stage.shake(level, 30f, 20));
                 level.scrollSpeed = 4f;
@@ -118,8 +118,8 @@ public class SpellCardAttack extends com.symeto.SymeTo.enemy.attack.PatternEnemy
                         minion.kind = GameConstants.MINION;
                         // Offsets are drawn separately per axis, so minions land in a 100 by 100
                         // square centred on the attack.
-                        minion.setPosition(attack.position.x + attack.game.random.nextFloat(-50f, 50f),
-                                attack.position.y + attack.game.random.nextFloat(-50f, 50f));
+                        minion.setPosition(attack.position.a + attack.game.random.nextFloat(-50f, 50f),
+                                attack.position.b + attack.game.random.nextFloat(-50f, 50f));
                         minion.addAction(attack.actions.minions.attack(attack.target, attack.game.assets.audio.sfx.minionSpawn));
                         emit(minion);
                     }

@@ -15,6 +15,30 @@ import com.symeto.SymeTo.anchors.Colors;
  * then ends with endSegment, except the last, which ends with finishStage.
  */
 public final class ShooterStage extends BasePanel {
+    /**
+     * The named spawn points the blocks pass to setSprites, setBulletSprites and setSprite. No
+     * table of them stands in the tree: each name is a plain point of its own, spread over the
+     * play field.
+     */
+    static final class Points {
+        final com.badlogic.gdx.math.Vector2 jade = new com.badlogic.gdx.math.Vector2(60.0F, 560.0F);
+        final com.badlogic.gdx.math.Vector2 rose = new com.badlogic.gdx.math.Vector2(300.0F, 560.0F);
+        final com.badlogic.gdx.math.Vector2 amber = new com.badlogic.gdx.math.Vector2(120.0F, 520.0F);
+        final com.badlogic.gdx.math.Vector2 umber = new com.badlogic.gdx.math.Vector2(240.0F, 520.0F);
+        final com.badlogic.gdx.math.Vector2 white = new com.badlogic.gdx.math.Vector2(180.0F, 600.0F);
+        final com.badlogic.gdx.math.Vector2 fuchsia = new com.badlogic.gdx.math.Vector2(180.0F, 480.0F);
+        final com.badlogic.gdx.math.Vector2 navy = new com.badlogic.gdx.math.Vector2(180.0F, 400.0F);
+        final com.badlogic.gdx.math.Vector2 teal = new com.badlogic.gdx.math.Vector2(40.0F, 440.0F);
+        final com.badlogic.gdx.math.Vector2 azure = new com.badlogic.gdx.math.Vector2(90.0F, 600.0F);
+        final com.badlogic.gdx.math.Vector2 yellow = new com.badlogic.gdx.math.Vector2(270.0F, 600.0F);
+        final com.badlogic.gdx.math.Vector2 silver = new com.badlogic.gdx.math.Vector2(320.0F, 440.0F);
+        final com.badlogic.gdx.math.Vector2 pink = new com.badlogic.gdx.math.Vector2(60.0F, 360.0F);
+        final com.badlogic.gdx.math.Vector2 lilac = new com.badlogic.gdx.math.Vector2(300.0F, 360.0F);
+        final com.badlogic.gdx.math.Vector2 crimson = new com.badlogic.gdx.math.Vector2(120.0F, 460.0F);
+        final com.badlogic.gdx.math.Vector2 indigo = new com.badlogic.gdx.math.Vector2(240.0F, 460.0F);
+    }
+
+    private final Points palette = new Points();
     public ShooterStage(CharacterFactory creatorFactory) {
         super(creatorFactory);
     }

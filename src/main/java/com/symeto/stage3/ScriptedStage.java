@@ -127,7 +127,7 @@ public final class ScriptedStage extends GameStage {
       bullet.addAction(content.bulletFactory.spin(bullet, -2, 360));
       bullet.waitFrames(720);
       bullet.endLoop();
-      bullets.add(bullet);
+      bullets.a(bullet);
 
       // An outer reference, because "this" inside the pooled item below would be the item itself.
       final ScriptedStage stage = this;
@@ -189,7 +189,7 @@ public final class ScriptedStage extends GameStage {
       watcher.waitFrames(200);
       watcher.addAction(content.bulletFactory.aimAt(watcher, bullet));
       watcher.endLoop();
-      bullets.add(watcher);
+      bullets.a(watcher);
 
       // Advance the start offset for the next ring bullet; it is shared, so this must come after
       // the current bullet has been placed.
@@ -337,7 +337,7 @@ public final class ScriptedStage extends GameStage {
     waitUntil(new TimelineEvent.Predicate() {
       @Override
       public boolean test() {
-        return self.activeCharacter.position.y > 200;
+        return self.activeCharacter.position.b > 200;
       }
     });
     addAction(this.content.eventSpawner.despawn(waiter));

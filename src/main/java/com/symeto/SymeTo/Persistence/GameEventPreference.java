@@ -13,6 +13,18 @@ public final class GameEventPreference
 {
   public final Preferences preferences = com.badlogic.gdx.i.a.getPreferences("GameEvent");
   public int gameCount;
+
+  /** Reads these preferences' integers; a missing key reads as the default. */
+  public final class Values
+  {
+    public final int getValue(String paramString, int paramInt)
+    {
+      return GameEventPreference.this.preferences.getInteger(paramString, paramInt);
+    }
+  }
+
+  /** The stored values, under the name the review prompt reads them by. */
+  public final Values prefs = new Values();
   
   GameEventPreference() {}
   

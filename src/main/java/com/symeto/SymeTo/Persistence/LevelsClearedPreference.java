@@ -21,6 +21,12 @@ public final class LevelsClearedPreference
   {
     return this.preferences.contains(paramString);
   }
+
+  /** isCleared under the name the review prompt calls it by. */
+  public final boolean contains(String paramString)
+  {
+    return isCleared(paramString);
+  }
   
   /**
    * The best difficulty the level was cleared on, or null when it was never cleared.

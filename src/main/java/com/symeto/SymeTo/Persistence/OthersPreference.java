@@ -14,6 +14,31 @@ public final class OthersPreference
   extends PreferenceBase
 {
   public final Preferences preferences = com.badlogic.gdx.i.a.getPreferences("Others");
+  /** preferences under the name the review prompt reads it by. */
+  public final Preferences prefs = preferences;
+
+  /** One-off flags of these preferences, read by key; a missing flag reads as the default. */
+  public final class Flags
+  {
+    public final boolean get(String paramString, boolean paramBoolean)
+    {
+      return OthersPreference.this.preferences.getBoolean(paramString, paramBoolean);
+    }
+  }
+
+  private final Flags flags = new Flags();
+
+  /** The flags the tutorial's stored-flag conditions read. */
+  public final Flags storedFlags()
+  {
+    return this.flags;
+  }
+
+  /** The flags the tutorial's tip events read. */
+  public final Flags preferenceFlags()
+  {
+    return this.flags;
+  }
   
   OthersPreference() {}
   

@@ -27,6 +27,10 @@ public final class PersistenceManager
   public final ReplayPreference replayPrefs = new ReplayPreference();
   public final ControllerPreference controllerPrefs = new ControllerPreference();
   public final WarningPreference prefs = new WarningPreference();
+  /** settings under the name the loading screen hands to its viewport. */
+  public final SettingsManager progress = settings;
+  /** others under the name the tutorial popups read it by. */
+  public final OthersPreference othersPreference = others;
   
   /**
    * Writes every part to disk at once. The settings flush themselves shortly after each change.

@@ -42,6 +42,11 @@ public final class Cycler {
         return this.index == this.period - 1;
     }
 
+    /** isFirst under the name the spell cards call: a new cycle starts on this call. */
+    public final boolean isCycleStart() {
+        return isFirst();
+    }
+
     public final boolean isFirst() {
         return this.index == 0;
     }

@@ -19,7 +19,7 @@ public final class DeferredCalls implements Runnable {
   public final void queueOption(final int option) {
 	  final DeferredCalls self = this;
 	  
-	  pending.add(new Runnable() {
+	  pending.a(new Runnable() {
 		  @Override
 		  public void run() {
 			  self.target.waitFrames(option);
@@ -30,7 +30,7 @@ public final class DeferredCalls implements Runnable {
   public final void queueCall(final BooleanState state) {
 	  final DeferredCalls self = this;
 	  
-	  pending.add(new Runnable() {
+	  pending.a(new Runnable() {
 		  @Override
 		  public void run() {
 			  self.target.applyState(state);
@@ -39,7 +39,7 @@ public final class DeferredCalls implements Runnable {
   }
     
   public final void queue(Runnable r) {
-	  pending.add(r);
+	  pending.a(r);
   }
 
   /** The boss scripts' name for queueOption: a wait of the given frames. */
@@ -52,6 +52,28 @@ public final class DeferredCalls implements Runnable {
 	  queue(r);
   }
   
+  /** queue, queueOption and queueCall under the names the spell scripts call. */
+  public final void then(Runnable r) {
+	  queue(r);
+  }
+
+  public final void pause(int frames) {
+	  queueOption(frames);
+  }
+
+  /** Holds the calls after this one until state is set. */
+  public final void waitFor(BooleanState state) {
+	  queueCall(state);
+  }
+
+  /** The calls queued so far run times over on each run(), one round after the other. */
+  public final void repeat(int times) {
+	  final a_2<Runnable> round = new a_2<Runnable>(pending);
+	  for (int i = 1; i < times; i++) {
+		  pending.a(round);
+	  }
+  }
+
   @Override
   public final void run() {
 	  // Nothing is taken out of pending, so every run() repeats all queued calls.

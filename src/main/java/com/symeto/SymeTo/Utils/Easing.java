@@ -6,6 +6,22 @@ public final class Easing {
     public static final WaveInterpolation wave = new WaveInterpolation();
     private static EaseInOutInterpolation easeInOut = new EaseInOutInterpolation();
     public static final PingPongInterpolation pingPong = new PingPongInterpolation();
+    /** The ease-in-out curve the panels and shots use by default. */
+    public static final Curve standard = new Curve(easeInOut);
+
+    /** A curve the panels hold by this name; it runs the curve it wraps. */
+    public static final class Curve extends Interpolation {
+        private final Interpolation curve;
+
+        public Curve(Interpolation curve) {
+            this.curve = curve;
+        }
+
+        @Override
+        public final float apply(float x) {
+            return curve.apply(x);
+        }
+    }
 
     /**
      * All three classes split x at 0.5 and rescale each half to 0..1. For example, x = 0.75 passes

@@ -23,6 +23,17 @@ public class ExportedPoints {
 	  return propertyValue.a(index).get(i);
   }
   
+  /** valueAt and indexOf under the names the patterns call. */
+  public final float getValue(String propertyName, int i) {
+	  return valueAt(propertyName, i);
+  }
+  public final float getValue(int index, int i) {
+	  return valueAt(index, i);
+  }
+  public final int getIndex(String propertyName) {
+	  return indexOf(propertyName);
+  }
+
   public final float maxAt(int index) {
 	  return propertiesMax.a(index);
 	  

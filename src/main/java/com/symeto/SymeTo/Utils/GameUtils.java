@@ -484,4 +484,32 @@ public final class GameUtils {
         return frames * .016666666666666666666666666666667f;
     }
 
+    /** spreadPosition under the names the patterns call, for angles spread around base. */
+    public static float spreadAngle(int count, int index, float spread, float base, boolean reverse, com.badlogic.gdx.math.Interpolation interp) {
+        return spreadPosition(count, index, spread, base, reverse, interp);
+    }
+
+    public static float arcPoint(int count, int index, float spread, float base, boolean reverse, com.badlogic.gdx.math.Interpolation interp) {
+        return spreadPosition(count, index, spread, base, reverse, interp);
+    }
+
+    /** seededLerp under the name the spell cards call: index and seed pick a shuffled point between low and high. */
+    public static float shuffledPosition(float low, float high, int index, int seed) {
+        return seededLerp(low, high, index, seed);
+    }
+
+    /** shuffleArray under the name the spell cards call. */
+    public static void shuffle(com.badlogic.gdx.utils.a_2 array, GameScreen screen) {
+        shuffleArray(array, screen);
+    }
+
+    /** buildText under the name the panels call. */
+    public static com.symeto.SymeTo.ui.LayoutTable createTitleTable(GameScreen screen, String path, String separator, com.badlogic.gdx.h.a.b.h.a_2 skin) {
+        return buildText(screen, path, separator, skin);
+    }
+
+    /** True while enemy stands inside its stage's play field. */
+    public static boolean isInBounds(PatternEnemy enemy) {
+        return enemy.stage6.bounds.contains(enemy.worldPosition);
+    }
 }

@@ -36,7 +36,7 @@ public abstract class ObjectPool<T> {
   	// Poolable objects are reset after going into free, before a later obtain can hand them out.
   	if (object == null) throw new IllegalArgumentException("object cannot be null.");
   	if (free.b < Integer.MAX_VALUE) {
-  		free.add(object);
+  		free.a(object);
   		// peak is the largest free.b reached after any free.
   		peak = Math.max(peak, free.b);
   	}

@@ -39,7 +39,7 @@ public final class RandomScheduler implements Runnable {
   }
   
   public final void add(Runnable r) {
-	 sequence.add(r);
+	 sequence.a(r);
   }
   
   public final void putAt(int t, Runnable r) {
@@ -47,9 +47,26 @@ public final class RandomScheduler implements Runnable {
   }
   
   public final void addPeriodic(int o, int p, Runnable r) {
-	  periodic.add(new TimedTask(o, p, r));
+	  periodic.a(new TimedTask(o, p, r));
   }
   
+  /** putAt and addPeriodic under the names the boss scripts call. */
+  public final void insert(int t, Runnable r) {
+	  putAt(t, r);
+  }
+
+  public final void addWithWeight(int t, Runnable r) {
+	  putAt(t, r);
+  }
+
+  public final void addWithChance(int offset, int period, Runnable r) {
+	  addPeriodic(offset, period, r);
+  }
+
+  public final void addEvery(int offset, int period, Runnable r) {
+	  addPeriodic(offset, period, r);
+  }
+
   @Override
   public final void run() {
 	 Runnable r = null;

@@ -21,6 +21,11 @@ public final class RandomSource {
 	  return(random.nextInt(hi-lo+1)+lo);
   }
   
+  /** nextInt under the name the panels call. */
+  public final int nextInRange(int lo, int hi) {
+	  return nextInt(lo, hi);
+  }
+
   public final boolean nextBoolean() {
 	  return nextInt(0,1) == 1;
   }

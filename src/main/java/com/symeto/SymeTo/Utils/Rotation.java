@@ -93,4 +93,32 @@ public class Rotation {
 	public final float getAngle() {
 		return angle;
 	}
+
+	/** The angle in degrees, under the names the bullets read it by. */
+	public final float getDegrees() {
+		return angle;
+	}
+
+	public final float g() {
+		return angle;
+	}
+
+	/** setFrom and setAngle under the name the bullets call. */
+	public final Rotation set(Rotation rotation) {
+		return setFrom(rotation);
+	}
+
+	public final Rotation set(float angle) {
+		return setAngle(angle);
+	}
+
+	/** rotate under the name the bullets chain after set. */
+	public final Rotation add(float angle) {
+		return rotate(angle);
+	}
+
+	/** The matrix that undoes this rotation (getNormalMatrix), as a child's position is taken out of its parent's frame. */
+	public final com.badlogic.gdx.math.l getInverseAngle() {
+		return getNormalMatrix();
+	}
 }

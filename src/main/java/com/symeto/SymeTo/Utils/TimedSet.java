@@ -17,8 +17,8 @@ public class TimedSet implements Iterable<Bullet2> {
   }
 
   public final void add(Bullet2 b) {
-	  keys.add(b.createdTick);
-	  items.add(b);
+	  keys.a(b.createdTick);
+	  items.a(b);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.achievements;
 
 import com.symeto.SymeTo.Persistence.StatisticsManager;
 import com.symeto.SymeTo.achievement.view.AchievementView;
-import com.symeto.SymeTo.gameplay.difficulty.Difficulty;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.GameScreen;
 
 public final class StageClearAchievement extends Achievement

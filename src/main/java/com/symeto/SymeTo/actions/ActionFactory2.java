@@ -51,7 +51,10 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public BulletFactory move, sprays, bulletFactory, actionFactory, delay, effects;
     public BulletTaskFactory spawns, flow, scripts, callbacks, fire, effectFactory;
     public SpriteActionFactory2 fillColor, glowColor;
-    public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects();
+    // Built by FactoryRegistry, whose bullet factories the effects also use.
+    public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellEffects;
+    // The screen these factories serve, kept for the spell-card effects.
+    public final GameScreen game;
     // actions.flash sets flags on and off (set(flag, value)), as endFactory does.
     public ActionFactory4 flash;
     // Pattern-folder names: taskFactory, calls, loot, repeat and sequence call trailFactory's
@@ -59,11 +62,20 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     // sceneFactory's bullet moves, speed, turn and scale tweens.
     public BulletTaskFactory taskFactory, calls, loot, repeat, sequence;
     public BulletFactory idle, shapeFactory, shake, speeds, turns;
+    // shakes is motionFactory (screen shakes), signals is endFactory (set a flag), tracking is
+    // trailFactory (follow), lighting is sceneFactory (glowTo) and opacityTweens is timerFactory
+    // (alpha tweens on text).
+    public ActionFactory3 shakes;
+    public ActionFactory4 signals;
+    public BulletTaskFactory tracking;
+    public BulletFactory lighting;
+    public TweenFactory opacityTweens;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
         // superclass exposes as pools.
         super(new com.badlogic.gdx.utils.a_2<>());
+        game = gameScreen;
         rootFactory = new SpriteActionFactory(pools);
         // gameScreen.gameStateLoader.bulletPool is read once, when this constructor runs.
         trailFactory = new BulletTaskFactory(pools, gameScreen.gameStateLoader.bulletPool);
@@ -79,6 +91,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         spriteActionFactory = new SpriteActionFactory2(pools, random);
         bulletMoveFactory = new EffectFactory2(pools, random, angleCalc, sceneFactory, gameScreen, poolRegistry);
         tweenFactory = new MoveActionFactory(pools, bulletMoveFactory);
+        sceneFactory.effects2 = bulletMoveFactory;
         fadeFactory = new EffectFactory(pools);
         seededFactory = new SeededActionFactory(pools);
         waitFactory = new ActionFactory(pools, random);
@@ -103,6 +116,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         fillColor = glowColor = spriteActionFactory;
         taskFactory = calls = loot = repeat = sequence = trailFactory;
         idle = shapeFactory = shake = speeds = turns = sceneFactory;
+        shakes = motionFactory;
+        signals = endFactory;
+        tracking = trailFactory;
+        lighting = sceneFactory;
+        opacityTweens = timerFactory;
     }
 
 }

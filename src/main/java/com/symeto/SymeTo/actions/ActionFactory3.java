@@ -16,9 +16,9 @@ import com.symeto.SymeTo.dialog.Dialog$1;
 import com.symeto.SymeTo.dialog.Dialog$2;
 import com.symeto.SymeTo.dialog.DialogLines;
 import com.symeto.SymeTo.popup.ScorePopup;
-import com.symeto.SymeTo.listener.PatternListener;
-import com.symeto.SymeTo.listener.SelectListener;
-import com.symeto.SymeTo.listener.StageListener;
+import com.symeto.SymeTo.callback.EventListener;
+import com.symeto.SymeTo.callback.IntListener;
+import com.symeto.SymeTo.callback.ValueListener;
 import com.symeto.SymeTo.map.MapTransition;
 import com.symeto.SymeTo.af.a.PannableCamera;
 import com.symeto.SymeTo.sound.ReflectActorPool;
@@ -58,7 +58,7 @@ public final class ActionFactory3 {
     private final ReflectActorPool<ShakeAction> shakePool;
     private final ReflectActorPool<ClearBulletsAction> clearBulletsPool;
     public final ReflectActorPool<RunnableSequenceAction> runnableSequencePool;
-    private final ReflectActorPool<DialogAction> dialogPool;
+    public final ReflectActorPool<DialogAction> dialogPool;
     private final ReflectActorPool<SpawnWarningAction> spawnWarningPool;
     public final ReflectActorPool<SpawnPowerAction> spawnPowerPool;
     private final ReflectActorPool<ClearAction> clearPool;
@@ -69,6 +69,11 @@ public final class ActionFactory3 {
     public final ReflectActorPool<SpawnBossAction> spawnBossPool;
     public final ReflectActorPool<ColorFlashAction> colorFlashPool;
     public final ReflectActorPool<RunnableAction> runnablePool;
+    // CommandFactory's names for tiledMapPool, incrementCounterPool and runnableSequencePool: the
+    // same pools.
+    public final ReflectActorPool<TiledMapTransitionAction> transitionPool;
+    public final ReflectActorPool<IncrementCounterAction> counterPool;
+    public final ReflectActorPool<RunnableSequenceAction> sequencePool;
     ActionFactory3(
             final a_2<ReflectActorPool> pools,
             final RandomSource gameState,
@@ -114,7 +119,22 @@ public final class ActionFactory3 {
         this.runnablePool = new ReflectActorPool<RunnableAction>(pools, RunnableAction.class, 10);
         this.gameState = gameState;
         this.game = game;
+        this.transitionPool = this.tiledMapPool;
+        this.counterPool = this.incrementCounterPool;
+        this.sequencePool = this.runnableSequencePool;
     }
+
+    // CommandFactory's names: spawnBullet is createBullet, newFlag is spawnBool, spawnClearAll is
+    // spawnFlag and spawnExpand is spawnReset.
+    public final CircleStyle spawnBullet(GameStage stage, int count, int value, Vector2 position, float angle) {
+        return createBullet(stage, count, value, position, angle);
+    }
+
+    public final TextStyle newFlag(GameStage stage, boolean flag) { return spawnBool(stage, flag); }
+
+    public static TextStyle spawnClearAll() { return spawnFlag(); }
+
+    public static TextStyle spawnExpand() { return spawnReset(); }
     public final CircleStyle createBullet(
             final GameStage stage,
             final int count,
@@ -487,7 +507,7 @@ public final class ActionFactory3 {
                 this.stage.paused = true;
                 final Iterator i = this.stage.renderHooks.iterator();
                 while (i.hasNext()) {
-                    ((StageListener) i.next()).onValue(this.stage);
+                    ((ValueListener) i.next()).onValue(this.stage);
                 }
                 this.stage.runLateHooks();
             }
@@ -509,7 +529,7 @@ public final class ActionFactory3 {
                 this.stage.runLateHooks();
                 final Iterator i = this.stage.updateHooks.iterator();
                 while (i.hasNext()) {
-                    ((StageListener) i.next()).onValue(this.stage);
+                    ((ValueListener) i.next()).onValue(this.stage);
                 }
             }
             this.finish();
@@ -524,7 +544,7 @@ public final class ActionFactory3 {
         public final void update() {
             final Iterator i = this.stage.preUpdateHooks.iterator();
             while (i.hasNext()) {
-                ((StageListener) i.next()).onValue(this.stage);
+                ((ValueListener) i.next()).onValue(this.stage);
             }
             this.finish();
         }
@@ -541,7 +561,7 @@ public final class ActionFactory3 {
             // see the previous state.
             final Iterator i = this.stage.messageListeners.iterator();
             while (i.hasNext()) {
-                ((PatternListener) i.next()).onEvent(this.pattern);
+                ((EventListener) i.next()).onEvent(this.pattern);
             }
             // A spell card becomes the stage's replay, and its idle tracking and version start
             // from zero.
@@ -564,7 +584,7 @@ public final class ActionFactory3 {
         public final void update() {
             final Iterator i = this.stage.pendingTriggers.iterator();
             while (i.hasNext()) {
-                ((SelectListener) i.next()).onSelect(this.event);
+                ((IntListener) i.next()).onSelect(this.event);
             }
             this.finish();
         }
@@ -864,8 +884,8 @@ public final class ActionFactory3 {
     }
 
     public static class DialogAction extends TextStyle {
-        GameStage stage;
-        Bullet2 target;
+        public GameStage stage;
+        public Bullet2 target;
 
         @Override
         public final void update() {

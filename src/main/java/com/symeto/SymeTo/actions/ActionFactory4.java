@@ -127,6 +127,8 @@ public final class ActionFactory4 {
 	public static class FloatTween extends TextStyle {
 		public FloatState target; public Interpolation interpolation; public float from; public float to; public int frames;
 		private int elapsed;
+		// ShapeFactory2 resets the count before each use: the tween counts from 1.
+		public static int resetElapsed(FloatTween tween) { tween.elapsed = 1; return 1; }
 
 		@Override
 		public final void update() {

@@ -40,6 +40,8 @@ public final class BulletFactory {
     // that the content reads through this factory's names.
     SpriteActionFactory2 sprites;
     BulletTaskFactory tasks;
+    // Set by ActionFactory2 once bulletMoveFactory exists: the alpha ramps.
+    EffectFactory2 effects2;
 
     BulletFactory(com.badlogic.gdx.utils.a_2<ReflectActorPool> pools, MotionFactory motion, ActionFactory3 world, ReflectionCalculator angles, RandomSource random, PoolRegistry registry) {
         this.speedTweens = new ReflectActorPool<>(pools, SpeedTween.class, 3000);
@@ -120,6 +122,35 @@ public final class BulletFactory {
     }
 
     /** Runs action once, on the action's first update. */
+    // More content names: callback, defer, schedule and run are createCall; createMove, createTurn
+    // and createStop (FactoryRegistry.motionBuilder) are createMoveBy, createRotateBy and
+    // createHold; fadeFromTo tweens a tint from one color to another; createRampDefault tweens
+    // alpha (EffectFactory2).
+    public final TextStyle callback(Runnable action) { return createCall(action); }
+
+    public final TextStyle defer(Runnable action) { return createCall(action); }
+
+    public final TextStyle run(Runnable action) { return createCall(action); }
+
+    public final TextStyle schedule(Bullet2 b, Runnable action) { return createCall(action); }
+
+    // effect.sequence's turn(b, rate): a turn of rate degrees per frame with no end, as spin(b, rate).
+    public final TextStyle turn(Bullet2 b, float degreesPerFrame) { return createSpin(b, degreesPerFrame, 0); }
+
+    public final TimelineEvent createMove(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+
+    public final TextStyle createTurn(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+
+    public final TextStyle createStop(Bullet2 b) { return createHold(b); }
+
+    public final TextStyle fadeFromTo(TintedActor t, Color from, Color to, int frames, Interpolation path) {
+        return sprites.newColorTweenAction(t, from, to, frames, path);
+    }
+
+    public final TextStyle createRampDefault(com.symeto.SymeTo.bullet.TransformActor t, float alpha, int frames, Interpolation path) {
+        return effects2.createRampDefault(t, alpha, frames, path);
+    }
+
     public final TextStyle createCall(Runnable action) {
         ActionFactory3.RunnableAction out = (ActionFactory3.RunnableAction) world.runnablePool.obtain();
         out.action = action;

@@ -525,10 +525,14 @@ public final class EffectFactory2 {
       /**
        * These helpers return the value they store, so they can be used inside expressions.
        */
+      public final int markFirstTick() { return markFirstTick(this); }
+
       public static int markFirstTick(LerpXYEffect effect) {
          effect.tick = 1;
          return 1;
       }
+
+      public final boolean resetStarted() { return resetStarted(this); }
 
       public static boolean resetStarted(LerpXYEffect effect) {
          effect.started = false;
@@ -567,10 +571,14 @@ public final class EffectFactory2 {
          this.tick++;
       }
 
+      public final int markFirstTick() { return markFirstTick(this); }
+
       public static int markFirstTick(LerpXEffect effect) {
          effect.tick = 1;
          return 1;
       }
+
+      public final boolean resetStarted() { return resetStarted(this); }
 
       public static boolean resetStarted(LerpXEffect effect) {
          effect.started = false;
@@ -609,10 +617,14 @@ public final class EffectFactory2 {
          this.tick++;
       }
 
+      public final int markFirstTick() { return markFirstTick(this); }
+
       public static int markFirstTick(LerpYEffect effect) {
          effect.tick = 1;
          return 1;
       }
+
+      public final boolean resetStarted() { return resetStarted(this); }
 
       public static boolean resetStarted(LerpYEffect effect) {
          effect.started = false;
@@ -748,10 +760,14 @@ public final class EffectFactory2 {
        * must call markFirstTick and resetLastValue before the first update, or values from its
        * last use carry over.
        */
+      public final int markFirstTick() { return markFirstTick(this); }
+
       public static int markFirstTick(LinearMoveEffect effect) {
          effect.tick = 1;
          return 1;
       }
+
+      public final float resetLastValue() { return resetLastValue(this); }
 
       public static float resetLastValue(LinearMoveEffect effect) {
          effect.lastValue = 0.0F;
@@ -798,10 +814,14 @@ public final class EffectFactory2 {
          this.tick++;
       }
 
+      public final int markFirstTick() { return markFirstTick(this); }
+
       public static int markFirstTick(TableRampEffect effect) {
          effect.tick = 1;
          return 1;
       }
+
+      public final boolean resetStarted() { return resetStarted(this); }
 
       public static boolean resetStarted(TableRampEffect effect) {
          effect.started = false;
@@ -828,10 +848,14 @@ public final class EffectFactory2 {
          this.tick++;
       }
 
+      public final float setStartValue(float value) { return setStartValue(this, value); }
+
       public static float setStartValue(RampEffect effect, float value) {
          effect.startValue = value;
          return value;
       }
+
+      public final int markFirstTick() { return markFirstTick(this); }
 
       public static int markFirstTick(RampEffect effect) {
          effect.tick = 1;
@@ -857,10 +881,14 @@ public final class EffectFactory2 {
          this.tick++;
       }
 
+      public final float setStartValue(float value) { return setStartValue(this, value); }
+
       public static float setStartValue(SweepEffect effect, float value) {
          effect.startValue = value;
          return value;
       }
+
+      public final int markFirstTick() { return markFirstTick(this); }
 
       public static int markFirstTick(SweepEffect effect) {
          effect.tick = 1;
@@ -952,30 +980,42 @@ public final class EffectFactory2 {
          this.tick++;
       }
 
+      public final float setTargetX(float value) { return setTargetX(this, value); }
+
       public static float setTargetX(ColorShiftEffect effect, float value) {
          effect.targetX = value;
          return value;
       }
+
+      public final boolean resetStarted() { return resetStarted(this); }
 
       public static boolean resetStarted(ColorShiftEffect effect) {
          effect.started = false;
          return false;
       }
 
+      public final float setTargetY(float value) { return setTargetY(this, value); }
+
       public static float setTargetY(ColorShiftEffect effect, float value) {
          effect.targetY = value;
          return value;
       }
+
+      public final int markFirstTick() { return markFirstTick(this); }
 
       public static int markFirstTick(ColorShiftEffect effect) {
          effect.tick = 1;
          return 1;
       }
 
+      public final float setTargetWidth(float value) { return setTargetWidth(this, value); }
+
       public static float setTargetWidth(ColorShiftEffect effect, float value) {
          effect.targetWidth = value;
          return value;
       }
+
+      public final float setTargetHeight(float value) { return setTargetHeight(this, value); }
 
       public static float setTargetHeight(ColorShiftEffect effect, float value) {
          effect.targetHeight = value;
@@ -1097,10 +1137,14 @@ public final class EffectFactory2 {
          this.tick++;
       }
 
+      public final int markFirstTick() { return markFirstTick(this); }
+
       public static int markFirstTick(LineWidthLerpEffect effect) {
          effect.tick = 1;
          return 1;
       }
+
+      public final boolean resetStarted() { return resetStarted(this); }
 
       public static boolean resetStarted(LineWidthLerpEffect effect) {
          effect.started = false;
@@ -1405,10 +1449,14 @@ public final class EffectFactory2 {
          this.tick++;
       }
 
+      public final int markFirstTick() { return markFirstTick(this); }
+
       public static int markFirstTick(TimedEffect effect) {
          effect.tick = 1;
          return 1;
       }
+
+      public final float resetLastValue() { return resetLastValue(this); }
 
       public static float resetLastValue(TimedEffect effect) {
          effect.lastValue = 0.0F;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.sound.ReflectActorPool;
 import com.symeto.SymeTo.timeline.FrameScheduler;
 import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.l.style.TextStyle;
-import com.symeto.SymeTo.timeline.tasks.factory.EffectFactory;
+import com.symeto.SymeTo.bullet.factory.EffectFactory;
 
 /**
  * Builds pooled tasks that act on a PatternEnemy. All but ClearTask detach after one update or a
@@ -55,6 +55,14 @@ public final class EffectTaskFactory {
         task.elapsed = 1;
         return task;
     }
+
+    // bullet.factory.EffectFactory's names: arcTask is createArc, chainTask is createSequence.
+    public final TextStyle arcTask(PatternEnemy target, float start, int duration,
+            com.badlogic.gdx.math.Interpolation interpolation, int end) {
+        return createArc(target, start, duration, interpolation, end);
+    }
+
+    public final TextStyle chainTask(PatternEnemy target, Runnable action) { return createSequence(target, action); }
 
     public final TimelineEvent createPlaceholder(PatternEnemy target, TimelineEvent timeline, int patternIndex) {
         ClearTask task;

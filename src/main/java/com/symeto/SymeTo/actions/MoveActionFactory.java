@@ -255,6 +255,9 @@ public final class MoveActionFactory {
             return 1;
         }
 
+        // BulletFactory4's name for resetStarted.
+        public static boolean clearStarted(MoveToAction action) { return resetStarted(action); }
+
         public static boolean resetStarted(MoveToAction action) {
             action.started = false;
             return false;

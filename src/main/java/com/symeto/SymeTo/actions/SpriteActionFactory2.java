@@ -240,6 +240,11 @@ public final class SpriteActionFactory2 {
             return 1;
         }
 
+        // SpriteFactory's names: prepareStart is resetStarted, prepareEnd is resetElapsed.
+        public static boolean prepareStart(FloatInterpAction action) { return resetStarted(action); }
+
+        public static int prepareEnd(FloatInterpAction action) { return resetElapsed(action); }
+
         @Override
         public final void update() {
             if (!started) {

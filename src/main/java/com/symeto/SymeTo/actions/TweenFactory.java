@@ -26,6 +26,11 @@ public final class TweenFactory {
         return out;
     }
 
+    // ActionFactory2.opacityTweens' name for obtainInterpolate.
+    public final TextStyle fade(TextActor target, float from, float to, int frames, Interpolation interpolation) {
+        return obtainInterpolate(target, from, to, frames, interpolation);
+    }
+
     TweenFactory(a_2<ReflectActorPool> pools){
         alphaPool = new ReflectActorPool<>(pools, AlphaTween.class, 50);
         colorPool = new ReflectActorPool<>(pools, ColorTween.class, 50);
@@ -48,6 +53,10 @@ public final class TweenFactory {
     public static class AlphaTween extends TextStyle {
         public TextActor target; public Interpolation interpolation; public int frames; public float endValue;
         private boolean started;private int elapsed;private float startValue;
+        // PatternFactory's static resets: the tween reads its start alpha again and counts from 1,
+        // as obtainInterpolate's tweens do.
+        public static boolean clearStarted(AlphaTween tween) { tween.started = false; return false; }
+        public static int resetElapsed(AlphaTween tween) { tween.elapsed = 1; return 1; }
         @Override
         public final void update(){
             // The start alpha is read on the first update, not when the tween is built, so alpha

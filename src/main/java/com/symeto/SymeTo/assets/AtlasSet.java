@@ -10,6 +10,8 @@ import com.badlogic.gdx.graphics.g2d.o;
  * resolve runs.
  */
 public final class AtlasSet {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public final ContentSets.AtlasEnemies enemies = new ContentSets.AtlasEnemies();
     final AssetManager assetManager;
 
     public TextureAtlas ui, ingame, ingame2, ingame3, ingame4, linearUi;

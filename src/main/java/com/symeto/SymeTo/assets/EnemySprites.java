@@ -18,6 +18,20 @@ import java.util.HashMap;
  * sprites.new HumanSprites(atlas).
  */
 public final class EnemySprites {
+	/** Entries the stages, menus and panels read under these names; see ContentSets. */
+	public final ContentSets.EnemyArrows arrows = new ContentSets.EnemyArrows();
+	public com.symeto.SymeTo.Utils.SpriteSequence bullet1;
+	public com.symeto.SymeTo.Utils.SpriteSequence bullet2;
+	public final ContentSets.EnemyCommon common = new ContentSets.EnemyCommon();
+	public final ContentSets.EnemyFamiliars familiars = new ContentSets.EnemyFamiliars();
+	public final ContentSets.EnemyItems items = new ContentSets.EnemyItems();
+	public final ContentSets.EnemyLayers layers = new ContentSets.EnemyLayers();
+	public final ContentSets.EnemyLifeSprites lifeSprites = new ContentSets.EnemyLifeSprites();
+	public com.badlogic.gdx.graphics.g2d.o line;
+	public com.badlogic.gdx.graphics.g2d.o shotUnderlay;
+	public com.badlogic.gdx.graphics.g2d.o spawnLine;
+	public final ContentSets.EnemyStriker striker = new ContentSets.EnemyStriker();
+	public com.badlogic.gdx.graphics.g2d.o white;
 
     /**
      * Each holder pairs a character's directional walking animations with its death frames, which

@@ -36,6 +36,60 @@ import com.symeto.GameConstants;
  */
 public final class GameAssets extends AssetManager
 	{
+	/** Entries the stages, menus and panels read under these names; see ContentSets. */
+	public final ContentSets.AchievementSkin achievementSkin = new ContentSets.AchievementSkin();
+	public final ContentSets.Animations animations = new ContentSets.Animations();
+	public final ContentSets.Atlas atlas = new ContentSets.Atlas();
+	public final ContentSets.Auras auras = new ContentSets.Auras();
+	public final ContentSets.Backgrounds backgrounds = new ContentSets.Backgrounds();
+	public final ContentSets.BossTextures bossTextures = new ContentSets.BossTextures();
+	public final ContentSets.Bubbles bubbles = new ContentSets.Bubbles();
+	public final ContentSets.Cache cache = new ContentSets.Cache();
+	public final ContentSets.CharacterAssets characterAssets = new ContentSets.CharacterAssets();
+	public final ContentSets.Charges charges = new ContentSets.Charges();
+	public final ContentSets.Circles circles = new ContentSets.Circles();
+	public final ContentSets.CreditIcons creditIcons = new ContentSets.CreditIcons();
+	public final ContentSets.Cues cues = new ContentSets.Cues();
+	public final ContentSets.CutIns cutIns = new ContentSets.CutIns();
+	public final ContentSets.D d = new ContentSets.D();
+	public final ContentSets.Data data = new ContentSets.Data();
+	public final ContentSets.DeathEffects deathEffects = new ContentSets.DeathEffects();
+	public final ContentSets.Diamond diamond = new ContentSets.Diamond();
+	public final ContentSets.EffectTextures effectTextures = new ContentSets.EffectTextures();
+	public final ContentSets.Ellipses ellipses = new ContentSets.Ellipses();
+	public final ContentSets.Endings endings = new ContentSets.Endings();
+	public final ContentSets.EnemySpriteSet enemySprites = new ContentSets.EnemySpriteSet();
+	public final ContentSets.Entries entries = new ContentSets.Entries();
+	public final ContentSets.Followers followers = new ContentSets.Followers();
+	public com.symeto.SymeTo.sound.SpritePool fxSprite;
+	public final ContentSets.GlowSprites glowSprites = new ContentSets.GlowSprites();
+	public final ContentSets.Hazards hazards = new ContentSets.Hazards();
+	public final ContentSets.Host host = new ContentSets.Host();
+	public final ContentSets.Icons icons = new ContentSets.Icons();
+	public final ContentSets.Images images = new ContentSets.Images();
+	public final ContentSets.Input input = new ContentSets.Input();
+	public final ContentSets.LaserSprites laserSprites = new ContentSets.LaserSprites();
+	public final ContentSets.Layout layout = new ContentSets.Layout();
+	public final ContentSets.Loading loading = new ContentSets.Loading();
+	public final ContentSets.Orb orb = new ContentSets.Orb();
+	public final ContentSets.PanelBackgrounds panelBackgrounds = new ContentSets.PanelBackgrounds();
+	public final ContentSets.Paths paths = new ContentSets.Paths();
+	public final ContentSets.PointSets pointSets = new ContentSets.PointSets();
+	public final ContentSets.PointsSource pointsSource = new ContentSets.PointsSource();
+	public final ContentSets.Regions regions = new ContentSets.Regions();
+	public final ContentSets.Scenes scenes = new ContentSets.Scenes();
+	public SkinAtlas.ScrollbarStyles scrollPanes;
+	public final ContentSets.Settings settings = new ContentSets.Settings();
+	public final ContentSets.Shapes shapes = new ContentSets.Shapes();
+	public boolean showCharacters;
+	public final ContentSets.Slots slots = new ContentSets.Slots();
+	public final ContentSets.Spell spell = new ContentSets.Spell();
+	public final ContentSets.SpellNames spellNames = new ContentSets.SpellNames();
+	public final ContentSets.SpellTextures spellTextures = new ContentSets.SpellTextures();
+	public final ContentSets.Themes themes = new ContentSets.Themes();
+	public final ContentSets.Tracks tracks = new ContentSets.Tracks();
+	public final ContentSets.UnlockFlags unlockFlags = new ContentSets.UnlockFlags();
+	public final ContentSets.Warning warning = new ContentSets.Warning();
 	/** The asset groups themselves; readers reach them as `loader.assets.X`. */
 	public final GameAssets assets = this;
 	public FontLoader fonts;                           //fonts are loaded into slots here and assigned to the label styles
@@ -53,6 +107,10 @@ public final class GameAssets extends AssetManager
 	/** The sound group under the names the stages and spells read it by; each is sounds. */
 	public SoundManager audio, sound, sfx, soundAssets;
 	public MusicManager music;
+	/** The music group under the names the stages queue their tracks through; each is music. */
+	public MusicManager stageData, alphas, queue, loader;
+	/** The string lookups under the name the unlock conditions read them by; the same as localization. */
+	public ServiceHub texts;
 	public ShaderLoader shaders;
 	public PointsLoader points;                    //.points files
 	public SkinAtlas ui;
@@ -117,6 +175,8 @@ public final class GameAssets extends AssetManager
 		sounds = new SoundManager(this, persistenceManager.progress.archive, gameSession);
 		audio = sound = sfx = soundAssets = sounds;
 		music = new MusicManager(this, persistenceManager.progress.stats);
+		stageData = alphas = queue = loader = music;
+		texts = localization;
 		effectSprites = new OverlaySprites();
 		effects = new SoundBank(this);
 		particles = effects;
@@ -1034,6 +1094,8 @@ public final class GameAssets extends AssetManager
 		ui.useFonts(fonts);
 		ui.useSounds(sounds.uiSounds);
 		emoticons.loadEmoticons(linearUiAtlas);
+		// The named groups the stages and menus read; every group they point into is set above.
+		ContentSets.load(this, ingameAtlas, uiAtlas);
 		// Shaders queued by loadShaders are compiled last, after all texture groups are filled.
 		shaders.compileShaders();
 

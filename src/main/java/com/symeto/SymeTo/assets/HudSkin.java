@@ -13,6 +13,8 @@ import com.symeto.SymeTo.ui.PopupWidget;
  * Holds three skin groups that stay null until load is called.
  */
 public final class HudSkin {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public final ContentSets.HudBackdrop backdrop = new ContentSets.HudBackdrop();
     /**
      * This is a non-static inner class, so an instance needs an enclosing HudSkin; load creates
      * it.

@@ -9,6 +9,12 @@ import com.symeto.SymeTo.Utils.NamedAlpha;
 import java.util.HashMap;
 
 public final class MusicManager {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public com.symeto.SymeTo.Utils.NamedAlpha boss7Theme = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha boss8Theme = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha bossTheme = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha ring = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha stageTheme = com.symeto.GameConstants.STAGE_THEME;
     private com.badlogic.gdx.assets.AssetManager assetManager;
     private FloatState masterVolume;
     private FloatState introVolume;
@@ -160,5 +166,46 @@ public final class MusicManager {
         stopAll();
         musicVolume.setValue(1);
         effectVolume.setValue(1);
+    }
+
+    /** preloadTrack under the names the stages queue their tracks by, from addCreator. */
+    public final void register(NamedAlpha track){
+        preloadTrack(track);
+    }
+
+    public final void load(NamedAlpha track){
+        preloadTrack(track);
+    }
+
+    public final void add(NamedAlpha track){
+        preloadTrack(track);
+    }
+
+    public final void preload(NamedAlpha track){
+        preloadTrack(track);
+    }
+
+    public final void queue(NamedAlpha track){
+        preloadTrack(track);
+    }
+
+    /** An ad is about to play: the playing clips stop until onAdEnd. */
+    public final void onAdStart(){
+        pause();
+    }
+
+    /** The ad is over: the clips onAdStart stopped play again. */
+    public final void onAdEnd(){
+        resume();
+    }
+
+    /**
+     * The replay speed the replay screen sets. libGDX's Music has no playback rate, so the tracks
+     * keep playing at their own pace and only the value is kept.
+     */
+    public float speed = 1;
+
+    public final void setSpeed(float speed){
+        this.speed = speed;
     }
 }

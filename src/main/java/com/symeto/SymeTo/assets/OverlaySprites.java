@@ -6,6 +6,14 @@ package com.symeto.SymeTo.assets;
  * the other.
  */
 public final class OverlaySprites {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public com.badlogic.gdx.graphics.g2d.o burstBig;
+    public com.badlogic.gdx.graphics.g2d.o burstMedium;
+    public com.badlogic.gdx.graphics.g2d.o burstSmall;
+    public com.badlogic.gdx.graphics.g2d.o defaultImage;
+    public com.badlogic.gdx.graphics.g2d.o hitCount;
+    public com.badlogic.gdx.graphics.g2d.o hitCountOverlay;
+    public com.badlogic.gdx.graphics.g2d.o primary;
     public com.badlogic.gdx.graphics.g2d.o spriteA;
     public com.badlogic.gdx.graphics.g2d.o spriteB;
     public com.badlogic.gdx.graphics.g2d.o spriteC;

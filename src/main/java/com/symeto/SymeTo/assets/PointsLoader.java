@@ -6,6 +6,9 @@ import com.symeto.SymeTo.Utils.ExportedPoints;
  * Container for loaded point data assets.
  */
 public final class PointsLoader {
+	/** Entries the stages, menus and panels read under these names; see ContentSets. */
+	public com.symeto.SymeTo.Utils.ExportedPoints center;
+	public com.symeto.SymeTo.Utils.ExportedPoints top;
 
 	public ExportedPoints laserShootingPoints;
 

@@ -36,7 +36,7 @@ public final class ReplayLoader {
         entry.replay = replay;
         // Every entry gets the same 1500 ms duration.
         entry.durationMillis = 1500;
-        replayEntries.add(entry);
+        replayEntries.a(entry);
 
         return replay;
     }

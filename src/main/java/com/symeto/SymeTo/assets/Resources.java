@@ -5,6 +5,11 @@ import com.symeto.SymeTo.Utils.EffectQueue;
 
 public final class Resources
 {
+	/** Entries the stages, menus and panels read under these names; see ContentSets. */
+	public com.symeto.SymeTo.Utils.EffectQueue battleBackground;
+	public com.symeto.SymeTo.Utils.EffectQueue castle;
+	public com.symeto.SymeTo.Utils.EffectQueue openingBackground;
+	public com.symeto.SymeTo.Utils.EffectQueue plains;
 	/**
 	 * Thirty-three public EffectQueue fields. Nothing here assigns them, so each is null until
 	 * set.

@@ -7,6 +7,14 @@ import com.symeto.SymeTo.direction.Language;
  * reassigned at any time.
  */
 public final class ServiceHub {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public final ContentSets.ServiceButtons buttons = new ContentSets.ServiceButtons();
+    public final ContentSets.ServiceHud hud = new ContentSets.ServiceHud();
+    public final ContentSets.ServiceProgressBar progressBar = new ContentSets.ServiceProgressBar();
+    public final ContentSets.ServiceRankImages rankImages = new ContentSets.ServiceRankImages();
+    public final ContentSets.ServiceResources resources = new ContentSets.ServiceResources();
+    public com.badlogic.gdx.utils.l skin;
+    public final ContentSets.ServiceStandard standard = new ContentSets.ServiceStandard();
     public final com.badlogic.gdx.assets.AssetManager assets;
     public final Language language;
     public com.badlogic.gdx.utils.l bundle;

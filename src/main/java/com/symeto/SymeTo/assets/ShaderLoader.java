@@ -7,6 +7,14 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
  * once the asset manager has finished. AssetManager.get throws for anything not yet loaded.
  */
 public final class ShaderLoader {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public com.badlogic.gdx.graphics.m backdrop;
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram centerGlow;
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram defaultShader;
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram leftGlow;
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram rightGlow;
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram sweep;
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram thresholdShader;
     private com.badlogic.gdx.assets.AssetManager assetManager;
 
     public ShaderProgram blurShader;

@@ -25,6 +25,21 @@ import com.symeto.SymeTo.ui.ToggleWidget;
  */
 public final class SkinAtlas
 {
+	/** Entries the stages, menus and panels read under these names; see ContentSets. */
+	public final ContentSets.UiActors actors = new ContentSets.UiActors();
+	public final ContentSets.UiAtlas atlas = new ContentSets.UiAtlas();
+	public com.badlogic.gdx.graphics.g2d.o centerStyle;
+	public final ContentSets.UiCommon common = new ContentSets.UiCommon();
+	public final ContentSets.UiDialogs dialogs = new ContentSets.UiDialogs();
+	public final ContentSets.UiLayout layout = new ContentSets.UiLayout();
+	public final ContentSets.UiMargins margins = new ContentSets.UiMargins();
+	public final ContentSets.UiMenu menu = new ContentSets.UiMenu();
+	public final ContentSets.UiMetrics metrics = new ContentSets.UiMetrics();
+	public final ContentSets.UiPaddings paddings = new ContentSets.UiPaddings();
+	public final ContentSets.UiRegions regions = new ContentSets.UiRegions();
+	public final ContentSets.UiSlider slider = new ContentSets.UiSlider();
+	public final ContentSets.UiTables tables = new ContentSets.UiTables();
+	public final ContentSets.UiTheme theme = new ContentSets.UiTheme();
 	public CheckboxStyles checkboxStyles;
 	public ButtonStyles buttonStyles;
 	public ScrollbarStyles scrollbarStyles;
@@ -255,6 +270,8 @@ public final class SkinAtlas
 	/** UI animations. */
 	public final class Animations
 	{
+		/** Entries the stages, menus and panels read under these names; see ContentSets. */
+		public com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o> menuIcon;
 		public a_2<o> coin;
 
 		public Animations(TextureAtlas uiTextureAtlas)
@@ -319,6 +336,8 @@ public final class SkinAtlas
 	 */
 	public final class ButtonStyles
 	{
+		/** Entries the stages, menus and panels read under these names; see ContentSets. */
+		public com.symeto.SymeTo.Utils.SoundPlayer scrollSound;
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
 		private Color tintColor = new Color();
@@ -798,6 +817,8 @@ public final class SkinAtlas
 	 */
 	public final class IconAtlas
 	{
+		/** Entries the stages, menus and panels read under these names; see ContentSets. */
+		public com.badlogic.gdx.graphics.g2d.o reward;
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
 		public o levelTabIcon;
@@ -1032,6 +1053,9 @@ public final class SkinAtlas
 	 */
 	public final class TipIcons
 	{
+		/** Entries the stages, menus and panels read under these names; see ContentSets. */
+		public com.badlogic.gdx.graphics.g2d.o screenProportionOff;
+		public com.badlogic.gdx.graphics.g2d.o screenProportionOn;
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
 		public o movementProportion;

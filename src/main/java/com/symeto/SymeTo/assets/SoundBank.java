@@ -8,6 +8,31 @@ import com.symeto.SymeTo.sound.SpritePool;
  * added to it here, so the group starts empty and every field is null until assigned from outside.
  */
 public final class SoundBank extends PoolGroup<SpritePool> {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public com.symeto.SymeTo.sound.SpritePool bossExplosion;
+    public com.symeto.SymeTo.sound.SpritePool bossFade;
+    public com.symeto.SymeTo.Utils.NamedAlpha bossIntro = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha bossSpell = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.sound.SpritePool defeatFlash;
+    public com.symeto.SymeTo.sound.SpritePool defeatRing;
+    public final ContentSets.BankExplosions explosions = new ContentSets.BankExplosions();
+    public com.symeto.SymeTo.Utils.NamedAlpha halo = com.symeto.GameConstants.STAGE_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha pattern3Entry = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha pattern4Entry = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha pattern4Spell = com.symeto.GameConstants.STAGE_THEME;
+    public com.badlogic.gdx.graphics.g2d.o resultOverlay;
+    public com.symeto.SymeTo.sound.SpritePool ring;
+    public com.symeto.SymeTo.sound.SpritePool ringFlash;
+    public com.badlogic.gdx.graphics.g2d.o ringRegion;
+    public com.symeto.SymeTo.sound.SpritePool shockwave;
+    public com.symeto.SymeTo.Utils.NamedAlpha sparkle = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.Utils.NamedAlpha spawnBurst = com.symeto.GameConstants.BOSS_THEME;
+    public com.badlogic.gdx.graphics.Color spawnFlash;
+    public com.symeto.SymeTo.sound.SpritePool specialCast;
+    public com.symeto.SymeTo.sound.SpritePool spellBurst;
+    public com.symeto.SymeTo.Utils.EffectQueue stage;
+    public final ContentSets.BankTextures textures = new ContentSets.BankTextures();
+    public com.symeto.SymeTo.sound.SpritePool trail;
     public com.badlogic.gdx.assets.AssetManager assetManager;
 
     public SpritePool clipA;

@@ -16,6 +16,14 @@ import java.util.Iterator;
  * from this instance.
  */
 public final class SoundManager {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public com.symeto.SymeTo.Utils.SoundPlayer release;
+    public com.symeto.SymeTo.Utils.NamedAlpha bossTheme = com.symeto.GameConstants.BOSS_THEME;
+    public com.symeto.SymeTo.sound.SpritePool defeatBlast;
+    public com.symeto.SymeTo.sound.SpritePool defeatCry;
+    public com.symeto.SymeTo.sound.SpritePool explosion;
+    public com.symeto.SymeTo.sound.SpritePool explosionEcho;
+    public com.symeto.SymeTo.Utils.NamedAlpha stageTheme = com.symeto.GameConstants.STAGE_THEME;
     public GameSounds gameSounds;
     public UiSounds uiSounds;
     /** The in-game group under the names the stages and spells read it by; each is gameSounds. */
@@ -494,6 +502,10 @@ public final class SoundManager {
      * list and the outer game reference.
      */
     public final class GameSounds {
+        /** Entries the stages, menus and panels read under these names; see ContentSets. */
+        public com.symeto.SymeTo.Utils.SoundPlayer landSound;
+        public com.symeto.SymeTo.Utils.SoundPlayer returnSound;
+        public com.symeto.SymeTo.Utils.SoundPlayer vanishSound;
         /** The named cues, loaded by loadCues from the clips queued by SoundManager.queueCues. */
         public SoundPlayer aimedShot, alert, ambience, appear, beam, bigShot, blast, bossDefeat, bossShot, bounce, bulletShot, burst, burstShot, burstSound, cache, cast, chain, chainSound, charge, chargeLong, chargeShort, chargeSound, click, clickSound, clip, crash, deathSound, declare, defeat, defeatSound, destroySound, errorSound, explode, explosion, fan, finish, fire, flashSound, heavy, heavyCharge, hit, hitSound, large, largeShot, laser, laserFire, laserHitSound, laserSound, launch, left, levelTab, light, minionSpawn, mpFull, music, panelSound1, panelSound2, panelSound3, panelSound4, panelSound5, popup, randomShot, release, restoreSound, reward, right, ring, ringBurst, ringShot, scatter, scatterShot, scroll, shatter, shootAlt, shot, shotHigh, shotLow, shotMid, shotNormal, shotReverse, shotSound, slider, small, smallShot, snakeEnd, snakeStart, spark, spawn, specialReady, spell, spellBreak, spellCard, spellEnd, spellSound, spellStart, spellTheme, spinnerShot, spiral, spray, spread, streamShot, strike, subtitleSound, summon, summonSound, sweep, tapSound, teleportSound, titleSound, voice, warning, warp, wave;
 

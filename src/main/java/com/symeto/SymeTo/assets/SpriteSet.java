@@ -7,6 +7,9 @@ import com.badlogic.gdx.graphics.g2d.o;
  * Holds a set of sprites.
  */
 public final class SpriteSet {
+	/** Entries the stages, menus and panels read under these names; see ContentSets. */
+	public com.badlogic.gdx.graphics.g2d.o bullet;
+	public com.badlogic.gdx.graphics.g2d.o glow;
 
 	/**
 	 * Nothing in this class assigns these fields, so each stays null until it is filled from

@@ -10,6 +10,28 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
  * sound group, which the title screen reads it from.
  */
 public final class TextureSet {
+    /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public final ContentSets.TextureBosses bosses = new ContentSets.TextureBosses();
+    public com.badlogic.gdx.graphics.g2d.o burst;
+    public com.badlogic.gdx.graphics.g2d.o burstGlow;
+    public final ContentSets.TextureButtons buttons = new ContentSets.TextureButtons();
+    public com.badlogic.gdx.graphics.g2d.BitmapFont counterIcon;
+    public final ContentSets.TextureDialogs dialogs = new ContentSets.TextureDialogs();
+    public final ContentSets.TextureEffects effects = new ContentSets.TextureEffects();
+    public com.badlogic.gdx.graphics.g2d.BitmapFont goBackIcon;
+    public final ContentSets.TextureMenu menu = new ContentSets.TextureMenu();
+    public com.badlogic.gdx.graphics.g2d.o mirrorRing;
+    public com.badlogic.gdx.graphics.g2d.o mirrorRingGlow;
+    public final ContentSets.TextureParticles particles = new ContentSets.TextureParticles();
+    public final ContentSets.TextureRegions regions = new ContentSets.TextureRegions();
+    public com.badlogic.gdx.graphics.g2d.o ring;
+    public com.badlogic.gdx.graphics.g2d.o ringGlow;
+    public final ContentSets.TextureShapes shapes = new ContentSets.TextureShapes();
+    public com.badlogic.gdx.graphics.g2d.o shot;
+    public com.badlogic.gdx.graphics.g2d.o shotGlow;
+    public final ContentSets.TextureSounds sounds = new ContentSets.TextureSounds();
+    public final ContentSets.TextureSprites sprites = new ContentSets.TextureSprites();
+    public com.symeto.SymeTo.Utils.AtlasHolder trace;
     final AssetManager assetManager;
 
     public ShaderProgram flash;
@@ -179,5 +201,10 @@ public final class TextureSet {
         hotbar.flash = atlas.findRegion("hotbar-flash");
         animations = new Animations();
         animations.frames = new com.badlogic.gdx.graphics.g2d.a_2<>(60f, atlas.b("replay-animation"), com.badlogic.gdx.graphics.g2d.a_2.a_3.c);
+    }
+
+    /** Queues a stage's track in the music group, as the stages do from addCreator. */
+    public final void add(com.symeto.SymeTo.Utils.NamedAlpha track) {
+        ((GameAssets) assetManager).music.preloadTrack(track);
     }
 }

@@ -24,7 +24,7 @@ public final class AttackStatusSet{
 	public AttackStatusSet(GameScreen g, Schedule s){
 		this();
 		for(int i = 0;i < s.count;i++){
-			statuses.add(new AttackStatus(g, i));
+			statuses.a(new AttackStatus(g, i));
 		}
 	}
 

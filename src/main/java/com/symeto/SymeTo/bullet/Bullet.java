@@ -1,6 +1,7 @@
 package com.symeto.SymeTo.bullet;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.o;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
@@ -70,5 +71,58 @@ public class Bullet extends TransformActor {
 
         private FireMode() {
         }
+    }
+
+    /**
+     * The sprite level's steps of setup and reset; Bullet keeps no pooled object of its own, so
+     * there is nothing to obtain, release or clear.
+     */
+    protected final void setupSprite(GameScreen screen) {
+    }
+
+    protected final void releaseSprite() {
+    }
+
+    protected final void resetSprite() {
+    }
+
+    /** Sway of the sprite: how far and how slowly it swings; an amplitude of 0 holds it still. */
+    private float swayAmplitude;
+    private float swayPeriod;
+
+    public final float getSwayAmplitude() {
+        return this.swayAmplitude;
+    }
+
+    public final float getSwayPeriod() {
+        return this.swayPeriod;
+    }
+
+    public final void setSway(float amplitude, float period) {
+        this.swayAmplitude = amplitude;
+        this.swayPeriod = period;
+    }
+
+    /** Sprite animation state the effect tweens drive. */
+    public float frameSpeed;
+    public float animFrame;
+    public float angleOffset;
+    public boolean homing;
+    public float hitRadius;
+    public boolean animated;
+    public int animationFrame;
+    public int renderMode;
+
+    /** The content's names for setRegionImage. */
+    public final void setRegion(o region) {
+        this.setRegionImage(region);
+    }
+
+    public final void setSprite(o region) {
+        this.setRegionImage(region);
+    }
+
+    public final void setVelocity(float x, float y) {
+        this.velocity.a(x, y);
     }
 }

@@ -870,7 +870,7 @@ public class Bullet2 extends BulletGroup {
         BulletManager manager = this.stage.objectManager;
         // The deferred list holds its own reference on this object until the manager handles it.
         this.acquire();
-        manager.deferredBullets.add(this);
+        manager.deferredBullets.a(this);
     }
 
     public final void activateListeners() {
@@ -1531,5 +1531,111 @@ public class Bullet2 extends BulletGroup {
     /** The content's name for setPosition with a world point (e.g. the owner's origin). */
     public final void setOrigin(Vector2 target) {
         this.setPosition(target);
+    }
+
+    /**
+     * The pool reset under the name the entity and layer classes give it; those classes route
+     * t_ to their override.
+     */
+    public void update() {
+    }
+
+    /** Debug drawing with the shape renderer: the line to the parent and the heading marker. */
+    public void draw(s renderer) {
+        this.drawTargetLine(renderer);
+    }
+
+    /** The layers' name for draw(s). */
+    public void drawShapes(s renderer) {
+        this.draw(renderer);
+    }
+
+    public void render(s renderer) {
+        this.draw(renderer);
+    }
+
+    /** Draws the object with the sprite batch: its back (shadow) first, then its front. */
+    public void draw(m batch) {
+        this.renderBack(batch);
+        this.renderFront(batch);
+    }
+
+    /** The local position, one axis at a time. */
+    public float getX() {
+        return this.position.a;
+    }
+
+    public float getY() {
+        return this.position.b;
+    }
+
+    public void setX(float x) {
+        this.setPosition(x, this.position.b);
+    }
+
+    public void setY(float y) {
+        this.setPosition(this.position.a, y);
+    }
+
+    /** The local rotation in degrees. */
+    public float getRotation() {
+        return this.rotation.getAngle();
+    }
+
+    public final float getScaleX() {
+        return this.scaleX;
+    }
+
+    public final float getScaleY() {
+        return this.scaleY;
+    }
+
+    /**
+     * The content's names for disableInheritRotation: the object keeps following its parent's
+     * position but turns on its own.
+     */
+    public final void followParent() {
+        this.disableInheritRotation();
+    }
+
+    public final void pin() {
+        this.disableInheritRotation();
+    }
+
+    public final void lockRotation() {
+        this.disableInheritRotation();
+    }
+
+    /** The deferred calls' name for awaitFlag. */
+    public final void applyState(com.symeto.SymeTo.Utils.BooleanState flag) {
+        this.awaitFlag(flag);
+    }
+
+    /** The content's name for attachTo: the owner becomes this object's parent. */
+    public final void setOwner(Bullet2 owner) {
+        this.attachTo(owner);
+    }
+
+    public final void addChangeListener(ChangeListener listener) {
+        this.addListener(listener);
+    }
+
+    /** Closes the open loop, repeated the given number of times (see endLoopRepeat). */
+    public final FrameScheduler repeat(int times) {
+        return this.endLoopRepeat(times);
+    }
+
+    /** The content's name for hide: marks the object created before it is activated. */
+    public final void prepare() {
+        this.hide();
+    }
+
+    /** The heading in degrees (the local rotation). */
+    public float getAngle() {
+        return this.getRotation();
+    }
+
+    /** Lets the object go: the kinds drop their targets and fade themselves out here. */
+    public void pause() {
     }
 }

@@ -202,11 +202,11 @@ public final class BulletManager {
     * ACTIVE entities go into specialBullets and into every list currently held in bulletLists.
     */
    private void addLaser(ManagedEntity bullet) {
-      this.specialBullets.add(bullet);
+      this.specialBullets.a(bullet);
       Iterator iterator = this.bulletLists.j();
 
       while(iterator.hasNext()) {
-         ((a_2)iterator.next()).add(bullet);
+         ((a_2)iterator.next()).a(bullet);
       }
 
    }
@@ -222,7 +222,7 @@ public final class BulletManager {
    }
 
    private void addTyped(ManagedEntity bullet) {
-      this.typedBullets.add(bullet);
+      this.typedBullets.a(bullet);
    }
 
    private void removeTyped(ManagedEntity bullet) {
@@ -230,7 +230,7 @@ public final class BulletManager {
    }
 
    private void addPatternEnemy(PatternEnemy bullet) {
-      this.lineBullets.add(bullet);
+      this.lineBullets.a(bullet);
    }
 
    private void removePatternEnemy(PatternEnemy bullet) {
@@ -238,7 +238,7 @@ public final class BulletManager {
    }
 
    private void addEffect(BulletLayerBase bullet) {
-      this.effects.add(bullet);
+      this.effects.a(bullet);
    }
 
    private void removeEffect(BulletLayerBase bullet) {
@@ -246,7 +246,7 @@ public final class BulletManager {
    }
 
    private void addPlayerShip(PlayerShip bullet) {
-      this.ringBullets.add(bullet);
+      this.ringBullets.a(bullet);
    }
 
    private void removePlayerShip(PlayerShip bullet) {
@@ -259,15 +259,15 @@ public final class BulletManager {
       // unregister removes by these same flags. So tracked and despawnable must not change while
       // the object is registered, or an entry is left behind or a removal misses.
       if (bullet.tracked) {
-         this.allBullets.add(bullet);
+         this.allBullets.a(bullet);
       }
 
       if (bullet.despawnable) {
-         this.despawnQueue.add(bullet);
+         this.despawnQueue.a(bullet);
       }
 
       if (bullet.isIdleLongEnough()) {
-         this.spawnQueue.add(bullet);
+         this.spawnQueue.a(bullet);
          // spawnQueued mirrors membership in spawnQueue. queueSpawn and unregister rely on it to
          // avoid duplicates and stray removals.
          bullet.spawnQueued = true;
@@ -298,7 +298,7 @@ public final class BulletManager {
       // Only registered objects that are not already queued are added, so each sits in spawnQueue
       // at most once.
       if (bullet.registered && !bullet.spawnQueued) {
-         this.spawnQueue.add(bullet);
+         this.spawnQueue.a(bullet);
          bullet.spawnQueued = true;
       }
 
@@ -309,12 +309,12 @@ public final class BulletManager {
       a_2 bucket;
       if (this.activeBuckets.e(key)) {
          bucket = (a_2)this.activeBuckets.c(key);
-         bucket.add(bullet);
+         bucket.a(bullet);
       } else {
          bucket = new a_2();
          this.activeBuckets.a(key, bucket);
          this.activeBuckets.m.g();
-         bucket.add(bullet);
+         bucket.a(bullet);
       }
 
       // This is the bucket's own retain; removeFromBuckets and updateDepth release it.
@@ -346,12 +346,12 @@ public final class BulletManager {
       a_2 bucket;
       if (this.inactiveBuckets.e(key)) {
          bucket = (a_2)this.inactiveBuckets.c(key);
-         bucket.add(bullet);
+         bucket.a(bullet);
       } else {
          bucket = new a_2();
          this.inactiveBuckets.a(key, bucket);
          this.inactiveBuckets.m.g();
-         bucket.add(bullet);
+         bucket.a(bullet);
       }
 
       bullet.inactiveListed = true;
@@ -373,13 +373,13 @@ public final class BulletManager {
       a_2 bucket;
       if (this.groupBuckets.e(key)) {
          bucket = (a_2)this.groupBuckets.c(key);
-         bucket.add(bullet);
+         bucket.a(bullet);
       } else {
          // Group buckets are ordered, with room for 2000 entries.
          bucket = new a_2(true, 2000);
          this.groupBuckets.a(key, bucket);
          this.groupBuckets.m.g();
-         bucket.add(bullet);
+         bucket.a(bullet);
       }
    }
 
@@ -423,7 +423,7 @@ public final class BulletManager {
 
    public final void queueAdd(Bullet2 bullet) {
       bullet.retain();
-      this.removeList.add(bullet);
+      this.removeList.a(bullet);
       bullet.onSpawn();
    }
 
@@ -432,7 +432,7 @@ public final class BulletManager {
       // flag is already set is not queued again.
       if (!bullet.removed) {
          bullet.markRemoved();
-         this.updateList.add(bullet);
+         this.updateList.a(bullet);
       }
 
    }
@@ -513,5 +513,22 @@ public final class BulletManager {
          this.count = count;
          this.color = color;
       }
+   }
+
+   /** Types of ManagedEntity (spawnTick) that addToLists files: enemy shots and the player's. */
+   private static final int PASSIVE = com.symeto.SymeTo.types.BulletKind.BASIC;
+   private static final int ACTIVE = com.symeto.SymeTo.types.BulletKind.PLAYER_SHOT;
+
+   /** The pattern enemies' list under the name the actions read it by. */
+   public final a_2<PatternEnemy> patterns = this.lineBullets;
+
+   /** Bullet2's name for updateDepth: re-files an object whose depth changed. */
+   public final void reclassify(Bullet2 bullet) {
+      this.updateDepth(bullet);
+   }
+
+   /** The content's name for queueAdd. */
+   public final void add(Bullet2 bullet) {
+      this.queueAdd(bullet);
    }
 }

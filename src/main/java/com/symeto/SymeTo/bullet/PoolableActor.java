@@ -75,4 +75,7 @@ public abstract class PoolableActor implements ad.a_2, Poolable {
     public void t_() {
         this.removed = false;
     }
+
+    /** Cleared with removed at the end of the entity classes' reset (their update). */
+    public boolean reset;
 }

@@ -386,4 +386,80 @@ public class TransformActor extends TintedActor {
     public void setColor(com.badlogic.gdx.graphics.Color color) {
         this.setMainTintColor(color);
     }
+
+    /** The content's names for the mode setters: A to D are Mode's values 1 to 4. */
+    public final void setModeA() {
+        this.setDirectionMode();
+    }
+
+    public final void setModeB() {
+        this.setPlainMode();
+    }
+
+    public final void setModeC() {
+        this.setVelocityMode();
+    }
+
+    public final void setModeD() {
+        this.setDefaultMode();
+    }
+
+    /** Sets only the alpha of the main tint. */
+    public void setAlpha(float alpha) {
+        this.setMainAlpha(alpha);
+    }
+
+    public float getWidth() {
+        return this.width;
+    }
+
+    public float getHeight() {
+        return this.height;
+    }
+
+    /**
+     * The steps of t_ under the names the entity and layer classes call them by in their own
+     * reset (update): each level's pooled objects are released first, then each level's fields
+     * are reset.
+     */
+    protected final void releaseCollider() {
+        this.releaseTints();
+    }
+
+    protected final void releaseMotion() {
+        this.releaseAll();
+    }
+
+    protected final void releaseTransform() {
+        this.releaseBuffers();
+    }
+
+    protected final void resetCollider() {
+        this.resetState2();
+    }
+
+    protected void resetMotion() {
+        this.resetState();
+    }
+
+    /**
+     * The steps of bindGame for a pooled object, level by level: the vectors and lists, the tint,
+     * then the three colors.
+     */
+    protected final void setupTransform(GameScreen screen) {
+        this.initPools(screen);
+    }
+
+    protected final void setupMotion(GameScreen screen) {
+        this.addChild(screen);
+    }
+
+    protected final void setupCollider(GameScreen screen) {
+        this.removeChild(screen);
+    }
+
+    /** Binds a pooled object to the screen, level by level; the layers spell the levels out. */
+    public void initialize(GameScreen screen) {
+        this.bindGame(screen);
+    }
 }

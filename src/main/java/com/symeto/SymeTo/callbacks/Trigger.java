@@ -11,4 +11,9 @@ public abstract class Trigger {
 
     public void fire() {
     }
+
+    /** The trigger fired by a bound bullet, which passes itself; runs fire() unless overridden. */
+    public void fire(com.symeto.SymeTo.bullet.Bullet2 anchor) {
+        fire();
+    }
 }

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.conditions;
 
 import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.StageSet;
-import com.symeto.SymeTo.content.characters.Difficulty;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.unlock.CharacterUnlockCondition;
 import com.symeto.GameScreen;
 

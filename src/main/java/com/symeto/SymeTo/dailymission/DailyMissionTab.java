@@ -147,7 +147,7 @@ public final class DailyMissionTab extends MissionTab {
         SoundPlayer clickSound = this.game.loader.audio.sfx.clickSound;
         SoundPlayer errorSound = this.game.loader.audio.sfx.errorSound;
 
-        int mode = HighlightButton.ClickMode.ANIMATED;
+        HighlightButton.ClickMode mode = HighlightButton.ClickMode.ANIMATED;
 
         // Starts at -1 and is incremented at the top of each pass, so the first option has index
         // 0.

@@ -46,6 +46,19 @@ public abstract class GameStage {
       return getName(game);
     }
 
+    /** getName under the name the result panel calls. */
+    public final String getLocalizedName(GameScreen game) {
+      return getName(game);
+    }
+
+    /**
+     * The result's score multiplier: half a point per level above the easiest (0, 0.5, 1, 1.5, 2),
+     * which the result window counts up in tenths from 10.
+     */
+    public final float getMultiplier() {
+      return ordinal() * 0.5f;
+    }
+
     public static Difficulty fromLevel(int level) {
       return values()[level];
     }
@@ -207,6 +220,7 @@ public abstract class GameStage {
     spawnHooks = paths;
     builder = paths;
     assets = game;
+    random = game.random;
     nextWave();
     onPrepare();
     volume = drawCharacterInfo;
@@ -917,6 +931,7 @@ public abstract class GameStage {
     player = activeCharacter;
     playerLayer = activeCharacter;
     spellCardLayer = activeCharacter;
+    target = activeCharacter;
   }
 
   /**
@@ -1434,4 +1449,116 @@ public abstract class GameStage {
   public final <T> T currentDifficulty(T low, T mid, T high) {
     return pickByTier(low, mid, high);
   }
+
+  /** Runs event (a camera shake, a removal) from the next update on, as addAction(TimelineEvent). */
+  public final void runAction(TimelineEvent event) {
+    addAction(event);
+  }
+
+  /** While set, the stage's enemies skip their updates (EnemyBase.update). */
+  public boolean frozen;
+  /** The offscreen targets drawn into over the stage (bufferStack), under the name the sprites take it by. */
+  public final com.symeto.SymeTo.Utils.FrameBufferStack screenBuffer = bufferStack;
+  /** The game's random source, under the name the content reads it by; set in setup. */
+  public com.symeto.SymeTo.Utils.RandomSource random;
+  /** The ship the player steers now (activeCharacter), which aimed shots take as their target. */
+  public com.symeto.SymeTo.enemy.attack.PlayerShip target;
+
+  /**
+   * Aim tier of a shot fired from to at target: one tier per 100 units between them, so a shot
+   * from further away is aimed on a higher tier.
+   */
+  public static int getDistanceTier(com.symeto.SymeTo.marker.MarkerItem target,
+      com.symeto.SymeTo.marker.MarkerItem from) {
+    float dx = target.a - from.a;
+    float dy = target.b - from.b;
+    return (int) (Math.sqrt(dx * dx + dy * dy) / 100f);
+  }
+
+  /** What a pattern enemy does when its pattern is cleared (PatternEnemy.spread). */
+  public boolean shakeOnHit;
+  public int spreadCount;
+  public Runnable flashEffect;
+  /** True: flashEffect runs once; false: on every pattern clear. */
+  public boolean flashInstant;
+
+  /** The boss's track and its volume; null for none. */
+  public NamedAlpha theme;
+  public float themeVolume = 1f;
+  /** Speed the background scrolls at (a spell card sets 4). */
+  public float scrollSpeed;
+  /** What a defeated boss drops: power items and this many point items. */
+  public boolean dropsPower;
+  public int pointDrops;
+  /** The boss music of this stage. */
+  public final com.symeto.SymeTo.stage.Stage.Music music = new com.symeto.SymeTo.stage.Stage.Music();
+
+  /** Frames the running timer has counted; the auto-player's special fires at 500. */
+  public int timer;
+  /** Magic points and specials the player has used on this stage. */
+  public int mpSpent, specialCount;
+  /** Room kept free at the field's bottom and top that the ship may not enter. */
+  public float bottomMargin, topMargin;
+
+  /** While set, the stage's sequences run (the start and end actions switch it). */
+  public boolean sequenceEnabled;
+  /** Set once the stage has ended or started over: the score stands. */
+  public boolean scoreLocked;
+  /** Told as the stage ends (renderHooks), starts (updateHooks) and is announced (preUpdateHooks). */
+  public final com.badlogic.gdx.utils.a_2<ValueListener> renderHooks = new com.badlogic.gdx.utils.a_2<ValueListener>();
+  public final com.badlogic.gdx.utils.a_2<ValueListener> updateHooks = new com.badlogic.gdx.utils.a_2<ValueListener>();
+  public final com.badlogic.gdx.utils.a_2<ValueListener> preUpdateHooks = new com.badlogic.gdx.utils.a_2<ValueListener>();
+  /** Told of every pattern enemy announced on the stage. */
+  public final com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.callback.EventListener> messageListeners =
+      new com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.callback.EventListener>();
+  /** Told of the warnings the stage raises, with their length in frames. */
+  public final com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.callback.IntListener> pendingTriggers =
+      new com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.callback.IntListener>();
+  /** Runs after the stage ended or started, once; runLateHooks runs them. */
+  public final com.badlogic.gdx.utils.a_2<Runnable> lateHooks = new com.badlogic.gdx.utils.a_2<Runnable>();
+
+  public final void addMessageListener(com.symeto.SymeTo.callback.EventListener listener) {
+    messageListeners.a(listener);
+  }
+
+  public final void runLateHooks() {
+    for (int i = 0; i < lateHooks.b; i++) {
+      lateHooks.a(i).run();
+    }
+  }
+
+  /** Replay state of the spell card announced last: its version and idle frames. */
+  public int lastReplayVersion, idleFrames;
+  public boolean idleMarked;
+  /** While set, shakes move the camera. */
+  public boolean screenShakeEnabled = true;
+  /** Pauses asked for by the content; above 0 the stage holds. */
+  public int pauseCounter;
+  /** While false, the stage's text actors are not drawn. */
+  public boolean textEnabled = true;
+  /** State a spell reaches (5 once its attack ends). */
+  public int spellState;
+  /** How the boss comes in: fading in, to entryPoint, with introText shown. */
+  public boolean fadeInOnStart;
+  public Vector2 entryPoint = new Vector2();
+  public NamedAlpha introText;
+  /** The boss's aura and halo colour. */
+  public boolean aura;
+  public com.badlogic.gdx.graphics.Color haloColor;
+  public int trailLength;
+  /** Whether the boss enters on screen, and at which x. */
+  public boolean onScreenEntry;
+  public float entryX;
+  /** Timing cache the replay screen gives the stage. */
+  public com.symeto.SymeTo.Utils.TimingCache utilHelper;
+  /** Told of every ship the player loses. */
+  public com.symeto.SymeTo.callback.ItemListener characterSpawner;
+  /** The spell card on the field, null for none; its timer and whether it runs. */
+  public com.symeto.boss.spell3.SpellCard activeSpellCard;
+  public boolean timerRunning;
+  public int timerFrames;
+  /** Points and bombs the HUD shows. */
+  public int pendingPoints, bombCount;
+  /** State the boss has reached (4 once its phases end). */
+  public int bossState;
 }

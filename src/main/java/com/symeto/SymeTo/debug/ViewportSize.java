@@ -4,6 +4,13 @@ public final class ViewportSize {
   public float width;
   public float height;
   public float diagonal;
+  /**
+   * The diagonal, under the name the bombs take it by: a point this far off along an axis lies
+   * beyond the field wherever it starts.
+   */
+  public float offset;
+  /** Width of the field all stages are laid out on (baseWidth). */
+  public static final float WIDTH = 960f;
 
   public static float designWidth = 960;
   public static float designHeight = 540;
@@ -21,12 +28,14 @@ public final class ViewportSize {
 
     // For the 960 by 540 design size this is about 1101.4.
     diagonal = (float) Math.sqrt(width * width + height * height);
+    offset = diagonal;
   }
 
   public ViewportSize(float width, float height) {
     this.width = width;
     this.height = height;
     diagonal = (float) Math.sqrt(width * width + height * height);
+    offset = diagonal;
   }
 
 }

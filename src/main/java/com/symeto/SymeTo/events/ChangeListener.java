@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.events;
 
-import com.symeto.SymeTo.enemy.bullet.BulletGroup;
+import com.symeto.SymeTo.bullet.group.BulletGroup;
 
 /**
  * Callback handed a BulletGroup through onChange.

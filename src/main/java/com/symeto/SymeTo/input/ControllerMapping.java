@@ -38,6 +38,17 @@ public final class ControllerMapping extends a.a.a.a.a.b_2 {
     return mapping.get(button).a;
   }
 
+  /** The stored mapping definitions, one per controller with its "name" and "mapping" entries. */
+  public final com.badlogic.gdx.utils.t getDefinitions() {
+    return a();
+  }
+
+  /** The default button for the configuration id, or null when the id has no default. */
+  public final Integer getDefaultButton(int confId) {
+    a.a.a.a.a.b_2.b_3 button = mapping.get(confId);
+    return button == null ? null : Integer.valueOf(button.a);
+  }
+
   @Override
   public boolean a(a.a.a.a.a.b_2.e visitor, com.badlogic.gdx.controllers.b_2 controller) {
     for (Integer i : mapping.keySet()) {

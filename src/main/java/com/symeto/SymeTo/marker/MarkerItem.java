@@ -32,4 +32,19 @@ public final class MarkerItem extends Vector2 implements ad.a_2, Poolable {
         a = 0f;
         b = 0f;
     }
+
+    /** set, setAngle and isZero under the names the bullets call (the library's are renamed). */
+    public MarkerItem set(float x, float y) {
+        a(x, y);
+        return this;
+    }
+
+    public MarkerItem setAngle(float degrees) {
+        e(degrees);
+        return this;
+    }
+
+    public boolean h(float margin) {
+        return isZero(margin);
+    }
 }

@@ -53,7 +53,7 @@ public abstract class MenuPage extends PageBase
 			h buttonName = new h(skin.a("subPage-goBack"), style);
 			// Starts empty; nothing in this class gives it text.
 			backButton = new h("", backButtonStyle);
-			int clickMode = HighlightButton.ClickMode.ANIMATED;
+			HighlightButton.ClickMode clickMode = HighlightButton.ClickMode.ANIMATED;
 			HighlightButton button = new HighlightButton(app,
 					1, app.loader.textures.menu.backButton,
 					app.loader.styles.menu.buttonStyle);

@@ -34,6 +34,12 @@ public final class PageStack implements d
 		push(page);
 	}
 
+	/** push under the name the daily missions queue their panels by. */
+	public final void pushPage(TransitionBase page)
+	{
+		push(page);
+	}
+
 	public final void push(TransitionBase page)
 	{
 		pages.a(page);

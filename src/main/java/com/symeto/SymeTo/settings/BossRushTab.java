@@ -105,7 +105,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 		while (it.hasNext()) {
 			Stage curGame = it.next();
 			IntroPanel panel = new IntroPanel(game, HighlightButton.ClickMode.ANIMATED, game.loader.textures.menu.levelButton);
-			levelCells.add(panel);
+			levelCells.a(panel);
 			// Whether the stage's pattern is met against the saved settings decides the branch:
 			// playable panels get content and a callback, locked ones get neither.
 			if (curGame.pattern.isMet(settings)) {
@@ -124,11 +124,11 @@ public class BossRushTab extends MenuPage implements PageSource {
 				h.a_2 boardStyle = new h.a_2(panel.app.loader.fonts.badge, Color.t);
 				
 				StyledLabel title = new StyledLabel(curGame.label, titleStyle);
-				panel.items.add(title);
+				panel.items.a(title);
 				
 				LayoutTable stageTitle = new LayoutTable(panel.app);
 				StyledLabel wsLabel = new StyledLabel(curGame.title, descriptionStyle);
-				panel.items.add(wsLabel);
+				panel.items.a(wsLabel);
 				stageTitle.add(wsLabel);
 				
 				int score = panel.settings.highScores.getScore(key);
@@ -137,9 +137,9 @@ public class BossRushTab extends MenuPage implements PageSource {
 				LayoutTable highScore = new LayoutTable(panel.app);
 				StyledLabel label = new StyledLabel(
 						panel.app.loader.strings.bundle.a("levelTab-levelButton-score") + " ", labelStyle);
-				panel.items.add(label);
+				panel.items.a(label);
 				StyledLabel value = new StyledLabel(panel.app.clock.format(score), scoreStyle);
-				panel.items.add(value);
+				panel.items.a(value);
 				highScore.add(label).padLeft(10).padTop(10);
 				highScore.add(value).expandX().left().padTop(10);
 
@@ -219,7 +219,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 					for (int i =  0; i < numPieces; ++i) {
 						DifficultyPanel dp = new DifficultyPanel(
 								panel.app, panel.settings.levelsPerfectCleared.getPerfect(key, difficulty));
-						panel.panels.add(dp);
+						panel.panels.a(dp);
 						dp.setDifficulty(difficulty);
 						dp.rebuild();
 						difficultyTable.add(dp).width(dp.width * 1.3f).
@@ -410,7 +410,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 		// sets the content panel
 		setContent (headerPanel);
 		com.badlogic.gdx.utils.a_2<Class> leads = new com.badlogic.gdx.utils.a_2<Class>();
-		leads.add(LevelSelectTab.class);
+		leads.a(LevelSelectTab.class);
 		addBinding(new Navigation.Binding(this.header, leads));
 	}
 	

@@ -15,7 +15,7 @@ import com.symeto.SymeTo.ui.LabelRenderer;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.MessageBox;
 import com.symeto.SymeTo.ui.MissionProgressPanel;
-import com.symeto.SymeTo.ui.ProgressSlider;
+import com.symeto.SymeTo.ui.FormattedProgressBar;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.SymeTo.ui.StyledLabel;
 import com.symeto.GameConstants;
@@ -96,7 +96,7 @@ public final class ControllerSettingsTab extends MenuPage {
 		h.a_2 ls = new h.a_2(game.loader.fonts.settingLabel, Colors.white);
 		MessageBox.Style messageBoxStyle = game.loader.styles.messageBox.standard;
 		labelStyle = new h.a_2(game.loader.fonts.buttonLabel, Colors.white);		
-		ProgressSlider.Settings progressBarSettings = game.loader.styles.slider.standard;
+		FormattedProgressBar.Settings progressBarSettings = game.loader.styles.slider.standard;
 
 		// sets up movement speed controls
 		MessageBox movements = new MessageBox(
@@ -291,6 +291,11 @@ public final class ControllerSettingsTab extends MenuPage {
 		return changeButton;
 	}
 	
+	/** Shows the current controller's button labels (updateButtonLabels under the caller's name). */
+	public void refresh() {
+		updateButtonLabels();
+	}
+
 	/**
 	 * Updates the current button labels for the controller.
 	 */

@@ -76,7 +76,7 @@ public abstract class ObjectPool<T extends Poolable>
       this.maxSize = maxSize;
       this.buckets = new com.badlogic.gdx.utils.a_2();
       for (int i = 0; i < this.bucketCount; i++) {
-         this.buckets.a(new com.badlogic.gdx.utils.a_2());
+         this.buckets.a(new com.badlogic.gdx.utils.a_2<T>());
       }
    }
 

@@ -50,4 +50,16 @@ private T createInstance() {
 public final T obtain() {
   return (T) super.obtain();
 }
+
+  // The factories' names for obtain and free: obtain2, acquire, b() and g() take an instance, b(T)
+  // gives one back.
+  public final T obtain2() { return obtain(); }
+
+  public final T acquire() { return obtain(); }
+
+  public final T b() { return obtain(); }
+
+  public final T g() { return obtain(); }
+
+  public final void b(T item) { free(item); }
 }

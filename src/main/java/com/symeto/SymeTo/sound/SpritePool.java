@@ -28,6 +28,15 @@ public final class SpritePool extends ObjectPool
       super(template);
       this.owner = SpritePool.this;
     }
+
+    /** The effect's emitters, under the name the effect actors read them by. */
+    public final com.badlogic.gdx.utils.a_2<h> members = this.a;
+
+    /** Whether every emitter has finished. */
+    public final boolean isFinished()
+    {
+      return isComplete();
+    }
     
     @Override
     public final void reset()
@@ -136,6 +145,12 @@ public final class SpritePool extends ObjectPool
     spritePoolArray.a(this);
   }
   
+  /** obtainSprite under the name the effect users call it by. */
+  public final PooledSprite b()
+  {
+    return obtainSprite();
+  }
+
   public final PooledSprite obtainSprite()
   {
     PooledSprite sprite = (PooledSprite)super.obtain();

@@ -245,6 +245,11 @@ public class FrameScheduler {
    * Must follow at least one addEvent, because currentEntry is read without a null check. The loop
    * event fires at frame - 1: setLoop(300) fires on counter 299.
    */
+  /** setLoop under the name the ships' repeat sequences call: the sequence repeats every length frames. */
+  public final void setLength(int length) {
+    setLoop(length);
+  }
+
   public final void setLoop(int frame) {
     this.endFrame = frame - 1;
     this.looping = true;

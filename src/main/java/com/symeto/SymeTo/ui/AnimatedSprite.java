@@ -71,4 +71,9 @@ public final class AnimatedSprite extends com.badlogic.gdx.h.a.b.e {
         image.a(animation.a(frameIndex));
         super.act(delta);
     }
+
+    /** How far the frame index advances on each tick. */
+    public final void setSpeed(int frameStep) {
+        this.frameStep = frameStep;
+    }
 }

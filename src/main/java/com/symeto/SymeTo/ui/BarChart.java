@@ -114,4 +114,18 @@ public final class BarChart extends LayoutTable {
             }
         }
     }
+
+    /** stacked under the result window's name: off, each bar gets its own offset. */
+    public boolean autoSpacing = true;
+
+    /** Starts a new row of bars. */
+    public final void newLine() {
+        addFirstBar();
+    }
+
+    /** Lays the bars out with the given gap (see layoutBars). */
+    public final void setGap(float gap) {
+        stacked = autoSpacing;
+        layoutBars(gap);
+    }
 }

@@ -24,6 +24,11 @@ public final class CharacterTab extends LayoutTable {
         this.levelTab.value = this.settings.segmentIndex();
     }
 
+    /** Tints the level text (setBackgroundColor under the character tab's callers' name). */
+    public final void setTint(com.badlogic.gdx.graphics.Color color) {
+        setBackgroundColor(color);
+    }
+
     public final void setBackgroundColor(com.badlogic.gdx.graphics.Color color) {
         this.background.b = color;
     }

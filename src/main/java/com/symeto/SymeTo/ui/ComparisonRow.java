@@ -94,6 +94,11 @@ public final class ComparisonRow extends LayoutTable {
         }
     }
 
+    /** setLeftValues under the reward screen's name. */
+    public final void setValues(int value, int max) {
+        setLeftValues(value, max);
+    }
+
     /** Passes both values on to the first counter. */
     public final void setLeftValues(int value, int max) {
         this.leftValue.setValue(value, max);

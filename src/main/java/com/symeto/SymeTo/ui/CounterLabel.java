@@ -33,7 +33,7 @@ public class CounterLabel extends StyledLabel {
     Runnable onIncrement;
     int fixedValue;
     boolean showFixed;
-    private boolean decimal;
+    boolean decimal;
     private final GameScreen screen;
     boolean useCount;
     public int target;
@@ -74,6 +74,8 @@ public class CounterLabel extends StyledLabel {
     public final void setValue(int target, int speed) {
         if (this.stopped)
             return;
+        // A number written straight into value is where the count goes on from.
+        this.current = this.value;
         if (target != this.current) {
             this.listenerNotified = false;
             // Integer division truncates toward zero, so both directions work. Example: 0 toward
@@ -117,6 +119,7 @@ public class CounterLabel extends StyledLabel {
             this.onIncrement.run();
         }
         this.lastValue = target;
+        this.value = this.current;
     }
 
     private void refreshText() {
@@ -153,6 +156,14 @@ public class CounterLabel extends StyledLabel {
 
     /** Steps the shown number toward target at speed, as computePrefSize does. */
     public final void refresh() {
+        this.computePrefSize();
+    }
+
+    /** The number shown now; writing it makes the count go on from there. */
+    public int value;
+
+    /** Steps the shown number toward target at speed, as refresh does. */
+    public final void update() {
         this.computePrefSize();
     }
 

@@ -56,4 +56,9 @@ public final class DiamondIcon extends LayoutTable {
             this.secondary.getColor().b(com.badlogic.gdx.graphics.Color.c);
         }
     }
+
+    /** Shows the icon greyed out, as its resting fill (see resetColors). */
+    public final void applyDisabledColor() {
+        resetColors();
+    }
 }

@@ -151,8 +151,12 @@ public class DrawableImage extends z {
             }
 
             this.drawable = drawable;
+            this.m = drawable;
         }
     }
+
+    /** The drawable under the name the character tabs read its size by; kept equal to drawable. */
+    public g m;
 
     /** Sets the scaling, as setScaling does. */
     public final void a(ah scaling) {

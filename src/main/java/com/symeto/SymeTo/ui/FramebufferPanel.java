@@ -1,12 +1,12 @@
 package com.symeto.SymeTo.ui;
 
 import com.badlogic.gdx.graphics.g2d.b_2;
-import com.symeto.SymeTo.Utils.effects.ShaderEffect;
+import com.symeto.SymeTo.Utils.effects.Animation;
 import com.symeto.GameScreen;
 
 public final class FramebufferPanel extends LayoutTable {
     b_2 fbo;
-    ShaderEffect effect;
+    Animation effect;
 
     public FramebufferPanel(GameScreen game) {
         super(game);

@@ -30,6 +30,20 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
     setMode(clickMode);
     this.toggleHandler = toggleHandler;
   }
+  /**
+   * The click mode as the release build's int: ANIMATED is 1, INSTANT 2 (the enum's ordinal + 1).
+   */
+  public HighlightButton(GameScreen context, int clickMode, SoundPlayer toggleHandler) {
+    this(context, ClickMode.values()[clickMode - 1], toggleHandler);
+  }
+  public HighlightButton(GameScreen context, int clickMode, SoundPlayer toggleHandler,
+          com.badlogic.gdx.h.a.b.a_2.a_3 skin) {
+    this(context, ClickMode.values()[clickMode - 1], toggleHandler, skin);
+  }
+  /** Sets the button's style (the caller's name for setStyle). */
+  public final void setMode(com.badlogic.gdx.h.a.b.a_2.a_3 style) {
+    setStyle(style);
+  }
   @Override
   public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
     var stage = getStage();
@@ -137,6 +151,10 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
   public boolean saved;
   /** Kept true by its owners whenever the button is untouchable, false otherwise. */
   public boolean q;
+
+  /** Puts the button back to its resting look; buttons with states of their own override it. */
+  public void resetState() {
+  }
 
   /** Shows the button highlighted (see setChecked). */
   public final void setHighlighted(boolean highlight) {

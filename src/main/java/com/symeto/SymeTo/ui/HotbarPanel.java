@@ -207,6 +207,11 @@ public final class HotbarPanel extends HighlightButton {
         this.isDefault = false;
     }
 
+    /** Checks or unchecks the panel, as activate and deactivate do. */
+    public final void setSelected(boolean selected) {
+        this.h(selected);
+    }
+
     /**
      * Undoes both activate paths at once, whichever one was used.
      */

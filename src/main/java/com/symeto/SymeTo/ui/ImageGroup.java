@@ -102,6 +102,11 @@ public final class ImageGroup extends TransformNode {
         drawContent();
     }
 
+    /** configureShader under the item list's name. */
+    public final void prepare(ShaderProgram shader, b_2 batch) {
+        configureShader(shader, batch);
+    }
+
     /** The batch the effect's begin and end work on, as the drawing actor hands it over. */
     public final void prepare(b_2 batch) {
         if (this.effect != null) {
@@ -126,6 +131,11 @@ public final class ImageGroup extends TransformNode {
 
     /** Adds the actor to the group, as add does. */
     public final void addWidget(DrawableImage actor) {
+        add(actor);
+    }
+
+    /** Adds the actor to the group, as add does. */
+    public final void track(DrawableImage actor) {
         add(actor);
     }
 

@@ -102,4 +102,14 @@ public class ItemList extends LayoutTable {
   public static float getItemHeight() {
     return 20f;
   }
+
+  /** The item shown for the character, or null when it has none. */
+  public final HotbarPanel findItem(com.symeto.SymeTo.CharacterDef source) {
+    for (int i = 0; i < items.b; i++) {
+      if (items.a(i).source == source) {
+        return items.a(i);
+      }
+    }
+    return null;
+  }
 }

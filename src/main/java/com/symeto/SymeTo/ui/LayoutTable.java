@@ -142,6 +142,15 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
     public boolean animated;
     public boolean expandable;
 
+    /** Sizes the table to its parent (the stage, for a root table) under the callers' names. */
+    public boolean e;
+    public boolean fullScreen;
+    /** Clips the children to the table's bounds, under the callers' name. */
+    public boolean clipChildren;
+    /** The same padding on every side, under the callers' name. */
+    public int padding;
+    private int paddingApplied;
+
     /** Carries the fields set under the callers' names over to the table's own before it draws. */
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.b_2 batch, float parentAlpha) {
@@ -151,6 +160,16 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
         }
         if (this.transformEnabled || this.animated || this.expandable) {
             this.b = true;
+        }
+        if (this.e || this.fullScreen) {
+            setFillParent(true);
+        }
+        if (this.clipChildren) {
+            setClip(true);
+        }
+        if (this.padding != this.paddingApplied) {
+            this.paddingApplied = this.padding;
+            pad(this.padding);
         }
         super.draw(batch, parentAlpha);
     }

@@ -46,6 +46,11 @@ public final class MissionProgressPanel extends com.badlogic.gdx.h.a.b.p {
         return this.progressBar.addCaptureListener(listener);
     }
 
+    /** Moves the slider to the value (setProgress under the settings tabs' name). */
+    public final void setValue(int value) {
+        setProgress(value);
+    }
+
     public final void setProgress(float progress) {
         this.progressBar.a(progress);
     }

@@ -118,6 +118,11 @@ public final class MissionTabPanel extends MessageDialog {
         }
     }
 
+    /** refreshRewards under the mission tabs' name. */
+    public final void refreshListeners() {
+        refreshRewards();
+    }
+
     public final void addRefreshListener(LevelTabPanel listenerTab) {
         this.listeners.a(listenerTab);
     }

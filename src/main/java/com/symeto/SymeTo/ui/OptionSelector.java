@@ -63,7 +63,7 @@ public final class OptionSelector extends HighlightButton {
             DifficultyPanel frame = new DifficultyPanel(game, false);
             frame.setDifficulty(difficulty);
             coinGroup.c(frame).g(5.0F).f(-15.0F).c(frame.width * 1.2F).b(frame.height * 1.2F);
-            items.add(frame);
+            items.a(frame);
         }
         LayoutTable activeGroup = new LayoutTable(game);
         activeGroup.c(coinGroup).q().m();

@@ -207,7 +207,7 @@ public final class PagedSelector<T> extends LayoutTable {
         current.clearCells(true);
         upcoming.clearCells(true);
         animator.clearCells(true);
-        animator.add(entries.get(Interpolation)).fillX();
+        animator.add(entries.get(i)).fillX();
         selectedIndex = i;
         updateButtons();
     }
@@ -218,8 +218,8 @@ public final class PagedSelector<T> extends LayoutTable {
      */
     public void select(T item) {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(Interpolation) == item) {
-                showItem(Interpolation);
+            if (items.get(i) == item) {
+                showItem(i);
             }
         }
     }

@@ -172,6 +172,10 @@ public final class ReplayDetailPanel extends HighlightButton {
 		};
 	}
 
+	public ReplayDetailPanel(GameScreen game, HighlightButton.ClickMode mode, SoundPlayer soundPlayer) {
+		this(game, mode.ordinal() + 1, soundPlayer);
+	}
+
 	public ReplayDetailPanel(GameScreen game, int index, SoundPlayer soundPlayer) {
 		super(game, index, soundPlayer);
 		this.game = game;

@@ -41,6 +41,18 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
         super(content, style);
     }
 
+    /** A scroll bar given as a progress-bar style: its background is the track, its knob the knob. */
+    public ScrollPane(com.badlogic.gdx.h.a.b_2 content, com.badlogic.gdx.h.a.b.k.a_2 scrollbar) {
+        super(content, scrollStyle(scrollbar));
+    }
+
+    private static ScrollPaneStyle scrollStyle(com.badlogic.gdx.h.a.b.k.a_2 scrollbar) {
+        ScrollPaneStyle style = new ScrollPaneStyle();
+        style.vScroll = scrollbar.a;
+        style.vScrollKnob = scrollbar.b;
+        return style;
+    }
+
     private float bottomPad() {
         return E + bottomPadding + endPadding + paddingBottom + bottomInset;
     }
@@ -131,6 +143,11 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
             if (onAligned != null) onAligned = null; else onScrollEnd = null;
             done.run();
         }
+    }
+
+    /** Draws the given scroll bar (track and knob, see the constructor taking one). */
+    public final void setScrollBar(com.badlogic.gdx.h.a.b.k.a_2 scrollbar) {
+        setStyle(scrollStyle(scrollbar));
     }
 
     public final void setBackground(com.badlogic.gdx.h.a.c.g background) {

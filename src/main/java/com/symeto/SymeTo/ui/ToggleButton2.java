@@ -57,6 +57,11 @@ public class ToggleButton2 extends LayoutTable {
         this.addListener(this.toggleListener);
     }
 
+    /** setChecked2 under the name the hotbar panels call it by. */
+    public final void h(boolean checked) {
+        this.setChecked2(checked);
+    }
+
     public final void setChecked2(boolean checked) {
         this.updateChecked(checked, this.fireEvents);
     }
@@ -86,6 +91,15 @@ public class ToggleButton2 extends LayoutTable {
         }
         this.style = style;
         this.setBackground(this.resolveDrawable());
+    }
+
+    /** setStyle under the names other menus call it by. */
+    public final void a(a_3 style) {
+        this.setStyle(style);
+    }
+
+    public final void setClickListener(a_3 style) {
+        this.setStyle(style);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.unlock;
 
 import com.symeto.SymeTo.achievements.TrackedCondition;
-import com.symeto.SymeTo.content.characters.Difficulty;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
 
 // This is a base class specifically for characters/difficulties unlock conditions
 public abstract class CharacterUnlockCondition extends UnlockCondition implements TrackedCondition

@@ -14,7 +14,11 @@ public abstract class UnlockCondition
 	public UnlockCondition(boolean enabled)
 	{
 		this.enabled = enabled;
+		this.available = enabled;
 	}
+
+	/** enabled under the shop items' name: false for a character no condition can unlock. */
+	public boolean available;
 	
 	public abstract boolean isUnlocked(final PersistenceManager save);
 }

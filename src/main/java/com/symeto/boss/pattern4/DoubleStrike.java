@@ -1,38 +1,48 @@
 package com.symeto.boss.pattern4;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
+import com.symeto.effects.AimedShot;
+import com.symeto.effects.BurstShot;
 
 /**
- * Charges, then twice recentres on the arena and casts a circle, waiting 60 frames after each.
+ * Fires 15 aimed shots fanned over 270 degrees around the direction opposite the player.
  */
-final class DoubleStrike implements Runnable {
+final class DoubleStrike extends PooledItem {
+	private int count = 15;
 	private PetalStage owner;
-	private GameStage pattern;
-	private GameScreen ring;
-	private Runnable onFirst;
-	private Runnable onSecond;
+	private GameStage stage;
+	private AimedShot.AimedParams params;
+	private BurstShot.BurstParams burstParams;
+	private GameScreen screen;
 
-	DoubleStrike(PetalStage owner, GameStage pattern, GameScreen ring, Runnable onFirst, Runnable onSecond) {
+	DoubleStrike(PetalStage owner, final GameStage stage, final AimedShot.AimedParams params, final BurstShot.BurstParams burstParams, final GameScreen screen) {
 		this.owner = owner;
-		this.pattern = pattern;
-		this.ring = ring;
-		this.onFirst = onFirst;
-		this.onSecond = onSecond;
+		this.stage = stage;
+		this.params = params;
+		this.burstParams = burstParams;
+		this.screen = screen;
 	}
 
 	@Override
-	public final void run() {
-		this.owner.patternFactory.effects.chargeUp(this.owner, this.pattern, this.owner.senaryTint.color, 30);
-		// The 30-frame wait matches the charge length.
-		this.owner.delay(30);
-		this.owner.patternFactory.effects.moveTo(this.owner, this.pattern.arena.center, 100.0F, 7.0F);
-		this.owner.patternFactory.effects.castMagicCircle(this.owner, this.pattern, false, 3, AngleCache.SECONDARY, true, this.ring.loader.textures.magicCircle, this.owner.senaryTint, this.ring.loader.sounds.shots.charge, this.onFirst);
-		this.owner.delay(60);
-		// The move repeats because the boss may have left the centre during the first strike.
-		this.owner.patternFactory.effects.moveTo(this.owner, this.pattern.arena.center, 100.0F, 7.0F);
-		this.owner.patternFactory.effects.castMagicCircle(this.owner, this.pattern, true, 3, AngleCache.SECONDARY, true, this.ring.loader.textures.magicCircle, this.owner.senaryTint, this.ring.loader.sounds.shots.charge, this.onSecond);
-		this.owner.delay(60);
+	public final void init() {
+		int index = 0;
+
+		for (int total = this.count; index < total; ++index) {
+			AimedShot aimedShotItem = this.owner.spawnAimedShot(this.stage, this.params, this.burstParams, 3.0F, 20);
+			// Must come before the angle is set, because angleTo measures from this position.
+			aimedShotItem.setPosition(this.owner.position);
+			// Spread over 270 degrees, turned away from the player
+			aimedShotItem.setAngle(AngleCache.get((int) (GameUtils.spreadPosition(this.count, index, 270.0F, 0.0F, true, Interpolation.a) + 180.0F + this.screen.gameSession.angleTo(aimedShotItem))));
+			// Runs after the angle is fixed; the cast to int drops fractional degrees, so 92.8
+			// becomes 92.
+			aimedShotItem.addAction(this.owner.bulletActions.motion.launch(aimedShotItem, 5.0F, 3.5F, AngleCache.PRIMARY, 15, Interpolation.d));
+			this.addAction(aimedShotItem);
+		}
+
 	}
 }

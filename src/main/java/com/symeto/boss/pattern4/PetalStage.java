@@ -13,7 +13,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.ShotLayout;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.logic.behavior.motion.MovementFactory;
+import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.world.GameEntity;
 import com.symeto.GameConstants;
@@ -21,7 +21,7 @@ import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.effects.AimedShot;
 import com.symeto.effects.BurstShot;
-import com.symeto.spellcard.bullet.shot.RingShot;
+import com.symeto.effects.ShotEffect;
 import com.symeto.bullet2.BulletCopier;
 
 import java.util.HashMap;
@@ -184,7 +184,7 @@ public final class PetalStage extends SpellCardAttack {
       ringShot.size = 12.0F;
       ringShot.color = openingColor.main;
       ringShot.kind = GameConstants.KIND_BALL;
-      RingShot.Params ringParams = new RingShot.Params();
+      ShotEffect.Params ringParams = new ShotEffect.Params();
       ringParams.count = 20;
       ringParams.color = openingColor.main;
       ringParams.kind = GameConstants.KIND_BALL;
@@ -196,7 +196,7 @@ public final class PetalStage extends SpellCardAttack {
       ringParams.onFinish = null;
       ringParams.spacing = 10;
       ringParams.interval = 10;
-      RingShot.Layout ringLayout = new RingShot.Layout();
+      ShotEffect.Layout ringLayout = new ShotEffect.Layout();
       ringLayout.scheme = openingColor;
       ringLayout.radius = 150.0F;
       ringLayout.bulletSize = 7.0F;
@@ -212,7 +212,7 @@ public final class PetalStage extends SpellCardAttack {
       BurstShot.BurstParams sharedBurst = ringBurst;
       AimedShot.AimedParams sharedShot = ringShot;
       FloatState sharedRotation = ringRotation;
-      RingShot.Layout sharedLayout = ringLayout;
+      ShotEffect.Layout sharedLayout = ringLayout;
       // The two mirrors swap main and alt colors but receive the very same burst, shot, ring
       // params and layout objects. A change one of them makes to these is seen by the other.
       new PatternStartMirror(this, openingColor, openingAltColor, openingColor, sharedBurst, sharedShot, screen, stage, sharedRotation, ringParams, sharedLayout);
@@ -650,7 +650,7 @@ public final class PetalStage extends SpellCardAttack {
          petal.snapToParent();
          petal.setPosition(boss.tempVector.a(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue()));
          petal.setOrigin(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue());
-         petals.add(petal);
+         petals.a(petal);
          petal.activate();
       }
       // every other point is linked to the reference of its petal
@@ -677,7 +677,7 @@ public final class PetalStage extends SpellCardAttack {
       GameEntity hub = boss.screen.entities.create(boss.screen, stage);
       hub.setParent(core);
       hub.lockToParent();
-      MovementFactory movement = boss.components.movement;
+      BulletFactory movement = boss.components.movement;
       int index = 0;
       hub.attach(movement.spin(hub, spinSpeed, 0));
       members.add(hub);
@@ -709,7 +709,7 @@ public final class PetalStage extends SpellCardAttack {
          // The target is twice ringParams.size, for example 14 for size 7, reached over 5.
          shot.attach(boss.actions.offsets.expand(shot, ringParams.size * 2.0F, 5, Interpolation.f));
          shot.endScript();
-         members.add(shot);
+         members.a(shot);
          // 8 × 45 = 360, so after the loop tempVector points back at its starting angle.
          boss.tempVector.f(45.0F);
       }
@@ -750,7 +750,7 @@ public final class PetalStage extends SpellCardAttack {
          petal.setParent(holder);
          petal.setPosition(boss.tempVector.a(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue()));
          petal.setOrigin(points.positionX.a(i).floatValue(), points.positionY.a(i).floatValue());
-         petals.add(petal);
+         petals.a(petal);
          petal.activate();
       }
       // every other point is linked to the reference of its petal

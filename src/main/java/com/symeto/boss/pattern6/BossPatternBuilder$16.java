@@ -38,11 +38,11 @@ final class BossPatternBuilder$16
     a_2 outerGroup = new a_2<>(); 
     // Ends 0 and 4 go to the outer group, 1 and 3 to the inner one, and 2 alone to the centre, so
     // spawnBullets must return at least five.
-    outerGroup.add(bullets.a(0));
-    innerGroup.add(bullets.a(1));
-    centerGroup.add(bullets.a(2));
-    innerGroup.add(bullets.a(3));
-    outerGroup.add(bullets.a(4));
+    outerGroup.a(bullets.a(0));
+    innerGroup.a(bullets.a(1));
+    centerGroup.a(bullets.a(2));
+    innerGroup.a(bullets.a(3));
+    outerGroup.a(bullets.a(4));
     // The order is centre, inner, outer, and the forked loop below passes i = 0, 1, 2 in that
     // order.
     groups.a(centerGroup); groups.a(innerGroup); groups.a(outerGroup); 

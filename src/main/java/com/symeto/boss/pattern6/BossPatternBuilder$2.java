@@ -56,7 +56,7 @@ final class BossPatternBuilder$2
     // The same rounding is applied to comb.c(), also floored at 1.
     final int dodge = Math.max((int)Math.ceil(comb.c() / this.spiral.stepLength), 1);
     a_2 list = new a_2<>();
-    list.add(this.bullet);
+    list.a(this.bullet);
     
     final SpiralShot.Params spiralParams = new SpiralShot.Params(); 
     spiralParams.speed = this.spiral.spiralSpeed;
@@ -121,7 +121,7 @@ final class BossPatternBuilder$2
           BossPatternBuilder.DeflectConfig param = new BossPatternBuilder.DeflectConfig((byte)0);
           // This single-bullet list is separate from the stream's list above.
           a_2 list = new a_2<>();
-          list.add(bullet); 
+          list.a(bullet); 
           param.bullets = list; 
           param.acceleration = spiral.deflectAcceleration; 
           param.speed = spiral.deflectSpeed;

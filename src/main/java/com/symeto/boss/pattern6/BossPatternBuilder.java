@@ -101,8 +101,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
       while(iterator.hasNext()) {
          Shot shot = (Shot)iterator.next();
          a_2 group = new a_2();
-         group.add(shot);
-         singleGroups.add((Object)group);
+         group.a(shot);
+         singleGroups.a((Object)group);
       }
 
       c$1 wanderPattern = new c$1(this, orbiters, wanderArea, singleGroups);
@@ -180,14 +180,14 @@ public final class BossPatternBuilder extends SpellCardAttack {
       // Lanes follow index order as laid out by access$3800: index 2 at 90 degrees, 1 and 3 at 60
       // and 120, 0 and 4 at 30 and 150. This relies on createOrbiters(5) returning exactly five
       // shots in creation order.
-      outerLanes.add(fanOrbiters.a(0));
-      innerLanes.add(fanOrbiters.a(1));
-      middleLane.add(fanOrbiters.a(2));
-      innerLanes.add(fanOrbiters.a(3));
-      outerLanes.add(fanOrbiters.a(4));
-      laneGroups.add((Object)middleLane);
-      laneGroups.add((Object)innerLanes);
-      laneGroups.add((Object)outerLanes);
+      outerLanes.a(fanOrbiters.a(0));
+      innerLanes.a(fanOrbiters.a(1));
+      middleLane.a(fanOrbiters.a(2));
+      innerLanes.a(fanOrbiters.a(3));
+      outerLanes.a(fanOrbiters.a(4));
+      laneGroups.a((Object)middleLane);
+      laneGroups.a((Object)innerLanes);
+      laneGroups.a((Object)outerLanes);
       SpinParams idleSpin = new SpinParams((byte)0);
       Area chaseArea = new Area(stage.grid.point(0, 25), 300.0F, 200.0F);
       FanParams fan = new FanParams((byte)0);
@@ -246,8 +246,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
       while(spreadIterator.hasNext()) {
          Shot shot = (Shot)spreadIterator.next();
          a_2 group = new a_2();
-         group.add(shot);
-         spreadGroups.add((Object)group);
+         group.a(shot);
+         spreadGroups.a((Object)group);
       }
 
       RingParams homingRing = new RingParams((byte)0);
@@ -297,7 +297,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
             Bullet2 marker = new WarningMarker(screen, stage, dashFrames + 60 + 10, Color.A);
             // Boss position plus both parts equals the clamped target, so the marker shows where
             // the boss finally stops, not where the dash part ends.
-            marker.setPosition(boss.position.x + dash.a + overshoot.a, boss.position.y + dash.b + overshoot.b);
+            marker.setPosition(boss.position.a + dash.a + overshoot.a, boss.position.b + dash.b + overshoot.b);
             boss.addAction(boss.actions.spawn.add(marker));
             boss.addAction(boss.actions.visual.warn(boss, screen.assets.sounds.charge, 60, Bullet2.Mark.CIRCLE, 40.0F));
             boss.delay(10);
@@ -414,7 +414,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          // Float division spreads any count evenly: 10 gives 36-degree steps, 5 gives 72. A count
          // of 0 skips the loop and returns an empty array without dividing.
          angle.add(360.0F / count);
-         orbiters.add(orbiter);
+         orbiters.a(orbiter);
       }
 
       return orbiters;

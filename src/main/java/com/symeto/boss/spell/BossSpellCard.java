@@ -130,7 +130,7 @@ public final class BossSpellCard extends SpellCardAttack
         // Each orbiter gets its own ScatterShot, so each has its own seed and tick sequence.
         for (int i = 0; i < scatterCount; ++i)
         {
-            scatterTasks.add(new ScatterShot(this, screen, stage, speedParams2, updatedScheme));
+            scatterTasks.a(new ScatterShot(this, screen, stage, speedParams2, updatedScheme));
         }
         OrbitRingTask orbit = new OrbitRingTask(this, scatterCount, screen, stage, scheme, scatterTasks, task);
         ResumeRunnable runnable = new ResumeRunnable(this, orbit);
@@ -192,7 +192,7 @@ public final class BossSpellCard extends SpellCardAttack
         a_2 sparkTasks = new a_2<>();
         for (int i3 = 0; i3 < fanCount; i3++)
         {
-            sparkTasks.add(new SparkScatter(this, screen, stage, speedParams3, scheme2));
+            sparkTasks.a(new SparkScatter(this, screen, stage, speedParams3, scheme2));
         }
         RotatingFanTask fanTask = new RotatingFanTask(this, screen, stage, fanCount, sparkTasks, dropTask, scheme3);
         ChainRunnable chain = new ChainRunnable(this, stage, screen, fanTask);

@@ -6,8 +6,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.Utils.FloatValue;
-import com.symeto.SymeTo.Utils.PatternPool;
+import com.symeto.SymeTo.Utils.FloatState;
+import com.symeto.SymeTo.Utils.RandomScheduler;
 import com.symeto.SymeTo.Utils.Points;
 import com.symeto.SymeTo.Utils.Sequence;
 import com.symeto.SymeTo.Utils.BooleanState;
@@ -188,7 +188,7 @@ public final class SpellCard extends SpellCardAttack {
 					
 					// The offset is advanced only after add, so the first familiar uses the
 					// unmoved offset.
-					familiar.setPosition(SpellCard.this.position.x + offset.a, SpellCard.this.position.y + offset.b);
+					familiar.setPosition(SpellCard.this.position.a + offset.a, SpellCard.this.position.b + offset.b);
 					familiar.setRotation(offset.f());
 					add(familiar);
 					offset.f(360.0F / spiralBranches);
@@ -276,7 +276,7 @@ public final class SpellCard extends SpellCardAttack {
 					// Each familiar is centred in its slot. For width 400 and 4 branches the
 					// spacing is 100, giving x = -150, -50, 50 and 150. latticeBranches / 2 is
 					// integer division, so 13 branches pass 6.
-					familiar.setPosition(-stage.playArea.width / 2.0F + spacing / 2.0F + i * spacing, stage.grid.at(0, 10).y + Points.wave(i, 1, latticeBranches / 2, true, true) * 20);
+					familiar.setPosition(-stage.playArea.width / 2.0F + spacing / 2.0F + i * spacing, stage.grid.at(0, 10).b + Points.wave(i, 1, latticeBranches / 2, true, true) * 20);
 					familiar.setAura(Auras.SOFT);
 					add(familiar);
 				}
@@ -396,7 +396,7 @@ public final class SpellCard extends SpellCardAttack {
 		
 		eventStream.pause(200);
 		
-		final PatternPool eventGroup = new PatternPool(screen.random, false);
+		final RandomScheduler eventGroup = new RandomScheduler(screen.random, false);
 		eventGroup.add(eventStream);
 		
 		this.playMusic(stage.music.bossTheme);
@@ -497,7 +497,7 @@ public final class SpellCard extends SpellCardAttack {
 		// On the highest setting the wait between volleys is 200 frames instead of 300.
 		eventStream2.pause(stage.byDifficulty(300, 300, 300, 300, 200));
 		
-		final PatternPool eventGroup2 = new PatternPool(screen.random, false);
+		final RandomScheduler eventGroup2 = new RandomScheduler(screen.random, false);
 		eventGroup2.add(eventStream2);
 		
 		// second card
@@ -519,7 +519,7 @@ public final class SpellCard extends SpellCardAttack {
 		
 		// Both spokeVolley and chainVolley call add(270) on this shared value before they compute
 		// angles. If their run order changes, the base angle each of them uses changes too.
-		final FloatValue angularShape = new FloatValue(0.0F);
+		final FloatState angularShape = new FloatState(0.0F);
 		
 		// The orbiters, anchors and links made by SpokeChain collect in these three lists. The
 		// later charge, turn, fade and rotation runnables read them.
@@ -642,7 +642,7 @@ public final class SpellCard extends SpellCardAttack {
 		// entries.
 		for (int i = 0; i < arcfanSegments; i++) {
 			
-			streams.add(new Orbiter(screen, stage, this, arcfanSegments));
+			streams.a(new Orbiter(screen, stage, this, arcfanSegments));
 		}
 		
 		// a chain of links from the boss out to one orbiter, all following a rotating anchor
@@ -664,8 +664,8 @@ public final class SpellCard extends SpellCardAttack {
 				Bullet2 anchor = screen.markers.create(screen, stage);
 				SpellCard.this.perform(SpellCard.this.actions.transform.spinFor(anchor, -1.0F, 14));
 				SpellCard.this.perform(SpellCard.this.actions.transform.spin(anchor, -0.2F));
-				stream1.add(orbiter);
-				stream2.add(anchor);
+				stream1.a(orbiter);
+				stream2.a(anchor);
 				// Anchor, links and orbiter are all placed relative to the root's position, not
 				// the boss's own position.
 				anchor.placeAt(SpellCard.this.root().position);
@@ -683,17 +683,17 @@ public final class SpellCard extends SpellCardAttack {
 					link.passive = true;
 					link.refreshState();
 					step.a(reach).c(distance);
-					link.setPosition(SpellCard.this.root().position.x + step.a, SpellCard.this.root().position.y + step.b);
+					link.setPosition(SpellCard.this.root().position.a + step.a, SpellCard.this.root().position.b + step.b);
 					link.perform(SpellCard.this.motions.path.follow(link, anchor));
 					SpellCard.this.perform(SpellCard.this.actions.spawning.spawn(link));
 					SpellCard.this.perform(SpellCard.this.actions.spawning.spawn(screen.effects.trails.glow.attach(screen, stage, link, SpellCard.this.lowerColor.color, screen.assets.circles.linkGlow)));
 					// A 1-frame delay per link makes each chain grow over 14 frames.
 					SpellCard.this.delay(1);
 					orbiter.addLink(link);
-					stream3.add(link);
+					stream3.a(link);
 				}
 				
-				orbiter.setPosition(SpellCard.this.root().position.x + reach.a, SpellCard.this.root().position.y + reach.b);
+				orbiter.setPosition(SpellCard.this.root().position.a + reach.a, SpellCard.this.root().position.b + reach.b);
 				orbiter.setRotation(reach.f());
 				orbiter.perform(SpellCard.this.motions.path.follow(orbiter, anchor));
 				SpellCard.this.perform(SpellCard.this.actions.spawning.spawn(orbiter));
@@ -835,7 +835,7 @@ public final class SpellCard extends SpellCardAttack {
 			}
 		};
 
-		final PatternPool eventGroup3 = new PatternPool(screen.random, false);
+		final RandomScheduler eventGroup3 = new RandomScheduler(screen.random, false);
 		eventGroup3.add(rotationCycle);
 		
 		final BlackHole blackHole = new BlackHole(screen, stage, this, screen.assets.hazards.holeCore, screen.assets.hazards.holeRim, this.lowerColor.color, this.lives - 1);
@@ -865,5 +865,134 @@ public final class SpellCard extends SpellCardAttack {
 
 		// closing phase
 		this.finish(stage.value(CardValues.FINALE), 1000, Color.a, Color.a, res.backgrounds.finaleBack, res.backgrounds.finaleFront);
+	}
+
+	// ---- the boss's own state and steps, as the script above calls them ----
+
+	/** Routines the cards are scripted with. */
+	final SpellRoutines routines = new SpellRoutines(this);
+	/** Card steps built on routines. */
+	final SpellLibrary library = new SpellLibrary(routines);
+
+	/** Radius of the glow drawn around the boss. */
+	public float auraRadius;
+	/** Lives (cards) the boss has. */
+	public int lives;
+	/** Whether shots can finish the boss outside its cards. */
+	public boolean killable = true;
+	/** Whether the boss stays when it leaves the field. */
+	public boolean persistent;
+	/** Whether the boss drops items when a card ends. */
+	public boolean dropsLoot = true;
+	/** Whether the running card's timer has been started. */
+	public boolean timerStarted;
+	/** Whether the boss casts a shadow. */
+	public boolean hasShadow;
+	/** The colours and layers of the closing phase. */
+	public Color finishColor, finishGlow;
+	public com.symeto.SymeTo.sound.SpritePool finishBack, finishFront;
+
+	/** Shows the boss's body. */
+	final void initBody() {
+		setVisible(true);
+	}
+
+	/** Gives the boss its shadow. */
+	final void initShadow() {
+		hasShadow = true;
+	}
+
+	/** Waits for the dialogue shown before the fight (no dialogue system stands: nothing to wait). */
+	final void awaitDialogue() {
+		endDialogue();
+	}
+
+	/** Shows banner for frames before the fight, as showDialogue does. */
+	final void showBanner(com.symeto.SymeTo.Utils.NamedAlpha banner, int frames) {
+		showDialogue(banner, frames);
+	}
+
+	/** Fades the boss's tint to color along path. */
+	final void fadeTint(Color color, Interpolation path) {
+		flash(color, path);
+	}
+
+	/** Starts the fight: the boss becomes active. */
+	final void startFight() {
+		startBattle();
+	}
+
+	/** Marks the card's timer as started. */
+	final void startTimer() {
+		timerStarted = true;
+	}
+
+	/**
+	 * Comes in: glides to point over frames and stays there settle frames more before the rest of
+	 * the script.
+	 */
+	final void enter(int frames, Vector2 point, com.symeto.SymeTo.entry.EntryStyle style, int settle) {
+		beginScript();
+		perform(actions.motion.moveTo(this, point, frames, Interpolation.f));
+		delay(frames + settle);
+		endScript();
+	}
+
+	/** Plays track as the fight's music. */
+	final void playMusic(final com.symeto.SymeTo.Utils.NamedAlpha track) {
+		if (track == null) {
+			return;
+		}
+		com.symeto.SymeTo.Utils.MusicVolume music = stage.getTrack(track);
+		if (music != null && music.musicB != null) {
+			music.musicB.play();
+		} else if (music != null && music.musicA != null) {
+			music.musicA.play();
+		}
+	}
+
+	/** Opens a card of life hit points; bonus is kept with it (see PatternEnemy.resize). */
+	final void startCard(int life, int bonus) {
+		timerStarted = false;
+		resize(life, bonus);
+	}
+
+	/** Closes the card opened by startCard. */
+	final void endCard() {
+		endPattern();
+	}
+
+	/** The closing phase: a last card of life hit points, shown in the given colours and layers. */
+	final void finish(int life, int bonus, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
+		finishColor = color;
+		finishGlow = glow;
+		finishBack = back;
+		finishFront = front;
+		startCard(life, bonus);
+		beginScript();
+		delay(0);
+		endScript();
+		endCard();
+	}
+
+	/** Keeps the orbiters with the boss: each hangs from it. */
+	final void attach(a_2<Orbiter> orbiters) {
+		for (int i = 0; i < orbiters.b; i++) {
+			orbiters.a(i).attachTo(this);
+		}
+	}
+
+	/** The top of the chain of parents the boss hangs from (itself when it has none). */
+	final Bullet2 root() {
+		Bullet2 root = this;
+		while (root.getParent() != null) {
+			root = root.getParent();
+		}
+		return root;
+	}
+
+	/** Puts bullet on the field at once. */
+	final void add(Bullet2 bullet) {
+		perform(actions.spawning.spawn(bullet));
 	}
 }

@@ -26,6 +26,42 @@ public final class DirectedDanmakuStage extends BasePanel {
     }
 
     /**
+     * The stage's spec factory (paths) under the name buildExtra calls it by. The a overloads are
+     * the entry specs (timed move, paced exit, angled straight entry, ring burst, orbit of a
+     * template), b the angled exit. paths is read on each call, so it is the one init built.
+     */
+    private final SpecHooks BulletFactory = new SpecHooks();
+
+    private final class SpecHooks {
+        final com.symeto.SymeTo.timeline.ActionSpec a(float x, float y, int frames, int wait, Interpolation easing) {
+            return paths.createTimed(x, y, frames, wait, easing);
+        }
+
+        final com.symeto.SymeTo.timeline.ActionSpec a(float dy, int frames, int wait, Interpolation easing) {
+            return paths.createPaced(dy, frames, wait, easing);
+        }
+
+        final com.symeto.SymeTo.timeline.ActionSpec a(float speed, float endSpeed, float angle, int frames, int wait) {
+            return paths.createTripleShot(speed, endSpeed, angle, frames, wait);
+        }
+
+        final com.symeto.SymeTo.timeline.ActionSpec a(int count, float speedMin, float speedRandom, float spawnRadius,
+                com.symeto.SymeTo.sound.SpritePool spawnSound, com.symeto.SymeTo.sound.SpritePool fireSound, int interval,
+                com.badlogic.gdx.graphics.Color tint) {
+            return paths.createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
+        }
+
+        final com.symeto.SymeTo.timeline.ActionSpec a(com.symeto.SymeTo.bullet.Bullet2 template, float x, float y, int count,
+                float speed, int spawnDelayFrames, int interval) {
+            return paths.createSpawn(template, x, y, count, speed, spawnDelayFrames, interval);
+        }
+
+        final com.symeto.SymeTo.timeline.ActionSpec b(float speed, float angle, int frames, int wait, Interpolation easing) {
+            return paths.createRadialBurst(speed, angle, frames, wait, easing);
+        }
+    }
+
+    /**
      * Sets the scale, look, sounds and shared fields before the sequence in buildExtra runs.
      */
     @Override

@@ -80,8 +80,8 @@ final class BossStage2$7 extends PooledItem {
         for(int outer = 0; outer < arms; ++outer) {
             AimedShot outerShot = game.charSelect.obtain(game, config).configure(aimedA);
             Vector2 offset = spawnRange.sample(game.inputHandler, false);
-            outerShot.placeAt(owner.position.x + orbit.a + offset.a,
-                         owner.position.y + orbit.b + offset.b);
+            outerShot.placeAt(owner.position.a + orbit.a + offset.a,
+                         owner.position.b + orbit.b + offset.b);
             outerShot.addAction(owner.bulletActions.paths.scaleIn(
                     outerShot, 100.0F, 4));
             // dist is 50 to 80, and each move takes dist/3 truncated: 50 gives 16, 80 gives 26.

@@ -28,6 +28,34 @@ public final class AimedShot extends BasicEntity {
         public int layer;
         public boolean withSound = true;
 
+        // Settings under the names the bomb scripts use; settle() carries those that were set
+        // into the fields above before the shot starts.
+        /** The far end the laser aims through, like aim. */
+        public Vector2 position;
+        /** The laser's color, like color. */
+        public Color tint;
+        /** The laser's width, like spread. */
+        public int angle;
+        /** Frames of the warm-up, like count. */
+        public int duration;
+        /** Frames held before the laser shrinks away, like waitFirst. */
+        public int delay;
+        /** Frames of the shrink, like extraCount. */
+        public int interval;
+        /** Easing of the warm-up and of the shrink, like speed and effect. */
+        public Interpolation inInterp, outInterp;
+
+        final void settle() {
+            if (this.position != null) this.aim = this.position;
+            if (this.tint != null) this.color = this.tint;
+            if (this.angle != 0) this.spread = this.angle;
+            if (this.duration != 0) this.count = this.duration;
+            if (this.delay != 0) this.waitFirst = this.delay;
+            if (this.interval != 0) this.extraCount = this.interval;
+            if (this.inInterp != null) this.speed = this.inInterp;
+            if (this.outInterp != null) this.effect = this.outInterp;
+        }
+
         public Params() {
         
         }
@@ -44,6 +72,14 @@ public final class AimedShot extends BasicEntity {
             color = p.color;
             layer = p.layer;
             withSound = p.withSound;
+            position = p.position;
+            tint = p.tint;
+            angle = p.angle;
+            duration = p.duration;
+            delay = p.delay;
+            interval = p.interval;
+            inInterp = p.inInterp;
+            outInterp = p.outInterp;
         }
     }
 
@@ -66,6 +102,7 @@ public final class AimedShot extends BasicEntity {
     public final AimedShot activateIfMatch(Params p) {
         
         final Params params = p;
+        params.settle();
 
         // This is four stage diagonals. For example, a 300×400 stage has diagonal 500, giving 2000
         // units.

@@ -21,6 +21,31 @@ public final class CircleShot extends BasicEntity {
         public Color color;
         public int layer;
         public Runnable callback;
+
+        // Settings under the names the stage scripts use; settle() carries those that were set
+        // into the fields above before the shot starts.
+        /** The shot's width, like speed. */
+        public float size;
+        /** How far the shot reaches from origin along velocity. */
+        public float range;
+        /** Start point, like from. */
+        public Vector2 origin;
+        /** Direction the shot reaches in; to lies range along it from origin. */
+        public Vector2 velocity;
+        /** Frames the shot lasts, like count. */
+        public int duration;
+        /** Easing of the shot, like position. */
+        public Interpolation easing;
+
+        final void settle() {
+            if (this.size > 0f) this.speed = this.size;
+            if (this.origin != null) this.from = this.origin;
+            if (this.velocity != null && this.from != null) {
+                this.to = new Vector2(this.velocity).e().b(this.range).c(this.from);
+            }
+            if (this.duration > 0) this.count = this.duration;
+            if (this.easing != null) this.position = this.easing;
+        }
     }
 
     private ReflectionCalculator calculator;
@@ -28,6 +53,12 @@ public final class CircleShot extends BasicEntity {
     public CircleShot(GameScreen s, GameStage g) {
         super(s, g);
         calculator = s.gameSession;
+    }
+
+    /** Starts the shot with the stage scripts' settings, as activateIfMatch. */
+    public final CircleShot configure(Params params) {
+        params.settle();
+        return activateIfMatch(params);
     }
 
     public final CircleShot activateIfMatch(Params params) {

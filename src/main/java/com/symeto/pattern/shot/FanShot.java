@@ -19,6 +19,29 @@ public final class FanShot extends BasicEntity {
         public float spread;
         public Color color;
         public int layer;
+
+        // Settings under the names the stage scripts use; settle() carries those that were set
+        // into the fields above before the fan starts.
+        /** The fan's width, like spread. */
+        public float size;
+        /** Frames held before the reverse phase, like waitFirst. */
+        public int duration;
+        /** Frames of the reverse phase, like reverseCount. */
+        public int interval;
+        /** Easing of the warm-up and of the reverse phase, like speedA and speedB. */
+        public Interpolation easeIn, easeOut;
+        /** The two aim points, like aimFrom and aimTo. */
+        public Vector2 start, end;
+
+        final void settle() {
+            if (this.size > 0f) this.spread = this.size;
+            if (this.duration > 0) this.waitFirst = this.duration;
+            if (this.interval > 0) this.reverseCount = this.interval;
+            if (this.easeIn != null) this.speedA = this.easeIn;
+            if (this.easeOut != null) this.speedB = this.easeOut;
+            if (this.start != null) this.aimFrom = this.start;
+            if (this.end != null) this.aimTo = this.end;
+        }
     }
 
     private static Vector2 tmpVec = new Vector2();
@@ -28,6 +51,12 @@ public final class FanShot extends BasicEntity {
     public FanShot(GameScreen s, GameStage g) {
         super(s, g);
         calculator = s.gameSession;
+    }
+
+    /** Starts the fan with the stage scripts' settings, as activateIfMatch. */
+    public final FanShot configure(Params p) {
+        p.settle();
+        return activateIfMatch(p);
     }
 
     public final FanShot activateIfMatch(Params p) {

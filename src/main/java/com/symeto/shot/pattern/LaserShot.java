@@ -59,6 +59,10 @@ public class LaserShot extends ScalableEntity {
             this.grazeable = p.grazeable;
             this.showHead = p.showHead;
             this.collidable = p.collidable;
+            this.delay = p.delay;
+            this.collides = p.collides;
+            this.showsWarning = p.showsWarning;
+            this.fadesIn = p.fadesIn;
         }
 
         public float speed;
@@ -113,8 +117,16 @@ public class LaserShot extends ScalableEntity {
         public boolean grazeable = true;
         public boolean showHead = true;
         public boolean collidable = true;
+        /** Frames before a non-aimed laser extends, like repeatDelay; negative skips it. */
+        public int delay = -1;
+        /** False: the laser does not collide, like collidable. */
+        public boolean collides = true;
+        public boolean showsWarning = true;
+        public boolean fadesIn;
 
         final void settle() {
+            if (this.delay >= 0) this.repeatDelay = this.delay;
+            if (!this.collides) this.collidable = false;
             if (this.size > 0f) this.speed = this.size;
             if (this.spin != 0f) this.rotation = this.spin;
             if (this.variant != 0) this.count = this.variant;

@@ -22,6 +22,8 @@ public final class TimedShot extends ScalableEntity {
         public static final int SMALL = 1;
         public static final int MEDIUM = 2;
         public static final int LARGE = 3;
+        /** The base level under the name other scripts use: the small one. */
+        public static final int BASE = SMALL;
         private static final int[] ALL = {SMALL, MEDIUM, LARGE};
 
         /**
@@ -37,6 +39,8 @@ public final class TimedShot extends ScalableEntity {
     public static final class Mode {
         public static final int NORMAL = 1;
         public static final int REVERSE = 2;
+        /** The mode under the name other scripts use; it drops like NORMAL. */
+        public static final int DENSE = NORMAL;
         private static final int[] ALL = {NORMAL, REVERSE};
 
         public static int[] values() {

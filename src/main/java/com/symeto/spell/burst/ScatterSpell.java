@@ -69,4 +69,21 @@ public final class ScatterSpell extends PatternEnemy {
 		}});
 	}
 
+
+	/**
+	 * The launcher under the name FinaleStage imports it by (ScatterSpell.ScatterLauncher); it runs
+	 * the package's ScatterLauncher with the same spell and parameters.
+	 */
+	public static final class ScatterLauncher implements Runnable {
+		private final com.symeto.spell.burst.ScatterLauncher launcher;
+
+		public ScatterLauncher(ScatterSpell spell, com.symeto.effects.AimedShot.AimedParams params) {
+			launcher = new com.symeto.spell.burst.ScatterLauncher(spell, params);
+		}
+
+		@Override
+		public final void run() {
+			launcher.run();
+		}
+	}
 }

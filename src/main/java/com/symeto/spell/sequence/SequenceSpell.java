@@ -31,7 +31,7 @@ public final class SequenceSpell extends Stage {
 		// Both bounds are inclusive, so i=2, j=4 gives three cards and j below i gives none. Each
 		// stage's data must create a SpellCard, or the cast throws.
 		for (int a = fromIndex; a <= toIndex; a++) {
-			emitters.add((SpellCard) s.stages.get(a).data.create());
+			emitters.a((SpellCard) s.stages.get(a).data.create());
 		}
 	}
 	
@@ -67,7 +67,7 @@ public final class SequenceSpell extends Stage {
 		while (i.hasNext()) {
 			SpellCard e = i.next();
 			MusicVolume p = openMusic(e.settings.track);
-			targets.add(p);
+			targets.a(p);
 		}
 
 		int stock = SpellDefaults.Stock.INITIAL;

@@ -193,7 +193,7 @@ public final class RingBulletEnemy extends SpellCardAttack {
                         @Override
                         public void init() {
                             AimedShot InnerShot = new AimedShot(GS, stage).apply(shotParams2);
-                            InnerShot.setPosition(shot.position.x, shot.position.y);
+                            InnerShot.setPosition(shot.position.a, shot.position.b);
                             // RingBulletEnemy.this is the enemy. A plain this here would be the
                             // pooled item, so the inner shot aims at and follows the enemy.
                             InnerShot.addAction(behaviors.bullet.aimAt(InnerShot, RingBulletEnemy.this));

@@ -70,7 +70,7 @@ public final class BossStage extends GameStage
 		           {
 		              // Needs shotFactory, which only setShotFactory assigns.
 		              final PlayerShip expNew = shotFactory.createExperience(game, BossStage.this, facingLeft);
-		              characters.add(expNew);
+		              characters.a(expNew);
 		              // Here this is the listener, so each replacement is watched in turn and can
 		              // itself be replaced.
 		              expNew.addListener(this);
@@ -244,13 +244,13 @@ public final class BossStage extends GameStage
 	       if (rot == null)
 	       {
 	          // A velocity.x of exactly 0 counts as moving left.
-	          if (source.velocity.x > 0.0F)
+	          if (source.velocity.a > 0.0F)
 	             rot = AngleCache.ANGLE_0;
 	          else
 	             rot = AngleCache.ANGLE_180;
 
 	          // Facing follows the same sign test, so it always agrees with the chosen angle.
-	          final Direction dir = source.velocity.x > 0.0F ? Direction.RIGHT : Direction.LEFT;
+	          final Direction dir = source.velocity.a > 0.0F ? Direction.RIGHT : Direction.LEFT;
 	          ((EnemyBase) source).setFacing(dir);
 	       }
 	       
@@ -268,7 +268,7 @@ public final class BossStage extends GameStage
 	    shotFactory = factory;
 	    // The ship takes its side from facingLeft as it is at this moment.
 	    final PlayerShip expNew = factory.createExperience(game, this, facingLeft);
-	    characters.add(expNew);
+	    characters.a(expNew);
 	    expNew.addListener(shipSwapListener);
 
 	    tickHitStop(true);

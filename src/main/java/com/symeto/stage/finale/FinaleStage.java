@@ -70,7 +70,7 @@ public final class FinaleStage extends GameStage
 		            {
 		                  final PlayerShip ship = characterDataList.a(shooterIndex).createExperience(game, FinaleStage.this, false);
 		                  shooterIndex = (shooterIndex + 1) % characterDataList.b;
-		                  characters.add(ship);
+		                  characters.a(ship);
 		               // The new ship gets the same listener, so the rotation keeps going.
 		               ship.addListener(this);
 		               replaceCharacter(ship);

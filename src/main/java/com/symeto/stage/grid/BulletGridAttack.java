@@ -61,7 +61,7 @@ public final class BulletGridAttack extends Bullet {
     final Bullet2 root = screen.scoreBoard.create(screen, stage);
     root.addAction(screen.stageRunner.motion.follow(root));
     root.setBounds(cellHeight * numColumns, 4);
-    output.add(root);
+    output.a(root);
 
     // Integer maths centres the grid on the root: 33 * -10 / 2 = -165 and 27 * -10 / 2 = -135.
     float nextX = cellWidth * -numColumns / 2;
@@ -114,7 +114,7 @@ public final class BulletGridAttack extends Bullet {
 
         b.endLoop();
 
-        output.add(b);
+        output.a(b);
 
       }
     }

@@ -307,7 +307,7 @@ public final class BurstSpellCard extends PlayerShip {
 					// and 14, and grow targets are 35, 33 and 31.
 					p4.width = 18 - 2 * i;
 					laser = screen.lasers.burst(screen, stage).create(p4);
-					laser.placeAt(self.position.x, self.position.y + 10);
+					laser.placeAt(self.position.a, self.position.b + 10);
 					laser.addAction(self.actions.motion.grow(laser, 35 - 2 * i, 35 - 2 * i,
 							AngleCache.DEFAULT, 10, Interpolation.a));
 					add(laser);

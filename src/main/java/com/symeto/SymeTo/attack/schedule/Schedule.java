@@ -15,7 +15,7 @@ public class Schedule{
 	protected final void addStage(int d){
 		// The Stage constructor links the old tail to the new stage and increments count.
 		tail = new Stage(tail, d, this);
-		stages.add(tail);
+		stages.a(tail);
 		// Only the first call sets head.
 		if(head == null){
 			head = tail;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.RectShape;
 import com.symeto.GameScreen;
 
-public class LaserBullet extends ShapedBullet {
+public class LaserBullet extends ManagedEntity {
 	
 	/**
 	 * Shared by every laser. LaserBullet$1.onEvent overwrites them on each hit, so they carry

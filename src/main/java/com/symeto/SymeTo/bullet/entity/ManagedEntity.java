@@ -297,7 +297,7 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
                 expiringRefs.add(new ExpiringEntry(target, lifetime));
 
             if (expiringList != null)
-                expiringList.add(new ExpiringEntry(target, lifetime));
+                expiringList.a(new ExpiringEntry(target, lifetime));
         }
 
         if (eventListeners2 != null) {
@@ -312,7 +312,7 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
                 expiringRefs.add(new ExpiringEntry(enemy, lifetime));
 
             if (expiringList != null)
-                expiringList.add(new ExpiringEntry(enemy, lifetime));
+                expiringList.a(new ExpiringEntry(enemy, lifetime));
         }
 
         if (effectListeners != null) {
@@ -412,5 +412,29 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
         effectListeners = play.gameStateLoader.dualCallbackPool.obtain();
 
         visible = false;
+    }
+
+    /** The pool resets an entity through its update, which releases and clears every level. */
+    @Override
+    public void t_() {
+        this.update();
+        this.removed = false;
+    }
+
+    /** Runs the entity's entrance effects when it is created; the kinds override it. */
+    public void setup() {
+    }
+
+    /** The rectangle-shaped kinds' names for setCollider and for their own reset steps. */
+    protected final void setShape(com.symeto.SymeTo.shape.Shape shape) {
+        this.setCollider(shape);
+    }
+
+    protected final void releaseShape() {
+        this.saveProgress();
+    }
+
+    protected final void resetShape() {
+        this.nextFrameId();
     }
 }

@@ -449,12 +449,12 @@ public final class ActionFactory {
       @Override
       public TimelineEvent createEvent() {
          BulletTaskFactory.SpawnGroupTask event = ((BulletTaskFactory)null).spawnGroupPool.obtain();
-         event.bullet = null;
-         event.offset = null;
+         event.item = null;
+         event.position = null;
          event.rotation = null;
          event.parent = null;
-         event.count = 0;
-         event.extra = null;
+         event.layer = 0;
+         event.factory = null;
          return event;
       }
    }
@@ -506,7 +506,7 @@ public final class ActionFactory {
          // a reused task may still hold values from its last use.
          BulletTaskFactory.SpawnLinkedTask event = source.spawnSinglePool.obtain();
          event.item = item;
-         event.offset = offset;
+         event.position = offset;
          event.rotation = rotation;
          event.parent = null;
          event.factory = source;

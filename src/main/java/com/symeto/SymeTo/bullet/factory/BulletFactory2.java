@@ -211,6 +211,16 @@ public final class BulletFactory2 {
         return effect;
     }
 
+    // FactoryRegistry.timed's names: spawn tweens the target's alpha (obtainGravityBullet),
+    // obtainOffsetBullet lerps its offset (obtainWaveBullet).
+    public final EventSpawner spawn(TransformActor target, float alpha, int frames, Interpolation path) {
+        return obtainGravityBullet(target, alpha, frames, path);
+    }
+
+    public final EventSpawner obtainOffsetBullet(TransformActor target, float startX, float startY, int count, Interpolation path) {
+        return obtainWaveBullet(target, startX, startY, count, path);
+    }
+
     public final EventSpawner obtainArcBullet(Bullet origin, float distance, int duration, Interpolation path) {
         ArcBullet effect = arcBulletPool.obtain();
         effect.factory = this.renderContext;

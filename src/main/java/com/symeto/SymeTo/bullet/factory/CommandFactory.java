@@ -109,7 +109,7 @@ public final class CommandFactory {
         public final TimelineEvent createEvent() {
            ActionFactory3.DialogAction action = ((ActionFactory3)null).dialogPool.obtain();
            action.stage=null;
-           action.frames=0;
+           action.target=null;
            return action ;
         }
     }
@@ -265,7 +265,7 @@ public final class CommandFactory {
         public final TimelineEvent createEvent() {
             ActionFactory3.NotifyListenersAction action = world.notifyListenersPool.obtain();
             action.stage = stage;
-            action.frames = frames;
+            action.event = frames;
             return action;
         }
     }
@@ -334,7 +334,7 @@ public final class CommandFactory {
         public final TimelineEvent createEvent() {
            ActionFactory3.TiledMapTransitionAction action = world.transitionPool.obtain();
             action.stage = stage;
-            action.queue = queue;
+            action.effect = queue;
             return action;
         }
 
@@ -357,9 +357,9 @@ public final class CommandFactory {
         public final TimelineEvent createEvent() {
             ActionFactory3.TileAction action = world.tilePool.obtain();
             action.stage = stage;
-            action.queue = queue;
+            action.effect = queue;
             action.index = index;
-            action.offset = offset;
+            action.curve = offset;
             return action;
         }
 
@@ -526,7 +526,7 @@ public final class CommandFactory {
             // depends on RunnableSequenceAction.
             ActionFactory3.RunnableSequenceAction action = world.sequencePool.obtain();
             action.stage = stage;
-            action.callback = callback;
+            action.sequence = callback;
             return action;
         }
     }
@@ -693,11 +693,11 @@ public final class CommandFactory {
         public final TimelineEvent createEvent() {
             ActionFactory3.ColorFlashAction action = world.colorFlashPool.obtain();
             action.stage = stage;
-            action.angle = angle;
-            action.count = count;
-            action.interval = interval;
-            action.speed = speed;
-            action.layer = layer;
+            action.x = angle;
+            action.y = count;
+            action.lines = interval;
+            action.scale = speed;
+            action.frames = layer;
             action.color = color;
 
             return action;
@@ -737,7 +737,7 @@ public final class CommandFactory {
         @Override
         public final TimelineEvent createEvent() {
             ActionFactory3.RunnableAction action = world.runnablePool.obtain();
-            action.callback = callback;
+            action.action = callback;
             return action;
         }
     }

@@ -44,7 +44,7 @@ public final class EffectActionFactory {
          // A fresh pooled task is taken per event. Both fields are written so that no value is
          // left over from earlier use.
          FlagTaskFactory.SetFlagTask event = source.flagPool.obtain();
-         event.entity = entity;
+         event.target = entity;
          event.flag = flag;
          return event;
       }

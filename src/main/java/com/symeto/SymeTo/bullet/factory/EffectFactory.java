@@ -150,10 +150,10 @@ public final class EffectFactory {
         public final TimelineEvent createEvent() {
             // The task gets copies of this spawner's fields but no reference to the spawner.
             // Changing the spawner later does not touch events already made.
-            EffectTaskFactory.SizeTask task = backend.sizePool.obtain2();
+            EffectTaskFactory.SetSizeTask task = backend.sizePool.obtain2();
             task.target = this.target;
-            task.opacity = this.opacity;
-            task.duration = this.duration;
+            task.width = this.opacity;
+            task.height = this.duration;
             return task;
         }
     }
@@ -162,9 +162,9 @@ public final class EffectFactory {
     public static class ClearEffect extends EventSpawner {
         @Override
         public final TimelineEvent createEvent() {
-            EffectTaskFactory.FadeTask task = ((EffectTaskFactory) null).fadePool.obtain2();
+            EffectTaskFactory.ClearGroupTask task = ((EffectTaskFactory) null).fadePool.obtain2();
             task.target = null;
-            task.duration = 0;
+            task.value = 0;
             return task;
         }
     }
@@ -177,10 +177,10 @@ public final class EffectFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            EffectTaskFactory.RunClearAllTask task = backend.runClearAllPool.obtain2();
+            EffectTaskFactory.RunThenSpawnTask task = backend.runClearAllPool.obtain2();
             task.target = this.target;
-            task.callback = this.callback;
-            task.duration = this.duration;
+            task.action = this.callback;
+            task.index = this.duration;
             return task;
         }
     }
@@ -192,9 +192,9 @@ public final class EffectFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            EffectTaskFactory.RunClearTask task = backend.runClearPool.obtain2();
+            EffectTaskFactory.RunThenClearTask task = backend.runClearPool.obtain2();
             task.target = this.target;
-            task.callback = this.callback;
+            task.action = this.callback;
             return task;
         }
     }
@@ -221,9 +221,9 @@ public final class EffectFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            EffectTaskFactory.ClearGroupTask task = backend.clearGroupPool.obtain2();
+            EffectTaskFactory.RunThenAttachTask task = backend.clearGroupPool.obtain2();
             task.target = this.target;
-            task.callback = this.callback;
+            task.action = this.callback;
             task.factory = this.owner2;
             return task;
         }
@@ -239,9 +239,9 @@ public final class EffectFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            EffectTaskFactory.ClearTask task = backend.clearPool.obtain2();
+            EffectTaskFactory.SetFlagEffectTask task = backend.clearPool.obtain2();
             task.target = this.target;
-            task.looping = this.looping;
+            task.flag = this.looping;
             return task;
         }
     }

@@ -38,6 +38,11 @@ public final class EffectFactory2 {
 	 * The list and target are kept by reference. The ReleaseTargets action built later receives
 	 * these same objects, not copies.
 	 */
+	/** Bullet2's name for createGroup: the scheduler's events are cleared and it goes back to pool. */
+	public final EventSpawner createFinisher (a_2<FrameScheduler> pool, FrameScheduler target) {
+		return createGroup(pool, target);
+	}
+
 	public final EventSpawner createGroup (a_2<FrameScheduler> pool, FrameScheduler target) {
 		GroupEffect child = groupEffects.obtain();
 		child.owner7 = context;
@@ -57,8 +62,8 @@ public final class EffectFactory2 {
 			a_2<FrameScheduler> pool = targets;
 			FrameScheduler scheduler = target;
 			// The pooled action may be reused, so both fields are assigned on every call.
-			ConditionActionFactory.ReleaseTargets action = owner.releaseTargetsPool.obtain();
-			action.targets = pool;
+			ConditionActionFactory.ReleaseAction action = owner.releasePool.obtain();
+			action.pool = pool;
 			action.target = scheduler;
 			return action;
 		}
@@ -75,7 +80,7 @@ public final class EffectFactory2 {
 		public final TimelineEvent createEvent () {
 			ConditionActionFactory owner = owner6;
 			FrameScheduler scheduler = target;
-			ConditionActionFactory.ResetTarget action = owner.resetTargetPool.obtain();
+			ConditionActionFactory.ResetStateAction action = owner.resetPool.obtain();
 			action.target = scheduler;
 			return action;
 		}
@@ -94,10 +99,10 @@ public final class EffectFactory2 {
 			ConditionActionFactory owner = owner8;
 			FrameScheduler scheduler = target;
 			TimelineEvent.Predicate predicate = modifier;
-			ConditionActionFactory.ObserveGreaterThan action = owner.observeGreaterThanPool.obtain();
+			ConditionActionFactory.WaitConditionAction action = owner.waitConditionPool.obtain();
 			action.target = scheduler;
-			action.predicate = predicate;
-			((ConditionActionFactory.ObserveGreaterThan)null).prepare(action);
+			action.condition = predicate;
+			ConditionActionFactory.WaitConditionAction.arm(action);
 			return action;
 		}
 	}
@@ -117,11 +122,11 @@ public final class EffectFactory2 {
 			FrameScheduler scheduler = target;
 			TimelineEvent.Condition condition = modifier;
 			Bullet2 bullet = settings;
-			ConditionActionFactory.ObserveReset action = owner.observeResetPool.obtain();
+			ConditionActionFactory.WaitSignalAction action = owner.waitSignalPool.obtain();
 			action.target = scheduler;
 			action.condition = condition;
-			action.settings = bullet;
-			((ConditionActionFactory.ObserveReset)null).prepare(action);
+			action.signal = bullet;
+			ConditionActionFactory.WaitSignalAction.arm(action);
 			return action;
 		}
 	}

@@ -38,6 +38,18 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public com.symeto.SymeTo.actions.BulletFactory scales, display;
     public com.symeto.SymeTo.actions.ActionFactory sound;
     public com.symeto.SymeTo.actions.BulletTaskFactory flow;
+    // More content names. actions, tweens and motionBuilder are actions.sceneFactory's bullet
+    // moves (orbit, pulse, call, moveBy, turn, hold); entities are actions.trailFactory's spawner
+    // tasks (run); motionFactory is actions.motionFactory; timed is trailFactory (alpha and offset
+    // tweens); fades is vortexFactory (alpha tweens on text); bindings is textFactory (set a
+    // flag or value); controlFactory is burstFactory (scheduler release and waits).
+    public com.symeto.SymeTo.actions.BulletFactory actions, tweens, motionBuilder;
+    public com.symeto.SymeTo.actions.BulletTaskFactory entities;
+    public com.symeto.SymeTo.actions.ActionFactory3 motionFactory;
+    public BulletFactory2 timed;
+    public PatternFactory fades;
+    public ShapeFactory2 bindings;
+    public EffectFactory2 controlFactory;
 
     public FactoryRegistry(ActionFactory2 actions) {
         // The list exists before any factory below is built, because each one is handed
@@ -69,5 +81,13 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.scales = this.display = actions.sceneFactory;
         this.sound = actions.sound;
         this.flow = actions.flow;
+        this.actions = this.tweens = this.motionBuilder = actions.sceneFactory;
+        this.entities = actions.trailFactory;
+        this.motionFactory = actions.motionFactory;
+        this.timed = this.trailFactory;
+        this.fades = this.vortexFactory;
+        this.bindings = this.textFactory;
+        this.controlFactory = this.burstFactory;
+        actions.spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects(actions.game, actions, this);
     }
 }

@@ -38,6 +38,15 @@ public final class PatternFactory {
         return spawn;
     }
 
+    // FactoryRegistry.fades' names: fadeTo is spawn, fadeFromTo is sweep.
+    public final EventSpawner fadeTo(TextActor target, float value, int frames, Interpolation interpolation) {
+        return spawn(target, value, frames, interpolation);
+    }
+
+    public final EventSpawner fadeFromTo(TextActor target, float startValue, float endValue, int frames, Interpolation interpolation) {
+        return sweep(target, startValue, endValue, frames, interpolation);
+    }
+
     public final EventSpawner sweep(
             TextActor target, float startValue, float endValue, int frames, Interpolation interpolation) {
         // As in spawn, every field that createEvent reads is overwritten, because a reused

@@ -65,6 +65,11 @@ public final class ShapeFactory2 {
     /**
      * Returns a PointShape spawner that sets target to value when its event is created.
      */
+    // FactoryRegistry.bindings' name for obtainArc and obtainLine.
+    public final EventSpawner bind(BooleanState flag, boolean value) { return obtainArc(flag, value); }
+
+    public final EventSpawner bind(FloatState target, float value) { return obtainLine(target, value); }
+
     public final EventSpawner obtainLine(FloatState target, float value) {
         PointShape pool = arcShapePool.acquire();
         pool.source = source;

@@ -141,12 +141,11 @@ public final class SpriteFactory {
             action.target = this.target;
             // startColor and elapsed are cleared on every call, so an obtained action starts with
             // elapsed at 0 whatever it held before.
-            action.startColor = null;
-            action.elapsed = 0.0f;
+            action.interpolation = null;
             action.duration = this.count;
             SpriteActionFactory2.FloatInterpAction.prepareStart(action);
             SpriteActionFactory2.FloatInterpAction.prepareEnd(action);
-            action.values = this.colors;
+            action.lookup = this.colors;
             return action;
         }
     }

@@ -82,14 +82,14 @@ public final class TrailFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            StateActionFactory.OverrideAction action = backend.overridePool.obtain2();
+            StateActionFactory.SetOverrideAction action = backend.overridePool.obtain2();
             action.target = this.target;
-            action.width = this.width;
+            action.overrideValue = this.width;
             action.frames = this.frames;
             // step and done are reset on every call. The action therefore starts at step 1 and not
             // done, whatever it held before.
-            action.step = 1;
-            action.done = false;
+            action.elapsed = 1;
+            action.started = false;
             return action;
         }
     }
@@ -105,9 +105,9 @@ public final class TrailFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            StateActionFactory.QFlagAction action = backend.qFlagPool.obtain2();
+            StateActionFactory.SetQFlagAction action = backend.qFlagPool.obtain2();
             action.target = this.target;
-            action.enabled = this.visible;
+            action.value = this.visible;
             return action;
         }
     }
@@ -121,7 +121,7 @@ public final class TrailFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            StateActionFactory.OffsetResetAction action = backend.offsetResetPool.obtain2();
+            StateActionFactory.ResetOffsetAction action = backend.offsetResetPool.obtain2();
             action.target = this.target;
             return action;
         }
@@ -137,9 +137,9 @@ public final class TrailFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            StateActionFactory.XFlagAction action = backend.xFlagPool.obtain2();
+            StateActionFactory.SetXFlagAction action = backend.xFlagPool.obtain2();
             action.target = this.target;
-            action.enabled = this.looping;
+            action.value = this.looping;
             return action;
         }
     }
@@ -154,9 +154,9 @@ public final class TrailFactory {
 
         @Override
         public final TimelineEvent createEvent() {
-            StateActionFactory.ZFlagAction action = backend.zFlagPool.obtain2();
+            StateActionFactory.SetZFlagAction action = backend.zFlagPool.obtain2();
             action.target = this.target;
-            action.enabled = this.toggled;
+            action.value = this.toggled;
             return action;
         }
     }

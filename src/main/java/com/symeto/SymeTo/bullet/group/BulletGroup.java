@@ -115,4 +115,9 @@ public abstract class BulletGroup extends PoolableActor implements h
             }
         }
     }
+
+    /** The entity classes' name for finishReset, the last step of their reset. */
+    protected final void resetFlags() {
+        this.finishReset();
+    }
 }

@@ -4,19 +4,19 @@ import com.badlogic.gdx.graphics.g2d.m;
 import com.symeto.SymeTo.Utils.BooleanOption;
 import com.symeto.SymeTo.bullet.StageObject;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.sound.io.DataReader;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 
 public class BulletLayer extends BulletLayerBase implements StageObject
 {
     private BooleanOption visibility;
     
-    public BulletLayer(final DataReader reader, final GameScreen game) {
+    public BulletLayer(final ReferencedPool reader, final GameScreen game) {
         super(reader, game);
         // The option object is kept and read on each draw, so toggling it takes effect without
         // rebuilding the layer.
         this.visibility = game.config.display.visible2;
-        this.resetState();
+        this.resetLayerState();
     }
     
     @Override
@@ -39,7 +39,7 @@ public class BulletLayer extends BulletLayerBase implements StageObject
         releaseCollider();
         releaseMotion();
         releaseTransform();
-        this.resetState();
+        this.resetLayerState();
         resetSprite();
         resetCollider();
         resetMotion();

@@ -1,18 +1,18 @@
 package com.symeto.SymeTo.bullet.layer;
 
 import com.badlogic.gdx.graphics.glutils.s;
-import com.symeto.SymeTo.bullet.SpriteEntity;
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.StageObject;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Outline;
 import com.symeto.SymeTo.sound.collections.PooledArray;
 import com.symeto.SymeTo.sound.events.LayerEvent;
-import com.symeto.SymeTo.sound.io.DataReader;
+import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
 
 import java.util.Iterator;
 
-public class BulletLayerBase extends SpriteEntity implements StageObject
+public class BulletLayerBase extends Bullet implements StageObject
 {
     public PooledArray<StageObject.CollisionEntry> bulletList;
     public Outline extra;
@@ -22,7 +22,7 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
     public BulletLayerBase(final GameScreen game, final GameStage stage7) {
         super(game, stage7);
         this.game12 = game;
-        this.resetState();
+        this.resetLayerState();
         // Must follow resetState, which nulls bulletList.
         this.setParent(game);
     }
@@ -31,10 +31,10 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
      * Unlike the other constructor, this leaves bulletList null until initialize, so entries added
      * before then are dropped.
      */
-    public BulletLayerBase(final DataReader reader, final GameScreen game) {
+    public BulletLayerBase(final ReferencedPool reader, final GameScreen game) {
         super(reader, game);
         this.game12 = game;
-        this.resetState();
+        this.resetLayerState();
     }
     
     @Override
@@ -58,7 +58,7 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
         releaseCollider();
         releaseMotion();
         releaseTransform();
-        this.resetState();
+        this.resetLayerState();
         resetSprite();
         resetCollider();
         resetMotion();
@@ -84,7 +84,7 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
         this.extra = null;
     }
     
-    protected final void resetState() {
+    protected final void resetLayerState() {
         this.bulletList = null;
         this.extra = null;
         this.active = false;
@@ -135,5 +135,18 @@ public class BulletLayerBase extends SpriteEntity implements StageObject
     @Override
     public void setStage(final GameStage stage) {
         super.stage = stage;
+    }
+
+    /** The pool resets a layer through its update, which releases and clears every level. */
+    @Override
+    public void t_() {
+        this.update();
+        this.removed = false;
+    }
+
+    /** The pools bind a layer by initializing every level, ending with its entry array. */
+    @Override
+    public final void bindGame(final GameScreen game) {
+        this.initialize(game);
     }
 }

@@ -37,7 +37,7 @@ final class RingShotSpawn extends PooledItem {
         ShotBullet shot = new ShotBullet(owner.game, stage, sheet, scheme, 0.5F, true);
         shot.animate(sheet.frames, 70, Interpolation.s);
         // spawn just above the ship
-        shot.placeAt(ship.position.x, ship.position.y - 10.0F - ship.bodyHeight());
+        shot.placeAt(ship.position.a, ship.position.b - 10.0F - ship.bodyHeight());
         // With step fixed at 1, the drift is (5, 0): horizontal only.
         shot.addAction(owner.factory.sceneFactory.drift(shot, step * 5, 0));
         shot.fadeOut(50, 20, Interpolation.a);

@@ -112,7 +112,7 @@ public abstract class EnemyBase extends Bullet
         endSequenceLoop();
         endMainSequence();
         endNestedSequence();
-        endLoop();
+        releaseTransform();
 
         clearTransitions();
 
@@ -998,4 +998,61 @@ public abstract class EnemyBase extends Bullet
     public final void applyPattern(AtlasHolder holder) { applyData(holder); }
 
     public final void setTexture(AtlasHolder holder) { applyData(holder); }
+
+    /** Enemies that ignore hits while GameConstants.debugInvulnerable is on. */
+    public interface DamageCheckMarker
+    {
+    }
+
+    /** Cleared at the end of update (the pool reset). */
+    public boolean initialized;
+
+    /** The pool resets an enemy through update, which releases and clears every level. */
+    @Override
+    public void t_()
+    {
+        update();
+        removed = false;
+    }
+
+    /** The steps of update under the names it calls them by: releases first, then resets. */
+    private void endSequenceLoop()
+    {
+        releaseSprite();
+    }
+
+    private void endMainSequence()
+    {
+        releaseCollider();
+    }
+
+    private void endNestedSequence()
+    {
+        releaseMotion();
+    }
+
+    private void sequenceLength()
+    {
+        resetTransform();
+    }
+
+    private void resetPosition()
+    {
+        resetState2();
+    }
+
+    private void enemyUpdate()
+    {
+        resetSprite();
+    }
+
+    private void clearState()
+    {
+        resetFlags();
+    }
+
+    /** Runs after the death callbacks of the killing hit; the kinds override it. */
+    protected void endEnemy()
+    {
+    }
 }

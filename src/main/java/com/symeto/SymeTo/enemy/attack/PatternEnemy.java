@@ -698,4 +698,53 @@ implements Callbacks {
 
     /** The spell cards' name for setSpeedScale (pattern7 calls it setMoveSpeed with the same values). */
     public final void setSpeed(float scale) { setSpeedScale(scale); }
+
+    /** Movement speed and the automatic move and fire flags the entrance scripts turn off. */
+    public float speed;
+    public boolean autoMove = true;
+    public boolean autoFire = true;
+
+    /** The enemy is its own sprite: scale and sway are read and tweened on it. */
+    public final com.symeto.SymeTo.bullet.Bullet getSprite() {
+        return this;
+    }
+
+    /** Stops the enemy where it is: no speed and no velocity. */
+    @Override
+    public void resetMotion() {
+        speed = 0f;
+        velocity.a(0f, 0f);
+    }
+
+    /** The task factories' names for clearEvents. */
+    public final void clear() {
+        clearEvents();
+    }
+
+    public final void clearAll() {
+        clearEvents();
+    }
+
+    /** The stage scripts' names for resize and endPattern: open a pattern with its hit points. */
+    public void beginPhase(int hitPoint, int playerTier) {
+        resize(hitPoint, playerTier);
+    }
+
+    public void endPhase() {
+        endPattern();
+    }
+
+    /** Flashes the color on critical hits (see addHitFlash). */
+    public final void setTint(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) {
+        addHitFlash(color, interpolation);
+    }
+
+    /** The content's names for addAction(Runnable, boolean). */
+    public final void post(Runnable action, boolean clear) {
+        addAction(action, clear);
+    }
+
+    public final void schedule(Runnable action, boolean clear) {
+        addAction(action, clear);
+    }
 }

@@ -9,4 +9,7 @@ public abstract class TextStyle extends TimelineEvent {
         // Every subclass gets StyleKind.TEXT here; subclasses cannot pick another kind.
         super(StyleKind.TEXT);
     }
+
+    /** The name the one-shot actions use for finish: the action ends itself after its update. */
+    public final void release() { finish(); }
 }

@@ -35,4 +35,124 @@ public final class PooledItem<T> extends com.badlogic.gdx.utils.a_2<T> implement
     public final void add(T item) {
         a(item);
     }
+
+    /** Item count under the name callers read; kept in step with the list's own count by the mutators below. */
+    public int size;
+
+    public final T get(int index) {
+        return a(index);
+    }
+
+    public final boolean removeValue(T value, boolean identity) {
+        return c(value, identity);
+    }
+
+    public final T removeIndex(int index) {
+        return b(index);
+    }
+
+    public final void clear() {
+        f();
+    }
+
+    @Override
+    public void a(T value) {
+        super.a(value);
+        size = b;
+    }
+
+    @Override
+    public void add(T value1, T value2) {
+        super.add(value1, value2);
+        size = b;
+    }
+
+    @Override
+    public void add(T value1, T value2, T value3) {
+        super.add(value1, value2, value3);
+        size = b;
+    }
+
+    @Override
+    public void add(T value1, T value2, T value3, T value4) {
+        super.add(value1, value2, value3, value4);
+        size = b;
+    }
+
+    @Override
+    public void addAll(com.badlogic.gdx.utils.a_2<? extends T> array, int start, int count) {
+        super.addAll(array, start, count);
+        size = b;
+    }
+
+    @Override
+    public void addAll(T[] array, int start, int count) {
+        super.addAll(array, start, count);
+        size = b;
+    }
+
+    @Override
+    public void insert(int index, T value) {
+        super.insert(index, value);
+        size = b;
+    }
+
+    @Override
+    public void insertRange(int index, int count) {
+        super.insertRange(index, count);
+        size = b;
+    }
+
+    @Override
+    public boolean c(T value, boolean identity) {
+        boolean removed = super.c(value, identity);
+        size = b;
+        return removed;
+    }
+
+    @Override
+    public T b(int index) {
+        T value = super.b(index);
+        size = b;
+        return value;
+    }
+
+    @Override
+    public void removeRange(int start, int end) {
+        super.removeRange(start, end);
+        size = b;
+    }
+
+    @Override
+    public boolean removeAll(com.badlogic.gdx.utils.a_2<? extends T> array, boolean identity) {
+        boolean removed = super.removeAll(array, identity);
+        size = b;
+        return removed;
+    }
+
+    @Override
+    public T b() {
+        T value = super.b();
+        size = b;
+        return value;
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        size = b;
+    }
+
+    @Override
+    public T[] setSize(int newSize) {
+        T[] items = super.setSize(newSize);
+        size = b;
+        return items;
+    }
+
+    @Override
+    public void truncate(int newSize) {
+        super.truncate(newSize);
+        size = b;
+    }
 }

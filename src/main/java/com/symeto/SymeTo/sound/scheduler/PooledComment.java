@@ -25,4 +25,9 @@ public class PooledComment extends FrameScheduler implements ad.a_2, Poolable {
     public final void reset() {
         pool.freeItem(this);
     }
+
+    /** Returns the scheduler to its constructor state before the comment is reused. */
+    private void reset7() {
+        resetScheduler();
+    }
 }

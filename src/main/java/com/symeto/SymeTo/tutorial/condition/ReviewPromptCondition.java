@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.tutorial.condition;
 
-import com.symeto.SymeTo.direction.GameStage;
+import com.symeto.SymeTo.types.StatisticEvent;
 import com.symeto.GameScreen;
 
 /**
@@ -33,7 +33,7 @@ public final class ReviewPromptCondition extends Condition {
         }
 
         // Player won last play?
-        return GameStage.fromValue(game.saveManager.gameEvent.prefs.getValue("last-game-stage",
-                GameStage.STARTED_APP.getValue())) == GameStage.WON;
+        return StatisticEvent.fromValue(game.saveManager.gameEvent.prefs.getValue("last-game-stage",
+                StatisticEvent.STARTED_APP.getValue())) == StatisticEvent.WON;
     }
 }

@@ -101,7 +101,7 @@ public final class ShopScreen extends ScreenPage {
                   screen.buyItems();
                }
             };
-            this.items.add(panel);
+            this.items.a(panel);
             // Padding follows the product index: 35 below each panel, 55 below the last product's
             // panel. With a single product, index 0 takes the first branch and gets 35. If the
             // last product is skipped, no panel gets 55.

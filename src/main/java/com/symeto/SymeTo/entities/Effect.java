@@ -1,0 +1,27 @@
+package com.symeto.SymeTo.entities;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.o;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.debug.GameStage;
+
+/** A plain sprite effect: its texture is shown once it is activated. */
+public class Effect extends TransformActor {
+    public o texture;
+
+    public Effect(GameScreen game, GameStage stage) {
+        super(game, stage);
+    }
+
+    /** Sets the colour, then its alpha. */
+    public final void setColor(Color color, float alpha) {
+        setColor(color);
+        setMainAlpha(alpha);
+    }
+
+    @Override
+    public void onActivated() {
+        if (texture != null) setRegionImage(texture);
+    }
+}
