@@ -18,7 +18,7 @@ import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.StageSet;
 import com.symeto.SymeTo.StageRegistry;
 import com.symeto.SymeTo.SequenceStageFactory;
-import com.symeto.SymeTo.TutorialDirector;
+import com.symeto.SymeTo.LevelController;
 import com.symeto.SymeTo.UnlockManager;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.UpgradeTreeBuilder;
@@ -103,7 +103,7 @@ import com.symeto.SymeTo.settings.RetryListener;
 import com.symeto.SymeTo.settings.BossRushTab;
 import com.symeto.SymeTo.settings.DifficultyTab;
 import com.symeto.SymeTo.ui.character.AchievementsTab;
-import com.symeto.SymeTo.settings.panels.BonusPanel;
+import com.symeto.SymeTo.ui.character.ShopScreen;
 import com.symeto.SymeTo.ui.character.CharacterTab;
 import com.symeto.SymeTo.ui.character.ReplayTab;
 import com.symeto.SymeTo.ui.character.OthersTab;
@@ -312,6 +312,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
 
     public GameScreen(PlatformBridge platform) {
         this.platform = platform;
+        this.context = platform;
         this.replayRecorder = platform;
     }
 
@@ -377,6 +378,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         shapeRenderer = new s();
         batch = new m();
         renderer = batch;
+        viewport = batch;
         inputHandler = new RandomSource();
         random = rng = inputHandler;
         ReflectionCalculator calculator = reflectionCalculator = new ReflectionCalculator();
@@ -387,12 +389,19 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         sineTableCache = new SineTableCache();
         gameStateLoader = new com.symeto.SymeTo.sound.PoolRegistry(this);
         shapes = collision = physics = pools = gameStateLoader;
+        this.world = systems = gameStateLoader;
+        collisionChecker = reflectionHelper;
+        playerTracker = reflectionCalculator;
+        scoreKeeper = counterState;
         retiredScreens = new com.badlogic.gdx.utils.a_2<>();
         // Taken from the render system's context, so it exists only after RenderSystem has been
         // constructed.
         scheduler = gameStateLoader.context.getScheduler();
         (saveManager = new PersistenceManager()).gameEvent.record(StatisticEvent.STARTED_APP);
         persistence = saveManager;
+        storage = saveManager;
+        fontCache = new com.symeto.SymeTo.input.ControllerMapping(saveManager.controllerPrefs);
+        controllerManager = fontCache;
         ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, inputHandler, this, gameStateLoader);
         stageRunner = physicsWorld;
         spawner = new FactoryRegistry(world);
@@ -443,6 +452,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         // titles from it.
         i18n.bundle = i18n.assets.get("i18n/Strings", l.class);
         this.upgradeTreeBuilder = new UpgradeTreeBuilder(this);
+        menuHelper = upgradeCatalog = upgradeTreeBuilder;
         (playerLoader = new AudioPlayer(platform)).start();
         feedbackManager = new FeedbackManager(saveManager.others);
         // 2 is the position of stagePanel in the list that openMainMenu builds: bonus,
@@ -475,22 +485,29 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     poolRegistry = new PoolRegistry(GameScreen.this);
                     titleMenu = poolRegistry.imagePool;
                     effects = fx = particles = effectFactory = spawners = visuals = effectPool = shotEffects = titleMenu;
+                    effectSpawner = titleMenu;
                     sparkPool = poolRegistry.sparkPool;
                     bulletPool = poolRegistry.bulletPool;
                     trailPool = poolRegistry.trailPool;
+                    replayMenu = trailPool;
                     resultScreen = poolRegistry.circleFactory;
                     ringEffects = resultScreen;
+                    rings = resultScreen;
                     scoreBoard = poolRegistry.outlineFactory;
                     anchors = emitters = emitterPool = scoreBoard;
+                    markers = entities = entityFactory = scoreBoard;
                     glowPool = poolRegistry.glowPool;
                     starFactory = poolRegistry.starFactory;
                     hudState = poolRegistry.laserFactory;
                     lasers = hudState;
+                    laserPool = hudState;
                     ringPool = poolRegistry.ringPool;
+                    configMenu = hitCountPool = ringPool;
                     shardPool = poolRegistry.shardPool;
                     settingsMenu = poolRegistry.simpleTextFactory;
                     burstShots = settingsMenu;
                     labelPool = poolRegistry.labelPool;
+                    optionsMenu = labelPool;
                     speedShots = poolRegistry.texturedLineFactory;
                     characterMenu = speedShots;
                     charSelect = poolRegistry.arcFactory;
@@ -606,6 +623,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     unlocks.register(catalog.timeFreezer, new ItemCondition("character.time_freezer"), tree);
                     unlocks.register(catalog.redDevil, new ItemCondition("character.red_devil"), tree);
                     achievementManager = new AchievementManager(GameScreen.this);
+                    achievementSystem = achievementManager;
                     AchievementManager achievements = achievementManager;
                     // Runs after every unlock has been registered. Only unlockables whose
                     // condition is a TrackedCondition get an achievement.
@@ -825,7 +843,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         OthersTab optionsPanel = new OthersTab(this);
         AchievementsTab achievementsPanel = new AchievementsTab(this, achievementManager.achievements, popups);
         ReplayTab creditsPanel = new ReplayTab(this);
-        ScreenPage bonusPanel = new BonusPanel(this, bonusTracker, popups);
+        ScreenPage bonusPanel = new ShopScreen(this, bonusTracker, popups);
         // The adding order gives each panel its position, with stagePanel at 2.
         panels.a(bonusPanel);
         panels.a(achievementsPanel);
@@ -843,11 +861,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         optionsPanel.heightRatio = 0.16F;
         characterPanel.heightRatio = 0.16F;
         creditsPanel.heightRatio = 0.16F;
-        TutorialDirector director = null;
+        LevelController director = null;
         // The tutorial director gets the stage panel plus references to the other panels. Outside
         // the tutorial it stays null.
         if (tutorial) {
-            director = new TutorialDirector(this, popups);
+            director = new LevelController(this, popups);
             director.attach(stagePanel);
             director.characterPanel = characterPanel;
             director.optionsPanel = optionsPanel;
@@ -1609,4 +1627,147 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
 
     /** The game's curves (Easing.standard), under the name the shots read them by. */
     public final com.symeto.SymeTo.Utils.Easing easing = new com.symeto.SymeTo.Utils.Easing();
+
+    /**
+     * The objects and pools above under the names other parts of the game read them by; each is
+     * set where its object is made.
+     */
+    public com.symeto.SymeTo.sound.PoolRegistry world, systems;
+    public CollisionChecker collisionChecker;
+    public ReflectionCalculator playerTracker;
+    public CounterState scoreKeeper;
+    public PersistenceManager storage;
+    public com.symeto.SymeTo.input.ControllerMapping fontCache, controllerManager;
+    public UpgradeTreeBuilder menuHelper, upgradeCatalog;
+    public m viewport;
+    public LaserFactory laserPool;
+    public CircleFactory rings;
+    public OutlineFactory markers, entities, entityFactory;
+    public TrailPool replayMenu;
+    public LabelPool optionsMenu;
+    public RingPool configMenu, hitCountPool;
+    public ImagePool effectSpawner;
+    public AchievementManager achievementSystem;
+    /** The platform's services, as the review prompt reaches them. */
+    public PlatformBridge context;
+    /** The kind of each store product, by id (typeOf). */
+    public final com.symeto.SymeTo.store.ProductCatalog musicPlayer = new com.symeto.SymeTo.store.ProductCatalog();
+    /** Hands out the orbs the spell cards fire. */
+    public final com.symeto.entities.bullets.kinds.Orb.Pool orbs = new com.symeto.entities.bullets.kinds.Orb.Pool();
+
+    /** Every stage object made so far (Bullet2 registers itself as it is built). */
+    public final java.util.ArrayList<com.symeto.SymeTo.bullet.Bullet2> screenStack =
+            new java.util.ArrayList<com.symeto.SymeTo.bullet.Bullet2>();
+
+    /** A fade in sampled values: from transparent to opaque. */
+    public static final class ValueTable {
+        public final float[] values = new float[] {0.0F, 1.0F};
+    }
+
+    public final ValueTable livesTracker = new ValueTable();
+
+    /** The colour schemes the spell scripts draw their bubbles in. */
+    public static final class Styles {
+        public static final class Palette {
+            public final com.symeto.SymeTo.anchors.ColorScheme PALETTE_F = com.symeto.SymeTo.anchors.ColorScheme.PALETTE_F;
+            public final com.symeto.SymeTo.anchors.ColorScheme PALETTE_G = com.symeto.SymeTo.anchors.ColorScheme.PALETTE_G;
+            /** The white of a boss's core. */
+            public final com.symeto.SymeTo.anchors.ColorScheme core = com.symeto.SymeTo.anchors.ColorScheme.PALETTE_F;
+        }
+
+        public final Palette colors = new Palette();
+    }
+
+    public final Styles styles = new Styles();
+
+    /** resetTransitions under the name the reset tab calls. */
+    public final void clearTransitions() {
+        resetTransitions();
+    }
+
+    /** Fades from 0 up to 1 over frames steps, as fadeIn with a sound, without one. */
+    public final void fadeIn(int frames, com.badlogic.gdx.math.Interpolation interpolation) {
+        if (transitionA.current() != null) {
+            transitionA.cancel();
+            transitionA.clear();
+        }
+        GameScreen game = this;
+        transitionA.add(new FrameTask() {
+            private int elapsed = 1;
+
+            @Override
+            public final void step() {
+                float progress = (float) elapsed / frames;
+                game.loader.screenFade.setFade(interpolation.apply(0.0F, 1.0F, progress));
+                if (elapsed == frames) {
+                    finish();
+                }
+                elapsed++;
+            }
+        });
+        scheduler.schedule(transitionA.current());
+    }
+
+    /** The music track now playing, as playSfxFade and playSfxThen start them. */
+    private com.symeto.SymeTo.Utils.MusicVolume playingTrack;
+
+    /** Starts track and brings its volume up from 0 over frames steps. */
+    public final void playSfxFade(com.symeto.SymeTo.Utils.MusicVolume track, int frames,
+            com.badlogic.gdx.math.Interpolation interpolation) {
+        playingTrack = track;
+        track.setVolumeScale(0.0F).update(null, null);
+        if (track.enabled) {
+            track.musicA.play();
+        } else {
+            track.musicB.play();
+        }
+        scheduler.schedule(new FrameTask() {
+            private int elapsed = 1;
+
+            @Override
+            public final void step() {
+                track.setVolumeScale(interpolation.apply(0.0F, 1.0F, (float) elapsed / frames)).update(null, null);
+                if (elapsed >= frames) {
+                    finish();
+                }
+                elapsed++;
+            }
+        });
+    }
+
+    /** Brings the playing track down to silence over outFrames steps, then plays track as playSfxFade. */
+    public final void playSfxThen(com.symeto.SymeTo.Utils.MusicVolume track, int outFrames, int inFrames,
+            com.badlogic.gdx.math.Interpolation interpolation) {
+        final com.symeto.SymeTo.Utils.MusicVolume previous = playingTrack;
+        if (previous == null || previous == track) {
+            playSfxFade(track, inFrames, interpolation);
+            return;
+        }
+        GameScreen game = this;
+        scheduler.schedule(new FrameTask() {
+            private int elapsed = 1;
+
+            @Override
+            public final void step() {
+                previous.setVolumeScale(interpolation.apply(1.0F, 0.0F, (float) elapsed / outFrames)).update(null, null);
+                if (elapsed >= outFrames) {
+                    finish();
+                    if (previous.enabled) {
+                        previous.musicA.stop();
+                    }
+                    previous.musicB.stop();
+                    game.playSfxFade(track, inFrames, interpolation);
+                }
+                elapsed++;
+            }
+        });
+    }
+
+    /**
+     * The side of the square message boxes over viewport: the smaller of its two extents, less
+     * sideMargin on both sides.
+     */
+    public static float computeAspectScale(com.badlogic.gdx.utils.c.d viewport) {
+        return Math.min(viewport.b, viewport.c) - 2.0F * sideMargin(viewport);
+    }
 }

@@ -33,10 +33,10 @@ public final class LevelController implements com.badlogic.gdx.h.a.d {
 	com.badlogic.gdx.utils.a_2<com.badlogic.gdx.h.a.d> listeners;
 
 	int index;
-	public CharacterTab hud;
-	public ReplayTab pauseMenu;
-	public OthersTab effects;
-	public AchievementsTab background;
+	public CharacterTab characterPanel;
+	public ReplayTab creditsPanel;
+	public OthersTab optionsPanel;
+	public AchievementsTab achievementsPanel;
 	public ChooseCharacterTab scoreBoard;
 	public LevelSelectTab level;
 	public DifficultyTab board;
@@ -77,6 +77,11 @@ public final class LevelController implements com.badlogic.gdx.h.a.d {
 		level = tab;
 		board = tab.tabState;
 		scoreBoard = board.bossPracticeStarter;
+	}
+
+	/** setLevel under the name the main menu calls as it hands over the stage panel. */
+	public final void attach(LevelSelectTab tab) {
+		setLevel(tab);
 	}
 
 	/**

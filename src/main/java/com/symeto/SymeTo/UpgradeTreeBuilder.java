@@ -47,6 +47,11 @@ public final class UpgradeTreeBuilder {
 	/**
 	 * Every upgrade the character can buy, owned or not.
 	 */
+	/** upgradesFor under the name the ship reads its catalog by. */
+	public final com.badlogic.gdx.utils.a_2<Upgrade> getUpgrades(String key) {
+		return upgradesFor(key);
+	}
+
 	public final com.badlogic.gdx.utils.a_2<Upgrade> upgradesFor(String key) {
 		return trees.get(key);
 	}

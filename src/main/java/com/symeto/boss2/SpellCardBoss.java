@@ -20,7 +20,7 @@ import com.symeto.effects.AimedShot;
  * Spell-card boss: summons seven turrets that orbit it, then loops a ring burst
  * and a spreading volley. The upgrade levels add bullets, bursts and duration.
  */
-public final class SpellCardBoss extends PlayerShip {
+public class SpellCardBoss extends PlayerShip {
 
     public SpellCardBoss(final GameScreen screen, final GameStage stage, final CharacterDef character, boolean upgraded) {
         super(screen, stage, character, upgraded);

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.EntryMode;
-import com.symeto.SymeTo.spawn.SpawnPoint;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
@@ -134,7 +134,7 @@ public final class BossDanmaku extends SpellCardAttack {
 
         // First phase: charged green arcs alternating with falling blue rows
         Sequence phase1 = new Sequence(this);
-        SpawnPoint blueBossSpawnPoint = gameStage.spriteSet.center;
+        Vector2 blueBossSpawnPoint = gameStage.spriteSet.center;
         // Three rounds of a charged green arc, each followed by four blue row volleys 30 ticks
         // apart. After that the boss moves to the centre and channels the waves.
         for (int i = 0; i < 3; i++) {
@@ -198,7 +198,7 @@ public final class BossDanmaku extends SpellCardAttack {
         // This runs before each purple burst in the sequence, so a colour step comes ahead of
         // every burst at the centre.
         BossDanmaku7 flipGreenDeceleratedBullets = new BossDanmaku7(this, ringTint, ringColors);
-        SpawnPoint purpleSpawnPoint = gameStage.spriteSet.center;
+        Vector2 purpleSpawnPoint = gameStage.spriteSet.center;
         Sequence purpleBurstSequence = new Sequence(this);
         purpleBurstSequence.then(flipGreenDeceleratedBullets);
         purpleBurstSequence.then(purpleBurst);
@@ -295,5 +295,36 @@ public final class BossDanmaku extends SpellCardAttack {
     /** Closes the phase's pattern, after its sequence has been closed. */
     public final void endPhase() {
         endPattern();
+    }
+
+    // ---- the boss's own state and steps, as its constructor calls them ----
+
+    /** The boss's effects (aura, shadow, particles), under the name the phases read them by. */
+    final com.symeto.SymeTo.actions.ActionFactory2 decor = this.actions;
+    /** The size the boss is drawn at; its hitbox is smaller. */
+    public float drawSize;
+    /** The colour of the boss's aura (GameConstants colour index). */
+    public int auraColor;
+    /** Whether the boss's colours are drawn inverted. */
+    public boolean invertColors;
+    /** Whether the boss glows. */
+    public boolean glowing;
+    /** Whether the player's shots can hit the boss. */
+    public boolean hittable = true;
+
+    /** Drops every movement queued so far. */
+    public final void resetMovement() {
+        clearEvents();
+    }
+
+    /**
+     * Comes in: after delay seconds the boss moves frames frames from where it stands, by speed
+     * per frame, downward for EntryMode.FROM_ABOVE.
+     */
+    public final void enter(float frames, float delay, com.symeto.SymeTo.direction.EntryMode mode, float speed) {
+        beginScript();
+        delay(Math.round(delay * 60f));
+        perform(actions.motion.moveBy(this, 0f, -speed * frames, (int) frames, Interpolation.f));
+        endScript();
     }
 }

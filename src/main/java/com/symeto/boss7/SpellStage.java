@@ -19,12 +19,16 @@ import com.symeto.entities.config.EnemyConfig;
  */
 public final class SpellStage extends BasePanel {
 
+    /** The stage's spawn points, under the name the waves read them by; set in onPrepare. */
+    com.symeto.SymeTo.anchors.SpawnPoints presets;
+
     public SpellStage(CharacterFactory factory) {
         super(factory);
     }
 
     @Override
     public final void onPrepare() {
+        presets = spawnPoints;
 
         speed = 1.0f;
         setMusic(game.assets.music.boss7Theme);
@@ -37,6 +41,9 @@ public final class SpellStage extends BasePanel {
         alpha = 0.4f;
         tint = game.assets.effects.spawnFlash;
         playEffect(game.assets.effects.spawnBurst, 35);
+        frameDelta = speed;
+        ready = visible;
+        delay = alpha;
     }
 
     @Override
@@ -55,12 +62,12 @@ public final class SpellStage extends BasePanel {
 
             @Override
             public final PatternEnemy newObject() {
-                return new DirectedShooter(owner.game, owner);
+                return new ScatterBurstSpell(owner.game, owner);
             }
 
             @Override
             public final void reset(PatternEnemy item, int index) {
-                ((DirectedShooter) item).setColors(mainScheme);
+                ((ScatterBurstSpell) item).start(mainScheme);
             }
         };
 
@@ -68,12 +75,12 @@ public final class SpellStage extends BasePanel {
 
             @Override
             public final PatternEnemy newObject() {
-                return new ChaserEnemy(owner.game, owner);
+                return new RadialBurstSpell(owner.game, owner);
             }
 
             @Override
             public final void reset(PatternEnemy item, int index) {
-                ((ChaserEnemy) item).setColors(accentScheme);
+                ((RadialBurstSpell) item).start(accentScheme);
             }
         };
 
@@ -81,12 +88,12 @@ public final class SpellStage extends BasePanel {
 
             @Override
             public final PatternEnemy newObject() {
-                return new SlowShooter(owner.game, owner);
+                return new SpinStreamSpell(owner.game, owner);
             }
 
             @Override
             public final void reset(PatternEnemy item, int index) {
-                ((SlowShooter) item).setColors(mainScheme);
+                ((SpinStreamSpell) item).start(mainScheme);
             }
         };
 
@@ -94,12 +101,12 @@ public final class SpellStage extends BasePanel {
 
             @Override
             public final PatternEnemy newObject() {
-                return new RandomShooter(owner.game, owner);
+                return new RingSpreadSpell(owner.game, owner);
             }
 
             @Override
             public final void reset(PatternEnemy item, int index) {
-                ((RandomShooter) item).setColors(accentScheme);
+                ((RingSpreadSpell) item).start(accentScheme);
             }
         };
 
@@ -107,12 +114,12 @@ public final class SpellStage extends BasePanel {
 
             @Override
             public final PatternEnemy newObject() {
-                return new RayShooter(owner.game, owner);
+                return new DelayedVolleySpell(owner.game, owner);
             }
 
             @Override
             public final void reset(PatternEnemy item, int index) {
-                ((RayShooter) item).setColors(mainScheme);
+                ((DelayedVolleySpell) item).start(mainScheme);
             }
         };
 
@@ -261,4 +268,28 @@ public final class SpellStage extends BasePanel {
 
     }
 
+
+    // ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
+
+    /** The stage's speed (frameDelta). */
+    public float speed = 1f;
+    /** Whether the stage is ready to start (ready). */
+    public boolean visible;
+    /** The delay before the stage starts (delay). */
+    public float alpha;
+
+    /** The stage's music track (stageTheme). */
+    public final void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
+        stageTheme = track;
+    }
+
+    /** The background colour (setBackgroundColor). */
+    public final void setColor(com.badlogic.gdx.graphics.Color color) {
+        setBackgroundColor(color);
+    }
+
+    /** The glow around the boss (haloColor). */
+    public final void setGlowColor(com.badlogic.gdx.graphics.Color color) {
+        haloColor = color;
+    }
 }

@@ -44,6 +44,9 @@ public final class BossEnemy extends GameStage {
         alpha = 0.4f;
         tint = game.assets.effects.spawnFlash;
         playEffect(game.assets.effects.spawnBurst, 35);
+        frameDelta = speed;
+        ready = visible;
+        delay = alpha;
     }
 
     @Override
@@ -66,4 +69,26 @@ public final class BossEnemy extends GameStage {
         spawnManager.sequence.finish(this);
         endMainSequence();
     }
+
+    // ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
+
+    /** The stage's speed (frameDelta). */
+    public float speed = 1f;
+    /** Whether the stage is ready to start (ready). */
+    public boolean visible;
+    /** The delay before the stage starts (delay). */
+    public float alpha;
+
+    /** The stage's music track (stageTheme). */
+    public final void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
+        stageTheme = track;
+    }
+
+    /** The background colour (setBackgroundColor). */
+    public final void setColor(com.badlogic.gdx.graphics.Color color) {
+        setBackgroundColor(color);
+    }
+
+    /** Whether only the boss is practised: the regular waves are skipped. */
+    public boolean bossPractice;
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.Utils.GameUtils;
-import com.symeto.SymeTo.bullet.TextEntity;
+import com.symeto.SymeTo.bullet.TextActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
@@ -15,7 +15,7 @@ import com.symeto.GameScreen;
  * Text label that follows the owner's x at a fixed y near the stage bottom. Its alpha is capped by
  * fadeAmount .6.
  */
-public final class BossIndicator extends TextEntity {
+public final class BossIndicator extends TextActor {
 
     private PatternEnemy owner;
     private BooleanState activeFlag;

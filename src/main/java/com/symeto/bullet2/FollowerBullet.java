@@ -191,4 +191,9 @@ public final class FollowerBullet extends Bullet {
         }
         endSequence();
     }
+
+    /** Another pulse like the one the constructor starts, of spread after delay frames. */
+    public final void pulse(float spread, int delay) {
+        addAction(actions.kinds.pulse(this, spread, delay));
+    }
 }

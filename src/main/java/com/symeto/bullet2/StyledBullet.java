@@ -110,4 +110,32 @@ extends Bullet {
         protected ColorVariant() {
         }
     }
+
+    /** The content's name for SpeedTier. */
+    public static final class SpeedLevel {
+        public static final int SLOW = SpeedTier.SLOW;
+        public static final int MEDIUM = SpeedTier.MEDIUM;
+        public static final int FAST = SpeedTier.FAST;
+
+        private SpeedLevel() {
+        }
+    }
+
+    /**
+     * The content's color names for ColorVariant. Nothing in the tree tells which sprite each
+     * name shows; the plain and standard kinds are the first variant, and the named colors take
+     * the variants in the order the content lists them.
+     */
+    public static final class ColorKind {
+        public static final int DEFAULT = ColorVariant.FIRST;
+        public static final int STANDARD = ColorVariant.FIRST;
+        public static final int BLUE = ColorVariant.FIRST;
+        public static final int RED = ColorVariant.SECOND;
+        public static final int WHITE = ColorVariant.THIRD;
+        public static final int BRIGHT = ColorVariant.THIRD;
+        public static final int DIM = ColorVariant.FOURTH;
+
+        private ColorKind() {
+        }
+    }
 }

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.boss.pattern4.PetalStage;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.bullet.types.BulletTypes;
+import com.symeto.bullet2.StyledBullet;
 
 /**
  * Stage that registers two textures and runs a three-phase sequence: a sprite phase, a PetalStage
@@ -40,12 +40,13 @@ public final class SpriteEffect extends GameStage {
 		// first, or its phases receive null sprites.
 		this.leftSprite = this.spawnSprite(this.pageTexture);
 		this.rightSprite = this.spawnSprite(this.overlayTexture);
-		int colorKind = BulletTypes.ColorKind.BLUE;
+		int colorKind = StyledBullet.ColorKind.BLUE;
 		this.counter = 3;
 		this.ready = true;
 		this.delay = 0.4F;
 		previousSpell = game.content.effects.pattern4Spell;
 		playEffect(game.content.effects.pattern4Entry, 35);
+		unusedCounter = counter;
 	}
 
 	@Override
@@ -59,5 +60,20 @@ public final class SpriteEffect extends GameStage {
 		this.spriteFactory.phases.addEnemyPhase(this, new PetalStage(game, this), this.rightSprite);
 		this.spriteFactory.phases.addClosingPhase(this);
 		this.endMainSequence();
+	}
+
+	// ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
+
+	/** The stage's count (unusedCounter). */
+	public int counter;
+
+	/** Shows the background effects (showEffect). */
+	public final void setBackground(com.symeto.SymeTo.Utils.EffectQueue background) {
+		showEffect(background);
+	}
+
+	/** The background colour (setBackgroundColor). */
+	public final void setTint(com.badlogic.gdx.graphics.Color color) {
+		setBackgroundColor(color);
 	}
 }

@@ -48,6 +48,10 @@ public class AimedShot extends ParticleEntity {
             this.style = p.style;
             this.palette = p.palette;
             this.aimAtPlayer = p.aimAtPlayer;
+            this.hitRadius = p.hitRadius;
+            this.angleOffset = p.angleOffset;
+            this.scale = p.scale;
+            this.rotates = p.rotates;
         }
 
         public float speed;
@@ -95,6 +99,11 @@ public class AimedShot extends ParticleEntity {
         public Color palette;
         /** False: the shot is not aimed (aimed). */
         public boolean aimAtPlayer = true;
+        // Kept for the scripts that set them as a shot preset (spell.pattern.MultiWaveSpell).
+        public int hitRadius;
+        public float angleOffset;
+        public float scale;
+        public boolean rotates = true;
 
         final void settle() {
             if (this.extent > 0f) this.length = this.extent;

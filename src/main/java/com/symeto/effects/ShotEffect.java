@@ -12,8 +12,8 @@ import com.symeto.bullet2.ShotBullet;
  * Moves from params.from to params.to, optionally pulses, swells, shrinks, emits a signal,
  * optionally spawns a ShotBullet, then removes itself.
  */
-public final class ShotEffect extends ParticleEntity {
-	public static final class Params extends Object {
+public class ShotEffect extends ParticleEntity {
+	public static class Params extends Object {
 		public com.symeto.SymeTo.bullet.Bullet bullet;
 		public com.badlogic.gdx.math.Vector2 from, to;
 		public int radius, minSteps = 0;
@@ -30,9 +30,19 @@ public final class ShotEffect extends ParticleEntity {
 		public com.badlogic.gdx.graphics.g2d.o texture, region;
 		public boolean loop;
 		public com.badlogic.gdx.math.Vector2 target;
+		/** The boss that casts the bomb, like bullet. */
+		public com.symeto.SymeTo.bullet.Bullet owner;
+		/** The bomb's pattern task, run as the launch queues its steps, like onDone. */
+		public Runnable pattern;
+		/** Frames the bomb holds after its pulses, like steps. */
+		public int duration;
+		public boolean hold;
 		
 		final void settle() {
 			if (this.target != null) this.to = this.target;
+			if (this.owner != null) this.bullet = this.owner;
+			if (this.pattern != null) this.onDone = this.pattern;
+			if (this.duration > 0) this.steps = this.duration;
 		}
 		
 		public Params() {}
@@ -59,6 +69,10 @@ public final class ShotEffect extends ParticleEntity {
 			this.region = params.region;
 			this.loop = params.loop;
 			this.target = params.target;
+			this.owner = params.owner;
+			this.pattern = params.pattern;
+			this.duration = params.duration;
+			this.hold = params.hold;
 		}
 	}
 	

@@ -16,6 +16,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstShot;
 import com.symeto.effects.ShotEffect;
+import com.symeto.enemy.attack.bomb.MagicBomb;
 import com.symeto.pattern.shot.AimedShot;
 
 /**
@@ -202,6 +203,14 @@ final class BombPatterns {
     }
 
     /**
+     * The bomb settings of the given bomb type: a copy of its effect spec, so the caller may fill
+     * in from, to and the rest without changing the spec.
+     */
+    final MagicBomb.Settings settingsFor(BombType bombType) {
+        return new MagicBomb.Settings(getSpec(bombType));
+    }
+
+    /**
      * Returns the color scheme of the given bomb type.
      */
     final ColorScheme getColor(BombType bombType) {
@@ -238,6 +247,11 @@ final class BombPatterns {
             case ARC_DANMAKU: return new ArcDanmakuTask(stage, eff, this, context);
             default: throw new Error("index not exist");
         }
+    }
+
+    /** The bomb scripts' name for createTask. */
+    final Runnable patternFor(GameStage stage, BombType bombType, ShotEffect eff) {
+        return createTask(stage, bombType, eff);
     }
 
     /* --- Laser templates ------------------------------------------------ */

@@ -16,7 +16,7 @@ import com.symeto.shot.pattern.LaserShot.LaserParams;
  * Boss that spawns a chain of fairies, fires lasers from the boss and from each idle fairy, and
  * clears only once no fairy is active.
  */
-public final class BossEnemy extends PlayerShip {
+public class BossEnemy extends PlayerShip {
 
     public BossEnemy(GameScreen d, GameStage m, CharacterDef s, boolean z) {
         super(d, m, s, z);

@@ -3,7 +3,7 @@ package com.symeto.pattern4;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.session.Session;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
@@ -17,11 +17,11 @@ import com.symeto.SymeTo.particle.Particle;
 final class BossSpellPattern$1 extends UpdateTask {
     private BossSpellPattern boss;
     private GameScreen screen;
-    private Session session;
+    private GameStage session;
     private ColorScheme colors;
     private Vector2 offset = new Vector2();
 
-    BossSpellPattern$1(BossSpellPattern boss, GameScreen screen, Session session, ColorScheme colors) {
+    BossSpellPattern$1(BossSpellPattern boss, GameScreen screen, GameStage session, ColorScheme colors) {
         super();
         this.boss = boss;
         this.screen = screen;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.session.Session;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.GameConstants;
@@ -19,7 +19,7 @@ import com.symeto.effects.RingEffect;
 final class BossSpellPattern$10 extends Task {
     private BossSpellPattern boss;
     private int waveCount;
-    private Session session;
+    private GameStage session;
     private ColorScheme colors;
     private CyclicList colorCycle;
     private RingEffect.Options headStyle;
@@ -31,7 +31,7 @@ final class BossSpellPattern$10 extends Task {
     private int minSpeed;
     private float followFactor;
 
-    BossSpellPattern$10(BossSpellPattern boss, int waveCount, Session session, ColorScheme colors,
+    BossSpellPattern$10(BossSpellPattern boss, int waveCount, GameStage session, ColorScheme colors,
             CyclicList colorCycle, RingEffect.Options headStyle, RingEffect.Options trailStyle, GameScreen screen,
             int rayCount) {
         super();

@@ -12,7 +12,6 @@ import com.symeto.SymeTo.display.Layer;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.session.Session;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.content.stages.ValueKey;

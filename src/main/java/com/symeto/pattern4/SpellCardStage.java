@@ -1,6 +1,8 @@
 package com.symeto.pattern4;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.suppliers.AlternatingVector;
@@ -10,6 +12,10 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.sound.SpritePool;
+import com.symeto.SymeTo.timeline.ActionSpec;
+import com.symeto.bullet.pattern.BurstPattern;
 
 /**
  * Sets up a looping stage in onPrepare, and in buildExtra lays out fourteen sections whose waits
@@ -19,6 +25,66 @@ public final class SpellCardStage extends BasePanel {
 
   public SpellCardStage(CharacterFactory game) {
     super(game);
+  }
+
+  /**
+   * The stage's spec factory (paths) under the name buildExtra calls it by: spawnSource makes the
+   * entry specs (ring burst, paced move, timed move, orbit of a template, angled straight entry),
+   * aimSource the angled exit. paths is read on each call, so it is the one init built.
+   */
+  private final SpecHooks BulletGroupFactory = new SpecHooks();
+
+  private final class SpecHooks {
+    final ActionSpec spawnSource(int count, float speedMin, float speedRandom, float spawnRadius,
+        SpritePool spawnSound, SpritePool fireSound, int interval, Color tint) {
+      return paths.createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
+    }
+
+    final ActionSpec spawnSource(float dy, int frames, int wait, Interpolation easing) {
+      return paths.createPaced(dy, frames, wait, easing);
+    }
+
+    final ActionSpec spawnSource(float x, float y, int frames, int wait, Interpolation easing) {
+      return paths.createTimed(x, y, frames, wait, easing);
+    }
+
+    final ActionSpec spawnSource(Bullet2 template, float x, float y, int count, float speed,
+        int spawnDelayFrames, int interval) {
+      return paths.createSpawn(template, x, y, count, speed, spawnDelayFrames, interval);
+    }
+
+    final ActionSpec spawnSource(float speed, float endSpeed, float angle, int frames, int wait) {
+      return paths.createTripleShot(speed, endSpeed, angle, frames, wait);
+    }
+
+    final ActionSpec aimSource(float speed, float angle, int frames, int wait, Interpolation easing) {
+      return paths.createRadialBurst(speed, angle, frames, wait, easing);
+    }
+  }
+
+  /** Percent positions on the field (grid), under the name buildExtra reads them by. */
+  private final GridHooks Spacing = new GridHooks();
+
+  private final class GridHooks {
+    final Vector2 of(int x, int y) {
+      return grid.cell(x, y);
+    }
+  }
+
+  /**
+   * The spawn points (points) under the names buildExtra emits at. points is built in init, so
+   * these are taken when buildExtra starts.
+   */
+  private SkinPoints BulletSkin;
+
+  private final class SkinPoints {
+    final Vector2 TOP = points.topCenter;
+    final Vector2 LEFT_SIDE = points.topLeft, RIGHT_SIDE = points.topRight;
+    final Vector2 LASER_TOP_FIRST = points.firstSpawn, LASER_TOP_SECOND = points.secondSpawn;
+    final Vector2 RAY_TOP_LEFT = points.rayFrom, RAY_TOP_RIGHT = points.rayTo;
+    final Vector2 WALL_TOP_LEFT = points.topLeftOuter, WALL_TOP_RIGHT = points.topRightOuter;
+    final Vector2 RAY_LEFT = points.leftUpper, RAY_RIGHT = points.rightUpper;
+    final Vector2 WALL_LEFT = points.leftHigh, WALL_RIGHT = points.rightHigh;
   }
 
   @Override
@@ -36,6 +102,7 @@ public final class SpellCardStage extends BasePanel {
 
   @Override
   public final void buildExtra() {
+    BulletSkin = new SkinPoints();
 
     // These locals are captured by the anonymous pools, so they must stay effectively final.
     ColorScheme color = ColorScheme.PALETTE_W;
@@ -62,10 +129,10 @@ public final class SpellCardStage extends BasePanel {
       // Kept separately from ringPool's flip. volleyPool serves three sections and its parity
       // carries across all of them.
       private boolean flip = false;
-      @Override public final PatternEnemy newObject() { return new SpiralBossAttack(sclone.game, sclone); }
+      @Override public final PatternEnemy newObject() { return new BurstPattern(sclone.game, sclone); }
       @Override public final void reset(PatternEnemy e, int index) {
-        SpiralBossAttack b = (SpiralBossAttack) e;
-        b.spawn(color, tint, flip);
+        BurstPattern b = (BurstPattern) e;
+        b.fireBurst(color, tint, flip);
         flip = !flip;
       }
     };

@@ -219,4 +219,19 @@ public final class BossStage extends GameStage {
         spriteFactory.music.stop(self);
         endMainSequence();
     }
+
+    // ---- this stage's names for GameStage's ----
+
+    /** Whether the wave sequence is skipped (as GameConstants.skipWaves). */
+    public boolean skipWaveSequence;
+
+    /** The glow around the boss (haloColor). */
+    public final void applyPalette(com.badlogic.gdx.graphics.Color color) {
+        haloColor = color;
+    }
+
+    /** Shows the scene's effects (showEffect). */
+    public final void setScene(com.symeto.SymeTo.Utils.EffectQueue scene) {
+        showEffect(scene);
+    }
 }

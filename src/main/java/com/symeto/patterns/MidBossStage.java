@@ -43,6 +43,7 @@ public final class MidBossStage extends GameStage {
 
         previousSpell = game.content.effects.halo;
         setEffect(game.content.effects.sparkle, 35);
+        unusedCounter = rank;
     }
 
     @Override
@@ -65,5 +66,15 @@ public final class MidBossStage extends GameStage {
         spriteFactory.phases.finish(this);
 
         endMainSequence();
+    }
+
+    // ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
+
+    /** The stage's rank (unusedCounter). */
+    public int rank;
+
+    /** Shows the background effects (showEffect). */
+    public final void setBackground(com.symeto.SymeTo.Utils.EffectQueue background) {
+        showEffect(background);
     }
 }

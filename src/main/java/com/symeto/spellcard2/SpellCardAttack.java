@@ -228,6 +228,35 @@ public class SpellCardAttack extends Boss {
         });
     }
 
+    /** The bosses' names for setupSpellCard: the defeat sequence, set up last in their constructors. */
+    protected final void addDefeatSequence(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
+    protected final void finishBattle(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
+    protected final void defeat(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
+    protected final void setDeathEffect(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
+    protected final void setDeathEffects(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
+    protected final void setLayout(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
+    protected final void addFinale(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
     // Builds two rings of line bullets around counter-rotating anchors and releases them in random order.
     private static void spawnRingBursts(SpellCardAttack attack, BooleanState isStedyShot) {
         float angle1 = attack.game.random.nextFloat(0f, 360f);

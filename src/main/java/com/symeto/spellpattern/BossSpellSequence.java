@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
-import com.symeto.SymeTo.Utils.values.RandomRange;
+import com.symeto.SymeTo.Utils.suppliers.RandomFloat;
 import com.symeto.SymeTo.Utils.suppliers.VerticalOffsetVector;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
@@ -115,7 +115,7 @@ public final class BossSpellSequence extends BasePanel {
                 Interpolation.e));
         sequenceBuilder.addSpawn(shotFactory, 0xa, 0x1e, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
-        sequenceBuilder.angleCurve = (new RandomRange(
+        sequenceBuilder.angleCurve = (new RandomFloat(
                 game, -5F, 5F));
         sequenceBuilder.addMovement(tables.topRangeStart, tables.topRangeEnd);
         pause(0x78);
@@ -146,7 +146,7 @@ public final class BossSpellSequence extends BasePanel {
                 0x3c));
         sequenceBuilder.addSpawn(laserFactory, 0xf, 0x14, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
-        sequenceBuilder.angleCurve = (new RandomRange(
+        sequenceBuilder.angleCurve = (new RandomFloat(
                 game, -5F, 5F));
         sequenceBuilder.addMovement(tables.topRangeStart, tables.topRangeEnd);
         pause(0x78);
@@ -169,7 +169,7 @@ public final class BossSpellSequence extends BasePanel {
         // instead of 1 and 0.
         sequenceBuilder.addSpawn(rayFactory, 0xf, 5, 4, 0x3c);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
-        sequenceBuilder.angleCurve = (new RandomRange(
+        sequenceBuilder.angleCurve = (new RandomFloat(
                 game, -5F, 5F));
         sequenceBuilder.addMovement(tables.wideRangeStart, tables.wideRangeEnd);
         pause(0x3c);
@@ -196,7 +196,7 @@ public final class BossSpellSequence extends BasePanel {
                     Interpolation.e));
             sequenceBuilder.addSpawn(rayFactory, 0xf, 5, 1, 0);
             sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
-            sequenceBuilder.angleCurve = (new RandomRange(game,
+            sequenceBuilder.angleCurve = (new RandomFloat(game,
                     -5F, 5F));
             sequenceBuilder.addMovement(tables.wideRangeStart, tables.wideRangeEnd);
             pause(0x3c);
@@ -207,7 +207,7 @@ public final class BossSpellSequence extends BasePanel {
                     Interpolation.e));
             sequenceBuilder.addSpawn(laserFactory, 0xf, 5, 1, 0);
             sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
-            sequenceBuilder.angleCurve = (new RandomRange(game,
+            sequenceBuilder.angleCurve = (new RandomFloat(game,
                     -5F, 5F));
             sequenceBuilder.addMovement(tables.wideRangeStart, tables.wideRangeEnd);
             pause(0x3c);
@@ -251,7 +251,7 @@ public final class BossSpellSequence extends BasePanel {
                 Interpolation.e));
         sequenceBuilder.addSpawn(shotFactory, 0xa, 0x1e, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
-        sequenceBuilder.angleCurve = (new RandomRange(
+        sequenceBuilder.angleCurve = (new RandomFloat(
                 game, -5F, 5F));
         sequenceBuilder.addMovement(tables.topRangeStart, tables.topRangeEnd);
         pause(0x78);

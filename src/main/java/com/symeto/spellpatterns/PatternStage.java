@@ -160,4 +160,34 @@ public final class PatternStage extends GameStage {
     sprites.music.stop(this);
     finishStage();
   }
+
+  // ---- this stage's names for GameStage's steps ----
+
+  /** Whether the stage has been played through; its waves are then skipped. */
+  public boolean finished;
+
+  /** The background colour (setBackgroundColor). */
+  public final void setClearColor(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  /** The ship is brought in (advanceCharacter). */
+  public final void resetState() {
+    advanceCharacter();
+  }
+
+  /** The ship's callbacks are set (initCharacterCallbacks). */
+  public final void clearEnemies() {
+    initCharacterCallbacks();
+  }
+
+  /** The ships are brought up to date (updateCharacters). */
+  public final void clearBullets() {
+    updateCharacters();
+  }
+
+  /** Shows the background effects (showEffect). */
+  public final void setBackground(com.symeto.SymeTo.Utils.EffectQueue background) {
+    showEffect(background);
+  }
 }

@@ -6,13 +6,13 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.GameConstants;
 import com.symeto.SymeTo.Utils.Rotation;
-import com.symeto.SymeTo.anchors.Anchor;
+import com.symeto.SymeTo.display.Anchor;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.character.StageCharacter;
-import com.symeto.SymeTo.entity.effect.EffectSprite;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.entity.task.EntityFactory;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.debug.GameStage;
@@ -23,7 +23,7 @@ import com.symeto.actors.bullets.bosses.AnimatedBoss;
 import com.symeto.actors.bullets.formations.Formation;
 import com.symeto.effects.AimedShot;
 import com.symeto.effects.FlashEffect;
-import com.symeto.actors.shooters.basic.patterns.BurstShot;
+import com.symeto.pattern.shot.BurstShot;
 import com.symeto.pattern.shot.CircleShot;
 import com.symeto.pattern.shot.FanShot;
 
@@ -143,7 +143,7 @@ public final class Stage1 extends GameStage {
             public final void execute() {
                 spawn(game.effectFactory.create(game, Stage1.this,
                         game.content.effects.shockwave));
-                final EffectSprite ring =
+                final EffectActor ring =
                         game.effectFactory.create(game, Stage1.this,
                                 game.content.effects.ring);
                 // Only the ring is placed, 200 below the origin; the shockwave keeps the position
@@ -293,14 +293,14 @@ public final class Stage1 extends GameStage {
         updateCharacters();
         final Iterator iterator = characters.j();
         while (iterator.hasNext()) {
-            final StageCharacter character = (StageCharacter) iterator.next();
+            final PlayerShip character = (PlayerShip) iterator.next();
             character.persistent = true;
             character.setAura(game.content.effects.sparkle, 35);
             character.refresh();
             final EntityFactory haloFactory = new EntityFactory() {
                 @Override
                 public final Bullet2 create() {
-                    final EffectSprite halo = game.effectFactory.create(game, Stage1.this,
+                    final EffectActor halo = game.effectFactory.create(game, Stage1.this,
                             game.content.effects.halo);
                     // This copies the position when the halo is created, so the 15-unit offset
                     // below never moves the character itself.

@@ -14,12 +14,15 @@ public final class ConsentPreference
   public final BooleanState terms;
   public final BooleanState privacy;
   public final BooleanState personalizedAds;
+  /** terms under the name the ad wrapper reads it by: without the terms consent no ad is forwarded. */
+  public final BooleanState locked;
   
   ConsentPreference()
   {
     this.terms = new BooleanState(this.preferences.getBoolean("terms-consent", false));
     this.privacy = new BooleanState(this.preferences.getBoolean("privacy-consent", false));
     this.personalizedAds = new BooleanState(this.preferences.getBoolean("data-consent", false));
+    this.locked = this.terms;
   }
   
   public final void setTermsConsent(boolean paramBoolean)

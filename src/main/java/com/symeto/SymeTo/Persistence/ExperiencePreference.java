@@ -11,5 +11,20 @@ public final class ExperiencePreference
 {
   public final Preferences preferences = com.badlogic.gdx.i.a.getPreferences("Experience");
   
+  /** The characters' timers by label, as they were handed over with track. */
+  private final java.util.HashMap<String, com.symeto.SymeTo.attack.AttackTimer> timers = new java.util.HashMap<String, com.symeto.SymeTo.attack.AttackTimer>();
+  
   ExperiencePreference() {}
+  
+  /** Remembers a character's timer under its label, so get can hand it to the menus. */
+  public final void track(String paramString, com.symeto.SymeTo.attack.AttackTimer paramAttackTimer)
+  {
+    this.timers.put(paramString, paramAttackTimer);
+  }
+  
+  /** The timer of the character with this label; null before track was called for it. */
+  public final com.symeto.SymeTo.attack.AttackTimer get(String paramString)
+  {
+    return this.timers.get(paramString);
+  }
 }

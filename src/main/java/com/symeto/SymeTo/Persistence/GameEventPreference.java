@@ -34,6 +34,13 @@ public final class GameEventPreference
     this.preferences.flush();
   }
   
+  /** Stores the description of the level played last ("last-level"). */
+  public final void setDescription(String paramString)
+  {
+    this.preferences.putString("last-level", paramString);
+    this.preferences.flush();
+  }
+  
   public final void countPlay()
   {
     this.gameCount += 1;

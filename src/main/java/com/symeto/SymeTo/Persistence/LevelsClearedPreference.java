@@ -22,6 +22,12 @@ public final class LevelsClearedPreference
     return this.preferences.contains(paramString);
   }
 
+  /** isCleared for a level known by its number (the key is the number as text). */
+  public final boolean isCleared(int paramInt)
+  {
+    return isCleared(String.valueOf(paramInt));
+  }
+
   /** isCleared under the name the review prompt calls it by. */
   public final boolean contains(String paramString)
   {

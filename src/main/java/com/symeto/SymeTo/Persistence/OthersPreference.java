@@ -120,6 +120,45 @@ public final class OthersPreference
     addToList("labels-to-reveal", paramArray);
   }
   
+  /** True while the level is in "levels-to-reveal", i.e. still shown as new. */
+  public final boolean isNew(String paramString)
+  {
+    return levelsToReveal().a(paramString, false);
+  }
+  
+  /** isNew under the name the boss rush tab checks its badges by. */
+  public final boolean contains(String paramString)
+  {
+    return isNew(paramString);
+  }
+  
+  private com.badlogic.gdx.utils.a_2<String> history = new com.badlogic.gdx.utils.a_2<String>();
+  
+  /** Reads the levels to reveal into the history. */
+  public final void load()
+  {
+    this.history = levelsToReveal();
+  }
+  
+  /** Writes the flags out, so the history read by load is the stored one. */
+  public final void update()
+  {
+    this.preferences.flush();
+  }
+  
+  /** The levels read by the last load. */
+  public final com.badlogic.gdx.utils.a_2<String> getHistory()
+  {
+    return this.history;
+  }
+  
+  /** Records a milestone reached once, e.g. that a replay was viewed ("milestone-" + its name). */
+  public final void unlock(com.symeto.SymeTo.progress.Milestone paramMilestone)
+  {
+    this.preferences.putBoolean("milestone-" + paramMilestone.name(), true);
+    this.preferences.flush();
+  }
+  
   public final void markProportionPopupShown()
   {
     this.preferences.putBoolean("showed-screen-proportion-popup", true);

@@ -31,6 +31,23 @@ public final class PersistenceManager
   public final SettingsManager progress = settings;
   /** others under the name the tutorial popups read it by. */
   public final OthersPreference othersPreference = others;
+  /** settings under the name the effects read their switches by. */
+  public final SettingsManager options = settings;
+  /** others under the names the level tabs read the new levels by, and the milestones are kept in. */
+  public final OthersPreference newStage = others;
+  public final OthersPreference newLevels = others;
+  public final OthersPreference milestones = others;
+  /** gameEvent under the name the replay screen records the played level in. */
+  public final GameEventPreference status = gameEvent;
+  /** rewards under the name the doubled daily reward reads it by. */
+  public final RewardPreference claims = rewards;
+  /** The unlock registrations, set by GameScreen once they are all made. */
+  public UnlockStore unlockStore;
+  
+  {
+    this.settings.others = this.others;
+    this.settings.prefs = this.controllerPrefs.preferences;
+  }
   
   /**
    * Writes every part to disk at once. The settings flush themselves shortly after each change.

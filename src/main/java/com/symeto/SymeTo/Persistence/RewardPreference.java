@@ -61,4 +61,10 @@ public final class RewardPreference
   {
     return getClaimedDailyRewards().a(paramString, false);
   }
+  
+  /** True while a granted reward is still unused; the doubled daily reward is not offered then. */
+  public final boolean isComplete()
+  {
+    return isActive();
+  }
 }

@@ -20,7 +20,7 @@ import java.util.Iterator;
  * integer and schedules a delayed flush.
  */
 public class SettingsManager
-  extends PreferenceBase
+  extends Settings
 {
   private final Preferences preferences;
   public final FloatState soundVolume;
@@ -45,6 +45,21 @@ public class SettingsManager
   private final Timer.Task pendingFlushRunnable;
   private final HashMap<String, Integer> pendingValues = new HashMap();
   public SaveSlot gameRef;
+  /** soundVolume and musicVolume under the names the asset loader hands them to the sounds and music by. */
+  public final FloatState archive;
+  public final FloatState stats;
+  /** showDeadParts under the name the gated effects read it by; showCoins under the bonus items' name. */
+  public final BooleanState enabled;
+  public final BooleanState showEffects;
+  /** Speed factor of the effects and scale factor of the scalable entities; not stored, 1 by default. */
+  public final FloatState timeScale = new FloatState(1.0F);
+  public final FloatState scale = new FloatState(1.0F);
+  /** Whether the player may pan the camera by dragging; not stored, on by default. */
+  public final BooleanState panLock = new BooleanState(true);
+  /** Whether the value meters centre their counters; not stored, off by default. */
+  public final BooleanState counterCentered = new BooleanState(false);
+  /** The "Others" flags, set by PersistenceManager; isNew reads the levels still to reveal there. */
+  OthersPreference others;
   
   /**
    * Writes "version" and flushes on every construction, before any setting is read.
@@ -100,6 +115,22 @@ public class SettingsManager
     // Kept private as a raw code; read it through getGameLanguage, which converts it back to a
     // Language.
     this.gameLanguage = new IntState(this.preferences.getInteger("gameLanguage", GameConstants.DEFAULT_LANGUAGE.getCode()));
+    this.archive = this.soundVolume;
+    this.stats = this.musicVolume;
+    this.enabled = this.showDeadParts;
+    this.showEffects = this.showCoins;
+  }
+  
+  /** The game language as it is now, handed to the localization when it is built. */
+  public final Language snapshot()
+  {
+    return getGameLanguage();
+  }
+  
+  /** True while the level is still to be revealed as new in the level select. */
+  public final boolean isNew(String paramString)
+  {
+    return this.others != null && this.others.isNew(paramString);
   }
   
   private void putPendingValue(String paramString, int paramInt)

@@ -149,6 +149,7 @@ public final class Replay
   public final void setPositionBytes(byte[] paramArrayOfByte)
   {
     this.flagData.positionBytes = paramArrayOfByte;
+    this.flagData.positions = this.flagData.positionBytes;
   }
   
   public final void setPositionData(String paramString)
@@ -172,36 +173,43 @@ public final class Replay
       localDataFormatException.printStackTrace();
     }
     this.flagData.positionBytes = inflatedBytes;
+    this.flagData.positions = this.flagData.positionBytes;
   }
   
   public final void setScreenPressedFlagBytes(byte[] paramArrayOfByte)
   {
     this.flagData.screenPressedFlagBytes = paramArrayOfByte;
+    this.flagData.screenPressedFlags = this.flagData.screenPressedFlagBytes;
   }
   
   public final void setScreenPressedFlagData(String paramString)
   {
     this.flagData.screenPressedFlagBytes = Base64Coder.decode(paramString);
+    this.flagData.screenPressedFlags = this.flagData.screenPressedFlagBytes;
   }
   
   public final void setTappedFlagBytes(byte[] paramArrayOfByte)
   {
     this.flagData.tappedFlagBytes = paramArrayOfByte;
+    this.flagData.tappedFlags = this.flagData.tappedFlagBytes;
   }
   
   public final void setTappedFlagData(String paramString)
   {
     this.flagData.tappedFlagBytes = Base64Coder.decode(paramString);
+    this.flagData.tappedFlags = this.flagData.tappedFlagBytes;
   }
   
   public final void setTouchUpFlagBytes(byte[] paramArrayOfByte)
   {
     this.flagData.touchUpFlagBytes = paramArrayOfByte;
+    this.flagData.touchUpFlags = this.flagData.touchUpFlagBytes;
   }
   
   public final void setTouchUpFlagData(String paramString)
   {
     this.flagData.touchUpFlagBytes = Base64Coder.decode(paramString);
+    this.flagData.touchUpFlags = this.flagData.touchUpFlagBytes;
   }
   
   public final void setUpgradeKeys(a_2<a_2<String>> paramArray)

@@ -58,4 +58,10 @@ public final class ReplayBoolReader
     this.index = (i + 1);
     return !this.flag;
   }
+
+  /** The player's name for readFlag. */
+  public final boolean read()
+  {
+    return readFlag();
+  }
 }

@@ -46,4 +46,10 @@ public final class ReplayBoolWriter
     // Advances on every call, so the indices stay aligned with the reader's own counter.
     this.count += 1;
   }
+
+  /** The player's name for writeFlag. */
+  public final void write(boolean paramBoolean)
+  {
+    writeFlag(paramBoolean);
+  }
 }

@@ -9,6 +9,11 @@ public final class ReplayFlagBytes
   public byte[] screenPressedFlagBytes;
   public byte[] tappedFlagBytes;
   public byte[] touchUpFlagBytes;
+  /** The same four arrays under the names the replay slots copy them by; Replay's setters keep them in step. */
+  public byte[] positions;
+  public byte[] screenPressedFlags;
+  public byte[] tappedFlags;
+  public byte[] touchUpFlags;
   
   ReplayFlagBytes() {}
 }

@@ -10,15 +10,15 @@ import java.io.IOException;
  */
 public final class ReplayFlagReader
 {
-  public DataInputStream input;
-  public Vector2 lastPosition;
-  public int readCount;
+  public DataInputStream in;
+  public Vector2 position;
+  public int remaining;
   
   ReplayFlagReader(DataInputStream paramDataInputStream)
   {
-    this.input = paramDataInputStream;
-    this.lastPosition = new Vector2();
-    this.readCount = 0;
+    this.in = paramDataInputStream;
+    this.position = new Vector2();
+    this.remaining = 0;
   }
   
   /**
@@ -28,11 +28,17 @@ public final class ReplayFlagReader
   {
     try
     {
-      return this.input.readBoolean();
+      return this.in.readBoolean();
     }
     catch (IOException localIOException)
     {
       return true;
     }
+  }
+
+  /** The player's name for readFlag: whether a repeat count follows the position just read. */
+  public final boolean readRepeatFlag()
+  {
+    return readFlag();
   }
 }

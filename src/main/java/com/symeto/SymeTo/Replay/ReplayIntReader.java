@@ -45,4 +45,10 @@ public final class ReplayIntReader
       this.value = -1;
     }
   }
+
+  /** The player's name for advance: reads the frame of the next change of the flag. */
+  public final void readNextToggle()
+  {
+    advance();
+  }
 }

@@ -10,12 +10,12 @@ import java.io.DataOutputStream;
 public final class ReplayPositionWriter
 {
   public Vector2 lastPosition = new Vector2();
-  public DataOutputStream output;
-  public int previousValue = 0;
+  public DataOutputStream out;
+  public int frameCount = 0;
   public int repeatCount = 0;
   
   ReplayPositionWriter(DataOutputStream paramDataOutputStream)
   {
-    this.output = paramDataOutputStream;
+    this.out = paramDataOutputStream;
   }
 }

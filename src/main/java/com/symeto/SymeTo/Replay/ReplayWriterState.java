@@ -7,13 +7,13 @@ import java.io.DataOutputStream;
  */
 public final class ReplayWriterState
 {
-  public int count;
-  public boolean flag;
-  public DataOutputStream output;
+  public int frameCount;
+  public boolean lastValue;
+  public DataOutputStream out;
   
   ReplayWriterState(DataOutputStream paramDataOutputStream)
   {
-    this.output = paramDataOutputStream;
-    this.count = 0;
+    this.out = paramDataOutputStream;
+    this.frameCount = 0;
   }
 }

@@ -17,6 +17,11 @@ public final class CounterState {
   public final void increment() {
 	count += 1;  
   }
+
+  /** increment under the name the replay screen calls once per stage frame. */
+  public final void update() {
+	increment();
+  }
   
   
   /**

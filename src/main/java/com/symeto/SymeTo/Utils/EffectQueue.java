@@ -1,11 +1,11 @@
 package com.symeto.SymeTo.Utils;
 
-import com.symeto.SymeTo.effect.Effect;
+import com.symeto.SymeTo.background.ActorItem;
 
 public final class EffectQueue {
 	public com.badlogic.gdx.maps.tiled.TiledMap stage;
 	public float duration = 3;
-	public com.badlogic.gdx.utils.a_2<Effect> effects;
+	public com.badlogic.gdx.utils.a_2<ActorItem> effects;
 
 	public EffectQueue(com.badlogic.gdx.maps.tiled.TiledMap stage) {
 		this.stage = stage;
@@ -13,8 +13,8 @@ public final class EffectQueue {
 
 	public final void addEffect(int type, int index, float x, float y, com.badlogic.gdx.math.Interpolation color) {
 		// effects stays null until the first addEffect.
-		if (effects == null) effects = new com.badlogic.gdx.utils.a_2<Effect>();
-		effects.a(new Effect(type, index, x, y, color));
+		if (effects == null) effects = new com.badlogic.gdx.utils.a_2<ActorItem>();
+		effects.a(new ActorItem(type, index, x, y, color));
 	}
 
 	/**

@@ -409,7 +409,7 @@ public final class GameUtils {
 
         batch.e();
 
-        com.badlogic.gdx.graphics.k pix = com.badlogic.gdx.graphics.k.a(w, h);
+        com.badlogic.gdx.graphics.k pix = com.badlogic.gdx.graphics.k.createFromFrameBuffer(0, 0, w, h);
         com.badlogic.gdx.graphics.glutils.c.d();
 
         fbo.dispose();

@@ -54,11 +54,11 @@ public final class SplinePath {
 	 }
 	    
 	  p = new Vector2[100];
-	  b_2 spline = new b_2(track);
+	  b_2<Vector2> spline = new b_2<Vector2>(track, false);
 	  
 	  // Sample 100 evenly parameterised points of the spline.
 	  {
-		  Vector[] controlPts;
+		  Vector2[] controlPts;
 		  int n;
 		  
 	      // Catmull-Rom weights summing to 1 over four control points. util splits u into segment
@@ -75,7 +75,7 @@ public final class SplinePath {
 	          i = (i+1);
 	          controlPts = spline.a;
 	          
-	          Vector scratch = spline.c;
+	          Vector2 scratch = spline.c;
 	          int nn = controlPts.length;
 
 	          float uu = u * u;
@@ -100,7 +100,7 @@ public final class SplinePath {
 	   // Walk the spline with steps scaled by its derivative length, interpolating between the samples.
 	   float u = 0.0f;
 	   while(true) {
-		   Vector[] controlPts;
+		   Vector2[] controlPts;
 		   
 		   int n = spline.b;
            float util = u*n;
@@ -109,7 +109,7 @@ public final class SplinePath {
            i = (i+1);
            controlPts = spline.a;
            
-           Vector scratch = spline.c;
+           Vector2 scratch = spline.c;
            int nn = controlPts.length;
            
            // Here uu is the local parameter and uuu its square; the weights are derivatives of the

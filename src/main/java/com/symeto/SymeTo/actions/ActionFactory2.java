@@ -70,6 +70,17 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public BulletTaskFactory tracking;
     public BulletFactory lighting;
     public TweenFactory opacityTweens;
+    // Small factories for the remaining content names, each built on the sub-factories above:
+    // flags set a state on their target (vulnerable, active, firing, homing, hittable); boss steps
+    // are a boss's moves and casts; stage effects shake, tint, fade and track the stage; tweens
+    // ease alpha, colour, offsets and paths; tasks run a scheduler or callback once.
+    public FlagActions state, damage, firing, behavior, visibility, activation;
+    public BossSteps boss, charge, spellCircle, aura, cards, minions;
+    public StageEffects stage, background;
+    public ColorActions color;
+    public TweenActions alpha, drifts, pulses, offsets, path, ring, rippleFactory, timed, kinds, spreads, anchor, bullet;
+    public TaskActions scheduling, custom, run, signal, cues;
+    public PositionResolver positions;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
@@ -121,6 +132,16 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         tracking = trailFactory;
         lighting = sceneFactory;
         opacityTweens = timerFactory;
+        state = damage = firing = behavior = visibility = activation = new FlagActions(this);
+        boss = charge = spellCircle = aura = cards = minions = new BossSteps(this);
+        stage = background = new StageEffects(this);
+        color = new ColorActions(this);
+        alpha = drifts = pulses = offsets = path = ring = rippleFactory = timed = kinds = spreads = anchor = bullet = new TweenActions(this);
+        scheduling = custom = run = signal = cues = new TaskActions(this);
+        positions = new PositionResolver(this);
+        sceneFactory.taskActions = run;
+        trailFactory.moves = sceneFactory;
+        trailFactory.taskActions = run;
     }
 
 }

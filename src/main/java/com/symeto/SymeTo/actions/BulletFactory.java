@@ -56,6 +56,8 @@ public final class BulletFactory {
         this.holds = new ReflectActorPool<>(pools, Hold.class, 200);
         this.leaves = new ReflectActorPool<>(pools, Leave.class, 100);
         this.facingLocks = new ReflectActorPool<>(pools, LockFacing.class, 50);
+        this.shakes = new ReflectActorPool<>(pools, ShakeBy.class, 50);
+        this.sways = new ReflectActorPool<>(pools, SwayTo.class, 100);
         this.motion = motion;
         this.world = world;
         this.angles = angles;
@@ -508,6 +510,111 @@ public final class BulletFactory {
             if (!started) { startAngle = target.rotation.getAngle(); started = true; }
             target.rotation.setAngle(path.apply(startAngle, endAngle, frame / (float) duration));
             if (frame == duration) detach();
+            frame++;
+        }
+    }
+
+    // Set by ActionFactory2: the per-frame tasks (onFrame, waitFor).
+    TaskActions taskActions;
+    private final ReflectActorPool<ShakeBy> shakes;
+    private final ReflectActorPool<SwayTo> sways;
+
+    // More content names. Visibility, layer and facing are set once (a pooled call); appear,
+    // enter, vanish and fadeOut are 30-frame alpha tweens; cruise and setVelocity keep the bullet
+    // going straight ahead at speed; approach and retreat move toward or away from a bullet;
+    // spinTo moves by an offset; onFrame runs a Runnable every frame while the owner lives, waitFor
+    // loops a scheduler on its owner.
+    private TextStyle set(Runnable r) { return createCall(r); }
+    public final TextStyle setVisible(final com.symeto.SymeTo.bullet.TransformActor t, final boolean visible) { return set(() -> t.setVisible(visible)); }
+    public final TextStyle hide(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, false); }
+    public final TextStyle show(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, true); }
+    public final TextStyle setLayer(final Bullet2 b, final int layer) { return set(() -> b.layer = layer); }
+    public final TextStyle setDepth(Bullet2 b, int layer) { return setLayer(b, layer); }
+    /** Faces the direction, once (alignTo, clampTo). */
+    public final TextStyle alignTo(final com.symeto.SymeTo.bullet.TransformActor t, final com.symeto.SymeTo.direction.Direction direction) { return set(() -> t.setDirection(direction)); }
+    public final TextStyle clampTo(com.symeto.SymeTo.bullet.TransformActor t, com.symeto.SymeTo.direction.Direction direction) { return alignTo(t, direction); }
+    /** Switches the sprite to the given animation mode, once. */
+    public final TextStyle animate(final com.symeto.SymeTo.bullet.TransformActor t, final int mode) { return set(() -> t.setMode(mode)); }
+    /** Turns to face the target, once. */
+    public final TextStyle lookAt(final com.symeto.SymeTo.bullet.TransformActor t, final Bullet2 target) {
+        return set(() -> t.setDirectionFromAngle((float) Math.toDegrees(Math.atan2(
+                target.worldPosition.b - t.worldPosition.b, target.worldPosition.a - t.worldPosition.a))));
+    }
+    public final TextStyle fadeAlpha(Bullet2 b, float alpha, int frames, Interpolation path) { return createAlphaTo((TintedActor) b, alpha, frames, path); }
+    public final TextStyle appear(TintedActor t) { return createAlphaTo(t, 1f, 30, Interpolation.a); }
+    public final TextStyle enter(TintedActor t) { return appear(t); }
+    public final TextStyle vanish(TintedActor t) { return createAlphaTo(t, 0f, 30, Interpolation.a); }
+    public final TextStyle fadeOut(TintedActor t) { return vanish(t); }
+    /** Swells the sprite to twice its size over 20 frames. */
+    public final TextStyle burst(TintedActor t) { return sprites.newFloatInterpAction(t, 2f, 20, Interpolation.a); }
+    /** Scale eases from from to to over frames. */
+    public final TextStyle scale(TintedActor t, float from, float to, int frames, Interpolation path) { t.setScale2(from); return sprites.newFloatInterpAction(t, to, frames, path); }
+    /** Scale eases to width over frames (the ring's burst, the line's width). */
+    public final TextStyle createBurst(TintedActor t, float width, float height, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, Math.max(frames, 1), path); }
+    public final TextStyle widthTo(TintedActor t, float width, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, frames, path); }
+    /** After a burst the bullet faces the way it flies. */
+    public final TextStyle createFollowUp(Bullet2 b) { return createAlignToVelocity(b); }
+    /** Keeps flying straight: the facing is locked. */
+    public final TextStyle straight(Bullet2 b) { return createLockFacing(b); }
+    public final TextStyle cruise(Bullet2 b, float speed) { return createSpeedTween(b, speed, speed, 90f, Integer.MAX_VALUE, Interpolation.a, Integer.MAX_VALUE); }
+    public final TextStyle setVelocity(Bullet2 b, float speed) { return cruise(b, speed); }
+    /** Moves distance toward target over frames, from where the bullet stands now. */
+    public final TimelineEvent approach(Bullet2 b, float distance, Bullet2 target, int frames, Interpolation path) {
+        float dx = target.position.a - b.position.a, dy = target.position.b - b.position.b;
+        float length = (float) Math.sqrt(dx * dx + dy * dy);
+        if (length == 0f) return createMoveBy(b, 0f, 0f, frames, path);
+        return createMoveBy(b, dx / length * distance, dy / length * distance, frames, path);
+    }
+    public final TimelineEvent retreat(Bullet2 b, float distance, Bullet2 target, int frames, Interpolation path) { return approach(b, -distance, target, frames, path); }
+    /** Moves by offset over frames. */
+    public final TimelineEvent spinTo(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
+    /** Moves by (dx, dy) over frames (bend 0: a straight move; the content passes the arc's bend first). */
+    public final TimelineEvent moveCurved(Bullet2 b, float bend, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TextStyle onFrame(Bullet2 owner, Runnable action) { return taskActions.everyFrame(owner, action); }
+    public final TextStyle waitFor(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
+    public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 b) { return tasks.spawnOnce(b); }
+
+    /** A motion preset for a phase of a move: at the start the bullet faces its flight, at the end its facing is locked. */
+    public final TextStyle createPresetMotion(Bullet2 b, int phase) {
+        return phase == com.symeto.GameConstants.PHASE_START ? createAlignToVelocity(b) : createLockFacing(b);
+    }
+
+    /** The sprite's sway eases to amplitude over frames and takes period at once. */
+    public final TextStyle swayTo(com.symeto.SymeTo.bullet.Bullet b, float amplitude, float period, int frames, Interpolation path) {
+        SwayTo out = sways.obtain();
+        out.target = b; out.amplitude = amplitude; out.period = period; out.duration = frames; out.path = path; out.frame = 1; out.started = false;
+        return out;
+    }
+
+    public static class SwayTo extends TextStyle {
+        com.symeto.SymeTo.bullet.Bullet target; float amplitude, period, start; int duration, frame; Interpolation path; boolean started;
+
+        @Override
+        public final void update() {
+            if (!started) { start = target.getSwayAmplitude(); started = true; }
+            target.setSway(path.apply(start, amplitude, Math.min(1f, frame / (float) Math.max(duration, 1))), period);
+            if (frame >= duration) { detach(); return; }
+            frame++;
+        }
+    }
+
+    /** Shakes the bullet around where it stands by up to amplitude, for frames frames. */
+    public final TextStyle shake(Bullet2 b, float amplitude, int frames) {
+        ShakeBy out = shakes.obtain();
+        out.target = b; out.amplitude = amplitude; out.duration = frames; out.frame = 1; out.dx = 0f; out.dy = 0f; out.random = random;
+        return out;
+    }
+
+    public static class ShakeBy extends TextStyle {
+        Bullet2 target; float amplitude, dx, dy; int duration, frame; RandomSource random;
+
+        @Override
+        public final void update() {
+            // The last offset is taken back before a new one is put on, so the bullet ends where it began.
+            target.position.a -= dx; target.position.b -= dy;
+            if (frame > duration || target.isRemoved()) { detach(); return; }
+            dx = random.nextFloat(-amplitude, amplitude); dy = random.nextFloat(-amplitude, amplitude);
+            target.position.a += dx; target.position.b += dy;
             frame++;
         }
     }

@@ -8,6 +8,8 @@ import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.sound.ReflectActorPool;
 import com.symeto.SymeTo.sound.pool.ClassedPool;
 import com.symeto.SymeTo.l.style.CircleStyle;
+import com.symeto.SymeTo.l.style.TextStyle;
+import com.symeto.SymeTo.timeline.TimelineEvent;
 
 import java.util.Iterator;
 
@@ -692,4 +694,33 @@ public final class BulletTaskFactory {
             this.detach();
         }
     }
+
+    // Set by ActionFactory2 once they exist: the bullet moves and the script loops the content
+    // reads through this factory's names below.
+    BulletFactory moves;
+    TaskActions taskActions;
+
+    // More content names: addAll and linkAll put a group on the stage; shoot and spawnPool spawn
+    // a pooled item's bullets; spawnFade removes the bullet once its fade of frames has run;
+    // loop, cycle and runSchedule loop a script or scheduler on its owner; runOnce and onFinish
+    // call a Runnable once; setSpeed, moveTo and drift are the scene factory's moves.
+    public final CircleStyle addAll(com.badlogic.gdx.utils.a_2<? extends Bullet2> bullets) { return spawnGroup(bullets); }
+    public final CircleStyle linkAll(com.badlogic.gdx.utils.a_2<? extends Bullet2> bullets) { return spawnGroup(bullets); }
+    public final CircleStyle shoot(PooledItem item) { return spawnList(item); }
+    public final CircleStyle shootSingle(PooledItem item) { return spawnList(item); }
+    public final CircleStyle spawnPool(PooledItem item) { return spawnList(item); }
+    public final CircleStyle spawnDualShot(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle spawnFade(Bullet2 bullet, int frames) { return spawnDelayed(bullet, frames); }
+    public final CircleStyle finish(Bullet2 bullet) { return spawnBullet(bullet); }
+    public final TextStyle loop(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    public final TextStyle cycle(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
+    public final TextStyle runSchedule(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
+    public final TextStyle runConcurrent(Bullet2 owner, Runnable action) { return taskActions.everyFrame(owner, action); }
+    public final TextStyle runOnce(Bullet2 owner, Runnable action) { return moves.createCall(action); }
+    public final TextStyle onFinish(Bullet2 owner, Runnable action) { return moves.createCall(action); }
+    /** The stage shakes by amplitude for frames (the drop burst's jolt). */
+    public final TextStyle scatter(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return moves.world.shake(stage, amplitude, frames); }
+    public final TextStyle setSpeed(Bullet2 b, float from, float to, Rotation angle, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createSpeedTween(b, from, to, angle, frames, path); }
+    public final TimelineEvent moveTo(Bullet2 b, Vector2 point, float unusedSpeed, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveTo(b, point, frames, path); }
+    public final TextStyle drift(Bullet2 b, float degreesPerFrame, int frames) { return moves.createSpin(b, degreesPerFrame, frames); }
 }

@@ -103,6 +103,8 @@ public final class EffectFactory2 {
       this.zigzagEffects = new ReflectActorPool<>(pools, RingEffect.class, 50);
       this.positionEffects = new ReflectActorPool<>(pools, PositionEffect.class, 50);
       this.spriteEffects = new ReflectActorPool<>(pools, SpriteEffect.class, 50);
+      this.frameEffects = new ReflectActorPool<>(pools, FrameEffect.class, 50);
+      this.moveEffects = new ReflectActorPool<>(pools, MoveEffect.class, 50);
       this.engine = engine;
       this.random = random;
       this.game = game;
@@ -1462,5 +1464,61 @@ public final class EffectFactory2 {
          effect.lastValue = 0.0F;
          return 0.0F;
       }
+   }
+
+   // The content's names. FrameEffect is a SpriteEffect and MoveEffect a LinearMoveEffect, each
+   // from its own pool; createZigzag is createRing; createRotating(Default) are the orbit moves of
+   // RotatingEffect; the laser moves ease x and the rotation; shake jolts the target (the path is
+   // not used: the jolt is even); pulse is a wobble.
+   public static class FrameEffect extends SpriteEffect {
+   }
+
+   public static class MoveEffect extends LinearMoveEffect {
+   }
+
+   public final ReflectActorPool<FrameEffect> frameEffects;
+   public final ReflectActorPool<MoveEffect> moveEffects;
+
+   public final TextStyle createZigzag(Bullet target, float waveAmplitude, float originX, float originY, int count, int spacing) {
+      return createRing(target, waveAmplitude, originX, originY, count, spacing);
+   }
+
+   public final TextStyle createRotating(Bullet target, float radius, Bullet2 anchor, int duration, com.badlogic.gdx.math.Interpolation path) {
+      return createOrbit(target, radius, anchor, duration, path);
+   }
+
+   public final TextStyle createRotatingDefault(Bullet target, float radius, int duration, com.badlogic.gdx.math.Interpolation path) {
+      return createOrbit(target, radius, null, duration, path);
+   }
+
+   public final TextStyle createLaserLerpX(TransformActor target, float x, int duration, com.badlogic.gdx.math.Interpolation path) {
+      return createLerpX(target, x, duration, path);
+   }
+
+   public final TextStyle createLaserRotating(Bullet2 target, float angle, int duration, com.badlogic.gdx.math.Interpolation path) {
+      return engine.createTurnTo(target, angle, duration, path);
+   }
+
+   public final TextStyle shake(Bullet2 target, float amplitude, int frames, com.badlogic.gdx.math.Interpolation path) {
+      return engine.shake(target, amplitude, frames);
+   }
+
+   /** The bullet moves these effects are built on, for the registry's factories. */
+   public final BulletFactory engine() {
+      return engine;
+   }
+
+   /** The sprite turns with its motion (velocity mode). */
+   public final TextStyle follow(TransformActor target) {
+      return createReset(target);
+   }
+
+   /** The content's SinkBullet: the sprite goes back to its default mode. */
+   public final TextStyle createSink(TransformActor target) {
+      return createFinish(target);
+   }
+
+   public final TextStyle pulse(TransformActor target) {
+      return createWobble(target);
    }
 }

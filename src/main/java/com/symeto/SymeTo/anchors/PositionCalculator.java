@@ -42,4 +42,8 @@ public final class PositionCalculator {
 	public final Vector2 pointAt(int x, int y) { return toPosition(x, y); }
 	public final Vector2 cellAt(int x, int y) { return toPosition(x, y); }
 	public final Vector2 position(int x, int y) { return toPosition(x, y); }
+	public final Vector2 get(int x, int y) { return toPosition(x, y); }
+	public final Vector2 pick(int x, int y) { return toPosition(x, y); }
+	public final Vector2 nextPosition(int x, int y) { return toPosition(x, y); }
+	public final Vector2 offset(int x, int y) { return toPosition(x, y); }
 }

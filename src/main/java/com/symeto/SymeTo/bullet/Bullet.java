@@ -1,7 +1,14 @@
 package com.symeto.SymeTo.bullet;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.a_2;
+import com.symeto.SymeTo.Utils.AtlasHolder;
+import com.symeto.SymeTo.Utils.NamedAlpha;
+import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
@@ -104,8 +111,6 @@ public class Bullet extends TransformActor {
     }
 
     /** Sprite animation state the effect tweens drive. */
-    public float frameSpeed;
-    public float animFrame;
     public float angleOffset;
     public boolean homing;
     public float hitRadius;
@@ -124,5 +129,10 @@ public class Bullet extends TransformActor {
 
     public final void setVelocity(float x, float y) {
         this.velocity.a(x, y);
+    }
+
+    /** Drops every pending action (clearEvents). */
+    public void clearActions() {
+        this.clearEvents();
     }
 }

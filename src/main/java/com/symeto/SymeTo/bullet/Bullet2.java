@@ -37,7 +37,7 @@ public class Bullet2 extends BulletGroup {
     public FactoryRegistry spriteFactory;
     public SpawnSystem effectFactory;
     public WaveSystem soundBank;
-    private GameScreen game;
+    public GameScreen game;
     public PooledItem<ChangeListener> eventListeners;
     protected PooledItem<Bullet2> pendingChildren;
     boolean cullEnabled;
@@ -132,6 +132,7 @@ public class Bullet2 extends BulletGroup {
         this.scheduled = this.shapes = this.worldActions = this.actions;
         this.instant = this.queued = this.motion = this.queue = this.actions;
         this.behavior = this.queuedActions = this.instantActions = this.actions;
+        this.SequenceActions = this.BulletActions = this.actions;
     }
 
     /**
@@ -145,12 +146,14 @@ public class Bullet2 extends BulletGroup {
         this.worldPosition = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.origin = this.worldPosition;
         this.anchor = this.worldPosition;
+        this.heading = this.worldVelocity;
         this.rotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.localVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldRotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.activeSequenceList = game.gameStateLoader.activeSequenceLists.obtain();
         this.eventSequences = game.gameStateLoader.sequenceLists.obtain();
+        this.sequenceList = this.activeSequenceList;
         this.firstChannel = game.gameStateLoader.eventQueues.create();
         this.secondChannel = game.gameStateLoader.eventQueues.create();
         this.thirdChannel = game.gameStateLoader.eventQueues.create();
@@ -235,6 +238,9 @@ public class Bullet2 extends BulletGroup {
         this.worldPosition = null;
         this.origin = null;
         this.anchor = null;
+        this.heading = null;
+        this.sequenceList = null;
+        this.age = 0;
         this.localVelocity = null;
         this.worldVelocity = null;
         this.worldRotation = null;
@@ -391,6 +397,7 @@ public class Bullet2 extends BulletGroup {
     }
 
     public void updateTargetLine() {
+        this.age++;
         if (this.thirdChannel != null) {
             this.thirdChannel.process();
             // The world transform must be refreshed after the third channel has run and before the
@@ -536,6 +543,10 @@ public class Bullet2 extends BulletGroup {
             this.worldPosition.a(this.position);
             this.worldRotation.set(this.rotation);
         }
+        this.x = this.position.a;
+        this.y = this.position.b;
+        this.worldX = this.worldPosition.a;
+        this.worldY = this.worldPosition.b;
     }
 
     public final void detachFromParent() {
@@ -594,7 +605,7 @@ public class Bullet2 extends BulletGroup {
         }
     }
 
-    private void addChild(Bullet2 child) {
+    public void addChild(Bullet2 child) {
         if (this.attachedChildren == null) {
             this.attachedChildren = this.game.gameStateLoader.bulletLists.obtain();
         }
@@ -1638,4 +1649,19 @@ public class Bullet2 extends BulletGroup {
     /** Lets the object go: the kinds drop their targets and fade themselves out here. */
     public void pause() {
     }
+
+    /** The local and world position as plain numbers, kept in step by updateTransform. */
+    public float x, y, worldX, worldY;
+
+    /** The direction of travel: the world velocity (its angle is the heading). */
+    public MarkerItem heading;
+
+    /** Updates run since the object was made (counted in updateTargetLine). */
+    public int age;
+
+    /** The pooled list of open sequences under the name the player ship reads; the same list. */
+    protected PooledItem<PooledComment> sequenceList;
+
+    /** The action factories under the names the sprite bullets call them by (as actions). */
+    public ActionFactory2 SequenceActions, BulletActions;
 }

@@ -254,7 +254,7 @@ public final class BulletManager {
    }
 
    // Adds the object to the lists its flags select.
-   private void register(Bullet2 bullet) {
+   public void register(Bullet2 bullet) {
       boolean debug = GameConstants.DEBUG;
       // unregister removes by these same flags. So tracked and despawnable must not change while
       // the object is registered, or an entry is left behind or a removal misses.
@@ -530,5 +530,12 @@ public final class BulletManager {
    /** The content's name for queueAdd. */
    public final void add(Bullet2 bullet) {
       this.queueAdd(bullet);
+   }
+
+   /** The manager under the name the shaded bullets read its render groups through. */
+   public final BulletManager bullets = this;
+
+   public final java.util.Iterator<BulletManager.RenderGroup> groupIterator() {
+      return this.renderGroups.iterator();
    }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.ad;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.pool.ObjectPool;
+import com.symeto.SymeTo.sound.ObjectPool;
 import com.symeto.SymeTo.sound.Poolable;
 
 public interface Callbacks {

@@ -60,4 +60,59 @@ public class GatedActor extends Bullet {
    public final void setStage(GameStage stage) {
       this.stage = stage;
    }
+
+   /**
+    * The steps of bindGame, level by level from the sprite up: the sprite level keeps nothing
+    * pooled, then the colors, the tint, the vectors and lists, and last the group's list.
+    */
+   private void initSprites(GameScreen game) {
+      this.setupSprite(game);
+   }
+
+   private void initSounds(GameScreen game) {
+      this.setupCollider(game);
+   }
+
+   private void initHitbox(GameScreen game) {
+      this.setupMotion(game);
+   }
+
+   private void initEffects(GameScreen game) {
+      this.setupTransform(game);
+   }
+
+   private void attach(GameScreen game) {
+      this.setup(game);
+   }
+
+   /**
+    * The steps of onReset: the colors and the buffers are released, then each level's fields are
+    * reset; the sprite level has nothing to reset.
+    */
+   private void resetSprites() {
+      this.releaseTints();
+   }
+
+   private void resetHitbox() {
+      this.releaseBuffers();
+   }
+
+   private void resetTimers() {
+      this.resetSprite();
+   }
+
+   private void resetEffects() {
+      this.resetState2();
+   }
+
+   private void resetSounds() {
+      this.resetSprite();
+   }
+
+   private void resetChildren() {
+      this.finishReset();
+   }
+
+   /** Cleared by onReset. */
+   public boolean initialized;
 }

@@ -171,4 +171,9 @@ public class TextActor extends Bullet2 {
         }
 
     }
+
+    /** setMainColor under the name the labels call it by. */
+    public void setColor(com.badlogic.gdx.graphics.Color color) {
+        this.setMainColor(color);
+    }
 }

@@ -18,9 +18,9 @@ public class TintedActor extends Bullet2 {
     private static final com.badlogic.gdx.graphics.Color defaultColor = new com.badlogic.gdx.graphics.Color();
 
     public o image;
-    private PoolSprite sprite;
-    private PooledColor tint;
-    private float scale;
+    public PoolSprite sprite;
+    public PooledColor tint;
+    public float scale;
     private boolean drawPending;
     public GameScreen screen;
 

@@ -3,6 +3,13 @@ package com.symeto.SymeTo.bullet;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.a_2;
+import com.symeto.SymeTo.Utils.AtlasHolder;
+import com.symeto.SymeTo.Utils.NamedAlpha;
+import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
@@ -22,7 +29,7 @@ public class TransformActor extends TintedActor {
      * Chooses the rotation drawn. VELOCITY faces the movement; the other modes use angle plus
      * world rotation.
      */
-    protected static final class Mode {
+    public static final class Mode {
         public static final int DIRECTION = 1;
         public static final int PLAIN = 2;
         public static final int VELOCITY = 3;
@@ -51,7 +58,7 @@ public class TransformActor extends TintedActor {
 
     protected GameAssets stage2;
     public int kind;
-    protected int mode;
+    public int mode;
     protected o regionImage;
     protected NinePatch regionSprite;
     protected float spriteScale;
@@ -60,7 +67,7 @@ public class TransformActor extends TintedActor {
     protected boolean visible2;
     protected PooledColor mainTint;
     protected PooledColor shadowTint;
-    protected float width;
+    public float width;
     protected float height;
     protected float angle;
     protected float rotation2;
@@ -236,6 +243,7 @@ public class TransformActor extends TintedActor {
 
     public void setDirection(Direction direction) {
         this.mode = Mode.DIRECTION;
+        this.side = direction;
     }
 
     public final void setDirectionMode() {
@@ -259,17 +267,36 @@ public class TransformActor extends TintedActor {
         this.mode = mode;
     }
 
-    public final void setDirectionFromAngle(float degrees) {
+    public void setDirectionFromAngle(float degrees) {
         this.setDirection(Direction.fromAngle(degrees));
     }
 
     @Override
     public void renderFront(m batch) {
+        if (this.sizeFromImage && this.kind == Kind.REGION && this.regionImage != null) {
+            this.setSize(this.regionImage.C, this.regionImage.D);
+        }
+        boolean shaded = this.shaderAttached && this.shader != null;
+        if (shaded) {
+            batch.a(this.shader);
+            if (this.beforeRender != null) {
+                this.beforeRender.run();
+            }
+        }
         // Geometry is computed even when hidden. renderBack does not recompute it, so it uses the
         // values from the last renderFront.
         this.getLoader();
         if(this.visible2) {
             this.drawMain(batch);
+        }
+        if (this.visible2 && this.overlaySprite != null) {
+            batch.a(this.overlaySprite, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.angle + this.drawAngle);
+        }
+        if (shaded) {
+            if (this.afterRender != null) {
+                this.afterRender.run();
+            }
+            batch.a((ShaderProgram) null);
         }
 
     }
@@ -290,6 +317,9 @@ public class TransformActor extends TintedActor {
     public void renderBack(m batch) {
         if(this.visible2) {
             this.drawShadow(batch);
+        }
+        if (this.visible2 && this.underlaySprite != null) {
+            batch.a(this.underlaySprite, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.angle + this.drawAngle);
         }
 
     }
@@ -462,4 +492,277 @@ public class TransformActor extends TintedActor {
     public void initialize(GameScreen screen) {
         this.bindGame(screen);
     }
+
+    /** The side the sprite faces, as last given to setDirection; TOP until then. */
+    protected Direction side = Direction.TOP;
+
+    public final Direction getSide() {
+        return this.side;
+    }
+
+    /** Sprite animation: frameSpeed frames per update, animFrame counts them. */
+    public float frameSpeed;
+    public float animFrame;
+
+    /** The image under the names the player ship and the copiers set it by. */
+    public void setTexture(o region) {
+        this.setRegionImage(region);
+    }
+
+    public void setFromSlots(o region) {
+        this.setRegionImage(region);
+    }
+
+    /** The glow drawn behind the bullet: its back image. */
+    public void setGlowTexture(o region) {
+        this.setBackImage(region);
+    }
+
+    /**
+     * Animated body: the main image steps through these frames, frameSpeed frames per update
+     * (animFrame counts the frames), and wraps around.
+     */
+    protected a_2<o> bodyFrames;
+
+    public void setBodyFrames(a_2<o> frames) {
+        this.bodyFrames = frames;
+        this.animFrame = 0.0F;
+        if (frames != null && frames.b > 0) {
+            this.setRegionImage(frames.a(0));
+        }
+    }
+
+    public void setBodyFrames(o region) {
+        this.bodyFrames = null;
+        this.setRegionImage(region);
+    }
+
+    public void setBodyFrames(AtlasHolder holder) {
+        this.setBodyFrames(holder.textures);
+    }
+
+    public void setFrames(a_2<o> frames) {
+        this.setBodyFrames(frames);
+    }
+
+    /** The number of body frames (0 without an animated body). */
+    public int frameCount() {
+        return this.bodyFrames == null ? 0 : this.bodyFrames.b;
+    }
+
+    /** A speech-bubble style animation: the body plays frameCount frames from startFrame, one per frameDuration updates. */
+    public void spawnFukidashiFrames(a_2<o> frames, int startFrame, int frameCount, float frameDuration) {
+        this.setBodyFrames(frames);
+        this.animFrame = startFrame;
+        this.frameSpeed = frameDuration > 0.0F ? 1.0F / frameDuration : 0.0F;
+    }
+
+    /** Puts bubble on this bullet, following it, at the given scale. */
+    public void spawnFukidashi(Bullet bubble, int cols, int rows, float scale) {
+        bubble.setParent(this);
+        bubble.setScale(scale);
+        bubble.spawnEffects();
+    }
+
+    /** The overlay drawn over the main image, still or animated; the copiers call it the animation. */
+    protected o overlaySprite;
+    protected a_2<o> overlayFrames;
+
+    /** The image and the overlay under the names the shot factories set them by. */
+    public void setRegion(o region) {
+        this.setRegionImage(region);
+    }
+
+    public void setOverlayRegion(o region) {
+        this.setOverlaySprite(region);
+    }
+
+    public void setOverlaySprite(o region) {
+        this.overlaySprite = region;
+        this.overlayFrames = null;
+    }
+
+    public void setOverlayFrames(a_2<o> frames) {
+        this.overlayFrames = frames;
+        this.overlaySprite = frames != null && frames.b > 0 ? frames.a(0) : null;
+    }
+
+    public void setAnimation(o region) {
+        this.setOverlaySprite(region);
+    }
+
+    public o getAnimation() {
+        return this.overlaySprite;
+    }
+
+    /** The image drawn under the bullet, with the back layer; the copiers call it the trail. */
+    public o underlaySprite;
+
+    public void setTrail(o region) {
+        this.underlaySprite = region;
+    }
+
+    public o getTrail() {
+        return this.underlaySprite;
+    }
+
+    /** The glow around the bullet: its radius, color and strength. */
+    public float glowRadius;
+    public Color glowColor = new Color(1.0F, 1.0F, 1.0F, 1.0F);
+    public float glowAlpha;
+
+    public void setGlowRadius(float radius) {
+        this.glowRadius = radius;
+    }
+
+    public void setGlow(Color color, float alpha) {
+        this.glowColor.a(color);
+        this.glowAlpha = alpha;
+    }
+
+    /**
+     * Forward motion: speed units per update along the rotation, changed by acceleration each
+     * update; a speed of 0 leaves the bullet where it is.
+     */
+    public float speed;
+    public float acceleration;
+
+    public void advance(float speed) {
+        this.speed = speed;
+    }
+
+    public void setAcceleration(float acceleration) {
+        this.acceleration = acceleration;
+    }
+
+    public void stopMovement() {
+        this.speed = 0.0F;
+        this.acceleration = 0.0F;
+    }
+
+    /** The drawn length along the rotation (the bullet's height). */
+    public void setLength(float length) {
+        this.setHeight(length);
+    }
+
+    /** The size follows the image (its region size) while this is on. */
+    protected boolean sizeFromImage;
+
+    public void enableScale() {
+        this.sizeFromImage = true;
+    }
+
+    /** setCullArea under the name the styled bullets call it by. */
+    public void setBoundsMargin(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
+
+    /** A flash toward the color and back, times times, each over frames frames. */
+    public void spawnWithTint(float r, float g, float b, float a, Interpolation path, int frames, int times, boolean unused) {
+        this.addAction(this.actions.tint.flash(this, new Color(r, g, b, a), path, frames, times));
+    }
+
+    /** Ends the bullet at once (its remove). */
+    public void startPop() {
+        this.destroy();
+    }
+
+    /**
+     * A shader to draw with: while attached, renderFront draws with it and runs the hooks, the
+     * first before drawing and the second after.
+     */
+    protected ShaderProgram shader;
+    protected boolean shaderAttached;
+    protected Runnable beforeRender;
+    protected Runnable afterRender;
+
+    public void setShader(ShaderProgram shader) {
+        this.shader = shader;
+        this.shaderAttached = true;
+    }
+
+    public void attachShaders() {
+        this.shaderAttached = true;
+    }
+
+    public void detachShaders() {
+        this.shaderAttached = false;
+    }
+
+    public void setRenderHooks(Runnable before, Runnable after) {
+        this.beforeRender = before;
+        this.afterRender = after;
+    }
+
+    /** The object the bullet's shadow is drawn as, made on first use and parented to the bullet. */
+    protected Bullet shadow;
+
+    public Bullet getShadow() {
+        if (this.shadow == null) {
+            this.shadow = new Bullet(this.game, this.stage);
+            this.shadow.setRegionImage(this.regionImage);
+            this.shadow.setParent(this);
+        }
+        return this.shadow;
+    }
+
+    /**
+     * The entrance: after the stage's entrance delay (seconds), the bullet glides over frames
+     * frames (eased with Easing.SMOOTH, else linearly) to the spot it stands on now, and waits
+     * settle frames more before the rest of its script.
+     */
+    public void moveIn(float frames, float delay, int easing, float settle) {
+        com.badlogic.gdx.math.Vector2 spot = new com.badlogic.gdx.math.Vector2(this.position.a, this.position.b);
+        this.beginScript();
+        this.delay((int) (delay / this.level.frameDelta));
+        this.perform(this.actions.motion.moveTo(this, spot, (int) frames, easing == Easing.SMOOTH ? Interpolation.d : Interpolation.a));
+        this.delay((int) (frames + settle));
+        this.endScript();
+    }
+
+    public void playSpawnEffect(float frames, float delay, int easing, float settle) {
+        this.moveIn(frames, delay, easing, settle);
+    }
+
+    /**
+     * The stage's previous and current tracks with their turns are passed here, as to the bosses'
+     * showDialogue and showSpellDialogue; no dialogue system stands in the tree, so these add
+     * nothing to the script.
+     */
+    public void applyPreviousSpell(NamedAlpha track, int turns) {
+    }
+
+    public void applyCurrentSpell(NamedAlpha track, int turns) {
+    }
+
+    public void refreshSpells() {
+    }
+
+    public void applySpell(NamedAlpha track, int turns) {
+        this.applyCurrentSpell(track, turns);
+    }
+
+    public void commitSpell() {
+        this.refreshSpells();
+    }
+
+    @Override
+    public void updateTargetLine() {
+        if (this.speed != 0.0F || this.acceleration != 0.0F) {
+            double radians = Math.toRadians(this.rotation.getDegrees());
+            this.position.a += (float) Math.cos(radians) * this.speed;
+            this.position.b += (float) Math.sin(radians) * this.speed;
+            this.speed += this.acceleration;
+        }
+        if (this.bodyFrames != null && this.bodyFrames.b > 0) {
+            this.animFrame += this.frameSpeed;
+            this.setRegionImage(this.bodyFrames.a(((int) this.animFrame % this.bodyFrames.b + this.bodyFrames.b) % this.bodyFrames.b));
+        }
+        if (this.overlayFrames != null && this.overlayFrames.b > 0) {
+            this.overlaySprite = this.overlayFrames.a(((int) this.animFrame % this.overlayFrames.b + this.overlayFrames.b) % this.overlayFrames.b);
+        }
+        super.updateTargetLine();
+    }
+
 }

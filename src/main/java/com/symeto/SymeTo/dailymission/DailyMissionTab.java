@@ -16,7 +16,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.conditions.ItemCondition;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.PlayScreen;
-import com.symeto.SymeTo.screen.character.CharacterTab;
+import com.symeto.SymeTo.ui.character.CharacterTab;
 import com.symeto.SymeTo.ui.transition.PanelShowAction;
 import com.symeto.SymeTo.ui.BulletPreviewPanel;
 import com.symeto.SymeTo.ui.DiamondIcon;

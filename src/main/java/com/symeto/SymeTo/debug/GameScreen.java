@@ -105,6 +105,7 @@ public final class GameScreen extends Transition {
         this.setStage(this.stage);
         this.tapBlocker = new WindowStack();
         this.windowStack = new WindowStack();
+        this.gameWorld.portraitView = this.tapBlocker;
         this.stage.a(this.tapBlocker);
         this.stage.a(this.windowStack);
     }

@@ -59,6 +59,22 @@ public abstract class GameStage {
       return ordinal() * 0.5f;
     }
 
+    /** The difficulty's colour in the menus and texts: green, sky blue, yellow, red, magenta. */
+    public final com.badlogic.gdx.graphics.Color getColor() {
+      switch (this) {
+        case EASIEST: return com.symeto.SymeTo.anchors.Colors.lightGreen;
+        case EASY: return com.symeto.SymeTo.anchors.Colors.skyBlue;
+        case NORMAL: return com.symeto.SymeTo.anchors.Colors.yellow;
+        case HARD: return com.symeto.SymeTo.anchors.Colors.red;
+        default: return com.symeto.SymeTo.anchors.Colors.magenta;
+      }
+    }
+
+    /** getColor under the name the unlock conditions call. */
+    public final com.badlogic.gdx.graphics.Color getLabel() {
+      return getColor();
+    }
+
     public static Difficulty fromLevel(int level) {
       return values()[level];
     }
@@ -197,6 +213,9 @@ public abstract class GameStage {
     grid = positions;
     gridLayout = positions;
     vectors = positions;
+    randomizer = positions;
+    texts = positions;
+    spells = positions;
     bounds = new RectGenerator(new Vector2(0f, 0f), stageSize.height, stageSize.width);
     viewport.setBounds(stageSize);
     areas = new Areas(stageSize);
@@ -206,6 +225,7 @@ public abstract class GameStage {
     playArea = areas;
     field = areas;
     area = areas;
+    center = areas.center;
     layout = positions;
     screen = game;
     paths = new com.symeto.SymeTo.l.effects.EffectFactory(game.waveSystem.options);
@@ -238,6 +258,7 @@ public abstract class GameStage {
     trackId = drawCharacterInfo;
     spellHandle = drawCharacterInfo;
     score = drawCharacterInfo;
+    explosionStyle = drawCharacterInfo;
     killScore = unusedCounter;
     spawnFlag = unusedCounter;
     themeColor = unusedCounter;
@@ -1136,6 +1157,8 @@ public abstract class GameStage {
     public final Vector2 center, effectCenter, sprite;
     /** Where a boss stands by default: centred, a quarter of the field up. */
     public final Vector2 home, bossHome, bossPosition, moveTarget, anchor;
+    /** The field's left half less 100 on each axis, where a boss waits at the side. */
+    public final RectGenerator side;
 
     public Areas(ViewportSize size) {
       layout = new com.symeto.SymeTo.anchors.ScreenLayout(size);
@@ -1160,6 +1183,7 @@ public abstract class GameStage {
       bossPosition = home;
       moveTarget = home;
       anchor = home;
+      side = new RectGenerator(new Vector2(-size.height / 4f, 0f), size.height / 2f - 100, size.width - 100);
     }
 
     /** A band left to right margins, at size below the field's top (ScreenLayout.topLeftSquare). */
@@ -1561,4 +1585,182 @@ public abstract class GameStage {
   public int pendingPoints, bombCount;
   /** State the boss has reached (4 once its phases end). */
   public int bossState;
+
+  /** Percent positions on the field (positions), under the names the boss scripts take them by. */
+  public PositionCalculator randomizer, texts, spells;
+  /** drawCharacterInfo under the name the small enemies' explosion sounds take (play(boolean)). */
+  public boolean explosionStyle = true;
+
+  /** Draw layers (GameConstants) under the names the content reads on the stage. */
+  public static final class Layers {
+    public final int background = com.symeto.GameConstants.LAYER_BACKGROUND;
+    public final int enemies = com.symeto.GameConstants.LAYER_ENEMIES;
+    public final int bullets = com.symeto.GameConstants.LAYER_BULLETS;
+    public final int player = com.symeto.GameConstants.LAYER_PLAYER;
+    public final int effects = com.symeto.GameConstants.LAYER_EFFECTS;
+    public final int foreground = com.symeto.GameConstants.LAYER_FOREGROUND;
+  }
+
+  public final Layers layers = new Layers();
+
+  /** The objects on the field (spawner2), under the name the ships remove themselves from. */
+  public final ObjectSpawner objects = spawner2;
+  /** The stage itself, under the name the damage popups' actions are run on. */
+  public final GameStage overlayLayer = this;
+
+  /** What the stage leaves to its bosses and patterns; null where a stage sets none. */
+  public com.badlogic.gdx.graphics.Color hitEffect;
+  public com.badlogic.gdx.graphics.g2d.o overlay, trail, backdrop;
+  public com.symeto.SymeTo.common.ItemType bonusDrop, extraDrop;
+  public int extraDropAmount;
+  public NamedAlpha stageTheme;
+
+  /** The field's centre (areas.center). */
+  public Vector2 center = new Vector2(0f, 0f);
+
+  /** The timing tables a stage hands its bosses (setProfile); null where a stage sets none. */
+  public static final class Profiles {
+    public com.symeto.SymeTo.enemy.attack.PatternEnemy.PatternTimings boss;
+  }
+
+  public final Profiles profiles = new Profiles();
+
+  /** What the stage shows: whether a spell's timer is shown. */
+  public static final class Settings {
+    public boolean showTimer = true;
+  }
+
+  public final Settings settings = new Settings();
+
+  /** Counts the HUD shows for this stage. */
+  public static final class Stats {
+    public int grazeCount;
+  }
+
+  public final Stats stats = new Stats();
+
+  /** The replayed taps that move the stage's dialogue on; null while the player taps. */
+  public static final class Dialogue {
+    public com.symeto.SymeTo.Replay.ReplayInputReader inputReader;
+  }
+
+  public final Dialogue dialogue = new Dialogue();
+
+  /**
+   * What takes the taps while pauseCounter is above 0; the play screen sets its tap blocker here.
+   */
+  public WindowStack portraitView;
+
+  /** Brings actor to the front of what the screen shows over the stage. */
+  public final void attach(com.badlogic.gdx.h.a.b_2 actor) {
+    if (actor != null) {
+      actor.toFront();
+    }
+  }
+
+  /**
+   * The counterpart of the counter action: takes one off pauseCounter and, once none is left and
+   * keep is false, lets the taps through again.
+   */
+  public final void tickHitStop(boolean keep) {
+    pauseCounter--;
+    if (pauseCounter <= 0 && !keep && portraitView != null) {
+      portraitView.setActive(false);
+    }
+  }
+
+  /** True while a hit-stop holds the stage (freezeFrames above 0): animations skip the tick. */
+  public final boolean isSlowMotionTick() {
+    return freezeFrames > 0;
+  }
+
+  /** Shows target's effects over the stage from effect index on, eased by curve. */
+  public final void showEffectAt(EffectQueue target, int index, com.badlogic.gdx.math.Interpolation curve) {
+    showEffect(target);
+    effectIndex = index;
+    effectCurve = curve;
+  }
+
+  /** Effect index and easing showEffectAt gave. */
+  public int effectIndex;
+  public com.badlogic.gdx.math.Interpolation effectCurve;
+
+  /** Puts a spell card's object on the field. */
+  public final void attachSpellCard(com.symeto.SymeTo.bullet.Bullet2 card) {
+    spawner2.add(card);
+  }
+
+  /** Sets track as the boss's track (setSpell), as the spawn actions do. */
+  public final void spawn(NamedAlpha track) {
+    setSpell(track, 0);
+  }
+
+  public final void spawn(NamedAlpha track, Vector2 position, int frames, boolean flag) {
+    setSpell(track, frames);
+  }
+
+  /** Marks track as shown, on no stage in particular. */
+  public static void spawnGlobal(NamedAlpha track) {
+    track.visible = true;
+  }
+
+  /** Frames a warning the stage raises stays up (3 s). */
+  public static final int WARNING_FRAMES = 180;
+
+  /** Raises the spell's warning banner: every listener of pendingTriggers is told its length. */
+  public final void showSpellBanner() {
+    for (int i = 0; i < pendingTriggers.b; i++) {
+      pendingTriggers.a(i).onSelect(WARNING_FRAMES);
+    }
+  }
+
+  /** Shows or hides the boss's character info (drawCharacterInfo). */
+  public final void showBossCutin(boolean shown) {
+    drawCharacterInfo = shown;
+  }
+
+  /** Lays tint over the stage's enemies as they appear; null for none. */
+  public final void showCutin(com.badlogic.gdx.graphics.Color tint) {
+    this.tint = tint;
+  }
+
+  /** Puts a number popup showing value at (x, y) on the field, in color. */
+  public final void spawnMessage(float x, int y, int value, float scale, int frames,
+      com.badlogic.gdx.graphics.Color color) {
+    spawner2.add(game.labelPool.obtain(game, this, new Vector2(x, y), value, color, false));
+  }
+
+  /**
+   * A boss's health on this stage's difficulty: half on the easiest, a quarter more per level
+   * (getMultiplier), so normal keeps it as it is.
+   */
+  public final Integer scaleHealth(Integer health) {
+    return Integer.valueOf(Math.round(health.intValue() * (0.5f + difficulty.getMultiplier() * 0.5f)));
+  }
+
+  /** The tiled-map background's transition (TiledMapTransitionAction). */
+  public final com.symeto.SymeTo.map.MapTransition mapTransition = new com.symeto.SymeTo.map.MapTransition();
+
+  /** showEffect under the name the scripted stages call. */
+  public final void setEffect(EffectQueue target) {
+    showEffect(target);
+  }
+
+  /** The value for this stage's difficulty from a row of five (easiest to lunatic, ValueKey). */
+  public final Integer value(Integer[] row) {
+    return row[difficulty.ordinal()];
+  }
+
+  /** A boss's phase health, phase time or defeat reward on this stage (the ValueKey rows). */
+  public final int stat(com.symeto.content.enemy.BossStat key) {
+    switch (key) {
+      case PHASE_ONE_HEALTH: return value(com.symeto.content.stages.ValueKey.SPELL_ONE_HEALTH).intValue();
+      case PHASE_ONE_TIME: return value(com.symeto.content.stages.ValueKey.SPELL_ONE_TIME).intValue();
+      case PHASE_TWO_HEALTH: return value(com.symeto.content.stages.ValueKey.SPELL_TWO_HEALTH).intValue();
+      case PHASE_TWO_TIME: return value(com.symeto.content.stages.ValueKey.SPELL_TWO_TIME).intValue();
+      case PHASE_THREE_HEALTH: return value(com.symeto.content.stages.ValueKey.SPELL_THREE_HEALTH).intValue();
+      case PHASE_THREE_TIME: return value(com.symeto.content.stages.ValueKey.SPELL_THREE_TIME).intValue();
+      default: return value(com.symeto.content.stages.ValueKey.DEFEAT_BONUS).intValue();
+    }
+  }
 }

@@ -70,6 +70,17 @@ public final class Dialog extends PrioritizedActor {
 
   public float waitTimer = 0f;
 
+  /** The parts under the names the open action reads them by: the text box takes the style's
+   * background, the panel folds open, and the input blocker is the tap area. */
+  public LayoutTable textBox;
+  public LayoutTable panel;
+  public LayoutTable inputBlocker;
+  /** Total time of the opening fold; the same default as unitDuration. */
+  public float openDuration = unitDuration;
+  /** The lines and the first page set by the open action; Dialog$1 takes them over as lines and pageIndex. */
+  public DialogLines currentLines;
+  public int lineIndex;
+
   public boolean inputReceived = false;
 
   public Dialog(GameScreen game, d viewport, m batch) {
@@ -139,6 +150,9 @@ public final class Dialog extends PrioritizedActor {
     // root starts at zero scale, so none of it shows until its scale is changed.
     root.setScaleX(0f);
     root.setScaleY(0f);
+    this.textBox = bodyPanel;
+    this.panel = root;
+    this.inputBlocker = tapArea;
 
     // Any event this listener receives sets inputReceived. This class never sets it back to false.
     tapArea.addListener(new g() {
@@ -245,6 +259,13 @@ public final class Dialog extends PrioritizedActor {
     e image = new e(lines.getImage(pageIndex));
     imageHolder.clear();
     imageHolder.c(image).e().q();
+  }
+
+  /** Lays the panels out again after the portrait and box backgrounds were replaced. */
+  public final void relayout() {
+    portrait.c_();
+    bodyPanel.c_();
+    root.c_();
   }
 
   public final void hide() {

@@ -10,6 +10,8 @@ public final class DialogLines {
   int count;
 
   public DialogPortrait defaultPortrait;
+  /** The portrait the open action styles the dialog by: defaultPortrait, taken at the first add. */
+  public DialogPortrait style;
 
   private com.badlogic.gdx.utils.a_2<o> images;
   private com.badlogic.gdx.utils.a_2<String> texts;
@@ -27,6 +29,7 @@ public final class DialogLines {
     this.names.a(name);
     this.texts.a(text);
     this.images.a(image);
+    if (this.style == null) this.style = this.defaultPortrait;
 
     // count is the only length kept, so it must stay in step with the three lists.
     count++;

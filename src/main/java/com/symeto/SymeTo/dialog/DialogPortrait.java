@@ -11,10 +11,15 @@ public final class DialogPortrait {
   public o image;
   h.a_2 style;
   public NinePatch font;
+  /** font and image under the names the open action styles the dialog by. */
+  public NinePatch portraitRegion;
+  public o boxBackground;
 
   public DialogPortrait(h.a_2 style, NinePatch font, o image) {
     this.style = style;
     this.font = font;
     this.image = image;
+    this.portraitRegion = font;
+    this.boxBackground = image;
   }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.PlayScreen;
-import com.symeto.SymeTo.screens.character.CharacterTab;
+import com.symeto.SymeTo.ui.character.CharacterTab;
 import com.symeto.SymeTo.ui.transition.PanelShowAction;
 import com.symeto.SymeTo.shop.Product;
 import com.symeto.SymeTo.ui.HotbarPanel;

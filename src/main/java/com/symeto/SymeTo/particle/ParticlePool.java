@@ -18,12 +18,17 @@ public final class ParticlePool extends ObjectPool {
     }
 
     @Override
-    public Poolable newObject() {
+    public Poolable newObject2() {
         return new Particle(this);
     }
 
     @Override
     public Object obtain() {
         return (Particle) super.obtain();
+    }
+
+    /** Gives a particle back to this pool (its reset calls this). */
+    public void release(Particle particle) {
+        free((Object) particle);
     }
 }

@@ -114,6 +114,9 @@ public abstract class MenuPage extends PageBase
 	@Override
 	public final aa getContent() { return contentRoot; }
 
+	/** The page's root table (getRoot), as the pages read their stage by. */
+	public final aa getView() { return getRoot(); }
+
 	/** Does nothing by default; subclasses may override. */
 	public void onShow() {}
 }

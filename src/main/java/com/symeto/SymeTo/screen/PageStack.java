@@ -40,6 +40,12 @@ public final class PageStack implements d
 		push(page);
 	}
 
+	/** Lets the actor take input while pages are on the stack (addListener). */
+	public final void push(b_2 actor)
+	{
+		addListener(actor);
+	}
+
 	public final void push(TransitionBase page)
 	{
 		pages.a(page);

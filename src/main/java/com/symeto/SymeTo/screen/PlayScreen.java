@@ -562,4 +562,56 @@ public final class PlayScreen extends Transition {
         demo.dispose();
         uiStage.dispose();
     }
+
+    // ---- menu-wide requests ----
+
+    /** Shows popup as showPopup does, under the short name the daily missions call. */
+    public final void a(com.badlogic.gdx.h.a.b_2 popup) {
+        showPopup(popup);
+    }
+
+    /**
+     * Shows a message over dimmed pages whose button restarts the app, as after restored
+     * purchases.
+     */
+    public final void show(String message) {
+        final com.symeto.SymeTo.ui.MessageDialog dialog = new com.symeto.SymeTo.ui.MessageDialog(game,
+                com.symeto.SymeTo.Utils.GameUtils.buildText(game, message, game.loader.strings.bundle.a("break-line"),
+                        new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.titleFont, com.badlogic.gdx.graphics.Color.a)));
+        dialog.button.callback = new Action() {
+            @Override
+            public void run() {
+                restartApp();
+            }
+        };
+        pauseGame(0.8f);
+        showPopup(dialog);
+        dialog.show(0.25f, true);
+    }
+
+    /** Opens the daily quests over the dimmed pages; their close button lifts the dim again. */
+    public final void openQuests() {
+        final com.symeto.SymeTo.ui.MissionTabPanel quests = new com.symeto.SymeTo.ui.MissionTabPanel(game, this, currentStage, popups, null);
+        quests.refreshButton.callback = new Action() {
+            @Override
+            public void execute() {
+                clearDim();
+                quests.hide(0.25F);
+            }
+        };
+        quests.refreshTabs();
+        dim(0.8F);
+        addOverlay(quests);
+        quests.show(0.25F, true);
+    }
+
+    /** Builds the menu again from the saved data, as after the app data was reset. */
+    public final void reset() {
+        game.openMainMenu(false, false);
+    }
+
+    /** Starts the app over from its splash, as after a purchase that changes what it shows. */
+    public final void restartApp() {
+        game.openMainMenu(true, false);
+    }
 }

@@ -770,7 +770,7 @@ public final class ChooseCharacterTab extends MenuPage {
 		LevelsPerfectClearedPreference.PerfectClearedCharacters glanceAtCharacters =
 			(perfectCharactersJson.equals("") ?
 			new LevelsPerfectClearedPreference.PerfectClearedCharacters() :
-			perfectClearedLevels.json.a
+			perfectClearedLevels.json.fromJson
 				(LevelsPerfectClearedPreference.PerfectClearedCharacters.class,
 				perfectCharactersJson));
 

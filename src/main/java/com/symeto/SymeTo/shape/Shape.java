@@ -51,4 +51,14 @@ public abstract class Shape implements Poolable {
 		grazing = false;
 		if (pool != null) pool.free((Object) this);
 	}
+
+	/** reset under the name the layers call it by: clears the shape and gives it back. */
+	public final void free() {
+		reset();
+	}
+
+	/** render under the name the layers call it by. */
+	public final void draw(s batch) {
+		render(batch);
+	}
 }

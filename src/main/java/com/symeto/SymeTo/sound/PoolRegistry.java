@@ -129,6 +129,10 @@ extends PoolGroup
 		this.pooledItemPool = this.poolablePool;
 		this.effectActions = this.effectActionPool;
 		this.bonusActions = this.bonusActionPool;
+		this.vectorPool = this.markerPool;
+		this.sequencePool = this.commentRecyclerPool;
+		this.colliders = this.enemyBulletPool;
+		this.rectanglePool = this.shotPool;
 	}
 
 	/**
@@ -225,4 +229,8 @@ extends PoolGroup
 	public ClassedPool<Poolable> pooledItemPool;
 	public EffectActionPool effectActions;
 	public BonusActionPool bonusActions;
+	public MarkerPool vectorPool;
+	public CommentRecyclerPool sequencePool;
+	public EnemyBulletPool colliders;
+	public ShotPool rectanglePool;
 }

@@ -32,6 +32,38 @@ public final class SpritePool extends ObjectPool
     /** The effect's emitters, under the name the effect actors read them by. */
     public final com.badlogic.gdx.utils.a_2<h> members = this.a;
 
+    /** start, update, isComplete, draw and setPosition under the short names the effect actors call. */
+    public final void b()
+    {
+      start();
+    }
+    
+    public final void a(float paramFloat)
+    {
+      update(paramFloat);
+    }
+    
+    public final boolean d()
+    {
+      return isComplete();
+    }
+    
+    public final void a(com.badlogic.gdx.graphics.g2d.m paramBatch)
+    {
+      draw(paramBatch);
+    }
+    
+    public final void a(float paramX, float paramY)
+    {
+      setPosition(paramX, paramY);
+    }
+    
+    /** Stops the emitters from starting new particles; the effect ends once the live ones die. */
+    public final void clear()
+    {
+      allowCompletion();
+    }
+    
     /** Whether every emitter has finished. */
     public final boolean isFinished()
     {

@@ -42,4 +42,9 @@ public final class ProductCatalog {
   public final i getProduct(String sku) {
     return products.get(sku);
   }
+
+  /** getProduct under the name the shop's products ask by. */
+  public final i typeOf(String sku) {
+    return getProduct(sku);
+  }
 }

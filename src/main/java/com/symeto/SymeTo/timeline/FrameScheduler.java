@@ -234,7 +234,7 @@ public class FrameScheduler {
   public final void addCheckEvent(int frame, TimelineEvent.Predicate predicate) {
     EffectFactory2 builder = this.script.burstFactory;
     EffectFactory2.BurstEffect e = builder.burstEffects.g();
-    e.owner = builder.context;
+    e.owner8 = builder.context;
     e.target = this;
     e.modifier = predicate;
 
@@ -256,7 +256,7 @@ public class FrameScheduler {
 
     EffectFactory2 builder = this.script.burstFactory;
     EffectFactory2.SimpleEffect e = builder.simpleEffects.g();
-    e.owner = builder.context;
+    e.owner6 = builder.context;
     e.target = this;
     this.loopEvent = e;
 

@@ -18,6 +18,8 @@ public final class MissionTabPanel extends MessageDialog {
     private final DailyMissionManager missionStore;
     private com.badlogic.gdx.utils.l bundle;
     private final com.badlogic.gdx.utils.a_2<LevelTabPanel> listeners;
+    /** The dialog's button, under the name the level tab sets its close callback by. */
+    public final HighlightButton refreshButton;
 
     public MissionTabPanel(GameScreen game, PageBase page, PageStack pageStack) {
         this(game, null, page, pageStack, null);
@@ -26,6 +28,7 @@ public final class MissionTabPanel extends MessageDialog {
     public MissionTabPanel(final GameScreen game2, final PlayScreen playScreen, final PageBase base, final PageStack pageStack, final BooleanState state) {
         super(game2, game2.loader.skin.buttons.dialog);
         listeners = new com.badlogic.gdx.utils.a_2<>();
+        refreshButton = button;
         bundle = game2.loader.localization.bundle;
         missionStore = game2.coinShop;
         com.badlogic.gdx.utils.a_2<MissionTab> missionTabs = missionStore.missions;

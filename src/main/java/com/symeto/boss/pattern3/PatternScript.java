@@ -305,4 +305,16 @@ public final class PatternScript extends BasePanel {
 		// runPostRunnables takes the place of runPreRunnables because no wave follows.
 		this.runPostRunnables();
 	}
+
+	// ---- this stage's setup names for GameStage's ----
+
+	/** Shows the background effects (showEffect). */
+	public final void setBackground(com.symeto.SymeTo.Utils.EffectQueue background) {
+		showEffect(background);
+	}
+
+	/** The background colour (setBackgroundColor). */
+	public final void setTint(com.badlogic.gdx.graphics.Color color) {
+		setBackgroundColor(color);
+	}
 }

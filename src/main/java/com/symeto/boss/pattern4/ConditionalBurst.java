@@ -9,9 +9,9 @@ import com.symeto.effects.AimedShot;
  */
 final class ConditionalBurst extends PooledItem {
 	private AimedShot shot;
-	private BoundedVolley volley;
+	private CrossVolley volley;
 
-	ConditionalBurst(final BoundedVolley volley, final AimedShot shot) {
+	ConditionalBurst(final CrossVolley volley, final AimedShot shot) {
 		this.volley = volley;
 		this.shot = shot;
 	}

@@ -14,10 +14,14 @@ import com.symeto.effects.AimedShot;
  */
 final class CrossVolley extends PooledItem {
     final PetalStage this$0;
-    private AimedShot.AimedParams params;
+    AimedShot.AimedParams params;
     final GameScreen val$screen;
     final GameStage val$stage;
     final AimedShot.AimedParams val$aimedParams;
+    // The boss, the stage and the screen under the names the trail step reads them by.
+    final PetalStage petal;
+    final GameStage host;
+    final GameScreen screen;
 
     CrossVolley(final PetalStage owner, AimedShot.AimedParams params, final GameScreen screen, final GameStage stage, final AimedShot.AimedParams aimedParams) {
         super();
@@ -26,6 +30,9 @@ final class CrossVolley extends PooledItem {
         this.val$screen = screen;
         this.val$stage = stage;
         this.val$aimedParams = aimedParams;
+        this.petal = owner;
+        this.host = stage;
+        this.screen = screen;
     }
 
     @Override
@@ -41,7 +48,7 @@ final class CrossVolley extends PooledItem {
         PetalStage owner = this.this$0;
         owner.addAction(owner.shotFactory.creator.accelerate(shot, 5.0F, 3.0F, AngleCache.ANGLE_0, 15, Interpolation.d));
         // The burst callback gets both this item and the new shot, so it can act on either.
-        CrossVolley$1 burst = new CrossVolley$1(this, shot);
+        ConditionalBurst burst = new ConditionalBurst(this, shot);
         shot.addAction(this.this$0.shotFactory.timer.repeat(burst, 4, 0));
         this.accept(this.val$screen.effects.shots.glow.attach(this.val$screen, this.val$stage, shot, this.params.color, this.val$screen.assets.sounds.enemy.fire));
         // The glow and the shot are both passed to accept, so this item holds both after init.

@@ -5,9 +5,9 @@ package com.symeto.boss.pattern4;
  */
 final class MirrorCross$1 implements Runnable {
     private MirrorCross outer;
-    private PetalStage$SpiralPattern val$pattern;
+    private SpiralPattern val$pattern;
 
-    MirrorCross$1(MirrorCross outer, PetalStage$SpiralPattern pattern) {
+    MirrorCross$1(MirrorCross outer, SpiralPattern pattern) {
         super();
         this.outer = outer;
         this.val$pattern = pattern;

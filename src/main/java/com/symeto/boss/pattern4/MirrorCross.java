@@ -45,16 +45,16 @@ final class MirrorCross implements Runnable {
 
     @Override
     public final void run() {
-        PetalStage$SpiralPattern pattern;
+        SpiralPattern pattern;
         ColorScheme tint;
         // The two branches swap the primary and secondary params, so the chosen side's outer,
         // inner, burst and core params come first. The tint follows the same choice.
         if(this.screen.random.choose(Boolean.TRUE, Boolean.FALSE).booleanValue()) {
-            pattern = new PetalStage$SpiralPattern(this.this$0, this.primaryOuter, this.primaryInner, this.secondaryOuter, this.secondaryInner, this.primaryBurst, this.primaryCore, this.screen, this.scale, this.stage, this.aimedParams);
+            pattern = new SpiralPattern(this.this$0, this.primaryOuter, this.primaryInner, this.secondaryOuter, this.secondaryInner, this.primaryBurst, this.primaryCore, this.screen, this.scale, this.stage, this.aimedParams);
             tint = this.this$0.firstSpiralTint;
         }
         else {
-            pattern = new PetalStage$SpiralPattern(this.this$0, this.secondaryOuter, this.secondaryInner, this.primaryOuter, this.primaryInner, this.secondaryBurst, this.secondaryCore, this.screen, this.scale, this.stage, this.aimedParams);
+            pattern = new SpiralPattern(this.this$0, this.secondaryOuter, this.secondaryInner, this.primaryOuter, this.primaryInner, this.secondaryBurst, this.secondaryCore, this.screen, this.scale, this.stage, this.aimedParams);
             tint = this.this$0.secondSpiralTint;
         }
 

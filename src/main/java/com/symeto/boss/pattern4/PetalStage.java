@@ -15,7 +15,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.world.GameEntity;
+import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
@@ -54,6 +54,24 @@ public final class PetalStage extends SpellCardAttack {
    final com.badlogic.gdx.math.Vector2 tempVector = new com.badlogic.gdx.math.Vector2();
    // The game's action factories (actions) under the names the attack helpers use.
    com.symeto.SymeTo.actions.ActionFactory2 spawner, spawners, patternFactory, components, shotFactory, stage1SpellCards;
+
+   // The phase and spell card steps of the game's action factories (actions), under the name the
+   // script reads them by.
+   final com.symeto.SymeTo.actions.ActionFactory2 phases = this.actions;
+   // The boss's own point: rings are launched from it and the helpers aim at it.
+   final com.badlogic.gdx.math.Vector2 launchPoint = this.position, centerPoint = this.position, origin = this.position;
+   // The action factories again, under the name the attack helpers read them by.
+   final com.symeto.SymeTo.actions.ActionFactory2 bullets = this.actions;
+   // The tints of the two variants the cross and mirror attacks choose between.
+   ColorScheme firstCardTint = ColorScheme.pink, secondCardTint = ColorScheme.blue;
+   ColorScheme firstSpiralTint = ColorScheme.green, secondSpiralTint = ColorScheme.cyan;
+   /** What kind of actor the boss is (GameConstants.KIND_*). */
+   public int category;
+   /** Whether the boss is removed once it leaves the screen. */
+   public boolean offscreenDespawn = true;
+   public boolean isBoss;
+   /** Whether the phase timer is shown, and whether it runs. */
+   public boolean showTimer, timerRunning;
 
    public PetalStage(GameScreen screen, GameStage stage) {
       super(screen, stage);
@@ -615,6 +633,110 @@ public final class PetalStage extends SpellCardAttack {
       this.setDefeatEffect(50, 1000, defeatColor, defeatColor, assets.effects.defeatFlash, assets.effects.defeatRing);
    }
 
+   /** Shows the boss's body. */
+   final void setupBody() {
+      this.setVisible(true);
+   }
+
+   /** Flashes the boss in color at strength. */
+   final void tint(Color color, float strength) {
+      this.flash(color, strength);
+   }
+
+   /**
+    * Comes in: glides to point over frames (eased with Easing.smooth, else linearly) and stays
+    * settle frames more before the rest of the script.
+    */
+   final void moveIn(float frames, com.badlogic.gdx.math.Vector2 point, int easing, float settle) {
+      this.beginScript();
+      this.perform(this.actions.motion.moveTo(this, point, (int) frames, easing == Easing.smooth ? Interpolation.d : Interpolation.a));
+      this.delay((int) (frames + settle));
+      this.endScript();
+   }
+
+   /** Shows text for frames before the fight, as showDialogue does. */
+   final void showText(com.symeto.SymeTo.Utils.NamedAlpha text, float frames) {
+      this.showDialogue(text, frames);
+   }
+
+   /** Waits for the intro shown before the fight (no dialogue system stands: nothing to wait). */
+   final void awaitIntro() {
+      this.endDialogue();
+   }
+
+   /** Plays track as the fight's music at volume. */
+   final void playMusic(com.symeto.SymeTo.Utils.NamedAlpha track, float volume) {
+      if (track == null) {
+         return;
+      }
+      com.symeto.SymeTo.Utils.MusicVolume music = this.stage.getTrack(track);
+      if (music != null) {
+         music.setVolumeScale(volume);
+         if (music.musicB != null) {
+            music.musicB.play();
+         } else if (music.musicA != null) {
+            music.musicA.play();
+         }
+      }
+   }
+
+   /** Fades the boss's tint to color along path. */
+   final void fadeColor(Color color, Interpolation path) {
+      this.flash(color, path);
+   }
+
+   /** The boss's centre, which its followers keep to. */
+   final com.badlogic.gdx.math.Vector2 center() {
+      return this.position;
+   }
+
+   final void setShowTimer(boolean show) {
+      this.showTimer = show;
+   }
+
+   /** Opens the next phase with life hit points and delay (see PatternEnemy.resize). */
+   final void setPhaseLimits(int life, int delay) {
+      this.startPhase(life, delay);
+   }
+
+   /** The defeat sequence, as SpellCardAttack.setupSpellCard sets it up. */
+   final void setDefeatEffect(int power, int damage, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
+      this.setupSpellCard(power, damage, color, glow, back, front);
+   }
+
+   // The attack helpers' names for the three shot builders below.
+
+   /** spawnSpinningRing on this boss. */
+   final AimedShot makeAimedShot(GameStage stage, AimedShot.AimedParams coreParams, BurstShot.BurstParams ringParams, float spinSpeed, int delay) {
+      return spawnSpinningRing(this, stage, coreParams, ringParams, spinSpeed, delay);
+   }
+
+   final AimedShot spawnAimedShot(GameStage stage, AimedShot.AimedParams coreParams, BurstShot.BurstParams ringParams, float spinSpeed, int delay) {
+      return spawnSpinningRing(this, stage, coreParams, ringParams, spinSpeed, delay);
+   }
+
+   final AimedShot createShot(GameStage stage, AimedShot.AimedParams coreParams, BurstShot.BurstParams ringParams, float spinSpeed, int delay) {
+      return spawnSpinningRing(this, stage, coreParams, ringParams, spinSpeed, delay);
+   }
+
+   static AimedShot access$1600(PetalStage boss, GameStage stage, AimedShot.AimedParams coreParams, BurstShot.BurstParams ringParams, float spinSpeed, int delay) {
+      return spawnSpinningRing(boss, stage, coreParams, ringParams, spinSpeed, delay);
+   }
+
+   /** attachFlower on this boss. */
+   final AimedShot makeAimedShot(AimedShot.AimedParams coreParams, BurstShot.BurstParams petalParams, Bullet2 holder) {
+      return attachFlower(this, coreParams, petalParams, holder);
+   }
+
+   final AimedShot createCarriedShot(AimedShot.AimedParams coreParams, BurstShot.BurstParams petalParams, Bullet2 holder) {
+      return attachFlower(this, coreParams, petalParams, holder);
+   }
+
+   /** spawnFlower on this boss. */
+   final AimedShot spawnLinkedShot(AimedShot.AimedParams coreParams, BurstShot.BurstParams petalParams) {
+      return spawnFlower(this, coreParams, petalParams);
+   }
+
    static AimedShot spawnFlower(PetalStage boss, AimedShot.AimedParams coreParams, BurstShot.BurstParams petalParams) {
       a_2 petals = new a_2<>();
       HashMap references = new HashMap<>();
@@ -658,10 +780,10 @@ public final class PetalStage extends SpellCardAttack {
          // Every petal id in the point set needs at least one point flagged as reference.
          // Otherwise the HashMap lookup returns null and the link call below throws. If several
          // points of one petal are flagged, the last one put into the map wins.
-         GameEntity reference = (GameEntity) references.get((int) points.getValue("petal", index));
+         Bullet2 reference = (Bullet2) references.get((int) points.getValue("petal", index));
          // petals holds the shots in point order, so this index is also the point index used for
          // the petal id lookup above; both sizes equal points.length.
-         GameEntity petal = (GameEntity) petals.a(index);
+         Bullet2 petal = (Bullet2) petals.a(index);
          if(petal != reference) {
             reference.link(petal);
          }
@@ -674,7 +796,7 @@ public final class PetalStage extends SpellCardAttack {
          BurstShot.BurstParams ringParams, float spinSpeed, int delay) {
       a_2 members = new a_2<>();
       AimedShot core = ((AimedShot) boss.aimedShots.obtain()).init(coreParams);
-      GameEntity hub = boss.screen.entities.create(boss.screen, stage);
+      Bullet2 hub = boss.screen.entities.create(boss.screen, stage);
       hub.setParent(core);
       hub.lockToParent();
       BulletFactory movement = boss.components.movement;
@@ -719,7 +841,7 @@ public final class PetalStage extends SpellCardAttack {
    }
 
    static AimedShot attachFlower(PetalStage boss, AimedShot.AimedParams coreParams, BurstShot.BurstParams petalParams,
-         GameEntity holder) {
+         Bullet2 holder) {
       a_2 petals = new a_2<>();
       HashMap references = new HashMap<>();
       int index = 0;
@@ -758,8 +880,8 @@ public final class PetalStage extends SpellCardAttack {
          // This follows the same rule as spawnFlower. A petal id with no reference point leaves
          // reference null, and link then fails. The index still matches point order because holder
          // is appended only after this loop.
-         GameEntity reference = (GameEntity) references.get((int) points.getValue("petal", index));
-         GameEntity petal = (GameEntity) petals.a(index);
+         Bullet2 reference = (Bullet2) references.get((int) points.getValue("petal", index));
+         Bullet2 petal = (Bullet2) petals.a(index);
          if(petal != reference) {
             reference.link(petal);
          }

@@ -32,6 +32,9 @@ public final class StageScript extends BasePanel {
         backgroundAlpha = 0.4f;
         backgroundTexture = game.assets.textures.starfield;
         addLayer(game.assets.textures.clouds, 35);
+        ready = scrolling;
+        delay = backgroundAlpha;
+        backdrop = backgroundTexture;
     }
 
     @Override
@@ -305,4 +308,28 @@ public final class StageScript extends BasePanel {
     }
 
 
+
+    // ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
+
+    /** Whether the background scrolls: the stage is ready to start (ready). */
+    public boolean scrolling;
+    /** The delay before the stage starts (delay). */
+    public float backgroundAlpha;
+    /** The texture the background is drawn with (backdrop). */
+    public com.badlogic.gdx.graphics.g2d.o backgroundTexture;
+    /** The layer drawn over the background, and for how many turns. */
+    public com.badlogic.gdx.graphics.g2d.o layerTexture;
+    public int layerTurns;
+
+    /** The stage's music track (stageTheme). */
+    public final void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
+        stageTheme = track;
+    }
+
+    /** Draws texture over the background (overlay) for turns. */
+    public final void addLayer(com.badlogic.gdx.graphics.g2d.o texture, int turns) {
+        layerTexture = texture;
+        layerTurns = turns;
+        overlay = texture;
+    }
 }

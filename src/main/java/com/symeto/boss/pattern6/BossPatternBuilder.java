@@ -4,23 +4,23 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.Utils.AngleCounter;
-import com.symeto.SymeTo.Utils.CountdownAction;
+import com.symeto.SymeTo.Utils.FloatState;
+import com.symeto.SymeTo.Utils.Tier;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.RandomScheduler;
-import com.symeto.SymeTo.Utils.WaitFlag;
-import com.symeto.SymeTo.collision.Collider;
+import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.entity.shot.Shot;
-import com.symeto.SymeTo.geom.Area;
-import com.symeto.SymeTo.geom.SharedShape;
-import com.symeto.SymeTo.logic.action.factory.MotionActions;
+import com.symeto.SymeTo.geometry.RectGenerator;
+import com.symeto.SymeTo.geometry.CircleGenerator;
+import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.SymeTo.render.RenderMode;
 import com.symeto.SymeTo.sprite.Anchor;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.SymeTo.stage.StageBounds;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.DepthLayers;
 import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
@@ -44,13 +44,102 @@ public final class BossPatternBuilder extends SpellCardAttack {
    Bullet2 innerHub;
    private int baseSpeed;
 
-   static Array access$500(BossPatternBuilder boss, int count) {
+   // ---- the boss's own state and steps, as the constructor calls them ----
+
+   /** The game's action factories (actions) under the names the phases read them by. */
+   final com.symeto.SymeTo.actions.ActionFactory2 setupActions = this.actions, intros = this.actions;
+   /** The boss's hit circle. */
+   Circle collider;
+   /** Whether the player's homing shots aim at the boss. */
+   boolean targetable = true;
+   /** Whether the boss is kept inside the field. */
+   boolean clampToBounds = true;
+   boolean isBoss;
+   /** Radius of the glow drawn around the boss. */
+   float auraRadius;
+   /** The render mode the boss is drawn with, and its layers. */
+   com.symeto.SymeTo.render.RenderMode renderMode = com.symeto.SymeTo.render.RenderMode.NORMAL;
+   com.badlogic.gdx.graphics.g2d.o bodySprite, trailSprite, overlaySprite;
+   float bodySize, trailLength;
+   com.symeto.SymeTo.sprite.Anchor bodyAnchor;
+   Color overlayTint;
+   /** Whether the layers set so far are fixed; finishGraphics fixes them all. */
+   boolean layersLocked, graphicsReady, physicsReady;
+
+   /** Starts setting up the boss's layers. */
+   final void initGraphics() {
+      graphicsReady = false;
+      layersLocked = false;
+   }
+
+   /** Starts the boss's physics: it takes part in collisions. */
+   final void initPhysics() {
+      physicsReady = true;
+   }
+
+   /** The entrance, drawn with mode; entranceFrames is how long it lasts. */
+   float entranceFrames;
+
+   final void playEntrance(com.symeto.SymeTo.render.RenderMode mode, float frames) {
+      this.renderMode = mode;
+      this.entranceFrames = frames;
+   }
+
+   final void addSpriteLayer(float size, com.badlogic.gdx.graphics.g2d.o sprite, com.symeto.SymeTo.sprite.Anchor anchor, float scale) {
+      this.bodySize = size;
+      this.bodySprite = sprite;
+      this.bodyAnchor = anchor;
+      if (sprite != null) {
+         this.setSprite(sprite);
+      }
+   }
+
+   final void addTrailLayer(com.badlogic.gdx.graphics.g2d.o sprite, float length) {
+      this.trailSprite = sprite;
+      this.trailLength = length;
+   }
+
+   final void addOverlayLayer(com.badlogic.gdx.graphics.g2d.o sprite, Color tint) {
+      this.overlaySprite = sprite;
+      this.overlayTint = tint;
+   }
+
+   /** Fixes the layer added last. */
+   final void lockLayer() {
+      layersLocked = true;
+   }
+
+   /** Draws the boss with mode, eased in along path. */
+   final void setRenderMode(com.symeto.SymeTo.render.RenderMode mode, Interpolation path) {
+      this.renderMode = mode;
+   }
+
+   /** Ends the layer setup. */
+   final void finishGraphics() {
+      graphicsReady = true;
+      layersLocked = true;
+   }
+
+   /** Plays track as the fight's music. */
+   final void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
+      if (track == null) {
+         return;
+      }
+      com.symeto.SymeTo.Utils.MusicVolume music = this.stage.getTrack(track);
+      if (music != null && music.musicB != null) {
+         music.musicB.play();
+      } else if (music != null && music.musicA != null) {
+         music.musicA.play();
+      }
+   }
+
+   static a_2<Shot> access$500(BossPatternBuilder boss, int count) {
       return boss.createOrbiters(count);
    }
 
    public BossPatternBuilder(final GameScreen screen, final Stage stage) {
       super(screen, stage);
-      final Collider collider = screen.systems.colliders.create(this);
+      final Circle collider = screen.systems.colliders.create(this);
       collider.radius = 15.0F;
       this.collider = collider;
       this.targetable = false;
@@ -92,7 +181,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       this.addAction(this.setupActions.spawn.add(this.innerHub));
 
       // Phase 1: ten orbiters, each also wrapped in its own single-element group
-      final Area wanderArea = new Area(stage.grid.point(0, 25), 100.0F, 100.0F);
+      final RectGenerator wanderArea = new RectGenerator(stage.grid.point(0, 25), 100.0F, 100.0F);
       final a_2<Shot> orbiters = this.createOrbiters(10);
       // Each orbiter also gets its own one-element group, one group per shot, in orbiter order.
       a_2 singleGroups = new a_2();
@@ -105,7 +194,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          singleGroups.a((Object)group);
       }
 
-      c$1 wanderPattern = new c$1(this, orbiters, wanderArea, singleGroups);
+      BossPatternBuilder$1 wanderPattern = new BossPatternBuilder$1(this, orbiters, wanderArea, singleGroups);
       final a_2 fixedOrbiters = this.createOrbiters(5);
       final BossPatternBuilder boss = this;
       Runnable spiralPattern = new Runnable() {
@@ -154,7 +243,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
             BossPatternBuilder.access$3600(boss, stream);
          }
       };
-      c$15 summonPattern = new c$15(this, stage, screen);
+      BossPatternBuilder$15 summonPattern = new BossPatternBuilder$15(this, stage, screen);
       RandomScheduler scheduler = new RandomScheduler(screen.random, true);
       scheduler.addAt(0, wanderPattern);
       scheduler.addEvery(2, 3, summonPattern);
@@ -171,7 +260,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       this.addPhase();
 
       // Phase 2: five orbiters split into three lanes (middle, inner pair, outer pair)
-      c$16 chargePattern = new c$16(this, screen, stage);
+      BossPatternBuilder$16 chargePattern = new BossPatternBuilder$16(this, screen, stage);
       a_2 fanOrbiters = this.createOrbiters(5);
       a_2 laneGroups = new a_2();
       a_2 middleLane = new a_2();
@@ -189,7 +278,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       laneGroups.a((Object)innerLanes);
       laneGroups.a((Object)outerLanes);
       SpinParams idleSpin = new SpinParams((byte)0);
-      Area chaseArea = new Area(stage.grid.point(0, 25), 300.0F, 200.0F);
+      RectGenerator chaseArea = new RectGenerator(stage.grid.point(0, 25), 300.0F, 200.0F);
       FanParams fan = new FanParams((byte)0);
       fan.targets = fanOrbiters;
       fan.startAngle = 150.0F;
@@ -224,7 +313,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       ring.spread = Interpolation.n;
       ring.tint = Color.h;
       ring.style = DepthLayers.RING_SHOT;
-      c$17 chasePattern = new c$17(this, screen, idleSpin, fanOrbiters, chaseArea, tetherAnchor, laserTarget, tether, fan, laneGroups, ring, laser, fanStream, stage);
+      BossPatternBuilder$17 chasePattern = new BossPatternBuilder$17(this, screen, idleSpin, fanOrbiters, chaseArea, tetherAnchor, laserTarget, tether, fan, laneGroups, ring, laser, fanStream, stage);
       RandomScheduler alternatingScheduler = new RandomScheduler(screen.random, false);
       alternatingScheduler.addEvery(0, 2, chargePattern);
       alternatingScheduler.addEvery(1, 2, chasePattern);
@@ -258,14 +347,14 @@ public final class BossPatternBuilder extends SpellCardAttack {
       homingRing.tint = Color.h;
       // This matches the orbiters' depth, one below the boss.
       homingRing.style = this.depth - 1;
-      c$18 ringPattern = new c$18(this, fixedCircleSpread, spreadGroups, homingRing);
+      BossPatternBuilder$18 ringPattern = new BossPatternBuilder$18(this, fixedCircleSpread, spreadGroups, homingRing);
       Runnable dashPattern = new Runnable() {
          @Override
          public final void run() {
             Vector2 dash = new Vector2();
             Vector2 overshoot = new Vector2();
             dash.a(stage.player.position);
-            StageBounds bounds = stage.bounds;
+            RectGenerator bounds = stage.bounds;
             // keep the dash target at least 100 units inside the stage edges
             if (dash.b > bounds.height / 2.0F - 100.0F) {
                dash.b = bounds.height / 2.0F - 100.0F;
@@ -381,7 +470,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       aimedTrail.speed = 10.0F;
       aimedTrail.renderMode = RenderMode.ADDITIVE;
       aimedTrail.depth = DepthLayers.AIMED_SHOT;
-      c$20 sweepPattern = new c$20(this, sweep, scatter, spreadStream, fixedCircleSpread, screen, stage, aimedTrail);
+      BossPatternBuilder$20 sweepPattern = new BossPatternBuilder$20(this, sweep, scatter, spreadStream, fixedCircleSpread, screen, stage, aimedTrail);
       RandomScheduler rotationScheduler = new RandomScheduler(screen.random, true);
       rotationScheduler.addEvery(0, 3, ringPattern);
       rotationScheduler.addEvery(1, 3, dashPattern);
@@ -400,7 +489,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    // Creates orbiters attached to the inner hub, spread evenly around the full circle.
    private a_2<Shot> createOrbiters(int count) {
       a_2<Shot> orbiters = new a_2<>();
-      AngleCounter angle = new AngleCounter(0.0F);
+      FloatState angle = new FloatState(0.0F);
 
       for(int index = 0; index < count; ++index) {
          Shot orbiter = new Shot(this.screen, this.stage);
@@ -428,7 +517,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       while(iterator.hasNext()) {
          Shot shot = (Shot)iterator.next();
-         boss.addAction(boss.actions.motion.perform(shot, new c$14(boss, shot, spin)));
+         boss.addAction(boss.actions.motion.perform(shot, new BossPatternBuilder$14(boss, shot, spin)));
       }
    }
 
@@ -441,11 +530,11 @@ public final class BossPatternBuilder extends SpellCardAttack {
          Shot shot = (Shot)iterator.next();
          // Each shot gets its own copy because offset keeps rotating.
          Vector2 start = new Vector2(offset);
-         boss.addAction(boss.actions.motion.perform(shot, new c$5(boss, shot, sweep, start)));
+         boss.addAction(boss.actions.motion.perform(shot, new BossPatternBuilder$5(boss, shot, sweep, start)));
          // This uses integer division. Ten targets give 36-degree steps; a count that does not
          // divide 360 is cut down, so 7 targets give 51. The division only runs inside the loop,
          // so an empty list never reaches it.
-         offset.f(360 / sweep.targets.size);
+         offset.f(360 / sweep.targets.b);
       }
    }
 
@@ -462,8 +551,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       while(iterator.hasNext()) {
          TransformActor target = (TransformActor)iterator.next();
-         c$11 burst = new c$11(boss, config, target);
-         boss.addAction(boss.actions.motion.perform(target, new c$12(boss, target, burst, ring)));
+         BossPatternBuilder$11 burst = new BossPatternBuilder$11(boss, config, target);
+         boss.addAction(boss.actions.motion.perform(target, new BossPatternBuilder$12(boss, target, burst, ring)));
       }
    }
 
@@ -472,16 +561,16 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       while(iterator.hasNext()) {
          Shot shot = (Shot)iterator.next();
-         c$8 volley = new c$8(boss, burst, shot);
-         boss.addAction(boss.actions.motion.perform(shot, new c$9(boss, shot, burst, volley)));
+         BossPatternBuilder$8 volley = new BossPatternBuilder$8(boss, burst, shot);
+         boss.addAction(boss.actions.motion.perform(shot, new BossPatternBuilder$9(boss, shot, burst, volley)));
       }
    }
 
    static void access$3600(BossPatternBuilder boss, StreamParams stream) {
       // The countdown is sized to the number of target shots, and is queued only after every
       // per-shot action. An empty list gives a countdown of 0.
-      CountdownAction countdown = new CountdownAction(stream.targets.size);
-      WaitFlag done = new WaitFlag(false);
+      Tier countdown = new Tier(stream.targets.b);
+      BooleanState done = new BooleanState(false);
       IntState counter = new IntState(0);
       EffectActor glow = boss.screen.effects.create(boss.screen, boss.stage, boss.screen.assets.regions.glow);
       glow.renderMode = RenderMode.ADDITIVE;
@@ -497,15 +586,15 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       while(iterator.hasNext()) {
          Shot shot = (Shot)iterator.next();
-         boss.addAction(boss.actions.motion.perform(shot, new c$21(boss, done, stream, counter, shot, countdown)));
+         boss.addAction(boss.actions.motion.perform(shot, new BossPatternBuilder$21(boss, done, stream, counter, shot, countdown)));
       }
 
       boss.addAction(countdown);
    }
 
    static void access$3700(BossPatternBuilder boss, SpiralParams spiral) {
-      SharedShape shape = new SharedShape();
-      WaitFlag allDone = new WaitFlag(false);
+      CircleGenerator shape = new CircleGenerator();
+      BooleanState allDone = new BooleanState(false);
       Iterator iterator = spiral.targets.iterator();
       int index = 0;
 
@@ -513,10 +602,10 @@ public final class BossPatternBuilder extends SpellCardAttack {
          Shot shot = (Shot)iterator.next();
          // The index is incremented before use, so the first shot gets 1, not 0.
          ++index;
-         WaitFlag done = new WaitFlag(false);
+         BooleanState done = new BooleanState(false);
          // Each shot's script runs concurrently, with its own done flag queued right after it. All
          // shots share one shape and one allDone flag, and allDone is queued last.
-         boss.addAction(boss.actions.scripts.runConcurrent(boss, new c$2(boss, shape, spiral, shot, index, allDone, done)));
+         boss.addAction(boss.actions.scripts.runConcurrent(boss, new BossPatternBuilder$2(boss, shape, spiral, shot, index, allDone, done)));
          boss.addAction(done);
       }
 
@@ -531,12 +620,12 @@ public final class BossPatternBuilder extends SpellCardAttack {
          Shot shot = (Shot)iterator.next();
          // The half turn is split into size + 1 gaps, so no shot sits at 0 or 180 degrees. Five
          // shots land at 30, 60, 90, 120 and 150 degrees, in list order.
-         direction.rotate(180.0F / (fan.targets.size + 1));
+         direction.f(180.0F / (fan.targets.b + 1));
          // closer to straight up means closer to the start value
          direction.c(Interpolation.f.apply(fan.endAngle, fan.startAngle, (90.0F - Math.abs(direction.f() - 90.0F)) / 90.0F));
          // A copy is needed because direction keeps turning for the next shot.
          Vector2 target = new Vector2(direction);
-         boss.addAction(boss.actions.motion.perform(shot, new c$3(boss, shot, fan, target)));
+         boss.addAction(boss.actions.motion.perform(shot, new BossPatternBuilder$3(boss, shot, fan, target)));
       }
    }
 
@@ -545,7 +634,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       while(iterator.hasNext()) {
          TransformActor target = (TransformActor)iterator.next();
-         MotionActions motion = boss.actions.motion;
+         BulletFactory motion = boss.actions.motion;
          Bullet2 pivot = tether.pivot;
          // The action comes from the motion pool and is filled in by hand with the same context
          // the motion factory holds.
@@ -556,7 +645,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          boss.addAction(attach);
          // With a count of 0 the shot is only attached to the pivot and gets no further motion.
          if (tether.count > 0) {
-            boss.addAction(boss.actions.motion.perform(target, new c$4(boss, tether, target)));
+            boss.addAction(boss.actions.motion.perform(target, new BossPatternBuilder$4(boss, tether, target)));
          }
       }
    }
@@ -566,8 +655,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       while(iterator.hasNext()) {
          TransformActor target = (TransformActor)iterator.next();
-         c$6 fire = new c$6(boss, beam, target);
-         boss.addAction(boss.actions.motion.perform(target, new c$7(boss, target, fire, beam)));
+         BossPatternBuilder$6 fire = new BossPatternBuilder$6(boss, beam, target);
+         boss.addAction(boss.actions.motion.perform(target, new BossPatternBuilder$7(boss, target, fire, beam)));
       }
    }
 
@@ -576,7 +665,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
       while(iterator.hasNext()) {
          TransformActor target = (TransformActor)iterator.next();
-         boss.addAction(boss.actions.motion.perform(target, new c$13(boss, scatter, target)));
+         boss.addAction(boss.actions.motion.perform(target, new BossPatternBuilder$13(boss, scatter, target)));
       }
    }
 

@@ -36,6 +36,10 @@ public final class DanmakuStage extends BasePanel {
         bossMusicVolume = 0.4f;
         bossMusic = game.assets.audio.bossTheme;
         playMusic(game.assets.audio.stageTheme, 35);
+        frameDelta = speedScale;
+        ready = bossEnabled;
+        delay = bossMusicVolume;
+        previousSpell = bossMusic;
     }
 
     @Override
@@ -282,5 +286,33 @@ public final class DanmakuStage extends BasePanel {
             // The final wave closes the sequence with endWaves instead of nextWave.
             endWaves();
         }
+    }
+
+    // ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
+
+    /** The stage's speed (frameDelta). */
+    public float speedScale = 1f;
+    /** Lives of the boss's clovers, read through setLifeCount as each spawns. */
+    public int bossLifeCount;
+    /** Whether the stage is ready to start (ready). */
+    public boolean bossEnabled;
+    /** The delay before the stage starts (delay). */
+    public float bossMusicVolume;
+    /** The cue heard when a spell starts (previousSpell). */
+    public com.symeto.SymeTo.Utils.NamedAlpha bossMusic;
+
+    /** Shows the background effects (showEffect). */
+    public final void setBackground(com.symeto.SymeTo.Utils.EffectQueue background) {
+        showEffect(background);
+    }
+
+    /** The background colour (setBackgroundColor). */
+    public final void setFogColor(com.badlogic.gdx.graphics.Color color) {
+        setBackgroundColor(color);
+    }
+
+    /** Plays track as the stage's opening cue (playCue). */
+    public final void playMusic(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) {
+        playCue(track, turns);
     }
 }

@@ -40,6 +40,9 @@ public final class BossSpellCard extends GameStage {
     entrySpeed = 0.4f;
     cameraFocus = game.loader.points.center;
     setEntry(game.loader.points.top, 35);
+    unusedCounter = stageNumber;
+    ready = showAura;
+    delay = entrySpeed;
   }
 
   @Override
@@ -62,5 +65,72 @@ public final class BossSpellCard extends GameStage {
     spriteFactory.timeline.addClear(this);
 
     finishSetup();
+  }
+
+  // ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
+
+  /** The stage's number (unusedCounter). */
+  public int stageNumber;
+  /** Whether the stage is ready to start (ready). */
+  public boolean showAura;
+  /** The delay before the stage starts (delay). */
+  public float entrySpeed;
+  /** The point the camera keeps to, and where the boss enters with its turns. */
+  public com.symeto.SymeTo.Utils.ExportedPoints cameraFocus, entry;
+  public int entryTurns;
+  /** Whether the intro is skipped for this stage. */
+  public boolean avoidHits;
+
+  /** Shows the background effects (showEffect). */
+  public final void setBackground(com.symeto.SymeTo.Utils.EffectQueue background) {
+    showEffect(background);
+  }
+
+  /** The background colour (setBackgroundColor). */
+  public final void setTint(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  public final void setEntry(com.symeto.SymeTo.Utils.ExportedPoints points, int turns) {
+    entry = points;
+    entryTurns = turns;
+  }
+
+  /** The ship is brought in (advanceCharacter). */
+  public final void prepareScene() {
+    advanceCharacter();
+  }
+
+  /** The ship's callbacks are set (initCharacterCallbacks). */
+  public final void prepareAudio() {
+    initCharacterCallbacks();
+  }
+
+  /** The ships are brought up to date (updateCharacters). */
+  public final void preparePlayer() {
+    updateCharacters();
+  }
+
+  /** The main sequence opens (beginMainSequence). */
+  public final void prepareHud() {
+    beginMainSequence();
+  }
+
+  /** The intro steps: the stage's waves open (beginStage), run (waitWave) and close (endStage). */
+  public final void playIntro() {
+    beginStage();
+  }
+
+  public final void playBanner() {
+    waitWave();
+  }
+
+  public final void playDialog() {
+    endStage();
+  }
+
+  /** The main sequence closes (endMainSequence). */
+  public final void finishSetup() {
+    endMainSequence();
   }
 }

@@ -888,9 +888,6 @@ public final class SpellCard extends SpellCardAttack {
 	public boolean timerStarted;
 	/** Whether the boss casts a shadow. */
 	public boolean hasShadow;
-	/** The colours and layers of the closing phase. */
-	public Color finishColor, finishGlow;
-	public com.symeto.SymeTo.sound.SpritePool finishBack, finishFront;
 
 	/** Shows the boss's body. */
 	final void initBody() {
@@ -962,17 +959,12 @@ public final class SpellCard extends SpellCardAttack {
 		endPattern();
 	}
 
-	/** The closing phase: a last card of life hit points, shown in the given colours and layers. */
-	final void finish(int life, int bonus, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
-		finishColor = color;
-		finishGlow = glow;
-		finishBack = back;
-		finishFront = front;
-		startCard(life, bonus);
-		beginScript();
-		delay(0);
-		endScript();
-		endCard();
+	/**
+	 * The closing phase: the defeat sequence with its power, damage, colours and layers, as
+	 * SpellCardAttack.setupSpellCard sets it up.
+	 */
+	final void finish(int power, int damage, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
+		setupSpellCard(power, damage, color, glow, back, front);
 	}
 
 	/** Keeps the orbiters with the boss: each hangs from it. */

@@ -34,6 +34,11 @@ public final class TopShooterStage extends BasePanel {
 		fadeLevel = 0.4F;
 		musicId = game.resources.tracks.primary;
 		setBgm(game.resources.tracks.secondary, 35);
+		frameDelta = frameSpeed;
+		unusedCounter = startLives;
+		ready = showBombs;
+		delay = fadeLevel;
+		previousSpell = musicId;
 	}
 
 	@Override
@@ -297,5 +302,33 @@ public final class TopShooterStage extends BasePanel {
 		// finishSequence rather than endSection closes the last section and the whole stage.
 		finishSequence();
 
+	}
+
+	// ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
+
+	/** The stage's speed (frameDelta). */
+	public float frameSpeed = 1f;
+	/** The lives the stage starts with (unusedCounter). */
+	public int startLives;
+	/** Whether the stage is ready to start (ready). */
+	public boolean showBombs;
+	/** The delay before the stage starts (delay). */
+	public float fadeLevel;
+	/** The cue heard when a spell starts (previousSpell). */
+	public com.symeto.SymeTo.Utils.NamedAlpha musicId;
+
+	/** Shows the stage's theme effects (showEffect). */
+	public final void setTheme(com.symeto.SymeTo.Utils.EffectQueue theme) {
+		showEffect(theme);
+	}
+
+	/** The background colour (setBackgroundColor). */
+	public final void setTint(com.badlogic.gdx.graphics.Color color) {
+		setBackgroundColor(color);
+	}
+
+	/** Plays track as the stage's opening cue (playCue). */
+	public final void setBgm(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) {
+		playCue(track, turns);
 	}
 }

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.CharacterFactory;
-import com.symeto.bullet2.ColorKind;
+import com.symeto.bullet2.StyledBullet.ColorKind;
 
 /**
  * Stage script: onPrepare sets the presentation fields and buildExtra queues every bullet step in
@@ -47,6 +47,13 @@ public final class DirectedDanmakuStage extends BasePanel {
 
         final com.symeto.SymeTo.timeline.ActionSpec a(int count, float speedMin, float speedRandom, float spawnRadius,
                 com.symeto.SymeTo.sound.SpritePool spawnSound, com.symeto.SymeTo.sound.SpritePool fireSound, int interval,
+                com.badlogic.gdx.graphics.Color tint) {
+            return paths.createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
+        }
+
+        /** The ring burst with the sounds the stage passes (SoundPlayer rather than SpritePool). */
+        final com.symeto.SymeTo.timeline.ActionSpec a(int count, float speedMin, float speedRandom, float spawnRadius,
+                com.symeto.SymeTo.Utils.SoundPlayer spawnSound, com.symeto.SymeTo.Utils.SoundPlayer fireSound, int interval,
                 com.badlogic.gdx.graphics.Color tint) {
             return paths.createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
         }

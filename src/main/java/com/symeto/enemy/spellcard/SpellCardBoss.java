@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.RandomScheduler;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.common.ItemType;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.level.Stage;
+import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.movement.Mover;
 import com.symeto.SymeTo.placement.Edge;
 import com.symeto.SymeTo.placement.Spread;

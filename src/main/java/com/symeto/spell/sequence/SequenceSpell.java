@@ -2,15 +2,15 @@ package com.symeto.spell.sequence;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.StageList;
+import com.symeto.SymeTo.StageSet;
 import com.symeto.SymeTo.Utils.MusicVolume;
-import com.symeto.SymeTo.asset.AssetLoader;
+import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.bullet.pattern.SpellSequence;
 import com.symeto.SymeTo.bullet.pattern.SpellSequenceCallback;
 import com.symeto.boss.spell3.SpellCard;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.style.Palette;
-import com.symeto.actor.Boss;
+import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.actor.spell.SpellDefaults;
 import com.symeto.actor.spell.SpellSequenceBomb;
 import com.symeto.actor.spell.SpellSequenceColor;
@@ -22,7 +22,7 @@ import java.util.Iterator;
  * music track.
  */
 public final class SequenceSpell extends Stage {
-	public SequenceSpell(StageList s, int i, int j) {
+	public SequenceSpell(StageSet s, int i, int j) {
 		stage = s;
 		fromIndex = i; toIndex = j;
 		
@@ -35,14 +35,14 @@ public final class SequenceSpell extends Stage {
 		}
 	}
 	
-	private final StageList stage;
+	private final StageSet stage;
 	private final int fromIndex;
 	private final int toIndex;
 	private final a_2<SpellCard> emitters;
 	private a_2<MusicVolume> targets;
 
 	@Override
-	public void loadAssets(AssetLoader l) {
+	public void loadAssets(GameAssets l) {
 		Iterator<SpellCard> i = emitters.iterator();
 		
 		while (i.hasNext()) {
@@ -92,7 +92,7 @@ public final class SequenceSpell extends Stage {
 		while (i.hasNext()) {
 			SpellCard e = i.next();
 			SpellSequence factory = spriteFactory.sequence;
-			Boss spawn = e.settings.create(game, this);
+			SpellCardAttack spawn = e.settings.create(game, this);
 			// targets.d() here and targets.b(0) below run once per card, so targets must start
 			// with exactly one entry per emitter.
 			MusicVolume p = targets.d();

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.bullet2.StyledBullet;
 import com.symeto.boss.pattern6.BossPatternBuilder;
 
-public final class BattleStage extends GameStage {
+public final class BattleStage extends com.symeto.SymeTo.stage.Stage {
   private String musicPath = "audio/musics/Battle1.mp3";
 
   @Override

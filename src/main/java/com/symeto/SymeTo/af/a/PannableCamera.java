@@ -19,6 +19,9 @@ public abstract class PannableCamera extends j
 
    private BooleanState panLock;
 
+   /** Factor on the strength of screen shakes; 1 shakes at full strength. */
+   public float shakeScale = 1f;
+
    public PannableCamera(GameScreen game)
    {
       // Kept by reference and read on every pan, so changes to this object's enabled flag apply

@@ -27,6 +27,8 @@ public class Schedule{
 		public final int
 			start, index, duration;
 		public Stage next;
+		/** index, under the name the stat sums read it by: the stages before this one. */
+		public final int tail;
 		/**
 		 * This stays true until another stage is appended after this one.
 		 */
@@ -46,6 +48,7 @@ public class Schedule{
 				index = p.index + 1;
 			}
 			duration = l;
+			tail = index;
 			s.count++;
 		}
 

@@ -24,6 +24,11 @@ public class StatusData{
 		values.put(key, value);
 	}
 	
+	/** getValue under the name the stat sums call. */
+	final public int a(StatType key){
+		return getValue(key);
+	}
+
 	final public int getValue(StatType key){
 		// An absent key returns 0, so sums over statuses can skip stats that were never set.
 		return values.containsKey(key) ? values.get(key) : 0;

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.bullet.entity;
 
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.shape.RectShape;
+import com.symeto.SymeTo.shape.Rectangle;
 import com.symeto.GameScreen;
 
 public class LaserBullet extends ManagedEntity {
@@ -28,7 +28,7 @@ public class LaserBullet extends ManagedEntity {
 	 */
 	public final Vector2 hitPoint = new Vector2();
 	
-	private RectShape position2;
+	private Rectangle position2;
 	GameScreen game;
 	GameStage stage7;
 
@@ -74,14 +74,14 @@ public class LaserBullet extends ManagedEntity {
 	public final float getViewportScale() { return position2 != null ? position2.height : 0; }
 	
 	public final void setWidth(float value) {
-		RectShape p = position2;
+		Rectangle p = position2;
 		if (p != null) {
 			p.width = value;
 		}
 	}
 	
 	public final void setHeight(float value) {
-		RectShape p = position2;
+		Rectangle p = position2;
 		if (p != null) {
 			p.height = value;
 		}

@@ -74,6 +74,8 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
 
         // The list came from the caller of setExpiryList, so it is only dropped here, never reset.
         expiringList = null;
+        active = true;
+        pendingRemoval = false;
     }
 
     private void getViewportScale() {
@@ -182,6 +184,17 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
 
     public final void addAction(DualArgCallback callback) {
         effectListeners.add(callback);
+    }
+
+    /** The single-argument callbacks (told of the player ship) go to the event listeners. */
+    public final void addAction(SingleArgCallback callback) {
+        onEvent(callback);
+    }
+
+    /** Special bullets with ticking set get tick once per update from the manager. */
+    public boolean ticking;
+
+    public void tick() {
     }
 
     protected final void setCollider(com.symeto.SymeTo.shape.Shape shape) {
@@ -437,4 +450,26 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
     protected final void resetShape() {
         this.nextFrameId();
     }
+
+    /** The shots' names for their lifetime rules: no expiry, an own hit list, or the caller's list. */
+    public final void keepAlive() {
+        expiring = false;
+    }
+
+    public final void expireAfter(int frames) {
+        setExpiry(frames);
+    }
+
+    public final void trackExpiry(int frames, a_2<ExpiringEntry> entries) {
+        setExpiryList(frames, entries);
+    }
+
+    /** Whether the shot is in play; a delayed laser is inactive until its sequence turns it on. */
+    public boolean active;
+
+    /** Set while the pool is resetting the shot (as reset); cleared when the reset ends. */
+    public boolean pendingRemoval;
+
+    /** The stage the shot was last placed on (the shots' setStage stores it here). */
+    public GameStage currentStage;
 }

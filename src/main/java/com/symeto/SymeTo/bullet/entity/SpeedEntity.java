@@ -73,4 +73,130 @@ public class SpeedEntity extends ManagedEntity {
         // Reports 0 when no circle is attached.
         return 0;
     }
+
+    /**
+     * The shots' and effects' names for the steps of binding a pooled entity, level by level: the
+     * group's list, the vectors and lists, the tint, the colors, the entity's type and listener
+     * lists, and last the speed circle.
+     */
+    protected final void loadGraphics(GameScreen game) {
+        setup(game);
+    }
+
+    protected final void loadPhysics(GameScreen game) {
+        setupTransform(game);
+    }
+
+    protected final void loadSounds(GameScreen game) {
+        setupMotion(game);
+    }
+
+    protected final void loadEffects(GameScreen game) {
+        setupCollider(game);
+    }
+
+    protected final void register(GameScreen game, int type) {
+        initialize(game, type);
+    }
+
+    public final void attachTo(GameScreen game) {
+        removeBullet(game);
+    }
+
+    protected final void bindScreen(GameScreen game) {
+        loadGraphics(game);
+    }
+
+    protected final void bindAssets(GameScreen game) {
+        loadPhysics(game);
+    }
+
+    protected final void bindActions(GameScreen game) {
+        loadSounds(game);
+    }
+
+    protected final void bindQueue(GameScreen game) {
+        loadEffects(game);
+    }
+
+    protected final void bindKind(GameScreen game, int type) {
+        register(game, type);
+    }
+
+    protected final void bindStage(GameScreen game) {
+        attachTo(game);
+    }
+
+    /**
+     * The steps of resetting a pooled entity under the shots' and effects' names: each level's
+     * pooled objects are released (hit lists and collider, colors, tint, buffers) before that
+     * level's fields are cleared (speed circle, entity fields, transform, tint, state, group).
+     */
+    protected final void clearActions() {
+        saveProgress();
+    }
+
+    protected final void clearTimers() {
+        releaseTints();
+    }
+
+    protected final void clearTargets() {
+        releaseBuffers();
+    }
+
+    protected final void clearVelocity() {
+        getViewportScale();
+    }
+
+    protected final void resetPosition() {
+        nextFrameId();
+    }
+
+    protected final void resetRotation() {
+        resetTransform();
+    }
+
+    protected final void resetColor() {
+        releaseAll();
+    }
+
+    protected final void resetTexture() {
+        resetState2();
+    }
+
+    protected final void resetHitbox() {
+        resetState();
+    }
+
+    protected final void resetActions() {
+        clearActions();
+    }
+
+    protected final void resetQueue() {
+        clearTimers();
+    }
+
+    protected final void resetGlow() {
+        clearTargets();
+    }
+
+    protected final void resetSpeed() {
+        clearVelocity();
+    }
+
+    protected final void resetTextures() {
+        resetPosition();
+    }
+
+    protected final void resetChildren() {
+        resetHitbox();
+    }
+
+    protected final void resetParent() {
+        resetTexture();
+    }
+
+    protected final void resetTimers() {
+        resetFlags();
+    }
 }

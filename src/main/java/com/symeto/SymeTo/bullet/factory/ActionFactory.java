@@ -537,4 +537,16 @@ public final class ActionFactory {
          super.reset4();
       }
    }
+
+   // The content's names: spawn and run put a bullet on its stage's spawner (obtainReference);
+   // create, run and createCallback spawn a pooled item's bullets (obtainSingle).
+   public EventSpawner spawn(Bullet2 bullet) { return obtainReference(bullet); }
+
+   public EventSpawner run(Bullet2 bullet) { return obtainReference(bullet); }
+
+   public EventSpawner run(PooledItem item) { return obtainSingle(item); }
+
+   public EventSpawner create(PooledItem item) { return obtainSingle(item); }
+
+   public EventSpawner createCallback(PooledItem item) { return obtainSingle(item); }
 }

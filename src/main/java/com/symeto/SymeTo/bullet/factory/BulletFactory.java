@@ -18,10 +18,12 @@ import com.symeto.GameScreen;
  */
 public final class BulletFactory {
 	public ActionFactory actionFactory;
+	/** The content's name for actionFactory, which the sound start and stop actions are given. */
+	public ActionFactory owner;
 	private ReflectComponentPool<SpiralRequest> spiralPool;
 	private ReflectComponentPool<RingRequest> ringPool;
-	public ReflectComponentPool<StreamRequest> streamPool;
-	public ReflectComponentPool<WaveRequest> wavePool;
+	public ReflectComponentPool<SoundStartAction> startPool;
+	public ReflectComponentPool<SoundStopAction> stopPool;
 	private ReflectComponentPool<LaserRequest> laserPool;
 	public ReflectComponentPool<ShotRequest> shotPool;
 	private ReflectComponentPool<PlainShotRequest> plainShotPool;
@@ -29,12 +31,13 @@ public final class BulletFactory {
 	public BulletFactory(a_2<ReflectComponentPool> allPools, ActionFactory factory) {
 		this.spiralPool = new ReflectComponentPool<>(allPools, SpiralRequest.class, 50);
 		this.ringPool = new ReflectComponentPool<>(allPools, RingRequest.class, 50);
-		this.streamPool = new ReflectComponentPool<>(allPools, StreamRequest.class, 50);
-		this.wavePool = new ReflectComponentPool<>(allPools, WaveRequest.class, 50);
+		this.startPool = new ReflectComponentPool<>(allPools, SoundStartAction.class, 50);
+		this.stopPool = new ReflectComponentPool<>(allPools, SoundStopAction.class, 50);
 		this.laserPool = new ReflectComponentPool<>(allPools, LaserRequest.class, 50);
 		this.shotPool = new ReflectComponentPool<>(allPools, ShotRequest.class, 50);
 		this.plainShotPool = new ReflectComponentPool<>(allPools, PlainShotRequest.class, 50);
 		this.actionFactory = factory;
+		this.owner = factory;
 	}
 
 	public final EventSpawner newSpiralRequest(GameStage stage, SoundPlayer timeline) {
@@ -67,6 +70,15 @@ public final class BulletFactory {
 		request.offset = offset;
 		request.stage = stage;
 		return request;
+	}
+
+	/** The content's names: playCue plays a sound cue (newRingRequest), fadeOut is newLaserRequest. */
+	public final EventSpawner playCue(GameStage stage, SoundPlayer sound) {
+		return newRingRequest(stage, sound);
+	}
+
+	public final EventSpawner fadeOut(GameScreen host, Interpolation offset, GameStage stage) {
+		return newLaserRequest(host, offset, stage);
 	}
 
 	/**
@@ -121,18 +133,18 @@ public final class BulletFactory {
 		}
 	}
 
-	public static class StreamRequest extends EventSpawner {
-		public ActionFactory actionFactory;
+	public static class SoundStartAction extends EventSpawner {
+		public ActionFactory owner;
 		public GameStage stage;
-		public SoundPlayer timeline;
-		public ObservableLong clock;
+		public SoundPlayer player;
+		public ObservableLong soundId;
 
 		@Override
 		public final TimelineEvent createEvent() {
-			ActionFactory factory = this.actionFactory;
+			ActionFactory factory = this.owner;
 			GameStage stageRef = this.stage;
-			SoundPlayer timelineRef = this.timeline;
-			ObservableLong clockRef = this.clock;
+			SoundPlayer timelineRef = this.player;
+			ObservableLong clockRef = this.soundId;
 			// All four aim fields are set, so nothing from a previous use of the pooled action
 			// remains.
 			ActionFactory.AimAction action = factory.aimPool.acquire();
@@ -144,16 +156,16 @@ public final class BulletFactory {
 		}
 	}
 
-	public static class WaveRequest extends EventSpawner {
-		public ActionFactory actionFactory;
-		public SoundPlayer timeline;
-		public ObservableLong clock;
+	public static class SoundStopAction extends EventSpawner {
+		public ActionFactory owner;
+		public SoundPlayer player;
+		public ObservableLong soundId;
 
 		@Override
 		public final TimelineEvent createEvent() {
-			ActionFactory factory = this.actionFactory;
-			SoundPlayer timelineRef = this.timeline;
-			ObservableLong clockRef = this.clock;
+			ActionFactory factory = this.owner;
+			SoundPlayer timelineRef = this.player;
+			ObservableLong clockRef = this.soundId;
 			// A tick action receives only timeline and clock.
 			ActionFactory.TickAction action = factory.tickPool.acquire();
 			action.timeline = timelineRef;

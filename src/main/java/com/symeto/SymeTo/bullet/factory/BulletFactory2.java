@@ -621,7 +621,7 @@ public final class BulletFactory2 {
             Bullet2 entry = null;
             float f = this.amount;
             int i = this.duration;
-            return effectFactory.createTwoPhase(bullet, entry, f, Interpolation);
+            return effectFactory.createTwoPhase(bullet, entry, f, i);
         }
     }
 
@@ -711,7 +711,7 @@ public final class BulletFactory2 {
             EffectFactory2.DrawEffect drawEffect = effectFactory.drawEffects.obtain();
             drawEffect.target = bullet;
             drawEffect.color = c;
-            drawEffect.offset = vec;
+            drawEffect.path = vec;
             drawEffect.first = n1;
             drawEffect.second = n2;
             drawEffect.flag = flag;
@@ -1209,4 +1209,36 @@ public final class BulletFactory2 {
             return this.factory.createPrepare(this.origin);
         }
     }
+
+    // The content's names for single steps on an enemy or sprite, built on the bullet moves of
+    // renderContext: mirror and unmirror face the sprite left or right; hold stops the enemy and
+    // resume lets it move on its own again; release lets it fire again; reveal shows it; fadeTo,
+    // scaleTo and swayTo ease alpha, scale and sway; dropIn lowers it by distance; flash blinks
+    // it in a colour; create faces it toward a direction.
+    public final TimelineEvent mirror(final TransformActor target) { return renderContext.engine().createCall(() -> target.setDirection(Direction.LEFT)); }
+
+    public final TimelineEvent unmirror(final TransformActor target) { return renderContext.engine().createCall(() -> target.setDirection(Direction.RIGHT)); }
+
+    public final TimelineEvent hold(Bullet2 target) { return renderContext.engine().createHold(target); }
+
+    public final TimelineEvent resume(final com.symeto.SymeTo.enemy.attack.PatternEnemy enemy) { return renderContext.engine().createCall(() -> enemy.autoMove = true); }
+
+    public final TimelineEvent release(final com.symeto.SymeTo.enemy.attack.PatternEnemy enemy) { return renderContext.engine().createCall(() -> enemy.autoFire = true); }
+
+    public final TimelineEvent reveal(TransformActor target) { return renderContext.engine().show(target); }
+
+    public final TimelineEvent fadeTo(TransformActor target, float alpha, int frames, Interpolation path) { return renderContext.engine().createAlphaTo(target, alpha, frames, path); }
+
+    public final TimelineEvent scaleTo(TransformActor target, float scale, int frames, Interpolation path) { return renderContext.engine().to(target, scale, frames, path); }
+
+    public final TimelineEvent swayTo(Bullet target, float amplitude, float period, int frames, Interpolation path) { return renderContext.engine().swayTo(target, amplitude, period, frames, path); }
+
+    public final TimelineEvent dropIn(Bullet2 target, float distance, int frames, Interpolation path) { return renderContext.engine().createMoveBy(target, 0f, -distance, frames, path); }
+
+    public final TimelineEvent flash(Bullet target, Color color, Interpolation path, int frames, int times) { return renderContext.engine().createFlash(target, color, path, frames, times); }
+
+    public final EventSpawner create(TransformActor target, Direction direction) { return obtainSpiralBullet(target, direction); }
+
+    /** The sprite turns with its motion (velocity mode). */
+    public final EventSpawner follow(TransformActor target) { return obtainSlowBullet(target); }
 }

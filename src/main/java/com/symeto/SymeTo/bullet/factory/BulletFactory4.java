@@ -16,17 +16,20 @@ public final class BulletFactory4 {
 
 	private ReflectComponentPool<SimpleBullet> shots;
 	private ReflectComponentPool<DeferredBullet> deferred;
-	public ReflectComponentPool<CallbackBullet> bullets;
+	public ReflectComponentPool<CallbackShotAction> callbackPool;
 	private ReflectComponentPool<NullBullet> lasers;
 	/** Context for move actions */
 	public MoveActionFactory context;
+	/** The content's name for context, the owner its callback shots are filled with. */
+	public MoveActionFactory owner;
 
 	BulletFactory4 (a_2<ReflectComponentPool> pools, MoveActionFactory moveFactory) {
-		bullets = new ReflectComponentPool<>(pools, CallbackBullet.class, 1000);
+		callbackPool = new ReflectComponentPool<>(pools, CallbackShotAction.class, 1000);
 		lasers = new ReflectComponentPool<>(pools, NullBullet.class, 50);
 		shots = new ReflectComponentPool<>(pools, SimpleBullet.class, 200);
 		deferred = new ReflectComponentPool<>(pools, DeferredBullet.class, 1000);
 		context = moveFactory;
+		owner = moveFactory;
 	}
 
 	/**
@@ -110,18 +113,18 @@ public final class BulletFactory4 {
 	 * No create method fills these public fields. Callers obtain from the public bullets pool and
 	 * must set owner5 before createEvent dereferences it.
 	 */
-	public static class CallbackBullet extends EventSpawner {
-		public MoveActionFactory owner5;
-		public LaserBullet style;
+	public static class CallbackShotAction extends EventSpawner {
+		public MoveActionFactory owner;
+		public LaserBullet target;
 		public float speed;
-		public float delay;
-		public int count;
-		public Interpolation position;
+		public float distance;
+		public int frames;
+		public Interpolation interpolation;
 		public Runnable callback;
 
 		@Override
 		public final TimelineEvent createEvent () {
-			return owner5.newPathMove(style, speed, delay, count, position, callback);
+			return owner.newPathMove(target, speed, distance, frames, interpolation, callback);
 		}
 	}
 }

@@ -755,4 +755,27 @@ public final class CommandFactory {
 
         return command;
     }
+
+    // The content's names for stage colour steps (the stage tint of ActionFactory3): dim darkens
+    // the stage to half brightness over 30 frames, undim and restore bring it back to white, tint
+    // eases it to a colour over 30 frames; call runs a Runnable once.
+    public final TimelineEvent tint(GameStage stage, com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation path) {
+        return world.spawnColorFade(stage, color, 30, path);
+    }
+
+    public final TimelineEvent dim(GameStage stage) {
+        return tint(stage, new com.badlogic.gdx.graphics.Color(0.5f, 0.5f, 0.5f, 1f), com.badlogic.gdx.math.Interpolation.a);
+    }
+
+    public final TimelineEvent undim(GameStage stage) {
+        return tint(stage, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.math.Interpolation.a);
+    }
+
+    public final TimelineEvent restore(GameStage stage) {
+        return undim(stage);
+    }
+
+    public final EventSpawner call(Runnable callback) {
+        return newCallback(callback);
+    }
 }

@@ -50,6 +50,15 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public PatternFactory fades;
     public ShapeFactory2 bindings;
     public EffectFactory2 controlFactory;
+    // shots is flashFactory (delayed shots), bullets is beamFactory (sound cues); the rest are the
+    // small factories of actions: hit and toggles set a flag, rotation, sprite and effectBuilder
+    // tween, ends, removals, activator and sprites run one-shot tasks, card and camera are stage effects.
+    public BulletFactory4 shots;
+    public BulletFactory bullets;
+    public com.symeto.SymeTo.actions.FlagActions hit, toggles;
+    public com.symeto.SymeTo.actions.TweenActions rotation, sprite, effectBuilder;
+    public com.symeto.SymeTo.actions.TaskActions ends, removals, activator, sprites;
+    public com.symeto.SymeTo.actions.StageEffects card, camera;
 
     public FactoryRegistry(ActionFactory2 actions) {
         // The list exists before any factory below is built, because each one is handed
@@ -88,6 +97,13 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.fades = this.vortexFactory;
         this.bindings = this.textFactory;
         this.controlFactory = this.burstFactory;
+        this.shots = this.flashFactory;
+        this.bullets = this.beamFactory;
+        this.hit = this.toggles = actions.state;
+        this.rotation = this.sprite = this.effectBuilder = actions.alpha;
+        this.ends = this.removals = this.activator = this.sprites = actions.run;
+        this.card = this.camera = actions.stage;
+        this.sceneFactory.calls = actions.sceneFactory;
         actions.spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects(actions.game, actions, this);
     }
 }

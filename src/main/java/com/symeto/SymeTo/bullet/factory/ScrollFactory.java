@@ -50,4 +50,12 @@ public final class ScrollFactory {
             return (((SeededActionFactory) null).newSimulateAction(null, 0.0f));
         }
     }
+
+    /** Set by FactoryRegistry: the scene factory whose pooled call create hands out. */
+    public com.symeto.SymeTo.actions.BulletFactory calls;
+
+    /** Runs action once. */
+    public final TimelineEvent create(Runnable action) {
+        return calls.createCall(action);
+    }
 }

@@ -90,4 +90,9 @@ public final class StreamFactory {
 			return action;
 		}
 	}
+
+	/** Ends the enemy's part: it is suspended (a toggle request carrying false). */
+	public final EventSpawner end(EnemyBase spriteRef) {
+		return newToggleRequest(spriteRef, false);
+	}
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 public abstract class BulletGroup extends PoolableActor implements h
 {
-    private PooledItem<Bullet2> bullets;
+    public PooledItem<Bullet2> bullets;
     public boolean disposed;
     
     /**

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.bullet.layer;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.symeto.SymeTo.Utils.BooleanOption;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.StageObject;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
@@ -9,7 +9,7 @@ import com.symeto.GameScreen;
 
 public class BulletLayer extends BulletLayerBase implements StageObject
 {
-    private BooleanOption visibility;
+    private BooleanState visibility;
     
     public BulletLayer(final ReferencedPool reader, final GameScreen game) {
         super(reader, game);
@@ -50,14 +50,14 @@ public class BulletLayer extends BulletLayerBase implements StageObject
     
     @Override
     public final void draw(final m batch) {
-        if (this.visibility.value) {
+        if (this.visibility.enabled) {
             super.draw(batch);
         }
     }
     
     @Override
     public final boolean isVisible() {
-        return this.visibility.value;
+        return this.visibility.enabled;
     }
     
     @Override

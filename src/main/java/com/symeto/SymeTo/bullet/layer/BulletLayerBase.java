@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.glutils.s;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.StageObject;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.shape.Outline;
-import com.symeto.SymeTo.sound.collections.PooledArray;
+import com.symeto.SymeTo.shape.Circle;
+import com.symeto.SymeTo.sound.pool.PooledItem;
 import com.symeto.SymeTo.sound.events.LayerEvent;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.GameScreen;
@@ -14,8 +14,8 @@ import java.util.Iterator;
 
 public class BulletLayerBase extends Bullet implements StageObject
 {
-    public PooledArray<StageObject.CollisionEntry> bulletList;
-    public Outline extra;
+    public PooledItem<StageObject.CollisionEntry> bulletList;
+    public Circle extra;
     public boolean active;
     private GameScreen game12;
     

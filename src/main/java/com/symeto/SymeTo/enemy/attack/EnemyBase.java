@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.glutils.s;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.k;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.Utils.Angle;
+import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.Utils.AtlasHolder;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet;
@@ -554,7 +554,7 @@ public abstract class EnemyBase extends Bullet
                 Bullet bossEntrance = new BossEntrance(
                     enemy.game,
                     enemy.stage,
-                    enemy.getHitbox()
+                    enemy.labelTexture
                 );
                 bossEntrance.moveTo(enemy.worldPosition);
                 enemy.stage.add(
@@ -703,7 +703,7 @@ public abstract class EnemyBase extends Bullet
                 // The upper bound is 5 - 4/(amount+2): amount 2 gives 4, amount 38 gives 4.9, so
                 // larger drops scatter faster but stay under 5.
                 float baseSpeed = game.inputHandler.randomFloat(1f, 2f - 4f / (originalStrength + 2) + 3f);
-                Angle angle = AngleCache.getAngle(game.inputHandler.random(1, 360));
+                Rotation angle = AngleCache.getAngle(game.inputHandler.random(1, 360));
                 burstBullet.prepare();
                 // The same life drives the move, the lifetime and the scale ramp, so all three
                 // finish together.
@@ -815,7 +815,7 @@ public abstract class EnemyBase extends Bullet
             // The bound uses the whole strength, not what remains: 7 - 4/(strength+2), so strength
             // 2 gives up to 6 and strength 98 up to 6.96.
             float baseSpeed = game.inputHandler.randomFloat(1f, 2f - 4f / (strength + 2f) + 5f);
-            Angle angle = AngleCache.getAngle(game.inputHandler.random(1, 360));
+            Rotation angle = AngleCache.getAngle(game.inputHandler.random(1, 360));
             hitBullet.prepare();
             int life = k.f(baseSpeed) * 5;
             hitBullet.addAction(
@@ -1054,5 +1054,21 @@ public abstract class EnemyBase extends Bullet
     /** Runs after the death callbacks of the killing hit; the kinds override it. */
     protected void endEnemy()
     {
+    }
+
+    /**
+     * A short-lived sprite: frames played at (dx, dy) from the enemy's position, removed after
+     * duration frames.
+     */
+    public final void spawnAt(com.badlogic.gdx.utils.a_2<o> frames, float dx, float dy, int duration)
+    {
+        Bullet label = new Bullet(game, stage);
+        label.setBodyFrames(frames);
+        label.moveTo(worldPosition.a + dx, worldPosition.b + dy);
+        label.beginSequence();
+        label.waitFrames(duration);
+        label.addAction(label.factories.ends.end(label));
+        label.endSequence();
+        stage.add(spawnRegistry.lifecycle.wrap(label));
     }
 }

@@ -71,7 +71,7 @@ implements Callbacks {
      */
     private com.badlogic.gdx.utils.a_2<Runnable>           clearActions;
 
-    private boolean                                 countsHits = true;
+    public boolean                                  countsHits = true;
     public boolean scoresKills = true;
 
     public float startAngle = 45f;
@@ -606,6 +606,7 @@ implements Callbacks {
         // Read before super.endSequence() runs, so the stored scheduler is the one being closed.
         FrameScheduler scheduler = currentSequence;
         FrameScheduler result = super.endSequence();
+        schedulers.a(scheduler);
         // From the second pattern on, the scheduler just closed is pulled out of eventSequences so
         // it does not run yet. It is kept under patternIndex and added back by takeDamage once
         // that pattern is reached.
@@ -623,6 +624,7 @@ implements Callbacks {
     public final FrameScheduler endLoop() {
         FrameScheduler scheduler = currentSequence;
         FrameScheduler result = super.endLoop();
+        schedulers.a(scheduler);
         if (patternOpen && patternIndex > 0 && eventSequences != null)
             eventSequences.removeSequence(scheduler, true);
         if (patternOpen) {
@@ -637,6 +639,7 @@ implements Callbacks {
     public final FrameScheduler endLoopRepeat(int repeats) {
         FrameScheduler scheduler = currentSequence;
         FrameScheduler result = super.endLoopRepeat(repeats);
+        schedulers.a(scheduler);
         if (patternOpen && patternIndex > 0 && eventSequences != null)
             eventSequences.removeSequence(scheduler, true);
         if (patternOpen) {
@@ -746,5 +749,99 @@ implements Callbacks {
 
     public final void schedule(Runnable action, boolean clear) {
         addAction(action, clear);
+    }
+
+    /**
+     * Every sequence and loop the enemy closed, in order; the task factories switch between them
+     * (schedulerAt, nextScheduler, defaultScheduler, setScheduler).
+     */
+    private final com.badlogic.gdx.utils.a_2<FrameScheduler> schedulers = new com.badlogic.gdx.utils.a_2<FrameScheduler>();
+    private int schedulerIndex = -1;
+
+    public final FrameScheduler schedulerAt(int index) {
+        return index >= 0 && index < schedulers.b ? schedulers.a(index) : null;
+    }
+
+    public final FrameScheduler nextScheduler() {
+        return schedulerAt(schedulerIndex + 1);
+    }
+
+    public final FrameScheduler defaultScheduler() {
+        return schedulerAt(0);
+    }
+
+    /** Runs scheduler again from its first frame, as the enemy's current one (null does nothing). */
+    public final void setScheduler(FrameScheduler scheduler) {
+        if (scheduler == null) return;
+        schedulerIndex = schedulers.b(scheduler, true);
+        scheduler.frameCounter = 0;
+        scheduler.currentFrameStart = 0;
+        scheduler.nextEventFrame = 0;
+        scheduler.frameIterator = null;
+        if (eventSequences != null && !eventSequences.a(scheduler, true)) eventSequences.add(scheduler);
+    }
+
+    /** The task factories' name for addAction with a creator. */
+    public final void addTask(com.symeto.SymeTo.timeline.EventSpawner creator) {
+        addAction(creator);
+    }
+
+    /** The enemy's position. */
+    public final com.symeto.SymeTo.marker.MarkerItem getPosition() {
+        return position;
+    }
+
+    /** The enemy's movement settings (speed and the rest) are its own fields. */
+    public final PatternEnemy getParams() {
+        return this;
+    }
+
+    /** The enemy is its own body: moved and measured on itself. */
+    public final PatternEnemy getBody() {
+        return this;
+    }
+
+    /** sinkOut's step: the enemy's scripts and pending actions are dropped (clearEvents). */
+    public final void clearPatternState() {
+        clearEvents();
+    }
+
+    /** The hit effect of the spreads: a fading flash of the color (emitFlash). */
+    public final void emitHitEffect(com.badlogic.gdx.graphics.Color color, float strength) {
+        emitFlash(color, strength);
+    }
+
+    /** The group and count the pattern emitters hand the enemy before its reset hook. */
+    public int group;
+    public int count;
+
+    public final void setGroup(int group) {
+        this.group = group;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    /** The distance of the enemy's drop-in (the entrance scripts set it with its start height). */
+    public float drop;
+
+    public final void setDrop(float distance) {
+        drop = distance;
+    }
+
+    /** applyTimings' drop: bursts of the given amount when the enemy dies (queueBursts). */
+    public final void setExpiry(Integer amount) {
+        queueBursts(amount);
+    }
+
+    /**
+     * The spread's shot and its clean-up step: nothing in the tree tells what they spawn or clear
+     * (the stage's spread count, gap, easing and speed are passed in), so they add nothing.
+     */
+    public final void spawnSpread(float gap, int count, int easing, float speed) {
+    }
+
+    public final void clearBulletState() {
     }
 }

@@ -5,15 +5,15 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.n;
 import com.badlogic.gdx.utils.c.d;
 import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.Replay.ReplayIntReader;
+import com.symeto.SymeTo.Replay.ReplayWriterState;
 import com.symeto.SymeTo.Replay.ReplayFlagReader;
-import com.symeto.SymeTo.Replay.ReplayFlagWriter;
-import com.symeto.SymeTo.Replay.ReplayPositionReader;
 import com.symeto.SymeTo.Replay.ReplayPositionWriter;
 import com.symeto.SymeTo.Replay.ReplayReaderSet;
 import com.symeto.SymeTo.Replay.ReplayWriterSet;
 import com.symeto.SymeTo.Upgrade;
 import com.symeto.SymeTo.UpgradeTreeBuilder;
-import com.symeto.SymeTo.Utils.EnumState;
+import com.symeto.SymeTo.Utils.ObservableState;
 import com.symeto.SymeTo.Utils.FloatState;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.conditions.Condition;
@@ -26,7 +26,7 @@ import com.symeto.SymeTo.direction.StyleKind;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.view.effect.EffectActor;
-import com.symeto.SymeTo.level.GameLevel;
+import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.marker.MarkerItem;
 import com.symeto.SymeTo.sound.scheduler.PooledComment;
@@ -37,8 +37,8 @@ import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.timeline.FrameScheduler;
 import com.symeto.SymeTo.timeline.TimelineEvent;
-import com.symeto.SymeTo.timeline.action.effect.EffectFactory2;
-import com.symeto.DanmakuGame;
+import com.symeto.SymeTo.actions.EffectFactory2;
+import com.symeto.GameScreen;
 import com.symeto.GameConstants;
 import com.symeto.bullet2.FollowerBullet;
 
@@ -57,7 +57,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public static boolean autoPlay;
     public ReplayWriterSet recorder;
     public ReplayReaderSet player;
-    private float hitRadius;
+    public float hitRadius;
     private int rechargeCounter;
     private int rechargeInterval;
     com.badlogic.gdx.graphics.Color color;
@@ -99,7 +99,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     private long lastTapNanos;
     private FloatState dragSensitivity;
     private IntState doubleTapWindow;
-    private EnumState activation;
+    private ObservableState activation;
     private boolean actionsDone;
     private final com.badlogic.gdx.utils.a_2<Runnable> preActions;
     private final com.badlogic.gdx.utils.a_2<Runnable> showLoading;
@@ -118,10 +118,10 @@ public abstract class PlayerShip extends EnemyBase implements n {
         }
     }
 
-    private final class InputListener implements com.badlogic.gdx.d.a_2.b_2 {
+    private final class InputListener extends GestureInput {
         @Override
         public final boolean a(float x, float y) {
-            switch (PlayerShip.this.activation.value) {
+            switch (PlayerShip.this.activation.state) {
                 case SPECIAL_ACTIVATION_SINGLE_TAP:
                     // Nanoseconds are divided by 1,000,000 to compare milliseconds with the double
                     // tap window setting; the tap must come within that window of the last touch
@@ -182,7 +182,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         }
     }
 
-    public PlayerShip(DanmakuGame game, GameLevel level, CharacterDef upgrades, boolean storeMode) {
+    public PlayerShip(GameScreen game, GameStage level, CharacterDef upgrades, boolean storeMode) {
         super(game, level);
         this.upgrades = upgrades;
         this.game = game;
@@ -213,8 +213,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
         this.touchY = 0.0F;
         this.activeTouchId = -1;
         this.lastTapNanos = 0L;
-        this.dragSensitivity = game.saveManager.settings.dragSensitivity;
-        this.doubleTapWindow = game.saveManager.settings.doubleTapWindow;
+        this.dragSensitivity = game.saveManager.settings.proportionMovement;
+        this.doubleTapWindow = game.saveManager.settings.tapSensitivity;
         this.activation = game.saveManager.settings.specialActivation;
         this.actionsDone = false;
         this.preActions = new com.badlogic.gdx.utils.a_2<>();
@@ -398,7 +398,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         this.hitRadius = 1.0F;
         Circle circle = this.game.pools.circlePool.obtain(this);
         circle.radius = 1.0F;
-        this.hitbox = circle;
+        this.setHitbox(circle);
         circle.grazeEnabled = true;
     }
 
@@ -504,7 +504,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
             this.recorder.tappedWriter.write(this.specialPending);
             this.recorder.touchUpWriter.write(this.releasePending);
             // The pressed flag is stored as its first value followed by the frames where it changes
-            ReplayFlagWriter pressedWriter = this.recorder.screenPressedWriter;
+            ReplayWriterState pressedWriter = this.recorder.screenPressedWriter;
             if (pressedWriter.frameCount == 0) {
                 try {
                     // The first frame stores the starting pressed value; later frames write only
@@ -527,16 +527,16 @@ public abstract class PlayerShip extends EnemyBase implements n {
         } else if (this.player != null) {
             this.specialPending = this.player.tappedReader.read();
             this.releasePending = this.player.touchUpReader.read();
-            ReplayFlagReader pressedReader = this.player.screenPressedReader;
+            ReplayIntReader pressedReader = this.player.screenPressedReader;
             // Playback mirrors the recorder's run-length format: the flag flips when the frame
             // counter reaches the next stored change frame, and the following change frame is then
             // read.
-            if (pressedReader.frame == pressedReader.nextToggle) {
-                pressedReader.value ^= true;
+            if (pressedReader.index == pressedReader.value) {
+                pressedReader.flag ^= true;
                 pressedReader.readNextToggle();
             }
-            pressedReader.frame++;
-            this.touching = pressedReader.value;
+            pressedReader.index++;
+            this.touching = pressedReader.flag;
         }
         if (this.specialPending || autoPlay && this.level.timer == 500) {
             if (!(this.special.isMet() && this.specialCost <= this.power) && !autoPlay) {
@@ -714,7 +714,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
             writer.frameCount++;
         } else if (this.player != null) {
             Vector2 position = this.position;
-            ReplayPositionReader reader = this.player.positionReader;
+            ReplayFlagReader reader = this.player.positionReader;
             // Each stored entry is a position plus an optional repeat count; the position is held
             // for that many extra frames before the next entry is read.
             if (reader.remaining == 0) {
@@ -788,7 +788,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
             this.dragVelocity.a(0.0F, 0.0F);
             this.touching = true;
             this.activeTouchId = pointer;
-        } else if (this.activation.value == SpecialActivation.SPECIAL_ACTIVATION_SECOND_TAP) {
+        } else if (this.activation.state == SpecialActivation.SPECIAL_ACTIVATION_SECOND_TAP) {
             this.specialPending = true;
         }
         return true;
@@ -961,7 +961,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     }
 
     @Override
-    public final Sequence endSequence() {
+    public final FrameScheduler endSequence() {
         if (this.sequenceMode != SequenceMode.SEQUENCE) {
             throw new Error("Called wrong end sequence function!");
         }
@@ -979,7 +979,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     }
 
     @Override
-    public final Sequence endLoop() {
+    public final FrameScheduler endLoop() {
         if (this.sequenceMode != SequenceMode.SEQUENCE) {
             throw new Error("Called wrong end loop function!");
         }
@@ -988,7 +988,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     }
 
     @Override
-    public final Sequence endLoopRepeat(int repeats) {
+    public final FrameScheduler endLoopRepeat(int repeats) {
         if (this.sequenceMode != SequenceMode.SEQUENCE) {
             throw new Error("Called wrong end loop function!");
         }
@@ -1055,12 +1055,26 @@ public abstract class PlayerShip extends EnemyBase implements n {
         return hasUpgrade(id);
     }
 
+    /** Told of the events that the repeat sequences hand out (see dispatchEvents); unset by default. */
+    public interface TimelineListener {
+        void onEvent(TimelineEvent event);
+    }
+
+    public TimelineListener eventListener;
+    public TimelineListener removalListener;
+    public TimelineListener phaseListener;
+
+    /** The entrance flash, played when the stage is already ready (the bosses' fadeIn). */
+    public final void flashIn(com.badlogic.gdx.graphics.Color color, float strength) {
+        this.fadeIn(color, strength);
+    }
+
     /** The ships' content names for beginSequence and endSequence. */
     public final void beginTrack() {
         beginSequence();
     }
 
-    public final Sequence endTrack() {
+    public final FrameScheduler endTrack() {
         return endSequence();
     }
 }

@@ -75,6 +75,10 @@ public abstract class Enemy extends PatternEnemy implements Transformable {
         theme = track;
     }
 
+    public final void setTheme(NamedAlpha track) {
+        theme = track;
+    }
+
     /** Drops every queued action (clearEvents). */
     public final void clearActions() {
         clearEvents();

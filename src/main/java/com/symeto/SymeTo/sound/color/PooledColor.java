@@ -43,4 +43,9 @@ public final class PooledColor extends Color implements ad.a_2, Poolable {
     public final void setColor(Color color) {
         this.a(color);
     }
+
+    /** Sets the four components (Color.set). */
+    public final void setComponents(float r, float g, float b, float a) {
+        this.a(r, g, b, a);
+    }
 }

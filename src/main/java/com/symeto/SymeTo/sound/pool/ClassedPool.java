@@ -26,4 +26,9 @@ public final class ClassedPool<T> extends ObjectPool {
     public final PooledItem<T> obtain() {
         return (PooledItem<T>) super.obtain();
     }
+
+    /** obtain under the short name the timeline events call it by. */
+    public final PooledItem<T> g() {
+        return obtain();
+    }
 }

@@ -31,6 +31,25 @@ public final class PooledItem<T> extends com.badlogic.gdx.utils.a_2<T> implement
         f();
     }
 
+    /** reset under the name the layers call it by: the list goes back to its pool. */
+    public final void free() {
+        reset();
+    }
+
+    /** Adds every item of items at the end (addAll); the enemies pass true as well, which changes nothing here. */
+    public final void addSequence(com.badlogic.gdx.utils.a_2<? extends T> items, boolean unused) {
+        a(items);
+    }
+
+    public final void addSequence(com.badlogic.gdx.utils.a_2<? extends T> items) {
+        a(items);
+    }
+
+    /** removeValue under the enemies' name. */
+    public final boolean removeSequence(T value, boolean identity) {
+        return c(value, identity);
+    }
+
     /** Adds one item at the end (the list's single-item add). */
     public final void add(T item) {
         a(item);

@@ -23,4 +23,15 @@ public final class PooledSprite extends e implements ad.a_2, Poolable {
     public final void reset() {
         pool.freeItem(this);
     }
+
+    /** The layout's size (GlyphLayout width and height), copied after each setText. */
+    public float width;
+    public float height;
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.BitmapFont font, CharSequence str, int start, int end, com.badlogic.gdx.graphics.Color color, float targetWidth, int halign, boolean wrap, String truncate) {
+        super.a(font, str, start, end, color, targetWidth, halign, wrap, truncate);
+        this.width = this.d;
+        this.height = this.e;
+    }
 }

@@ -1,6 +1,6 @@
 package com.symeto.spell.shot.ring;
 
-import com.symeto.SymeTo.Utils.MusicTrack;
+import com.symeto.SymeTo.Utils.NamedAlpha;
 import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.debug.GameStage;
@@ -13,8 +13,8 @@ public final class ColorCycleSpell extends GameStage {
 	 * Both fields hold DEFAULT_MUSIC, so both loads and both opened handles refer to the same
 	 * track.
 	 */
-	private final MusicTrack primaryColor = GameConstants.DEFAULT_MUSIC;
-	private final MusicTrack secondaryColor = GameConstants.DEFAULT_MUSIC;
+	private final NamedAlpha primaryColor = GameConstants.DEFAULT_MUSIC;
+	private final NamedAlpha secondaryColor = GameConstants.DEFAULT_MUSIC;
 	private MusicVolume primaryBuffer, secondaryBuffer;
 	
 	@Override

@@ -4,6 +4,14 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.anchors.ColorScheme;
+import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.Utils.SpriteSequence;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.geometry.PointGenerator;
+import com.symeto.SymeTo.sound.SpritePool;
+import com.symeto.effects.RingEffect;
 
 /**
  * The spell-card effect builders and the settings objects the boss scripts fill in for them.
@@ -82,5 +90,128 @@ public final class SpellCardEffects {
             fadeOut = other.fadeOut;
             extraEffect = other.extraEffect;
         }
+    }
+
+    /** Styles of the boss's and the middle phase's straight moves (drawBlock, drawStyledBlock, drawBlockTail). */
+    public final BurstStyle bossStyle = new BurstStyle();
+    public final BurstStyle middleStyle = new BurstStyle();
+
+    /** Frames a glow takes to come up and go (drawWithDelay waits them out). */
+    public static final int GLOW_FRAMES = 30;
+
+    private void glow(PatternEnemy pe, Color color, int frames) {
+        pe.addAction(actionFactory.sceneFactory.createFlash(pe, color, Interpolation.a, Math.max(1, frames), 1));
+    }
+
+    private void then(PatternEnemy pe, int frames, Runnable next) {
+        pe.waitFrames(Math.max(0, frames));
+        if (next != null) {
+            pe.addAction(actionFactory.sceneFactory.createCall(next));
+        }
+    }
+
+    /** Lights pe up in color and lets it fade again over frames frames. */
+    public final void drawGlowOrb(PatternEnemy pe, GameStage stage, Color color, int frames) {
+        glow(pe, color, frames);
+    }
+
+    /** Waits out the glow queued before (GLOW_FRAMES). */
+    public final void drawWithDelay(PatternEnemy pe, GameStage stage) {
+        pe.waitFrames(GLOW_FRAMES);
+    }
+
+    /** Shows pool's effect where pe stands, with a glow in color over frames. */
+    public final void drawOrbAt(PatternEnemy pe, GameStage stage, SpritePool pool, Color color, int frames) {
+        com.symeto.SymeTo.view.effect.EffectActor effect = game.titleMenu.obtain(game, stage, pool);
+        effect.setPosition(pe.worldPosition.a, pe.worldPosition.b);
+        stage.spawner2.add(effect);
+        glow(pe, color, frames);
+    }
+
+    /** Turns pe once around (clockwise or not) over frames, then runs next. */
+    public final void drawRingSpin(PatternEnemy pe, boolean clockwise, int frames, Rotation rotation,
+            boolean withBullets, Runnable next) {
+        pe.addAction(actionFactory.sceneFactory.createRotateBy(pe, clockwise ? -360f : 360f, Math.max(1, frames), Interpolation.a));
+        then(pe, frames, next);
+    }
+
+    /** drawRingSpin, after a glow in the scheme's main colour and the sound. */
+    public final void drawSpinAndTimed(PatternEnemy pe, GameStage stage, boolean clockwise, int frames,
+            Rotation rotation, boolean withBullets, SpriteSequence sprites, ColorScheme scheme, SoundPlayer sound,
+            Runnable next) {
+        if (sound != null) {
+            sound.play(stage.drawCharacterInfo);
+        }
+        if (scheme != null && scheme.glow != null) {
+            glow(pe, scheme.glow, frames);
+        }
+        drawRingSpin(pe, clockwise, frames, rotation, withBullets, next);
+    }
+
+    /** Moves pe to target over frames. */
+    public final void drawBurst(PatternEnemy pe, GameStage stage, Vector2 target, int frames) {
+        pe.addAction(actionFactory.sceneFactory.createMoveTo(pe, target, Math.max(1, frames), Interpolation.a));
+    }
+
+    /** Moves pe to a point of points over frames, fades it by fade, then runs next. */
+    public final void drawSweep(PatternEnemy pe, GameStage stage, PointGenerator points, float fade, int frames,
+            Runnable next) {
+        pe.addAction(actionFactory.sceneFactory.createMoveTo(pe, points.generate(game.random, true),
+                Math.max(1, frames), Interpolation.a));
+        pe.addAction(actionFactory.sceneFactory.createAlphaTo(pe, fade, Math.max(1, frames), Interpolation.a));
+        then(pe, frames, next);
+    }
+
+    /** A glow in the ring's tint over its lifetime. */
+    public final void drawHaloStyled(PatternEnemy pe, GameStage stage, float x, float y, RingEffect.Options ring) {
+        glow(pe, ring.tint != null ? ring.tint : Color.a, ring.lifetime);
+    }
+
+    /** Moves pe by (x2 - x, y2 - y) over frames, then runs next. */
+    public final void drawCoreRings(PatternEnemy pe, float x, float y, float x2, float y2, int frames, Runnable next) {
+        pe.addAction(actionFactory.sceneFactory.createMoveBy(pe, x2 - x, y2 - y, Math.max(1, frames), Interpolation.a));
+        then(pe, frames, next);
+    }
+
+    /** A white flash over frames. */
+    public final void drawFlash(PatternEnemy pe, GameStage stage, float x, float y, int frames) {
+        glow(pe, Color.a, frames);
+    }
+
+    /** Moves pe to a point of points, at first over second frames. */
+    public final void drawFlashBoost(PatternEnemy pe, PointGenerator points, float first, float second) {
+        pe.addAction(actionFactory.sceneFactory.createMoveTo(pe, points.generate(game.random, true),
+                Math.max(1, (int) second), Interpolation.a));
+    }
+
+    /** Moves pe to target over frames. */
+    public final void drawFlashVec(PatternEnemy pe, Vector2 target, float frames) {
+        pe.addAction(actionFactory.sceneFactory.createMoveTo(pe, target, Math.max(1, (int) frames), Interpolation.a));
+    }
+
+    /** shots flashes, interval frames apart. */
+    public final void drawTimedBurst(PatternEnemy pe, GameStage stage, int interval, float arc, int shots) {
+        pe.addAction(actionFactory.sceneFactory.createFlash(pe, Color.a, Interpolation.a, Math.max(1, interval), Math.max(1, shots)));
+    }
+
+    /** Fades pe to scale (as alpha) over frames with curve. */
+    public final void stretchRing(PatternEnemy pe, float scale, float sag, int frames, Interpolation curve) {
+        pe.addAction(actionFactory.sceneFactory.createAlphaTo(pe, scale, Math.max(1, frames), curve));
+    }
+
+    /** Moves pe up by the style's distance over its duration. */
+    public final void drawBlock(PatternEnemy pe, BurstStyle style) {
+        pe.addAction(actionFactory.sceneFactory.createMoveBy(pe, 0f, style.distance, Math.max(1, style.duration),
+                style.easing != null ? style.easing : Interpolation.a));
+    }
+
+    public final void drawStyledBlock(PatternEnemy pe, BurstStyle style) {
+        drawBlock(pe, style);
+    }
+
+    /** drawBlock, with turns full turns over the same frames. */
+    public final void drawBlockTail(PatternEnemy pe, BurstStyle style, int turns) {
+        drawBlock(pe, style);
+        pe.addAction(actionFactory.sceneFactory.createRotateBy(pe, 360f * turns, Math.max(1, style.duration), Interpolation.a));
     }
 }

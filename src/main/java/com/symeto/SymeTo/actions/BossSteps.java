@@ -1,0 +1,92 @@
+package com.symeto.SymeTo.actions;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.TintedActor;
+import com.symeto.SymeTo.debug.GameStage;
+
+/**
+ * A boss's script steps (boss, aura ...). The boss steps are Runnables for a DeferredCalls queue:
+ * each one, when run, queues its actions and waits on the boss. The aura shows a glow colour on
+ * the boss.
+ */
+public final class BossSteps {
+    final ActionFactory2 actions;
+
+    BossSteps(ActionFactory2 actions) {
+        this.actions = actions;
+    }
+
+    /** Moves the boss to point over duration frames, easing out, and waits pause frames after arriving. */
+    public final Runnable moveTo(final Bullet2 boss, final Vector2 point, final float duration, final float pause) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createMoveTo(boss, point, (int) duration, Interpolation.f));
+            boss.waitFrames((int) duration + (int) pause);
+        };
+    }
+
+    /** Moves the boss to point over 60 frames; awaitArrival then waits those frames out. */
+    public final Runnable wanderTo(final Bullet2 boss, final Vector2 point) {
+        return () -> boss.addAction(actions.sceneFactory.createMoveTo(boss, point, 60, Interpolation.f));
+    }
+
+    public final Runnable awaitArrival(final Bullet2 boss) {
+        return () -> boss.waitFrames(60);
+    }
+
+    /** Flashes the boss in color over frames while it charges, and waits the charge out. */
+    public final Runnable charge(final TintedActor boss, GameStage stage, final Color color, final int frames) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createFlash(boss, color, Interpolation.a, frames, 1));
+            boss.waitFrames(frames);
+        };
+    }
+
+    /**
+     * A cast: the sound plays, the boss flashes in the scheme's glow colour for 30 frames, then
+     * the attack runs (none when null). mirrored, count, direction, loop and the animation are
+     * the attack's own settings, which the attack Runnable already carries.
+     */
+    public final Runnable cast(final TintedActor boss, GameStage stage, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction,
+            boolean loop, final com.symeto.SymeTo.Utils.SoundPlayer sound, final com.symeto.SymeTo.anchors.ColorScheme colors,
+            com.symeto.SymeTo.sound.SpritePool animation, final Runnable attack) {
+        return () -> {
+            if (sound != null) sound.play();
+            boss.addAction(actions.sceneFactory.createFlash(boss, colors.glow, Interpolation.a, 30, 1));
+            boss.waitFrames(30);
+            if (attack != null) attack.run();
+        };
+    }
+
+    /** cast with the animation given first and the sound last (spellCircle). */
+    public final Runnable cast(TintedActor boss, GameStage stage, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction,
+            boolean loop, com.symeto.SymeTo.sound.SpritePool animation, com.symeto.SymeTo.anchors.ColorScheme colors,
+            com.symeto.SymeTo.Utils.SoundPlayer sound, Runnable attack) {
+        return cast(boss, stage, mirrored, count, direction, loop, sound, colors, animation, attack);
+    }
+
+    /** A silent cast whose charge shows the aura animation (charge.channel). */
+    public final Runnable channel(TintedActor boss, GameStage stage, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction,
+            boolean loop, com.symeto.SymeTo.sound.SpritePool aura, com.symeto.SymeTo.anchors.ColorScheme colors,
+            com.symeto.SymeTo.sound.SpritePool animation, Runnable attack) {
+        return cast(boss, stage, mirrored, count, direction, loop, (com.symeto.SymeTo.Utils.SoundPlayer) null, colors, animation, attack);
+    }
+
+    /** Tints the boss to its aura colour over 20 frames. */
+    public final void show(TintedActor boss, GameStage stage, Color color) {
+        boss.addAction(actions.spriteActionFactory.newColorFadeAction(boss, color, 20, Interpolation.a));
+    }
+
+    /** Moves the boss to point over 20 frames while its aura shows. */
+    public final void showAt(Bullet2 boss, GameStage stage, Vector2 point, Color color) {
+        boss.addAction(actions.sceneFactory.createMoveTo(boss, point, 20, Interpolation.f));
+        show((TintedActor) boss, stage, color);
+    }
+
+    /** Takes the aura colour off (back to white) over 20 frames. */
+    public final void hide(TintedActor boss) {
+        boss.addAction(actions.spriteActionFactory.newColorFadeAction(boss, Color.a, 20, Interpolation.a));
+    }
+}

@@ -1,0 +1,18 @@
+package com.symeto.SymeTo.actions;
+
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.l.style.TextStyle;
+
+/** The content's color.fromValues: sets the tint from sampled values (red, green, blue). */
+public final class ColorActions {
+    final ActionFactory2 actions;
+
+    ColorActions(ActionFactory2 actions) {
+        this.actions = actions;
+    }
+
+    public final TextStyle fromValues(final TransformActor target, final float[] values) {
+        final int n = values.length - 1;
+        return actions.sceneFactory.createCall(() -> target.setMainTintComponents(values[0], values[Math.min(1, n)], values[Math.min(2, n)], target.getTintAlpha()));
+    }
+}

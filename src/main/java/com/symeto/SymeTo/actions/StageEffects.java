@@ -1,0 +1,53 @@
+package com.symeto.SymeTo.actions;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.l.style.TextStyle;
+
+/**
+ * Stage effects under the content's names (stage, background): the shakes, tracking and colour
+ * tweens of the stage factory (ActionFactory3).
+ */
+public final class StageEffects {
+    final ActionFactory2 actions;
+
+    StageEffects(ActionFactory2 actions) {
+        this.actions = actions;
+    }
+
+    /** The stage follows target for frames; without a target it only waits those frames. */
+    public final TextStyle track(GameStage stage, Bullet2 target, int frames) {
+        return target == null ? actions.motionFactory.shake(stage, 0f, frames) : actions.motionFactory.spawnPause(stage, target, frames);
+    }
+
+    public final TextStyle shake(GameStage stage, float amplitude, int frames) {
+        return actions.motionFactory.shake(stage, amplitude, frames);
+    }
+
+    public final TextStyle tintTo(GameStage stage, Color color, int frames, Interpolation path) {
+        return actions.motionFactory.spawnColorFade(stage, color, frames, path);
+    }
+
+    /** Brightens the stage's tint up to level (1: full colour) over frames. */
+    public final TextStyle fadeIn(GameStage stage, float level, int frames, Interpolation path) {
+        return tintTo(stage, new Color(level, level, level, 1f), frames, path);
+    }
+
+    /** Darkens the stage's tint by level (1: to black) over frames. */
+    public final TextStyle fadeOut(GameStage stage, float level, int frames, Interpolation path) {
+        return tintTo(stage, new Color(1f - level, 1f - level, 1f - level, 1f), frames, path);
+    }
+
+    /** A boss's backdrop: the stage takes the boss colour over 30 frames. */
+    public final void show(Bullet2 boss, GameStage stage, Vector2 at, Color color) {
+        stage.addAction(tintTo(stage, color, 30, Interpolation.a));
+    }
+
+    /** Puts the boss's stage tint back to white over 30 frames. */
+    public final void reset(Bullet2 boss) {
+        boss.stage.addAction(tintTo(boss.stage, Color.a, 30, Interpolation.a));
+    }
+}

@@ -1,0 +1,131 @@
+package com.symeto.SymeTo.actions;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.TintedActor;
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+import com.symeto.SymeTo.l.style.TextStyle;
+import com.symeto.SymeTo.timeline.TimelineEvent;
+
+/**
+ * Tweens the content reads under short names (alpha, drifts, pulses, offsets, path, rotation,
+ * rippleFactory, timed, kinds, bullet, effectBuilder ...): each returns one of the pooled moves,
+ * turns, alpha, colour and scale tweens of the scene and sprite factories.
+ */
+public final class TweenActions {
+    final ActionFactory2 actions;
+
+    TweenActions(ActionFactory2 actions) {
+        this.actions = actions;
+    }
+
+    /** Sets alpha to the first sampled value at once. */
+    public final TextStyle fromValues(final TransformActor target, final float[] values) {
+        return actions.sceneFactory.createCall(() -> target.setAlpha(values[0]));
+    }
+
+    /** Eases alpha to the last sampled value over 20 frames (the wait the callers queue after it). */
+    public final TextStyle toValues(TintedActor target, float[] values) {
+        return actions.sceneFactory.createAlphaTo(target, values[values.length - 1], 20, Interpolation.a);
+    }
+
+    public final TextStyle tween(TintedActor target, float alpha, int frames, Interpolation path) {
+        return actions.sceneFactory.createAlphaTo(target, alpha, frames, path);
+    }
+
+    /** Moves by (dx, dy) from where the target stands, over frames. */
+    public final TimelineEvent drift(Bullet2 target, float dx, float dy, int frames, Interpolation path) {
+        return actions.sceneFactory.createMoveBy(target, dx, dy, frames, path);
+    }
+
+    /** Keeps the target with the spawner's tracking task. */
+    public final TimelineEvent follow(Bullet2 target) {
+        return actions.trailFactory.follow(target);
+    }
+
+    /** Each frame the follower takes the leader's position and rotation. */
+    public final TextStyle follow(Bullet2 follower, Bullet2 leader) {
+        return actions.sceneFactory.createFollow(follower, leader, 1f);
+    }
+
+    public final TextStyle follow(Bullet2 follower, Bullet2 leader, float factor) {
+        return actions.sceneFactory.createFollow(follower, leader, factor);
+    }
+
+    /** Grows the scale by amount over frames. */
+    public final TextStyle pulse(TintedActor target, float amount, int frames) {
+        return actions.spriteActionFactory.newFloatInterpAction(target, 1f + amount, Math.max(frames, 1), Interpolation.a);
+    }
+
+    /** Scale tweens to size over frames. */
+    public final TextStyle expand(TintedActor target, float size, int frames, Interpolation path) {
+        return actions.spriteActionFactory.newFloatInterpAction(target, size, frames, path);
+    }
+
+    /** Scale tweens from from to to over frames. */
+    public final TextStyle expand(final TintedActor target, final float from, float to, int frames, Interpolation path) {
+        target.setScale2(from);
+        return actions.spriteActionFactory.newFloatInterpAction(target, to, frames, path);
+    }
+
+    /** Moves to (x, y) at speed units per frame; then is the call the content gives after it (none so far). */
+    public final TimelineEvent moveTo(Bullet2 target, float x, float y, float speed, Interpolation path, Runnable then) {
+        float dx = x - target.position.a, dy = y - target.position.b;
+        int frames = Math.max(1, (int) (Math.sqrt(dx * dx + dy * dy) / speed));
+        return actions.sceneFactory.createMoveTo(target, new Vector2(x, y), frames, path);
+    }
+
+    public final TextStyle rotateTo(Bullet2 target, float angle, int frames, Interpolation path) {
+        return actions.sceneFactory.createTurnTo(target, angle, frames, path);
+    }
+
+    /** Speed eases from from to to along angle over frames. */
+    public final TextStyle moveBy(Bullet2 target, float from, float to, Rotation angle, int frames, Interpolation path) {
+        return actions.sceneFactory.createSpeedTween(target, from, to, angle, frames, path);
+    }
+
+    public final TextStyle orbit(Bullet2 target, float from, float to, Rotation angle, int frames, Interpolation path) {
+        return actions.sceneFactory.createSpeedTween(target, from, to, angle, frames, path);
+    }
+
+    /** An entering sprite fades in over 30 frames. */
+    public final TextStyle entrance(TintedActor target) {
+        return actions.sceneFactory.createAlphaTo(target, 1f, 30, Interpolation.a);
+    }
+
+    public final TextStyle accelerate(Bullet2 target, float acceleration, Rotation angle) {
+        return actions.sceneFactory.accelerate(target, acceleration, angle);
+    }
+
+    /** Turns the bullet to face the target, once. */
+    public final TextStyle aimAt(final TransformActor bullet, final Bullet2 target) {
+        return actions.sceneFactory.createCall(() -> bullet.setDirectionFromAngle((float) Math.toDegrees(Math.atan2(
+                target.worldPosition.b - bullet.worldPosition.b, target.worldPosition.a - bullet.worldPosition.a))));
+    }
+
+    /** Runs the pooled item once, delay frames from now. */
+    public final TimelineEvent after(Bullet2 owner, PooledItem item, int delay) {
+        return actions.trailFactory.spawnRange(item, delay, delay);
+    }
+
+    /** Plays the sprite's animation frames in a loop by easing its scale back to 1. */
+    public final TextStyle animate(TintedActor target) {
+        return actions.spriteActionFactory.newFloatInterpAction(target, 1f, 1, Interpolation.a);
+    }
+
+    public final TextStyle createTimedEffect(TintedActor target, float amount, int frames, Interpolation path) {
+        return actions.spriteActionFactory.newFloatInterpAction(target, amount, frames, path);
+    }
+
+    public final TextStyle createValueEffect(TintedActor target, float amount, int frames) {
+        return actions.spriteActionFactory.newFloatInterpAction(target, amount, Math.max(frames, 1), Interpolation.a);
+    }
+
+    public final TextStyle createColorEffect(TintedActor target, Color color, int frames, Interpolation path) {
+        return actions.spriteActionFactory.newColorFadeAction(target, color, frames, path);
+    }
+}

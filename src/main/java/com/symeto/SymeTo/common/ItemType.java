@@ -1,0 +1,6 @@
+package com.symeto.SymeTo.common;
+
+/** Kinds of item an enemy drops. */
+public enum ItemType {
+	POWER
+}

@@ -1,0 +1,17 @@
+package com.symeto.SymeTo.constants;
+
+import com.badlogic.gdx.math.Vector2;
+
+/**
+ * A magic bomb's cast spec: origin is where the boss charges before it casts the bomb.
+ */
+public final class BombSpec {
+	public Vector2 origin = new Vector2();
+
+	/** The fixed specs; GATE is the bomb gate a boss spawns as its escort. */
+	public static final class Presets {
+		public static final BombSpec GATE = new BombSpec();
+
+		private Presets() {}
+	}
+}

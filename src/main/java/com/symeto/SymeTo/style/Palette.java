@@ -1,0 +1,16 @@
+package com.symeto.SymeTo.style;
+
+import com.badlogic.gdx.graphics.Color;
+import com.symeto.SymeTo.anchors.Colors;
+
+/** Colours a stage is themed in. */
+public final class Palette {
+
+	/** The tint of a stage's field, by the kind of stage. */
+	public static final class Theme {
+		/** The ring stages take the ring colour. */
+		public static final Color RING = Colors.ring;
+		/** A sequence of spell cards takes the spell tint. */
+		public static final Color SEQUENCE = Colors.spellTint;
+	}
+}

@@ -1,0 +1,13 @@
+package com.symeto.content.stages.happyswamp;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.content.stages.StageBoss;
+
+/** The boss of the happy swamp stage. */
+public final class HappySwampAttack extends StageBoss {
+
+    public HappySwampAttack(GameScreen screen, GameStage stage) {
+        super(screen, stage);
+    }
+}

@@ -1,0 +1,13 @@
+package com.symeto.content.stages.illusionist.boss;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.content.stages.StageBoss;
+
+/** The boss of the illusionist stage. */
+public final class IllusionistAttack extends StageBoss {
+
+    public IllusionistAttack(GameScreen screen, GameStage stage) {
+        super(screen, stage);
+    }
+}
