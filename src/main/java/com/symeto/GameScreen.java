@@ -391,7 +391,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         shapes = collision = physics = pools = gameStateLoader;
         this.world = systems = gameStateLoader;
         collisionChecker = reflectionHelper;
-        playerTracker = reflectionCalculator;
+        playerTracker = aimer = sceneFactory = reflectionCalculator;
+        active = shapeFactory = gameStateLoader;
         scoreKeeper = counterState;
         retiredScreens = new com.badlogic.gdx.utils.a_2<>();
         // Taken from the render system's context, so it exists only after RenderSystem has been
@@ -414,6 +415,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveManager, session));
         this.assets = this.content = this.resources = this.loader;
         this.audio = this.media = this.loader;
+        this.outerStyle = this.loader;
         this.loader.setErrorListener(this);
         GameAssets assets = this.loader;
         // The loading atlas and the strings are queued first. They are read back with
@@ -503,6 +505,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     laserPool = hudState;
                     ringPool = poolRegistry.ringPool;
                     configMenu = hitCountPool = ringPool;
+                    pauseMenu = starFactory;
+                    chainBulletPool = ringShots = resultScreen;
+                    aimedShotPool = charSelect;
+                    trailBulletPool = settingsMenu;
+                    anchorPool = holders = scoreBoard;
+                    gameOverMenu = sparkPool;
                     shardPool = poolRegistry.shardPool;
                     settingsMenu = poolRegistry.simpleTextFactory;
                     burstShots = settingsMenu;
@@ -1769,5 +1777,29 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      */
     public static float computeAspectScale(com.badlogic.gdx.utils.c.d viewport) {
         return Math.min(viewport.b, viewport.c) - 2.0F * sideMargin(viewport);
+    }
+
+    public ReflectionCalculator aimer, sceneFactory;
+    public com.symeto.SymeTo.sound.PoolRegistry active, shapeFactory;
+    public StarFactory pauseMenu;
+    public CircleFactory chainBulletPool, ringShots;
+    public ArcFactory aimedShotPool;
+    public SimpleTextFactory trailBulletPool;
+    public OutlineFactory anchorPool, holders;
+    public SparkPool gameOverMenu;
+    /** The game itself, as the content reaches it through a screen. */
+    public final GameScreen game = this;
+
+    /** The game's assets, under the name the spell effects read their sounds by. */
+    public GameAssets outerStyle;
+
+    /** The sampled curves (sineTableCache). */
+    public final com.symeto.SymeTo.Utils.SineTableCache getCurves() {
+        return sineTableCache;
+    }
+
+    /** The pools of the stage objects' parts (gameStateLoader), as the stages ask for them. */
+    public final com.symeto.SymeTo.sound.PoolRegistry getGameSession() {
+        return gameStateLoader;
     }
 }

@@ -26,7 +26,7 @@ import com.symeto.shot.effect.OrbitSprite;
  * Boss that, when its handler fires, swaps itself out for a summoned mid phase and otherwise runs
  * three looped shot patterns.
  */
-public final class BossSpellCard extends PlayerShip {
+public class BossSpellCard extends PlayerShip {
     boolean active3 = true;
     Bullet2 phaseController;
 

@@ -117,6 +117,7 @@ public final class FollowerBullet extends Bullet {
     @Override
     public final void updateTargetLine() {
         super.updateTargetLine();
+        takeSettingAliases();
 
         boolean scaled = GameUtils.isScaled(target);
 
@@ -195,5 +196,41 @@ public final class FollowerBullet extends Bullet {
     /** Another pulse like the one the constructor starts, of spread after delay frames. */
     public final void pulse(float spread, int delay) {
         addAction(actions.kinds.pulse(this, spread, delay));
+    }
+
+    /** The bosses' names for pulse, called with the same values in the same place. */
+    public final void fadeTo(float amount, int delay) {
+        pulse(amount, delay);
+    }
+
+    public final void setFollow(float amount, int delay) {
+        pulse(amount, delay);
+    }
+
+    public final void addPhase(float amount, int delay) {
+        pulse(amount, delay);
+    }
+
+    /**
+     * speedScale and sizeScale under the names some bosses set them by; a value set here (0 or
+     * more) is taken over on the next update.
+     */
+    public float speedFraction = -1f;
+    public float SizeScale = -1f;
+    public float sizeStep = -1f;
+
+    private void takeSettingAliases() {
+        if (speedFraction >= 0f) {
+            speedScale = speedFraction;
+            speedFraction = -1f;
+        }
+        if (SizeScale >= 0f) {
+            sizeScale = SizeScale;
+            SizeScale = -1f;
+        }
+        if (sizeStep >= 0f) {
+            sizeScale = sizeStep;
+            sizeStep = -1f;
+        }
     }
 }

@@ -136,4 +136,30 @@ extends Bullet {
         this.waitFrames(20);
     }
 
+
+    /** The ring spawns' name for radialBurst: waits, then fades out over frames and is removed. */
+    public final void fadeOut(int delay, int frames, Interpolation easing) {
+        this.radialBurst(delay, frames, easing);
+    }
+
+    /** The shot tasks' names for the entrances and exits above, by their matching arguments. */
+    public final void spiralIn(float size, int frames, Interpolation easing) {
+        this.spiralBurst(size, frames, easing);
+    }
+
+    public final void waveOut(int delay, int frames, Interpolation easing) {
+        this.waveBurst(delay, frames, easing);
+    }
+
+    public final void growTo(float size, int frames, Interpolation easing) {
+        this.spiralRing(size, frames, easing);
+    }
+
+    public final void growIn(float size, int frames) {
+        this.spiralRing(size, frames, Interpolation.a);
+    }
+
+    public final void fadeTo(int delay, int frames, Interpolation easing) {
+        this.radialBurst(delay, frames, easing);
+    }
 }

@@ -12,6 +12,7 @@ public final class SpawnBullet
 extends Bullet {
     public SpawnBullet(GameScreen screen, GameStage stage, SpawnParams params) {
         super(screen, stage);
+        params.settle();
         Bullet line = new Bullet(screen, stage);
         // The line spans the full stage height, centered vertically at x = 0.
         line.setPosition(0.0f, stage.stageSize.height / 2.0f);
@@ -38,13 +39,40 @@ extends Bullet {
      * Only alpha has a default of 1. The color and easings start null and the duration starts at
      * 0.
      */
-    public static final class SpawnParams {
+    public static class SpawnParams {
         public Color color;
         public float width;
         public int duration;
         public Interpolation shrinkEasing;
         public Interpolation fadeEasing;
         public float alpha = 1.0f;
+
+        // The same settings under the names other scripts set them by; settle() carries those
+        // that were set into the fields above before the bullet is built.
+        /** The line's width. */
+        public float radius = -1.0f;
+        /** The shrink and fade easings. */
+        public Interpolation easeIn, startAngle;
+        public Interpolation easeOut, endAngle;
+        /** The color, the duration and the alpha. */
+        public Color tint;
+        public int count = -1;
+        public float scale = -1.0f;
+
+        final void settle() {
+            if (this.radius >= 0.0f) this.width = this.radius;
+            if (this.easeIn != null) this.shrinkEasing = this.easeIn;
+            if (this.startAngle != null) this.shrinkEasing = this.startAngle;
+            if (this.easeOut != null) this.fadeEasing = this.easeOut;
+            if (this.endAngle != null) this.fadeEasing = this.endAngle;
+            if (this.tint != null) this.color = this.tint;
+            if (this.count >= 0) this.duration = this.count;
+            if (this.scale >= 0.0f) this.alpha = this.scale;
+        }
+    }
+
+    /** The scripts' name for SpawnParams. */
+    public static final class Params extends SpawnParams {
     }
 
 }

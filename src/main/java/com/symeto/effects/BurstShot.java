@@ -258,4 +258,13 @@ public class BurstShot extends ParticleEntity {
     public final BurstShot init(BurstShot.BurstParams p) {
         return this.activateIfMatch(p);
     }
+
+    /** Starts the shot, as activateIfMatch; the names the pattern4 tasks use. */
+    public final BurstShot spawn(BurstShot.BurstParams p) {
+        return this.activateIfMatch(p);
+    }
+
+    public final BurstShot create(BurstShot.BurstParams p) {
+        return this.activateIfMatch(p);
+    }
 }

@@ -231,4 +231,8 @@ public class RingEffect extends ParticleEntity {
 	public final RingEffect applyOptions (Options sett) {
 		return this.activateIfMatch(sett);
 	}
+
+	public final RingEffect create (Options sett) {
+		return this.activateIfMatch(sett);
+	}
 }

@@ -125,6 +125,19 @@ public class ScaledBurstEffect extends ParticleEntity{
 	public final void setStage (GameStage stage) {
 		this.stage = stage;
 	}
+
+	// Starting the burst under the names other scripts use.
+	public final ScaledBurstEffect spawn (Settings sett) {
+		return this.activateIfMatch(sett);
+	}
+
+	public final ScaledBurstEffect configure (Settings sett) {
+		return this.activateIfMatch(sett);
+	}
+
+	public final ScaledBurstEffect create (Settings sett) {
+		return this.activateIfMatch(sett);
+	}
 	
 	public static final class Settings {
 		public com.badlogic.gdx.graphics.Color tint;

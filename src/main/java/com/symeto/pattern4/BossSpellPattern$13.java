@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.emitter.BulletEmitter;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
-import com.symeto.entities.special.Beam;
+import com.symeto.bullet2.ShotBullet;
 
 final class BossSpellPattern$13 extends BulletEmitter {
     private BossSpellPattern pattern;
@@ -25,7 +25,7 @@ final class BossSpellPattern$13 extends BulletEmitter {
     public final void dispatch(Bullet bullet) {
         // A new beam is built for every dispatched bullet and copies that bullet's position and
         // rotation, so it appears exactly where and how the bullet was facing.
-        Beam beam = new Beam(this.screen, this.stage, this.screen.loader.textures.beam, this.colorScheme, 1.0f, true);
+        ShotBullet beam = new ShotBullet(this.screen, this.stage, this.screen.loader.textures.beam, this.colorScheme, 1.0f, true);
         beam.setPosition(bullet.position);
         beam.setRotation(bullet.rotation);
         // It widens to 50 over 20 and starts fading at 60 over 30, so it reaches full width before

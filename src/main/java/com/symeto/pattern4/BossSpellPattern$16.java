@@ -7,15 +7,15 @@ import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameScreen;
-import com.symeto.entities.bullets.kinds.SpreadBullet;
+import com.symeto.effects.ScaledBurstEffect;
 
 final class BossSpellPattern$16 extends UpdateTask {
     private BossSpellPattern pattern;
-    private SpreadBullet.Settings settings;
+    private ScaledBurstEffect.Settings settings;
     private GameScreen screen;
     private GameStage stage;
 
-    BossSpellPattern$16(BossSpellPattern pattern, SpreadBullet.Settings settings, GameScreen screen, GameStage stage) {
+    BossSpellPattern$16(BossSpellPattern pattern, ScaledBurstEffect.Settings settings, GameScreen screen, GameStage stage) {
         this.pattern = pattern;
         this.settings = settings;
         this.screen = screen;
@@ -30,7 +30,7 @@ final class BossSpellPattern$16 extends UpdateTask {
         this.settings.tint = actor.getColor();
         for (int i = 0; i < 3; i++) {
             this.settings.count = this.screen.inputHandler.randomInt(8, 10);
-            SpreadBullet bullet = this.screen.pauseMenu.obtain(this.screen, this.stage).configure(this.settings);
+            ScaledBurstEffect bullet = this.screen.pauseMenu.obtain(this.screen, this.stage).configure(this.settings);
             bullet.setPosition(actor.position);
             // The direction is 180 degrees from the value read off the actor's velocity, plus a
             // random offset between -30 and 30.

@@ -7,15 +7,15 @@ import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameScreen;
-import com.symeto.entities.bullets.kinds.ChainBullet;
+import com.symeto.effects.RingEffect;
 
 final class BossSpellPattern$17 extends UpdateTask {
     private BossSpellPattern pattern;
     private GameScreen screen;
-    private ChainBullet.Options options;
+    private RingEffect.Options options;
     private GameStage stage;
 
-    BossSpellPattern$17(BossSpellPattern pattern, GameScreen screen, ChainBullet.Options options, GameStage stage) {
+    BossSpellPattern$17(BossSpellPattern pattern, GameScreen screen, RingEffect.Options options, GameStage stage) {
         this.pattern = pattern;
         this.screen = screen;
         this.options = options;
@@ -27,7 +27,7 @@ final class BossSpellPattern$17 extends UpdateTask {
         // The options are shared, so tint must be set before configure.
         float angle = this.screen.gameSession.angleBetween(actor, this.pattern);
         this.options.tint = actor.getColor();
-        ChainBullet bullet = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.options);
+        RingEffect bullet = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.options);
         bullet.setPosition(actor.position);
         // The bullet points 180 degrees from the actor-to-pattern angle, with up to 10 degrees of
         // random deviation either way.

@@ -11,17 +11,17 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.bullet2.TrailBullet;
-import com.symeto.entities.special.Shockwave;
+import com.symeto.effects.BurstShot;
 
 final class BossSpellPattern$18 extends UpdateTask {
     private BossSpellPattern pattern;
     private GameScreen screen;
-    private TrailBullet.BurstParams burstParams;
+    private BurstShot.BurstParams burstParams;
     private BooleanState signal;
     private GameStage stage;
     private Color targetColor = new Color();
 
-    BossSpellPattern$18(BossSpellPattern pattern, GameScreen screen, TrailBullet.BurstParams burstParams, BooleanState signal, GameStage stage) {
+    BossSpellPattern$18(BossSpellPattern pattern, GameScreen screen, BurstShot.BurstParams burstParams, BooleanState signal, GameStage stage) {
         this.pattern = pattern;
         this.screen = screen;
         this.burstParams = burstParams;
@@ -46,7 +46,7 @@ final class BossSpellPattern$18 extends UpdateTask {
             // head is never read while null, because the first pass of the inner loop assigns it.
             Bullet head = null;
             for (int i2 = 0; i2 < 5; i2++) {
-                TrailBullet bullet = this.screen.trailBulletPool.obtain(this.screen, this.stage).configure(this.burstParams);
+                BurstShot bullet = this.screen.trailBulletPool.obtain(this.screen, this.stage).configure(this.burstParams);
                 bullet.setPosition(actor.position);
                 bullet.setDirection(angle);
                 bullet.beginSequence();
@@ -75,6 +75,6 @@ final class BossSpellPattern$18 extends UpdateTask {
             }
             angle += 18.0f;
         }
-        addBullet((Bullet) new Shockwave(this.screen, this.stage, this.pattern, actor.getColor(), 0.05f, 2000.0f, 100));
+        addBullet((Bullet) new TrailBullet(this.screen, this.stage, this.pattern, actor.getColor(), 0.05f, 2000.0f, 100));
     }
 }

@@ -1,13 +1,13 @@
 package com.symeto.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.entities.bullets.kinds.SpreadBullet;
+import com.symeto.effects.ScaledBurstEffect;
 
 final class BossSpellPattern$19$1 implements Runnable {
     private BossSpellPattern$19 emitter;
-    private SpreadBullet bullet;
+    private ScaledBurstEffect bullet;
 
-    BossSpellPattern$19$1(BossSpellPattern$19 emitter, SpreadBullet bullet) {
+    BossSpellPattern$19$1(BossSpellPattern$19 emitter, ScaledBurstEffect bullet) {
         this.emitter = emitter;
         this.bullet = bullet;
     }

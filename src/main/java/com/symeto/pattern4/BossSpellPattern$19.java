@@ -8,16 +8,16 @@ import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
-import com.symeto.entities.bullets.kinds.ChainBullet;
-import com.symeto.entities.bullets.kinds.SpreadBullet;
-import com.symeto.entities.special.Shockwave;
+import com.symeto.effects.RingEffect;
+import com.symeto.effects.ScaledBurstEffect;
+import com.symeto.bullet2.TrailBullet;
 
 final class BossSpellPattern$19 extends UpdateTask {
     /**
      * These fields are not private because the orbit-end callback reads them directly.
      */
     final BossSpellPattern pattern;
-    private SpreadBullet.Settings spreadSettings;
+    private ScaledBurstEffect.Settings spreadSettings;
     final GameScreen screen;
     final GameStage stage;
     final ColorScheme colorScheme;
@@ -25,10 +25,10 @@ final class BossSpellPattern$19 extends UpdateTask {
     final UpdateTask secondEmitter;
     final UpdateTask thirdEmitter;
     private UpdateTask orbitEmitter;
-    private ChainBullet.Options ringOptions;
+    private RingEffect.Options ringOptions;
     private Vector2 ringOffset = new Vector2();
 
-    BossSpellPattern$19(BossSpellPattern pattern, SpreadBullet.Settings spreadSettings, GameScreen screen, GameStage stage, ColorScheme colorScheme, UpdateTask firstEmitter, UpdateTask secondEmitter, UpdateTask thirdEmitter, UpdateTask orbitEmitter, ChainBullet.Options ringOptions) {
+    BossSpellPattern$19(BossSpellPattern pattern, ScaledBurstEffect.Settings spreadSettings, GameScreen screen, GameStage stage, ColorScheme colorScheme, UpdateTask firstEmitter, UpdateTask secondEmitter, UpdateTask thirdEmitter, UpdateTask orbitEmitter, RingEffect.Options ringOptions) {
         this.pattern = pattern;
         this.spreadSettings = spreadSettings;
         this.screen = screen;
@@ -44,7 +44,7 @@ final class BossSpellPattern$19 extends UpdateTask {
     @Override
     public final void update(TransformActor actor) {
         this.spreadSettings.tint = actor.getColor();
-        SpreadBullet bullet = this.screen.pauseMenu.obtain(this.screen, this.stage).configure(this.spreadSettings);
+        ScaledBurstEffect bullet = this.screen.pauseMenu.obtain(this.screen, this.stage).configure(this.spreadSettings);
         bullet.setScale(1.0f);
         bullet.setPosition(actor.position);
         // The callback receives this bullet and later runs its release sequence.
@@ -68,7 +68,7 @@ final class BossSpellPattern$19 extends UpdateTask {
             // angle steps by 72, so the ring sits at 0, 72, 144, 216 and 288 degrees. Each bullet
             // is placed in the anchor's space, so the ring turns with the anchor.
             this.ringOffset.d(angle);
-            ChainBullet ringBullet = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.ringOptions);
+            RingEffect ringBullet = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.ringOptions);
             ringBullet.setParent(anchor);
             ringBullet.useParentSpace();
             ringBullet.setPosition(this.ringOffset);
@@ -77,7 +77,7 @@ final class BossSpellPattern$19 extends UpdateTask {
             angle += 72.0f;
         }
         // The shockwave is added before the bullet and the anchor it surrounds.
-        addBullet((Bullet) new Shockwave(this.screen, this.stage, actor, this.colorScheme.color, 0.4f, 300.0f, 30));
+        addBullet((Bullet) new TrailBullet(this.screen, this.stage, actor, this.colorScheme.color, 0.4f, 300.0f, 30));
         addBullet((Bullet) bullet);
         addBullet(anchor);
     }

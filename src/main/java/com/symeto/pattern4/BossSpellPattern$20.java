@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameScreen;
-import com.symeto.entities.special.Beam;
+import com.symeto.bullet2.ShotBullet;
 
 final class BossSpellPattern$20 extends PooledItem {
     private BossSpellPattern pattern;
@@ -41,7 +41,7 @@ final class BossSpellPattern$20 extends PooledItem {
         this.direction.e(270.0f);
         for (int i = 0; i < this.count; i++) {
             this.offset.a(this.direction);
-            Beam beam = new Beam(this.screen, this.stage, this.screen.loader.textures.beam, this.colorScheme, 1.0f, true);
+            ShotBullet beam = new ShotBullet(this.screen, this.stage, this.screen.loader.textures.beam, this.colorScheme, 1.0f, true);
             beam.growLength(100.0f, 20, Interpolation.s);
             // Each beam starts at the pattern's origin and moves to the pattern's position plus
             // the offset over 120. While moving it emits through pathEmitter every 50 and rotates

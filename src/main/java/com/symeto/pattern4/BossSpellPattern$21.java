@@ -2,7 +2,7 @@ package com.symeto.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.CyclicList;
-import com.symeto.SymeTo.Utils.Progress;
+import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -10,20 +10,20 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.entities.bullets.kinds.ChainBullet;
+import com.symeto.effects.RingEffect;
 
 final class BossSpellPattern$21 extends PooledItem {
     private BossSpellPattern pattern;
     private int count;
     private ColorScheme colorScheme;
     private CyclicList colorCycle;
-    private ChainBullet.Options headOptions;
-    private ChainBullet.Options segmentOptions;
+    private RingEffect.Options headOptions;
+    private RingEffect.Options segmentOptions;
     private GameScreen screen;
     private GameStage stage;
-    private Progress progress;
+    private Cycler progress;
 
-    BossSpellPattern$21(BossSpellPattern pattern, int count, ColorScheme colorScheme, CyclicList colorCycle, ChainBullet.Options headOptions, ChainBullet.Options segmentOptions, GameScreen screen, GameStage stage) {
+    BossSpellPattern$21(BossSpellPattern pattern, int count, ColorScheme colorScheme, CyclicList colorCycle, RingEffect.Options headOptions, RingEffect.Options segmentOptions, GameScreen screen, GameStage stage) {
         this.pattern = pattern;
         this.count = count;
         this.colorScheme = colorScheme;
@@ -33,7 +33,7 @@ final class BossSpellPattern$21 extends PooledItem {
         this.screen = screen;
         this.stage = stage;
         // Created after count is assigned, since it depends on it
-        this.progress = new Progress(this.count);
+        this.progress = new Cycler(this.count);
     }
 
     @Override
@@ -49,9 +49,9 @@ final class BossSpellPattern$21 extends PooledItem {
         for (int i = 0; i < this.count; i++) {
             // The start speed runs from count + 8 toward 8 as progress advances, so each wave
             // starts at a different speed.
-            float speed = Interpolation.a.apply(this.count + 8, 8.0f, this.progress.alpha());
+            float speed = Interpolation.a.apply(this.count + 8, 8.0f, this.progress.progress());
             for (int i2 = 0; i2 < 30; i2++) {
-                ChainBullet head = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.headOptions);
+                RingEffect head = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.headOptions);
                 head.setPosition(this.pattern.position);
                 head.setDirection(angle);
                 head.addAction(this.pattern.spawnFactory.motions.accelerate(head, speed, 5.0f, AngleCache.DEFAULT, 80, Interpolation.a));
@@ -63,7 +63,7 @@ final class BossSpellPattern$21 extends PooledItem {
                     // The fraction runs from 1/7 to 7/7, so segments shrink from the head's size
                     // to 5 at the tail. size must be written before configure.
                     this.segmentOptions.size = Interpolation.e.apply(this.headOptions.size, 5.0f, ((float) (i3 + 1)) / 7.0f);
-                    ChainBullet segment = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.segmentOptions);
+                    RingEffect segment = this.screen.chainBulletPool.obtain(this.screen, this.stage).configure(this.segmentOptions);
                     segment.role = GameConstants.FOLLOWER;
                     segment.setPosition(head.position);
                     // Each segment follows the one before it, not the head, so the chain trails in

@@ -3,16 +3,16 @@ package com.symeto.pattern4;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.GameScreen;
-import com.symeto.bullets.shots.basic.RingBullet;
+import com.symeto.effects.RingEffect;
 
 final class BossSpellPattern$6 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
 {
     private GameScreen screen;
     private com.symeto.SymeTo.debug.GameStage stage;
     private BossSpellPattern pattern;
-    private RingBullet.Settings options;
+    private RingEffect.Options options;
     
-    BossSpellPattern$6(final BossSpellPattern pattern, final GameScreen screen, final RingBullet.Settings options, final com.symeto.SymeTo.debug.GameStage stage) {
+    BossSpellPattern$6(final BossSpellPattern pattern, final GameScreen screen, final RingEffect.Options options, final com.symeto.SymeTo.debug.GameStage stage) {
         super();
         this.pattern = pattern;
         this.screen = screen;
@@ -28,7 +28,7 @@ final class BossSpellPattern$6 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
         final float aimAngle = this.screen.gameSession.aimAngle(actor, this.pattern);
         // options is shared and rewritten on every call, but only its tint is changed here.
         this.options.tint = actor.getTintColor();
-        final RingBullet create = this.screen.resultScreen.create(this.screen, this.stage).create(this.options);
+        final RingEffect create = this.screen.resultScreen.create(this.screen, this.stage).create(this.options);
         create.setPosition(actor.worldPosition);
         create.setRotationFromDegrees(aimAngle + 180.0f + this.screen.inputHandler.nextFloat(-10.0f, 10.0f));
         create.addAction(this.pattern.moveActions.moves.createMove(create, 0.1f, AngleCache.ANGLE_90));

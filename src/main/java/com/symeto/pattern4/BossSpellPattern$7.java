@@ -7,7 +7,7 @@ import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.bullets.shots.basic.ChainBullet;
+import com.symeto.effects.BurstShot;
 import com.symeto.bullet2.TrailBullet;
 
 final class BossSpellPattern$7 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
@@ -15,12 +15,12 @@ final class BossSpellPattern$7 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
     private GameScreen screen;
     private com.symeto.SymeTo.debug.GameStage stage;
     private BossSpellPattern pattern;
-    private ChainBullet.Settings params;
+    private BurstShot.BurstParams params;
     private BooleanState flip;
     private Color color;
     private int count;
     
-    BossSpellPattern$7(final BossSpellPattern pattern, final GameScreen screen, final ChainBullet.Settings params, final BooleanState flip, final int count, final com.symeto.SymeTo.debug.GameStage stage) {
+    BossSpellPattern$7(final BossSpellPattern pattern, final GameScreen screen, final BurstShot.BurstParams params, final BooleanState flip, final int count, final com.symeto.SymeTo.debug.GameStage stage) {
         super();
         this.color = new Color();
         this.pattern = pattern;
@@ -59,7 +59,7 @@ final class BossSpellPattern$7 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
             final int nextInt = this.screen.inputHandler.nextInt(0, 50);
             // each arm is a chain of five bullets attached to its first one
             for (int j = 0; j < 5; ++j) {
-                final ChainBullet create = this.screen.settingsMenu.create(this.screen, this.stage).create(this.params);
+                final BurstShot create = this.screen.settingsMenu.create(this.screen, this.stage).create(this.params);
                 create.setPosition(actor.worldPosition);
                 create.setRotationFromDegrees(nextFloat);
                 create.beginSequence();

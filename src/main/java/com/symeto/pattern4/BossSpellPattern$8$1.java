@@ -1,14 +1,14 @@
 package com.symeto.pattern4;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.bullets.shots.basic.BurstBullet;
+import com.symeto.effects.ScaledBurstEffect;
 
 final class BossSpellPattern$8$1 implements Runnable
 {
-    private BurstBullet burst;
+    private ScaledBurstEffect burst;
     private BossSpellPattern$8 parent;
     
-    BossSpellPattern$8$1(final BossSpellPattern$8 obj, final BurstBullet burst) {
+    BossSpellPattern$8$1(final BossSpellPattern$8 obj, final ScaledBurstEffect burst) {
         this.parent = obj;
         this.burst = burst;
     }

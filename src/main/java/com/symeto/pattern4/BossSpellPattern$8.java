@@ -4,15 +4,15 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.bullets.shots.basic.BurstBullet;
-import com.symeto.bullets.shots.basic.RingBullet;
+import com.symeto.effects.ScaledBurstEffect;
+import com.symeto.effects.RingEffect;
 import com.symeto.bullet2.TrailBullet;
 import com.symeto.GameScreen;
 
 final class BossSpellPattern$8 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
 {
-    private BurstBullet.Settings settings;
-    private RingBullet.Settings ringOptions;
+    private ScaledBurstEffect.Settings settings;
+    private RingEffect.Options ringOptions;
     private Vector2 vector;
     final ColorScheme color;
     private com.symeto.SymeTo.anchors.ColorScheme ringColor;
@@ -24,7 +24,7 @@ final class BossSpellPattern$8 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
     final com.symeto.SymeTo.bullet.tasks.UpdateTask secondTask;
     private com.symeto.SymeTo.bullet.tasks.UpdateTask fourthTask;
     
-    BossSpellPattern$8(final BossSpellPattern pattern, final BurstBullet.Settings settings, final GameScreen screen, final com.symeto.SymeTo.debug.GameStage stage, final ColorScheme colorScheme, final com.symeto.SymeTo.bullet.tasks.UpdateTask updateTask, final com.symeto.SymeTo.bullet.tasks.UpdateTask updateTask2, final com.symeto.SymeTo.bullet.tasks.UpdateTask updateTask3, final com.symeto.SymeTo.bullet.tasks.UpdateTask updateTask4, final RingBullet.Settings ringOptions, final ColorScheme colorScheme2) {
+    BossSpellPattern$8(final BossSpellPattern pattern, final ScaledBurstEffect.Settings settings, final GameScreen screen, final com.symeto.SymeTo.debug.GameStage stage, final ColorScheme colorScheme, final com.symeto.SymeTo.bullet.tasks.UpdateTask updateTask, final com.symeto.SymeTo.bullet.tasks.UpdateTask updateTask2, final com.symeto.SymeTo.bullet.tasks.UpdateTask updateTask3, final com.symeto.SymeTo.bullet.tasks.UpdateTask updateTask4, final RingEffect.Options ringOptions, final ColorScheme colorScheme2) {
         super();
         this.vector = new Vector2();
         this.pattern = pattern;
@@ -48,7 +48,7 @@ final class BossSpellPattern$8 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
     public final void update(final TransformActor actor) {
         // settings and ringOptions are shared, so the tint written here carries into later calls.
         this.settings.tint = actor.getTintColor();
-        final BurstBullet create = this.screen.pauseMenu.create(this.screen, this.stage).create(this.settings);
+        final ScaledBurstEffect create = this.screen.pauseMenu.create(this.screen, this.stage).create(this.settings);
         create.setOpacity(1.0f);
         create.setPosition(actor.worldPosition);
         // The callback reads pattern, color, screen, stage and the first three tasks from this
@@ -68,7 +68,7 @@ final class BossSpellPattern$8 extends com.symeto.SymeTo.bullet.tasks.UpdateTask
         for (int i = 0; i < 5; ++i) {
             // i * 72 gives 0, 72, 144, 216 and 288, covering the circle in five steps.
             this.vector.d((float)(i * 72));
-            final RingBullet create3 = this.screen.resultScreen.create(this.screen, this.stage).create(this.ringOptions);
+            final RingEffect create3 = this.screen.resultScreen.create(this.screen, this.stage).create(this.ringOptions);
             create3.setParent(create2);
             create3.activateListeners();
             create3.setPosition(this.vector);

@@ -45,6 +45,13 @@ public final class BossStage extends SpellCardAttack {
     final Vector2 cursor = new Vector2 ();
 
     /**
+     * The game's action factories (actions) and assets, under the names this boss's script reads
+     * them by: Tasks.moves, Scripts.spell, Effects.intro, Assets.music and so on.
+     */
+    final com.symeto.SymeTo.actions.ActionFactory2 Tasks = this.actions, Scripts = this.actions, Effects = this.actions;
+    final com.symeto.SymeTo.assets.GameAssets Assets = this.assets;
+
+    /**
      * hitboxes.create receives this before the constructor has finished, so no pattern, sprite or
      * phase exists yet at that point.
      */

@@ -13,6 +13,8 @@ public final class GameEventPreference
 {
   public final Preferences preferences = com.badlogic.gdx.i.a.getPreferences("GameEvent");
   public int gameCount;
+  /** Plays counted since the last rewarded ad was started (which zeroes it); not stored. */
+  public int pending;
 
   /** Reads these preferences' integers; a missing key reads as the default. */
   public final class Values
@@ -44,5 +46,6 @@ public final class GameEventPreference
   public final void countPlay()
   {
     this.gameCount += 1;
+    this.pending += 1;
   }
 }

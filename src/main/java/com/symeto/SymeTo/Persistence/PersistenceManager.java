@@ -39,6 +39,8 @@ public final class PersistenceManager
   public final OthersPreference milestones = others;
   /** gameEvent under the name the replay screen records the played level in. */
   public final GameEventPreference status = gameEvent;
+  /** gameEvent under the name the daily rewards zero its pending plays by. */
+  public final GameEventPreference dailyData = gameEvent;
   /** rewards under the name the doubled daily reward reads it by. */
   public final RewardPreference claims = rewards;
   /** The unlock registrations, set by GameScreen once they are all made. */

@@ -63,8 +63,8 @@ public final class Glow {
 		renderer.pop();
 		batch.a(com.badlogic.gdx.graphics.Color.a);
 		batch.a(owner.loader.shaders.blur);
-		owner.loader.shaders.blur.a("dir", 1f, 0f);
-		owner.loader.shaders.blur.a("radius", radius);
+		owner.loader.shaders.blur.setUniformf("dir", 1f, 0f);
+		owner.loader.shaders.blur.setUniformf("radius", radius);
 		renderer.push(targetBuffer);
 		resizeBuffer(bufferWidth, bufferHeight);
 		sprite.x = (com.badlogic.gdx.graphics.m) sourceBuffer.a();
@@ -74,8 +74,8 @@ public final class Glow {
 		// Goes back to the b.b() by b.c() size for the second pass, which is drawn at the window
 		// offset.
 		resizeBuffer(com.badlogic.gdx.i.b.b(), com.badlogic.gdx.i.b.c());
-		owner.loader.shaders.blur.a("dir", 0f, 1f);
-		owner.loader.shaders.blur.a("radius", radius);
+		owner.loader.shaders.blur.setUniformf("dir", 0f, 1f);
+		owner.loader.shaders.blur.setUniformf("radius", radius);
 		sprite.x = (com.badlogic.gdx.graphics.m) targetBuffer.a();
 		batch.a(sprite, offsetX, offsetY);
 		batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);

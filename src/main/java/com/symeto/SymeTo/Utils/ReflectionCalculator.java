@@ -70,6 +70,10 @@ public final class ReflectionCalculator {
     public final float angleToPlayer(Bullet2 bullet) { return distanceToTarget(bullet); }
     public final float angleFrom(Bullet2 bullet) { return distanceToTarget(bullet); }
     public final float startAngle(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float angleFor(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float pickAngle(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float getAngle(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float aimAngle(Bullet2 bullet) { return distanceToTarget(bullet); }
     public final float angleBetween(Bullet2 p1, Bullet2 p2) { return distanceBetweenActors(p1, p2); }
     public static double distance(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2) { return vectorDistance(p1, p2); }
 

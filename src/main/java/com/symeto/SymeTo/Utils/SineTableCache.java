@@ -20,6 +20,11 @@ public final class SineTableCache {
 	  this.minimalTable = getTable(2, Interpolation.k_2);
   }
   
+  /** getTable under the name the stages sample their curves by. */
+  public final float[] sample(int size, Interpolation tween) {
+	  return getTable(size, tween);
+  }
+
   public final float[] getTable(int size, Interpolation tween) {
 	  HashMap<Integer, float[]> table;
 	  if(tables.containsKey(tween)) {

@@ -15,6 +15,8 @@ public final class SplinePath {
   
   public SplinePath(ExportedPoints pts, MarkerPool markerPool) {
 	  MarkerItem tmp = markerPool.obtain2();
+	  // tmp as a Vector: the tangent sums below use the Vector names (set, scl, add).
+	  Vector tangent = tmp;
 	  Vector2[] p = null;
 	  
 	  // One extra slot at each end for the duplicated first and last points.
@@ -54,11 +56,11 @@ public final class SplinePath {
 	 }
 	    
 	  p = new Vector2[100];
-	  b_2<Vector2> spline = new b_2<Vector2>(track, false);
+	  b_2 spline = new b_2(track, false);
 	  
 	  // Sample 100 evenly parameterised points of the spline.
 	  {
-		  Vector2[] controlPts;
+		  Vector[] controlPts;
 		  int n;
 		  
 	      // Catmull-Rom weights summing to 1 over four control points. util splits u into segment
@@ -75,7 +77,7 @@ public final class SplinePath {
 	          i = (i+1);
 	          controlPts = spline.a;
 	          
-	          Vector2 scratch = spline.c;
+	          Vector scratch = spline.c;
 	          int nn = controlPts.length;
 
 	          float uu = u * u;
@@ -100,7 +102,7 @@ public final class SplinePath {
 	   // Walk the spline with steps scaled by its derivative length, interpolating between the samples.
 	   float u = 0.0f;
 	   while(true) {
-		   Vector2[] controlPts;
+		   Vector[] controlPts;
 		   
 		   int n = spline.b;
            float util = u*n;
@@ -109,25 +111,25 @@ public final class SplinePath {
            i = (i+1);
            controlPts = spline.a;
            
-           Vector2 scratch = spline.c;
+           Vector scratch = spline.c;
            int nn = controlPts.length;
            
            // Here uu is the local parameter and uuu its square; the weights are derivatives of the
            // sampling weights above, so tmp holds the tangent.
            float uuu = uu * uu;
 
-           tmp.a(controlPts[i]).a(-uu * 5f + 4.5f * uuu);
+           tangent.a(controlPts[i]).a(-uu * 5f + 4.5f * uuu);
 
            if (i > 0) {
-              tmp.b(scratch.a(controlPts[(nn+i-1)%nn]).a(-0.5f + 2f*uu - 1.5f * uuu));
+              tangent.b(scratch.a(controlPts[(nn+i-1)%nn]).a(-0.5f + 2f*uu - 1.5f * uuu));
            }
 
            if (i < nn - 1) {
-              tmp.b(scratch.a(controlPts[(i+1)%nn]).a(0.5f + 4f*uu - 4.5f * uuu));
+              tangent.b(scratch.a(controlPts[(i+1)%nn]).a(0.5f + 4f*uu - 4.5f * uuu));
            }
 
            if (i < nn - 2) {
-              tmp.b(scratch.a(controlPts[(i+2)%nn]).a(-uu + 1.5f * uuu));
+              tangent.b(scratch.a(controlPts[(i+2)%nn]).a(-uu + 1.5f * uuu));
            }
            
           // Larger tmp.c() gives smaller steps: spline.b 4 and tmp.c() 250 advance u by 0.005. A

@@ -81,6 +81,15 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public TweenActions alpha, drifts, pulses, offsets, path, ring, rippleFactory, timed, kinds, spreads, anchor, bullet;
     public TaskActions scheduling, custom, run, signal, cues;
     public PositionResolver positions;
+    // Still more content names: linear, velocity, bullets, spin, factory, rotateBuilder,
+    // moveBuilder, aim and spread are sceneFactory's bullet moves, turns and tints; builder, runner,
+    // pauseBuilder, bulletBuilder and single are trailFactory's spawner tasks (schedule, wrap,
+    // build); sequences runs scripts (as scheduling); casts are boss steps.
+    public BulletFactory linear, velocity, bullets, spin, factory, rotateBuilder, moveBuilder, aim;
+    public BulletTaskFactory builder, runner, pauseBuilder, bulletBuilder, single;
+    public BulletFactory spread;
+    public TaskActions sequences;
+    public BossSteps casts;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
@@ -140,6 +149,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         scheduling = custom = run = signal = cues = new TaskActions(this);
         positions = new PositionResolver(this);
         sceneFactory.taskActions = run;
+        linear = velocity = bullets = spin = factory = rotateBuilder = moveBuilder = aim = sceneFactory;
+        builder = runner = pauseBuilder = bulletBuilder = single = trailFactory;
+        spread = sceneFactory;
+        sequences = run;
+        casts = boss;
         trailFactory.moves = sceneFactory;
         trailFactory.taskActions = run;
     }

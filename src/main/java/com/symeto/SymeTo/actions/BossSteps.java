@@ -67,6 +67,21 @@ public final class BossSteps {
         return cast(boss, stage, mirrored, count, direction, loop, sound, colors, animation, attack);
     }
 
+    /** casts.charge: a cast, arguments in spellCircle's order. */
+    public final Runnable charge(TintedActor boss, GameStage stage, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction,
+            boolean loop, com.symeto.SymeTo.sound.SpritePool animation, com.symeto.SymeTo.anchors.ColorScheme colors,
+            com.symeto.SymeTo.Utils.SoundPlayer sound, Runnable attack) {
+        return cast(boss, stage, mirrored, count, direction, loop, sound, colors, animation, attack);
+    }
+
+    /** Moves the boss to a random point of the region over duration frames and waits there. */
+    public final Runnable roam(final Bullet2 boss, final com.symeto.SymeTo.geometry.PointGenerator region, final float duration) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createMoveTo(boss, region.generate(actions.sceneFactory.random, true), (int) duration, Interpolation.f));
+            boss.waitFrames((int) duration);
+        };
+    }
+
     /** A silent cast whose charge shows the aura animation (charge.channel). */
     public final Runnable channel(TintedActor boss, GameStage stage, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction,
             boolean loop, com.symeto.SymeTo.sound.SpritePool aura, com.symeto.SymeTo.anchors.ColorScheme colors,

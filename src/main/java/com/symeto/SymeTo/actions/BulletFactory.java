@@ -574,6 +574,20 @@ public final class BulletFactory {
     public final TextStyle waitFor(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
     public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 b) { return tasks.spawnOnce(b); }
 
+    // More content names for the speed tweens (speedCurve, speedTweenDelayed, moveEased, aimed),
+    // colour steps (blendTo, blink) and facing (rotateTo faces the flight, resetRotation sets
+    // rotation 0, build turns to an angle, followTarget follows a bullet).
+    public final TextStyle speedCurve(Bullet2 b, float from, float to, int frames, Interpolation path, int finishFrame) { return createSpeedTween(b, from, to, 90f, frames, path, finishFrame); }
+    public final TextStyle speedTweenDelayed(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle moveEased(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle aimed(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle blendTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    public final TextStyle blink(TintedActor t, Color color, Interpolation path, int frames, int times) { return createFlash(t, color, path, frames, times); }
+    public final TextStyle rotateTo(Bullet2 b) { return createAlignToVelocity(b); }
+    public final TextStyle resetRotation(final Bullet2 b) { return createCall(() -> b.setRotationFromDegrees(0f)); }
+    public final TextStyle build(Bullet2 b, float angle, int frames, Interpolation path) { return createTurnTo(b, angle, frames, path); }
+    public final TextStyle followTarget(Bullet2 follower, Bullet2 target) { return createFollow(follower, target, 1f); }
+
     /** A motion preset for a phase of a move: at the start the bullet faces its flight, at the end its facing is locked. */
     public final TextStyle createPresetMotion(Bullet2 b, int phase) {
         return phase == com.symeto.GameConstants.PHASE_START ? createAlignToVelocity(b) : createLockFacing(b);

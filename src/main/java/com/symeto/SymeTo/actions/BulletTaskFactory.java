@@ -715,7 +715,26 @@ public final class BulletTaskFactory {
     public final TextStyle loop(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
     public final TextStyle cycle(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
     public final TextStyle runSchedule(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
-    public final TextStyle runConcurrent(Bullet2 owner, Runnable action) { return taskActions.everyFrame(owner, action); }
+    public final TextStyle runConcurrent(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    public final TextStyle runParallel(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    public final TextStyle fork(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    public final CircleStyle spawnAll(com.badlogic.gdx.utils.a_2<? extends Bullet2> bullets) { return spawnGroup(bullets); }
+    public final CircleStyle runIndexed(PooledItem item, int index) { return spawnCounted(item, index); }
+    /** Fires the item every interval updates, for as long as the task lives. */
+    public final CircleStyle runEvery(PooledItem item, int interval) { return spawnRange(item, interval, 0); }
+    public final CircleStyle buildAndReset(PooledItem item) { return spawnList(item); }
+    public final CircleStyle build(PooledItem item) { return spawnList(item); }
+    public final CircleStyle create(PooledItem item) { return spawnList(item); }
+    public final CircleStyle fireAt(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle dispatch(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle runFor(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    /** Binds the task against owner on every update. */
+    public final CircleStyle loopOn(Bullet2 owner, PooledTask pooledTask) { return spawnRepeatDefault(owner, pooledTask, 1); }
+    public final CircleStyle release(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle removeAfter(Bullet2 bullet, int frames) { return spawnDelayed(bullet, frames); }
+    /** The stage may cull the bullet once it leaves the field. */
+    public final TextStyle despawnOnExit(final Bullet2 bullet) { return moves.createCall(() -> bullet.despawnable = true); }
+    public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveBy(b, dx, dy, frames, path); }
     public final TextStyle runOnce(Bullet2 owner, Runnable action) { return moves.createCall(action); }
     public final TextStyle onFinish(Bullet2 owner, Runnable action) { return moves.createCall(action); }
     /** The stage shakes by amplitude for frames (the drop burst's jolt). */

@@ -17,11 +17,13 @@ public final class TaskActions {
     final ActionFactory2 actions;
     private final ReflectActorPool<RepeatAction> repeats;
     private final ReflectActorPool<LoopAction> loops;
+    private final ReflectActorPool<SequenceAction> sequences;
 
     TaskActions(ActionFactory2 actions) {
         this.actions = actions;
         this.repeats = new ReflectActorPool<>(actions.pools, RepeatAction.class, 50);
         this.loops = new ReflectActorPool<>(actions.pools, LoopAction.class, 50);
+        this.sequences = new ReflectActorPool<>(actions.pools, SequenceAction.class, 100);
     }
 
     /**
@@ -30,6 +32,19 @@ public final class TaskActions {
      */
     public final TextStyle run(Bullet2 owner, Runnable script) {
         LoopAction out = loops.obtain();
+        out.owner = owner; out.script = script;
+        return out;
+    }
+
+    /** Loops the script on owner (sequences.repeat). */
+    public final TextStyle repeat(Bullet2 owner, Runnable script) { return run(owner, script); }
+
+    /**
+     * Opens a sequence on owner, runs the script (which queues its steps and waits) and closes it:
+     * the steps run once, alongside owner's other sequences (fork, runParallel).
+     */
+    public final TextStyle fork(Bullet2 owner, Runnable script) {
+        SequenceAction out = sequences.obtain();
         out.owner = owner; out.script = script;
         return out;
     }
@@ -64,6 +79,19 @@ public final class TaskActions {
             owner.beginLoop();
             script.run();
             owner.endLoop();
+            finish();
+        }
+    }
+
+    public static class SequenceAction extends TextStyle {
+        Bullet2 owner;
+        Runnable script;
+
+        @Override
+        public final void update() {
+            owner.beginSequence();
+            script.run();
+            owner.endSequence();
             finish();
         }
     }

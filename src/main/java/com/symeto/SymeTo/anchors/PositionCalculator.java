@@ -12,7 +12,11 @@ public final class PositionCalculator {
 
 	public PositionCalculator(ViewportSize size) {
 		this.size = size;
+		center = toPosition(0, 0);
 	}
+
+	/** The middle of the field (0 %, 0 %). */
+	public final Vector2 center;
 
 	/**
 	 * Converts a percentage number into point pixels.

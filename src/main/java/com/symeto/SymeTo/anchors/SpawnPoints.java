@@ -822,5 +822,19 @@ public final class SpawnPoints {
         this.bottom = this.bottomCenter;
         this.shipStart = this.bottomCenter;
         this.playerStart = this.bottomCenter;
+        // The magic bomb's points: a vertical sweep enters from the top heading down (A) or from
+        // the bottom heading up (B) and ends across the field; the star rows run along the top
+        // edge, the second row's four stars falling between the first row's five.
+        this.sweepStartA = this.topCenter;
+        this.sweepEndA = this.bottomCenter;
+        this.sweepStartB = this.bottomCenter;
+        this.sweepEndB = this.topCenter;
+        this.firstRowStart = this.topNeg40;
+        this.firstRowEnd = this.topPos40;
+        this.secondRowStart = this.topNeg30;
+        this.secondRowEnd = this.topPos30;
     }
+
+    public Vector2 sweepStartA, sweepEndA, sweepStartB, sweepEndB;
+    public Vector2 firstRowStart, firstRowEnd, secondRowStart, secondRowEnd;
 }

@@ -133,6 +133,7 @@ public class Bullet2 extends BulletGroup {
         this.instant = this.queued = this.motion = this.queue = this.actions;
         this.behavior = this.queuedActions = this.instantActions = this.actions;
         this.SequenceActions = this.BulletActions = this.actions;
+        this.sprites = game.loader.sprites;
     }
 
     /**
@@ -1228,6 +1229,10 @@ public class Bullet2 extends BulletGroup {
         });
     }
 
+    public final void waitForFlag(com.symeto.SymeTo.Utils.BooleanState flag) {
+        this.waitFor(flag);
+    }
+
     public final void waitFor(com.symeto.SymeTo.Utils.BooleanState flag) {
         this.waitUntil(new Condition() {
             @Override
@@ -1661,6 +1666,9 @@ public class Bullet2 extends BulletGroup {
 
     /** The pooled list of open sequences under the name the player ship reads; the same list. */
     protected PooledItem<PooledComment> sequenceList;
+
+    /** The game's sprite set (the assets' sprites), as the indicators read it. */
+    public com.symeto.SymeTo.assets.EnemySprites sprites;
 
     /** The action factories under the names the sprite bullets call them by (as actions). */
     public ActionFactory2 SequenceActions, BulletActions;

@@ -545,6 +545,12 @@ public class TransformActor extends TintedActor {
         this.setBodyFrames(frames);
     }
 
+    /** Steps the body through the frames once per duration updates, looping (the easing is not applied). */
+    public void animate(a_2<o> frames, int duration, Interpolation path) {
+        this.setBodyFrames(frames);
+        this.frameSpeed = frames != null && duration > 0 ? (float) frames.b / duration : 0.0F;
+    }
+
     /** The number of body frames (0 without an animated body). */
     public int frameCount() {
         return this.bodyFrames == null ? 0 : this.bodyFrames.b;

@@ -12,6 +12,11 @@ public final class CompositeCondition extends Condition {
         conditions.a(condition);
     }
 
+    /** Adds a state-like condition (a BooleanState, ...), tested live like the others. */
+    public void addCondition(com.symeto.SymeTo.Utils.conditions.Condition condition) {
+        addCondition((Requirement) condition::test);
+    }
+
     /**
      * Every requirement must pass. The loop stops at the first failure, and an empty list counts
      * as met.

@@ -50,4 +50,74 @@ public abstract class BasePanel extends GameStage {
     spriteFactory.spawner.end(this);
     finishSetup();
   }
+
+  /** Set by a stage that takes no extras: buildExtra is then skipped. */
+  public boolean skipExtra;
+
+  /**
+   * Steps a stage may take before its script is laid out, in this order; by default a stage takes
+   * none of them.
+   */
+  protected void initState() {
+  }
+
+  protected void initLayers() {
+  }
+
+  protected void initInput() {
+  }
+
+  protected void initInterface() {
+  }
+
+  /** The step a stage may take once its script is laid out; none by default. */
+  protected void finishSetup() {
+  }
+
+  /**
+   * Lays out the stage's script around its boss: begin opens the script and starts the first
+   * track, spawn brings the boss in on the second track once the waves before it have run, end
+   * closes the script.
+   */
+  public static final class ScriptSpawner {
+    /** Frames a track takes to fade in. */
+    public static final int FADE_FRAMES = 60;
+
+    private static void playTrack(final GameStage stage, final com.symeto.SymeTo.Utils.MusicVolume track) {
+      stage.addEvent(new com.symeto.SymeTo.timeline.EventSpawner() {
+        @Override
+        public com.symeto.SymeTo.timeline.TimelineEvent createEvent() {
+          return stage.game.physicsWorld.waitFactory.obtainShot(stage.game, track, FADE_FRAMES,
+              com.badlogic.gdx.math.Interpolation.a, stage);
+        }
+      });
+    }
+
+    public void begin(GameStage stage, com.symeto.SymeTo.Utils.MusicVolume track) {
+      stage.beginScript();
+      playTrack(stage, track);
+    }
+
+    public void spawn(final GameStage stage, final com.symeto.SymeTo.bullet.Bullet2 boss,
+        com.symeto.SymeTo.Utils.MusicVolume track) {
+      playTrack(stage, track);
+      stage.addEvent(new com.symeto.SymeTo.timeline.EventSpawner() {
+        @Override
+        public com.symeto.SymeTo.timeline.TimelineEvent createEvent() {
+          return stage.game.physicsWorld.trailFactory.wrap(boss);
+        }
+      });
+    }
+
+    public void end(GameStage stage) {
+      stage.endScript();
+    }
+  }
+
+  /** The script's spawner, under the name the stages' onStart reaches it by. */
+  public static final class Spawners {
+    public final ScriptSpawner spawner = new ScriptSpawner();
+  }
+
+  public final Spawners spriteFactory = new Spawners();
 }

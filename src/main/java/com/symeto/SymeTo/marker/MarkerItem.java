@@ -47,4 +47,33 @@ public final class MarkerItem extends Vector2 implements ad.a_2, Poolable {
     public boolean h(float margin) {
         return isZero(margin);
     }
+
+    /** Notes where p stands, before something moves it. */
+    public final void apply(MarkerItem p) {
+        a = p.a;
+        b = p.b;
+    }
+
+    /** Puts p back where apply found it; this then holds how far it had moved. */
+    public final void restore(MarkerItem p) {
+        float dx = p.a - a;
+        float dy = p.b - b;
+        p.a = a;
+        p.b = b;
+        a = dx;
+        b = dy;
+    }
+
+    /** The move restore measured. */
+    public final MarkerItem value() {
+        return this;
+    }
+
+    public final float getX() {
+        return a;
+    }
+
+    public final float getY() {
+        return b;
+    }
 }

@@ -35,11 +35,15 @@ public abstract class PageBase
 	public void build() { updateStageHeight(); }
 	public void updateStageHeight() { saveState(); }
 	public void saveState() { updateSize(); }
-	public void updateSize() {}
+	public void updateSize() { updateAlphas(); }
+	/** Hook for pages that write updateSize as updateAlphas; empty by default. */
+	public void updateAlphas() {}
 	/**
 	 * Optional hook that is empty by default, unlike onExit, which subclasses must supply.
 	 */
-	public void onEnter() {}
+	public void onEnter() { onShown(); }
+	/** Hook for pages that write onEnter as onShown; empty by default. */
+	public void onShown() {}
 	public void onExit() { onHide(); }
 	/** Hook for pages that write onExit as onHide; empty by default. */
 	public void onHide() {}
@@ -51,7 +55,8 @@ public abstract class PageBase
 	public float[] getVertices() { return getStageHeight(); }
 	/** The same values under the names some pages use; null unless a page supplies them. */
 	public float[] getStageHeight() { return getState(); }
-	public float[] getState() { return null; }
+	public float[] getState() { return getAlphas(); }
+	public float[] getAlphas() { return null; }
 	
 	/** Add an actor to this page's actor list. */
 	public final void addListener(b_2 listener)
@@ -71,6 +76,18 @@ public abstract class PageBase
 		addListener(actor);
 	}
 
+	/** Adds an actor to this page's actor list, as addListener does. */
+	public final void add(b_2 actor)
+	{
+		addListener(actor);
+	}
+
+	/** Adds a binding, as addBinding does. */
+	public final void add(Binding binding)
+	{
+		addBinding(binding);
+	}
+
 	/** Add a binding of an actor to a list of classes. */
 	public final void addBinding(Binding binding)
 	{
@@ -80,7 +97,7 @@ public abstract class PageBase
 	/**
 	 * Pairs an actor with a list of classes.
 	 */
-	public static final class Binding
+	public static class Binding
 	{
 		b_2 actor;
 		a_2<Class> types;

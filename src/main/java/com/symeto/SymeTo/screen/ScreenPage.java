@@ -42,6 +42,14 @@ public abstract class ScreenPage extends PageBase
 	@Override
 	public final aa getContent() { return contentRoot; }
 
+	/** Gives the content root the page's title as its name, once title is set. */
+	public final void applyTitle()
+	{
+		if (contentRoot != null && title != null) {
+			contentRoot.setName(title);
+		}
+	}
+
 	public final void setRoot(aa root)
 	{
 		this.rootActor = root;

@@ -28,8 +28,8 @@ import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.LevelTabPanel;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.SymeTo.ui.StyledLabel;
-import com.symeto.SymeTo.unlock.Condition;
-import com.symeto.SymeTo.unlock.PageRangeCondition;
+import com.symeto.SymeTo.condition.Condition;
+import com.symeto.SymeTo.rule.BossRushRule;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -337,9 +337,9 @@ public class BossRushTab extends MenuPage implements PageSource {
 				Condition condition = curGame.pattern;
 				// Only page range conditions show an unlock hint; a locked stage with any other
 				// condition type shows no text.
-				if (condition instanceof PageRangeCondition) {
+				if (condition instanceof BossRushRule) {
 					// level range
-					PageRangeCondition range = (PageRangeCondition) condition;
+					BossRushRule range = (BossRushRule) condition;
 					// Pages are stored from 0 and shown from 1, e.g. firstPage 0 and lastPage 4
 					// display as 1 and 5.
 					panel.bar.add(new StyledLabel(game.loader.strings.bundle.a(

@@ -11,10 +11,13 @@ import com.symeto.GameScreen;
  */
 public final class TutorialStep {
     public PopupTrigger trigger;
+    /** trigger under the name the result wait action starts it by; set with it. */
+    public PopupTrigger handler;
     Condition condition;
 
     public TutorialStep(PopupTrigger trigger, Condition condition) {
         this.trigger = trigger;
+        this.handler = trigger;
         this.condition = condition;
     }
 
@@ -23,5 +26,10 @@ public final class TutorialStep {
      */
     public abstract static class PopupTrigger {
         public abstract void show(GameScreen game, BooleanState pausable, PlayScreen playScreen, PageStack pages);
+
+        /** show under the name the result wait action calls it by. */
+        public final void start(GameScreen game, BooleanState pausable, PlayScreen playScreen, PageStack pages) {
+            show(game, pausable, playScreen, pages);
+        }
     }
 }

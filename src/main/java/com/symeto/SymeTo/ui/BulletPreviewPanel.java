@@ -45,6 +45,10 @@ public final class BulletPreviewPanel extends LayoutTable {
     private final int iconCount;
     private LayoutTable iconRow;
     public com.badlogic.gdx.h.a.b.p root;
+    /** root under the name the result window draws the difficulty badge in; set with it. */
+    public com.badlogic.gdx.h.a.b.p overlay;
+    /** How many facings cycleDirection goes through: 8, or 4 to skip the diagonals. */
+    public int directionCount = 8;
     public SoundPlayer onShow;
     public SoundPlayer onHide;
     boolean animating;
@@ -96,6 +100,7 @@ public final class BulletPreviewPanel extends LayoutTable {
 
         this.iconRow = new LayoutTable(game);
         this.root = new com.badlogic.gdx.h.a.b.p();
+        this.overlay = this.root;
         LayoutTable row;
         (row = new LayoutTable(game)).setTouchable(com.badlogic.gdx.h.a.i.disabled);
         row.c(this.iconRow).q().g().l();
@@ -301,6 +306,13 @@ public final class BulletPreviewPanel extends LayoutTable {
 
     // Rotates the facing one step clockwise
     public final void cycleDirection() {
+        // One step per 8 / directionCount eighths of a turn, so 4 facings turn 90 degrees a step.
+        for (int step = 0; step < 8 / Math.max(1, Math.min(8, this.directionCount)); step++) {
+            cycleDirectionStep();
+        }
+    }
+
+    private void cycleDirectionStep() {
         // Nothing changes without a source. A new facing shows at the next refreshIcons.
         if (this.source != null) {
             switch (this.direction) {

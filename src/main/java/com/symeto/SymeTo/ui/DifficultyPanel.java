@@ -97,6 +97,10 @@ public final class DifficultyPanel extends LayoutTable {
       }
     }
   }
+  /** Lays the panel out again, as after setDifficulty changed its label. */
+  public final void rebuild() {
+    c_();
+  }
   /**
    * Each call adds another icon to row and overwrites the two fields.
    */

@@ -15,6 +15,8 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
   private boolean highlighted = false;
   public SoundPlayer toggleHandler;
   public Action callback;
+  /** A second callback, set by the replay pause menu; run after callback on each click. */
+  public Action onAction;
   public enum ClickMode {
     ANIMATED, INSTANT
   }
@@ -75,6 +77,9 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
         animating = false;
         if(callback != null) {
           callback.run2();
+        }
+        if (onAction != null) {
+          onAction.run2();
         }
       }
     };
@@ -152,6 +157,13 @@ public class HighlightButton extends ToggleButton2 implements Toggleable {
   /** Kept true by its owners whenever the button is untouchable, false otherwise. */
   public boolean q;
 
+  /** Makes the button ready to be shown: resting look, no click animation left, scale reset. */
+  public final void prepare() {
+    clearActions();
+    setScale(1f, 1f);
+    animating = false;
+    resetState();
+  }
   /** Puts the button back to its resting look; buttons with states of their own override it. */
   public void resetState() {
   }

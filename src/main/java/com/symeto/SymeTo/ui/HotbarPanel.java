@@ -32,6 +32,8 @@ public final class HotbarPanel extends HighlightButton {
     private final com.badlogic.gdx.h.a.b.p topGroup;
 
     public final com.badlogic.gdx.h.a.b.p root;
+    /** root under the name the reveal transition lays its flash over the card in. */
+    public final com.badlogic.gdx.h.a.b.p overlay;
 
     private int lastVersion;
 
@@ -62,6 +64,7 @@ public final class HotbarPanel extends HighlightButton {
         this.iconCache = source.sprites;
         this.topGroup = new com.badlogic.gdx.h.a.b.p();
         this.root = new com.badlogic.gdx.h.a.b.p();
+        this.overlay = this.root;
         this.root.a(this.topGroup);
         this.rebuild();
         this.lastVersion = source.version;

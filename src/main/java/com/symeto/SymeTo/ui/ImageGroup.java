@@ -59,6 +59,11 @@ public final class ImageGroup extends TransformNode {
         this.end();
     }
 
+    /** configure under the name the level select sets its frames up by. */
+    public final void set(Animation effect, b_2 batch) {
+        configure(effect, batch);
+    }
+
     public final void configure(Animation effect, b_2 batch) {
         this.effect = effect;
         this.batch = batch;

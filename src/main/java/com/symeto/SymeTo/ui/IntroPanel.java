@@ -21,6 +21,16 @@ public final class IntroPanel extends TabBase implements com.badlogic.gdx.utils.
     private final com.badlogic.gdx.h.a.b.e track;
     private com.badlogic.gdx.h.a.b.p layoutTable;
 
+    /** The click mode as the enum (ANIMATED is 1, INSTANT 2). */
+    public IntroPanel(GameScreen game, HighlightButton.ClickMode mode, SoundPlayer sounds) {
+        this(game, mode.ordinal() + 1, sounds);
+    }
+
+    /** Shows the panel as the chosen one (highlighted), as when the boss rush advances to it. */
+    public final void select() {
+        setHighlighted(true);
+    }
+
     public IntroPanel(GameScreen game, int index, SoundPlayer sounds) {
         super(game, index, sounds);
         app = game;

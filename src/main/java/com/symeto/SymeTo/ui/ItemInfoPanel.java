@@ -218,6 +218,11 @@ public final class ItemInfoPanel extends LayoutTable
      * Only sku-list items get a count; otherwise the label stays empty. With 2 of 5 skus owned,
      * item-quantity gets 2 and 5; a sku listed twice counts twice.
      */
+    public void updateInfo()
+    {
+        refreshQuantity();
+    }
+
     public void refreshQuantity()
     {
         if(item.skuListBased)

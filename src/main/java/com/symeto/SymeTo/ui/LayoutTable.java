@@ -161,7 +161,7 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
         if (this.transformEnabled || this.animated || this.expandable) {
             this.b = true;
         }
-        if (this.e || this.fullScreen) {
+        if (this.e || this.fullScreen || this.modal) {
             setFillParent(true);
         }
         if (this.clipChildren) {
@@ -177,6 +177,38 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
     /** Removes all children and cells; unfocus also takes the stage's focus off them. */
     public void clearCells(boolean unfocus) {
         a(unfocus);
+    }
+
+    /** Set on a panel that takes the whole screen while shown (a pause panel); applied at draw. */
+    public boolean modal;
+
+    /** Puts the actor in a cell of its own, as the pause panel swaps its menus. */
+    public <T extends b_2> Cell<T> setContent(T actor) {
+        return c(actor);
+    }
+
+    /** Shows or hides the table (the second flag is the caller's "at once", which changes nothing here). */
+    public void setShown(boolean shown, boolean immediately) {
+        setVisible(shown);
+    }
+
+    /** Lays the table out again once its content changed. */
+    public void refresh() {
+        c_();
+    }
+
+    /** Keeps the given space to the right of the content, between it and the next item. */
+    public void setSpacing(float spacing) {
+        padRight(spacing);
+    }
+
+    /**
+     * Lets the table appear as entry number order of its page: it fades in over 0.2 s after a
+     * delay of order times 0.05 s.
+     */
+    public void applyStyle(GameScreen game, int order) {
+        getColor().M = 0.0F;
+        addAction(com.badlogic.gdx.h.a.a.a_2.a(order * 0.05F, com.badlogic.gdx.h.a.a.a_2.d(1.0F, 0.2F, null)));
     }
 
     /** Removes all children and cells, like clearCells. */

@@ -42,6 +42,22 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
 
     public Runnable onTabOpened;
     public Runnable onTabClosed;
+    /** Run by the reveal's end (LevelTabRevealEnd) once the tab is fully revealed. */
+    public Runnable callback2;
+    /** The clear badge (rightWidget) under the name the level select hides it by before its reveal. */
+    public DrawableImage shadowBottom;
+    /** The tab's labels under the name the level select feeds its glow pass with; set with labels. */
+    public final a_2<StyledLabel> glowPassSource;
+    /** root under the name the level select writes its notices in and resets on exit. */
+    public final LayoutTable buttonRow;
+    public final LayoutTable contentTable;
+    /** scoreGroup under the name the level select resets on exit. */
+    public LayoutTable detailTable;
+
+    /** The click mode as the enum (ANIMATED is 1, INSTANT 2). */
+    public LevelTab(GameScreen screen, HighlightButton.ClickMode mode, SoundPlayer sound, boolean leftFirst) {
+        this(screen, mode.ordinal() + 1, sound, leftFirst);
+    }
 
     public LevelTab(GameScreen screen, int index, SoundPlayer sound, boolean leftFirst) {
         super(screen, index, sound);
@@ -49,9 +65,12 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
         this.persistence = screen.saveManager;
         this.labels = new a_2<>();
         this.stars = new a_2<>();
+        this.glowPassSource = this.labels;
         a(new com.badlogic.gdx.h.a.b.a_2.a_3());
 
         this.root = new LayoutTable(screen);
+        this.buttonRow = this.root;
+        this.contentTable = this.root;
 
         this.background = new e();
         this.background.a(ah.d);
@@ -77,6 +96,7 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
 
         this.rightPanel = new p();
         rightPanel.a(scoreGroup);
+        this.detailTable = this.scoreGroup;
 
         // leftFirst only decides which panel is added to the row first.
         if (leftFirst) {
@@ -150,6 +170,7 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
             LayoutTable badgeImage = new LayoutTable(this.app);
             // rightWidget is assigned only here, so it stays null for levels that are not cleared.
             this.rightWidget = new DrawableImage(this.app.loader.textures.clearBadge);
+            this.shadowBottom = this.rightWidget;
             page.overlayFrame.a(this.rightWidget);
             this.rightWidget.a(ah.d);
             badgeImage.c(this.rightWidget).b(70.0F).s().g();
@@ -304,5 +325,55 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
 
     @Override
     public final void dispose() {
+    }
+
+    /** Binds an unlocked tab to its level: fills the whole tab (setLevel). */
+    public final void bind(Stage stage, LevelSelectTab page) {
+        setLevel(stage, page);
+    }
+
+    /**
+     * Binds a tab whose content is not shown yet. A locked tab (locked true) keeps the grey locked
+     * look (update); an unlocked one waiting for its reveal keeps its level and hides its content
+     * until the reveal action fills it (PanelTouchAction).
+     */
+    public final void bind(Stage stage, LevelSelectTab page, boolean locked) {
+        if (locked) {
+            update(stage, page, false);
+        } else {
+            this.levelData = stage;
+            this.root.setRevealed(false);
+            this.scoreGroup.setRevealed(false);
+        }
+    }
+
+    /**
+     * Run when the backdrop has faded in over a tab whose title is revealed: plays the tab's
+     * entrance, then lets the backdrop go and closes the tab (onTabClosed).
+     */
+    public static final class Opener implements Runnable {
+        private final LevelTab tab;
+        private final LevelSelectTab page;
+
+        public Opener(LevelTab tab, LevelSelectTab page) {
+            this.tab = tab;
+            this.page = page;
+        }
+
+        @Override
+        public void run() {
+            final LevelTab tab = this.tab;
+            final LevelSelectTab page = this.page;
+            tab.setOnFinished(new Runnable() {
+                @Override
+                public void run() {
+                    page.backdropLayer.active = false;
+                    if (tab.onTabClosed != null) {
+                        tab.onTabClosed.run();
+                    }
+                }
+            });
+            tab.playEntrance();
+        }
     }
 }

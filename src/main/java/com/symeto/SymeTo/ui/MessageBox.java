@@ -151,4 +151,28 @@ public final class MessageBox extends LayoutTable {
         // The footer gets its own row under the body and takes whatever space is left.
         add(footer).expand();
     }
+
+    /** Preferred size set by the owner; 0 keeps the table's own. */
+    private float prefWidthSet;
+    private float prefHeightSet;
+
+    public void setPrefWidth(float width) {
+        this.prefWidthSet = width;
+        c_();
+    }
+
+    public void setPrefHeight(float height) {
+        this.prefHeightSet = height;
+        c_();
+    }
+
+    @Override
+    public float getPrefWidth() {
+        return this.prefWidthSet > 0 ? this.prefWidthSet : super.getPrefWidth();
+    }
+
+    @Override
+    public float getPrefHeight() {
+        return this.prefHeightSet > 0 ? this.prefHeightSet : super.getPrefHeight();
+    }
 }

@@ -207,4 +207,11 @@ public class PopupActor extends LayoutTable {
             }
         })));
     }
+
+    /** Plays the popup's sound effect once, as the popup is built to be shown. */
+    public final void playSfx(com.symeto.SymeTo.Utils.SoundPlayer sound) {
+        if (sound != null) {
+            sound.playIfReady(true);
+        }
+    }
 }

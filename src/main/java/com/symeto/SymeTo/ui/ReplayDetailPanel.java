@@ -176,8 +176,12 @@ public final class ReplayDetailPanel extends HighlightButton {
 		this(game, mode.ordinal() + 1, soundPlayer);
 	}
 
+	/** The click animation's length (scale), which the replay tab locks input for. */
+	public float slotOffset;
+
 	public ReplayDetailPanel(GameScreen game, int index, SoundPlayer soundPlayer) {
 		super(game, index, soundPlayer);
+		this.slotOffset = this.scale;
 		this.game = game;
 		this.strings = game.loader.strings.bundle;
 		this.labels = new com.badlogic.gdx.utils.a_2<>();

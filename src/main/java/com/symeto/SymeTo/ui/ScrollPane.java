@@ -21,7 +21,7 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
 
     /** Set after a reset to the top: the next layout scrolls to the top again and snaps. */
     public boolean G;
-    public boolean pendingReset, scrollRestored;
+    public boolean pendingReset, scrollRestored, atTop;
 
     /** While set, scrollTo centres the actor vertically instead of only bringing it into view. */
     public boolean adjustedScrolling;
@@ -122,8 +122,8 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
     @Override
     public void b_() {
         super.b_();
-        if (G || pendingReset || scrollRestored) {
-            G = pendingReset = scrollRestored = false;
+        if (G || pendingReset || scrollRestored || atTop) {
+            G = pendingReset = scrollRestored = atTop = false;
             setScrollY(0);
             updateVisualScroll();
         }
@@ -176,5 +176,10 @@ public class ScrollPane extends com.badlogic.gdx.scenes.scene2d.ui.ScrollPane {
     public final void setSmoothScrolling() { setSmoothScrolling(true); }
     public final void setScrollEnabled(boolean enabled) { setScrollingDisabled(!enabled, !enabled); }
     public final void invalidateLayout() { c_(); }
+    /** Fades the pane in from transparent over the given seconds. */
+    public final void fadeIn(float duration) {
+        getColor().M = 0.0F;
+        addAction(com.badlogic.gdx.h.a.a.a_2.d(1.0F, duration, null));
+    }
     public final void validateLayout() { validate(); }
 }

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.common.ItemType;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.stage.Stage;
-import com.symeto.SymeTo.movement.Mover;
+import com.symeto.SymeTo.motion.Mover;
 import com.symeto.SymeTo.placement.Edge;
 import com.symeto.SymeTo.placement.Spread;
 import com.symeto.GameConstants;
@@ -31,7 +31,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		super(world, stage);
 		
 		Mover circular = world.movers.hover.create(this);
-		circular.speed = 15f;
+		circular.radius = 15f;
 		pattern = circular;
 		clearPattern();
 		restart();

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
-import com.symeto.SymeTo.logic.pattern.effect.SpellCardEffects.BlockStyle;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlockStyle;
 import com.symeto.GameScreen;
 
 /**

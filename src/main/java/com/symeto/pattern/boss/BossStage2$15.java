@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.direction.Direction;
-import com.symeto.SymeTo.logic.pattern.effect.SpellCardEffects.BlockStyle;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlockStyle;
 import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.GameScreen;
 

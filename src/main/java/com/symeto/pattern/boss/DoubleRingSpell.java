@@ -178,4 +178,9 @@ final class DoubleRingSpell extends PatternEnemy {
             angle += 120.0F;
         }
     }
+
+    /** fireDoubleRing under the name the stage scripts call. */
+    public final void setColors(ColorScheme outerScheme, ColorScheme innerScheme, ColorScheme ringScheme) {
+        fireDoubleRing(outerScheme, innerScheme, ringScheme);
+    }
 }

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.logic.action.move.MoveActions;
-import com.symeto.SymeTo.logic.action.spell.style.BlockStyle;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlockStyle;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
@@ -122,5 +122,10 @@ final class HomingSpiralSpell extends PatternEnemy {
                 self.stage.add(self.effects.blasts.explode(self));
             }
         });
+    }
+
+    /** fireHomingSpiral under the name the stage scripts call. */
+    public final void setColors(ColorScheme d) {
+        fireHomingSpiral(d);
     }
 }

@@ -93,4 +93,9 @@ final class PlayerAimedSpell extends PatternEnemy {
             }
         });
     }
+
+    /** firePlayerAimed under the name the stage scripts call. */
+    public final void setColors(ColorScheme b) {
+        firePlayerAimed(b);
+    }
 }

@@ -99,4 +99,13 @@ final class RandomScatterSpell extends PatternEnemy {
             }
         });
     }
+
+    /** fireRandomScatter under the names the stage scripts call. */
+    public final void setColors(ColorScheme c) {
+        fireRandomScatter(c);
+    }
+
+    public final void setColorScheme(ColorScheme c) {
+        fireRandomScatter(c);
+    }
 }

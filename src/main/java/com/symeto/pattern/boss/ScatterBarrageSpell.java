@@ -102,4 +102,9 @@ final class ScatterBarrageSpell extends PatternEnemy {
             }
         });
     }
+
+    /** fireScatterBarrage under the name the stage scripts call. */
+    public final void setColorScheme(ColorScheme c) {
+        fireScatterBarrage(c);
+    }
 }

@@ -12,8 +12,8 @@ import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.style.Palette;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.actor.spell.SpellDefaults;
-import com.symeto.actor.spell.SpellSequenceBomb;
-import com.symeto.actor.spell.SpellSequenceColor;
+import com.symeto.bullet2.ShadowFollower;
+import com.symeto.bullet2.BossIndicator;
 
 import java.util.Iterator;
 
@@ -108,8 +108,8 @@ public final class SequenceSpell extends Stage {
 			addAction(factory.actions.camera.pan(factory.game, Interpolation.d, this));
 			addAction(factory.actions.card.changeTheme(this, Palette.Theme.SEQUENCE, Interpolation.a));
 			addAction(factory.actions.flow.await(spawn));
-			addAction(factory.actions.flow.await(new SpellSequenceBomb(factory.game, this, spawn)));
-			addAction(factory.actions.flow.await(new SpellSequenceColor(factory.game, this, spawn)));
+			addAction(factory.actions.flow.await(new ShadowFollower(factory.game, this, spawn)));
+			addAction(factory.actions.flow.await(new BossIndicator(factory.game, this, spawn)));
 			waitFrames(120);
 			addAction(factory.actions.card.close(this, spawn));
 	

@@ -14,7 +14,7 @@ import com.symeto.GameScreen;
  * timeWaitDuration ticks. It expects timeWaitDuration of at least 60, or the middle fade delay
  * goes negative.
  */
-public final class BossSpellAttack extends Bullet {
+public class BossSpellAttack extends Bullet {
 
   public BossSpellAttack(final GameScreen screen, final GameStage stage, final int timeWaitDuration, final Color color) {
     super(screen, stage);

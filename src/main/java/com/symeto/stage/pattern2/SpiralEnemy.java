@@ -39,7 +39,7 @@ public final class SpiralEnemy extends PatternEnemy {
 
         // Movement pattern initialization
         Mover mover = o.factories.movers.create(this);
-        mover.speed = 15F;
+        mover.radius = 15F;
         pattern = mover;
 
         initState();

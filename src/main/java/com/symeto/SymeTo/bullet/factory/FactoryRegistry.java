@@ -59,6 +59,12 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public com.symeto.SymeTo.actions.TweenActions rotation, sprite, effectBuilder;
     public com.symeto.SymeTo.actions.TaskActions ends, removals, activator, sprites;
     public com.symeto.SymeTo.actions.StageEffects card, camera;
+    // spawns, cleanup, scheduler, tasks, lifecycle and sequences are actions.trailFactory's spawner
+    // tasks (fire, despawn, run, launch ...); audio is actions.sound; curves, factory3 and colors
+    // are actions.sceneFactory's moves, speed tweens and flashes.
+    public com.symeto.SymeTo.actions.BulletTaskFactory spawns, cleanup, scheduler, tasks, lifecycle, sequences;
+    public com.symeto.SymeTo.actions.ActionFactory audio;
+    public com.symeto.SymeTo.actions.BulletFactory curves, factory3, colors;
 
     public FactoryRegistry(ActionFactory2 actions) {
         // The list exists before any factory below is built, because each one is handed
@@ -104,6 +110,9 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.ends = this.removals = this.activator = this.sprites = actions.run;
         this.card = this.camera = actions.stage;
         this.sceneFactory.calls = actions.sceneFactory;
+        this.spawns = this.cleanup = this.scheduler = this.tasks = this.lifecycle = this.sequences = actions.trailFactory;
+        this.audio = actions.sound;
+        this.curves = this.factory3 = this.colors = actions.sceneFactory;
         actions.spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects(actions.game, actions, this);
     }
 }

@@ -88,6 +88,7 @@ public class BulletLayerBase extends Bullet implements StageObject
         this.bulletList = null;
         this.extra = null;
         this.active = false;
+        this.lifetime = 0;
     }
     
     /**
@@ -148,5 +149,21 @@ public class BulletLayerBase extends Bullet implements StageObject
     @Override
     public final void bindGame(final GameScreen game) {
         this.initialize(game);
+    }
+
+    /** Frames the layer lasts: it is removed once it has run that many updates (0 keeps it). */
+    public int lifetime;
+
+    public final void setLifetime(int frames) {
+        this.lifetime = frames;
+    }
+
+    @Override
+    public void updateTargetLine() {
+        super.updateTargetLine();
+        if (this.lifetime > 0 && this.age >= this.lifetime && !this.deleted) {
+            this.lifetime = 0;
+            this.destroy();
+        }
     }
 }

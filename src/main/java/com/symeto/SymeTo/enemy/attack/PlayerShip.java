@@ -1077,4 +1077,9 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public final FrameScheduler endTrack() {
         return endSequence();
     }
+
+    /** The height of the ship's body (its drawn height). */
+    public final float bodyHeight() {
+        return this.getHeight();
+    }
 }

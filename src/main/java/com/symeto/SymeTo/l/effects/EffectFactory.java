@@ -130,6 +130,19 @@ public final class EffectFactory {
         };
     }
 
+    /** The ring burst with the stage's sounds (SoundPlayer, as the sound assets give them). */
+    public final ActionSpec createRingBurst(int count, float speedMin, float speedRandom, float spawnRadius,
+                                            com.symeto.SymeTo.Utils.SoundPlayer spawnSound,
+                                            com.symeto.SymeTo.Utils.SoundPlayer fireSound, int interval, Color tint) {
+        return new ActionSpec() {
+            @Override
+            public final Runnable createRunnable() {
+                return new RingBurstAction(host, layer, count, speedMin, speedRandom,
+                    spawnRadius, spawnSound, fireSound, interval, tint);
+            }
+        };
+    }
+
     /** 创建子弹发射动作 */
     public final ActionSpec createBulletLaunch(int count, ColorScheme colorScheme, SpriteSequence scheme,
                                                float radius, float outerRadius) {

@@ -15,7 +15,7 @@ public final class LabelPool extends ReferencedPool<DamagePopup> {
     public final DamagePopup obtain(final GameScreen screen, final com.symeto.SymeTo.debug.GameStage stage, final Vector2 vector, final int damage, final Color color, final boolean critical) {
         DamagePopup popup = super.obtain3();
         popup.bindGame(screen);
-        popup.setup(screen, stage, vector, damage, color, critical);
+        popup.show(screen, stage, vector, damage, color, critical);
         
         return popup;
     }
@@ -30,5 +30,10 @@ public final class LabelPool extends ReferencedPool<DamagePopup> {
     @Override
     public final Poolable newObject2() {
         return new DamagePopup(this, this.owner);
+    }
+
+    /** The enemies' name for obtain. */
+    public final DamagePopup createPopup(final GameScreen screen, final com.symeto.SymeTo.debug.GameStage stage, final Vector2 vector, final int damage, final Color color, final boolean critical) {
+        return obtain(screen, stage, vector, damage, color, critical);
     }
 }

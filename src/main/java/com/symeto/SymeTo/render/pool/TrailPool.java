@@ -10,7 +10,7 @@ public final class TrailPool extends ReferencedPool<ScorePopup> {
     public final ScorePopup obtain(final GameScreen screen, final com.symeto.SymeTo.debug.GameStage stage, final Vector2 vector, final int score, final int plum, final boolean boss) {
         ScorePopup popup = super.obtain3();
         popup.bindGame(screen);
-        popup.setup(vector, stage, score, plum, boss);
+        popup.show(vector, stage, score, plum, boss);
         
         return popup;
     }
@@ -25,5 +25,10 @@ public final class TrailPool extends ReferencedPool<ScorePopup> {
     @Override
     public final Poolable newObject2() {
         return new ScorePopup(this, this.owner);
+    }
+
+    /** The actions' name for obtain. */
+    public final ScorePopup createPopup(final GameScreen screen, final com.symeto.SymeTo.debug.GameStage stage, final Vector2 vector, final int score, final int plum, final boolean boss) {
+        return obtain(screen, stage, vector, score, plum, boss);
     }
 }

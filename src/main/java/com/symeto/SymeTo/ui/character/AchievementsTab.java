@@ -4,11 +4,11 @@ import com.badlogic.gdx.h.a.b.h;
 import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.TextFormatter;
 import com.symeto.SymeTo.achievements.Achievement;
-import com.symeto.SymeTo.achievement.AchievementSystem;
+import com.symeto.SymeTo.achievements.AchievementManager;
 import com.symeto.SymeTo.achievement.conditions.AnimatedUnlockCondition;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.screen.ScreenPage;
-import com.symeto.SymeTo.ui.TouchActionDispatcher;
+import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.ui.actions.AchievementUnlockAction;
 import com.symeto.SymeTo.ui.ResultsPanel;
 import com.symeto.SymeTo.ui.LayoutTable;
@@ -30,7 +30,7 @@ public final class AchievementsTab extends ScreenPage {
 
     public AchievementsTab(GameScreen game,
                            a_2<Achievement> _achievements,
-                           TouchActionDispatcher touchActionDispatcher) {
+                           PageStack touchActionDispatcher) {
         super();
 
         theme = game.loader.themes.achievements;
@@ -46,7 +46,7 @@ public final class AchievementsTab extends ScreenPage {
         background = game.loader.styles.backgrounds.achievements;
         padding = game.loader.styles.paddings.achievements;
 
-        AchievementSystem main = game.achievementSystem;
+        AchievementManager main = game.achievementSystem;
 
         // unlocked achievements that are not in the stored "achievements" list yet
         a_2<Achievement> unlocked = new a_2<>();

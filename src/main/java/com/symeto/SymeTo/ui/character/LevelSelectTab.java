@@ -29,7 +29,7 @@ import com.symeto.SymeTo.ui.LabelRenderer;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.LevelTab;
 import com.symeto.SymeTo.ui.LevelTabPanel;
-import com.symeto.SymeTo.widgets.PanelBackground;
+import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.SymeTo.ui.StyledLabel;
 import com.symeto.GameConstants;
@@ -140,7 +140,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
             final Stage currentLevel = (Stage) it.next();
             final LevelTab levelButton = new LevelTab(
                     game,
-                    PanelBackground.Kind.STANDARD,
+                    HighlightButton.ClickMode.ANIMATED,
                     game.loader.audio.sounds.levelTab,
                     even
             );

@@ -87,6 +87,8 @@ public class EffectActor extends TintedActor {
 		offset = null;
 		followPlayer = false;
 		tintEnabled = false;
+		color = null;
+		followTarget = null;
 	}
 	
 	private void updateChildDepths() {
@@ -112,12 +114,14 @@ public class EffectActor extends TintedActor {
 			k.a = r;
 		}
 		lastTime = 0f;
+		timer.time = 0f;
 		// -1000 makes getLoader push the first position, unless the actor sits exactly at (-1000,
 		// -1000).
 		lastX = -1000f;
 		lastY = -1000f;
 		shiftDelta = 0f;
 		
+		if (tint3 == null) tint3 = color;
 		if (tint3 != null)
 		{
 			// Marks the vertex arrays as changed so that PooledSprite.t_() copies them back from
@@ -145,6 +149,7 @@ public class EffectActor extends TintedActor {
 	@Override
 	public final void updateTargetLine() {
 		super.updateTargetLine();
+		if (followTarget != null) setPosition(followTarget);
 		
 		Random r = null;
 		if (offset != null) {
@@ -153,6 +158,7 @@ public class EffectActor extends TintedActor {
 		}
 		// Fixed step of 1/60, independent of real frame time.
 		spriteGroup.a(0.016666668f);
+		timer.time += 0.016666668f;
 		if (offset != null) {
 			k.a = r;
 		}
@@ -228,4 +234,92 @@ public class EffectActor extends TintedActor {
 		setDelay(20);
 	}
 
+	/** The setup steps of the pooled actor under the names bindGame calls: its bullets, then its pools. */
+	private void bindStage(GameScreen screen) {
+		setup(screen);
+	}
+
+	private void bindInput(GameScreen screen) {
+		initPools(screen);
+	}
+
+	/** The reset steps of the pooled actor under the names update calls (as TintedActor.t_ takes them). */
+	private void clearActions() {
+		disposeResources();
+	}
+
+	private void resetMotion() {
+		resetState();
+	}
+
+	private void resetDisplay() {
+		finishReset();
+	}
+
+	/** Takes the effect off the field frames updates from now. */
+	public final void setDelay(int frames) {
+		addAction(spawnRegistry.trailFactory.spawnDelayed(this, frames));
+	}
+
+	/** The effect's own clock: seconds since it was shown, one step of 1/60 per update. */
+	public static final class Clock {
+		float time;
+
+		public final float getTime() {
+			return time;
+		}
+	}
+
+	private final Clock timer = new Clock();
+
+	/** A step the effect queues on itself. */
+	abstract static class Step {
+		abstract com.symeto.SymeTo.timeline.TimelineEvent create(EffectActor effect);
+	}
+
+	/** Its removal once spent, and its fade when paused. */
+	static final class Steps {
+		final Step remove = new Step() {
+			@Override
+			com.symeto.SymeTo.timeline.TimelineEvent create(EffectActor effect) {
+				return effect.spawnRegistry.trailFactory.remove(effect);
+			}
+		};
+		final Step fadeOut = new Step() {
+			@Override
+			com.symeto.SymeTo.timeline.TimelineEvent create(EffectActor effect) {
+				return effect.spawnRegistry.sceneFactory.fadeOut(effect);
+			}
+		};
+	}
+
+	private static final Steps completionActions = new Steps();
+	private static final Steps pauseActions = completionActions;
+
+	/** The base colour the content sets (tint3 takes it when the effect is shown, unless set itself). */
+	public com.badlogic.gdx.graphics.Color color;
+	/** How the effect is drawn (GameConstants.effectMode). */
+	public int renderMode;
+	/** The point the effect keeps to, or null. */
+	private com.symeto.SymeTo.marker.MarkerItem followTarget;
+
+	/** Puts the effect where p stands. */
+	public final void setPositionFrom(com.symeto.SymeTo.marker.MarkerItem p) {
+		setPosition(p);
+	}
+
+	/** Keeps the effect on p from now on (each update). */
+	public final void follow(com.symeto.SymeTo.marker.MarkerItem p) {
+		followTarget = p;
+	}
+
+	/** Puts the effect right on the point it follows. */
+	public final void center() {
+		if (followTarget != null) setPosition(followTarget);
+	}
+
+	/** Takes the effect off the field after frames updates (setDelay). */
+	public final void setLifetime(int frames) {
+		setDelay(frames);
+	}
 }

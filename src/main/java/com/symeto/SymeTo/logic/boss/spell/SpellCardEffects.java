@@ -214,4 +214,34 @@ public final class SpellCardEffects {
         drawBlock(pe, style);
         pe.addAction(actionFactory.sceneFactory.createRotateBy(pe, 360f * turns, Math.max(1, style.duration), Interpolation.a));
     }
+
+    /**
+     * How a block effect looks: the texture it draws, its start size, the frames it fades and
+     * holds, the tint curves at its start and end, and whether its edges fade.
+     */
+    public static class BlockStyle {
+        public com.badlogic.gdx.graphics.g2d.o texture;
+        public float startSize;
+        public int fade, hold;
+        public Interpolation tintStart, tintEnd;
+        public boolean fadeEdges = true;
+
+        public BlockStyle() {
+        }
+
+        public BlockStyle(com.badlogic.gdx.graphics.g2d.o texture) {
+            this.texture = texture;
+        }
+
+        /** A copy of other, for a style built from a shared template. */
+        public BlockStyle(BlockStyle other) {
+            texture = other.texture;
+            startSize = other.startSize;
+            fade = other.fade;
+            hold = other.hold;
+            tintStart = other.tintStart;
+            tintEnd = other.tintEnd;
+            fadeEdges = other.fadeEdges;
+        }
+    }
 }

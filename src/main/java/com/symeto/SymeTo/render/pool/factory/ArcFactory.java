@@ -54,4 +54,5 @@ public final class ArcFactory extends ReferencedPool {
    public final Poolable newObject2() {
       return new AimedShot(this, this.context);
    }
+   public final AimedShot forSession(GameScreen context, GameStage stage) { return obtain(context, stage); }
 }

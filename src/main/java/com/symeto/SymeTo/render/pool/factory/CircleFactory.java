@@ -32,4 +32,8 @@ public final class CircleFactory extends ReferencedPool {
    public final Poolable newObject2() {
       return new RingEffect(this, this.context);
    }
+
+   /** The content's names for obtain. */
+   public final RingEffect create(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final RingEffect build(GameScreen context, GameStage stage) { return obtain(context, stage); }
 }

@@ -227,4 +227,18 @@ public final class LaserFactory extends ReferencedPool {
    public final Poolable newObject2() {
       return new LaserShot(this, this.context);
    }
+
+   /** The content's names for obtainPlain: a laser shot from this pool with the look it holds. */
+   public final LaserShot createLaser(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot shotFactory(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot createShot(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot burstShots(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot laser(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot orbs(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot scatterShots(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot laserFactory(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot createLinkedLaser(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot shards(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot createBullet(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot centerShots(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
 }

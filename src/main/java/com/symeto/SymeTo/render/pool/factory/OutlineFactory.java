@@ -37,4 +37,9 @@ public final class OutlineFactory extends ReferencedPool {
    public final Bullet2 spawn(GameScreen context, GameStage stage) {
       return obtain(context, stage);
    }
+
+   /** The content's names for obtain. */
+   public final Bullet2 create(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final Bullet2 newAnchor(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final Bullet2 createBullet(GameScreen context, GameStage stage) { return obtain(context, stage); }
 }

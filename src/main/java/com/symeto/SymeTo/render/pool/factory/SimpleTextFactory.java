@@ -32,4 +32,7 @@ public final class SimpleTextFactory extends ReferencedPool {
    public final Poolable newObject2() {
       return new BurstShot(this, this.context);
    }
+
+   /** The content's name for obtain. */
+   public final BurstShot create(GameScreen context, GameStage stage) { return obtain(context, stage); }
 }

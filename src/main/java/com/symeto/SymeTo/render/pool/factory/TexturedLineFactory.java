@@ -80,4 +80,7 @@ public final class TexturedLineFactory extends ReferencedPool {
    public final Poolable newObject2() {
       return new SpeedShot(this, this.context);
    }
+
+   /** The content's name for obtainDefault. */
+   public final SpeedShot newShot(GameScreen context, GameStage stage) { return obtainDefault(context, stage); }
 }

@@ -1,4 +1,4 @@
-package com.symeto.boss5;
+package com.symeto.characters.timefreezer;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
@@ -23,6 +23,7 @@ import com.symeto.SymeTo.events.Handler;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
+import com.symeto.boss5.SpinningFairy;
 
 /**
  * The constructor builds the whole spell. Upgrade 0 sets the volley and ring sizes, upgrade 1
