@@ -385,6 +385,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         targeting = aim = player = geometry = aiming = reflectionCalculator;
         reflectionHelper = new CollisionChecker(calculator);
         clock = new TextFormatter();
+        formatter = clock;
         counterState = new CounterState();
         sineTableCache = new SineTableCache();
         gameStateLoader = new com.symeto.SymeTo.sound.PoolRegistry(this);
@@ -506,7 +507,9 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     ringPool = poolRegistry.ringPool;
                     configMenu = hitCountPool = ringPool;
                     pauseMenu = starFactory;
-                    chainBulletPool = ringShots = resultScreen;
+                    chainBulletPool = ringShots = petalPool = ringBullets = resultScreen;
+                    burstPool = spellSets = settingsMenu;
+                    emitterFactory = familiarFactory = scoreBoard;
                     aimedShotPool = charSelect;
                     trailBulletPool = settingsMenu;
                     anchorPool = holders = scoreBoard;
@@ -584,6 +587,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     tips.register(tips.withChance(new ThanksPopupFactory(tips), 0.8F),
                             new StoredFlagCondition(tips.game, "event-completed_all_levels"));
                     storeCatalog = new StoreCatalog(GameScreen.this);
+                    unlocks = storeCatalog;
                     // The upgrade tree must be built from the catalog before the unlocks below
                     // pass it to register().
                     upgradeTreeBuilder.build(loader, storeCatalog);
@@ -1802,4 +1806,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public final com.symeto.SymeTo.sound.PoolRegistry getGameSession() {
         return gameStateLoader;
     }
+
+    /** The objects above under more of the names the content reads them by. */
+    public StoreCatalog unlocks;
+    public TextFormatter formatter;
+    public CircleFactory petalPool, ringBullets;
+    public SimpleTextFactory burstPool, spellSets;
+    public OutlineFactory emitterFactory, familiarFactory;
 }

@@ -172,5 +172,10 @@ public final class Stage {
 
 	public static abstract class RendererFactory {
 		public abstract GameStage createRenderer();
+
+		/** createRenderer under the name the replay screen builds its world by. */
+		public final GameStage createWorld() {
+			return createRenderer();
+		}
 	}
 }

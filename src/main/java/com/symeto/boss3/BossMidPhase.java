@@ -120,4 +120,7 @@ public final class BossMidPhase extends BulletLayerBase {
         // This adds a second way to finish, through a change event, before lifeTime runs out.
         addChangeListener(new BossMidPhaseTimer(this));
     }
+
+    /** The screen's action factories, under the name this boss's steps read them by. */
+    final com.symeto.SymeTo.actions.ActionFactory2 actionFactories = this.actions;
 }

@@ -285,4 +285,7 @@ public class BossSpellCard extends PlayerShip {
         active3 = false;
         phaseController.addAction(actionFactories.lifecycle.remove(phaseController));
     }
+
+    /** The screen's action factories, under the name this boss's steps read them by. */
+    final com.symeto.SymeTo.actions.ActionFactory2 actionFactories = this.actions;
 }

@@ -3,7 +3,7 @@ package com.symeto.boss3;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.TimedSet;
-import com.symeto.SymeTo.Utils.logic.Condition;
+import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;

@@ -136,4 +136,31 @@ public final class MirroredLaser extends Bullet
         }
 
     }
+
+    /** The frames fadeOut takes; the teleporter gives 30 when it places a turret and 40 after a teleport. */
+    private int fadeTime;
+
+    public final void setFadeTime(int frames)
+    {
+        fadeTime = frames;
+    }
+
+    /** Fades the laser out over fadeTime frames. */
+    public final void fadeOut()
+    {
+        this.addAction(actions.fade.fadeTo(this, 0f, fadeTime, Interpolation.j));
+    }
+
+    /** Hides the laser for the given frames (while its owner warps out), then shows it again. */
+    public final void hideFor(int frames)
+    {
+        this.beginSequence();
+        this.addAction(actions.fade.hide(this));
+        this.waitFrames(frames);
+        this.addAction(actions.fade.show(this));
+        this.endSequence();
+    }
+
+    /** The screen's action factories, under the name the shrink-and-fade listener reads them by. */
+    final com.symeto.SymeTo.actions.ActionFactory2 triggers = this.actions;
 }

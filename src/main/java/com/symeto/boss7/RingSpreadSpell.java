@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Facing;
-import com.symeto.SymeTo.area.CircleArea;
-import com.symeto.SymeTo.area.SpawnArea;
+import com.symeto.SymeTo.geometry.CircleGenerator;
+import com.symeto.SymeTo.geometry.PointGenerator;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -62,7 +62,7 @@ final class RingSpreadSpell extends PatternEnemy
 
 		final PooledItem ringAction = new PooledItem() {
 			// The same circle is sampled again for every bullet of every spawn.
-			private final SpawnArea area = new CircleArea(100);
+			private final PointGenerator area = new CircleGenerator(100);
 
 			@Override public final void execute() {
 				for (int j = 0; j < bullets; j++) {

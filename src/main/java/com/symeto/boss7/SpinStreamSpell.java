@@ -4,8 +4,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.Facing;
-import com.symeto.SymeTo.area.CircleArea;
-import com.symeto.SymeTo.area.SpawnArea;
+import com.symeto.SymeTo.geometry.CircleGenerator;
+import com.symeto.SymeTo.geometry.PointGenerator;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -67,7 +67,7 @@ final class SpinStreamSpell extends PatternEnemy
 			private float angle;
 			private boolean first = true;
 			// Each bullet starts at a random offset inside a radius-100 circle around the spell.
-			private final SpawnArea area = new CircleArea(100);
+			private final PointGenerator area = new CircleGenerator(100);
 
 			@Override public final void execute() {
 				// the start angle is taken only once; later shots keep turning from it

@@ -45,6 +45,9 @@ public class RingEffect extends ParticleEntity {
 			this.angleOffset = opt.angleOffset;
 			this.colorIndex = opt.colorIndex;
 			this.loop = opt.loop;
+			this.interval = opt.interval;
+			this.start = opt.start;
+			this.end = opt.end;
 		}
 
 		// Settings under the names other scripts use; settle() carries those that were set into
@@ -63,6 +66,10 @@ public class RingEffect extends ParticleEntity {
 		public int sprite, frame, type, delay, colorIndex;
 		public boolean aimed = true, additive, loop = true;
 		public float spin, rotation, angleOffset;
+		/** Frames between emits and the easing at their start and end, kept for the blast that
+		 *  emits with these options. */
+		public int interval;
+		public com.badlogic.gdx.math.Interpolation start, end;
 
 		final void settle() {
 			if (this.color != null) this.tint = this.color;
@@ -233,6 +240,10 @@ public class RingEffect extends ParticleEntity {
 	}
 
 	public final RingEffect create (Options sett) {
+		return this.activateIfMatch(sett);
+	}
+
+	public final RingEffect init (Options sett) {
 		return this.activateIfMatch(sett);
 	}
 }

@@ -37,12 +37,18 @@ public class ShotEffect extends ParticleEntity {
 		/** Frames the bomb holds after its pulses, like steps. */
 		public int duration;
 		public boolean hold;
+		/** The aim from the caster toward target; only kept with the settings. */
+		public com.badlogic.gdx.math.Vector2 direction;
+		public boolean aimed;
+		/** The bomb's task, like pattern. */
+		public Runnable task;
 		
 		final void settle() {
 			if (this.target != null) this.to = this.target;
 			if (this.owner != null) this.bullet = this.owner;
 			if (this.pattern != null) this.onDone = this.pattern;
 			if (this.duration > 0) this.steps = this.duration;
+			if (this.task != null) this.onDone = this.task;
 		}
 		
 		public Params() {}
@@ -73,6 +79,9 @@ public class ShotEffect extends ParticleEntity {
 			this.pattern = params.pattern;
 			this.duration = params.duration;
 			this.hold = params.hold;
+			this.direction = params.direction;
+			this.aimed = params.aimed;
+			this.task = params.task;
 		}
 	}
 	

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.content.pattern.effects.shot.AimedShot;
+import com.symeto.pattern.shot.AimedShot;
 
 /**
  * Grows, spawns an AimedShot child, swells, emits a signal, then shrinks and fades before removing

@@ -2,7 +2,7 @@ package com.symeto.magicbomb;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.a_2;
-import com.symeto.SymeTo.Utils.GameRandom;
+import com.symeto.SymeTo.Utils.RandomSource;
 import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.SymeTo.anchors.AngleCache;
@@ -46,7 +46,7 @@ final class VerticalLaserSequence implements Runnable {
 	
 @Override
 public final void run() {
-		GameRandom random = this.screen.random;
+		RandomSource random = this.screen.random;
 		// Even odds each way. Start, heading and end must stay paired.
 		if(random.between(0, 1) == 0) {
 			this.position = this.stage.points.sweepStartA;

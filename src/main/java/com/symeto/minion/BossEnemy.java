@@ -108,4 +108,6 @@ public class BossEnemy extends PlayerShip {
         setDefeatCallback(new DefeatCallback(this, m, d));
     }
 
+    /** The screen's action factories, under the name the fairy loops read them by. */
+    final com.symeto.SymeTo.actions.ActionFactory2 scriptActions = this.actions;
 }

@@ -1,7 +1,7 @@
 package com.symeto.minion;
 
 import com.symeto.SymeTo.Utils.TimedSet;
-import com.symeto.SymeTo.Utils.logic.Condition;
+import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.bullet.Bullet2;
 
 import java.util.Iterator;

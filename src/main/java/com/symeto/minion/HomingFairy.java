@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entity.effect.Effect;
+import com.symeto.SymeTo.entities.Effect;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.event.RemovalListener;
 import com.symeto.SymeTo.debug.GameStage;

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.particle.Particle;
+import com.symeto.bullet2.ShotBullet;
 
 /**
  * The offset vector is allocated once and reused by every apply call. The particle is given the
@@ -36,7 +36,7 @@ final class BossSpellPattern$1 extends UpdateTask {
         offset.d(screen.geometry.between(actor, boss));
         offset.a(screen.random.range(-1, 1));
         offset.c(actor.position);
-        Particle particle = new Particle(screen, session, screen.resources.textures.spark, colors, 0.7F, true);
+        ShotBullet particle = new ShotBullet(screen, session, screen.resources.textures.spark, colors, 0.7F, true);
         particle.setPosition(offset);
         // Random facing over the full 0 to 360 range.
         particle.setAngle(screen.random.range(0.0F, 360.0F));

@@ -1,7 +1,7 @@
 package com.symeto.pattern4;
 
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.action.task.Task;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
  * Runs opening once, flips the flag, then queues repeated five times with a 30 delay after each
@@ -9,11 +9,11 @@ import com.symeto.SymeTo.action.task.Task;
  */
 final class BossSpellPattern$11 implements Runnable {
     private BossSpellPattern boss;
-    private Task opening;
+    private PooledItem opening;
     private BooleanState flag;
-    private Task repeated;
+    private PooledItem repeated;
 
-    BossSpellPattern$11(BossSpellPattern boss, Task opening, BooleanState flag, Task repeated) {
+    BossSpellPattern$11(BossSpellPattern boss, PooledItem opening, BooleanState flag, PooledItem repeated) {
         this.boss = boss;
         this.opening = opening;
         this.flag = flag;

@@ -16,7 +16,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.bullets.core.kinds.OrbShot;
+import com.symeto.effects.RingEffect;
 import com.symeto.content.spells.SpellNames;
 
 final class SpiralAttack extends PatternEnemy {
@@ -48,7 +48,7 @@ final class SpiralAttack extends PatternEnemy {
 
 		dim();
 
-		final OrbShot.Options option = new OrbShot.Options();
+		final RingEffect.Options option = new RingEffect.Options();
 		option.size = 10;
 		option.tint = cardColor.core;
 		option.lifetime = GameConstants.BULLET_LAYER;
@@ -106,7 +106,7 @@ final class SpiralAttack extends PatternEnemy {
 					// option is shared, so size is set right before each init.
 					option.size = sizes.next();
 
-					final OrbShot e = self.game.orbPool.obtain(self.game, self.stage).init(option);
+					final RingEffect e = self.game.orbPool.obtain(self.game, self.stage).init(option);
 					e.setScale(0.5F);
 					e.setPosition(bullet.position);
 					e.setRotation(parentDir);

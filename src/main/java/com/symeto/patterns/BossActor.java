@@ -5,20 +5,20 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.Utils.ActionLoop;
-import com.symeto.SymeTo.Utils.ActionTimer;
-import com.symeto.SymeTo.Utils.Gate;
+import com.symeto.SymeTo.Utils.DeferredCalls;
+import com.symeto.SymeTo.Utils.RandomScheduler;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.geom.PlayArea;
-import com.symeto.SymeTo.layout.BarStyle;
-import com.symeto.SymeTo.layout.Edge;
+import com.symeto.SymeTo.geometry.RectGenerator;
+import com.symeto.SymeTo.direction.Easing;
+import com.symeto.SymeTo.placement.Edge;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.spellcard2.SpellCardAttack;
-import com.symeto.actors.shooters.basic.BasicShot;
+import com.symeto.pattern.shot.CircleShot;
 
 /**
  * A spell-card boss. Its ring-fire shots wait on a shared gate that BossSequence opens, and it
@@ -49,7 +49,7 @@ public final class BossActor extends SpellCardAttack {
         persistent = true;
         // The opening flash, trail and overlay depend on what the stage set in onPrepare.
         if (stage.ready) flash(Colors.PRIMARY, 40);
-        setupHealthBar(40, stage.delay, BarStyle.STANDARD, 5);
+        setupHealthBar(40, stage.delay, Easing.STANDARD, 5);
 
         if (stage.previousSpell != null) {
             setTrail(stage.previousSpell, 30);
@@ -70,16 +70,16 @@ public final class BossActor extends SpellCardAttack {
         final ColorScheme telegraphScheme = ColorScheme.TELEGRAPH;
 
         // Starts false and is shared: RingFireTask shots wait on it and BossSequence toggles it.
-        final Gate inner5Ticks = new Gate(false);
+        final BooleanState inner5Ticks = new BooleanState(false);
 
-        final BasicShot.Params shootParams = new BasicShot.Params();
+        final CircleShot.Params shootParams = new CircleShot.Params();
         shootParams.size = 10;
         shootParams.color = shotScheme.glow;
         shootParams.layer = GameConstants.LAYER_BULLETS_BOTTOM;
         // This is the shot count per ring-fire run. It is area * 0.0002, truncated, and never
         // below 1. A 400x600 area gives 48, and a 50x50 area gives 0.5, which is clamped to 1.
         final int step = (int) Math.max(1.0f, stage.arena.bounds.height * stage.arena.bounds.width * 0.0002f);
-        final PlayArea area = stage.arena.bounds;
+        final RectGenerator area = stage.arena.bounds;
         final SpawnTask ofStart = new RingFireTask(this, game,
                 step, area, stage, shootParams, inner5Ticks);
 
@@ -91,7 +91,7 @@ public final class BossActor extends SpellCardAttack {
             }
         };
 
-        final BasicShot.Params shootParams_ = new BasicShot.Params();
+        final CircleShot.Params shootParams_ = new CircleShot.Params();
         shootParams_.size = 8;
         shootParams_.color = telegraphScheme.glow;
         shootParams_.layer = GameConstants.LAYER_BULLETS_TOP;
@@ -105,7 +105,7 @@ public final class BossActor extends SpellCardAttack {
                 // run before the ten shots.
                 start.a(0, 100);
                 for (int k = 0; k < 10; k++) {
-                    final BasicShot shot = new BasicShot(game, stage).configure(shootParams_);
+                    final CircleShot shot = new CircleShot(game, stage).configure(shootParams_);
                     // Positions are taken relative to the player at the moment of the call.
                     shot.moveTo(start.a + stage.player.position.a, start.b + stage.player.position.b);
                     shot.setAngle(start.f());
@@ -130,21 +130,21 @@ public final class BossActor extends SpellCardAttack {
         // the spell card casts.
         final BossSequence mainSequence = new BossSequence(this, stage, inner5Ticks, outer5Ticks, coinFlipShot);
 
-        final ActionLoop spellCardLoop = new ActionLoop(this);
+        final DeferredCalls spellCardLoop = new DeferredCalls(this);
         spellCardLoop.add(spells.cards.cast(this, stage,
                 false, 3, AngleCache.TARGET, false,
                 game.content.sounds.charge, telegraphScheme,
                 game.content.textures.bullets.star, mainSequence
         ));
-        spellCardLoop.setInterval(200);
+        spellCardLoop.queueOption(200);
 
-        final ActionTimer spellCardTimer =
-                new ActionTimer(game.random, false);
+        final RandomScheduler spellCardTimer =
+                new RandomScheduler(game.random, false);
         spellCardTimer.add(spellCardLoop);
 
         // Starts false. setRandomInterval drives it on a 3000 to 10000 range, and BossMoveSequence
         // uses it as its counter.
-        final Gate random = new Gate(false);
+        final BooleanState random = new BooleanState(false);
         setRandomInterval(3000, 10000, random);
 
         // The aura, spell timer, bottom-edge bound and move loop are added as one group before

@@ -1,15 +1,15 @@
 package com.symeto.patterns;
 
-import com.symeto.SymeTo.Utils.Gate;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.debug.GameStage;
 
 final class BossMoveSequence implements Runnable {
     final BossActor owner;
     final GameStage stage;
-    final Gate counter;
+    final BooleanState counter;
 
     BossMoveSequence(BossActor boss, GameStage stage,
-                     Gate counter) {
+                     BooleanState counter) {
         this.owner = boss;
         this.stage = stage;
         this.counter = counter;

@@ -1,7 +1,7 @@
 package com.symeto.patterns;
 
 import com.badlogic.gdx.graphics.Color;
-import com.symeto.SymeTo.Utils.Gate;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.debug.GameStage;
 
@@ -11,11 +11,11 @@ import com.symeto.SymeTo.debug.GameStage;
 final class BossSequence implements Runnable {
     final BossActor owner;
     private GameStage stage;
-    private Gate gate;
+    private BooleanState gate;
     private Runnable trigger;
     final SpawnTask onFinish;
 
-    BossSequence(BossActor boss, GameStage stage, Gate gate,
+    BossSequence(BossActor boss, GameStage stage, BooleanState gate,
                  Runnable trigger, SpawnTask onFinish) {
 
         this.owner = boss;

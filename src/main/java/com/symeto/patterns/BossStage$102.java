@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.danmaku.bullets.types.OrbBullet;
+import com.symeto.effects.BurstShot;
 
 /**
  * Each init fires countList × indexList orbs evenly round a full circle from an emitter that slows
@@ -23,11 +23,11 @@ final class BossStage$102 extends PooledItem {
 	private CyclicList radiusList;
 	private GameStage gameStage;
 	private ColorScheme colorRef;
-	private OrbBullet.Style shotParams;
+	private BurstShot.BurstParams shotParams;
 	private int counter = 0;
 	private float angle;
 	
-	BossStage$102(BossStage boss, GameScreen screen, CyclicList countList, CyclicList indexList, CyclicList speedList, CyclicList radiusList, GameStage gameStage, ColorScheme colorRef, OrbBullet.Style shotParams) {
+	BossStage$102(BossStage boss, GameScreen screen, CyclicList countList, CyclicList indexList, CyclicList speedList, CyclicList radiusList, GameStage gameStage, ColorScheme colorRef, BurstShot.BurstParams shotParams) {
 		this.boss = boss;
 		this.screen = screen;
 		this.countList = countList;
@@ -59,7 +59,7 @@ final class BossStage$102 extends PooledItem {
 				float turn = 0.0F;
 				// Needs j of at least 2. A spread of 30 gives headings from 120 down to 60.
 				turn = Interpolation.a.apply(spread.floatValue() + 90.0F, 90.0F - spread.floatValue(), (float) l / (j - 1));
-				OrbBullet orb = new OrbBullet(screen, gameStage).apply(shotParams);
+				BurstShot orb = new BurstShot(screen, gameStage).apply(shotParams);
 				orb.prepare();
 				orb.setParent(emitter);
 				orb.setAngle(angle);

@@ -4,17 +4,17 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.danmaku.objects.StageObject;
+import com.symeto.bullet2.SpawnBullet;
 
 final class BossStage$103 implements Runnable {
 	private BossStage stage;
 	private GameScreen screen;
 	private GameStage gameStage;
-	private StageObject.Params spawnParams;
+	private SpawnBullet.Params spawnParams;
 	private Runnable callback;
 	private PooledItem item;
 	
-	BossStage$103(BossStage stage, GameScreen screen, GameStage gameStage, StageObject.Params spawnParams, Runnable callback, PooledItem item) {
+	BossStage$103(BossStage stage, GameScreen screen, GameStage gameStage, SpawnBullet.Params spawnParams, Runnable callback, PooledItem item) {
 		this.stage = stage;
 		this.screen = screen;
 		this.gameStage = gameStage;
@@ -27,7 +27,7 @@ final class BossStage$103 implements Runnable {
 	public final void run() {
 		// The object is parented, activated and aimed at the player now, but spawned only 50
 		// frames later.
-		StageObject object = new StageObject(screen, gameStage, spawnParams);
+		SpawnBullet object = new SpawnBullet(screen, gameStage, spawnParams);
 		object.setParent(stage);
 		object.activate();
 		object.setAim(AngleCache.PLAYER);

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.danmaku.bullets.types.PetalBullet;
+import com.symeto.effects.RingEffect;
 
 /**
  * Two rings of 12 petals ride an emitter that slows from 5 to 1 over 30 frames; each petal lives
@@ -15,10 +15,10 @@ final class BossStage$104 extends PooledItem {
 	private BossStage boss;
 	private GameScreen screen;
 	private GameStage gameStage;
-	private PetalBullet.Style optionsA;
-	private PetalBullet.Style optionsB;
+	private RingEffect.Options optionsA;
+	private RingEffect.Options optionsB;
 	
-	BossStage$104(BossStage boss, GameScreen screen, GameStage gameStage, PetalBullet.Style optionsA, PetalBullet.Style optionsB) {
+	BossStage$104(BossStage boss, GameScreen screen, GameStage gameStage, RingEffect.Options optionsA, RingEffect.Options optionsB) {
 		this.boss = boss;
 		this.screen = screen;
 		this.gameStage = gameStage;
@@ -35,7 +35,7 @@ final class BossStage$104 extends PooledItem {
 		accept(emitter);
 		float f = 0.0F;
 		for(int i = 0; i < 12; i++) {
-			PetalBullet petal = screen.petalPool.obtain(screen, gameStage).apply(optionsA);
+			RingEffect petal = screen.petalPool.obtain(screen, gameStage).apply(optionsA);
 			petal.setParent(emitter);
 			petal.setAngle(f);
 			petal.beginSequence();
@@ -54,7 +54,7 @@ final class BossStage$104 extends PooledItem {
 		f += 15.0F;
 		// So the second ring starts at 375, that is 15 degrees, and covers 15, 45, ..., 345.
 		for(int i = 0; i < 12; i++) {
-			PetalBullet petal = screen.petalPool.obtain(screen, gameStage).apply(optionsB);
+			RingEffect petal = screen.petalPool.obtain(screen, gameStage).apply(optionsB);
 			petal.setParent(emitter);
 			petal.setAngle(f);
 			petal.beginSequence();

@@ -7,24 +7,24 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams;
 import com.symeto.GameScreen;
-import com.symeto.danmaku.bullets.types.BeamBullet;
-import com.symeto.danmaku.bullets.types.OrbBullet;
+import com.symeto.effects.SweepEffect;
+import com.symeto.effects.BurstShot;
 
 final class BossStage$11 implements Runnable {
 	private BossStage boss;
-	private BeamBullet.Settings config;
-	private BeamBullet.Timing params;
+	private SweepEffect.Wave config;
+	private SweepEffect.Timing params;
 	private a_2 list;
 	private GameScreen screen;
 	private GameStage gameStage;
-	private OrbBullet.Style shotParams;
+	private BurstShot.BurstParams shotParams;
 	private a_2 list2;
 	private BlastParams blast;
 	private Vector2 vector;
 	private boolean flip;
 	private int index;
 	
-	BossStage$11(BossStage boss, BeamBullet.Settings config, BeamBullet.Timing params, a_2 list, GameScreen screen, GameStage gameStage, OrbBullet.Style shotParams, a_2 list2, BlastParams blast) {
+	BossStage$11(BossStage boss, SweepEffect.Wave config, SweepEffect.Timing params, a_2 list, GameScreen screen, GameStage gameStage, BurstShot.BurstParams shotParams, a_2 list2, BlastParams blast) {
 		this.boss = boss;
 		this.config = config;
 		this.params = params;
@@ -61,13 +61,13 @@ final class BossStage$11 implements Runnable {
 			emitter.hide();
 			emitter.beginSequence();
 				emitter.waitFrames(params.warmup + config.delay);
-				BossStage.OrbSpawner spawner;
+				TimedFirer spawner;
 				// Hidden and idle for warmup + delay frames, then spawns orbs; the spin direction
 				// follows flip.
-				emitter.addAction(boss.factories.sequences.repeat(spawner = new BossStage.OrbSpawner(boss, emitter, colorSet.color, list2, screen, shotParams, gameStage), 3, params.duration));
+				emitter.addAction(boss.factories.sequences.repeat(spawner = new TimedFirer(boss, emitter, colorSet.color, list2, screen, shotParams, gameStage), 3, params.duration));
 				emitter.addAction(boss.factories.curves.spin(emitter, (flag ? 0.3F : -0.3F)));
 			emitter.endSequence();
-			BeamBullet.Settings settings = new BeamBullet.Settings(config);
+			SweepEffect.Wave settings = new SweepEffect.Wave(config);
 			settings.angle = i;
 			settings.color = colorSet.color;
 				// blast is shared by all six launches and recoloured just before each.

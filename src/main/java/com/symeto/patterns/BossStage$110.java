@@ -7,12 +7,12 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.danmaku.bullets.types.OrbBullet;
+import com.symeto.effects.BurstShot;
 
 final class BossStage$110 extends PooledItem {
 	private BossStage boss;
-	private OrbBullet.Style shotA;
-	private OrbBullet.Style shotB;
+	private BurstShot.BurstParams shotA;
+	private BurstShot.BurstParams shotB;
 	private GameScreen screen;
 	private GameStage gameStage;
 	private ColorScheme colorRef;
@@ -20,7 +20,7 @@ final class BossStage$110 extends PooledItem {
 	private boolean flip = false;
 	private Vector2 vector = new Vector2();
 	
-	BossStage$110(BossStage boss, OrbBullet.Style shotA, OrbBullet.Style shotB, GameScreen screen, GameStage gameStage, ColorScheme colorRef) {
+	BossStage$110(BossStage boss, BurstShot.BurstParams shotA, BurstShot.BurstParams shotB, GameScreen screen, GameStage gameStage, ColorScheme colorRef) {
 		this.boss = boss;
 		this.shotA = shotA;
 		this.shotB = shotB;
@@ -33,7 +33,7 @@ final class BossStage$110 extends PooledItem {
 	public final void init() {
 		// x mirrors the whole volley; flip false uses shotB, flip true uses shotA.
 		int x = flip ? -1 : 1;
-		OrbBullet.Style style = flip ? shotA : shotB;
+		BurstShot.BurstParams style = flip ? shotA : shotB;
 		for(int i = 0; i < 3; i++) {
 			// Three emitters 120 degrees apart, shifting 5 degrees per init. With counter 0: 220,
 			// 340, 460 for x = 1; 320, 200, 80 for x = -1.
@@ -55,7 +55,7 @@ final class BossStage$110 extends PooledItem {
 			for(int j = 0; j < 3; j++) {
 				// Each orb takes its position and angle from vector before the next step changes
 				// it.
-				OrbBullet orb = screen.spellSets.obtain(screen, gameStage).apply(style);
+				BurstShot orb = screen.spellSets.obtain(screen, gameStage).apply(style);
 				orb.setParent(emitter);
 				orb.setPosition(vector);
 				orb.setAngle(vector.f());

@@ -68,7 +68,7 @@ final class BossStage$146 extends PooledItem {
         shot.addAction(stage.shots.sprays.setSpeed(shot, 100));
         // The spread pattern is wrapped with flag, so its firing is tied to that flag.
         shot.addAction(stage.shots.sprays.withFlag(
-                stage.shots.patterns.build(shot, new BossStage$SpreadPattern(
+                stage.shots.patterns.build(shot, new SpreadPattern(
                         stage, activeParams, activeGlow, gameStage, screen), 2),
                 flag,
                 0));

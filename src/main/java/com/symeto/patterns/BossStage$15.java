@@ -3,7 +3,7 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.logic.builders.spells.lasers.BlastParams;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams;
 import com.symeto.GameScreen;
 import com.symeto.effects.SweepEffect;
 

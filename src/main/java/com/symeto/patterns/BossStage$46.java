@@ -5,7 +5,7 @@ import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.effects.burst.BurstShot;
+import com.symeto.effects.BurstShot;
 
 /**
  * Each update spawns one BurstShot at the actor's position, turned 90° from the actor's rotation.

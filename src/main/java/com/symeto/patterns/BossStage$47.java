@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.effects.BurstParams;
+import com.symeto.effects.BurstShot.BurstParams;
 
 /**
  * Cycles through three styles across calls: step % 3 picks the params, the color and the motion.

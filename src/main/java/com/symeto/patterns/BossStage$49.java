@@ -7,7 +7,7 @@ import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BurstStyle;
 import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.PathPoint;
 import com.symeto.GameConstants;
-import com.symeto.effects.burst.BurstShot;
+import com.symeto.effects.BurstShot;
 
 /**
  * Over 200 frames, schedules one double curve per frame from the owner toward a point on a

@@ -29,6 +29,6 @@ final class BossStage$60$1 implements Runnable {
     // A fresh RingBurst on each call, so no burst shares state; it uses the set fixed when this
     // callback was built.
     parent.outer.addAction(parent.outer.actions.patterns.play(
-        new BossStage$RingBurst(parent.outer, color, params, options, context, stage)));
+        new BossStage$1ScatterBurst(parent.outer, color, params, options, context, stage)));
   }
 }

@@ -44,6 +44,9 @@ public final class BossStage extends SpellCardAttack {
     /** Scratch vector the BossStage$N helpers aim and place with. */
     final Vector2 cursor = new Vector2 ();
 
+    /** The same scratch vector as cursor, under the name TimedFirer places its rows with. */
+    final Vector2 viewportWidth = cursor;
+
     /**
      * The game's action factories (actions) and assets, under the names this boss's script reads
      * them by: Tasks.moves, Scripts.spell, Effects.intro, Assets.music and so on.
@@ -1833,6 +1836,16 @@ public final class BossStage extends SpellCardAttack {
     /** Closes the card's sequence; it joins the card's pattern. */
     public final void endPhase () {
         endSequence ();
+    }
+
+    /** The stage's player ship; the BossStage$N helpers aim at it through the boss. */
+    public final com.symeto.SymeTo.enemy.attack.PlayerShip getPlayer () {
+        return stage.getPlayer ();
+    }
+
+    /** The boss's draw layer; shots built with getDepth () - 1 are drawn under the boss. */
+    public final int getDepth () {
+        return getLayer ();
     }
 
     /** Closes the card's pattern; the next card's pattern starts after it. */

@@ -3,14 +3,14 @@ package com.symeto.patterns;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.Utils.Gate;
-import com.symeto.SymeTo.Utils.RandomPoints;
-import com.symeto.SymeTo.Utils.VectorMath;
+import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.Utils.Points;
+import com.symeto.SymeTo.Utils.VectorUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.geom.PlayArea;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.actors.shooters.basic.BasicShot;
+import com.symeto.pattern.shot.CircleShot;
 
 /**
  * Places count shots at seeded random points kept away from the player. Each shot launches, grows,
@@ -21,16 +21,16 @@ final class RingFireTask extends SpawnTask {
     private BossActor boss;
     private GameScreen game;
     private int count;
-    private PlayArea area;
+    private RectGenerator area;
     private GameStage stage;
-    private BasicShot.Params params;
-    private Gate gate;
+    private CircleShot.Params params;
+    private BooleanState gate;
 
     private final int seed;
     private int index = 0;
 
-    RingFireTask(BossActor boss, GameScreen game, int count, PlayArea area, GameStage stage,
-                 BasicShot.Params params, Gate gate) {
+    RingFireTask(BossActor boss, GameScreen game, int count, RectGenerator area, GameStage stage,
+                 CircleShot.Params params, BooleanState gate) {
         this.boss = boss;
         this.game = game;
         this.count = count;
@@ -48,11 +48,11 @@ final class RingFireTask extends SpawnTask {
         for (int i = 0; i < count; i++) {
             // draw points until one lies far enough away from the player
             do {
-                RandomPoints.pick(area, point, index, seed);
+                Points.scatter(area, point, index, seed);
                 index++;
-            } while (VectorMath.distanceSquared(point, stage.player.position) < 10000.0);
+            } while (VectorUtils.distanceSquared(point, stage.player.position) < 10000.0);
 
-            final BasicShot shot = new BasicShot(game, stage).configure(params);
+            final CircleShot shot = new CircleShot(game, stage).configure(params);
             shot.setPosition(point);
             shot.setAngle(game.aiming.angleTo(shot));
             shot.beginGroup();

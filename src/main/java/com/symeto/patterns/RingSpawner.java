@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.bullet2.ShotBullet;
-import com.symeto.objects.shots.effects.AimedBullet;
+import com.symeto.effects.AimedShot;
 
 /**
  * Builds a spinning root that grows from scale 0 to 1 over 30 frames, with five emitters attached
@@ -59,7 +59,7 @@ final class RingSpawner extends PooledItem {
     }
 
     RingSpawner(BossStage owner, GameScreen gameScreen, GameStage stage,
-                ColorScheme scheme, AimedBullet.AimedParams params) {
+                ColorScheme scheme, AimedShot.AimedParams params) {
         this.offset = new Vector2();
         this.owner = owner;
         this.screen = gameScreen;
@@ -72,6 +72,6 @@ final class RingSpawner extends PooledItem {
     private GameStage stage;
     private BossStage owner;
     private ColorScheme scheme;
-    private AimedBullet.AimedParams params;
+    private AimedShot.AimedParams params;
     private Vector2 offset;
 }

@@ -36,6 +36,10 @@ public class SpellCardAttack extends Boss {
     public Color secondaryColor;
     public boolean spawnExtras = true;
     public final Runnable runPendingTasks;
+    /** The action factories (actions) under the name the ring bursts below read them by. */
+    public final com.symeto.SymeTo.actions.ActionFactory2 sequenceActions = actions;
+    /** What the intro queues last (SpellAttacks.intro): the tasks left by showLoading. */
+    public final Runnable onFinish;
 
     public SpellCardAttack(com.symeto.GameScreen victim, com.symeto.SymeTo.debug.GameStage caster) {
         super(victim, caster);
@@ -45,6 +49,7 @@ public class SpellCardAttack extends Boss {
                 ((Runnable) iterator.next()).run();
             }
         };
+        onFinish = runPendingTasks;
     }
 
     /**

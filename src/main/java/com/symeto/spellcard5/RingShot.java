@@ -11,7 +11,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.Effect;
 import com.symeto.SymeTo.style.ShotMode;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.bullets.basic.round.RoundBullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.content.cards.EnemyKinds;
 
 final class RingShot extends PatternEnemy
@@ -39,7 +39,7 @@ final class RingShot extends PatternEnemy
         setupShadow();
         setEntrance(Effect.FADE_IN, Interpolation.f);
         startEntrance();
-        final RoundBullet.Config config = new RoundBullet.Config();
+        final AimedShot.AimedParams config = new AimedShot.AimedParams();
         config.size = stage.pick(12, 15, 15, 15, 20);
         config.color = tint.color;
         config.type = GameConstants.RING_BULLET;
@@ -58,7 +58,7 @@ final class RingShot extends PatternEnemy
                 float speed = stage.pick(3, 3, 4, 6, 13);
                 for (int index = 0; index < count; ++index)
                 {
-                    final RoundBullet bullet = screen.bullets.obtain(screen, stage).apply(config);
+                    final AimedShot bullet = screen.bullets.obtain(screen, stage).apply(config);
                     bullet.setPosition(position);
                     bullet.setAngle(n);
                     // Spacing grows by 2 per bullet: 10, 12, 14 and so on, up to 22 when count is

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.style.Effect;
 import com.symeto.SymeTo.style.ShotMode;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.bullets.basic.round.RoundBullet;
+import com.symeto.effects.AimedShot;
 import com.symeto.content.cards.EnemyKinds;
 
 final class SpreadShot extends PatternEnemy
@@ -39,7 +39,7 @@ final class SpreadShot extends PatternEnemy
         setTint(tint.color);
         setEntrance(Effect.FADE_IN, Interpolation.f);
         startEntrance();
-        final RoundBullet.Config config = new RoundBullet.Config();
+        final AimedShot.AimedParams config = new AimedShot.AimedParams();
         config.size = 10;
         config.color = tint.color;
         config.type = GameConstants.SMALL_BULLET;
@@ -103,7 +103,7 @@ final class SpreadShot extends PatternEnemy
                     // count and the step together.
                     for (int k = 0; k < 15; ++k)
                     {
-                        final RoundBullet bullet = screen.bullets.obtain(screen, stage).apply(config);
+                        final AimedShot bullet = screen.bullets.obtain(screen, stage).apply(config);
                         bullet.attachTo(arm);
                         bullet.setAngle(angle);
                         // The expandTo target grows by angleOffset per arm. With the last pick

@@ -8,7 +8,7 @@ import com.symeto.GameScreen;
 /**
  * Emits a burst effect in the color of each bullet it is handed.
  */
-final class BossSpellPattern$1 extends UpdateTask {
+final class BossSpellPattern$1 extends UpdateHandler {
 
     private BossSpellPattern owner;
     private GameScreen game;

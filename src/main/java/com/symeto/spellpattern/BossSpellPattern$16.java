@@ -6,7 +6,6 @@ import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.bullet.task.UpdateHandler;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;

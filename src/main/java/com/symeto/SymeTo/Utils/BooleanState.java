@@ -4,7 +4,7 @@ import com.symeto.SymeTo.Utils.conditions.Condition;
 
 import java.util.Observable;
 
-public final class BooleanState extends Observable implements Condition {
+public class BooleanState extends Observable implements Condition {
 	public boolean enabled;
 	/** The value under the name some patterns read; setEnabled and set keep it equal to enabled. */
 	public boolean value;
@@ -12,11 +12,20 @@ public final class BooleanState extends Observable implements Condition {
 	public BooleanState(boolean enabled) {
 		this.enabled = enabled;
 		value = enabled;
+		raised = enabled;
 	}
 	
+	/** The value, under the name the spell patterns read it by (setEnabled keeps it in step). */
+	public boolean raised;
+
 	@Override
 	public final boolean test() {
 		return enabled;
+	}
+
+	/** test under the name the spell cards read the flag by. */
+	public final boolean get() {
+		return test();
 	}
 	
 	/**
@@ -26,6 +35,7 @@ public final class BooleanState extends Observable implements Condition {
 		if (b != enabled) setChanged();
 		enabled = b;
 		value = b;
+		raised = b;
 		notifyObservers();		
 	}
 

@@ -21,6 +21,7 @@ public final class Cycler {
         if (this.index == 0) {
             this.cycles++;
         }
+        this.step = this.index;
     }
 
     public final boolean isEvenCycle() {
@@ -45,6 +46,22 @@ public final class Cycler {
     /** isFirst under the name the spell cards call: a new cycle starts on this call. */
     public final boolean isCycleStart() {
         return isFirst();
+    }
+
+    /** index, under the name the spell cards read it by (advance keeps it in step). */
+    public int step;
+
+    /** isFirst, isLast and progress under the names the spell cards call. */
+    public final boolean atStart() {
+        return isFirst();
+    }
+
+    public final boolean atEnd() {
+        return isLast();
+    }
+
+    public final float fraction() {
+        return progress();
     }
 
     public final boolean isFirst() {

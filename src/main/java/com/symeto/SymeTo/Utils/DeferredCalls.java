@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * Queues calls against one Bullet2 and replays them in the order added.
  */
-public final class DeferredCalls implements Runnable {
+public class DeferredCalls implements Runnable {
   Bullet2 target;
   private a_2<Runnable> pending;
   

@@ -8,6 +8,8 @@ public final class Easing {
     public static final PingPongInterpolation pingPong = new PingPongInterpolation();
     /** The ease-in-out curve the panels and shots use by default. */
     public static final Curve standard = new Curve(easeInOut);
+    /** standard, under the name the spawn groups stagger their members by. */
+    public static final Curve STAGGER = standard;
 
     /** A curve the panels hold by this name; it runs the curve it wraps. */
     public static final class Curve extends Interpolation {

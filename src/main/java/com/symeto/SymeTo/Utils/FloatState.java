@@ -20,6 +20,11 @@ public final class FloatState extends Observable {
 	/**
 	 * Moves 10% toward target: 0 toward 10 gives 1, then 1.9.
 	 */
+	/** Raises the value by amount (setValue). */
+	public final void add(float amount) {
+		setValue(value + amount);
+	}
+
 	public final float lerpTo(float target) {
 		value += (target - value) * .1f;
 		notifyObservers();

@@ -512,4 +512,39 @@ public final class GameUtils {
     public static boolean isInBounds(PatternEnemy enemy) {
         return enemy.stage6.bounds.contains(enemy.worldPosition);
     }
+
+    // The helpers above under the names the spell cards and stages call them by.
+    public static float spreadAround(int count, int index, float spread, float base, boolean reverse, com.badlogic.gdx.math.Interpolation interp) {
+        return spreadPosition(count, index, spread, base, reverse, interp);
+    }
+
+    public static float spread(int count, int index, float spread, boolean reverse, com.badlogic.gdx.math.Interpolation interp) {
+        return spreadOffset(count, index, spread, reverse, interp);
+    }
+
+    public static int wrap(int i, int o, int s, boolean reverse, boolean trueForInclusive) {
+        return cycleIndex(i, o, s, reverse, trueForInclusive);
+    }
+
+    public static float noise(float low, float high, int factor1, int factor2) {
+        return seededLerp(low, high, factor1, factor2);
+    }
+
+    public static void interpolate(int count, int index, com.badlogic.gdx.math.Vector2 start, com.badlogic.gdx.math.Vector2 end, com.badlogic.gdx.math.Interpolation interp, com.badlogic.gdx.math.Vector2 ref) {
+        scaleBetweenVectors(count, index, start, end, interp, ref);
+    }
+
+    public static void pointIn(RectGenerator gen, com.badlogic.gdx.math.Vector2 ref, int factor, int seed) {
+        sampleInRect(gen, ref, factor, seed);
+    }
+
+    /** The Japanese texts take the compact title layout. */
+    public static boolean usesCompactTitle(ServiceHub services) {
+        return isJapanese(services);
+    }
+
+    /** True once the object has been taken off its stage. */
+    public static boolean isRemoved(Bullet2 bullet) {
+        return bullet.removed;
+    }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.ab;
 import java.util.Iterator;
 
-public final class RandomScheduler implements Runnable {
+public class RandomScheduler implements Runnable {
   final class TimedTask {
   	int offset, period;
   	Runnable action;
@@ -52,6 +52,15 @@ public final class RandomScheduler implements Runnable {
   
   /** putAt and addPeriodic under the names the boss scripts call. */
   public final void insert(int t, Runnable r) {
+	  putAt(t, r);
+  }
+
+  /** add under the name the spell cards offer their step lists by. */
+  public final void addOption(Runnable r) {
+	  add(r);
+  }
+
+  public final void addAt(int t, Runnable r) {
 	  putAt(t, r);
   }
 

@@ -81,4 +81,9 @@ public final class RandomSource {
   public final float gaussian() { return nextGaussian(); }
   public final float randomGaussian() { return nextGaussian(); }
   public final <T> T choose(T a, T b) { return pick(a, b); }
+  public final <T> T either(T a, T b) { return pick(a, b); }
+  /** A float from 0 (inclusive) to 1 (exclusive). */
+  public final float nextFloat() { return random.nextFloat(); }
+  public final int intRange(int lo, int hi) { return nextInt(lo, hi); }
+  public final float floatRange(float lo, float hi) { return nextFloat(lo, hi); }
 }

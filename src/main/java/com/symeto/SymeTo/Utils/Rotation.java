@@ -99,6 +99,10 @@ public class Rotation {
 		return angle;
 	}
 
+	public final float degrees() {
+		return angle;
+	}
+
 	public final float g() {
 		return angle;
 	}

@@ -178,4 +178,12 @@ public final class ActionFactory {
             counter++;
         }
     }
+
+    // Set by ActionFactory2: the scene factory whose pooled call create hands out.
+    BulletFactory calls;
+
+    /** Runs a spell task (a Runnable) once for owner; the task queues its own steps. */
+    public final TextStyle create(com.symeto.SymeTo.bullet.Bullet2 owner, Runnable task) {
+        return calls.createCall(task);
+    }
 }

@@ -82,14 +82,20 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public TaskActions scheduling, custom, run, signal, cues;
     public PositionResolver positions;
     // Still more content names: linear, velocity, bullets, spin, factory, rotateBuilder,
-    // moveBuilder, aim and spread are sceneFactory's bullet moves, turns and tints; builder, runner,
+    // moveBuilder, aim, spread, creator and behaviors are sceneFactory's bullet moves, turns and tints; builder, runner,
     // pauseBuilder, bulletBuilder and single are trailFactory's spawner tasks (schedule, wrap,
-    // build); sequences runs scripts (as scheduling); casts are boss steps.
+    // build); sequences runs scripts (as scheduling); casts, spell and intro are boss steps;
+    // radius is the tweens' expand.
     public BulletFactory linear, velocity, bullets, spin, factory, rotateBuilder, moveBuilder, aim;
     public BulletTaskFactory builder, runner, pauseBuilder, bulletBuilder, single;
-    public BulletFactory spread;
+    public BulletFactory spread, creator, behaviors;
+    public TweenActions radius;
+    // states tweens a float state and waits on a flag (endFactory); sway and movements are
+    // sceneFactory's sideways moves and holds.
+    public ActionFactory4 states;
+    public BulletFactory sway, movements;
     public TaskActions sequences;
-    public BossSteps casts;
+    public BossSteps casts, spell, intro;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
@@ -151,10 +157,15 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         sceneFactory.taskActions = run;
         linear = velocity = bullets = spin = factory = rotateBuilder = moveBuilder = aim = sceneFactory;
         builder = runner = pauseBuilder = bulletBuilder = single = trailFactory;
-        spread = sceneFactory;
+        spread = creator = behaviors = sceneFactory;
+        radius = alpha;
+        states = endFactory;
+        sway = movements = sceneFactory;
         sequences = run;
-        casts = boss;
+        casts = spell = intro = boss;
         trailFactory.moves = sceneFactory;
+        waitFactory.calls = sceneFactory;
+        spawnFactory.tasks = trailFactory;
         trailFactory.taskActions = run;
     }
 

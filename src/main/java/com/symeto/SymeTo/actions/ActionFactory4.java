@@ -137,4 +137,22 @@ public final class ActionFactory4 {
 			elapsed++;
 		}
 	}
+
+	/** Eases the float state from from to to over frames (the content's states.tween). */
+	public final TextStyle tween(FloatState target, float from, float to, int frames, Interpolation interpolation) {
+		FloatTween out = floatTweenPool.obtain();
+		out.target = target; out.from = from; out.to = to; out.frames = frames; out.interpolation = interpolation;
+		FloatTween.resetElapsed(out);
+		return out;
+	}
+
+	/** Holds the bullet's open sequence until flag is set (states.waitUntil). */
+	public final com.symeto.SymeTo.timeline.TimelineEvent.Condition waitUntil(final BooleanState flag) {
+		return new com.symeto.SymeTo.timeline.TimelineEvent.Condition() {
+			@Override
+			public boolean check(com.symeto.SymeTo.bullet.Bullet2 bullet) {
+				return flag.enabled;
+			}
+		};
+	}
 }

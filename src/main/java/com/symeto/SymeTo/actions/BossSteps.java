@@ -89,6 +89,92 @@ public final class BossSteps {
         return cast(boss, stage, mirrored, count, direction, loop, (com.symeto.SymeTo.Utils.SoundPlayer) null, colors, animation, attack);
     }
 
+    // The boss scripts' names for the steps above and a few more (Scripts.spell, Effects.intro).
+    public final Runnable chargeThen(TintedActor boss, GameStage stage, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction,
+            boolean loop, com.symeto.SymeTo.Utils.SoundPlayer sound, com.symeto.SymeTo.anchors.ColorScheme colors,
+            com.symeto.SymeTo.sound.SpritePool animation, Runnable attack) {
+        return cast(boss, stage, mirrored, count, direction, loop, sound, colors, animation, attack);
+    }
+
+    /** The boss spins for 30 frames, then runs the loop (none when null). */
+    public final Runnable spinThen(final Bullet2 boss, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction, boolean loop, final Runnable then) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createSpin(boss, mirrored ? -12f : 12f, 30));
+            boss.waitFrames(30);
+            if (then != null) then.run();
+        };
+    }
+
+    /** The boss moves times times to a random point of the region, 60 frames each, then runs then. */
+    public final Runnable wanderThen(final Bullet2 boss, GameStage stage, final com.symeto.SymeTo.geometry.PointGenerator region, final int times, final Runnable then) {
+        return () -> {
+            for (int i = 0; i < times; i++) {
+                boss.addAction(actions.sceneFactory.createMoveTo(boss, region.generate(actions.sceneFactory.random, true), 60, Interpolation.f));
+                boss.waitFrames(60);
+            }
+            if (then != null) then.run();
+        };
+    }
+
+    public final Runnable moveTo(final Bullet2 boss, GameStage stage, final Vector2 point) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createMoveTo(boss, point, 60, Interpolation.f));
+            boss.waitFrames(60);
+        };
+    }
+
+    public final Runnable moveToPoint(final Bullet2 boss, final float x, final float y, final int frames, final Interpolation path) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createMoveTo(boss, new Vector2(x, y), frames, path));
+            boss.waitFrames(frames);
+        };
+    }
+
+    /** Moves to point at speed units per frame. */
+    public final Runnable glideTo(final Bullet2 boss, final Vector2 point, final float speed, final Interpolation path) {
+        return () -> {
+            float dx = point.a - boss.position.a, dy = point.b - boss.position.b;
+            int frames = Math.max(1, (int) (Math.sqrt(dx * dx + dy * dy) / speed));
+            boss.addAction(actions.sceneFactory.createMoveTo(boss, point, frames, path));
+            boss.waitFrames(frames);
+        };
+    }
+
+    /** Flashes the boss in color for 30 frames; to is the tint it keeps afterwards. */
+    public final Runnable flash(final TintedActor boss, GameStage stage, final Color color, final Color to) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createFlash(boss, color, Interpolation.a, 30, 1));
+            boss.waitFrames(30);
+            boss.addAction(actions.spriteActionFactory.newColorFadeAction(boss, to, 1, Interpolation.a));
+        };
+    }
+
+    /** The boss speeds away along its course until the stage culls it. */
+    public final Runnable leave(final Bullet2 boss, com.symeto.SymeTo.direction.Direction direction) {
+        return () -> boss.addAction(actions.sceneFactory.createLeave(boss));
+    }
+
+    public final void play(TintedActor boss, GameStage stage, Color color) { show(boss, stage, color); }
+
+    public final void aura(TintedActor boss, GameStage stage, Color color) { show(boss, stage, color); }
+
+    /** The boss fades in over 30 frames. */
+    public final void appear(TintedActor boss) { boss.addAction(actions.sceneFactory.createAlphaTo(boss, 1f, 30, Interpolation.a)); }
+
+    /** A charge step: the boss flashes in color over frames (charge.gather). */
+    public final Runnable gather(TintedActor boss, GameStage stage, Color color, int frames) { return charge(boss, stage, color, frames); }
+
+    public final Runnable chargeAndRun(Bullet2 boss, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction, boolean loop, Runnable then) {
+        return spinThen(boss, mirrored, count, direction, loop, then);
+    }
+
+    /** The boss's scale wobbles by amplitude at speed. */
+    public final void wobble(TintedActor boss, float amplitude, float speed, int count, Interpolation path) {
+        boss.addAction(actions.spriteActionFactory.newWobbleAction(boss, amplitude, speed));
+    }
+
+    public final void playAt(Bullet2 boss, GameStage stage, Vector2 point, Color color) { showAt(boss, stage, point, color); }
+
     /** Tints the boss to its aura colour over 20 frames. */
     public final void show(TintedActor boss, GameStage stage, Color color) {
         boss.addAction(actions.spriteActionFactory.newColorFadeAction(boss, color, 20, Interpolation.a));

@@ -58,6 +58,7 @@ public final class BulletFactory {
         this.facingLocks = new ReflectActorPool<>(pools, LockFacing.class, 50);
         this.shakes = new ReflectActorPool<>(pools, ShakeBy.class, 50);
         this.sways = new ReflectActorPool<>(pools, SwayTo.class, 100);
+        this.arrivals = new ReflectActorPool<>(pools, MoveThenFlag.class, 100);
         this.motion = motion;
         this.world = world;
         this.angles = angles;
@@ -518,6 +519,7 @@ public final class BulletFactory {
     TaskActions taskActions;
     private final ReflectActorPool<ShakeBy> shakes;
     private final ReflectActorPool<SwayTo> sways;
+    private final ReflectActorPool<MoveThenFlag> arrivals;
 
     // More content names. Visibility, layer and facing are set once (a pooled call); appear,
     // enter, vanish and fadeOut are 30-frame alpha tweens; cruise and setVelocity keep the bullet
@@ -558,6 +560,7 @@ public final class BulletFactory {
     public final TextStyle straight(Bullet2 b) { return createLockFacing(b); }
     public final TextStyle cruise(Bullet2 b, float speed) { return createSpeedTween(b, speed, speed, 90f, Integer.MAX_VALUE, Interpolation.a, Integer.MAX_VALUE); }
     public final TextStyle setVelocity(Bullet2 b, float speed) { return cruise(b, speed); }
+    public final TextStyle setSpeed(Bullet2 b, float speed) { return cruise(b, speed); }
     /** Moves distance toward target over frames, from where the bullet stands now. */
     public final TimelineEvent approach(Bullet2 b, float distance, Bullet2 target, int frames, Interpolation path) {
         float dx = target.position.a - b.position.a, dy = target.position.b - b.position.b;
@@ -579,6 +582,44 @@ public final class BulletFactory {
     // rotation 0, build turns to an angle, followTarget follows a bullet).
     public final TextStyle speedCurve(Bullet2 b, float from, float to, int frames, Interpolation path, int finishFrame) { return createSpeedTween(b, from, to, 90f, frames, path, finishFrame); }
     public final TextStyle speedTweenDelayed(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    // More content names: exitToward leaves the field along the current course; release puts the
+    // bullet on its stage; turnBy, jumpTo move by an offset or to a point; speedTo, homeEased,
+    // ramp and moveStraight are speed tweens; motion follows a leader; createAlpha and scaleIn
+    // ease alpha and scale; resetMotion and clearVelocity stop the bullet; finish and kill take
+    // it off; setEnabled switches a managed entity on or off; wobble wobbles the scale.
+    public final TextStyle exitToward(Bullet2 b, com.symeto.SymeTo.direction.Direction direction) { return createLeave(b); }
+    public final com.symeto.SymeTo.l.style.CircleStyle release(Bullet2 b) { return tasks.spawnOnce(b); }
+    public final TimelineEvent turnBy(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TimelineEvent jumpTo(Bullet2 b, Vector2 point) { return createMoveTo(b, point, 1, Interpolation.a); }
+    public final TextStyle speedTo(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle homeEased(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle ramp(Bullet2 b, float from, float to, int frames, Interpolation path) { return accelerate(b, from, to, frames, path); }
+    public final TextStyle moveStraight(Bullet2 b, float speed, Rotation angle) { return setSpeed(b, speed, angle); }
+    public final TextStyle motion(Bullet2 follower, Bullet2 leader, float factor) { return createFollow(follower, leader, factor); }
+    public final TextStyle createAlpha(TintedActor t, float alpha, int frames, Interpolation path) { return createAlphaTo(t, alpha, frames, path); }
+    public final TextStyle scaleIn(TintedActor t, float scale, int frames) { return sprites.newFloatInterpAction(t, scale, Math.max(1, frames), Interpolation.a); }
+    public final TextStyle resetMotion(Bullet2 b) { return createHold(b); }
+    public final TextStyle clearVelocity(Bullet2 b) { return createHold(b); }
+    public final com.symeto.SymeTo.l.style.CircleStyle finish(Bullet2 b) { return tasks.despawn(b); }
+    public final com.symeto.SymeTo.l.style.CircleStyle kill(Bullet2 b) { return tasks.kill(b); }
+    public final TextStyle setEnabled(final com.symeto.SymeTo.bullet.entity.ManagedEntity e, final boolean enabled) { return createCall(() -> e.enabled = enabled); }
+    public final TextStyle wobble(TintedActor t, float amplitude, int speed) { return sprites.newWobbleAction(t, amplitude, speed); }
+
+    // sway and movements: left/driftLeft and right/driftRight move by distance sideways, stop and
+    // hover hold the bullet where it is.
+    public final TimelineEvent left(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, -distance, 0f, frames, path); }
+    public final TimelineEvent right(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, distance, 0f, frames, path); }
+    public final TimelineEvent driftLeft(Bullet2 b, float distance, int frames, Interpolation path) { return left(b, distance, frames, path); }
+    public final TimelineEvent driftRight(Bullet2 b, float distance, int frames, Interpolation path) { return right(b, distance, frames, path); }
+    public final TextStyle hover(Bullet2 b) { return createHold(b); }
+
+    /** Runs a spell task (a Runnable) once. */
+    public final TextStyle create(Runnable task) { return createCall(task); }
+    /** Slides the bullet to target over frames. */
+    public final TimelineEvent slide(Bullet2 b, Vector2 target, int frames, Interpolation path) { return createMoveTo(b, target, frames, path); }
+    /** Moves the bullet by offset over frames. */
+    public final TimelineEvent create(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
+    public final TextStyle easeSpeed(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
     public final TextStyle moveEased(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
     public final TextStyle aimed(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
     public final TextStyle blendTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
@@ -587,6 +628,47 @@ public final class BulletFactory {
     public final TextStyle resetRotation(final Bullet2 b) { return createCall(() -> b.setRotationFromDegrees(0f)); }
     public final TextStyle build(Bullet2 b, float angle, int frames, Interpolation path) { return createTurnTo(b, angle, frames, path); }
     public final TextStyle followTarget(Bullet2 follower, Bullet2 target) { return createFollow(follower, target, 1f); }
+
+    /**
+     * Moves the bullet to target over frames and sets arrived when it gets there (the move the
+     * spell scripts queue before waiting on the flag).
+     */
+    public final TextStyle moveThenFlag(Bullet2 b, Vector2 target, int frames, Interpolation path, com.symeto.SymeTo.Utils.BooleanState arrived) {
+        MoveThenFlag out = arrivals.obtain();
+        out.move = createMoveTo(b, target, Math.max(1, frames), path); out.duration = Math.max(1, frames); out.frame = 1; out.arrived = arrived;
+        return out;
+    }
+    public final TextStyle create(Bullet2 b, Vector2 target, float frames, Interpolation path, com.symeto.SymeTo.Utils.BooleanState arrived) {
+        return moveThenFlag(b, target, (int) frames, path, arrived);
+    }
+    /** To a point of the generator, frames long give or take variance, offset higher. */
+    public final TextStyle create(Bullet2 b, com.symeto.SymeTo.geometry.PointGenerator points, float frames, float offset, float variance, Interpolation path, com.symeto.SymeTo.Utils.BooleanState arrived) {
+        Vector2 target = points.generate(random, true);
+        target.b += offset;
+        return moveThenFlag(b, target, (int) (frames + random.nextFloat(-variance, variance)), path, arrived);
+    }
+    public final TextStyle create(Bullet2 b, com.symeto.SymeTo.geometry.PointGenerator points, float frames, float variance, Interpolation path, com.symeto.SymeTo.Utils.BooleanState arrived) {
+        return create(b, points, frames, 0f, variance, path, arrived);
+    }
+    /** Turns the bullet to the rotation's angle at once. */
+    public final TextStyle create(Bullet2 b, Rotation rotation) { return createTurnTo(b, rotation.getAngle(), 1, Interpolation.a); }
+
+    public static class MoveThenFlag extends TextStyle {
+        TimelineEvent move; int duration, frame; com.symeto.SymeTo.Utils.BooleanState arrived;
+
+        @Override
+        public final void update() {
+            move.update();
+            if (frame >= duration) { arrived.setEnabled(true); detach(); return; }
+            frame++;
+        }
+
+        @Override
+        public final void recycle() {
+            if (move != null) { move.reset(); move = null; }
+            super.recycle();
+        }
+    }
 
     /** A motion preset for a phase of a move: at the start the bullet faces its flight, at the end its facing is locked. */
     public final TextStyle createPresetMotion(Bullet2 b, int phase) {

@@ -718,6 +718,17 @@ public final class BulletTaskFactory {
     public final TextStyle runConcurrent(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
     public final TextStyle runParallel(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
     public final TextStyle fork(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    public final TextStyle runScheduler(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
+    public final TextStyle repeatForever(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    public final TextStyle call(Runnable action) { return moves.createCall(action); }
+    public final TextStyle call(Bullet2 owner, Runnable action) { return moves.createCall(action); }
+    public final CircleStyle attachFollower(Bullet2 follower) { return spawnOnce(follower); }
+    public final CircleStyle follower(Bullet2 follower) { return spawnOnce(follower); }
+    public final CircleStyle trackEntity(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle onSpawn(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle startTask(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle repeatEvery(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
+    public final CircleStyle runItem(PooledItem item) { return spawnList(item); }
     public final CircleStyle spawnAll(com.badlogic.gdx.utils.a_2<? extends Bullet2> bullets) { return spawnGroup(bullets); }
     public final CircleStyle runIndexed(PooledItem item, int index) { return spawnCounted(item, index); }
     /** Fires the item every interval updates, for as long as the task lives. */
@@ -725,6 +736,8 @@ public final class BulletTaskFactory {
     public final CircleStyle buildAndReset(PooledItem item) { return spawnList(item); }
     public final CircleStyle build(PooledItem item) { return spawnList(item); }
     public final CircleStyle create(PooledItem item) { return spawnList(item); }
+    /** Runs a spell task (a Runnable) once. */
+    public final TextStyle create(Runnable task) { return moves.createCall(task); }
     public final CircleStyle fireAt(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     public final CircleStyle dispatch(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     public final CircleStyle runFor(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
@@ -737,8 +750,6 @@ public final class BulletTaskFactory {
     public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveBy(b, dx, dy, frames, path); }
     public final TextStyle runOnce(Bullet2 owner, Runnable action) { return moves.createCall(action); }
     public final TextStyle onFinish(Bullet2 owner, Runnable action) { return moves.createCall(action); }
-    /** The stage shakes by amplitude for frames (the drop burst's jolt). */
-    public final TextStyle scatter(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return moves.world.shake(stage, amplitude, frames); }
     public final TextStyle setSpeed(Bullet2 b, float from, float to, Rotation angle, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createSpeedTween(b, from, to, angle, frames, path); }
     public final TimelineEvent moveTo(Bullet2 b, Vector2 point, float unusedSpeed, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveTo(b, point, frames, path); }
     public final TextStyle drift(Bullet2 b, float degreesPerFrame, int frames) { return moves.createSpin(b, degreesPerFrame, frames); }

@@ -1503,6 +1503,26 @@ public final class EffectFactory2 {
       return engine.shake(target, amplitude, frames);
    }
 
+   /**
+    * The spell scripts' hop: the sprite's vertical offset eases up by height over frames (a
+    * LinearMoveEffect). colors and bubbleSize style the hop's bubble.
+    */
+   public final TextStyle create(Bullet target, com.symeto.SymeTo.anchors.ColorScheme colors, int frames, int bubbleSize, float height) {
+      LinearMoveEffect effect = this.linearMoveEffects.obtain();
+      effect.target = target;
+      effect.distance = height;
+      effect.duration = Math.max(1, frames);
+      effect.path = com.badlogic.gdx.math.Interpolation.a;
+      effect.markFirstTick();
+      effect.resetLastValue();
+      return effect;
+   }
+
+   /** A 30-frame hop of height (0: the sprite stays where it is). */
+   public final TextStyle create(Bullet target, float height) {
+      return create(target, null, 30, 0, height);
+   }
+
    /** The bullet moves these effects are built on, for the registry's factories. */
    public final BulletFactory engine() {
       return engine;

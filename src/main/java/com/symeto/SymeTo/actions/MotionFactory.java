@@ -422,4 +422,12 @@ public final class MotionFactory {
 			super.reset3();
 		}
 	}
+
+	// Set by ActionFactory2: the spawner tasks that launch hands a pooled item to.
+	BulletTaskFactory tasks;
+
+	/** Spawns the pooled item's bullets on their stage. */
+	public final com.symeto.SymeTo.l.style.CircleStyle launch(com.symeto.SymeTo.bullet.tasks.PooledItem item) {
+		return tasks.spawnList(item);
+	}
 }

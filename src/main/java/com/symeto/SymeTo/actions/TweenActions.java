@@ -37,6 +37,10 @@ public final class TweenActions {
         return actions.sceneFactory.createAlphaTo(target, alpha, frames, path);
     }
 
+    public final TextStyle fadeTo(TintedActor target, float alpha, int frames, Interpolation path) {
+        return actions.sceneFactory.createAlphaTo(target, alpha, frames, path);
+    }
+
     /** Moves by (dx, dy) from where the target stands, over frames. */
     public final TimelineEvent drift(Bullet2 target, float dx, float dy, int frames, Interpolation path) {
         return actions.sceneFactory.createMoveBy(target, dx, dy, frames, path);

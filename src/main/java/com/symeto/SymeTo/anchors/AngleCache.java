@@ -3,7 +3,7 @@ package com.symeto.SymeTo.anchors;
 import com.badlogic.gdx.utils.ab;
 import com.symeto.SymeTo.Utils.Rotation;
 
-public final class AngleCache {
+public class AngleCache {
 
 	public static final Rotation ANGLE_90 = new Rotation(90f).update();
 	public static final Rotation ANGLE_0 = new Rotation(0f).update();
@@ -89,6 +89,8 @@ public final class AngleCache {
 	public static final Rotation STILL = ANGLE_270;
 	public static final Rotation ACROSS = ANGLE_90;
 	public static final Rotation BASE_ANGLE = ANGLE_90;
+	// boss7's loops start with no turn of their own: the default heading.
+	public static final Rotation NONE = ANGLE_90;
 
 	public static Rotation of(int angle) {
 		return getAngle(angle);

@@ -196,6 +196,8 @@ public final class ColorScheme {
 	public com.badlogic.gdx.graphics.Color darkColor, shade;
 	/** The light slot, taken as the alternate of the main color. */
 	public com.badlogic.gdx.graphics.Color altColor;
+	/** The second slot (outline), as the boss's tint schemes name it. */
+	public com.badlogic.gdx.graphics.Color secondColor;
 
 	/**
 	 * Keeps the other names in step with the five slots.
@@ -206,6 +208,7 @@ public final class ColorScheme {
 		light = lightColor = outline;
 		darkColor = shade = shadow;
 		altColor = outline;
+		secondColor = outline;
 	}
 
 	// Names the content uses for the schemes above. The lettered shades are the palettes of the

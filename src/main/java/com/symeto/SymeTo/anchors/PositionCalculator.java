@@ -50,4 +50,5 @@ public final class PositionCalculator {
 	public final Vector2 pick(int x, int y) { return toPosition(x, y); }
 	public final Vector2 nextPosition(int x, int y) { return toPosition(x, y); }
 	public final Vector2 offset(int x, int y) { return toPosition(x, y); }
+	public final Vector2 range(int x, int y) { return toPosition(x, y); }
 }

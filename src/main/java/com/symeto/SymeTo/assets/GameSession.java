@@ -1,7 +1,9 @@
 package com.symeto.SymeTo.assets;
 
 import com.badlogic.gdx.utils.a_2;
+import com.symeto.SymeTo.Utils.ReflectionCalculator;
 import com.symeto.SymeTo.Utils.SoundPlayer;
+import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * events and ids are final references. Their contents can change, but the arrays cannot be
@@ -14,4 +16,22 @@ public final class GameSession {
 
     private int startingLives = 3;
     private int startingBombs = 3;
+
+    /**
+     * The aiming helpers the patterns read through the session (game.gameSession.angleToPlayer(..)).
+     * Each gives an angle in degrees from the ReflectionCalculator: from the bullet to the player,
+     * or from the first to the second.
+     */
+    private final ReflectionCalculator calculator = new ReflectionCalculator();
+
+    public float angleToPlayer(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
+    public float angleTo(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
+    public float aimAt(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
+    public float aimAngle(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
+    public float nextAngle(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
+    public float computeAngle(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
+    public float spawnPoint(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
+    public float angleBetween(Bullet2 from, Bullet2 to) { return calculator.angleBetween(from, to); }
+    public float aimAngle(Bullet2 from, Bullet2 to) { return calculator.angleBetween(from, to); }
+    public float computeAngle(com.badlogic.gdx.math.Vector2 from, com.badlogic.gdx.math.Vector2 to) { return calculator.distanceBetween(from, to); }
 }

@@ -640,7 +640,7 @@ public final class SoundManager {
         private SoundPlayer hurtStrong;
         public SoundPlayer laserHit;
 
-        private SoundPlayer shoot;
+        public SoundPlayer shoot;
         public SoundPlayer shoot2;
         private SoundPlayer shoot3;
 

@@ -15,11 +15,11 @@ import com.symeto.platform.PlatformBridge;
 public final class AudioPlayer implements l {
   public final j billing;
 
-  public CompletionHandler consumeHandler;
-  public ErrorCallback consumeErrorHandler;
-  public Runnable cancelAction;
+  public CompletionHandler onComplete;
+  public ErrorCallback onError;
+  public Runnable onCancel;
   public RestoreHandler restoreHandler;
-  public ErrorCallback restoreErrorHandler;
+  public ErrorCallback errorCallback;
   public Runnable successAction;
   public ErrorCallback purchaseErrorHandler;
 
@@ -47,6 +47,33 @@ public final class AudioPlayer implements l {
 
   public void purchase(String id) {
     billing.b(id);
+  }
+
+  /** The shop's names: load buys the item (purchase), lookup finds its information (findItem). */
+  public void load(String id) {
+    purchase(id);
+  }
+
+  public com.badlogic.gdx.g.d lookup(String id) {
+    return findItem(id);
+  }
+
+  /** The store connection, as the game closes it on exit. */
+  public final AudioPlayer device = this;
+
+  /** Releases the store connection. */
+  public void close() {
+    billing.dispose();
+  }
+
+  /** Restoring purchases, as the restore tab starts it once its handlers are set. */
+  public final Restore purchases = new Restore();
+
+  public final class Restore {
+    /** Asks the store for the purchases made before; the result reaches restoreHandler. */
+    public void start() {
+      billing.purchaseRestore();
+    }
   }
 
   @Override
@@ -80,32 +107,32 @@ public final class AudioPlayer implements l {
 
   @Override
   public void b(Throwable error) {
-    if (restoreErrorHandler != null) {
-      restoreErrorHandler.onError(error);
+    if (errorCallback != null) {
+      errorCallback.onError(error);
     }
     clearRestoreHandlers();
   }
 
   @Override
   public void b(m transaction) {
-    if (consumeHandler != null) {
-      consumeHandler.onComplete();
+    if (onComplete != null) {
+      onComplete.onComplete();
     }
     clearConsumeHandlers();
   }
 
   @Override
   public void c(Throwable error) {
-    if (consumeErrorHandler != null) {
-      consumeErrorHandler.onError(error);
+    if (onError != null) {
+      onError.onError(error);
     }
     clearConsumeHandlers();
   }
 
   @Override
   public void c() {
-    if (cancelAction != null) {
-      cancelAction.run();
+    if (onCancel != null) {
+      onCancel.run();
     }
     clearConsumeHandlers();
   }
@@ -116,13 +143,13 @@ public final class AudioPlayer implements l {
   }
 
   private void clearRestoreHandlers() {
-    restoreErrorHandler = null;
+    errorCallback = null;
     restoreHandler = null;
   }
 
   private void clearConsumeHandlers() {
-    consumeHandler = null;
-    consumeErrorHandler = null;
-    cancelAction = null;
+    onComplete = null;
+    onError = null;
+    onCancel = null;
   }
 }

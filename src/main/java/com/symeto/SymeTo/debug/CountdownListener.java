@@ -3,12 +3,12 @@ package com.symeto.SymeTo.debug;
 import com.badlogic.gdx.h.a.a.a_2;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.callback.IntListener;
-import com.symeto.SymeTo.ui.BottomWarningHidingTask;
-import com.symeto.SymeTo.ui.BottomWarningShownTask;
-import com.symeto.SymeTo.ui.MiddleWarningHidingTask;
-import com.symeto.SymeTo.ui.MiddleWarningShownTask;
-import com.symeto.SymeTo.ui.TopWarningHidingTask;
-import com.symeto.SymeTo.ui.TopWarningShownTask;
+import com.symeto.SymeTo.ui.HideBottomWarning;
+import com.symeto.SymeTo.ui.ShowBottomWarning;
+import com.symeto.SymeTo.ui.HideMiddleWarning;
+import com.symeto.SymeTo.ui.ShowMiddleWarning;
+import com.symeto.SymeTo.ui.HideTopWarning;
+import com.symeto.SymeTo.ui.ShowTopWarning;
 import com.symeto.SymeTo.ui.WarningBanner;
 
 /**
@@ -49,10 +49,10 @@ extends IntListener {
         // The whole-banner action is scheduled one second after the rows' total time, then runs
         // FadeOutTask.
         warningBanner.addAction(a_2.a(duration + 1.0f, a_2.a(a_2.a(fadeOutTask), a_2.b())));
-        warningBanner.topWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new TopWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(0.1f), a_2.a(new TopWarningHidingTask(warningBanner)), a_2.c(0.0f, -1.0f, 0.2f, Interpolation.j)));
+        warningBanner.topWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new ShowTopWarning(warningBanner)), a_2.a(holdTime), a_2.a(0.1f), a_2.a(new HideTopWarning(warningBanner)), a_2.c(0.0f, -1.0f, 0.2f, Interpolation.j)));
         // The middle row's +0.05 and -1.05 steps add up to the same -1.0 as the other rows. Its
         // 0.1 step replaces their 0.1 wait, so all three rows end together.
-        warningBanner.middleWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new MiddleWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(new MiddleWarningHidingTask(warningBanner)), a_2.c(0.05f, 0.05f, 0.1f, Interpolation.k_2), a_2.c(-0.05f, -1.05f, 0.2f, Interpolation.j)));
-        warningBanner.bottomWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new BottomWarningShownTask(warningBanner)), a_2.a(holdTime), a_2.a(0.1f), a_2.a(new BottomWarningHidingTask(warningBanner)), a_2.c(0.0f, -1.0f, 0.2f, Interpolation.j)));
+        warningBanner.middleWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new ShowMiddleWarning(warningBanner)), a_2.a(holdTime), a_2.a(new HideMiddleWarning(warningBanner)), a_2.c(0.05f, 0.05f, 0.1f, Interpolation.k_2), a_2.c(-0.05f, -1.05f, 0.2f, Interpolation.j)));
+        warningBanner.bottomWarning.addAction(a_2.a(a_2.c(0.0f, 1.0f, 0.3f, Interpolation.i_3), a_2.a(new ShowBottomWarning(warningBanner)), a_2.a(holdTime), a_2.a(0.1f), a_2.a(new HideBottomWarning(warningBanner)), a_2.c(0.0f, -1.0f, 0.2f, Interpolation.j)));
     }
 }

@@ -214,6 +214,8 @@ public abstract class GameStage {
     gridLayout = positions;
     vectors = positions;
     randomizer = positions;
+    timing = captions = positions;
+    size = stageSize;
     texts = positions;
     spells = positions;
     bounds = new RectGenerator(new Vector2(0f, 0f), stageSize.height, stageSize.width);
@@ -226,6 +228,7 @@ public abstract class GameStage {
     field = areas;
     area = areas;
     center = areas.center;
+    defaultFocus = areas.center;
     layout = positions;
     screen = game;
     paths = new com.symeto.SymeTo.l.effects.EffectFactory(game.waveSystem.options);
@@ -259,6 +262,8 @@ public abstract class GameStage {
     spellHandle = drawCharacterInfo;
     score = drawCharacterInfo;
     explosionStyle = drawCharacterInfo;
+    explosionVolume = drawCharacterInfo;
+    bgm = drawCharacterInfo;
     killScore = unusedCounter;
     spawnFlag = unusedCounter;
     themeColor = unusedCounter;
@@ -322,6 +327,7 @@ public abstract class GameStage {
       return;
     }
     updateFrames++;
+    frameCount = updateFrames;
     for (int i = 0; i < sequences.b; i++) {
       FrameScheduler sequence = sequences.a(i);
       if (!sequence.running) {
@@ -953,6 +959,9 @@ public abstract class GameStage {
     playerLayer = activeCharacter;
     spellCardLayer = activeCharacter;
     target = activeCharacter;
+    if (areas != null) {
+      areas.player = activeCharacter;
+    }
   }
 
   /**
@@ -1159,6 +1168,10 @@ public abstract class GameStage {
     public final Vector2 home, bossHome, bossPosition, moveTarget, anchor;
     /** The field's left half less 100 on each axis, where a boss waits at the side. */
     public final RectGenerator side;
+    /** The ship the player flies now (the stage's activeCharacter). */
+    public com.symeto.SymeTo.enemy.attack.PlayerShip player;
+    /** The length of the field's edge. */
+    public final float perimeter;
 
     public Areas(ViewportSize size) {
       layout = new com.symeto.SymeTo.anchors.ScreenLayout(size);
@@ -1183,6 +1196,7 @@ public abstract class GameStage {
       bossPosition = home;
       moveTarget = home;
       anchor = home;
+      perimeter = 2f * (bounds.width + bounds.height);
       side = new RectGenerator(new Vector2(-size.height / 4f, 0f), size.height / 2f - 100, size.width - 100);
     }
 
@@ -1724,10 +1738,22 @@ public abstract class GameStage {
     this.tint = tint;
   }
 
-  /** Puts a number popup showing value at (x, y) on the field, in color. */
-  public final void spawnMessage(float x, int y, int value, float scale, int frames,
+  /** flash under the name the colour-flash action calls. */
+  public final void spawnMessage(float alpha, int times, int frames, float scale, int count,
       com.badlogic.gdx.graphics.Color color) {
-    spawner2.add(game.labelPool.obtain(game, this, new Vector2(x, y), value, color, false));
+    flash(alpha, times, frames, scale, count, color);
+  }
+
+  /**
+   * Flashes the play field in color (at alpha) and lets the clear colour fade back to what it was
+   * over frames frames.
+   */
+  public final void flash(float alpha, int times, int frames, float scale, int count,
+      com.badlogic.gdx.graphics.Color color) {
+    com.badlogic.gdx.graphics.Color back = new com.badlogic.gdx.graphics.Color(clearColor);
+    setColorRgba(color.J, color.K, color.L, alpha);
+    addAction(game.physicsWorld.motionFactory.spawnColorFade(this, back, Math.max(1, frames),
+        com.badlogic.gdx.math.Interpolation.a));
   }
 
   /**
@@ -1763,4 +1789,64 @@ public abstract class GameStage {
       default: return value(com.symeto.content.stages.ValueKey.DEFEAT_BONUS).intValue();
     }
   }
+
+  /** addAction under the names the bosses queue their steps on the stage by. */
+  public final void queue(TimelineEvent event) {
+    addAction(event);
+  }
+
+  public final void addEffect(TimelineEvent event) {
+    addAction(event);
+  }
+
+  /** drawCharacterInfo under the names the content hands its sounds' play(boolean). */
+  public boolean explosionVolume = true, bgm = true;
+  /** Percent positions on the field (positions), under the names the bosses take them by. */
+  public PositionCalculator timing, captions;
+  /** The field's size (stageSize). */
+  public ViewportSize size;
+  /** Where the camera rests: the field's centre. */
+  public Vector2 defaultFocus;
+  /** Stage frames run since onStart (updateFrames), under the name the patterns read. */
+  public int frameCount;
+
+  /**
+   * What a stage leaves to its bosses, each set by the stage that wants it (in onPrepare): whether
+   * a boss shows its aura, glow or colour overlay and in which colour, the overlays and effects it
+   * wears and how strongly, the effects played at its sprite, its numbers and its banner.
+   */
+  public boolean flashOnStart, colorOverlay, effectsEnabled, visible, auraEnabled, glowEnabled, hasAura,
+      bossAura;
+  public com.badlogic.gdx.graphics.Color bulletColor, alpha, pulseStrength, hoverAmount, enterDelay,
+      bossGlowAlpha, bossAuraColor;
+  public com.badlogic.gdx.graphics.g2d.o overlayEffect, introEffect, secondaryEffect, effect, bossOverlay,
+      orbitTexture;
+  public float overlayStrength, secondaryEffectScale, effectStrength, bossAuraSize;
+  public com.symeto.SymeTo.sound.SpritePool hud, bossHud, marker, pauseKey, background, bossBackdrop,
+      spellBackground;
+  public int level, dialogueSide, enemyBonus, bossLifeCount, bossBonus, effectLevel, overlayMode;
+  public NamedAlpha bannerTitle, bannerText;
+
+  /** Slow motion, and how many times slower the stage then runs. */
+  public boolean slowMotion;
+  public int slowFactor = 1, slowMotionFactor;
+
+  public final void setSlowMotion(boolean on) {
+    slowMotion = on;
+  }
+
+  /** Whether a spell runs and whether the alert is up, with its level. */
+  public boolean spellActive, alert;
+  public int alertLevel;
+
+  public final void setSpellActive(boolean active) {
+    spellActive = active;
+  }
+
+  public final void setAlert(boolean on) {
+    alert = on;
+  }
+
+  /** States the bosses set on the stage: the game state, pause mode and impact they reached, and the time limit. */
+  public int gameState, pauseMode, impactLevel, timeLimit;
 }

@@ -150,7 +150,7 @@ public final class ReplayScreen extends Transition implements Updatable {
         pauseButton.modal = true;
         pauseButton.setTouchable(com.badlogic.gdx.h.a.i.enabled);
         
-        stage3.addActor(pauseButton);
+        stage3.a(pauseButton);
         
         controls = new PauseMenu2(game);
         
@@ -368,11 +368,11 @@ public final class ReplayScreen extends Transition implements Updatable {
         if (GameConstants.DIM_PAUSED_UI) {
             // The pause panel is made visible only for this draw and then hidden again.
             pauseButton.setShown(true, true);
-            stage3.draw();
+            stage3.a();
             pauseButton.setShown(false, true);
         }
         else {
-            stage3.draw();
+            stage3.a();
         }
     }
 

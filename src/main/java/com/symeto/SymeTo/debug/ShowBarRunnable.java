@@ -28,7 +28,7 @@ final class ShowBarRunnable implements Runnable {
         n run = a_2.a(new ResumeRunnable(screen));
         
         // Queued on stage3, whose actors still tick after input has been switched back.
-        screen.stage3.addAction(a_2.a(0.5f, run));
+        screen.stage3.a(a_2.a(0.5f, run));
     }
     
     }

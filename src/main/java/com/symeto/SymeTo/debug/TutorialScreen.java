@@ -10,25 +10,25 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ah;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.StageInfo;
+import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.StageRegistry;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.direction.Direction;
-import com.symeto.SymeTo.entity.Player;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.callback.ItemListener;
 import com.symeto.SymeTo.event.PatternEnemyListener;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
-import com.symeto.SymeTo.graphics.viewport.HudViewport;
+import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.input.PrioritizedActor;
 import com.symeto.SymeTo.ui.AnimatedSprite;
 import com.symeto.SymeTo.ui.DefaultPanel;
 import com.symeto.SymeTo.ui.GrazeViewer;
-import com.symeto.SymeTo.ui.LayoutCell;
+import com.symeto.SymeTo.ui.Cell;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.LifeCounter;
-import com.symeto.SymeTo.ui.LifeCounterRefreshTask;
+import com.symeto.SymeTo.ui.QueueTask;
 import com.symeto.SymeTo.ui.MpViewerPanel;
 import com.symeto.SymeTo.ui.PulseButton;
 import com.symeto.SymeTo.ui.RestoreCallback;
@@ -67,7 +67,7 @@ implements r {
     private LayoutTable footerTable;
     private LayoutTable leftColumn;
     private LayoutTable rightColumn;
-    private LayoutCell progressBar;
+    private Cell progressBar;
     DefaultPanel actionButton;
     PulseButton counterPanel;
     GrazeViewer timerPanel;
@@ -79,7 +79,7 @@ implements r {
     MpViewerPanel infoPanel;
     VelocityPanel extraPanel;
     GameStage session;
-    private Player timeline;
+    private PlayerShip timeline;
     private com.badlogic.gdx.utils.a_2<FadeTarget> targets;
     private Vector2 scratchVector;
     private float fadeFrom = 1.0f;
@@ -89,13 +89,13 @@ implements r {
     private int fadeRemaining = -1;
     com.badlogic.gdx.utils.a_2<b_2> overlayActors;
 
-    TutorialScreen(GameScreen game, CameraViewport cameraViewport, StageInfo stageInfo, GameStage worldModel, boolean showExtra) {
+    TutorialScreen(GameScreen game, CameraViewport cameraViewport, Stage stageInfo, GameStage worldModel, boolean showExtra) {
         this.game = game;
         new StringBuilder().append(getClass().getSimpleName()).append(": Creating...");
         viewport = cameraViewport;
         this.session = worldModel;
         this.renderer = game.renderer;
-        camera = new HudViewport(viewport);
+        camera = new AdaptiveViewport(viewport);
         this.stage = new PrioritizedActor(camera, renderer, 2);
         rootTable = new LayoutTable(game);
         rootTable.e = true;
@@ -384,7 +384,7 @@ implements r {
                         icon.addAction(a_2.a(0.5f, a_2.a(0.0f, -65.0f, 0.5f, Interpolation.k_2)));
                         ++index;
                     }
-                    lifeCounter.titleLabel.addAction(a_2.a(0.5f, a_2.a(new LifeCounterRefreshTask(lifeCounter))));
+                    lifeCounter.titleLabel.addAction(a_2.a(0.5f, a_2.a(new QueueTask(lifeCounter))));
                 }
                 infoPanel.stats = playerShip;
             }
@@ -424,9 +424,9 @@ implements r {
      */
     final void drawStage() {
         if (GameConstants.debug) {
-            this.footerTable.a(true, true);
+            this.footerTable.setDebug(true, true);
             stage.a();
-            this.footerTable.a(false, true);
+            this.footerTable.setDebug(false, true);
         } else {
             stage.a();
         }
@@ -581,6 +581,11 @@ implements r {
         this.fadeFrom = from;
         this.fadeTo = to;
         this.fadeRemaining = 20;
+    }
+
+    /** addStageListener under the name the replay screen uses: taps on the HUD's button pause the replay. */
+    final void addPauseListener(com.badlogic.gdx.h.a.g listener) {
+        addStageListener(listener);
     }
 
     final void addStageListener(com.badlogic.gdx.h.a.g listener) {

@@ -13,8 +13,10 @@ public final class Dialog$1 implements Runnable {
   @Override
   public final void run() {
     // The open action hands the lines over as currentLines and lineIndex.
-    dialog.lines = dialog.currentLines;
-    dialog.pageIndex = dialog.lineIndex;
+    if (dialog.currentLines != null) {
+      dialog.lines = dialog.currentLines;
+      dialog.pageIndex = dialog.lineIndex;
+    }
     dialog.root.setOriginY(dialog.dialogHeight / 2);
     dialog.root.setOriginX(dialog.viewport.b / 2f);
 

@@ -47,6 +47,12 @@ public final class CircleGenerator extends PointGenerator
       return vector;
    }
 
+   /** generate under the name the content uses: a random point inside the circle. */
+   public final Vector2 randomPoint(RandomSource numGen, boolean newCopy)
+   {
+      return generate(numGen, newCopy);
+   }
+
    public final boolean containsPoint(Vector2 check)
    {
       float distToCenterSq = (centerX - check.a) * (centerX - check.a)

@@ -9,6 +9,12 @@ public abstract class PointGenerator
    /** Generates a t with an internal reference. Returns a new copy if newCopy is true. */
    public abstract Vector2 generate(RandomSource numGen, boolean newCopy);
 
+   /** generate under the name the spells call it by. */
+   public final Vector2 sample(RandomSource numGen, boolean newCopy)
+   {
+      return generate(numGen, newCopy);
+   }
+
    /**
     * The shared result is reused whenever newCopy is false; callers must copy it before the next
     * generate call.

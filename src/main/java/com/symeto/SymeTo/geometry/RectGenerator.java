@@ -10,6 +10,11 @@ public final class RectGenerator extends PointGenerator
    /** The size of the rectangle. */
    public float width, height;
    public float centerX, centerY;
+   /** The right and top edges (maxX, maxY) and the centre, set with width and height. */
+   public float right, top;
+   public final Vector2 center = new Vector2();
+   /** The play area, under the name the spells read the stage bounds by: this rectangle. */
+   public final RectGenerator playArea = this;
 
    /**
     * Assigning the public fields directly does not update width, height or center; computeSize
@@ -64,6 +69,20 @@ public final class RectGenerator extends PointGenerator
       height = Math.abs(minY - maxY);
       centerX = (minX + maxX) / 2f;
       centerY = (minY + maxY) / 2f;
+      right = maxX;
+      top = maxY;
+      center.a(centerX, centerY);
+   }
+
+   /** This rectangle less the four margins. */
+   public final RectGenerator inset(float left, float right, float bottom, float top)
+   {
+      return new RectGenerator(minX + left, maxX - right, minY + bottom, maxY - top);
+   }
+
+   public final RectGenerator area(float left, float right, float bottom, float top)
+   {
+      return inset(left, right, bottom, top);
    }
 
    /** containsPoint under the names the content uses. */

@@ -19,4 +19,17 @@ public class PrioritizedActor extends com.badlogic.gdx.h.a.h implements Prioriti
     // could.
     return Integer.valueOf(priority).compareTo(Integer.valueOf(another.getOrder()));
   }
+
+  /** The stage's addActor, draw and addAction under the names the replay screen calls them by. */
+  public final void addActor(com.badlogic.gdx.h.a.b_2 actor) {
+    a(actor);
+  }
+
+  public final void draw() {
+    a();
+  }
+
+  public final void addAction(com.badlogic.gdx.h.a.a_2 action) {
+    a(action);
+  }
 }

@@ -64,9 +64,9 @@ public final class MarkerItem extends Vector2 implements ad.a_2, Poolable {
         b = dy;
     }
 
-    /** The move restore measured. */
-    public final MarkerItem value() {
-        return this;
+    /** How far the point had moved, as restore measured it. */
+    public final float value() {
+        return (float) Math.sqrt(a * a + b * b);
     }
 
     public final float getX() {

@@ -565,9 +565,24 @@ public final class PlayScreen extends Transition {
 
     // ---- menu-wide requests ----
 
-    /** Shows popup as showPopup does, under the short name the daily missions call. */
+    /** The claim popup shown last through a(popup), which showClaim shows again. */
+    private com.badlogic.gdx.h.a.b_2 lastClaim;
+
+    /** Shows popup as showPopup does, under the short name the daily missions show a claim by. */
     public final void a(com.badlogic.gdx.h.a.b_2 popup) {
+        lastClaim = popup;
         showPopup(popup);
+    }
+
+    /**
+     * Shows the last claim popup again after a failed reward, so that the player can choose again;
+     * the state and page stack stay those it was built with.
+     */
+    public final void showClaim(com.symeto.SymeTo.Utils.BooleanState state, PageStack pages) {
+        if (lastClaim instanceof com.symeto.SymeTo.ui.PopupActor) {
+            showPopup(lastClaim);
+            ((com.symeto.SymeTo.ui.PopupActor) lastClaim).zoomIn(0.25F, true);
+        }
     }
 
     /**

@@ -143,4 +143,9 @@ public abstract class ObjectPool<T extends Poolable>
       }
       super.free(paramT);
    }
+
+   /** Gives an object back to this pool (free), under the name the pooled callbacks call. */
+   public final void release(Object paramObject) {
+      free(paramObject);
+   }
 }

@@ -133,6 +133,10 @@ extends PoolGroup
 		this.sequencePool = this.commentRecyclerPool;
 		this.colliders = this.enemyBulletPool;
 		this.rectanglePool = this.shotPool;
+		this.factory = this.hitCircleFactory = this.enemyBulletPool;
+		// The layers' entry lists, one per layer while it is in use.
+		this.entryArrays = new ClassedPool(15000, com.symeto.SymeTo.bullet.StageObject.CollisionEntry.class);
+		this.pools.a(this.entryArrays);
 	}
 
 	/**
@@ -233,4 +237,6 @@ extends PoolGroup
 	public CommentRecyclerPool sequencePool;
 	public EnemyBulletPool colliders;
 	public ShotPool rectanglePool;
+	public EnemyBulletPool factory, hitCircleFactory;
+	public ClassedPool<com.symeto.SymeTo.bullet.StageObject.CollisionEntry> entryArrays;
 }

@@ -57,6 +57,12 @@ public final class PoolSprite implements ad.a_2
 		this.color.a(color);
 	}
 
+	/** setColor under the name the tinted actors use. */
+	public final void setTint(Color color)
+	{
+		setColor(color);
+	}
+
 	/** Set the tint. */
 	public final void setColorComponents(float red, float green, float
 			blue, float alpha)

@@ -341,4 +341,13 @@ public class Cell<T extends b_2> extends com.badlogic.gdx.h.a.b.b_2<T> {
     public Cell<T> expandY() {
         return s();
     }
+
+    /** Sizes the cell's actor to its preferred size now, if it lays itself out. */
+    public Cell<T> pack() {
+        T actor = getActor();
+        if (actor instanceof com.badlogic.gdx.scenes.scene2d.utils.Layout) {
+            ((com.badlogic.gdx.scenes.scene2d.utils.Layout) actor).pack();
+        }
+        return this;
+    }
 }

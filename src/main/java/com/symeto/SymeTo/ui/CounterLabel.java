@@ -197,4 +197,9 @@ public class CounterLabel extends StyledLabel {
     public final void applyStyle(h.a_2 style) {
         this.setStyle(style);
     }
+
+    /** Counts toward target at speed (setValue), as the tutorial's counters are driven. */
+    public final void setTarget(int target, int speed) {
+        this.setValue(target, speed);
+    }
 }

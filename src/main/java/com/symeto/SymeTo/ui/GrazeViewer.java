@@ -8,6 +8,15 @@ public final class GrazeViewer extends LayoutTable {
     public CounterLabel grazeBar;
     public com.badlogic.gdx.graphics.Color barColor;
     public com.badlogic.gdx.h.a.b.h.a_2 labelStyle;
+    /** grazeBar under the name the tutorial drives it by. */
+    public CounterLabel counter;
+    /** Where the viewer's indicator is eased toward, and the indicator whose position follows it. */
+    public final com.badlogic.gdx.math.Vector2 targetPosition = new com.badlogic.gdx.math.Vector2();
+    public final Indicator indicator = new Indicator();
+
+    public static final class Indicator {
+        public final com.badlogic.gdx.math.Vector2 position = new com.badlogic.gdx.math.Vector2();
+    }
 
     public GrazeViewer(final GameScreen game) {
         super(game);
@@ -16,6 +25,7 @@ public final class GrazeViewer extends LayoutTable {
         // touch Colors.honeydew.
         this.labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.hud, new com.badlogic.gdx.graphics.Color(this.barColor));
         this.grazeBar = new CounterLabel(this.labelStyle, 1, game.clock, game);
+        this.counter = this.grazeBar;
         String text = game.loader.localization.bundle.a("inGame-grazeViewer");
         com.badlogic.gdx.h.a.b.h label = new com.badlogic.gdx.h.a.b.h(text, this.labelStyle);
         this.c(this.grazeBar).c(35.0F).s().j();

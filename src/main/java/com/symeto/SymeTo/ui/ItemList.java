@@ -112,4 +112,9 @@ public class ItemList extends LayoutTable {
     }
     return null;
   }
+
+  /** The panel of the character (panelFor), as a newly granted character is revealed on it. */
+  public final HotbarPanel createPanel(com.symeto.SymeTo.CharacterDef source) {
+    return panelFor(source);
+  }
 }

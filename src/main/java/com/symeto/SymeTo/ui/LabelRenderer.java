@@ -146,4 +146,14 @@ public final class LabelRenderer extends TransformNode {
             batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
         }
     }
+
+    /** Adds the labels, as addLabels does, under the name the level select feeds its glow pass by. */
+    public final void add(com.badlogic.gdx.utils.a_2<StyledLabel> labels) {
+        addLabels(labels);
+    }
+
+    /** Takes the batch's transform before the labels draw (setTransform), as the others tab's list does. */
+    public final void addLabels(com.badlogic.gdx.math.Matrix4 matrix) {
+        setTransform(matrix);
+    }
 }

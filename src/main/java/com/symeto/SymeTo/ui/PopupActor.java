@@ -44,6 +44,11 @@ public class PopupActor extends LayoutTable {
      * Returns a new empty list on every call; subclasses add their own entries to it.
      */
     public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.h.a.b_2> newActionList() {
+        return getNavigableActors();
+    }
+
+    /** The popup's actors a controller can move between; subclasses list theirs under this name. */
+    public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.h.a.b_2> getNavigableActors() {
         return new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.h.a.b_2>();
     }
 
@@ -86,6 +91,45 @@ public class PopupActor extends LayoutTable {
                 }
                 if (this.enableTouch) {
                     self.setTouchable(com.badlogic.gdx.h.a.i.enabled);
+                }
+            }
+        })));
+    }
+
+    /** popIn over the given seconds; touch is switched on at the end only when enableTouch is set. */
+    public final void popIn(float duration, final boolean enableTouch) {
+        b = true;
+        setScale(1, 1);
+        setColor(Colors.clearWhite);
+        clearActions();
+        final PopupActor self = this;
+        addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(duration, com.badlogic.gdx.math.Interpolation.d),
+                com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                if (self.showListener != null) {
+                    self.showListener.run2();
+                }
+                if (enableTouch) {
+                    self.setTouchable(com.badlogic.gdx.h.a.i.enabled);
+                }
+            }
+        })));
+    }
+
+    /** popOut over the given seconds. */
+    public final void popOut(float duration) {
+        b = true;
+        setScale(1, 1);
+        setColor(Colors.white);
+        clearActions();
+        final PopupActor self = this;
+        addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(duration, com.badlogic.gdx.math.Interpolation.d),
+                com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
+            @Override
+            public final void run() {
+                if (self.hideListener != null) {
+                    self.hideListener.run2();
                 }
             }
         })));

@@ -5,11 +5,14 @@ import com.symeto.GameScreen;
 
 public final class PulseButton extends LayoutTable {
     public CounterLabel button;
+    /** button under the name the tutorial drives it by; set with it. */
+    public CounterLabel counter;
 
     public PulseButton(GameScreen game) {
         super(game);
         com.badlogic.gdx.h.a.b.h.a_2 labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.textures.counterIcon, Palette.counterText);
         add(button = new CounterLabel(labelStyle, 9, game.clock, game)).height(35).expandX().pack();
+        counter = button;
         expandable = true;
         final boolean rightAnchored = game.saveManager.settings.invertUI.enabled;
         final PulseButton self = this;

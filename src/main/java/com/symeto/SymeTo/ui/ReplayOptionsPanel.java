@@ -46,4 +46,27 @@ public final class ReplayOptionsPanel extends PopupActor {
         scroller.updateVisualScroll();
         scroller.scrollRestored = true;
     }
+
+    /**
+     * Empty space above the options whose height the replay screen sets from the screen density;
+     * the cell follows its height.
+     */
+    public final com.badlogic.gdx.h.a.b_2 spacer = new com.badlogic.gdx.h.a.b_2();
+
+    /** The cell of the spacer at the top of the panel (replayList). */
+    private Cell createReplayList() {
+        Cell cell = add(spacer);
+        cell.height(new com.badlogic.gdx.h.a.b.y() {
+            @Override
+            public float get(com.badlogic.gdx.h.a.b_2 context) {
+                return spacer.getHeight();
+            }
+        });
+        return cell;
+    }
+
+    /** Shows the options from the top again, as when the panel is opened. */
+    public final void refresh() {
+        resetScroll();
+    }
 }

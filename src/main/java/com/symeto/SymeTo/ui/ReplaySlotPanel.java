@@ -76,7 +76,7 @@ public final class ReplaySlotPanel extends PopupActor {
                                 // the new content.
                                 self.clipper.removeLabels(slot.labels);
                                 for (Iterator iterator = slot.rows.j(); iterator.hasNext();) {
-                                    self.clipActors.remove((ClipImage) iterator.next());
+                                    self.clipActors.remove((DrawableImage) iterator.next());
                                 }
 
                                 // Input stays disabled from here on. The panel is only left

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.DanmakuGame;
+import com.symeto.GameScreen;
 import com.symeto.GameConstants;
 import com.rafaskoberg.gdx.typinglabel.TypingLabel;
 
@@ -69,7 +69,7 @@ public final class ResultWindow extends PopupActor {
     public int remainingCoins = 0;
     private final float outerPadding;
     private final float innerPadding;
-    public final DanmakuGame game;
+    public final GameScreen game;
     public final com.badlogic.gdx.utils.l bundle;
     private final float contentWidth;
     public final LayoutTable mainTable;
@@ -117,7 +117,7 @@ public final class ResultWindow extends PopupActor {
      * Builds the layout once. Each cell that opens during the result sequence starts at height
      * zero, and playIntro sets them back to zero.
      */
-    public ResultWindow(DanmakuGame game, GameStage.Difficulty difficulty) {
+    public ResultWindow(GameScreen game, GameStage.Difficulty difficulty) {
         super(game);
         outerPadding = 40.0F;
         innerPadding = 20.0F;
@@ -603,6 +603,14 @@ public final class ResultWindow extends PopupActor {
                 new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.Color.c)));
         coinRewardButton.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         coinRewardButton.locked = true;
+    }
+
+    /** The popup's touch guard, under the name the window's buttons take it by. */
+    public final com.badlogic.gdx.h.a.g buttonListener = touchGuard;
+
+    /** Brings the window back (zooming in), as when the extra character's reward is shown on it. */
+    public final void showReward() {
+        zoomIn(0.25F, true);
     }
 
     /**

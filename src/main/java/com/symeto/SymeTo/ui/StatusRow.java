@@ -8,6 +8,8 @@ import com.symeto.GameScreen;
 public final class StatusRow extends LayoutTable {
     /** Counter label at the start of the row. */
     public final CounterLabel badge;
+    /** badge under the name the tutorial drives it by; set with it. */
+    public CounterLabel counter;
 
     public StatusRow(GameScreen game) {
         super(game);
@@ -15,6 +17,7 @@ public final class StatusRow extends LayoutTable {
                 com.badlogic.gdx.graphics.Color.a);
 
         this.badge = new CounterLabel(labelStyle, 1, game.clock, game);
+        this.counter = this.badge;
         // Both cells align to the top; the icon's 3-unit top pad drops it slightly below the
         // label's top edge.
         Cell scoreLabelCell = add(this.badge).height(25.0f);

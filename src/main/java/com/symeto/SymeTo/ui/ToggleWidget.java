@@ -70,6 +70,11 @@ public final class ToggleWidget extends LayoutTable {
     }
 
     /** Flip checked + run the matching callback + update indicator visibility. */
+    /** toggle under the short name the try-character tab calls. */
+    public final void b(boolean playSound) {
+        toggle(playSound);
+    }
+
     public final void toggle(boolean playSound) {
         // The sound plays before the state flips, whether or not a callback is set.
         if (playSound) {

@@ -90,4 +90,9 @@ public abstract class TutorialPopup extends LayoutTable {
     }
 
     abstract void detachContent();
+
+    /** Takes the closed popup off its stage, the last step of close. */
+    static void b(TutorialPopup popup) {
+        popup.remove();
+    }
 }

@@ -359,4 +359,17 @@ public final class UpgradeItem extends LayoutTable {
     public static abstract class UpgradeHandler {
         public abstract void onSelect(GameScreen game, UpgradeItem upgradeItem);
     }
+
+    /**
+     * What an upgrade does with its item: the front handler runs when the item is built, the back
+     * handler when the upgrade is bought.
+     */
+    public abstract static class ImageHandler {
+        public abstract void onSelect(GameScreen game, UpgradeItem item);
+
+        /** onSelect under the name the upgrades tab runs a handler by. */
+        public final void apply(GameScreen game, UpgradeItem item) {
+            onSelect(game, item);
+        }
+    }
 }

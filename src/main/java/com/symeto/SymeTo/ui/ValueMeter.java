@@ -14,6 +14,18 @@ public final class ValueMeter extends LayoutTable {
    public final boolean centered;
    private com.badlogic.gdx.h.a.b.h.a_2 label;
    public CounterLabel bar;
+   /** Set when the UI is inverted: the meter then scales about its right edge. */
+   public boolean mirrored;
+   /** Eases the meter's scale toward targetScale, a tenth of the way per step. */
+   public final ScaleAnimator scaleAnimator = new ScaleAnimator();
+
+   public static final class ScaleAnimator {
+      public float current;
+
+      public void step(float target) {
+         this.current += (target - this.current) * 0.1F;
+      }
+   }
 
    public ValueMeter(GameScreen game, GameStage model) {
       super(game);
@@ -34,5 +46,7 @@ public final class ValueMeter extends LayoutTable {
       this.b = true;
       // Read once when the meter is built; later changes to the setting do not affect this meter.
       this.centered = game.saveManager.progress.counterCentered.value;
+      this.mirrored = game.saveManager.settings.invertUI.enabled;
+      this.scaleAnimator.current = this.scaleValue.value;
    }
 }

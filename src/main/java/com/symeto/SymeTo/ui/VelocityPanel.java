@@ -28,6 +28,11 @@ public final class VelocityPanel extends LayoutTable {
 		this.add(this.fasterButton).size(30.0F, 40.0F);
 	}
 
+	/** setMultiplier under the name the replay screen shows the speed by. */
+	public final void showSpeed(float multiplier) {
+		setMultiplier(multiplier);
+	}
+
 	public final void setMultiplier(float multiplier) {
 		this.valueLabel.setText(this.format.format(multiplier) + "x");
 	}

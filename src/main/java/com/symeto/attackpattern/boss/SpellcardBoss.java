@@ -3,7 +3,7 @@ package com.symeto.attackpattern.boss;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.EnemyData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.conditions.FlagCondition;
 import com.symeto.SymeTo.anchors.Colors;
@@ -15,9 +15,8 @@ import com.symeto.SymeTo.entity.Sprite;
 import com.symeto.SymeTo.entity.enemy.Collider;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entity.enemy.LifeBar;
-import com.symeto.SymeTo.entity.group.SpawnGroup;
 import com.symeto.SymeTo.entity.sprite.Hittable;
-import com.symeto.SymeTo.logic.ConditionSet;
+import com.symeto.SymeTo.conditions.CompositeCondition;
 import com.symeto.SymeTo.callback.Task;
 import com.symeto.SymeTo.timing.Timer;
 import com.symeto.GameConstants;
@@ -32,7 +31,7 @@ import com.symeto.projectile.types.standard.Explosion;
  */
 public final class SpellcardBoss extends PlayerShip {
 
-    public SpellcardBoss(final GameScreen screen, final GameStage stage, final EnemyData enemy, boolean hasSlot) {
+    public SpellcardBoss(final GameScreen screen, final GameStage stage, final CharacterDef enemy, boolean hasSlot) {
         super(screen, stage, enemy, hasSlot);
 
         initLife(1);
@@ -74,7 +73,7 @@ public final class SpellcardBoss extends PlayerShip {
 
         setupHitBox(enemy);
 
-        ConditionSet sc = new ConditionSet();
+        CompositeCondition sc = new CompositeCondition();
         sc.addCondition(burstCondition);
         addCondition2(sc);
 

@@ -3,7 +3,7 @@ package com.symeto.attackpattern.boss;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.EnemyData;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
@@ -27,7 +27,7 @@ public final class SpiralPatterns {
      */
     public static Bullet createSpiral(
             final GameScreen screen, final GameStage stage,
-            final EnemyData enemy,
+            final CharacterDef enemy,
             final EnemyBase owner, final Vector2 target) {
         // The returned bullet must still be added by the caller; SpellcardBoss's tower group does
         // this via addAction.

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.func.BulletValue;
 import com.symeto.SymeTo.Utils.func.MappedValue;
-import com.symeto.SymeTo.Utils.logic.Condition;
+import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.patterns.BulletTrigger;

@@ -11,8 +11,8 @@ import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.patterns.Emitter;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.geom.Grid;
-import com.symeto.SymeTo.physics.CircleCollider;
+import com.symeto.SymeTo.geometry.RectGenerator;
+import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.types.Direction2;
 import com.symeto.SymeTo.types.GlowShape;
 import com.symeto.GameConstants;
@@ -28,7 +28,7 @@ public final class SpiralBoss extends SpellCardAttack {
 
     public SpiralBoss(GameScreen screen, GameStage stage) {
         super(screen, stage);
-        CircleCollider hitbox = screen.world.colliders.create(this);
+        Circle hitbox = screen.world.colliders.create(this);
         hitbox.radius = 15.0F;
         collider = hitbox;
         initSprite();
@@ -60,7 +60,7 @@ public final class SpiralBoss extends SpellCardAttack {
         setColor(stage.theme.bossColor);
         autoRemove = false;
 
-        Grid aimedGrid = stage.playArea.inset(10.0F, 10.0F, 0.0F);
+        RectGenerator aimedGrid = stage.playArea.inset(10.0F, 10.0F, 0.0F);
         BossPatterns.SpiralPattern aimedPattern = new BossPatterns.SpiralPattern(screen, stage, Palette.SPIRAL,
                 -300.0F);
         SpiralBoss self = this;
@@ -150,7 +150,7 @@ public final class SpiralBoss extends SpellCardAttack {
                 boss.add(boss.actions.lifecycle.start(ring));
             }
         };
-        Grid sweepGrid = stage.playArea.inset(10.0F, 10.0F, 0.0F);
+        RectGenerator sweepGrid = stage.playArea.inset(10.0F, 10.0F, 0.0F);
         BossPatterns.SpiralPattern sweepPattern = new BossPatterns.SpiralPattern(screen, stage, Palette.SPIRAL,
                 -300.0F);
         Emitter sweep = new Emitter() {
@@ -214,7 +214,7 @@ public final class SpiralBoss extends SpellCardAttack {
         finishPhase();
 
         // Second phase
-        Grid rainGrid = stage.playArea.inset(10.0F, 10.0F, 0.0F);
+        RectGenerator rainGrid = stage.playArea.inset(10.0F, 10.0F, 0.0F);
         BossPatterns.SpiralPattern rainPattern = new BossPatterns.SpiralPattern(screen, stage, Palette.SPIRAL,
                 -300.0F);
         // One head per fire with a fixed 60-frame wind-up. Its picked point still advances with

@@ -7,6 +7,9 @@ import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.suppliers.AlternatingVector;
 import com.symeto.SymeTo.Utils.suppliers.ChannelVector;
+import com.symeto.SymeTo.Utils.suppliers.HorizontalOffsetVector;
+import com.symeto.SymeTo.Utils.suppliers.RandomFloat;
+import com.symeto.SymeTo.Utils.suppliers.RandomInt;
 import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
@@ -126,8 +129,8 @@ public final class StageScript extends BasePanel {
         wave.setExit(movements.leave(5.0F, 90.0F, 60, 100, Interpolation.a));
         wave.spawn(scatterPool, 10, 20, 1, 0);
         // Adds a random tilt between -10 and 10 degrees to each spawned enemy.
-        wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
-        wave.variant = new com.symeto.SymeTo.Utils.spawn.RandomInt(game);
+        wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
+        wave.variant = new RandomInt(game);
         wave.setSpawnPoints(spawnPoints.left);
         waitFrames(60);
         nextWave();
@@ -156,9 +159,9 @@ public final class StageScript extends BasePanel {
         wave.setEntry(movements.aimed(15.0F, 0.0F, 180.0F, 40, 50));
         wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, Interpolation.a));
         wave.spawn(spiralPool, 10, 20, 1, 0);
-        wave.positionModifier = new com.symeto.SymeTo.Utils.spawn.HorizontalOffsetVector(game, 150.0F);
-        wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
-        wave.variant = new com.symeto.SymeTo.Utils.spawn.RandomInt(game);
+        wave.positionModifier = new HorizontalOffsetVector(game, 150.0F);
+        wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
+        wave.variant = new RandomInt(game);
         wave.setSpawnArea(spawnPoints.right, spawnPoints.rightLow);
         waitFrames(120);
         nextWave();
@@ -175,9 +178,9 @@ public final class StageScript extends BasePanel {
         wave.setEntry(movements.aimed(15.0F, 0.0F, 0.0F, 40, 50));
         wave.setExit(movements.leave(5.0F, 60.0F, 60, 30, Interpolation.a));
         wave.spawn(spiralPool, 10, 20, 1, 0);
-        wave.positionModifier = new com.symeto.SymeTo.Utils.spawn.HorizontalOffsetVector(game, 150.0F);
-        wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
-        wave.variant = new com.symeto.SymeTo.Utils.spawn.RandomInt(game);
+        wave.positionModifier = new HorizontalOffsetVector(game, 150.0F);
+        wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
+        wave.variant = new RandomInt(game);
         wave.setSpawnArea(spawnPoints.left, spawnPoints.leftLow);
         waitFrames(20);
         nextWave();
@@ -187,9 +190,9 @@ public final class StageScript extends BasePanel {
         wave.setEntry(movements.aimed(15.0F, 0.0F, 180.0F, 40, 50));
         wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, Interpolation.a));
         wave.spawn(aimedWavePool, 10, 20, 1, 0);
-        wave.positionModifier = new com.symeto.SymeTo.Utils.spawn.HorizontalOffsetVector(game, 150.0F);
-        wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
-        wave.variant = new com.symeto.SymeTo.Utils.spawn.RandomInt(game);
+        wave.positionModifier = new HorizontalOffsetVector(game, 150.0F);
+        wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
+        wave.variant = new RandomInt(game);
         wave.setSpawnArea(spawnPoints.right, spawnPoints.rightLow);
         waitFrames(60);
         nextWave();
@@ -199,9 +202,9 @@ public final class StageScript extends BasePanel {
         wave.setEntry(movements.aimed(15.0F, 0.0F, 0.0F, 40, 50));
         wave.setExit(movements.leave(5.0F, 120.0F, 60, 30, Interpolation.a));
         wave.spawn(aimedWaveAltPool, 10, 20, 1, 0);
-        wave.positionModifier = new com.symeto.SymeTo.Utils.spawn.HorizontalOffsetVector(game, 150.0F);
-        wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
-        wave.variant = new com.symeto.SymeTo.Utils.spawn.RandomInt(game);
+        wave.positionModifier = new HorizontalOffsetVector(game, 150.0F);
+        wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
+        wave.variant = new RandomInt(game);
         wave.setSpawnArea(spawnPoints.left, spawnPoints.leftLow);
         waitFrames(60);
         nextWave();
@@ -234,7 +237,7 @@ public final class StageScript extends BasePanel {
         wave.setEntry(movements.aimed(15.0F, 2.0F, 270.0F, 30, 40));
         wave.setExit(movements.leave(3.0F, 0.0F, 30, 100, Interpolation.a));
         wave.spawn(scatterPool, 10, 20, 1, 0);
-        wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
+        wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
         wave.setSpawnArea(spawnPoints.topLeft, spawnPoints.topRight);
 
         nextWave();
@@ -249,7 +252,7 @@ public final class StageScript extends BasePanel {
         wave.setEntry(movements.aimed(15.0F, 2.0F, 270.0F, 30, 40));
         wave.setExit(movements.leave(3.0F, 180.0F, 30, 100, Interpolation.a));
         wave.spawn(scatterPool, 10, 20, 1, 0);
-        wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
+        wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
         wave.setSpawnArea(spawnPoints.topLeft, spawnPoints.topRight);
         waitFrames(120);
 
@@ -280,8 +283,8 @@ public final class StageScript extends BasePanel {
         wave.setEntry(movements.aimed(15.0F, 2.0F, 180.0F, 30, 40));
         wave.setExit(movements.leave(5.0F, 90.0F, 60, 100, Interpolation.a));
         wave.spawn(scatterPool, 10, 20, 1, 0);
-        wave.angleVariance = new com.symeto.SymeTo.Utils.spawn.RandomFloat(game, -10.0F, 10.0F);
-        wave.variant = new com.symeto.SymeTo.Utils.spawn.RandomInt(game);
+        wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
+        wave.variant = new RandomInt(game);
         wave.setSpawnPoints(spawnPoints.right);
         waitFrames(60);
         nextWave();

@@ -25,6 +25,7 @@ final class BossPatternBuilder$16
   {
     this.outer = outer;
     this.gameScreen = gameScreen;
+    this.screen = gameScreen;
     this.stage = stage;
   }
   
@@ -97,5 +98,7 @@ final class BossPatternBuilder$16
   
   final BossPatternBuilder outer;
   final GameScreen gameScreen;
+  /** gameScreen under the name the drift particles read it by. */
+  final GameScreen screen;
   final GameStage stage;
 }

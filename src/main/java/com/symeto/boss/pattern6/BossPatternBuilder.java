@@ -137,6 +137,23 @@ public final class BossPatternBuilder extends SpellCardAttack {
       return boss.createOrbiters(count);
    }
 
+   /**
+    * interpolateWait under the names the phase runnables call between rows or groups: waits the
+    * eased share of frames that falls between step index and the next of count steps.
+    */
+   final int waitStaggered(int frames, int index, int count, Interpolation curve) {
+      return this.interpolateWait(frames, index, count, curve);
+   }
+
+   final int spawnGroup(int frames, int index, int count, Interpolation curve) {
+      return this.interpolateWait(frames, index, count, curve);
+   }
+
+   /** access$500 under the name the phase runnables call: count new orbiters on the inner hub. */
+   static a_2<Shot> spawnBullets(BossPatternBuilder boss, int count) {
+      return boss.createOrbiters(count);
+   }
+
    public BossPatternBuilder(final GameScreen screen, final Stage stage) {
       super(screen, stage);
       final Circle collider = screen.systems.colliders.create(this);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.Utils.Angle;
+import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.ScriptedEntity;
@@ -79,7 +79,7 @@ final class DanmakuSpellCard extends PatternEnemy {
 
             @Override
             public void init() {
-                Angle dir = AngleCache.ANGLE_270;
+                Rotation dir = AngleCache.ANGLE_270;
 
                 Bullet2 anchor = game.anchors.newAnchor(game, stage);
                 anchor.addBehavior(behaviors.movement.keepAlive(anchor));

@@ -170,4 +170,9 @@ final class SpiralSpell extends PatternEnemy {
             }
         });
     }
+
+    /** computeAspectScale under the name the stage's pool calls on each reuse. */
+    public final void spawnSpiral(final ColorScheme scheme) {
+        computeAspectScale(scheme);
+    }
 }

@@ -12,7 +12,7 @@ import com.symeto.entities.bullets.Timings;
  * Boss stage for this spell. It prepares the scene, the two tracks and the entry, then queues the
  * attack on the sprite timeline.
  */
-public final class BossSpellCard extends GameStage {
+public final class BossSpellCard extends com.symeto.SymeTo.stage.SpellStage {
   private final NamedAlpha firstColor = GameConstants.defaultAlpha;
   private final NamedAlpha secondColor = GameConstants.defaultAlpha;
 
@@ -69,15 +69,6 @@ public final class BossSpellCard extends GameStage {
 
   // ---- this stage's setup names for GameStage's (copied over at the end of onPrepare) ----
 
-  /** The stage's number (unusedCounter). */
-  public int stageNumber;
-  /** Whether the stage is ready to start (ready). */
-  public boolean showAura;
-  /** The delay before the stage starts (delay). */
-  public float entrySpeed;
-  /** The point the camera keeps to, and where the boss enters with its turns. */
-  public com.symeto.SymeTo.Utils.ExportedPoints cameraFocus, entry;
-  public int entryTurns;
   /** Whether the intro is skipped for this stage. */
   public boolean avoidHits;
 
@@ -91,10 +82,6 @@ public final class BossSpellCard extends GameStage {
     setBackgroundColor(color);
   }
 
-  public final void setEntry(com.symeto.SymeTo.Utils.ExportedPoints points, int turns) {
-    entry = points;
-    entryTurns = turns;
-  }
 
   /** The ship is brought in (advanceCharacter). */
   public final void prepareScene() {

@@ -4,6 +4,7 @@ import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.script.task.SpawnHandler;
 import com.symeto.SymeTo.stage.SpellStage;
 import com.symeto.GameScreen;
+import com.symeto.effects.AimedShot;
 import com.symeto.entities.shots.basic.SpellEffect;
 import com.symeto.entities.shots.basic.SpellEffect.SpellParams;
 
@@ -29,7 +30,7 @@ final class ConditionalBulletSpawner extends SpawnHandler {
     if (!this.stage.arena.bounds.contains(bullet2.position)) {
       return;
     }
-    final SpellEffect shot = this.game.bullets.factory(this.game, this.stage).spawn(this.params);
+    final AimedShot shot = this.game.bullets.factory(this.game, this.stage).spawn(this.params);
     shot.setPosition(bullet2.position);
     shot.beginScript();
     // The paired spawner is attached after 30 frames, and removal comes one frame later. Moving

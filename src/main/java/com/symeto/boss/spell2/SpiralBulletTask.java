@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.script.task.SpawnerItem;
 import com.symeto.SymeTo.stage.SpellStage;
-import com.symeto.SymeTo.style.BulletColor;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.style.Mode;
 import com.symeto.GameScreen;
 import com.symeto.bullet2.ShotBullet;
@@ -16,7 +16,7 @@ final class SpiralBulletTask extends SpawnerItem {
    * smallParams style the paired shots; largeParams style the dropped shot and give the muzzle
    * colour.
    */
-  private BulletColor color;
+  private ColorScheme color;
   private SpellParams largeParams;
   private SpellParams smallParams;
   private SpellStage stage;
@@ -24,7 +24,7 @@ final class SpiralBulletTask extends SpawnerItem {
   private BooleanState toPlayer;
   private BossAttackPattern attack;
 
-  SpiralBulletTask(final BossAttackPattern attack, final GameScreen game, final SpellStage stage, final BulletColor color, final SpellParams largeParams, final SpellParams smallParams, final BooleanState toPlayer) {
+  SpiralBulletTask(final BossAttackPattern attack, final GameScreen game, final SpellStage stage, final ColorScheme color, final SpellParams largeParams, final SpellParams smallParams, final BooleanState toPlayer) {
     this.attack = attack;
     this.game = game;
     this.stage = stage;

@@ -1,7 +1,7 @@
 package com.symeto.boss.spellcard;
 
 import com.symeto.GameConstants;
-import com.symeto.GameHost;
+import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
@@ -21,7 +21,7 @@ import com.symeto.spell.shot.SpawnTables;
 final class AimedFanSpell extends PatternEnemy {
     private int spellId;
 
-    AimedFanSpell(GameHost host, GameStage stage) {
+    AimedFanSpell(GameScreen host, GameStage stage) {
         super(host, stage);
     }
 
@@ -115,5 +115,10 @@ final class AimedFanSpell extends PatternEnemy {
                 AimedFanSpell.this.stage.addEvent(AimedFanSpell.this.spawnRegistry.explosions.create(AimedFanSpell.this));
             }
         });
+    }
+
+    /** begin under the name the stage's pool calls on each reuse: sets the spell up in colors. */
+    public final void computeAspectScale(final ColorScheme colors) {
+        begin(colors);
     }
 }

@@ -1,7 +1,7 @@
 package com.symeto.boss.spellcard;
 
 import com.symeto.GameConstants;
-import com.symeto.GameHost;
+import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -14,7 +14,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.effects.AimedShot;
-import com.symeto.effects.bullets.shots.RingShot;
+import com.symeto.effects.RingEffect;
 import com.symeto.spell.shot.SpawnTables;
 
 /**
@@ -24,7 +24,7 @@ import com.symeto.spell.shot.SpawnTables;
 final class RadialBurstSpell extends PatternEnemy {
     private int spellId;
 
-    RadialBurstSpell(GameHost host, GameStage stage) {
+    RadialBurstSpell(GameScreen host, GameStage stage) {
         super(host, stage);
     }
 
@@ -56,13 +56,13 @@ final class RadialBurstSpell extends PatternEnemy {
         aimedSpread.speed = 40.0F;
         aimedSpread.color = spellColors.glow;
         aimedSpread.layer = GameConstants.LAYER_BULLET;
-        final RingShot.Options baseRingParams = new RingShot.Options();
+        final RingEffect.Options baseRingParams = new RingEffect.Options();
         baseRingParams.size = 15.0F;
         baseRingParams.tint = spellColors.glow;
         baseRingParams.lifetime = GameConstants.LAYER_BULLET;
         baseRingParams.count = 0;
         baseRingParams.angle = 0.0F;
-        RingShot.Options secondaryRingParams = new RingShot.Options();
+        RingEffect.Options secondaryRingParams = new RingEffect.Options();
         secondaryRingParams.size = 10.0F;
         secondaryRingParams.tint = spellColors.glow;
         secondaryRingParams.lifetime = GameConstants.LAYER_BULLET;
@@ -104,7 +104,7 @@ final class RadialBurstSpell extends PatternEnemy {
                     // each shot. Without that, the random ±3 would pile up from shot to shot.
                     float savedSize = baseRingParams.size;
                     baseRingParams.size += RadialBurstSpell.this.game.rng.between(-3.0F, 3.0F);
-                    RingShot ring = RadialBurstSpell.this.game.ringFactory.get(RadialBurstSpell.this.game, RadialBurstSpell.this.stage).spawn(baseRingParams);
+                    RingEffect ring = RadialBurstSpell.this.game.ringFactory.get(RadialBurstSpell.this.game, RadialBurstSpell.this.stage).spawn(baseRingParams);
                     // The product of two random values, halved, keeps the scatter within a few
                     // degrees of the slot angle.
                     this.fire(angle + RadialBurstSpell.this.game.rng.between(-5.0F, 5.0F) * RadialBurstSpell.this.game.rng.nextFloat() / 2.0F, ring, primarySpeed, orbitSpeed, primarySpeed, baseSpeedMin);
@@ -197,5 +197,10 @@ final class RadialBurstSpell extends PatternEnemy {
                 RadialBurstSpell.this.stage.addEvent(RadialBurstSpell.this.spawnRegistry.explosions.create(RadialBurstSpell.this));
             }
         });
+    }
+
+    /** begin under the name the stage's pool calls on each reuse: sets the spell up in colors. */
+    public final void computeAspectScale(final ColorScheme colors) {
+        begin(colors);
     }
 }

@@ -1,7 +1,7 @@
 package com.symeto.boss.spellcard;
 
 import com.symeto.GameConstants;
-import com.symeto.GameHost;
+import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
@@ -11,7 +11,7 @@ import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.effects.bullets.shots.RingShot;
+import com.symeto.effects.RingEffect;
 import com.symeto.spell.shot.SpawnTables;
 
 /**
@@ -21,7 +21,7 @@ import com.symeto.spell.shot.SpawnTables;
 final class SpreadShotSpell extends PatternEnemy {
     private int spellId;
 
-    SpreadShotSpell(GameHost host, GameStage stage) {
+    SpreadShotSpell(GameScreen host, GameStage stage) {
         super(host, stage);
     }
 
@@ -41,7 +41,7 @@ final class SpreadShotSpell extends PatternEnemy {
         this.setColorTint(spellColors.glow);
         this.tintTo(Colors.white, com.badlogic.gdx.math.Interpolation.f);
         this.updateLayers();
-        RingShot.Options burstRingParams = new RingShot.Options();
+        RingEffect.Options burstRingParams = new RingEffect.Options();
         burstRingParams.size = 14.0F;
         burstRingParams.tint = spellColors.glow;
         burstRingParams.lifetime = GameConstants.LAYER_BULLET;
@@ -57,7 +57,7 @@ final class SpreadShotSpell extends PatternEnemy {
                     // position.
                     float spawnAngle = SpreadShotSpell.this.game.rng.between(0.0F, 360.0F);
                     float baseSpeed = SpreadShotSpell.this.game.rng.between(2.0F, 6.0F);
-                    RingShot burstBullet = SpreadShotSpell.this.game.ringFactory.get(SpreadShotSpell.this.game, SpreadShotSpell.this.stage).spawn(burstRingParams);
+                    RingEffect burstBullet = SpreadShotSpell.this.game.ringFactory.get(SpreadShotSpell.this.game, SpreadShotSpell.this.stage).spawn(burstRingParams);
                     burstBullet.setPosition(SpreadShotSpell.this.worldPosition);
                     burstBullet.setRotationFromDegrees(spawnAngle);
                     // Every bullet starts at 10 and ends at a random speed between 2 and 6, so it
@@ -111,5 +111,10 @@ final class SpreadShotSpell extends PatternEnemy {
                 SpreadShotSpell.this.stage.addEvent(SpreadShotSpell.this.spawnRegistry.explosions.create(SpreadShotSpell.this));
             }
         });
+    }
+
+    /** begin under the name the stage's pool calls on each reuse: sets the spell up in colors. */
+    public final void computeAspectScale(final ColorScheme colors) {
+        begin(colors);
     }
 }

@@ -18,11 +18,11 @@ import com.symeto.spell.shot.SpawnTables;
 public final class BurstPattern extends PatternEnemy {
     private int layerIndex;
 
-    BurstPattern(final GameScreen game, final GameStage stage) {
+    public BurstPattern(final GameScreen game, final GameStage stage) {
         super(game, stage);
     }
 
-    final void fireBurst(final ColorScheme scheme, final ColorScheme trailScheme, final boolean random) {
+    public final void fireBurst(final ColorScheme scheme, final ColorScheme trailScheme, final boolean random) {
         this.setSpellType(SpawnTables.BURST_PATTERN);
         final Circle hitbox = game.gameStateLoader.zoneHelper.create(this);
         hitbox.radius = 15.0f;

@@ -14,7 +14,6 @@ import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.actors.characters.Combatant;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.view.effect.EffectActor;
-import com.symeto.barrage.BulletPattern;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.events.EmitCallback;
 import com.symeto.SymeTo.events.TriggerHandler;

@@ -43,7 +43,7 @@ public final class BossStage extends GameStage
 		leftBulletPattern = spawnSprite(leftBulletColor);
 		rightBulletPattern = spawnSprite(rightBulletColor);
 
-		final int colorKind = com.symeto.bullet2.ColorKind.WHITE;
+		final int colorKind = com.symeto.bullet2.StyledBullet.ColorKind.WHITE;
 
 		// SpellCardPhase reads this value as its level.
 		unusedCounter = 4;

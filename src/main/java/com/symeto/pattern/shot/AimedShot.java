@@ -45,6 +45,22 @@ public final class AimedShot extends BasicEntity {
         /** Easing of the warm-up and of the shrink, like speed and effect. */
         public Interpolation inInterp, outInterp;
 
+        // Settings under the names the sweep effect uses; settle() carries them over as well.
+        /** The laser's width, like spread. */
+        public float radius;
+        /** Frames held before the shrink, like waitFirst. */
+        public int gap;
+        /** Easing of the warm-up and of the shrink, like speed and effect. */
+        public Interpolation start, end;
+        /** Only kept with the settings. */
+        public boolean repeat = true;
+        /** Draw layer, like layer. */
+        public int layers;
+        /** Where the laser starts, like origin. */
+        public Vector2 spawnPoint;
+        /** The way the laser points from its start; the aim point is the start plus this. */
+        public Vector2 direction;
+
         final void settle() {
             if (this.position != null) this.aim = this.position;
             if (this.tint != null) this.color = this.tint;
@@ -54,6 +70,13 @@ public final class AimedShot extends BasicEntity {
             if (this.interval != 0) this.extraCount = this.interval;
             if (this.inInterp != null) this.speed = this.inInterp;
             if (this.outInterp != null) this.effect = this.outInterp;
+            if (this.radius != 0f) this.spread = this.radius;
+            if (this.gap != 0) this.waitFirst = this.gap;
+            if (this.start != null) this.speed = this.start;
+            if (this.end != null) this.effect = this.end;
+            if (this.layers != 0) this.layer = this.layers;
+            if (this.spawnPoint != null) this.origin = this.spawnPoint;
+            if (this.direction != null && this.origin != null) this.aim = new Vector2(this.origin).c(this.direction);
         }
 
         public Params() {
@@ -80,6 +103,14 @@ public final class AimedShot extends BasicEntity {
             interval = p.interval;
             inInterp = p.inInterp;
             outInterp = p.outInterp;
+            radius = p.radius;
+            gap = p.gap;
+            start = p.start;
+            end = p.end;
+            repeat = p.repeat;
+            layers = p.layers;
+            spawnPoint = p.spawnPoint;
+            direction = p.direction;
         }
     }
 

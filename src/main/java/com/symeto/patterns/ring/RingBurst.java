@@ -12,6 +12,7 @@ import com.symeto.GameScreen;
 public final class RingBurst extends Laser {
     public RingBurst(GameScreen s, GameStage stg, RingBurstConfig config) {
         super(s, stg);
+        config.settle();
         completed = false;
         setWidth(config.width);
         setOffset(0f, 0f);
@@ -89,5 +90,29 @@ public final class RingBurst extends Laser {
          */
         public Interpolation interpolation;
         public Interpolation extraInterpolation;
+
+        // Settings under the names BossSpellPattern writes; settle() carries those that were set
+        // into the fields above before a ring is built from this config.
+        /** Easing of the opening tweens, like interpolation. */
+        public Interpolation origin;
+        /** Like extraInterpolation. */
+        public Interpolation target;
+        /** Frames of the ease-in and of the wait after it, like duration. */
+        public int wait;
+        /** The ring's full alpha, like alpha. */
+        public float speed;
+        /** Period of the pulse timer, like interval. */
+        public int layers;
+        /** Draw layer (a GameConstants layer), like layer. */
+        public int color;
+
+        final void settle() {
+            if (this.origin != null) this.interpolation = this.origin;
+            if (this.target != null) this.extraInterpolation = this.target;
+            if (this.wait > 0) this.duration = this.wait;
+            if (this.speed > 0f) this.alpha = this.speed;
+            if (this.layers > 0) this.interval = this.layers;
+            if (this.color != 0) this.layer = this.color;
+        }
     }
 }

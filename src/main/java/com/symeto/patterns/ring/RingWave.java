@@ -2,7 +2,7 @@ package com.symeto.patterns.ring;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.Utils.callback.Callback;
+import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Fadable;
 import com.symeto.SymeTo.debug.GameStage;
@@ -12,8 +12,9 @@ import com.symeto.GameScreen;
 public final class RingWave extends Bullet {
     private RingBurst ring;
 
-    public RingWave(GameScreen s, GameStage stg, RingBurst.RingBurstConfig config, Callback callback) {
+    public RingWave(GameScreen s, GameStage stg, RingBurst.RingBurstConfig config, Condition callback) {
         super(s, stg);
+        config.settle();
         completed = false;
         // Marked persistent, with the child ring attached through the first sequence below.
         persistent = true;

@@ -5,7 +5,7 @@ import com.symeto.SymeTo.Utils.SoundPlayer;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.entity.ScalableEntity;
-import com.symeto.SymeTo.bullet.warning.WarningBullet;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.GameConstants;
@@ -135,7 +135,7 @@ public final class TimedShot extends ScalableEntity {
                 break;
         }
 
-        WarningBullet warningBullet =
+        EffectActor warningBullet =
                 playScreen.titleMenu.spawn(playScreen, stage, warningRegion);
         warningBullet.attach(Effects.Warning.flash(warningBullet));
         warningBullet.layer = GameConstants.WARNING_LAYER;

@@ -1,7 +1,7 @@
 package com.symeto.spell.burst;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.barrage.BulletPattern;
+import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -79,12 +79,17 @@ public final class BurstSpell extends PatternEnemy {
 	 * Every shot of this pattern uses speed 10 with the shot palette and style. Each run of the
 	 * launcher fires one of them.
 	 */
-	public BulletPattern buildPattern() {
+	public TimelineEvent buildPattern() {
 		AimedShot.AimedParams config = new AimedShot.AimedParams();
 		config.speed = 10.0F;
 		config.palette = Palette.SHOT;
 		config.style = GameConstants.SHOT_STYLE;
 		
 		return spawns.movement.pattern(new BurstLauncher(this, config));
+	}
+
+	/** The pattern under the name the stages queue it by (FinaleStage's volleys). */
+	public TimelineEvent fire() {
+		return buildPattern();
 	}
 }

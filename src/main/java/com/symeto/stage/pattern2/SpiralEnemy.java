@@ -19,7 +19,7 @@ import com.symeto.SymeTo.placement.SpawnZone;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.world.tasks.SpawnTask;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.DanmakuGame;
+import com.symeto.GameScreen;
 import com.symeto.GameConstants;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.effects.RingEffect;
@@ -34,7 +34,7 @@ public final class SpiralEnemy extends PatternEnemy {
     private final static float timeScale = 50F;
     private int initialLife;
 
-    public SpiralEnemy(DanmakuGame o, GameStage s) {
+    public SpiralEnemy(GameScreen o, GameStage s) {
         super(o, s);
 
         // Movement pattern initialization

@@ -66,8 +66,8 @@ public final class SweepAnimation extends TimedAnimation {
     @Override
     public final void begin() {
         this.frameBuffer.b();
-        this.frameBuffer.a("smoothness", this.offset);
-        this.frameBuffer.a("threshold", this.value);
+        this.frameBuffer.setUniformf("smoothness", this.offset);
+        this.frameBuffer.setUniformf("threshold", this.value);
     }
 
     @Override

@@ -78,9 +78,9 @@ public final class ToggleAnimation extends TimedAnimation {
     @Override
     public final void begin() {
         this.frameBuffer.b();
-        this.frameBuffer.a("smoothness", this.smoothness);
+        this.frameBuffer.setUniformf("smoothness", this.smoothness);
         // Threshold is the sum of both ramps, from 0 up to 1.1.
-        this.frameBuffer.a("threshold", this.strengthA + this.strengthB);
+        this.frameBuffer.setUniformf("threshold", this.strengthA + this.strengthB);
     }
 
     @Override

@@ -60,11 +60,13 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public com.symeto.SymeTo.actions.TaskActions ends, removals, activator, sprites;
     public com.symeto.SymeTo.actions.StageEffects card, camera;
     // spawns, cleanup, scheduler, tasks, lifecycle and sequences are actions.trailFactory's spawner
-    // tasks (fire, despawn, run, launch ...); audio is actions.sound; curves, factory3 and colors
-    // are actions.sceneFactory's moves, speed tweens and flashes.
+    // tasks (fire, despawn, run, launch ...); audio is actions.sound; curves, factory3, colors,
+    // behaviors and collision are actions.sceneFactory's moves, speed tweens, flashes and switches.
     public com.symeto.SymeTo.actions.BulletTaskFactory spawns, cleanup, scheduler, tasks, lifecycle, sequences;
     public com.symeto.SymeTo.actions.ActionFactory audio;
-    public com.symeto.SymeTo.actions.BulletFactory curves, factory3, colors;
+    public com.symeto.SymeTo.actions.BulletFactory curves, factory3, colors, behaviors, collision;
+    /** Sets and toggles flags (actions.flags). */
+    public com.symeto.SymeTo.actions.ActionFactory4 flags;
 
     public FactoryRegistry(ActionFactory2 actions) {
         // The list exists before any factory below is built, because each one is handed
@@ -112,7 +114,8 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.sceneFactory.calls = actions.sceneFactory;
         this.spawns = this.cleanup = this.scheduler = this.tasks = this.lifecycle = this.sequences = actions.trailFactory;
         this.audio = actions.sound;
-        this.curves = this.factory3 = this.colors = actions.sceneFactory;
+        this.curves = this.factory3 = this.colors = this.behaviors = this.collision = actions.sceneFactory;
+        this.flags = actions.flags;
         actions.spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects(actions.game, actions, this);
     }
 }

@@ -19,7 +19,7 @@ import com.symeto.SymeTo.effect.bullet.pattern.ShotHook;
 import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.effect.bullet.pattern.TweenTask;
 import com.symeto.SymeTo.effect.bullet.pattern.WaitTask;
-import com.symeto.SymeTo.enemy.EnemyStyle;
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.geometry.PointGenerator;
@@ -65,7 +65,7 @@ public final class SpellScripts {
                         stage.actionFactory.trailFactory.create(
                                 new ShotHook(stage, gameStage, hookColor, patternEnemy)));
                 patternEnemy.addAction(stage.actionFactory.bulletMoveFactory.create(
-                        patternEnemy, stage.game.styles.colors.PALETTE_G, 60, EnemyStyle.BubbleSize.LARGE, 40.0f));
+                        patternEnemy, stage.game.styles.colors.PALETTE_G, 60, Bullet.BubbleSize.LARGE, 40.0f));
                 patternEnemy.waitFrames(50);
                 stage.drawWithDelay(patternEnemy, gameStage);
                 patternEnemy.addAction(
@@ -80,7 +80,7 @@ public final class SpellScripts {
             @Override
             public final void run() {
                 patternEnemy.addAction(stage.actionFactory.bulletMoveFactory.create(
-                        patternEnemy, stage.game.styles.colors.core, 45, EnemyStyle.BubbleSize.LARGE, 40.0f));
+                        patternEnemy, stage.game.styles.colors.core, 45, Bullet.BubbleSize.LARGE, 40.0f));
                 stage.drawBlock(patternEnemy, stage.middleStyle);
             }
         };
@@ -109,7 +109,7 @@ public final class SpellScripts {
                 // If duration is changed below 30, this argument goes negative.
                 patternEnemy.waitFrames(destroyMode - 30);
                 patternEnemy.addAction(stage.actionFactory.bulletMoveFactory.create(
-                        patternEnemy, stage.game.styles.colors.PALETTE_F, 50, EnemyStyle.BubbleSize.LARGE, 40.0f));
+                        patternEnemy, stage.game.styles.colors.PALETTE_F, 50, Bullet.BubbleSize.LARGE, 40.0f));
                 patternEnemy.addAction(stage.actionFactory.bulletMoveFactory.shake(patternEnemy, 25.0f, 10, Interpolation.a));
                 patternEnemy.waitFrames(30);
                 // This final move is given 0.0f, unlike the 40.0f used by the earlier moves.

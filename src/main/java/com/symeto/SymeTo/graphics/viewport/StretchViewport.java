@@ -4,11 +4,14 @@ package com.symeto.SymeTo.graphics.viewport;
 public final class StretchViewport extends com.badlogic.gdx.utils.c.b_2
 {
    private com.badlogic.gdx.utils.c.d screen;
+   /** The camera this viewport sets up (the library viewport's camera). */
+   public final com.badlogic.gdx.graphics.a_2 camera;
 
    public StretchViewport(com.badlogic.gdx.utils.c.d screen)
    {
       super(screen.b, screen.c);
       this.screen = screen;
+      this.camera = a;
    }
 
    @Override public final void a(int screenWidth, int screenHeight, boolean centerCamera)

@@ -230,6 +230,7 @@ public final class EffectFactory {
     // Halts the enemy, sets its facing, waits and turns it (createFixed).
     public final ActionSpec descend(int wait, boolean mirrored, float angle) { return createFixed(wait, mirrored, angle); }
     public final ActionSpec wander(int wait, boolean mirrored, float angle) { return createFixed(wait, mirrored, angle); }
+    public final ActionSpec wander(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
 
     // Waits, then halts the enemy where it is (createCounted).
     public final ActionSpec pause(int wait) { return createCounted(wait); }
@@ -260,6 +261,9 @@ public final class EffectFactory {
 
     // The enemy orbits template while it moves (createSpawn).
     public final ActionSpec create(Bullet2 template, float x, float y, int count, float speed, int spawnDelayFrames, int interval) {
+        return createSpawn(template, x, y, count, speed, spawnDelayFrames, interval);
+    }
+    public final ActionSpec createChaser(Bullet2 template, float x, float y, int count, float speed, int spawnDelayFrames, int interval) {
         return createSpawn(template, x, y, count, speed, spawnDelayFrames, interval);
     }
     public final ActionSpec createSpread(Bullet2 template, float x, float y, int count, float speed, int spawnDelayFrames, int interval) {

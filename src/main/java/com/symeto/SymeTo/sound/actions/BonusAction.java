@@ -13,9 +13,16 @@ public final class BonusAction extends Callbacks.SingleArgCallback {
     public GameScreen settings;
     public GameStage stats;
     public int amount;
+    /** settings and stats under the names the hit-count pickup sets them by; taken over on the event. */
+    public GameScreen screen;
+    public GameStage stage;
 
     @Override
     public final void onEvent(PlayerShip player) {
+        if (this.screen != null) this.settings = this.screen;
+        if (this.stage != null) this.stats = this.stage;
+        this.screen = null;
+        this.stage = null;
         SoundPlayer effect;
 
         GameStage gameStage = player.stage;

@@ -16,9 +16,19 @@ public final class EffectAction extends Callbacks.SingleArgCallback {
     public GameStage stats;
     public int strength = 0;
     private int frames = 6;
+    /** settings, stats and strength under the names the burst pickup sets them by; taken over on the event. */
+    public GameScreen screen;
+    public GameStage stage;
+    public int amount;
 
     @Override
     public final void onEvent(PlayerShip player) {
+        if (this.screen != null) this.settings = this.screen;
+        if (this.stage != null) this.stats = this.stage;
+        if (this.amount != 0) this.strength = this.amount;
+        this.screen = null;
+        this.stage = null;
+        this.amount = 0;
         // A bullet action is queued only when addSpecialCharge returns false.
         if (!player.addSpecialCharge(this.strength, true, true)) {
             GameStage gameStage = player.stage;

@@ -167,7 +167,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
                     }
                     if (labelsToReveal.a(currentLevel.name, false)) {
                         // Every label is hidden before its reveal action is queued.
-                        for (Iterator<LayoutTable> t_It = levelButton.labels.j(); t_It.hasNext(); ) {
+                        for (Iterator<StyledLabel> t_It = levelButton.labels.j(); t_It.hasNext(); ) {
                             t_It.next().setVisible(false);
                         }
                         touchActionDispatcher.enqueue(new LabelsRevealAction(touchActionDispatcher, this, levelButton));

@@ -324,7 +324,7 @@ public final class ReplayTab extends ScreenPage {
 		for (Iterator<ReplayDetailPanel> iter = replayItems.j();
 				iter.hasNext(); ){
 			final ReplayDetailPanel panel = iter.next();
-			panel.root.validateLayout();
+			panel.root.validate();
 			if (panel.replay != null)
 				panel.showReplay(panel.replay);
 		}

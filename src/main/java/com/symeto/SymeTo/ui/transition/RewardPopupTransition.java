@@ -13,7 +13,7 @@ import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.TextFormatter;
 import com.symeto.SymeTo.achievements.Achievement;
 import com.symeto.SymeTo.achievements.AchievementManager;
-import com.symeto.SymeTo.achievement.reward.MedalView;
+import com.symeto.SymeTo.achievements.reward.CoinReward;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.screen.PageStack;
@@ -33,7 +33,7 @@ import com.symeto.SymeTo.ui.ScrollPane;
 public final class RewardPopupTransition extends StackedTransition {
 
     public RewardPopupTransition(GameScreen game, PageStack owner,
-            AchievementsTab panel,ResultsPanel rewardActor, MedalView reward,
+            AchievementsTab panel,ResultsPanel rewardActor, CoinReward reward,
     final Achievement achievement) {
         super(owner, panel);
 
@@ -234,6 +234,6 @@ public final class RewardPopupTransition extends StackedTransition {
     final PageStack pageStack;
     final AchievementsTab panel;
     final ResultsPanel rewardActor;
-    final MedalView reward;
+    final CoinReward reward;
     Achievement achievement;
 }

@@ -322,4 +322,14 @@ public class EffectActor extends TintedActor {
 	public final void setLifetime(int frames) {
 		setDelay(frames);
 	}
+
+	/** follow under the name the bosses aim their effects by. */
+	public final void setTarget(com.symeto.SymeTo.marker.MarkerItem p) {
+		follow(p);
+	}
+
+	/** Keeps the effect on target's position. */
+	public final void setTarget(com.symeto.SymeTo.bullet.Bullet2 target) {
+		follow(target.worldPosition);
+	}
 }

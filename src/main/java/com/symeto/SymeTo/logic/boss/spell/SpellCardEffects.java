@@ -46,6 +46,12 @@ public final class SpellCardEffects {
         public float maxAngle;
         public int duration;
         public Interpolation easing;
+        /** Where the path starts, the point and angle it aims at, how many shots and their tint. */
+        public float startX, startY;
+        public Vector2 position;
+        public float angle;
+        public int count;
+        public Color tint;
     }
 
     /** The charge aura shown before a sweep or blast: its colors, size, sound and length. */
@@ -56,6 +62,8 @@ public final class SpellCardEffects {
         public int offset;
         public SoundPlayer sound;
         public int duration;
+        /** The colours of the shots the blast fires. */
+        public ColorScheme colorSet;
     }
 
     /**
@@ -243,5 +251,30 @@ public final class SpellCardEffects {
             tintEnd = other.tintEnd;
             fadeEdges = other.fadeEdges;
         }
+    }
+
+    /** Frames the spell-card background takes to fade in and back out. */
+    public static final int BACKGROUND_FRAMES = 60;
+
+    /** Washes the play field in color as the spell card starts, and lets it fade back. */
+    public final void spellBackground(PatternEnemy pe, GameStage stage, Color color) {
+        stage.flash(0.5f, 1, BACKGROUND_FRAMES, 1f, 1, color);
+    }
+
+    /** Raises the stage's spell banner (its warning), with pe lit in color. */
+    public final void spellBanner(PatternEnemy pe, GameStage stage, Vector2 position, Color color) {
+        stage.showSpellBanner();
+        glow(pe, color, GLOW_FRAMES);
+    }
+
+    /** A white glow on pe while it gathers its power. */
+    public final void chargeUp(PatternEnemy pe) {
+        glow(pe, Color.a, GLOW_FRAMES);
+    }
+
+    /** Marks where pe is about to move: it glows white for frames frames, then the script goes on. */
+    public final void telegraph(PatternEnemy pe, GameStage stage, float x, float y, int frames) {
+        glow(pe, Color.a, frames);
+        pe.waitFrames(Math.max(0, frames));
     }
 }

@@ -1,0 +1,13 @@
+package com.symeto.SymeTo.Utils;
+
+import com.badlogic.gdx.math.Interpolation;
+
+/** The spread helpers of GameUtils under the name the teleporter's patterns call. */
+public final class PatternUtils {
+    private PatternUtils() {}
+
+    /** The angle of shot index of count, spread over spread degrees around base (GameUtils.spreadAngle). */
+    public static float spreadAngle(int count, int index, float spread, float base, boolean reverse, Interpolation interp) {
+        return GameUtils.spreadAngle(count, index, spread, base, reverse, interp);
+    }
+}

@@ -1,0 +1,20 @@
+package com.symeto.SymeTo.Utils;
+
+import com.badlogic.gdx.math.Vector2;
+import com.symeto.SymeTo.geometry.RectGenerator;
+
+/**
+ * Picks points in a rectangle from a seed and an index: the same seed and index always give the same
+ * point, and each index of one seed gives a new one.
+ */
+public final class PointPicker {
+
+    private PointPicker() {}
+
+    /** Sets out to the index-th point of seed's sequence inside grid (a rectangle of the field). */
+    public static void pick(RectGenerator grid, Vector2 out, int index, int seed) {
+        java.util.Random random = new java.util.Random(seed * 31L + index);
+        out.a(grid.minX + random.nextFloat() * (grid.maxX - grid.minX),
+                grid.minY + random.nextFloat() * (grid.maxY - grid.minY));
+    }
+}
