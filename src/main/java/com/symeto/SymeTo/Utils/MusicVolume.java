@@ -64,6 +64,11 @@ public final class MusicVolume implements Observer {
 	/**
 	 * Takes effect only when one of the observed states next changes.
 	 */
+	/** This track, as the asset loader takes it under its id once it has looked it up. */
+	public final MusicVolume obtain(String id) {
+		return this;
+	}
+
 	public final MusicVolume setVolumeScale(float f) {
 		volume = f;
 		return this;

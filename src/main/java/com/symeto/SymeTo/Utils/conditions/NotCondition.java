@@ -14,4 +14,9 @@ public final class NotCondition implements Condition {
     public final boolean test() {
         return !this.inner.test();
     }
+
+    /** test under the name the spell cards ask by. */
+    public final boolean isMet() {
+        return test();
+    }
 }
