@@ -508,10 +508,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     configMenu = hitCountPool = ringPool;
                     pauseMenu = starFactory;
                     chainBulletPool = ringShots = petalPool = ringBullets = resultScreen;
-                    burstPool = spellSets = settingsMenu;
                     emitterFactory = familiarFactory = scoreBoard;
-                    aimedShotPool = charSelect;
-                    trailBulletPool = settingsMenu;
                     anchorPool = holders = scoreBoard;
                     gameOverMenu = sparkPool;
                     shardPool = poolRegistry.shardPool;
@@ -523,6 +520,14 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     characterMenu = speedShots;
                     charSelect = poolRegistry.arcFactory;
                     bulletFactory = bullets = aimedShots = shotFactory = shotPool = aimedFactory = charSelect;
+                    burstPool = spellSets = trailBulletPool = settingsMenu;
+                    aimedShotPool = charSelect;
+                    // The pools under the names the content obtains its shots by.
+                    spriteFactory = shots = shotBuilder = basicShots = arrowPool = charSelect;
+                    ringFactory = orbPool = resultScreen;
+                    sparkShots = orbitShots = burstFactory = settingsMenu;
+                    shotPools = hudState;
+                    groupPool = scoreBoard;
                     poolRegistry.init();
                     overlayManager = new OverlayManager(GameScreen.this);
                     stageRegistry = new StageRegistry(GameScreen.this);
@@ -1812,5 +1817,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public TextFormatter formatter;
     public CircleFactory petalPool, ringBullets;
     public SimpleTextFactory burstPool, spellSets;
+    public ArcFactory spriteFactory, shots, shotBuilder, basicShots, arrowPool;
+    public CircleFactory ringFactory, orbPool;
+    public SimpleTextFactory sparkShots, orbitShots, burstFactory;
+    public LaserFactory shotPools;
+    public OutlineFactory groupPool;
     public OutlineFactory emitterFactory, familiarFactory;
 }

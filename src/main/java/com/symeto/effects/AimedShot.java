@@ -12,7 +12,7 @@ import com.symeto.GameScreen;
 /**
  * Small dot or glow particle that grows its bounds to twice p.speed while standing still.
  */
-public class AimedShot extends ParticleEntity {
+public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
     public static class AimedParams {
         public AimedParams() {}
 

@@ -643,6 +643,29 @@ public final class StoreCatalog {
     normalStage8Unlock = fullLaserShooter;
     hardStage5Unlock = redMaid;
     hardStage8Unlock = bombThrower;
+    // Every character's sprites, in field order, for the closing popup's grids.
+    for (CharacterDef character : new CharacterDef[] {bombThrower, turretCreator, dummyCreator, fullLaserShooter,
+        doggieMaker, soulTransformer, usako, fairyChan, teleporter, timeStopper, miko, ninja, poisonDamager,
+        sniperShooter, lineShooter, redDevil, hero, purpleHero, sister, blackUsako, flyer, lanceHero, timeFreezer,
+        swordDancer, redMaid, thunderElf}) {
+      unlockState.directionSprites.a(character.spriteSet.regionMap);
+    }
+  }
+
+  /** The cast as the thanks popup shows it: one sprite map by direction per character. */
+  public static final class UnlockState {
+    public final com.badlogic.gdx.utils.a_2<java.util.HashMap<com.symeto.SymeTo.direction.Direction,
+        com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>>> directionSprites = new com.badlogic.gdx.utils.a_2<>();
+  }
+
+  public final UnlockState unlockState = new UnlockState();
+
+  /**
+   * Called after a progress reset has been saved: the characters' sprites are rebuilt, since
+   * they follow the upgrades the save holds.
+   */
+  public final void reset() {
+    updateAll();
   }
 
   /**

@@ -91,11 +91,30 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public BulletFactory spread, creator, behaviors;
     public TweenActions radius;
     // states tweens a float state and waits on a flag (endFactory); sway and movements are
-    // sceneFactory's sideways moves and holds.
+    // sceneFactory's sideways moves and holds, outline and basics its tints, stops and loops.
     public ActionFactory4 states;
-    public BulletFactory sway, movements;
+    public BulletFactory sway, movements, outline, basics;
+    // toggles switch a shooter (an enemy) on or off.
+    public FlagActions toggles;
     public TaskActions sequences;
     public BossSteps casts, spell, intro;
+
+    // The remaining content names: drops and clears at a spell's end (DropActions), boss and
+    // spell-card steps (BossSteps), runner tasks (TaskActions), flag switches (FlagActions),
+    // tweens (TweenActions), stage-wide effects and cues (StageEffects), the spell-card block
+    // effect (SpellBlocks) and the spell-card effects themselves (spellCards, set with spellEffects).
+    public DropActions bonus, items, rewards, scoreEffects, dissolve, lasers, finish, explosions, blasts, debris, particles,
+            hitBuilder, sinkBuilder, flashBuilder;
+    public BossSteps casting, helper, windup, looped, stops, entrance, transitions, guides, common, animations, drift, sweeps,
+            anchors, hud;
+    public TaskActions bulletSpawner, runs, sequencer, schedulers, spawners, timer, repeater, pooled, circle, shots, wait,
+            ringSpawner, delays, exit, exits, expiry, conditions, bounds, zones, entry;
+    public FlagActions gates, patternFactory, toggle, flag, spellBuilder, guards, modifiers, hitbox, targeting;
+    public TweenActions shooter, growth, rings, size, transforms, fader, wiggle, extension, resetBuilder, rotationBuilder,
+            speedBuilder, speedChange, oscillation, burst, sparks, bulletFactory2, rotation, timings;
+    public StageEffects group, stageEffects, sfx, soundCues, waveFactory;
+    public SpellBlocks blocks;
+    public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellCards;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
@@ -160,13 +179,25 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         spread = creator = behaviors = sceneFactory;
         radius = alpha;
         states = endFactory;
-        sway = movements = sceneFactory;
+        sway = movements = outline = basics = sceneFactory;
+        toggles = state;
         sequences = run;
         casts = spell = intro = boss;
         trailFactory.moves = sceneFactory;
         waitFactory.calls = sceneFactory;
         spawnFactory.tasks = trailFactory;
         trailFactory.taskActions = run;
+        bonus = items = rewards = scoreEffects = dissolve = lasers = finish = explosions = blasts = debris = particles = new DropActions(this);
+        hitBuilder = sinkBuilder = flashBuilder = bonus;
+        casting = helper = windup = looped = stops = entrance = transitions = guides = common = animations = drift = sweeps = boss;
+        anchors = hud = boss;
+        bulletSpawner = runs = sequencer = schedulers = spawners = timer = repeater = pooled = circle = shots = wait = run;
+        ringSpawner = delays = exit = exits = expiry = conditions = bounds = zones = entry = run;
+        gates = patternFactory = toggle = flag = spellBuilder = guards = modifiers = hitbox = targeting = state;
+        shooter = growth = rings = size = transforms = fader = wiggle = extension = resetBuilder = rotationBuilder = alpha;
+        speedBuilder = speedChange = oscillation = burst = sparks = bulletFactory2 = rotation = timings = alpha;
+        group = stageEffects = sfx = soundCues = waveFactory = stage;
+        blocks = new SpellBlocks(this);
     }
 
 }

@@ -323,6 +323,50 @@ public final class ActionFactory3 {
         return action;
     }
 
+    // The content's names for the actions above: flash (a stage message pulse: x, y, lines,
+    // scale, frames, colour), create (a score popup at a marker), focus (the stage's focus point
+    // on a target or a fixed point) and sway (a fading screen shake).
+    public final TextStyle flash(GameStage stage, float x, int y, int lines, float scale, int frames, Color color) {
+        final ColorFlashAction action = this.colorFlashPool.obtain();
+        action.stage = stage;
+        action.x = x;
+        action.y = y;
+        action.lines = lines;
+        action.scale = scale;
+        action.frames = frames;
+        action.color = color;
+        return action;
+    }
+
+    public final CircleStyle create(GameStage stage, int count, int value, Vector2 position) {
+        return createBullet(stage, count, value, position, 0f);
+    }
+
+    public final CircleStyle create(GameStage stage, int count, int value, Vector2 position, float angle) {
+        return createBullet(stage, count, value, position, angle);
+    }
+
+    /** The stage's focus is set on target's position for one frame. */
+    public final TextStyle focus(GameStage stage, Bullet2 target) {
+        return spawnPause(stage, target, 1);
+    }
+
+    /** The stage's focus is set on a fixed point. */
+    public final TextStyle focus(final GameStage stage, final Vector2 point) {
+        return run(() -> stage.setShake(true, point.a, point.b));
+    }
+
+    public final TextStyle sway(GameStage stage, float amplitude, int duration, Interpolation interpolation) {
+        return spawnShake(stage, amplitude, duration);
+    }
+
+    /** Runs the Runnable once. */
+    public final TextStyle run(Runnable runnable) {
+        final RunnableAction action = this.runnablePool.obtain();
+        action.action = runnable;
+        return action;
+    }
+
     public static class BulletAction extends CircleStyle {
         public GameStage stage;
         public Vector2 position;
@@ -332,9 +376,23 @@ public final class ActionFactory3 {
         public boolean highlighted;
 
         public ActionFactory3 factory;
+        // The names EffectAction sets: marker is the position, offset the angle, repeat the
+        // count, duration the value and active the highlight; they are read on the first update.
+        public com.symeto.SymeTo.marker.MarkerItem marker;
+        public float offset;
+        public int duration, repeat;
+        public boolean active;
 
         @Override
         public final void update() {
+            if (this.marker != null) {
+                this.position = this.marker;
+                this.angle = this.offset;
+                this.count = this.repeat;
+                this.value = this.duration;
+                this.highlighted = this.active;
+                this.marker = null;
+            }
             // The popup is built from the same count and value that are added to the score below.
             final ScorePopup popup = this.factory.game.replayMenu.createPopup(
                     this.factory.game,

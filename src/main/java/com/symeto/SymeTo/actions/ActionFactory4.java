@@ -55,6 +55,11 @@ public final class ActionFactory4 {
 
 	public final TextStyle flip(BooleanState flag) { return toggle(flag); }
 
+	// reset lowers the flag, raise sets it.
+	public final TextStyle reset(BooleanState flag) { return obtainSetFlag(flag, false); }
+
+	public final TextStyle raise(BooleanState flag) { return obtainSetFlag(flag, true); }
+
 	public final TextStyle obtainStackFill(ObjectPool2 stack, int count) {
 		StackFiller out = stackFillPool.obtain();
 		// Every field is set on obtain because instances come back from the pool holding the

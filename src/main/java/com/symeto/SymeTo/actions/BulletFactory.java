@@ -613,6 +613,11 @@ public final class BulletFactory {
     public final TimelineEvent driftRight(Bullet2 b, float distance, int frames, Interpolation path) { return right(b, distance, frames, path); }
     public final TextStyle hover(Bullet2 b) { return createHold(b); }
 
+    /** outline.tween: the tint eases to color over frames. */
+    public final TextStyle tween(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    /** basics.repeat: loops the script on owner. */
+    public final TextStyle repeat(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+
     /** Runs a spell task (a Runnable) once. */
     public final TextStyle create(Runnable task) { return createCall(task); }
     /** Slides the bullet to target over frames. */

@@ -34,6 +34,11 @@ public final class FlagActions {
         return call(() -> target.setEnabled(enabled));
     }
 
+    /** A managed entity (a shooter) is switched on or off. */
+    public final TextStyle setEnabled(final ManagedEntity target, final boolean enabled) {
+        return call(() -> target.enabled = enabled);
+    }
+
     /** An entity runs (moves, fires) only while active; an inactive one is frozen. */
     public final TextStyle setActive(final ManagedEntity target, final boolean active) {
         return call(() -> { target.enabled = active; target.frozen = !active; });

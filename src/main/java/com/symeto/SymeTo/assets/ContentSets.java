@@ -90,6 +90,7 @@ public final class ContentSets
 
 	public static final class EnemyFamiliars
 	{
+		public com.badlogic.gdx.graphics.g2d.o small;
 		public com.badlogic.gdx.graphics.g2d.o large;
 	}
 
@@ -139,6 +140,9 @@ public final class ContentSets
 
 	public static final class AnimationsEnemies
 	{
+		public AtlasHolder ring;
+		public AtlasHolder spiral;
+		public AtlasHolder standard;
 		public AtlasHolder burst;
 		public AtlasHolder scatter;
 	}
@@ -156,6 +160,7 @@ public final class ContentSets
 
 	public static final class Animations
 	{
+		public final AnimationsBoss boss = new AnimationsBoss();
 		public com.badlogic.gdx.graphics.g2d.o background;
 		public AtlasHolder bossEntrance;
 		public final AnimationsEnemies enemies = new AnimationsEnemies();
@@ -175,18 +180,21 @@ public final class ContentSets
 
 	public static final class Atlas
 	{
+		public final AtlasPages pages = new AtlasPages();
 		public final AtlasRegions regions = new AtlasRegions();
 		public final AtlasTabs tabs = new AtlasTabs();
 	}
 
 	public static final class Auras
 	{
+		public SpritePool charge;
 		public SpritePool circle;
 		public SpritePool ring;
 	}
 
 	public static final class Backgrounds
 	{
+		public com.badlogic.gdx.graphics.g2d.o shop;
 		public EffectQueue defaultLayer;
 		public SpritePool finaleBack;
 		public SpritePool finaleFront;
@@ -255,6 +263,11 @@ public final class ContentSets
 
 	public static final class Cues
 	{
+		public SoundPlayer appear;
+		public SoundPlayer enemyDeath;
+		public NamedAlpha spellStart = GameConstants.BOSS_THEME;
+		public SpritePool timeout;
+		public SpritePool victory;
 		public NamedAlpha bossCue = GameConstants.BOSS_THEME;
 		public NamedAlpha defaultCue = GameConstants.STAGE_THEME;
 		public NamedAlpha spellCard = GameConstants.BOSS_THEME;
@@ -295,6 +308,7 @@ public final class ContentSets
 
 	public static final class DeathEffects
 	{
+		public SpritePool radial;
 		public SpritePool burst;
 		public SpritePool shards;
 	}
@@ -312,9 +326,9 @@ public final class ContentSets
 
 	public static final class Ellipses
 	{
-		public SpritePool medium;
-		public SpritePool narrow;
-		public SpritePool wide;
+		public SpriteSequence medium;
+		public SpriteSequence narrow;
+		public SpriteSequence wide;
 	}
 
 	public static final class Endings
@@ -428,6 +442,9 @@ public final class ContentSets
 
 	public static final class Images
 	{
+		public com.badlogic.gdx.graphics.g2d.o divider;
+		public final ImagesResultTitle resultTitle = new ImagesResultTitle();
+		public final ImagesWindow window = new ImagesWindow();
 		public final ImagesBackgrounds backgrounds = new ImagesBackgrounds();
 		public final ImagesButtons buttons = new ImagesButtons();
 		public final ImagesCharacters characters = new ImagesCharacters();
@@ -501,6 +518,7 @@ public final class ContentSets
 
 	public static final class Regions
 	{
+		public SpriteSequence region;
 		public SpritePool fadeRegion;
 		public SpritePool flashRegion;
 		public SpritePool glow;
@@ -513,6 +531,7 @@ public final class ContentSets
 
 	public static final class Scenes
 	{
+		public SpritePool spellCard;
 		public EffectQueue bossArena;
 		public EffectQueue midway;
 		public EffectQueue ring;
@@ -522,12 +541,14 @@ public final class ContentSets
 
 	public static final class Settings
 	{
+		public final SettingsUi ui = new SettingsUi();
 		public NamedAlpha hudPrimary = GameConstants.STAGE_THEME;
 		public NamedAlpha hudSecondary = GameConstants.BOSS_THEME;
 	}
 
 	public static final class Shapes
 	{
+		public com.badlogic.gdx.graphics.g2d.o disc;
 		public com.badlogic.gdx.graphics.g2d.o line;
 	}
 
@@ -724,6 +745,7 @@ public final class ContentSets
 
 	public static final class UiTheme
 	{
+		public SoundPlayer pressCue;
 		public SoundPlayer buttonBackground;
 		public com.badlogic.gdx.h.a.c.g scrollBackground;
 		public SoundPlayer slotBackground;
@@ -731,11 +753,16 @@ public final class ContentSets
 
 	public static final class BankExplosions
 	{
+		public SoundPlayer burst;
+		public SoundPlayer flash;
 		public SoundPlayer small;
 	}
 
 	public static final class BankTextures
 	{
+		public SoundPlayer burstFlash;
+		public SoundPlayer rayFlash;
+		public SoundPlayer spawnFlash;
 		public SpritePool chargeLarge;
 		public SpritePool chargeSmall;
 	}
@@ -815,6 +842,466 @@ public final class ContentSets
 	 * Sets every group entry above. Runs at the end of GameAssets.registerRenderSystem, once the
 	 * atlases are fetched and the maps, effect pools, sounds, points, shaders and UI groups are set.
 	 */
+	// Groups added for the closure's readers (spells, stages and menus); set in load below.
+
+	public static final class AnimationsBoss
+	{
+		public SpritePool chargeUp;
+	}
+
+	public static final class AtlasPages
+	{
+		public SpritePool effects;
+		public SoundPlayer palette;
+		public SoundPlayer regions;
+	}
+
+	public static final class BeamSprites
+	{
+		public SpriteSequence medium;
+		public SpriteSequence straight;
+		public SpriteSequence thin;
+		public SpriteSequence wide;
+	}
+
+	public static final class BulletAssets
+	{
+		public SpriteSequence shotSprite;
+	}
+
+	public static final class BulletContext
+	{
+		public final BulletContextFactory factory = new BulletContextFactory();
+	}
+
+	public static final class BulletContextFactory
+	{
+		public SoundPlayer burstPool;
+		public SoundPlayer repeatedAimedPool;
+	}
+
+	public static final class BulletFrames
+	{
+		public com.badlogic.gdx.graphics.g2d.o laser;
+	}
+
+	public static final class BulletSystem
+	{
+		public final BulletSystemEffects effects = new BulletSystemEffects();
+		public final BulletSystemSounds sounds = new BulletSystemSounds();
+	}
+
+	public static final class BulletSystemEffects
+	{
+		public SoundPlayer burstEffect;
+		public SoundPlayer hitEffect;
+		public SoundPlayer listeners;
+	}
+
+	public static final class BulletSystemSounds
+	{
+		public SoundPlayer burst;
+		public SoundPlayer fire;
+		public SoundPlayer tracker;
+	}
+
+	public static final class BulletTypes
+	{
+		public final BulletTypesStreams streams = new BulletTypesStreams();
+	}
+
+	public static final class BulletTypesStreams
+	{
+		public SoundPlayer breakSound;
+		public SoundPlayer shotSound;
+	}
+
+	public static final class Cards
+	{
+		public SpritePool finalSubtitle;
+		public SpritePool finalTitle;
+		public SpritePool scatter;
+		public SpritePool standard;
+	}
+
+	public static final class Cells
+	{
+		public com.badlogic.gdx.graphics.g2d.o animation;
+		public com.badlogic.gdx.graphics.g2d.o sprite;
+	}
+
+	public static final class Common
+	{
+		public SoundPlayer burstSound;
+		public SoundPlayer chargeSound;
+		public SoundPlayer shotSound;
+		public MusicManager spellBanner;
+	}
+
+	public static final class Config
+	{
+		public SpriteSequence defaults;
+		public final ConfigEffects effects = new ConfigEffects();
+	}
+
+	public static final class ConfigEffects
+	{
+		public MusicManager spellBanner;
+		public SoundPlayer spellEffect;
+		public SoundPlayer spellEffectB;
+		public SoundPlayer spellEffectD;
+	}
+
+	public static final class DeathArt
+	{
+		public SpritePool burst;
+		public SpritePool flash;
+	}
+
+	public static final class EffectAssets
+	{
+		public final EffectAssetsSprites sprites = new EffectAssetsSprites();
+	}
+
+	public static final class EffectAssetsSprites
+	{
+		public SoundPlayer bulletSprite;
+		public SpritePool chargeSprite;
+		public SoundPlayer effectSprite;
+		public SoundPlayer ownerSprite;
+	}
+
+	public static final class EnemyArt
+	{
+		public final EnemyArtOrbs orbs = new EnemyArtOrbs();
+	}
+
+	public static final class EnemyArtOrbs
+	{
+		public AtlasHolder large;
+		public AtlasHolder plain;
+		public AtlasHolder ringed;
+	}
+
+	public static final class EnemySpritesBackgrounds
+	{
+		public SpritePool back;
+		public SpritePool front;
+	}
+
+	public static final class EnemySpritesBullets
+	{
+		public final EnemySpritesOrbs orbs = new EnemySpritesOrbs();
+	}
+
+	public static final class EnemySpritesHud
+	{
+		public com.badlogic.gdx.graphics.g2d.o bossMarker;
+	}
+
+	public static final class EnemySpritesLaser
+	{
+		public com.badlogic.gdx.graphics.g2d.o large;
+		public com.badlogic.gdx.graphics.g2d.o medium;
+	}
+
+	public static final class EnemySpritesOrb
+	{
+		public com.badlogic.gdx.graphics.g2d.o glow;
+		public com.badlogic.gdx.graphics.g2d.o main;
+	}
+
+	public static final class EnemySpritesOrbs
+	{
+		public com.badlogic.gdx.graphics.g2d.o basic;
+	}
+
+	public static final class EnemySpritesOverlays
+	{
+		public com.badlogic.gdx.graphics.g2d.o boss;
+	}
+
+	public static final class EnemySpritesPulse
+	{
+		public SpritePool halo;
+	}
+
+	public static final class Frames
+	{
+		public SpritePool scale;
+	}
+
+	public static final class HolderEnemy
+	{
+		public SoundPlayer burstClear;
+		public SoundPlayer defeat;
+		public SoundPlayer radialClear;
+	}
+
+	public static final class HubPresets
+	{
+		public SoundPlayer releasePreset;
+		public SoundPlayer spawnPreset;
+	}
+
+	public static final class ImagesResultTitle
+	{
+		public com.badlogic.gdx.graphics.g2d.o alternatePart1;
+		public com.badlogic.gdx.graphics.g2d.o alternatePart2;
+		public com.badlogic.gdx.graphics.g2d.o alternatePart3;
+		public com.badlogic.gdx.graphics.g2d.o alternatePart4;
+		public com.badlogic.gdx.graphics.g2d.o alternatePart5;
+		public com.badlogic.gdx.graphics.g2d.o alternatePart6;
+		public com.badlogic.gdx.graphics.g2d.o alternatePart7;
+		public com.badlogic.gdx.graphics.g2d.o letter1;
+		public com.badlogic.gdx.graphics.g2d.o letter2;
+		public com.badlogic.gdx.graphics.g2d.o letter3;
+		public com.badlogic.gdx.graphics.g2d.o letter4;
+		public com.badlogic.gdx.graphics.g2d.o letter5;
+		public com.badlogic.gdx.graphics.g2d.o letter6;
+		public com.badlogic.gdx.graphics.g2d.o letter7;
+		public com.badlogic.gdx.graphics.g2d.o letter8;
+		public com.badlogic.gdx.graphics.g2d.o letter9;
+	}
+
+	public static final class ImagesWindow
+	{
+		public com.badlogic.gdx.h.a.c.g background;
+	}
+
+	public static final class MusicBoss
+	{
+		public NamedAlpha theme = GameConstants.BOSS_THEME;
+	}
+
+	public static final class MusicSpell
+	{
+		public SoundPlayer tintA;
+		public SoundPlayer tintB;
+	}
+
+	public static final class OverlayBulletSprites
+	{
+		public SoundPlayer flashSprite;
+		public SoundPlayer haloSprite;
+		public SoundPlayer sparkSprite;
+	}
+
+	public static final class Palette
+	{
+		public final PaletteTones tones = new PaletteTones();
+	}
+
+	public static final class PaletteTones
+	{
+		public SpritePool accent;
+		public SoundPlayer primary;
+		public SoundPlayer secondary;
+	}
+
+	public static final class Palettes
+	{
+		public final PalettesBoss boss = new PalettesBoss();
+	}
+
+	public static final class PalettesBoss
+	{
+		public com.symeto.SymeTo.anchors.ColorScheme primary = com.symeto.SymeTo.anchors.ColorScheme.PALETTE_A;
+	}
+
+	public static final class PlayerSprites
+	{
+		public SpritePool bulletSprite;
+		public SpritePool finishSprite;
+	}
+
+	public static final class Portraits
+	{
+		public final PortraitsBoss boss = new PortraitsBoss();
+	}
+
+	public static final class PortraitsBoss
+	{
+		public AtlasHolder idle;
+	}
+
+	public static final class ScrollStyles
+	{
+		public com.badlogic.gdx.h.a.b.k.a_2 standard;
+	}
+
+	public static final class Sequences
+	{
+		public SpritePool cutIn;
+		public SpriteSequence ring;
+	}
+
+	public static final class SettingsUi
+	{
+		public SoundPlayer buttonScale;
+		public float scrollOffset;
+	}
+
+	public static final class ShopAssets
+	{
+		public final ShopAssetsAnimations animations = new ShopAssetsAnimations();
+		public final ShopAssetsButtons buttons = new ShopAssetsButtons();
+		public final ShopAssetsFrame frame = new ShopAssetsFrame();
+		public final ShopAssetsPanel panel = new ShopAssetsPanel();
+	}
+
+	public static final class ShopAssetsAnimations
+	{
+		public a_2<o> useEffect;
+	}
+
+	public static final class ShopAssetsButtons
+	{
+		public com.badlogic.gdx.h.a.b.a_2.a_3 useButton;
+	}
+
+	public static final class ShopAssetsFrame
+	{
+		public com.badlogic.gdx.graphics.g2d.o image;
+	}
+
+	public static final class ShopAssetsPanel
+	{
+		public com.badlogic.gdx.h.a.c.g background;
+	}
+
+	public static final class ShotTextures
+	{
+		public SpriteSequence primary;
+		public SpriteSequence secondary;
+	}
+
+	public static final class Shots
+	{
+		public final ShotsBullets bullets = new ShotsBullets();
+		public com.badlogic.gdx.graphics.g2d.o needle;
+	}
+
+	public static final class ShotsBullets
+	{
+		public AtlasHolder ringBody;
+		public AtlasHolder streamBody;
+	}
+
+	public static final class SkinSeparators
+	{
+		public com.badlogic.gdx.graphics.g2d.o line;
+	}
+
+	public static final class SpellAssets
+	{
+		public SpritePool hitSpark;
+		public NamedAlpha spellTheme = GameConstants.BOSS_THEME;
+	}
+
+	public static final class SpellCards
+	{
+		public NamedAlpha intro = GameConstants.BOSS_THEME;
+		public NamedAlpha main = GameConstants.BOSS_THEME;
+	}
+
+	public static final class TextureBoss
+	{
+		public AtlasHolder main;
+	}
+
+	public static final class TextureBullets
+	{
+		public SpritePool star;
+	}
+
+	public static final class TextureEnemies
+	{
+		public AtlasHolder cloverGlow;
+		public AtlasHolder ringCaster;
+		public AtlasHolder ringShooter;
+		public AtlasHolder spreadCaster;
+		public AtlasHolder spreadShooter;
+	}
+
+	public static final class TextureFairies
+	{
+		public AtlasHolder large;
+		public AtlasHolder small;
+	}
+
+	public static final class TrailFrames
+	{
+		public com.badlogic.gdx.graphics.g2d.o thin;
+	}
+
+	public static final class Tutorial
+	{
+		public final TutorialBalloon balloon = new TutorialBalloon();
+		public final TutorialSlot slot = new TutorialSlot();
+	}
+
+	public static final class TutorialBalloon
+	{
+		public com.badlogic.gdx.graphics.g2d.o arrowBottomLeft;
+		public com.badlogic.gdx.graphics.g2d.o arrowBottomRight;
+		public com.badlogic.gdx.graphics.g2d.o arrowTopLeft;
+		public com.badlogic.gdx.graphics.g2d.o arrowTopRight;
+		public com.badlogic.gdx.h.a.c.g background;
+		public com.badlogic.gdx.graphics.g2d.o hint;
+	}
+
+	public static final class TutorialSlot
+	{
+		public com.badlogic.gdx.graphics.g2d.o frame;
+	}
+
+	public static final class SoundBankEnemy
+	{
+		public SoundPlayer charge;
+		public SoundPlayer defeatCounter;
+	}
+
+	public static final class SoundBankShots
+	{
+		public SoundPlayer burstSound;
+		public SoundPlayer ringSound;
+		public SoundPlayer spellChannel;
+	}
+
+	public static final class SoundBankTrails
+	{
+		public SpritePool streak;
+	}
+
+	/** The spell enemies' death effect once their card is won (pattern5: set after the glow pulse). */
+	public static final class Enabled
+	{
+		public SpritePool activated;
+	}
+
+	public static final class Hud
+	{
+		public final HudPanels panels = new HudPanels();
+	}
+
+	public static final class HudPanels
+	{
+		public SoundPlayer characterInfo;
+	}
+
+	/** The spell enemies' sprites (pattern5 sets one right after clearing its pattern). */
+	public static final class Tables
+	{
+		public final TablesSpells spells = new TablesSpells();
+	}
+
+	public static final class TablesSpells
+	{
+		public AtlasHolder spellS;
+		public AtlasHolder spellT;
+	}
+
 	public static void load(GameAssets a, TextureAtlas game, TextureAtlas ui)
 	{
 		a.atlases.enemies.fairy = a.danmakuTextures.enemies.fairy;
@@ -897,9 +1384,9 @@ public final class ContentSets
 		a.diamond.primary = R(game,"diamond-back");
 		a.diamond.secondary = R(game,"diamond-overlay");
 		a.effectTextures.warningLine = R(game,"warning-line");
-		a.ellipses.medium = a.effects.clipB;
-		a.ellipses.narrow = a.effects.clipC;
-		a.ellipses.wide = a.effects.clipA;
+		a.ellipses.medium = SS(game,"ellipse-medium");
+		a.ellipses.narrow = SS(game,"ellipse-narrow");
+		a.ellipses.wide = SS(game,"ellipse-wide");
 		a.endings.clearBackground = a.effects.clipZ;
 		a.endings.clearForeground = a.effects.clipY;
 		a.enemySprites.basic.sprite = a.danmakuTextures.monsters.enemy1;
@@ -1126,5 +1613,227 @@ public final class ContentSets
 		a.textures.sounds.claim = a.sounds.uiSounds.reward;
 		a.textures.sprites.coin = a.ui.iconAtlas.coinIcon;
 		a.textures.trace = AH(game,"trace");
+		// Groups added for the closure's spells, stages and menus.
+		SoundManager.GameSounds gs = a.sounds.gameSounds;
+		EnemySprites.EnemyCast cast = a.danmakuTextures.enemies;
+		a.animations.boss.chargeUp = a.effects.clipK;
+		a.animations.enemies.ring = cast.ringFairy;
+		a.animations.enemies.spiral = cast.spiral;
+		a.animations.enemies.standard = cast.fairy;
+		a.atlas.pages.effects = a.effects.clipK;
+		a.atlas.pages.palette = gs.shotHigh;
+		a.atlas.pages.regions = gs.shotMid;
+		a.auras.charge = a.effects.clipK;
+		a.backgrounds.shop = R(ui,"shop-background");
+		a.beams.medium = SS(game,"beam-medium");
+		a.beams.straight = SS(game,"beam-straight");
+		a.beams.thin = SS(game,"beam-thin");
+		a.beams.wide = SS(game,"beam-wide");
+		a.bulletAssets.shotSprite = SS(game,"shot-sprite");
+		a.bulletContext.factory.burstPool = gs.burst;
+		a.bulletContext.factory.repeatedAimedPool = gs.aimedShot;
+		a.bulletFrames.laser = a.laserSprites.tallRegion;
+		a.bulletSystem.effects.burstEffect = gs.burst;
+		a.bulletSystem.effects.hitEffect = gs.hit;
+		a.bulletSystem.effects.listeners = gs.spellEnd;
+		a.bulletSystem.sounds.burst = gs.burstShot;
+		a.bulletSystem.sounds.fire = gs.fire;
+		a.bulletSystem.sounds.tracker = gs.explode;
+		a.bulletTypes.streams.breakSound = gs.spellBreak;
+		a.bulletTypes.streams.shotSound = gs.streamShot;
+		a.cards.finalSubtitle = a.effects.clipAh;
+		a.cards.finalTitle = a.effects.clipAg;
+		a.cards.scatter = a.effects.clipF;
+		a.cards.standard = a.effects.clipE;
+		a.cells.animation = R(game,"cell-glow");
+		a.cells.sprite = R(game,"cell");
+		a.common.burstSound = gs.burstSound;
+		a.common.chargeSound = gs.chargeSound;
+		a.common.shotSound = gs.shotSound;
+		a.common.spellBanner = a.music;
+		a.config.defaults = a.danmakuTextures.bullet1;
+		a.config.effects.spellBanner = a.music;
+		a.config.effects.spellEffect = gs.spellSound;
+		a.config.effects.spellEffectB = gs.spell;
+		a.config.effects.spellEffectD = gs.spellCard;
+		a.cues.appear = gs.appear;
+		a.cues.enemyDeath = gs.deathSound;
+		a.cues.timeout = a.effects.clipAh;
+		a.cues.victory = a.effects.clipY;
+		a.deathArt.burst = a.effects.clipAg;
+		a.deathArt.flash = a.effects.clipAf;
+		a.deathEffects.radial = a.effects.clipAk;
+		a.effectAssets.sprites.bulletSprite = gs.bulletShot;
+		a.effectAssets.sprites.chargeSprite = a.effects.clipG;
+		a.effectAssets.sprites.effectSprite = gs.flashSound;
+		a.effectAssets.sprites.ownerSprite = gs.spark;
+		a.effectSprites.bulletSprites.flashSprite = gs.flashSound;
+		a.effectSprites.bulletSprites.haloSprite = gs.light;
+		a.effectSprites.bulletSprites.sparkSprite = gs.spark;
+		a.effects.alert = gs.alert;
+		a.effects.aura = a.effects.clipQ;
+		a.effects.burst = a.effects.clipAk;
+		a.effects.confetti = a.effects.clipZ;
+		a.effects.deathBurst = a.effects.clipAg;
+		a.effects.deathEffect = a.effects.clipAh;
+		a.effects.deathFlash = a.effects.clipAf;
+		a.effects.enemy.charge = gs.charge;
+		a.effects.enemy.defeatCounter = gs.defeat;
+		a.effects.explosions.burst = gs.explosion;
+		a.effects.explosions.flash = gs.flashSound;
+		a.effects.flash = R(game,"flash");
+		a.effects.glow = a.effects.soundR;
+		a.effects.laserHitCore = a.effects.soundY;
+		a.effects.muzzleFlash = a.effects.clipE;
+		a.effects.muzzleFlashCore = a.effects.clipF;
+		a.effects.ringCue = gs.ringShot;
+		a.effects.shotCue = gs.shot;
+		a.effects.shots.burstSound = gs.burstSound;
+		a.effects.shots.ringSound = gs.ringShot;
+		a.effects.shots.spellChannel = gs.spell;
+		a.effects.smallHit = a.effects.soundB;
+		a.effects.spark = a.effects.soundB;
+		a.effects.sparkCore = a.effects.soundC;
+		a.effects.targetMarker = a.effects.soundU;
+		a.effects.textures.burstFlash = gs.burst;
+		a.effects.textures.rayFlash = gs.laserFire;
+		a.effects.textures.spawnFlash = gs.spawn;
+		a.effects.trails.streak = a.effects.clipV;
+		a.enemies.fairies.blue = cast.fairy;
+		a.enemies.fairies.red = cast.burstFairy;
+		a.enemies.fairy.halo = R(game,"fairy-halo");
+		a.enemies.fairy.normal = R(game,"fairy");
+		a.enemies.fairy.strong = R(game,"fairy-strong");
+		a.enemyArt.orbs.large = cast.large;
+		a.enemyArt.orbs.plain = cast.orb;
+		a.enemyArt.orbs.ringed = cast.ring;
+		a.fonts.bannerFont = a.ui.titleFont;
+		a.fonts.highlightFont = a.ui.font;
+		a.fonts.shopTheme = a.backgrounds.defaultLayer;
+		a.fonts.largeButtonFont = a.ui.buttonFont;
+		a.enabled.activated = a.effects.clipAf;
+		a.frames.scale = a.effects.clipA;
+		a.hud.panels.characterInfo = gs.popup;
+		a.images.divider = R(ui,"divider");
+		a.images.resultTitle.alternatePart1 = R(ui,"result-title-alternate-part-1");
+		a.images.resultTitle.alternatePart2 = R(ui,"result-title-alternate-part-2");
+		a.images.resultTitle.alternatePart3 = R(ui,"result-title-alternate-part-3");
+		a.images.resultTitle.alternatePart4 = R(ui,"result-title-alternate-part-4");
+		a.images.resultTitle.alternatePart5 = R(ui,"result-title-alternate-part-5");
+		a.images.resultTitle.alternatePart6 = R(ui,"result-title-alternate-part-6");
+		a.images.resultTitle.alternatePart7 = R(ui,"result-title-alternate-part-7");
+		a.images.resultTitle.letter1 = R(ui,"result-title-letter-1");
+		a.images.resultTitle.letter2 = R(ui,"result-title-letter-2");
+		a.images.resultTitle.letter3 = R(ui,"result-title-letter-3");
+		a.images.resultTitle.letter4 = R(ui,"result-title-letter-4");
+		a.images.resultTitle.letter5 = R(ui,"result-title-letter-5");
+		a.images.resultTitle.letter6 = R(ui,"result-title-letter-6");
+		a.images.resultTitle.letter7 = R(ui,"result-title-letter-7");
+		a.images.resultTitle.letter8 = R(ui,"result-title-letter-8");
+		a.images.resultTitle.letter9 = R(ui,"result-title-letter-9");
+		a.images.window.background = D(ui,"result-window-background");
+		a.localization.presets.releasePreset = gs.release;
+		a.localization.presets.spawnPreset = gs.spawn;
+		a.localization.resultSubtitle = a.effects.clipZ;
+		a.localization.resultTitle = a.effects.clipY;
+		a.music.boss.theme = GameConstants.BOSS_THEME;
+		a.music.spell.tintA = gs.ringBurst;
+		a.music.spell.tintB = gs.wave;
+		a.palette.tones.accent = a.effects.clipG;
+		a.palette.tones.primary = gs.burst;
+		a.palette.tones.secondary = gs.ringBurst;
+		a.patterns.enemy.burstClear = gs.burst;
+		a.patterns.enemy.defeat = gs.defeat;
+		a.patterns.enemy.radialClear = gs.ringBurst;
+		a.playerSprites.bulletSprite = a.effects.soundB;
+		a.playerSprites.finishSprite = a.effects.clipAk;
+		a.portraits.boss.idle = a.danmakuTextures.bosses.bossImage;
+		a.regions.region = SS(game,"region-sequence");
+		a.scenes.spellCard = a.effects.clipR;
+		a.scrollStyles.standard = a.ui.scrollbarStyles.scrollbar;
+		a.sequences.cutIn = a.effects.clipG;
+		a.sequences.ring = SS(game,"ring-sequence");
+		a.sounds.clip = SS(game,"clip-shot");
+		a.sounds.shotHigh = SS(game,"shot-high");
+		a.sounds.shotLow = SS(game,"shot-low");
+		a.sounds.shotMid = SS(game,"shot-mid");
+		a.settings.ui.buttonScale = a.sounds.uiSounds.select;
+		a.shapes.disc = R(game,"disc");
+		a.shopAssets.animations.useEffect = A(ui,"use-effect");
+		a.shopAssets.buttons.useButton = BS(ui,"use-button");
+		a.shopAssets.frame.image = R(ui,"item-frame");
+		a.shopAssets.panel.background = D(ui,"item-panel-background");
+		a.shotTextures.primary = SS(game,"shot-primary");
+		a.shotTextures.secondary = SS(game,"shot-secondary");
+		a.shots.bullets.ringBody = cast.ring;
+		a.shots.bullets.streamBody = cast.wave;
+		a.shots.needle = R(game,"needle");
+		a.spellAssets.hitSpark = a.effects.soundX;
+		a.sprites.backgrounds.back = a.backgrounds.finaleBack;
+		a.sprites.backgrounds.front = a.backgrounds.finaleFront;
+		a.sprites.bullets.orbs.basic = R(game,"orb-basic");
+		a.sprites.chargeFrames = a.effects.clipK;
+		a.sprites.familiars.small = R(game,"familiar-small");
+		a.sprites.hud.bossMarker = R(game,"boss-marker");
+		a.sprites.laser.large = R(game,"laser-large");
+		a.sprites.laser.medium = R(game,"laser-medium");
+		a.sprites.orb.glow = a.orb.glow;
+		a.sprites.orb.main = a.orb.body;
+		a.sprites.overlays.boss = R(game,"boss-overlay");
+		a.sprites.petal = SS(game,"petal");
+		a.sprites.pulse.halo = a.effects.soundR;
+		a.sprites.spark = SS(game,"spark");
+		a.sprites.streak = SS(game,"streak");
+		a.sprites.trail = R(game,"trail");
+		a.sprites.wisp = SS(game,"wisp");
+		a.textures.beam = SS(game,"beam");
+		a.textures.beamTexture = SS(game,"beam-texture");
+		a.textures.chargeFlash = a.effects.clipG;
+		a.textures.coreFlashTexture = a.effects.clipAf;
+		a.textures.glowTexture = SS(game,"glow-texture");
+		a.textures.hitSparkTexture = a.effects.soundX;
+		a.textures.lifeIcon = a.ui.smallFont;
+		a.textures.laserTexture = SS(game,"laser-texture");
+		a.textures.planet = a.effects.clipB;
+		a.textures.planetRing = a.effects.clipC;
+		a.textures.ringInner = a.effects.clipQ;
+		a.textures.ringOuter = a.effects.clipR;
+		a.textures.warpMarkerTexture = a.effects.soundU;
+		a.tables.spells.spellS = cast.spiralBoss;
+		a.tables.spells.spellT = cast.ringBoss;
+		a.textures.boss.main = a.danmakuTextures.bosses.main;
+		a.textures.bodyFont = a.ui.bodyFont;
+		a.textures.bossAuraTexture = a.effects.clipQ;
+		a.textures.bullets.star = a.effects.clipM;
+		a.textures.burstLarge = a.effects.clipAg;
+		a.textures.burstSmall = a.effects.clipAh;
+		a.textures.buttonFont = a.ui.buttonFont;
+		a.textures.defeatFlash = a.effects.clipAf;
+		a.textures.defeatRing = a.effects.clipA;
+		a.textures.enemies.cloverGlow = cast.orbiter;
+		a.textures.enemies.ringCaster = cast.ringBoss;
+		a.textures.enemies.ringShooter = cast.ringFairy;
+		a.textures.enemies.spreadCaster = cast.caster;
+		a.textures.enemies.spreadShooter = cast.scatterFairy;
+		a.textures.explosion = a.effects.clipAg;
+		a.textures.fairies.large = cast.largeFairy;
+		a.textures.fairies.small = cast.smallFairy;
+		a.textures.shipOverlay = a.effects.clipR;
+		a.textures.titleFont = a.ui.titleFont;
+		a.trailFrames.thin = a.laserSprites.thinRegion;
+		a.turret.heavy = R(game,"turret-heavy");
+		a.turret.light = R(game,"turret-light");
+		a.tutorial.balloon.arrowBottomLeft = R(ui,"balloon-arrow-bottom-left");
+		a.tutorial.balloon.arrowBottomRight = R(ui,"balloon-arrow-bottom-right");
+		a.tutorial.balloon.arrowTopLeft = R(ui,"balloon-arrow-top-left");
+		a.tutorial.balloon.arrowTopRight = R(ui,"balloon-arrow-top-right");
+		a.tutorial.balloon.background = D(ui,"balloon-background");
+		a.tutorial.balloon.hint = R(ui,"balloon-hint");
+		a.tutorial.slot.frame = R(ui,"slot-frame");
+		a.ui.buttonStyles.primary = BS(ui,"primary-button");
+		a.ui.buttonStyles.secondary = BS(ui,"secondary-button");
+		a.ui.page = BS(ui,"page-button");
+		a.ui.separators.line = R(ui,"separator-line");
+		a.ui.theme.pressCue = a.sounds.uiSounds.clickSound;
 	}
 }

@@ -32,6 +32,16 @@ public final class EnemySprites {
 	public com.badlogic.gdx.graphics.g2d.o spawnLine;
 	public final ContentSets.EnemyStriker striker = new ContentSets.EnemyStriker();
 	public com.badlogic.gdx.graphics.g2d.o white;
+	public final ContentSets.EnemySpritesBackgrounds backgrounds = new ContentSets.EnemySpritesBackgrounds();
+	public final ContentSets.EnemySpritesBullets bullets = new ContentSets.EnemySpritesBullets();
+	public com.symeto.SymeTo.sound.SpritePool chargeFrames;
+	public final ContentSets.EnemySpritesHud hud = new ContentSets.EnemySpritesHud();
+	public final ContentSets.EnemySpritesLaser laser = new ContentSets.EnemySpritesLaser();
+	public final ContentSets.EnemySpritesOrb orb = new ContentSets.EnemySpritesOrb();
+	public final ContentSets.EnemySpritesOverlays overlays = new ContentSets.EnemySpritesOverlays();
+	public com.symeto.SymeTo.Utils.SpriteSequence petal, spark, streak, wisp;
+	public final ContentSets.EnemySpritesPulse pulse = new ContentSets.EnemySpritesPulse();
+	public com.badlogic.gdx.graphics.g2d.o trail;
 
     /**
      * Each holder pairs a character's directional walking animations with its death frames, which

@@ -25,13 +25,17 @@ public final class FontLoader
 		fontSlotBLower,fontSlotCLower,fontSlotDLower,fontSlotELower,fontSlotFLower,fontSlotGLower,fontSlotHLower,fontSlotILower,fontSlotJLower,fontSlotKLower,fontSlotLLower,
 		fontSlotM,fontSlotN,fontSlotO,fontSlotP,fontSlotQ,fontSlotR,fontSlotS,fontSlotT,fontSlotU,fontSlotV,fontSlotW,fontSlotX,fontSlotY,fontSlotZ,
 		fontSlotC3,fontSlotI3,fontSlotK2,fontSlotM2;
+	/** Fonts the result window reads under these names; set in load from the slots above. */
+	public BitmapFont bannerFont, highlightFont, largeButtonFont;
+	/** The shop page's background scene, read with the fonts (ShopScreen); set by ContentSets.load. */
+	public com.symeto.SymeTo.Utils.EffectQueue shopTheme;
 	/** The title screen's fonts: the tap-to-start line (Bold 30 shadow) and the version line (Bold 15 shadow). */
 	public BitmapFont menuFont, versionFont;
 	/**
 	 * The fonts under the names the screens read them by. Each is one of the loaded slots above,
 	 * picked by its role (titles, buttons, numbers, body text); assignNamedFonts sets them after loading.
 	 */
-	public BitmapFont badge, creditsHeader, damageLarge, header, large, levelTitle, optionTitle, result, scoreLarge, shopTheme, subtitleFont, tabTitle, title, titleFont, warning;
+	public BitmapFont badge, creditsHeader, damageLarge, header, large, levelTitle, optionTitle, result, scoreLarge, subtitleFont, tabTitle, title, titleFont, warning;
 	public BitmapFont body, bodyFont, captionFont, counterSmall, creditsText, damageSmall, dayLabel, hint, hintFont, indicator, levelDescription, normal, settingLabel, small, smallFont, statFont, statsFont, text, textFont, twitter, unlockHint, upgradeDescription;
 	public BitmapFont bold, boldFont, button, buttonFont, buttonLabel, defaultFont, dialog, dialogFont, iconFont, labelFont, main, medium, message, notice, tab, tutorial, typingFont, upgradeName;
 	public BitmapFont countFont, counter, damageMedium, doubleFont, hud, maxMp, newFont, reward, score, scoreFont, scoreInstant, scoreLabel, scoreValue, upgradeCost, valueFont;
@@ -71,7 +75,6 @@ public final class FontLoader
 		optionTitle = fontSlotW;
 		result = fontSlotW;
 		scoreLarge = fontSlotW;
-		shopTheme = fontSlotW;
 		subtitleFont = fontSlotW;
 		tabTitle = fontSlotW;
 		title = fontSlotW;

@@ -90,6 +90,40 @@ public final class GameAssets extends AssetManager
 	public final ContentSets.Tracks tracks = new ContentSets.Tracks();
 	public final ContentSets.UnlockFlags unlockFlags = new ContentSets.UnlockFlags();
 	public final ContentSets.Warning warning = new ContentSets.Warning();
+
+	/** Groups the spells, stages and menus read under these names; see ContentSets. */
+	public final ContentSets.BeamSprites beams = new ContentSets.BeamSprites();
+	public final ContentSets.BulletAssets bulletAssets = new ContentSets.BulletAssets();
+	public final ContentSets.BulletContext bulletContext = new ContentSets.BulletContext();
+	public final ContentSets.BulletFrames bulletFrames = new ContentSets.BulletFrames();
+	public final ContentSets.BulletSystem bulletSystem = new ContentSets.BulletSystem();
+	public final ContentSets.BulletTypes bulletTypes = new ContentSets.BulletTypes();
+	public final ContentSets.Cards cards = new ContentSets.Cards();
+	public final ContentSets.Cells cells = new ContentSets.Cells();
+	public final ContentSets.Common common = new ContentSets.Common();
+	public final ContentSets.Config config = new ContentSets.Config();
+	public final ContentSets.DeathArt deathArt = new ContentSets.DeathArt();
+	public final ContentSets.EffectAssets effectAssets = new ContentSets.EffectAssets();
+	public final EnemyRegions enemies = new EnemyRegions();
+	public final ContentSets.EnemyArt enemyArt = new ContentSets.EnemyArt();
+	public final ContentSets.Frames frames = new ContentSets.Frames();
+	public final ContentSets.Palette palette = new ContentSets.Palette();
+	public final ContentSets.Palettes palettes = new ContentSets.Palettes();
+	public final ContentSets.PlayerSprites playerSprites = new ContentSets.PlayerSprites();
+	public final ContentSets.Portraits portraits = new ContentSets.Portraits();
+	public final ContentSets.ScrollStyles scrollStyles = new ContentSets.ScrollStyles();
+	public final ContentSets.Sequences sequences = new ContentSets.Sequences();
+	public final ContentSets.ShopAssets shopAssets = new ContentSets.ShopAssets();
+	public final ContentSets.ShotTextures shotTextures = new ContentSets.ShotTextures();
+	public final ContentSets.Shots shots = new ContentSets.Shots();
+	public final ContentSets.SpellAssets spellAssets = new ContentSets.SpellAssets();
+	public final ContentSets.SpellCards spellCards = new ContentSets.SpellCards();
+	public final ContentSets.TrailFrames trailFrames = new ContentSets.TrailFrames();
+	public final TurretRegions turret = new TurretRegions();
+	public final ContentSets.Tutorial tutorial = new ContentSets.Tutorial();
+	public final ContentSets.Enabled enabled = new ContentSets.Enabled();
+	public final ContentSets.Hud hud = new ContentSets.Hud();
+	public final ContentSets.Tables tables = new ContentSets.Tables();
 	/** The asset groups themselves; readers reach them as `loader.assets.X`. */
 	public final GameAssets assets = this;
 	public FontLoader fonts;                           //fonts are loaded into slots here and assigned to the label styles

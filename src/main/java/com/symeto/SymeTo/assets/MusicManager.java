@@ -15,6 +15,8 @@ public final class MusicManager {
     public com.symeto.SymeTo.Utils.NamedAlpha bossTheme = com.symeto.GameConstants.BOSS_THEME;
     public com.symeto.SymeTo.Utils.NamedAlpha ring = com.symeto.GameConstants.BOSS_THEME;
     public com.symeto.SymeTo.Utils.NamedAlpha stageTheme = com.symeto.GameConstants.STAGE_THEME;
+    public final ContentSets.MusicBoss boss = new ContentSets.MusicBoss();
+    public final ContentSets.MusicSpell spell = new ContentSets.MusicSpell();
     private com.badlogic.gdx.assets.AssetManager assetManager;
     private FloatState masterVolume;
     private FloatState introVolume;
@@ -183,6 +185,21 @@ public final class MusicManager {
 
     public final void preload(NamedAlpha track){
         preloadTrack(track);
+    }
+
+    /** The spell banners hand their track here (config.effects.spellBanner.show(stage.bannerText)). */
+    public final void show(NamedAlpha track){
+        preloadTrack(track);
+    }
+
+    /** Silences the music while a rewarded ad plays (the mission claims); same as onAdStart. */
+    public final void stop(){
+        onAdStart();
+    }
+
+    /** Brings the music back after the ad; same as onAdEnd. */
+    public final void play(){
+        onAdEnd();
     }
 
     public final void queue(NamedAlpha track){

@@ -7,6 +7,7 @@ package com.symeto.SymeTo.assets;
  */
 public final class OverlaySprites {
     /** Entries the stages, menus and panels read under these names; see ContentSets. */
+    public final ContentSets.OverlayBulletSprites bulletSprites = new ContentSets.OverlayBulletSprites();
     public com.badlogic.gdx.graphics.g2d.o burstBig;
     public com.badlogic.gdx.graphics.g2d.o burstMedium;
     public com.badlogic.gdx.graphics.g2d.o burstSmall;

@@ -7,6 +7,7 @@ import com.symeto.SymeTo.Utils.SplinePath;
  */
 public final class ResourceHolder {
     public SplinePath context;
+    public final ContentSets.HolderEnemy enemy = new ContentSets.HolderEnemy();
     final com.badlogic.gdx.assets.AssetManager assetManager;
 
     public ResourceHolder(com.badlogic.gdx.assets.AssetManager assetManager){

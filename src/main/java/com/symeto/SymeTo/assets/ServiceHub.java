@@ -10,6 +10,8 @@ public final class ServiceHub {
     /** Entries the stages, menus and panels read under these names; see ContentSets. */
     public final ContentSets.ServiceButtons buttons = new ContentSets.ServiceButtons();
     public final ContentSets.ServiceHud hud = new ContentSets.ServiceHud();
+    public final ContentSets.HubPresets presets = new ContentSets.HubPresets();
+    public com.symeto.SymeTo.sound.SpritePool resultSubtitle, resultTitle;
     public final ContentSets.ServiceProgressBar progressBar = new ContentSets.ServiceProgressBar();
     public final ContentSets.ServiceRankImages rankImages = new ContentSets.ServiceRankImages();
     public final ContentSets.ServiceResources resources = new ContentSets.ServiceResources();

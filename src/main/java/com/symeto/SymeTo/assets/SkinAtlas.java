@@ -63,6 +63,8 @@ public final class SkinAtlas
 	public FrameStyles messageBox, message;
 	public IconAtlas icons;
 	public ButtonStyles buttons, button;
+	public com.badlogic.gdx.h.a.b.a_2.a_3 page;
+	public final ContentSets.SkinSeparators separators = new ContentSets.SkinSeparators();
 	/** Groups the menus, tabs and popups read that the groups above do not hold. */
 	public DifficultyStyles difficultyStyles;
 	public Backgrounds backgrounds;
@@ -99,6 +101,7 @@ public final class SkinAtlas
 		this.buttonStyles.toggleSound = ui.characterSelect;
 		this.buttonStyles.clickSound = ui.clickSound;
 		this.buttonStyles.defaultStyle = ui.buttonClickNeutral;
+		this.buttonStyles.normal = ui.buttonClickNeutral;
 		this.buttonStyles.disabledStyle = ui.buttonClickNegative;
 	}
 
@@ -338,6 +341,7 @@ public final class SkinAtlas
 	{
 		/** Entries the stages, menus and panels read under these names; see ContentSets. */
 		public com.symeto.SymeTo.Utils.SoundPlayer scrollSound;
+		public com.badlogic.gdx.h.a.b.a_2.a_3 primary, secondary;
 		private SkinAtlas skinAtlas = SkinAtlas.this;
 
 		private Color tintColor = new Color();
@@ -361,10 +365,12 @@ public final class SkinAtlas
 		public com.badlogic.gdx.h.a.b.a_2.a_3 purpleButton;
 		public com.badlogic.gdx.h.a.b.a_2.a_3 twitterButton;
 		public com.badlogic.gdx.h.a.b.a_2.a_3 othersTabButton;
-		/** Styles under the names the menus read them by; normal and back are normalButton and backButton. */
-		public com.badlogic.gdx.h.a.b.a_2.a_3 normal, back, claim, bossRush, quest, menuReady, menuIdle, window, dialog, mapping;
+		/** Styles under the names the menus read them by; back is backButton. */
+		public com.badlogic.gdx.h.a.b.a_2.a_3 back, claim, bossRush, quest, menuReady, menuIdle, window, dialog, mapping;
 		/** Sounds the character tab's buttons play; set by SkinAtlas.useSounds. */
 		public com.symeto.SymeTo.Utils.SoundPlayer showSound, hideSound, toggleSound, clickSound, defaultStyle, disabledStyle;
+		/** The click the daily missions' buttons play (buttonStyles.normal); the neutral click, set with defaultStyle. */
+		public com.symeto.SymeTo.Utils.SoundPlayer normal;
 
 		public ButtonStyles(TextureAtlas uiTextureAtlas)
 		{
@@ -491,7 +497,6 @@ public final class SkinAtlas
 			this.othersTabButton.b = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("others-tab-button"), largePadding, largePadding, 0, 0)).tint(Color.b);
 			this.othersTabButton.c = new NinePatchDrawable(new NinePatch(uiTextureAtlas.findRegion("others-tab-button"), largePadding, largePadding, 0, 0)).tint(Color.c);
 
-			this.normal = this.normalButton;
 			this.back = this.backButton;
 			this.claim = upDownStyle(uiTextureAtlas, "claim-button");
 			this.bossRush = upDownStyle(uiTextureAtlas, "boss-rush-button");

@@ -34,6 +34,12 @@ public final class SoundBank extends PoolGroup<SpritePool> {
     public final ContentSets.BankTextures textures = new ContentSets.BankTextures();
     public com.symeto.SymeTo.sound.SpritePool trail;
     public com.badlogic.gdx.assets.AssetManager assetManager;
+    public com.symeto.SymeTo.Utils.SoundPlayer alert, ringCue, shotCue;
+    public com.symeto.SymeTo.sound.SpritePool aura, burst, confetti, deathBurst, deathEffect, deathFlash, glow, laserHitCore, muzzleFlash, muzzleFlashCore, smallHit, spark, sparkCore, targetMarker;
+    public com.badlogic.gdx.graphics.g2d.o flash;
+    public final ContentSets.SoundBankEnemy enemy = new ContentSets.SoundBankEnemy();
+    public final ContentSets.SoundBankShots shots = new ContentSets.SoundBankShots();
+    public final ContentSets.SoundBankTrails trails = new ContentSets.SoundBankTrails();
 
     public SpritePool clipA;
     public SpritePool clipB;

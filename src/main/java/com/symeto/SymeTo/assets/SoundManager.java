@@ -31,7 +31,11 @@ public final class SoundManager {
     /** The UI group under the names the menus read it by; each is uiSounds. */
     public UiSounds bank, menu, ui;
     /** Cues read straight off the manager; each is the GameSounds player of the same name, set by loadCues. */
-    public SoundPlayer alert, ambience, appear, bigShot, cast, charge, clip, heavyCharge, shot, shotHigh, shotLow, shotMid, snakeEnd, snakeStart, spellCard, spellStart, spellTheme, warning;
+    public SoundPlayer alert, ambience, appear, bigShot, cast, charge, heavyCharge, shot, snakeEnd, snakeStart, spellCard, spellStart, spellTheme, warning;
+    /** Bullet sprites the boss stages read off the manager (their followers and shots); set by ContentSets.load. */
+    public com.symeto.SymeTo.Utils.SpriteSequence clip, shotHigh, shotLow, shotMid;
+    /** More cues read off the manager, each one of the in-game players; set by loadCues. */
+    public SoundPlayer bossDefeat, bossExplosion, dash, defeat, defeatLarge, enemyDeath, music, player, ring;
 
     final AssetManager assetManager;
     final String extension;
@@ -235,18 +239,23 @@ public final class SoundManager {
         bigShot = gameSounds.bigShot;
         cast = gameSounds.cast;
         charge = gameSounds.charge;
-        clip = gameSounds.clip;
         heavyCharge = gameSounds.heavyCharge;
         shot = gameSounds.shot;
-        shotHigh = gameSounds.shotHigh;
-        shotLow = gameSounds.shotLow;
-        shotMid = gameSounds.shotMid;
         snakeEnd = gameSounds.snakeEnd;
         snakeStart = gameSounds.snakeStart;
         spellCard = gameSounds.spellCard;
         spellStart = gameSounds.spellStart;
         spellTheme = gameSounds.spellTheme;
         warning = gameSounds.warning;
+        bossDefeat = gameSounds.bossDefeat;
+        bossExplosion = gameSounds.bossDeadExplosion;
+        dash = gameSounds.launch;
+        defeat = gameSounds.defeat;
+        defeatLarge = gameSounds.patternExplosion;
+        enemyDeath = gameSounds.normalExplosion;
+        music = gameSounds.music;
+        player = gameSounds.mainCharacterLaserShoot;
+        ring = gameSounds.ring;
     }
 
     public final void stopAll() {
@@ -509,6 +518,14 @@ public final class SoundManager {
         /** The named cues, loaded by loadCues from the clips queued by SoundManager.queueCues. */
         public SoundPlayer aimedShot, alert, ambience, appear, beam, bigShot, blast, bossDefeat, bossShot, bounce, bulletShot, burst, burstShot, burstSound, cache, cast, chain, chainSound, charge, chargeLong, chargeShort, chargeSound, click, clickSound, clip, crash, deathSound, declare, defeat, defeatSound, destroySound, errorSound, explode, explosion, fan, finish, fire, flashSound, heavy, heavyCharge, hit, hitSound, large, largeShot, laser, laserFire, laserHitSound, laserSound, launch, left, levelTab, light, minionSpawn, mpFull, music, panelSound1, panelSound2, panelSound3, panelSound4, panelSound5, popup, randomShot, release, restoreSound, reward, right, ring, ringBurst, ringShot, scatter, scatterShot, scroll, shatter, shootAlt, shot, shotHigh, shotLow, shotMid, shotNormal, shotReverse, shotSound, slider, small, smallShot, snakeEnd, snakeStart, spark, spawn, specialReady, spell, spellBreak, spellCard, spellEnd, spellSound, spellStart, spellTheme, spinnerShot, spiral, spray, spread, streamShot, strike, subtitleSound, summon, summonSound, sweep, tapSound, teleportSound, titleSound, voice, warning, warp, wave;
 
+        /** Cues read under further names, each an in-game player loaded by loadSounds or loadCues; set by loadCues. */
+        public SoundPlayer bigBurstSound, bonus, button, death, fanShot, record, reveal, RADIAL_END, STREAM_END, SWEEP_END_FRAMES;
+
+        /** Plays the laser cue, as the spells call sounds.effects.play(flag) after a laser is fired. */
+        public final long play(boolean play) {
+            return laserSound.play(play);
+        }
+
         public final void loadCues(FloatState vol) {
             aimedShot = new SoundPlayer(assetManager.get(ingamePath + "aimedShot." + extension, c.class), vol, activeSounds, game, 0);
             alert = new SoundPlayer(assetManager.get(ingamePath + "alert." + extension, c.class), vol, activeSounds, game, 0);
@@ -623,6 +640,16 @@ public final class SoundManager {
             warning = new SoundPlayer(assetManager.get(ingamePath + "warning." + extension, c.class), vol, activeSounds, game, 0);
             warp = new SoundPlayer(assetManager.get(ingamePath + "warp." + extension, c.class), vol, activeSounds, game, 0);
             wave = new SoundPlayer(assetManager.get(ingamePath + "wave." + extension, c.class), vol, activeSounds, game, 0);
+            bigBurstSound = burstSound;
+            bonus = reward;
+            button = click;
+            death = deathSound;
+            fanShot = fan;
+            record = specialReady;
+            reveal = popup;
+            RADIAL_END = ringBurst;
+            STREAM_END = streamShot;
+            SWEEP_END_FRAMES = sweep;
         }
 
 

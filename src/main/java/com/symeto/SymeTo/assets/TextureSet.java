@@ -32,11 +32,20 @@ public final class TextureSet {
     public final ContentSets.TextureSounds sounds = new ContentSets.TextureSounds();
     public final ContentSets.TextureSprites sprites = new ContentSets.TextureSprites();
     public com.symeto.SymeTo.Utils.AtlasHolder trace;
+    public final ContentSets.TextureBoss boss = new ContentSets.TextureBoss();
+    public final ContentSets.TextureBullets bullets = new ContentSets.TextureBullets();
+    public final ContentSets.TextureEnemies enemies = new ContentSets.TextureEnemies();
+    public final ContentSets.TextureFairies fairies = new ContentSets.TextureFairies();
+    public com.symeto.SymeTo.sound.SpritePool bossAuraTexture, burstLarge, burstSmall, defeatFlash, defeatRing, explosion, shipOverlay;
+    public com.badlogic.gdx.graphics.g2d.BitmapFont bodyFont, buttonFont, lifeIcon, titleFont;
     final AssetManager assetManager;
 
     public ShaderProgram flash;
     /** In-game regions under the names the stages read them by; set by resolveRegions after loading. */
-    public com.badlogic.gdx.graphics.g2d.o aura, background, beam, beamTexture, bossEntrance, bossOverlay, bottomFrame, cast, charge, chargeFlash, chargeTexture, clearBadge, clouds, coreFlashTexture, cutIn, empty, glow, glowTexture, hitSparkTexture, laserTexture, leftGlow, lifeIcon, magicCircle, orbit, overlay, planet, planetRing, ringInner, ringOuter, ringTexture, scoreIcon, separator, spark, spellBackground, stageBackground, starfield, topFrame, trail, warpMarkerTexture, white;
+    public com.badlogic.gdx.graphics.g2d.o aura, background, bossEntrance, bossOverlay, bottomFrame, cast, charge, chargeTexture, clearBadge, clouds, cutIn, empty, glow, leftGlow, magicCircle, orbit, overlay, ringTexture, scoreIcon, separator, spark, spellBackground, stageBackground, starfield, topFrame, trail, white;
+    /** Sprite pairs and effect pools the stages read among these regions; set by ContentSets.load. */
+    public com.symeto.SymeTo.Utils.SpriteSequence beam, beamTexture, glowTexture, laserTexture;
+    public com.symeto.SymeTo.sound.SpritePool chargeFlash, coreFlashTexture, hitSparkTexture, planet, planetRing, ringInner, ringOuter, warpMarkerTexture;
 
     /** Region groups the HUD, tutorial and result panels read; set by resolveRegions after loading. */
     public Tutorial tutorial;
@@ -129,33 +138,21 @@ public final class TextureSet {
     public final void resolveRegions(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas) {
         aura = atlas.findRegion("aura");
         background = atlas.findRegion("background");
-        beam = atlas.findRegion("beam");
-        beamTexture = atlas.findRegion("beam-texture");
         bossEntrance = atlas.findRegion("boss-entrance");
         bossOverlay = atlas.findRegion("boss-overlay");
         bottomFrame = atlas.findRegion("bottom-frame");
         cast = atlas.findRegion("cast");
         charge = atlas.findRegion("charge");
-        chargeFlash = atlas.findRegion("charge-flash");
         chargeTexture = atlas.findRegion("charge-texture");
         clearBadge = atlas.findRegion("clear-badge");
         clouds = atlas.findRegion("clouds");
-        coreFlashTexture = atlas.findRegion("core-flash-texture");
         cutIn = atlas.findRegion("cut-in");
         empty = atlas.findRegion("empty");
         glow = atlas.findRegion("glow");
-        glowTexture = atlas.findRegion("glow-texture");
-        hitSparkTexture = atlas.findRegion("hit-spark-texture");
-        laserTexture = atlas.findRegion("laser-texture");
         leftGlow = atlas.findRegion("left-glow");
-        lifeIcon = atlas.findRegion("life-icon");
         magicCircle = atlas.findRegion("magic-circle");
         orbit = atlas.findRegion("orbit");
         overlay = atlas.findRegion("overlay");
-        planet = atlas.findRegion("planet");
-        planetRing = atlas.findRegion("planet-ring");
-        ringInner = atlas.findRegion("ring-inner");
-        ringOuter = atlas.findRegion("ring-outer");
         ringTexture = atlas.findRegion("ring-texture");
         scoreIcon = atlas.findRegion("score-icon");
         separator = atlas.findRegion("separator");
@@ -165,7 +162,6 @@ public final class TextureSet {
         starfield = atlas.findRegion("starfield");
         topFrame = atlas.findRegion("top-frame");
         trail = atlas.findRegion("trail");
-        warpMarkerTexture = atlas.findRegion("warp-marker-texture");
         white = atlas.findRegion("white");
         tutorial = new Tutorial();
         tutorial.enemyMarker = atlas.findRegion("tutorial-enemy-marker");

@@ -134,6 +134,8 @@ public class Bullet2 extends BulletGroup {
         this.behavior = this.queuedActions = this.instantActions = this.actions;
         this.SequenceActions = this.BulletActions = this.actions;
         this.sprites = game.loader.sprites;
+        this.sequences = this.renderer = this.spawner = this.actions;
+        this.app = game;
     }
 
     /**
@@ -756,6 +758,18 @@ public class Bullet2 extends BulletGroup {
         this.setPosition(target.a, target.b);
     }
 
+    /**
+     * The content's flag for followParent, set before the offset; setOffset applies it (the
+     * object keeps following its parent's position but turns on its own).
+     */
+    public boolean followsParent;
+
+    /** The content's name for setPosition: the offset from the parent. */
+    public void setOffset(float x, float y) {
+        if (this.followsParent) this.followParent();
+        this.setPosition(x, y);
+    }
+
     public final void translate(Vector2 offset) {
         this.setPosition(this.position.a + offset.a, this.position.b + offset.b);
     }
@@ -1088,6 +1102,11 @@ public class Bullet2 extends BulletGroup {
         }
     }
 
+    /** The content's name for waitFrames. */
+    public final void waitTicks(int frames) {
+        waitFrames(frames);
+    }
+
     public final int interpolateWait(int totalFrames, int index, int count, Interpolation interpolation) {
         int wait = 0;
         // The last index adds no wait. This also covers count 1, where index 0 equals count - 1,
@@ -1304,6 +1323,13 @@ public class Bullet2 extends BulletGroup {
         }
     }
 
+    /** The content's names for addAction with an event. */
+    public final void queue(TimelineEvent event) { addAction(event); }
+    public final void attachBehavior(TimelineEvent event) { addAction(event); }
+    public final void runAction(TimelineEvent event) { addAction(event); }
+    public final void setBehavior(TimelineEvent event) { addAction(event); }
+    public final void setEffect(TimelineEvent event) { addAction(event); }
+
     /** Holds the open sequence or loop until condition holds, as waitUntil (a flag queued after the move that sets it). */
     public final void addAction(Condition condition) {
         this.waitUntil(condition);
@@ -1434,6 +1460,9 @@ public class Bullet2 extends BulletGroup {
     public ActionFactory2 behavior;
     // pattern5's names for it (kept equal to actions as well).
     public ActionFactory2 queuedActions, instantActions;
+    // The spell enemies' names for it (kept equal to actions as well), and their name for game.
+    public ActionFactory2 sequences, renderer, spawner;
+    public GameScreen app;
     public com.symeto.SymeTo.assets.GameAssets resources, assets, res;
 
     // The object manager's bookkeeping (BulletManager): membership flags it keeps for its lists.

@@ -28,6 +28,9 @@ public final class ShotPool extends ObjectPool {
         return instance;
     }
 
+    /** Callers' name for spawn. */
+    public Rectangle obtainFor(Bullet2 bullet) { return spawn(bullet); }
+
     @Override
     public Poolable newObject2() {
         return new Rectangle(this, owner);

@@ -177,6 +177,28 @@ public abstract class GameStage {
   public GameStage() {
   }
 
+  /** The game's stage-script steps (phases, scenes, sequence, ...), as the stages' onStart reach them. */
+  public com.symeto.SymeTo.systems.spawning.SpawnSystem spriteFactory;
+
+  /** The script's action makers (bullet motions, commands, spawns, spells); set in init. */
+  public StageContent content, baseContent;
+
+  /** The game's action factory, under the names the stages' scripts reach it by; set in init. */
+  public com.symeto.SymeTo.actions.ActionFactory2 actions, tasks, stageActions, stageData;
+
+  /** The box the script's dialogue lines are shown in (content.commands.showDialog); set in init. */
+  public com.symeto.SymeTo.dialog.Dialog dialogBox;
+
+  /** The script waits here until target is removed from the stage. */
+  public final void waitFor(final com.symeto.SymeTo.bullet.Bullet2 target) {
+    waitUntil(new TimelineEvent.Predicate() {
+      @Override
+      public boolean test() {
+        return target.isRemoved();
+      }
+    });
+  }
+
   /** Queues the assets this stage needs; called before the stage is loaded. */
   public abstract void addCreator(GameAssets assets);
 
@@ -231,6 +253,10 @@ public abstract class GameStage {
     defaultFocus = areas.center;
     layout = positions;
     screen = game;
+    spriteFactory = game.spawnSystem;
+    content = baseContent = new StageContent(game);
+    actions = tasks = stageActions = stageData = game.physicsWorld;
+    dialogBox = new com.symeto.SymeTo.dialog.Dialog(game, viewport, game.batch);
     paths = new com.symeto.SymeTo.l.effects.EffectFactory(game.waveSystem.options);
     patternFactory = paths;
     moves = paths;

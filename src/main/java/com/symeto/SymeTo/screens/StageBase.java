@@ -47,6 +47,11 @@ public abstract class StageBase implements r
         this.uiStage.a();
     }
 
+    /** The name the replay screen calls drawStage by. */
+    protected final void updateTransition(final float delta) {
+        drawStage(delta);
+    }
+
     @Override
     public void a(final int width, final int height) {
         this.viewport.a(width, height, false);

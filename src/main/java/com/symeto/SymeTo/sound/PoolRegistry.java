@@ -137,6 +137,10 @@ extends PoolGroup
 		// The layers' entry lists, one per layer while it is in use.
 		this.entryArrays = new ClassedPool(15000, com.symeto.SymeTo.bullet.StageObject.CollisionEntry.class);
 		this.pools.a(this.entryArrays);
+		// The laser bullets' rectangle hitboxes, and the events the layers queue on themselves.
+		this.rectShapes = this.shotPool;
+		this.layerEvents = new ReflectActorPool<com.symeto.SymeTo.sound.events.LayerEvent>(new com.badlogic.gdx.utils.a_2<ReflectActorPool>(), com.symeto.SymeTo.sound.events.LayerEvent.class, 100);
+		this.pools.a(this.layerEvents);
 	}
 
 	/**
@@ -237,6 +241,8 @@ extends PoolGroup
 	public CommentRecyclerPool sequencePool;
 	public EnemyBulletPool colliders;
 	public ShotPool rectanglePool;
+	public ShotPool rectShapes;
+	public ReflectActorPool<com.symeto.SymeTo.sound.events.LayerEvent> layerEvents;
 	public EnemyBulletPool factory, hitCircleFactory;
 	public ClassedPool<com.symeto.SymeTo.bullet.StageObject.CollisionEntry> entryArrays;
 }

@@ -16,9 +16,18 @@ public final class TutorialManager {
     public final GameScreen game;
     private final ArrayList<TutorialStep> entries;
 
+    /** The manager the game built last; LayoutTable.attachIntro reaches it from the menu. */
+    static TutorialManager current;
+
     public TutorialManager(GameScreen game) {
         this.game = game;
         entries = new ArrayList<>();
+        current = this;
+    }
+
+    /** Pushes the popups of the game's manager onto the menu's page stack (see activate). */
+    public static void activateCurrent(PageStack pages) {
+        current.activate(pages);
     }
 
     /**

@@ -14,6 +14,11 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
         super(freeCell());
     }
 
+    /** Queues the menu's intro popups: the tutorial manager's steps whose condition holds. */
+    public static void attachIntro(com.symeto.SymeTo.screen.PageStack pages) {
+        com.symeto.SymeTo.tutorial.TutorialManager.activateCurrent(pages);
+    }
+
     /**
      * Puts a project cell into the shared pool, so that the table's cell defaults, which the
      * library table takes from the pool while it is built, are a {@link Cell}. There is no skin.

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.effects.BurstParams;
+import com.symeto.effects.BurstShot.BurstParams;
 
 import java.util.Iterator;
 

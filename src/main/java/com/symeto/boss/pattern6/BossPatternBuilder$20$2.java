@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.shots.enemy.bullets.AimedShot;
+import com.symeto.effects.AimedShot;
 
 /**
  * Spawns three aimed shots at the bullet's position and direction. The third sway argument is 4, 3

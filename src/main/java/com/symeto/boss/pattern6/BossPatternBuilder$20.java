@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.shots.enemy.bullets.AimedShot;
+import com.symeto.effects.AimedShot;
 
 import java.util.Iterator;
 

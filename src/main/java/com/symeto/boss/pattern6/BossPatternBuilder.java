@@ -48,6 +48,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
    /** The game's action factories (actions) under the names the phases read them by. */
    final com.symeto.SymeTo.actions.ActionFactory2 setupActions = this.actions, intros = this.actions;
+   /** The same factories under the name the volleys move their shots by. */
+   final com.symeto.SymeTo.actions.ActionFactory2 bulletListeners = this.actions;
    /** The boss's hit circle. */
    Circle collider;
    /** Whether the player's homing shots aim at the boss. */

@@ -6,6 +6,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.bullets.enemy.shots.SparkShot;
+import com.symeto.effects.BurstShot;
 
 /**
  * Fires one spark from the current position of its source ring.
@@ -25,7 +26,7 @@ final class AimedSpreadSpell$1Shot extends PooledItem {
 
     @Override
     public final void init() {
-        SparkShot spark = spell.game.sparkShots.obtain(spell.game, spell.stage).configure(params);
+        BurstShot spark = spell.game.sparkShots.obtain(spell.game, spell.stage).configure(params);
         spark.setPosition(source.position);
         // Direction is the source's velocity value, plus the shared sway angle as it is at this
         // moment, plus 270.

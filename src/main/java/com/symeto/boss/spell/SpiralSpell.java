@@ -18,6 +18,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.bullets.enemy.shots.OrbitShot;
+import com.symeto.effects.BurstShot;
 import com.symeto.effects.RingEffect;
 import com.symeto.spell.shot.SpawnTables;
 
@@ -99,7 +100,7 @@ final class SpiralSpell extends PatternEnemy {
                 offset.a(0.0F, 9.0F);
                 offset.g(self.game.inputHandler.between(0.0F, 360.0F));
                 for (int arm = 0; arm < 3; arm++) {
-                    final OrbitShot shot = self.game.orbitShots.obtainShared(self.game, self.stage).configure(orbit);
+                    final BurstShot shot = self.game.orbitShots.obtainShared(self.game, self.stage).configure(orbit);
                     shot.setParent(pivot);
                     shot.setAngle(offset.g());
                     shot.setPosition(offset);

@@ -33,6 +33,8 @@ import com.symeto.entities.shots.basic.SpellEffect.SpellParams;
  */
 public final class BossAttackPattern extends SpellCardAttack {
   private int initialSpeed;
+  /** The game's action factories (actions) under the name this spell's shots are moved by. */
+  final com.symeto.SymeTo.actions.ActionFactory2 movement = this.actions;
 
   public BossAttackPattern(final GameScreen game, final SpellStage boss) {
     super(game, boss);

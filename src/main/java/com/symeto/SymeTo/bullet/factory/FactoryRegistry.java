@@ -68,6 +68,16 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     /** Sets and toggles flags (actions.flags). */
     public com.symeto.SymeTo.actions.ActionFactory4 flags;
 
+    // More content names: behaviour is the boss-move factory (trailFactory); commands, timing,
+    // callbacks, conditions and laserFactory run tasks (actions.run); sizing, shapes, scaling and
+    // factory2 are tweens (actions.alpha); flagSwitch, flash and tints set flags (actions.state);
+    // pulses are stage pulses (actions.stage).
+    public BulletFactory2 behaviour;
+    public com.symeto.SymeTo.actions.TaskActions commands, timing, callbacks, conditions, laserFactory;
+    public com.symeto.SymeTo.actions.TweenActions sizing, shapes, scaling, factory2;
+    public com.symeto.SymeTo.actions.FlagActions flagSwitch, flash, tints;
+    public com.symeto.SymeTo.actions.StageEffects pulses;
+
     public FactoryRegistry(ActionFactory2 actions) {
         // The list exists before any factory below is built, because each one is handed
         // this.pools.
@@ -117,5 +127,11 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.curves = this.factory3 = this.colors = this.behaviors = this.collision = actions.sceneFactory;
         this.flags = actions.flags;
         actions.spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects(actions.game, actions, this);
+        actions.spellCards = actions.spellEffects;
+        this.behaviour = this.trailFactory;
+        this.commands = this.timing = this.callbacks = this.conditions = this.laserFactory = actions.run;
+        this.sizing = this.shapes = this.scaling = this.factory2 = actions.alpha;
+        this.flagSwitch = this.flash = this.tints = actions.state;
+        this.pulses = actions.stage;
     }
 }

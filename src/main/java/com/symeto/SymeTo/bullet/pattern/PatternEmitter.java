@@ -503,6 +503,26 @@ public final class PatternEmitter {
 
 	/** Enemies at random points between start and end. */
 	public final void setSpawnArea(Vector2 start, Vector2 end) { emitCurve(start, end); }
+	public final void setRandomRange(Vector2 start, Vector2 end) { emitCurve(start, end); }
+
+	// SpellCardStage's and the other stages' names for the hooks, the counts and the positions.
+	public final void setSource(ActionSpec hook) { addStartHook(hook); }
+	public final void setAimer(ActionSpec hook) { addEndHook(hook); }
+	public final void addPattern(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+	public final void spawnStaggered(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+	public final void setSkin(Vector2 position) { emitAt(position); }
+	public final void setSpacing(Vector2 position) { emitAt(position); }
+	public final void addAction(Vector2 position) { emitAt(position); }
+	public final void setSkins(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void setAimerSkins(Vector2... positions) { emitPath(listOf(positions)); }
+	/** The two points taken in turn (ShooterStage: not spread on the line as spawnBetween does). */
+	public final void spawnAlong(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void setPositions(Vector2... positions) { emitPath(listOf(positions)); }
+	public final void setCycle(CyclicList<Vector2> positions) { emitPath(positions); }
 
 	/**
 	 * Copies the emitter's counts, delay, factory, shape, pattern and hook lists at construction,

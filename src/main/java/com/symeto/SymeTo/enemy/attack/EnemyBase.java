@@ -421,6 +421,11 @@ public abstract class EnemyBase extends Bullet
         shootBullet(pool, false);
     }
 
+    /** The enemies' names for shootBullet: the effect animation played where the enemy dies. */
+    public void setDeathSprite(SpritePool pool) { shootBullet(pool); }
+    public void bindHud(SpritePool pool) { shootBullet(pool); }
+    public void setCardStyle(SpritePool pool) { shootBullet(pool); }
+
     /**
      * With onUpdate false, the effect spawns on death at the enemy's position on the effects
      * layer.
@@ -472,6 +477,28 @@ public abstract class EnemyBase extends Bullet
     {
         emitFlash(texture, strength, false);
     }
+
+    /** The enemies' names for emitFlash: a fading flash of the color and size where the enemy dies. */
+    public void burst(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addGlow(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addHalo(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addAura(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addDeathRing(Color texture, float strength) { emitFlash(texture, strength); }
+    public void emitShockwave(Color texture, float strength) { emitFlash(texture, strength); }
+    public void scheduleGlowShot(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addGlowAt(Color texture, float strength) { emitFlash(texture, strength); }
+    public void setDeathEffect(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addRing(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addGlowLayer(Color texture, float strength) { emitFlash(texture, strength); }
+
+    /** The enemies' names for addHitFlash: the tint flash on each hit. */
+    public void fadeTo(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setColorRgba(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void tintTo(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void useDefaultPattern(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setCoreColor(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setFadeColor(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void turn(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
 
     /**
      * Does nothing at event time when neither applyCharacter nor applyData has set a label

@@ -786,6 +786,11 @@ implements Callbacks {
         addAction(creator);
     }
 
+    /** addTask with the event the task factories return (a TextStyle or other TimelineEvent): run the same way, through addAction. */
+    public final void addTask(com.symeto.SymeTo.timeline.TimelineEvent event) {
+        addAction(event);
+    }
+
     /** The enemy's position. */
     public final com.symeto.SymeTo.marker.MarkerItem getPosition() {
         return position;

@@ -1082,4 +1082,225 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public final float bodyHeight() {
         return this.getHeight();
     }
+
+    // ---- The PlayerShip subclasses' names for the setup steps above. Each subclass named them on its
+    // own; the steps come in the same order in every constructor, which tells which is which.
+    /** First setup step (the lives, always 1): initLife. */
+    public void setPlayerIndex(int n) { initLife(n); }
+    public void setSpawnFrames(int n) { initLife(n); }
+    public void setLives(int n) { initLife(n); }
+    public void setPhase(int n) { initLife(n); }
+    public void setLevel(int n) { initLife(n); }
+    public void setVariant(int n) { initLife(n); }
+    public void setTrajectoryParams(int n) { initLife(n); }
+    public void setSpellTier(int n) { initLife(n); }
+    public void setPhaseCount(int n) { initLife(n); }
+    public void setTeam(int n) { initLife(n); }
+    public void setHealthBars(int n) { initLife(n); }
+    /** Second step: loadVelocity. */
+    public void applyStats(CharacterDef character) { loadVelocity(character); }
+    public void loadSprite(CharacterDef character) { loadVelocity(character); }
+    public void applySprite(CharacterDef character) { loadVelocity(character); }
+    public void loadCharacter(CharacterDef character) { loadVelocity(character); }
+    public void initHealth(CharacterDef character) { loadVelocity(character); }
+    public void setDefault(CharacterDef character) { loadVelocity(character); }
+    public void setMoveParams(CharacterDef character) { loadVelocity(character); }
+    public void bindCharacter(CharacterDef character) { loadVelocity(character); }
+    public void loadAppearance(CharacterDef character) { loadVelocity(character); }
+    /** Third step, the hit circle: clearTransitions. */
+    public void resetHealth() { clearTransitions(); }
+    public void initHitbox() { clearTransitions(); }
+    public void initBody() { clearTransitions(); }
+    public void setOrbitParams() { clearTransitions(); }
+    public void restoreState() { clearTransitions(); }
+    public void enableCollision() { clearTransitions(); }
+    public void createBody() { clearTransitions(); }
+    public void initHealth() { clearTransitions(); }
+    public void showHealthBar() { clearTransitions(); }
+    public void beginMainSequence() { clearTransitions(); }
+    /** Fourth step, the body rectangle: disposeCurrentScreen. */
+    public void resetPosition() { disposeCurrentScreen(); }
+    public void resetTimer() { disposeCurrentScreen(); }
+    public void initSprite() { disposeCurrentScreen(); }
+    public void setHoverParams() { disposeCurrentScreen(); }
+    public void enableBossBar() { disposeCurrentScreen(); }
+    public void createShadow() { disposeCurrentScreen(); }
+    public void initTimer() { disposeCurrentScreen(); }
+    public void showPortrait() { disposeCurrentScreen(); }
+    public void initEffects() { disposeCurrentScreen(); }
+    public void endMainSequence() { disposeCurrentScreen(); }
+    /** Fifth step: loadMagneticRange. */
+    public void applySprites(CharacterDef character) { loadMagneticRange(character); }
+    public void loadShot(CharacterDef character) { loadMagneticRange(character); }
+    public void applyHitbox(CharacterDef character) { loadMagneticRange(character); }
+    public void initScore(CharacterDef character) { loadMagneticRange(character); }
+    public void loadHitbox(CharacterDef character) { loadMagneticRange(character); }
+    public void setSlewParams(CharacterDef character) { loadMagneticRange(character); }
+    public void initPosition(CharacterDef character) { loadMagneticRange(character); }
+    public void applyAppearance(CharacterDef character) { loadMagneticRange(character); }
+    public void applyHealth(CharacterDef character) { loadMagneticRange(character); }
+    public void setCharacter(CharacterDef character) { loadMagneticRange(character); }
+    public void loadPortrait(CharacterDef character) { loadMagneticRange(character); }
+    public void initFromDef(CharacterDef character) { loadMagneticRange(character); }
+    /** Sixth and seventh steps: loadMpRecovery (which stat these two steps load is told nowhere). */
+    public void applyShots(CharacterDef character) { loadMpRecovery(character); }
+    public void applyAnimations(CharacterDef character) { loadMpRecovery(character); }
+    public void loadStats(CharacterDef character) { loadMpRecovery(character); }
+    public void setDefaults(CharacterDef character) { loadMpRecovery(character); }
+    public void initLife(CharacterDef character) { loadMpRecovery(character); }
+    public void initDrops(CharacterDef character) { loadMpRecovery(character); }
+    public void initTimer(CharacterDef character) { loadMpRecovery(character); }
+    public void loadPalette(CharacterDef character) { loadMpRecovery(character); }
+    public void loadDefaults(CharacterDef character) { loadMpRecovery(character); }
+    public void setSpinParams(CharacterDef character) { loadMpRecovery(character); }
+    public void setAttackParams(CharacterDef character) { loadMpRecovery(character); }
+    public void applyAudio(CharacterDef character) { loadMpRecovery(character); }
+    public void applyScore(CharacterDef character) { loadMpRecovery(character); }
+    public void loadName(CharacterDef character) { loadMpRecovery(character); }
+    public void loadAnimation(CharacterDef character) { loadMpRecovery(character); }
+    public void loadMovement(CharacterDef character) { loadMpRecovery(character); }
+    public void loadTheme(CharacterDef character) { loadMpRecovery(character); }
+    public void applyProgress(CharacterDef character) { loadMpRecovery(character); }
+    public void setDefinition(CharacterDef character) { loadMpRecovery(character); }
+    public void applyPortrait(CharacterDef character) { loadMpRecovery(character); }
+    /** The sprite scale (3 for every ship): setScale. */
+    public void setMoveSpeed(float scale) { setScale(scale); }
+    public void setSpeed(float scale) { setScale(scale); }
+    public void setOffCanvasParams(float scale) { setScale(scale); }
+    public void setCooldown(float scale) { setScale(scale); }
+    public void moveSpeed(float scale) { setScale(scale); }
+    public void setDuration(float scale) { setScale(scale); }
+    public void setSize(float scale) { setScale(scale); }
+    /** The tint step: setup. */
+    public void setTint(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void setAuraColor(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void setTintFor(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void initAura(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void addShader(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void loadTint(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void applyAura(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void setBodyColor(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void setTrailColor(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void setAura(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    public void setColor(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
+    /** Upgrade levels: getUpgradeLevel. */
+    public int intParam(int id) { return getUpgradeLevel(id); }
+    public int intSetting(int id) { return getUpgradeLevel(id); }
+    public int getInt(int id) { return getUpgradeLevel(id); }
+    public int upgradeLevel(int id) { return getUpgradeLevel(id); }
+    public int getIntOption(int id) { return getUpgradeLevel(id); }
+    /** Owned upgrades: hasUpgrade. */
+    public boolean boolParam(int id) { return hasUpgrade(id); }
+    public boolean boolSetting(int id) { return hasUpgrade(id); }
+    public boolean getFlag(int id) { return hasUpgrade(id); }
+    public boolean getBoolOption(int id) { return hasUpgrade(id); }
+    /** The step just before the special's length: loadSpecialCost. */
+    public void loadOptions(CharacterDef character) { loadSpecialCost(character); }
+    public void loadAbilities(CharacterDef character) { loadSpecialCost(character); }
+    public void applyMovement(CharacterDef character) { loadSpecialCost(character); }
+    public void loadDuration(CharacterDef character) { loadSpecialCost(character); }
+    public void addDuplicateSetup(CharacterDef character) { loadSpecialCost(character); }
+    public void attachCharacter(CharacterDef character) { loadSpecialCost(character); }
+    public void applyDrops(CharacterDef character) { loadSpecialCost(character); }
+    public void loadDrops(CharacterDef character) { loadSpecialCost(character); }
+    public void initSpellCard(CharacterDef character) { loadSpecialCost(character); }
+    public void startSpellCard(CharacterDef character) { loadSpecialCost(character); }
+    public void initCharacter(CharacterDef character) { loadSpecialCost(character); }
+    public void setupHitBox(CharacterDef character) { loadSpecialCost(character); }
+    public void setSpecialCost(CharacterDef character) { loadSpecialCost(character); }
+    public void applyName(CharacterDef character) { loadSpecialCost(character); }
+    public void applySounds(CharacterDef character) { loadSpecialCost(character); }
+    public void applyBackground(CharacterDef character) { loadSpecialCost(character); }
+    public void loadBomb(CharacterDef character) { loadSpecialCost(character); }
+    /** The special's length in frames: setSpecialAbility. */
+    public void setDuration(int frames) { setSpecialAbility(frames); }
+    public void setCastTime(int frames) { setSpecialAbility(frames); }
+    public void setEntryDelay(int frames) { setSpecialAbility(frames); }
+    public void setTimeLimit(int frames) { setSpecialAbility(frames); }
+    public void setInvulnerable(int frames) { setSpecialAbility(frames); }
+    /** setSpecialCondition. */
+    public void setCondition(Condition condition) { setSpecialCondition(condition); }
+    public void addCondition(Condition condition) { setSpecialCondition(condition); }
+    public void setClearCondition(Condition condition) { setSpecialCondition(condition); }
+    public void attachCondition(Condition condition) { setSpecialCondition(condition); }
+    public void setFireCondition(Condition condition) { setSpecialCondition(condition); }
+    public void addCondition2(Condition condition) { setSpecialCondition(condition); }
+    /** addSpecialHandler. */
+    public void setHandler(Handler handler) { addSpecialHandler(handler); }
+    public void addHandler(Handler handler) { addSpecialHandler(handler); }
+    public void setOnStart(Handler handler) { addSpecialHandler(handler); }
+    public void setStartHandler(Handler handler) { addSpecialHandler(handler); }
+    public void setSpecialHandler(Handler handler) { addSpecialHandler(handler); }
+    public void setTimeUpHandler(Handler handler) { addSpecialHandler(handler); }
+    /** The script-driven ships switch their own shooting off at the end of setup: setEnabled. */
+    public void setShooting(boolean enable) { setEnabled(enable); }
+    public void setDamageable(boolean enable) { setEnabled(enable); }
+    public void setInvincible(boolean enable) { setEnabled(enable); }
+    public void setTargetable(boolean enable) { setEnabled(enable); }
+    public void setFrozen(boolean enable) { setEnabled(enable); }
+    public void setEnabledFlag(boolean enable) { setEnabled(enable); }
+    public void setFiring(boolean enable) { setEnabled(enable); }
+    public void setAutoFire(boolean enable) { setEnabled(enable); }
+    public void setSpellActive(boolean enable) { setEnabled(enable); }
+    /** Then two sounds with their flag: shootBullet. */
+    public void bindKey(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public void attachSprite(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public void setScene(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public void register(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    /** Then the label: queueDefaultLabel. */
+    public void finishSetup() { queueDefaultLabel(); }
+    public void applyLayout() { queueDefaultLabel(); }
+    public void initHud() { queueDefaultLabel(); }
+    public void setupBody() { queueDefaultLabel(); }
+    public void enter() { queueDefaultLabel(); }
+    public void finishPattern() { queueDefaultLabel(); }
+    public void buildPhases() { queueDefaultLabel(); }
+    public void beginBossPhase() { queueDefaultLabel(); }
+    /** And the entrance: spawnBossEntrance. */
+    public void start() { spawnBossEntrance(); }
+    public void announce() { spawnBossEntrance(); }
+    public void finishInit() { spawnBossEntrance(); }
+    public void setupGauge() { spawnBossEntrance(); }
+    public void spawn() { spawnBossEntrance(); }
+    public void startPattern() { spawnBossEntrance(); }
+    public void startPhases() { spawnBossEntrance(); }
+    public void beginPattern() { spawnBossEntrance(); }
+    public void endBossPhase() { spawnBossEntrance(); }
+    /** The cast end hook: showLoading. */
+    public void onCastEnd(Runnable action) { showLoading(action); }
+    public void setFinishCallback(EnemyBase.Callback callback) { addDeathCallback(callback); }
+    /** The repeat blocks under the content's names. */
+    public void beginBranch() { beginRepeat(); }
+    public void endBranch() { endRepeat(); }
+
+    /** The hit size that the subclasses set after the sprite scale (20), under their names; setTint
+     * takes whichever was set into hitRadius. */
+    public float radius, baseSize, grazeRadius, focusSpeed, bodyRadius, radiusRef, lineOffset;
+    /** The draw layer, under the subclasses' names; setTint takes it into layer. */
+    public int renderLayer, spriteId, layerRef, ZONE, texture;
+
+    /** Clearing the queued actions, under the handlers' and death callbacks' names: clearActions. */
+    public void resetActions() { clearActions(); }
+    public void stopActions() { clearActions(); }
+    public void cancelActions() { clearActions(); }
+    public void halt() { clearActions(); }
+    public void deactivate() { clearActions(); }
+    public void stopMoving() { clearActions(); }
+    public void clearBullets() { clearActions(); }
+    public void beginSpell() { clearActions(); }
+    /** The last two setup steps under lancehero's names (see finishSetup and start). */
+    public void resetAll() { queueDefaultLabel(); }
+    public void pauseAll() { spawnBossEntrance(); }
+
+    /** The ship's position (its world position), read once by the boss orbits. */
+    public final com.badlogic.gdx.math.Vector2 getCenter() { return this.worldPosition; }
+
+    private void syncSetupFields() {
+        for (float f : new float[] {radius, baseSize, grazeRadius, focusSpeed, bodyRadius, radiusRef, lineOffset}) {
+            if (f != 0f) this.hitRadius = f;
+        }
+        for (int l : new int[] {renderLayer, spriteId, layerRef, ZONE, texture}) {
+            if (l != 0) this.layer = l;
+        }
+    }
 }

@@ -32,4 +32,16 @@ public final class SettingsTab extends MenuPage {
     @Override
     public void onExit() {
     }
+
+    /** The page's sound-volume slider listener (SettingsTab$1), for option lists built elsewhere. */
+    public static com.badlogic.gdx.h.a.c.d soundVolumeListener(com.symeto.SymeTo.Persistence.SettingsManager settings,
+            com.symeto.SymeTo.ui.MissionProgressPanel slider) {
+        return new SettingsTab$1(null, settings, slider);
+    }
+
+    /** The page's music-volume slider listener (SettingsTab$12), for option lists built elsewhere. */
+    public static com.badlogic.gdx.h.a.c.d musicVolumeListener(com.symeto.SymeTo.Persistence.SettingsManager settings,
+            com.symeto.SymeTo.ui.MissionProgressPanel slider) {
+        return new SettingsTab$12(null, settings, slider);
+    }
 }

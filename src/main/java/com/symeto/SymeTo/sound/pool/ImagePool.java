@@ -11,6 +11,8 @@ public final class ImagePool extends ReferencedPool<EffectActor> {
     private final GameScreen gameScreen;
     public EffectFactories helper;
     /** Other names callers use for helper; the constructor points them all at the same object. */
+    /** The enemies' effects (muzzle flashes and the like): the same helper. */
+    public EffectFactories enemy;
     public EffectFactories shots, flashes, bullets, spell, effects, emitters, effectFactory, factory, muzzle, trails, bursts, charge, flash, bossEffects, overlays, particles, shotFx, sparks, presets, spellCards, spellMaker, streams, bulletEffects, finishers, indicators, waves;
 
     /**
@@ -47,6 +49,8 @@ public final class ImagePool extends ReferencedPool<EffectActor> {
     public final EffectActor create(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
     public final EffectActor createEffect(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
     public final EffectActor obtainEffect(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
+    /** Callers' name for obtainTimed: the long seeds the actor's random (both of a pair share one seed). */
+    public final EffectActor spawn(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool, long seed) { return obtainTimed(screen, stage, pool, seed); }
 
     public ImagePool(GameScreen screen) {
         super(500, EffectActor.class);
@@ -54,6 +58,7 @@ public final class ImagePool extends ReferencedPool<EffectActor> {
         // The helper is built with this pool, after gameScreen is set.
         helper = new EffectFactories(this);
         shots = flashes = bullets = spell = effects = emitters = effectFactory = factory = muzzle = trails = bursts = charge = flash = bossEffects = overlays = particles = shotFx = sparks = presets = spellCards = spellMaker = streams = bulletEffects = finishers = indicators = waves = helper;
+        enemy = helper;
     }
     
     @Override

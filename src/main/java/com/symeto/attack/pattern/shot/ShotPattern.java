@@ -1,13 +1,16 @@
 package com.symeto.attack.pattern.shot;
 
 import com.symeto.SymeTo.render.RenderMode;
+import com.symeto.effects.AimedShot;
 
 /** A plain shot pattern; Config is how its shots look and move. */
 public final class ShotPattern {
 
-    /** The shots' speed, how they are drawn and their depth (DepthLayers). */
-    public static final class Config {
-        public float speed;
+    /**
+     * The shots' settings (AimedShot.Params), with how they are drawn (renderMode) and their depth
+     * (DepthLayers) as the boss patterns set them.
+     */
+    public static final class Config extends AimedShot.Params {
         public RenderMode renderMode = RenderMode.NORMAL;
         public int depth;
     }

@@ -17,6 +17,11 @@ public final class TitleDemo extends GameStage {
         this.backdrop = backdrop;
     }
 
+    /** The first panel's theme (its map and effects) shown behind the menu. */
+    public final void setBackdrop(com.symeto.SymeTo.Utils.EffectQueue theme) {
+        showEffect(theme);
+    }
+
     @Override
     public final void addCreator(GameAssets assets) {
     }

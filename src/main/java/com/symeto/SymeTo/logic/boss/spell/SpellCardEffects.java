@@ -277,4 +277,10 @@ public final class SpellCardEffects {
         glow(pe, Color.a, frames);
         pe.waitFrames(Math.max(0, frames));
     }
+
+    /** What a cast spell does with each of its bullets: the bullet, the spell's counter and its area. */
+    public abstract static class SpellTask {
+        public abstract void update(com.symeto.SymeTo.bullet.Bullet2 bullet, com.symeto.SymeTo.Utils.IntState state,
+                com.symeto.SymeTo.geometry.RectGenerator area);
+    }
 }

@@ -3,7 +3,7 @@ package com.symeto.SymeTo.input;
 import com.badlogic.gdx.n;
 
 // Consumes touch events from every pointer except the first one
-public final class WheelInput implements n {
+public final class PauseInput implements n {
   @Override
   public boolean a_(int keycode) {
     return false;

@@ -1,0 +1,20 @@
+package com.symeto.bullets.enemy.shots;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.effects.BurstShot;
+
+/**
+ * A shot circling a pivot: a BurstShot set up from OrbitParams (size, tint, colorIndex, lifetime).
+ */
+public class OrbitShot extends BurstShot {
+
+    /** The settings of an orbit shot, under the name the spell scripts use. */
+    public static class OrbitParams extends BurstShot.BurstParams {
+        public OrbitParams() {}
+    }
+
+    public OrbitShot(GameScreen screen, GameStage stage) {
+        super(screen, stage);
+    }
+}
