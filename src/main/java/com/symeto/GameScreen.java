@@ -393,6 +393,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         this.world = systems = gameStateLoader;
         collisionChecker = reflectionHelper;
         playerTracker = aimer = sceneFactory = reflectionCalculator;
+        spawnDelay = reflectionCalculator;
         active = shapeFactory = gameStateLoader;
         scoreKeeper = counterState;
         retiredScreens = new com.badlogic.gdx.utils.a_2<>();
@@ -528,6 +529,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     sparkShots = orbitShots = burstFactory = settingsMenu;
                     shotPools = hudState;
                     groupPool = scoreBoard;
+                    sprites = new com.symeto.SymeTo.entity.Sprites(GameScreen.this, gameStateLoader.enemyBulletPool);
+                    reflectionCalculator.circleFactory = gameStateLoader.enemyBulletPool;
+                    patterns = new Patterns(gameStateLoader.enemyBulletPool);
+                    factories = spellLibrary = titleMenu;
                     poolRegistry.init();
                     overlayManager = new OverlayManager(GameScreen.this);
                     stageRegistry = new StageRegistry(GameScreen.this);
@@ -1822,5 +1827,21 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public SimpleTextFactory sparkShots, orbitShots, burstFactory;
     public LaserFactory shotPools;
     public OutlineFactory groupPool;
+    /** The plain sprites' pool, and the hit circles' pool under its factory. */
+    public com.symeto.SymeTo.entity.Sprites sprites;
+    /** The enemies' patterns' pools: circle makes an enemy's hit circle. */
+    public static final class Patterns {
+        public final com.symeto.SymeTo.bullet2.EnemyBulletPool circle;
+
+        Patterns(com.symeto.SymeTo.bullet2.EnemyBulletPool circle) {
+            this.circle = circle;
+        }
+    }
+
+    public Patterns patterns;
+    /** The effect pool, under the names the enemies take their effects by. */
+    public ImagePool factories, spellLibrary;
+    /** The geometry helper, under the name the petal volleys take their heading by. */
+    public ReflectionCalculator spawnDelay;
     public OutlineFactory emitterFactory, familiarFactory;
 }

@@ -73,7 +73,7 @@ final class BossStage$47 extends PooledItem
         int count = 13;
         for(int n = 0; n < count; n++)
         {
-            RingSpawner spawner = new RingSpawner(
+            BossStage$1RingCarrier spawner = new BossStage$1RingCarrier(
             		owner, context, layer, context.loader.textures.ringTexture, 
             		color, params, context, layer);
             spawner.setPosition(owner.position);

@@ -20,4 +20,14 @@ public interface PlatformBridge extends TaskQueue {
 
 	/** Installs the product catalog in the store, with the listener for its results. */
 	void applyProducts(l listener);
+
+	/**
+	 * The review prompt's three steps under the names the popup calls them by: where b() holds,
+	 * the popup opens the page a() gives; elsewhere it asks c() for the in-app review.
+	 */
+	String a();
+
+	boolean b();
+
+	void c();
 }

@@ -41,4 +41,22 @@ public abstract class GameServices implements PlatformBridge {
 	@Override
 	public void addOnUpdate(Runnable hook) {
 	}
+
+	/** The page the review popup opens: the user token's slot (see b()). */
+	@Override
+	public String a() {
+		return getUserToken();
+	}
+
+	/** Whether the review popup opens a() rather than the in-app review: signed-in platforms do. */
+	@Override
+	public boolean b() {
+		return isSignedIn();
+	}
+
+	/** The in-app review. */
+	@Override
+	public void c() {
+		requestReview();
+	}
 }

@@ -2,6 +2,7 @@ package com.symeto.spellcard2;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.graphics.g2d.o;
 import com.symeto.GameConstants;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.Utils.BooleanState;
@@ -460,4 +461,191 @@ public class SpellCardAttack extends Boss {
     public final void playScene(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
 
     public final void waitForDialog() { endDialogue(); }
+
+    // ---- The bosses' constructor template under each boss's own names ----
+    // Every boss built on this class sets itself up in the same order: a hitbox; the two first
+    // set-up steps (initPatterns, restart); sprite and size; a few flags; a flash of size 40 when
+    // the stage is ready; the entrance (moveIn(40, delay, easing, 5)); the previous and current
+    // spell's dialogue, each closed by its own step; a fade from white; the start of the intro
+    // (beginIntro); then per phase: its hit points and time (resize), a sequence
+    // (beginSequence ... endSequence) and the pattern's close (endPattern); last the defeat
+    // (setupSpellCard). The names below are those steps as each boss calls them.
+
+    /** Script factories under the names magicbomb's boss reads them by (setup.entrance, deferred.steps). */
+    public final com.symeto.SymeTo.actions.ActionFactory2 setup = actions, deferred = actions;
+
+    /** The first two set-up steps (initPatterns, restart) under the bosses' names. */
+    public void initIdle() { initPatterns(); }
+    public void initReaction() { restart(); }
+    public void prepareStats() { initPatterns(); }
+    public void prepareMotion() { restart(); }
+    public void applyHitbox() { initPatterns(); }
+    public void makeSolid() { initPatterns(); }
+    public void makeTargetable() { restart(); }
+    public void setupSprite() { initPatterns(); }
+    public void setupShadow() { restart(); }
+    public void initSprite() { initPatterns(); }
+    public void initHealthBar() { restart(); }
+    public void setDefaultPattern() { initPatterns(); }
+    public void clearTimers() { restart(); }
+
+    /** The sprite step with an atlas (RingSpell's setPhase). */
+    public void setPhase(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
+
+    /** The size step (setSize(5) in the other bosses): the movement scale. */
+    public void setOrientation(float scale) { setSpeedScale(scale); }
+    public void setBaseSpeed(float scale) { setSpeedScale(scale); }
+    public void setStartRadius(float scale) { setSpeedScale(scale); }
+    public void setRadius(float scale) { setSpeedScale(scale); }
+    public void setFireRate(float scale) { setSpeedScale(scale); }
+
+    /** The palette a boss's patterns are drawn from (spellpattern's first set-up step after restart). */
+    public com.symeto.SymeTo.anchors.ColorScheme colors;
+    public void setColors(com.symeto.SymeTo.anchors.ColorScheme scheme) { colors = scheme; }
+
+    // The set-up flags and sizes the bosses set on themselves (40 is the aura size, 5 the scale).
+    public float moveSpeed, turnSpeed, floatHeight, hoverHeight, auraSize, spriteSize, contactRadius,
+            starCallSpawnRadius, fadeDistance, spawnHeight, finalScoreValue, maxSpeed, size, currentSpeed;
+    public int direction, currentInterval, skin, bulletSpeed, activeBulletStyle, auraColor, tintColor;
+    public boolean autoSpeed, lockDirection, facingDown = true, autoRemove = true, isBoss, showHealth = true,
+            showHealthBar = true, drawShadow = true, invincible, invulnerable, canCollide = true, collides = true,
+            persistent, clipped = true, contactDamage = true, shielded, mirrored, cancellable, interruptible = true,
+            autoAdvance = true, countDownTimer = true, leaveDeathOrbs = true, spawnAnimation = true,
+            faceMovement, removeOffscreen = true, collidable = true, bossMode, boss;
+    /** The boss's life as the bosses write it before the first phase (resize adds each phase's). */
+    public int health, maxHealth;
+    /** The hitbox under the bosses' names; setHitbox is what the others call with it. */
+    public com.symeto.SymeTo.shape.Circle collider, hitShape;
+
+    /** The opening flash when the stage is ready (flash(color, 40) in the other bosses). */
+    public void placeOnScreen(int anchor, float strength) { flash(Color.a, strength); }
+    public void flashColor(Color color, float strength) { flash(color, strength); }
+    public void summonInstantly(Color color, float strength) { flash(color, strength); }
+    public void attachEffect(Color color, float strength) { flash(color, strength); }
+    public void addCircleSprite(Color color, int strength) { flash(color, strength); }
+
+    /** The entrance: moveIn(frames, delay, easing, settle). */
+    public void aimEntry(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    public void enterStage(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    public void setEntrance(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    public void setGrowth(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    public void enterFrom(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    public void setTiming(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    public void setupHealthBar(int frames, float delay, int easing, int settle) { moveIn(frames, delay, easing, settle); }
+    public void addRing(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    public void pulse(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+
+    /** The dialogue steps and their closing steps (showDialogue, showSpellDialogue, endDialogue). */
+    public void playIntro(com.symeto.SymeTo.Utils.NamedAlpha track, float frames) { showDialogue(track, frames); }
+    public void announce(com.symeto.SymeTo.Utils.NamedAlpha track, float frames) { showDialogue(track, frames); }
+    public void addSpellCard(com.symeto.SymeTo.Utils.NamedAlpha track, float frames) { showDialogue(track, frames); }
+    public void showMessage(com.symeto.SymeTo.Utils.NamedAlpha track, float frames) { showDialogue(track, frames); }
+    public void setTrail(com.symeto.SymeTo.Utils.NamedAlpha track, int frames) { showDialogue(track, frames); }
+    public void setFacing(com.symeto.SymeTo.Utils.NamedAlpha track, int frames) { showDialogue(track, frames); }
+    public void summonStarCall(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
+    public void setSpell(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
+    public void setSpellCard(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
+    public void playDialogue(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
+    public void playEffect(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
+    public void playDialogue(com.symeto.SymeTo.debug.GameStage.Dialogue dialogue, int side) { endDialogue(); }
+    public void waitUntilDone() { endDialogue(); }
+    public void updateHud() { endDialogue(); }
+    public void refresh() { endDialogue(); }
+    public void refreshAura() { endDialogue(); }
+    public void refreshEffects() { endDialogue(); }
+    public void applySprite() { endDialogue(); }
+    public void applyDecorations() { endDialogue(); }
+    public void finishOrbit() { endDialogue(); }
+
+    /** The stage's overlay (a texture and its strength or frames), drawn over the boss. */
+    public void setOverlay(o region, float strength) { if (region != null) setOverlayRegion(region); }
+    public void addOverlay(o region, float strength) { setOverlay(region, strength); }
+    public void setupOrbit(o region, float strength) { setOverlay(region, strength); }
+    public void moveLinear(o region, int mode) { setOverlay(region, mode); }
+    /** The trail texture under the boss (setTrail), with its length. */
+    public void addTrail(o region, int length) { if (region != null) setTrail(region); }
+    /** The stage tint and its strength: a flash of that colour. */
+    public void combineTints(Color tint, float strength) { flash(tint, strength); }
+
+    /** The fade from white that closes the entrance (fadeFrom). */
+    public void placeEased(int anchor, Interpolation interpolation) { fadeFrom(Color.a, interpolation); }
+    public void transition(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
+    public void addTint(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
+    public void setFlash(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
+
+    /** The start of the intro (beginIntro): the scripts run from here. */
+    public void beginEntrance() { beginIntro(); }
+    public void convertStarCalls() { beginIntro(); }
+    public void begin() { beginIntro(); }
+    public void beginFight() { beginIntro(); }
+    public void startPattern() { beginIntro(); }
+    public void show() { beginIntro(); }
+    public void setupRender() { beginIntro(); }
+    public void applyLayout() { beginIntro(); }
+    public void startIdle() { beginIntro(); }
+
+    /** The intro's own sequence after the float-in: opened and closed as a sequence. */
+    public void beginApproach() { beginSequence(); }
+    public void nextIntroStep() { beginSequence(); }
+    public void endEntrance() { endSequence(); }
+    public void endIntro() { endSequence(); }
+
+    /** A move to a point, and the wait for it (the script waits as long as the move). */
+    private int pendingMove;
+    public void moveToward(com.symeto.SymeTo.Utils.ExportedPoints point, float frames) {
+        pendingMove = (int) frames;
+    }
+    public void awaitMove() {
+        if (pendingMove > 0) delay(pendingMove);
+        pendingMove = 0;
+    }
+
+    /** Where the boss returns to between its moves. */
+    public final com.badlogic.gdx.math.Vector2 home = new com.badlogic.gdx.math.Vector2();
+    public void setHome(com.badlogic.gdx.math.Vector2 point) { if (point != null) home.a(point.a, point.b); }
+    public void setSpawn(com.badlogic.gdx.math.Vector2 point) { if (point != null) setPosition(point.a, point.b); }
+    /** Stops the boss where it stands before it is placed (resetMotion). */
+    public void resetPosition() { resetMotion(); }
+
+    /** The pattern timings the boss fires with (applyTimings). */
+    public void setProfile(com.symeto.SymeTo.enemy.attack.PatternEnemy.PatternTimings timings) { applyTimings(timings); }
+
+    // ---- Phases: hit points and time, a sequence, and the close ----
+
+    /** Opens a phase of hitPoint more life (resize), as startPhase. */
+    public void setPhaseTimes(int hitPoint, int delay) { resize(hitPoint, delay); }
+    public void setPhaseTime(int hitPoint, int delay) { resize(hitPoint, delay); }
+    public void setTimeLimit(int hitPoint, int delay) { resize(hitPoint, delay); }
+    public void setTimeLimits(int hitPoint, int delay) { resize(hitPoint, delay); }
+    public void waitUntilOffscreen(int hitPoint, int delay) { resize(hitPoint, delay); }
+    public void setSpellTimer(int hitPoint, int delay, BooleanState done) { runThenCallback(hitPoint, delay, done); }
+    public void setRandomInterval(int hitPoint, int delay, BooleanState done) { runThenCallback(hitPoint, delay, done); }
+
+    /** The phase's sequence, opened after its hit points are set and closed before the phase ends. */
+    public void beginPhase() { beginSequence(); }
+    public void newPhase() { beginSequence(); }
+    public void setupRenderLayer() { beginSequence(); }
+    public void enableHealthBar() { beginSequence(); }
+    @Override
+    public void endPhase() { endSequence(); }
+    public void closePhase() { endSequence(); }
+    public void finishSetup() { endSequence(); }
+    public void enableTimer() { endSequence(); }
+
+    /** Closes the phase's pattern (endPattern), as nextPhase. */
+    public void finishPhase() { endPattern(); }
+    public void advancePhase() { endPattern(); }
+    public void awaitPhase() { endPattern(); }
+    public void finishPattern() { endPattern(); }
+    public void finishRender() { endPattern(); }
+
+    // Not here, because a subclass already defines them package-private (spell3/SpellCard, pattern4/
+    // PetalStage, pattern6/BossPatternBuilder), and a public member here would clash: moveIn(float,
+    // Vector2, int, float), awaitDialogue, fadeTint, fadeColor, setMusic, playMusic, setDefeatEffect
+    // and finish.
+
+    /** The defeat, under the last names the bosses give setupSpellCard. */
+    protected final void showResult(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
 }

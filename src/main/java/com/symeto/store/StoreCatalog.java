@@ -155,7 +155,7 @@ public final class StoreCatalog {
     fullLaserShooterBldr.schedule = new DefaultSchedule();
     fullLaserShooterBldr.id = "fullLaserShooter";
     fullLaserShooterBldr.setLevel(0);
-    fullLaserShooterBldr.battleFactory = (s, os, d, lp) -> new com.symeto.characters.fulllasershooter.FullLaserShooter(s, os, d, lp);
+    fullLaserShooterBldr.battleFactory = (s, os, d, lp) -> new com.symeto.stage.pattern.BurstSpellCard(s, os, d, lp);
 
     // Doggie Maker
     final CharacterDef.Builder doggieMakerBldr = new CharacterDef.Builder();
@@ -303,7 +303,7 @@ public final class StoreCatalog {
     ninjaBldr.setLevel(0);
     // BossSpellCard exists in the ninja, snipershooter and flyer packages. Each factory picks its
     // own by full name.
-    ninjaBldr.battleFactory = (s, os, d, lp) -> new com.symeto.characters.ninja.BossSpellCard(s, os, d, lp);
+    ninjaBldr.battleFactory = (s, os, d, lp) -> new com.symeto.spellcard.BossSpellCard(s, os, d, lp);
 
     // Poison Damager
     final CharacterDef.Builder poisonDamagerBldr = new CharacterDef.Builder();
@@ -337,7 +337,7 @@ public final class StoreCatalog {
     sniperShooterBldr.schedule = new DefaultSchedule();
     sniperShooterBldr.id = "sniperShooter";
     sniperShooterBldr.setLevel(0);
-    sniperShooterBldr.battleFactory = (s, os, d, lp) -> new com.symeto.characters.snipershooter.BossSpellCard(s, os, d, lp);
+    sniperShooterBldr.battleFactory = (s, os, d, lp) -> new com.symeto.barrage.BossSpellCard(s, os, d, lp);
 
     // Line Shooter
     final CharacterDef.Builder lineShooterBldr = new CharacterDef.Builder();
@@ -354,7 +354,7 @@ public final class StoreCatalog {
     lineShooterBldr.schedule = new DefaultSchedule();
     lineShooterBldr.id = "lineShooter";
     lineShooterBldr.setLevel(0);
-    lineShooterBldr.battleFactory = (s, os, d, lp) -> new com.symeto.characters.lineshooter.BossEnemy(s, os, d, lp);
+    lineShooterBldr.battleFactory = (s, os, d, lp) -> new com.symeto.boss6.BossEnemy(s, os, d, lp);
 
     // Red Devil
     final CharacterDef.Builder redDevilBldr = new CharacterDef.Builder();

@@ -76,6 +76,13 @@ public final class ReflectionCalculator {
     public final float aimAngle(Bullet2 bullet) { return distanceToTarget(bullet); }
     public final float angleBetween(Bullet2 p1, Bullet2 p2) { return distanceBetweenActors(p1, p2); }
     public static double distance(com.badlogic.gdx.math.Vector2 p1, com.badlogic.gdx.math.Vector2 p2) { return vectorDistance(p1, p2); }
+    /** More callers' names: the angle from the bullet to its target, and from p1 to p2. */
+    public final float evaluate(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float randomAngle(Bullet2 bullet) { return distanceToTarget(bullet); }
+    public final float between(Bullet2 p1, Bullet2 p2) { return distanceBetweenActors(p1, p2); }
+    public final float angle(Bullet2 p1, Bullet2 p2) { return distanceBetweenActors(p1, p2); }
+    /** The hit circles' pool, under the name the spell cards take their hitbox by; GameScreen sets it. */
+    public com.symeto.SymeTo.bullet2.EnemyBulletPool circleFactory;
 
     public final void reflectOffBox(ViewportSize box, com.badlogic.gdx.math.Vector2  startPoint, com.badlogic.gdx.math.Vector2  endPoint, float padding) {
         tmpPoint.a(endPoint);

@@ -130,6 +130,17 @@ public final class SoundPlayer implements Observer {
 		return playIfReady(play);
 	}
 
+	/** playIfReady under the names the content calls with a stage's sound flag. */
+	public final long register(boolean play) { return playIfReady(play); }
+	public final long trigger(boolean play) { return playIfReady(play); }
+	public final long show(boolean play) { return playIfReady(play); }
+	public final long setActive(boolean play) { return playIfReady(play); }
+
+	/** As playIfReady, with the flag passed as a stage's counter: it plays when that is not 0. */
+	public final long award(int flag) { return playIfReady(flag != 0); }
+	public final long emit(int flag) { return playIfReady(flag != 0); }
+	public final long add(int flag) { return playIfReady(flag != 0); }
+
 	/** playIfReady under the short name the tutorial screen calls. */
 	public final long a(boolean play) {
 		return playIfReady(play);

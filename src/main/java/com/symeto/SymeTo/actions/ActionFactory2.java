@@ -110,10 +110,22 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public TaskActions bulletSpawner, runs, sequencer, schedulers, spawners, timer, repeater, pooled, circle, shots, wait,
             ringSpawner, delays, exit, exits, expiry, conditions, bounds, zones, entry;
     public FlagActions gates, patternFactory, toggle, flag, spellBuilder, guards, modifiers, hitbox, targeting;
-    public TweenActions shooter, growth, rings, size, transforms, fader, wiggle, extension, resetBuilder, rotationBuilder,
+    public com.symeto.SymeTo.logic.actions.shot.ShotActions shooter;
+    public BulletFactory rotationBuilder;
+    public TweenActions growth, rings, size, transforms, fader, wiggle, extension, resetBuilder,
             speedBuilder, speedChange, oscillation, burst, sparks, bulletFactory2, rotation, timings;
     public StageEffects group, stageEffects, sfx, soundCues, waveFactory;
     public SpellBlocks blocks;
+    // Stage scripts: scene (scroll, boss cut-in, end), appear/activate (put an enemy on and switch
+    // it on), bosses (spawn), bulletClears (clear other patterns), speedChanges and appearance
+    // (tweens), timeline (loop a schedule); shapes is FactoryRegistry's shape factory.
+    public ActionFactory3 scene;
+    public TaskActions appear, timeline;
+    public FlagActions activate;
+    public BossSteps bosses, steps, escorts;
+    public DropActions bulletClears;
+    public TweenActions speedChanges, appearance;
+    public com.symeto.SymeTo.bullet.factory.ShapeFactory2 shapes;
     public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellCards;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
@@ -194,10 +206,18 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         bulletSpawner = runs = sequencer = schedulers = spawners = timer = repeater = pooled = circle = shots = wait = run;
         ringSpawner = delays = exit = exits = expiry = conditions = bounds = zones = entry = run;
         gates = patternFactory = toggle = flag = spellBuilder = guards = modifiers = hitbox = targeting = state;
-        shooter = growth = rings = size = transforms = fader = wiggle = extension = resetBuilder = rotationBuilder = alpha;
+        shooter = new com.symeto.SymeTo.logic.actions.shot.ShotActions(this);
+        rotationBuilder = sceneFactory;
+        growth = rings = size = transforms = fader = wiggle = extension = resetBuilder = alpha;
         speedBuilder = speedChange = oscillation = burst = sparks = bulletFactory2 = rotation = timings = alpha;
         group = stageEffects = sfx = soundCues = waveFactory = stage;
         blocks = new SpellBlocks(this);
+        scene = motionFactory;
+        appear = timeline = run;
+        activate = state;
+        bosses = steps = escorts = boss;
+        bulletClears = bonus;
+        speedChanges = appearance = alpha;
     }
 
 }

@@ -74,6 +74,7 @@ public final class ActionFactory3 {
     public final ReflectActorPool<TiledMapTransitionAction> transitionPool;
     public final ReflectActorPool<IncrementCounterAction> counterPool;
     public final ReflectActorPool<RunnableSequenceAction> sequencePool;
+    private final ReflectActorPool<ScrollTweenAction> scrollTweenPool;
     ActionFactory3(
             final a_2<ReflectActorPool> pools,
             final RandomSource gameState,
@@ -122,6 +123,7 @@ public final class ActionFactory3 {
         this.transitionPool = this.tiledMapPool;
         this.counterPool = this.incrementCounterPool;
         this.sequencePool = this.runnableSequencePool;
+        this.scrollTweenPool = new ReflectActorPool<ScrollTweenAction>(pools, ScrollTweenAction.class, 5);
     }
 
     // CommandFactory's names: spawnBullet is createBullet, newFlag is spawnBool, spawnClearAll is
@@ -365,6 +367,62 @@ public final class ActionFactory3 {
         final RunnableAction action = this.runnablePool.obtain();
         action.action = runnable;
         return action;
+    }
+
+    // The stage's scroll speed eases to speed over frames (screen.fade, camera.zoom, stage.scroll,
+    // scene.fadeIn at a stage's start); reset sets it back to 0 at once.
+    public final TextStyle scroll(GameStage stage, float speed, int duration, Interpolation interpolation) {
+        final ScrollTweenAction action = this.scrollTweenPool.obtain();
+        action.stage = stage;
+        action.interpolation = interpolation;
+        action.target = speed;
+        action.duration = Math.max(1, duration);
+        action.started = false;
+        action.elapsed = 1;
+        return action;
+    }
+
+    public final TextStyle fade(GameStage stage, float speed, int duration, Interpolation interpolation) { return scroll(stage, speed, duration, interpolation); }
+
+    public final TextStyle zoom(GameStage stage, float speed, int duration, Interpolation interpolation) { return scroll(stage, speed, duration, interpolation); }
+
+    public final TextStyle fadeIn(GameStage stage, float speed, int duration, Interpolation interpolation) { return scroll(stage, speed, duration, interpolation); }
+
+    public final TextStyle reset(GameStage stage) { return scroll(stage, 0f, 1, Interpolation.a); }
+
+    /** The boss cut-in shows (scene.announceBoss); fightBoss gives the boss its spell card. */
+    public final TextStyle announceBoss(GameStage stage) { return spawnBool(stage, true); }
+
+    public final TextStyle fightBoss(GameStage stage, Bullet2 boss) { return spawnDialog(stage, boss); }
+
+    /** The stage ends: score locked, paused, its end hooks run (scene.finish, stage.finish). */
+    public final TextStyle finish(GameStage stage) {
+        final GameEndAction action = this.gameEndPool.obtain();
+        action.stage = stage;
+        return action;
+    }
+
+    public static class ScrollTweenAction extends TextStyle {
+        GameStage stage;
+        Interpolation interpolation;
+        float target;
+        int duration;
+        private float start;
+        private boolean started;
+        private int elapsed;
+
+        @Override
+        public final void update() {
+            if (!(this.started)) {
+                this.start = this.stage.scrollSpeed;
+                this.started = true;
+            }
+            this.stage.scrollSpeed = this.interpolation.apply(this.start, this.target, ((float) (this.elapsed)) / (this.duration));
+            if ((this.elapsed) >= (this.duration)) {
+                this.finish();
+            }
+            this.elapsed++;
+        }
     }
 
     public static class BulletAction extends CircleStyle {

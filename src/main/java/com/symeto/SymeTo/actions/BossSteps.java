@@ -6,6 +6,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TintedActor;
 import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.Utils.SoundPlayer;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.sound.SpritePool;
 
 /**
  * A boss's script steps (boss, aura ...). The boss steps are Runnables for a DeferredCalls queue:
@@ -190,4 +195,274 @@ public final class BossSteps {
     public final void hide(TintedActor boss) {
         boss.addAction(actions.spriteActionFactory.newColorFadeAction(boss, Color.a, 20, Interpolation.a));
     }
+
+    // ---- Spell-card steps under the content's names, done by the spell-card effects ----
+    // (PatternEnemy steps: each queues its actions on the caster and waits on it.)
+
+    private com.symeto.SymeTo.logic.boss.spell.SpellCardEffects fx() { return actions.spellEffects; }
+
+    /** The block style a spell starts from (HomingSpiralSpell copies it). */
+    public final com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlockStyle baseStyle =
+            new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlockStyle();
+
+    /** The caster turns once around over count frames, then next runs (looped, entrance, stops). */
+    public final void start(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        fx().drawRingSpin(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    public final void perform(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    public final void schedule(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    /** A cast: sound, a glow in the scheme's colour, the turn, then next (windup, dash, helper, spellCards). */
+    public final void create(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
+            SoundPlayer sound, ColorScheme scheme, SpritePool sprites, Runnable next) {
+        fx().drawSpinAndTimed(pe, stage, clockwise, count, rotation, withBullets, null, scheme, sound, next);
+    }
+
+    public final void dash(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
+            SoundPlayer sound, ColorScheme scheme, SpritePool sprites, Runnable next) {
+        create(pe, stage, clockwise, count, rotation, withBullets, sound, scheme, sprites, next);
+    }
+
+    public final void declare(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
+            com.badlogic.gdx.graphics.g2d.o background, ColorScheme scheme, SoundPlayer sound, Runnable next) {
+        fx().drawSpinAndTimed(pe, stage, clockwise, count, rotation, withBullets, null, scheme, sound, next);
+    }
+
+    /** castAt: the bomb's cast, its sound and turn, then next. */
+    public final void castAt(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
+            com.badlogic.gdx.graphics.g2d.o background, com.symeto.SymeTo.constants.BombSpec spec, SoundPlayer sound, Runnable next) {
+        fx().drawSpinAndTimed(pe, stage, clockwise, count, rotation, withBullets, null, null, sound, next);
+    }
+
+    /** The caster moves to target over frames. */
+    public final void chargeAt(PatternEnemy pe, GameStage stage, Vector2 target, int frames) {
+        fx().drawBurst(pe, stage, target, frames);
+    }
+
+    /** The spell card's background wash in color (common.applyTheme). */
+    public final void applyTheme(PatternEnemy pe, GameStage stage, Color color) { fx().spellBackground(pe, stage, color); }
+
+    /** The spell banner, the caster lit in color (applyCell, beginAt, showRange). */
+    public final void applyCell(PatternEnemy pe, GameStage stage, Vector2 position, Color color) { fx().spellBanner(pe, stage, position, color); }
+
+    public final void beginAt(PatternEnemy pe, GameStage stage, Vector2 position, Color color) { fx().spellBanner(pe, stage, position, color); }
+
+    public final void showRange(PatternEnemy pe, GameStage stage, Vector2 position, Color color) { fx().spellBanner(pe, stage, position, color); }
+
+    /** A white glow while the caster gathers its power (applyDefaults, begin, show, declare, shadow). */
+    public final void applyDefaults(PatternEnemy pe) { fx().chargeUp(pe); }
+
+    public final void begin(PatternEnemy pe) { fx().chargeUp(pe); }
+
+    public final void show(PatternEnemy pe) { fx().chargeUp(pe); }
+
+    public final void declare(PatternEnemy pe) { fx().chargeUp(pe); }
+
+    public final void shadow(PatternEnemy pe) { fx().chargeUp(pe); }
+
+    /** The banner over the caster, then the script waits frames. */
+    public final void declareTitled(PatternEnemy pe, GameStage stage, Vector2 position, int frames) {
+        fx().spellBanner(pe, stage, position, Color.a);
+        pe.waitFrames(frames);
+    }
+
+    /** A glow in color over frames (particles). */
+    public final void particles(PatternEnemy pe, GameStage stage, int frames, Color color) { fx().drawGlowOrb(pe, stage, color, frames); }
+
+    /** The caster shows the pool's effect where it stands (appearAt); the render mode is the effect's own. */
+    public final void appearAt(PatternEnemy pe, GameStage stage, Vector2 position, com.symeto.SymeTo.render.RenderMode mode) {
+        fx().drawBurst(pe, stage, position, 1);
+    }
+
+    /** A block in the style (applyStyle): the caster moves by the style's start size over its fade and hold. */
+    public final void applyStyle(PatternEnemy pe, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlockStyle style) {
+        pe.waitFrames(style.fade + style.hold);
+    }
+
+    /** A step: move to point over moveFrames, then a silent cast of castFrames with the aura, then next. */
+    public final Runnable moveAndChannel(final PatternEnemy pe, final GameStage stage, final Vector2 point, final int moveFrames,
+            final int castFrames, float speed, SpritePool aura, final ColorScheme scheme, final Runnable next) {
+        return () -> {
+            fx().drawBurst(pe, stage, point, moveFrames);
+            pe.waitFrames(moveFrames);
+            fx().drawSpinAndTimed(pe, stage, true, castFrames, null, false, null, scheme, null, next);
+        };
+    }
+
+    /** A step: the caster moves to a point of the area over frames (patrol). */
+    public final Runnable patrol(final PatternEnemy pe, final com.symeto.SymeTo.geometry.PointGenerator area, final float frames, final float pause) {
+        return () -> {
+            fx().drawFlashVec(pe, area.generate(actions.sceneFactory.random, true), frames);
+            pe.waitFrames((int) frames + (int) pause);
+        };
+    }
+
+    /** drift.start: to a point of the area over frames, fading by fade, then next. */
+    public final void start(PatternEnemy pe, GameStage stage, com.symeto.SymeTo.geometry.PointGenerator area, float fade, int frames, Runnable next) {
+        fx().drawSweep(pe, stage, area, fade, frames, next);
+    }
+
+    /** Turns the owner by degrees over frames (animations.spinBy). */
+    public final com.symeto.SymeTo.l.style.TextStyle spinBy(Bullet2 owner, float degrees, float unused, int frames, Interpolation path) {
+        return actions.sceneFactory.createRotateBy(owner, degrees, frames, path);
+    }
+
+    /** Moves down by distance over frames (entrance.descend). */
+    public final com.symeto.SymeTo.timeline.TimelineEvent descend(Bullet2 owner, float distance, int frames, Interpolation path) {
+        return actions.sceneFactory.createMoveBy(owner, 0f, -distance, frames, path);
+    }
+
+    /** Scale tweens to size (aura.expand). */
+    public final com.symeto.SymeTo.l.style.TextStyle expand(TintedActor target, float size, int frames, Interpolation path) {
+        return actions.alpha.expand(target, size, frames, path);
+    }
+
+    // common: run a pooled item once, take a bullet off, put an effect on the spawner.
+    public final com.symeto.SymeTo.l.style.CircleStyle runOnce(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
+
+    public final com.symeto.SymeTo.l.style.CircleStyle remove(Bullet2 bullet) { return actions.trailFactory.remove(bullet); }
+
+    public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 bullet) { return actions.trailFactory.spawn(bullet); }
+
+    // anchors: a bullet host follows its anchor point; a carried entity is put on the spawner
+    // and follows; detach takes the owner off.
+    public final com.symeto.SymeTo.l.style.TextStyle attach(final Bullet2 host, final Vector2 anchor, Object unused, Object unused2) {
+        return actions.run.everyFrame(host, () -> host.setPosition(anchor.a, anchor.b));
+    }
+
+    public final com.symeto.SymeTo.l.style.CircleStyle carry(Bullet2 entity) { return actions.trailFactory.follow(entity); }
+
+    public final com.symeto.SymeTo.l.style.CircleStyle detach(Bullet2 owner) { return actions.trailFactory.remove(owner); }
+
+    /** minions.attack: the sound plays as the minion turns on its target. */
+    public final com.symeto.SymeTo.l.style.TextStyle attack(final Bullet2 target, final SoundPlayer sound) {
+        return actions.sceneFactory.createCall(() -> { if (sound != null) sound.play(); });
+    }
+
+    // ---- Deferred steps (steps): Runnables for an ActionSequence, and escorts ----
+
+    /** Moves down by distance over frames (entrance.enter). */
+    public final com.symeto.SymeTo.timeline.TimelineEvent enter(Bullet2 owner, float distance, int frames, Interpolation path) {
+        return descend(owner, distance, frames, path);
+    }
+
+    /** A step: to a point of the area over frames, then pause frames more (steps.wanderIn). */
+    public final Runnable wanderIn(PatternEnemy pe, com.symeto.SymeTo.geometry.PointGenerator area, float frames, float pause) {
+        return patrol(pe, area, frames, pause);
+    }
+
+    /** A step: the caster's turn in place, then next (steps.castSelf). */
+    public final Runnable castSelf(final PatternEnemy pe, final boolean clockwise, final int count, final Rotation rotation,
+            final boolean withBullets, final Runnable next) {
+        return () -> start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    /** A step: to target over frames (steps.chargeTo). */
+    public final Runnable chargeTo(final PatternEnemy pe, final GameStage stage, final Vector2 target, final int frames) {
+        return () -> chargeAt(pe, stage, target, frames);
+    }
+
+    /** A step: the bomb's cast (steps.castTo). */
+    public final Runnable castTo(final PatternEnemy pe, final GameStage stage, final boolean clockwise, final int count,
+            final Rotation rotation, final boolean withBullets, final com.badlogic.gdx.graphics.g2d.o background,
+            final com.symeto.SymeTo.constants.BombSpec spec, final SoundPlayer sound, final Runnable next) {
+        return () -> castAt(pe, stage, clockwise, count, rotation, withBullets, background, spec, sound, next);
+    }
+
+    /** An escort joins the stage beside its owner (escorts.spawn). */
+    public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 owner, Bullet2 escort, float distance) {
+        return actions.trailFactory.spawn(escort);
+    }
+
+    // ---- Script steps the boss scripts queue (common, cards, spell) and aura shows; the
+    // visual assets they pass (textures, circles, cut-ins) belong to the effects drawn elsewhere ----
+
+    /** A cast with its sound and a glow in the scheme's colour, then next (common.chargeWithSound). */
+    public final Runnable chargeWithSound(final PatternEnemy pe, final GameStage stage, final boolean clockwise, final int count,
+            final Rotation rotation, final boolean withBullets, Object texture, final ColorScheme scheme, final SoundPlayer sound,
+            final Runnable next) {
+        return () -> fx().drawSpinAndTimed(pe, stage, clockwise, count, rotation, withBullets, null, scheme, sound, next);
+    }
+
+    /** A cast with its sound and a glow in color, then next (cards.charged). */
+    public final Runnable charged(final PatternEnemy pe, final GameStage stage, final boolean clockwise, final int count,
+            final Rotation rotation, final boolean withBullets, final SoundPlayer sound, final Color color, Object circle,
+            final Runnable next) {
+        return () -> {
+            if (sound != null) sound.play(stage.drawCharacterInfo);
+            fx().drawGlowOrb(pe, stage, color, count);
+            fx().drawRingSpin(pe, clockwise, count, rotation, withBullets, next);
+        };
+    }
+
+    /** Moves to point over moveFrames, then a cast of castFrames in the scheme's colour, then next (common.chargeAndCast). */
+    public final Runnable chargeAndCast(final PatternEnemy pe, final GameStage stage, final Vector2 point, final int moveFrames,
+            final int castFrames, float speed, Object texture, final ColorScheme scheme, final Runnable next) {
+        return () -> {
+            fx().drawBurst(pe, stage, point, moveFrames);
+            pe.waitFrames(moveFrames);
+            fx().drawSpinAndTimed(pe, stage, true, castFrames, null, false, null, scheme, null, next);
+        };
+    }
+
+    /** Moves to point over frames, then next runs (cards.moveAndFire). */
+    public final Runnable moveAndFire(final PatternEnemy pe, final GameStage stage, final Vector2 point, float speed, final int frames,
+            final Interpolation path, Object params, final Runnable next) {
+        return () -> {
+            pe.addAction(actions.sceneFactory.createMoveTo(pe, point, Math.max(1, frames), path));
+            pe.waitFrames(frames);
+            if (next != null) next.run();
+        };
+    }
+
+    /** Glides to point over 60 frames, then next runs (cards.glideAndFire). */
+    public final Runnable glideAndFire(PatternEnemy pe, GameStage stage, Vector2 point, Interpolation path, Object params, Runnable next) {
+        return moveAndFire(pe, stage, point, 0f, 60, path, params, next);
+    }
+
+    /** To point over 60 frames (common.goTo). */
+    public final Runnable goTo(final PatternEnemy pe, final Vector2 point) {
+        return () -> {
+            pe.addAction(actions.sceneFactory.createMoveTo(pe, point, 60, Interpolation.f));
+            pe.waitFrames(60);
+        };
+    }
+
+    /** To a point within radius of point over 60 frames, then pause frames (common.goNear). */
+    public final Runnable goNear(final PatternEnemy pe, final Vector2 point, final float radius, final float pause) {
+        return () -> {
+            Vector2 to = new Vector2(point.a + actions.sceneFactory.random.nextFloat(-radius, radius),
+                    point.b + actions.sceneFactory.random.nextFloat(-radius, radius));
+            pe.addAction(actions.sceneFactory.createMoveTo(pe, to, 60, Interpolation.f));
+            pe.waitFrames(60 + (int) pause);
+        };
+    }
+
+    /** The caster's turn, then next (spell.wander). */
+    public final Runnable wander(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        return castSelf(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    /** The spell card's announcement: its sound, the turn, then next (spell.announce). */
+    public final void announce(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
+            Object cutIn, Object mode, SoundPlayer sound, Runnable next) {
+        fx().drawSpinAndTimed(pe, stage, clockwise, count, rotation, withBullets, null, null, sound, next);
+    }
+
+    /** The caster moves to target over frames (spell.shockwave). */
+    public final void shockwave(PatternEnemy pe, Vector2 target, float frames, float pause) {
+        fx().drawFlashVec(pe, target, frames);
+        pe.waitFrames((int) frames + (int) pause);
+    }
+
+    /** A white glow (aura.showPlain) or a glow in color over frames (aura.showRing). */
+    public final void showPlain(PatternEnemy pe) { fx().chargeUp(pe); }
+
+    public final void showRing(PatternEnemy pe, GameStage stage, int frames, Color color) { fx().drawGlowOrb(pe, stage, color, frames); }
 }

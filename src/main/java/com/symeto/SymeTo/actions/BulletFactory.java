@@ -59,6 +59,8 @@ public final class BulletFactory {
         this.shakes = new ReflectActorPool<>(pools, ShakeBy.class, 50);
         this.sways = new ReflectActorPool<>(pools, SwayTo.class, 100);
         this.arrivals = new ReflectActorPool<>(pools, MoveThenFlag.class, 100);
+        this.values = new ReflectActorPool<>(pools, ValueTween.class, 300);
+        this.watches = new ReflectActorPool<>(pools, Until.class, 300);
         this.motion = motion;
         this.world = world;
         this.angles = angles;
@@ -520,6 +522,8 @@ public final class BulletFactory {
     private final ReflectActorPool<ShakeBy> shakes;
     private final ReflectActorPool<SwayTo> sways;
     private final ReflectActorPool<MoveThenFlag> arrivals;
+    private final ReflectActorPool<ValueTween> values;
+    private final ReflectActorPool<Until> watches;
 
     // More content names. Visibility, layer and facing are set once (a pooled call); appear,
     // enter, vanish and fadeOut are 30-frame alpha tweens; cruise and setVelocity keep the bullet
@@ -719,4 +723,253 @@ public final class BulletFactory {
             frame++;
         }
     }
+
+    // ---- Names the content calls on this factory (motion, speed, visual and control steps) ----
+
+    /** A float of a target, read at the first update and then written by a tween. */
+    public interface Channel { float get(); void set(float value); }
+
+    /** Eases a channel from its value at the first update to `to` over frames frames. */
+    final TextStyle tweenValue(Channel channel, float to, int frames, Interpolation path) {
+        ValueTween out = values.obtain();
+        out.channel = channel; out.to = to; out.duration = Math.max(1, frames); out.path = path; out.frame = 1; out.started = false;
+        return out;
+    }
+
+    public static class ValueTween extends TextStyle {
+        Channel channel; float from, to; int duration, frame; Interpolation path; boolean started;
+
+        @Override
+        public final void update() {
+            if (!started) { from = channel.get(); started = true; }
+            channel.set(path.apply(from, to, Math.min(1f, frame / (float) duration)));
+            if (frame >= duration) { detach(); return; }
+            frame++;
+        }
+
+        @Override
+        public final void recycle() { channel = null; super.recycle(); }
+    }
+
+    /**
+     * Runs inner (if any) every frame until stop holds or limit frames (if above 0) have passed,
+     * then runs then (if any) and ends.
+     */
+    final TextStyle until(TimelineEvent inner, com.symeto.SymeTo.Utils.conditions.Condition stop, int limit, Runnable then) {
+        Until out = watches.obtain();
+        out.inner = inner; out.stop = stop; out.limit = limit; out.then = then; out.frame = 0;
+        return out;
+    }
+
+    public static class Until extends TextStyle {
+        TimelineEvent inner; com.symeto.SymeTo.Utils.conditions.Condition stop; Runnable then; int limit, frame;
+
+        @Override
+        public final void update() {
+            if (stop.test() || (limit > 0 && frame >= limit)) {
+                if (then != null) then.run();
+                detach();
+                return;
+            }
+            if (inner != null) inner.update();
+            frame++;
+        }
+
+        @Override
+        public final void recycle() {
+            if (inner != null) { inner.reset(); inner = null; }
+            stop = null; then = null;
+            super.recycle();
+        }
+    }
+
+    private static float angleTo(Bullet2 from, Vector2 to) {
+        return (float) Math.toDegrees(Math.atan2(to.b - from.position.b, to.a - from.position.a));
+    }
+
+    /** Moves by distance along angle (degrees) over frames. */
+    private TimelineEvent moveAlong(Bullet2 b, float distance, float angle, int frames, Interpolation path) {
+        double r = Math.toRadians(angle);
+        return createMoveBy(b, distance * (float) Math.cos(r), distance * (float) Math.sin(r), frames, path);
+    }
+
+    // Conditions: the step runs until a flag or a condition holds.
+    public final TextStyle until(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag) { return until(step, flag, 0, null); }
+    public final TextStyle untilSet(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag) { return until(step, flag, 0, null); }
+    public final TextStyle untilFlag(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag) { return until(step, flag, 0, null); }
+    public final TextStyle stopOn(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return until(step, flag, limit, null); }
+    public final TextStyle when(TimelineEvent step, com.symeto.SymeTo.Utils.conditions.Condition condition) { return until(step, condition, 0, null); }
+    /** Waits until the owner's spawned children are all gone. */
+    public final TextStyle awaitTasks(final Bullet2 owner) {
+        return until(null, new com.symeto.SymeTo.Utils.conditions.Condition() { public boolean test() { return owner.allChildrenDeleted(); } }, 0, null);
+    }
+    /** Runs action once the bullet has travelled distance from where it stood at the first frame. */
+    public final TextStyle onTravel(final Bullet2 b, final float distance, float unused, Runnable action, int limit) {
+        final Vector2 start = new Vector2(b.position.a, b.position.b);
+        return until(null, new com.symeto.SymeTo.Utils.conditions.Condition() {
+            boolean started;
+            public boolean test() {
+                if (!started) { start.a = b.position.a; start.b = b.position.b; started = true; }
+                float dx = b.position.a - start.a, dy = b.position.b - start.b;
+                return dx * dx + dy * dy >= distance * distance;
+            }
+        }, limit, action);
+    }
+    /** Runs the task on the bullet once the target is within range of it. */
+    public final TextStyle triggerWithin(final Bullet2 b, final com.symeto.SymeTo.bullet.tasks.PooledTask task, final float range) {
+        return until(null, new com.symeto.SymeTo.Utils.conditions.Condition() {
+            public boolean test() {
+                Bullet2 p = b.stage == null ? null : b.stage.player;
+                if (p == null) return false;
+                float dx = p.position.a - b.position.a, dy = p.position.b - b.position.b;
+                return dx * dx + dy * dy <= range * range;
+            }
+        }, 0, () -> b.addAction(taskActions.runTask(b, task)));
+    }
+    /** Runs each frame's update on the bullet through the content's updater. */
+    public final TextStyle onUpdate(final Bullet2 b, final com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return taskActions.everyFrame(b, () -> updater.update(b)); }
+    public final TextStyle invoke(Bullet2 b, com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return onUpdate(b, updater, unused); }
+    public final TextStyle attachUpdater(Bullet2 b, com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return onUpdate(b, updater, unused); }
+
+    // Control: one-shot steps and scripts.
+    public final TextStyle runOnce(Bullet2 owner, Runnable action) { return createCall(action); }
+    public final TextStyle runLoop(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    public final TextStyle runTimer(Bullet2 owner, Runnable scheduler) { return taskActions.everyFrame(owner, scheduler); }
+    public final TextStyle thenRun(Bullet2 owner, Runnable action) { return createCall(action); }
+    public final TextStyle group(Runnable script) { return createCall(script); }
+    public final TextStyle script(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    public final TextStyle keepAlive(final Bullet2 b) { return set(() -> b.setCullArea(10000f, b.cullMode)); }
+    public final TextStyle trackOwner(final Bullet2 b) { return set(() -> b.followsParent = true); }
+    public final TextStyle anchor(Bullet2 b) { return trackOwner(b); }
+    public final TextStyle attach(Bullet2 b) { return trackOwner(b); }
+    public final TextStyle attachTo(final Bullet2 b, final Bullet2 parent) { return set(() -> b.attachTo(parent)); }
+    public final TextStyle unfollow(final Bullet2 b, Bullet2 leader) { return set(() -> { b.followsParent = false; b.removeEventsOfType(Follow.class); }); }
+    public final TextStyle clearTarget(Bullet2 b) { return unfollow(b, null); }
+    public final TextStyle anchorTo(final Bullet2 b, final Vector2 point) { return set(() -> b.setPosition(point)); }
+    public final TimelineEvent createEffect(Bullet2 b, com.symeto.SymeTo.bullet.tasks.PooledTask task) { return taskActions.runTask(b, task); }
+    public final TimelineEvent emitAlong(Bullet2 b, com.symeto.SymeTo.bullet.tasks.PooledTask task, float interval) { return taskActions.attach(b, task, Math.max(1, (int) interval)); }
+    public final TimelineEvent repeatEvery(Bullet2 b, com.symeto.SymeTo.bullet.tasks.PooledItem item, float interval) { return taskActions.repeat(item, Math.max(1, (int) interval), 0); }
+    public final TimelineEvent emitTrail(Bullet2 b, com.symeto.SymeTo.bullet.tasks.PooledItem item, float interval, int count) { return taskActions.repeat(item, Math.max(1, (int) interval), count); }
+    public final TextStyle explode(Bullet2 b) { return createLeave(b); }
+
+    // Speed steps.
+    public final TextStyle accelerateTo(Bullet2 b, float speed, Rotation angle, Interpolation path) { return createSpeedTween(b, 0f, speed, angle, 30, path); }
+    public final TextStyle changeSpeedStepped(Bullet2 b, float from, float to, Rotation angle, int frames, float[] steps, int finishFrame) { return accelerate(b, from, to, angle, frames, Interpolation.a, finishFrame); }
+    public final TextStyle speedRamp(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle speedRampDelayed(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle changeSpeedAt(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle launchAfter(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle linear(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle moveInDirection(Bullet2 b, float speed, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, speed, speed, angle, frames, path); }
+    public final TextStyle accelerateTowards(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    /** A speed tween toward where the player stands when the step is made. */
+    public final TextStyle aimedSpeedTween(Bullet2 b, float from, float to, Rotation unused, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, Bullet2 player) { return createSpeedTween(b, from, to, angleTo(b, player.position), frames, path, frames); }
+    public final TextStyle trackedSpeedTween(Bullet2 b, float from, float to, Rotation unused, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, Bullet2 player, com.symeto.SymeTo.Utils.Updater updater) { return aimedSpeedTween(b, from, to, unused, frames, path, counter, player); }
+    public final TextStyle homeAfter(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, Vector2 target, com.symeto.SymeTo.Utils.Updater updater) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle accelerateToward(Bullet2 b, Bullet2 target, boolean unused, float speed, int frames) { return createSpeedTween(b, 0f, speed, angleTo(b, target.position), Math.max(1, frames), Interpolation.a, Math.max(1, frames)); }
+    public final TextStyle aimAt(Bullet2 b, Bullet2 target, boolean unused, float rate, int frames) { return createTurnTo(b, angleTo(b, target.position), Math.max(1, frames), Interpolation.a); }
+    public final TextStyle constant(Bullet2 b, float speed) { return cruise(b, speed); }
+    public final TextStyle holdSpeed(Bullet2 b, float speed) { return cruise(b, speed); }
+    public final TextStyle accelerateFor(Bullet2 b, float maxSpeed, float acceleration, int frames) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    public final TextStyle accelerateOut(Bullet2 b, float maxSpeed, float acceleration, int frames) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    public final TextStyle rampSpeed(Bullet2 b, float maxSpeed, float acceleration, Rotation angle, int frames) { return createAccelerate(b, maxSpeed, acceleration, angle == null ? 90f : angle.getAngle()); }
+    public final TextStyle decayTo(Bullet2 b, int maxSpeed, int acceleration, Rotation angle, int frames) { return rampSpeed(b, maxSpeed, acceleration, angle, frames); }
+    /** Accelerates out and, after frames, runs then. */
+    public final TextStyle accelerateOutThen(Bullet2 b, float maxSpeed, float acceleration, Runnable then, int frames) {
+        b.addAction(taskActions.create(b, frames, then));
+        return createAccelerate(b, maxSpeed, acceleration, 90f);
+    }
+    /** Slows the mover from its speed to a stop over frames. */
+    public final TextStyle brake(com.symeto.SymeTo.bullet.TransformActor t, int frames) { return createSpeedTween(t, t.speed, 0f, AngleCache.CURRENT, frames, Interpolation.a); }
+    public final TextStyle clearMotion(Bullet2 b) { return createHold(b); }
+    public final TextStyle stopMoving(Bullet2 b) { return createHold(b); }
+    public final TextStyle curved(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+
+    // Rotation steps.
+    public final TextStyle spinEased(Bullet2 b, float from, int degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle spinBy(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle tweenBy(Bullet2 b, int degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle newRotateTo(Bullet2 b, float angle, int frames, Interpolation path) { return createTurnTo(b, angle, frames, path); }
+    public final TextStyle rampIn(Bullet2 b, float from, int to, int frames, Interpolation path, int finishFrame) { return createRotateBy(b, to, frames, path); }
+    public final TextStyle aim(Bullet2 b) { return createAlignToVelocity(b); }
+    public final TextStyle aimAtPlayer(final Bullet2 b) { return set(() -> { if (b.stage != null && b.stage.player != null) b.setRotationFromDegrees(angleTo(b, b.stage.player.position)); }); }
+    public final TextStyle align(com.symeto.SymeTo.bullet.TransformActor t, com.symeto.SymeTo.direction.Direction direction) { return alignTo(t, direction); }
+
+    // Position steps.
+    public final TimelineEvent shiftGradually(Bullet2 b, int from, float to, Rotation angle, int frames, Interpolation path) { return moveAlong(b, to - from, angle.getAngle(), Math.max(1, frames), path); }
+    public final TimelineEvent moveOut(Bullet2 b, float from, int to, int frames, Interpolation path) { return moveAlong(b, to - from, b.rotation.getAngle(), Math.max(1, frames), path); }
+    public final TimelineEvent expandTo(Bullet2 b, float from, int angle, int frames, Interpolation path) { return moveAlong(b, from, angle, Math.max(1, frames), path); }
+    public final TimelineEvent place(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
+    public final TimelineEvent createSpread(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TimelineEvent offset(Bullet2 b, int dx, int dy, int frames, Interpolation path, int unused) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TimelineEvent spread(Bullet2 b, int dx, int dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TimelineEvent swayOut(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, distance, 0f, frames, path); }
+    public final TimelineEvent swayBack(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, -distance, 0f, frames, path); }
+    public final TimelineEvent floatIn(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, 0f, -distance, frames, path); }
+    public final TimelineEvent enterFrom(Bullet2 b, float distance, int frames, Interpolation path) { return floatIn(b, distance, frames, path); }
+    public final TimelineEvent createWave(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, 0f, distance, frames, path); }
+    public final TimelineEvent between(Bullet2 b, Bullet2 from, Bullet2 to, float t) {
+        return createMoveTo(b, new Vector2(from.position.a + (to.position.a - from.position.a) * t, from.position.b + (to.position.b - from.position.b) * t), 1, Interpolation.a);
+    }
+    public final TimelineEvent moveToward(Bullet2 b, Vector2 point, int distance, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
+    public final TimelineEvent moveToStart(Bullet2 b) { return createMoveTo(b, b.origin, 30, Interpolation.a); }
+    public final TimelineEvent toHome(Bullet2 b) { return moveToStart(b); }
+    public final TimelineEvent returnHome(Bullet2 b) { return moveToStart(b); }
+    public final TimelineEvent home(Bullet2 b, int frames, Rotation unused) { return createMoveTo(b, b.origin, frames, Interpolation.a); }
+    /** To a random point of the area, between min and max away from the mover where it can be. */
+    public final TimelineEvent wander(Bullet2 b, com.symeto.SymeTo.geometry.PointGenerator area, float min, float max, int frames, Interpolation path) {
+        return createMoveTo(b, area.generate(random, true), frames, path);
+    }
+    /** To a random point min..max away from center. */
+    public final TimelineEvent moveWithin(Bullet2 b, Vector2 center, int min, int max, int frames, Interpolation path) {
+        float r = random.nextFloat(min, max), a = random.nextFloat(0f, 360f);
+        return createMoveTo(b, new Vector2(center.a + r * (float) Math.cos(Math.toRadians(a)), center.b + r * (float) Math.sin(Math.toRadians(a))), frames, path);
+    }
+    public final TimelineEvent wander(Bullet2 b, float radius, int frames) {
+        float a = random.nextFloat(0f, 360f);
+        return createMoveBy(b, radius * (float) Math.cos(Math.toRadians(a)), radius * (float) Math.sin(Math.toRadians(a)), frames, Interpolation.a);
+    }
+    public final TimelineEvent scatter(Bullet2 b, float distance, float min, float max, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, com.symeto.SymeTo.geometry.PointGenerator area) {
+        return moveAlong(b, distance, random.nextFloat(min, max), frames, path);
+    }
+    public final TimelineEvent orbitWithin(Bullet2 b, float dx, float dy, float angle, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, com.symeto.SymeTo.geometry.PointGenerator area, Object unused) {
+        return moveAlong(b, (float) Math.sqrt(dx * dx + dy * dy), angle, frames, path);
+    }
+    public final TextStyle clampToArena(com.symeto.SymeTo.bullet.TransformActor t) { return set(() -> t.setBoundsMargin(0f, t.mode)); }
+    public final TextStyle fromEdge(com.symeto.SymeTo.bullet.TransformActor t, Enum<?> edge) { return taskActions.clamp(t, edge); }
+    public final TextStyle enterFrom(com.symeto.SymeTo.bullet.TransformActor t, com.symeto.SymeTo.direction.Direction direction) { return alignTo(t, direction); }
+    public final TextStyle exitTo(Bullet2 b, com.symeto.SymeTo.direction.Direction direction) { return createLeave(b); }
+
+    // Visual steps.
+    public final TextStyle radiusTo(final com.symeto.SymeTo.bullet.TransformActor t, float radius, int frames, Interpolation path) {
+        return tweenValue(new Channel() { public float get() { return t.glowRadius; } public void set(float v) { t.setGlowRadius(v); } }, radius, frames, path);
+    }
+    public final TextStyle tweenAura(com.symeto.SymeTo.bullet.TransformActor t, float radius, int frames, Interpolation path) { return radiusTo(t, radius, frames, path); }
+    public final TextStyle lengthTo(final com.symeto.SymeTo.bullet.TransformActor t, float length, int frames, Interpolation path) {
+        return tweenValue(new Channel() { public float get() { return t.width; } public void set(float v) { t.setLength(v); } }, length, frames, path);
+    }
+    public final TextStyle extend(com.symeto.SymeTo.bullet.TransformActor t, float from, float to, int frames, Interpolation path) { t.setLength(from); return lengthTo(t, to, frames, path); }
+    public final TextStyle stretch(final Bullet2 b, float percent, int frames, Interpolation path) {
+        return tweenValue(new Channel() { public float get() { return b.scaleY; } public void set(float v) { b.scaleY = v; } }, percent / 100f, frames, path);
+    }
+    public final TextStyle relax(Bullet2 b, float percent, int frames, Interpolation path) { return stretch(b, 100f, frames, path); }
+    public final TextStyle scaleUp(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
+    public final TextStyle scaleDown(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, 0f, frames, path); }
+    public final TextStyle createPulse(TintedActor t, float scale, float unused, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
+    public final TextStyle createVariant(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
+    public final TextStyle createFinish(TintedActor t) { return sprites.newFloatInterpAction(t, 0f, 20, Interpolation.a); }
+    public final TextStyle createShrink(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, 0f, frames, path); }
+    public final TextStyle createGrow(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    public final TextStyle createFade(TintedActor t, Color color, Interpolation path, int frames, int times) { return createFlash(t, color, path, frames, times); }
+    public final TextStyle alpha(TintedActor t, float from, float to, Rotation unused, int frames, Interpolation path) { t.setOpacity(from); return createAlphaTo(t, to, frames, path); }
+    public final TextStyle fadeAfter(TintedActor t, float frames) { return createAlphaTo(t, 0f, Math.max(1, (int) frames), Interpolation.a); }
+    public final TextStyle bob(TintedActor t) { return sprites.newWobbleAction(t, 4f, 60); }
+    public final TextStyle resetTransform(final com.symeto.SymeTo.bullet.TransformActor t) { return set(() -> { t.setScale(1f); t.setRotation2(0f); }); }
+    public final TextStyle reset(final com.symeto.SymeTo.bullet.TransformActor t) { return resetTransform(t); }
+    public final TextStyle restore(final com.symeto.SymeTo.bullet.TransformActor t) { return set(() -> t.setMainTintColor(Color.a)); }
+    public final TextStyle resetColor(com.symeto.SymeTo.bullet.TransformActor t) { return restore(t); }
+    public final TextStyle activate(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, true); }
+    public final TextStyle deactivate(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, false); }
+    public final TextStyle showInfo(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, true); }
+    public final TextStyle hideInfo(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, false); }
 }

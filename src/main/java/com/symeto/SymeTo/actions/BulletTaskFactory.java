@@ -753,4 +753,50 @@ public final class BulletTaskFactory {
     public final TextStyle setSpeed(Bullet2 b, float from, float to, Rotation angle, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createSpeedTween(b, from, to, angle, frames, path); }
     public final TimelineEvent moveTo(Bullet2 b, Vector2 point, float unusedSpeed, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveTo(b, point, frames, path); }
     public final TextStyle drift(Bullet2 b, float degreesPerFrame, int frames) { return moves.createSpin(b, degreesPerFrame, frames); }
+
+    // Scripts run on an owner under the content's names (scripts.schedule, loops.run, flow.launch, ...):
+    // a scheduler or script is looped on the owner (TaskActions.run), a launch forks it once.
+    public final TextStyle schedule(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
+    public final TextStyle run(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    public final TextStyle repeat(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    public final TextStyle every(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    public final TextStyle create(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
+    public final TextStyle launch(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    public final TextStyle runTask(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    public final TextStyle startWith(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    public final TextStyle createTimed(Bullet2 owner, Runnable action) { return moves.createCall(action); }
+    public final TextStyle run(Runnable action) { return moves.createCall(action); }
+    /** A bullet put on its spawner once (trailFactory.create(bullet), spawns.create(effect)). */
+    public final CircleStyle create(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle spawn(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle await(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle show(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle createLinked(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle createTrail(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle buildEffect(Bullet2 bullet) { return spawnOnce(bullet); }
+    public final CircleStyle build(Bullet2 bullet, int delay) { return spawnDelayed(bullet, delay); }
+    public final CircleStyle build(Bullet2 bullet, Vector2 position, Rotation rotation, Bullet2 parent) { return spawnAt(bullet, position, rotation, parent); }
+    public final CircleStyle task(PooledItem item) { return spawnList(item); }
+    public final CircleStyle loop(PooledItem item) { return spawnRange(item, 1, 0); }
+    public final CircleStyle wrap(PooledItem item) { return spawnList(item); }
+    public final CircleStyle spawnGroup(PooledItem item) { return spawnList(item); }
+    public final CircleStyle fireAt(PooledItem item, int index) { return spawnCounted(item, index); }
+    public final CircleStyle loopEvery(PooledItem item, int interval) { return spawnRange(item, interval, 0); }
+    public final CircleStyle runRepeated(PooledItem item, int interval, int last) { return spawnRange(item, interval, last); }
+    public final CircleStyle spawnGroupTimes(PooledItem item, int times) { return spawnRange(item, 1, times); }
+    public final CircleStyle emit(PooledItem item, int interval, int last) { return spawnRange(item, interval, last); }
+    // A pooled task on a bullet (onSpawn, whenDone, buildAndReset ...): bound once (spawnAttached).
+    public final CircleStyle buildAndReset(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle whenDone(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle notifyOnEnd(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle attachRepeating(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
+    public final CircleStyle repeatEvery(Bullet2 owner, PooledTask pooledTask, Integer interval) { return spawnRepeatDefault(owner, pooledTask, interval.intValue()); }
+    public final CircleStyle repeat(Bullet2 owner, PooledTask pooledTask, int interval, int last) { return spawnRepeat(owner, pooledTask, interval, last); }
+    /** Calls back the content's Updater on the bullet every frame. */
+    public final TextStyle attachUpdater(Bullet2 bullet, com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return moves.onUpdate(bullet, updater, unused); }
+    public final TextStyle follow(Bullet2 follower, Bullet2 leader, float factor) { return moves.createFollow(follower, leader, factor); }
+    public final TextStyle setLooping(final com.symeto.SymeTo.bullet.TransformActor t, final boolean looping) { return moves.createCall(() -> t.setMode(looping ? com.symeto.SymeTo.bullet.TransformActor.Mode.DEFAULT : com.symeto.SymeTo.bullet.TransformActor.Mode.PLAIN)); }
+    public final TextStyle whenSet(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return moves.stopOn(step, flag, limit); }
+    public final TextStyle animate(com.symeto.SymeTo.bullet.TintedActor t, float scale, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.sprites.newFloatInterpAction(t, scale, frames, path); }
+    public final TextStyle animate(com.symeto.SymeTo.bullet.TintedActor t, com.badlogic.gdx.graphics.Color color, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.sprites.newColorFadeAction(t, color, frames, path); }
 }

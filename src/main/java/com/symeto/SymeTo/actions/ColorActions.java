@@ -15,4 +15,10 @@ public final class ColorActions {
         final int n = values.length - 1;
         return actions.sceneFactory.createCall(() -> target.setMainTintComponents(values[0], values[Math.min(1, n)], values[Math.min(2, n)], target.getTintAlpha()));
     }
+
+    /** The tint eases to color over frames. */
+    public final TextStyle fadeTo(com.symeto.SymeTo.bullet.TintedActor target, com.badlogic.gdx.graphics.Color color, int frames,
+            com.badlogic.gdx.math.Interpolation path) {
+        return actions.sceneFactory.tintTo(target, color, frames, path);
+    }
 }

@@ -2,6 +2,7 @@ package com.symeto.SymeTo.actions;
 
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.bullet.TintedActor;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -64,4 +65,60 @@ public final class FlagActions {
 
     /** Marks a managed entity active when it joins the stage. */
     public final TextStyle create(final ManagedEntity target) { return setActive(target, true); }
+
+    // ---- More content names (visibility, hitbox, gates, toggle, flag, spellBuilder, firing,
+    // modifiers, targeting, tints, flagSwitch and FactoryRegistry.flash) ----
+
+    /** Shows or hides the target (visibility.apply). */
+    public final TextStyle apply(com.symeto.SymeTo.bullet.TransformActor target, boolean visible) {
+        return actions.sceneFactory.setVisible(target, visible);
+    }
+
+    public final TextStyle hide(com.symeto.SymeTo.bullet.TransformActor target) { return actions.sceneFactory.hide(target); }
+
+    public final TextStyle fadeTo(TintedActor target, float alpha, int frames, com.badlogic.gdx.math.Interpolation path) {
+        return actions.sceneFactory.createAlphaTo(target, alpha, frames, path);
+    }
+
+    /** The enemy can be hit only while its hitbox is enabled (hitbox.enable). */
+    public final TextStyle enable(EnemyBase target, boolean enabled) { return setHittable(target, enabled); }
+
+    /** The enemy fires only while its attack is enabled. */
+    public final TextStyle setAttackEnabled(EnemyBase target, boolean enabled) { return setEnabled(target, enabled); }
+
+    /** A bullet's flash state (FactoryRegistry.flash.create(bullet, on)): shown or hidden. */
+    public final TextStyle create(com.symeto.SymeTo.bullet.TransformActor target, boolean on) { return apply(target, on); }
+
+    // Flag switches on a BooleanState.
+    public final TextStyle set(BooleanState flag, boolean value) { return actions.endFactory.set(flag, value); }
+
+    public final TextStyle build(BooleanState flag, boolean value) { return actions.endFactory.set(flag, value); }
+
+    public final TextStyle raise(BooleanState flag) { return actions.endFactory.raise(flag); }
+
+    public final TextStyle flip(BooleanState flag) { return actions.endFactory.flip(flag); }
+
+    public final TextStyle toggle(BooleanState flag) { return actions.endFactory.toggle(flag); }
+
+    /** flag.create(stop) and toggle.create(flag) raise it. */
+    public final TextStyle create(BooleanState flag) { return actions.endFactory.raise(flag); }
+
+    /** Runs the task on the owner every interval frames (firing.every). */
+    public final com.symeto.SymeTo.l.style.CircleStyle every(Bullet2 owner, com.symeto.SymeTo.bullet.tasks.PooledTask task, int interval) {
+        return actions.trailFactory.repeat(owner, task, interval);
+    }
+
+    /** Runs the event only while the flag is set (modifiers.whileFlag). */
+    public final TextStyle whileFlag(final com.symeto.SymeTo.timeline.TimelineEvent event, final BooleanState flag) {
+        return actions.run.everyFrame(null, () -> { if (flag.enabled) event.update(); });
+    }
+
+    /** Turns the bullet along its velocity (modifiers.faceVelocity). */
+    public final TextStyle faceVelocity(Bullet2 bullet) { return actions.sceneFactory.createAlignToVelocity(bullet); }
+
+    /** The player can target this enemy from now on (targeting.lockOn). */
+    public final TextStyle lockOn(final EnemyBase target) { return call(() -> target.setHittable(true)); }
+
+    /** The enemy is switched on (activate.of). */
+    public final TextStyle of(EnemyBase enemy) { return setEnabled(enemy, true); }
 }

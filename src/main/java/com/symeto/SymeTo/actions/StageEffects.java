@@ -50,4 +50,50 @@ public final class StageEffects {
     public final void reset(Bullet2 boss) {
         boss.stage.addAction(tintTo(boss.stage, Color.a, 30, Interpolation.a));
     }
+
+    // ---- More content names (stageEffects, group, pulses, sfx, soundCues, waveFactory, card, camera) ----
+
+    /** A stage message pulse: x, y, lines, scale, frames and colour (play, pulse). */
+    public final TextStyle pulse(GameStage stage, float x, int y, int lines, float scale, int frames, Color color) {
+        return actions.motionFactory.flash(stage, x, y, lines, scale, frames, color);
+    }
+
+    public final TextStyle play(GameStage stage, float x, int y, int lines, float scale, int frames, Color color) {
+        return pulse(stage, x, y, lines, scale, frames, color);
+    }
+
+    /** A fading screen shake (stageEffects.create). */
+    public final TextStyle create(GameStage stage, float amplitude, int frames) {
+        return actions.motionFactory.shake(stage, amplitude, frames);
+    }
+
+    /** Plays the sound on the stage (sfx, soundCues, waveFactory). */
+    public final TextStyle play(GameStage stage, com.symeto.SymeTo.Utils.SoundPlayer sound) { return actions.waitFactory.play(stage, sound); }
+
+    public final TextStyle playAt(GameStage stage, com.symeto.SymeTo.Utils.SoundPlayer sound) { return actions.waitFactory.play(stage, sound); }
+
+    /** A spell card opens: the stage raises its spell banner (card.open). */
+    public final TextStyle open(final GameStage stage) {
+        return actions.motionFactory.run(() -> stage.showSpellBanner());
+    }
+
+    /** The stage takes the card's theme colour over 60 frames (card.changeTheme). */
+    public final TextStyle changeTheme(GameStage stage, Color color, Interpolation path) {
+        return tintTo(stage, color, 60, path);
+    }
+
+    /** The card's camera glides in: a 60-frame eased sway of nothing, so the script waits it out (camera.pan). */
+    public final TextStyle pan(com.symeto.GameScreen game, Interpolation path, GameStage stage) {
+        return actions.motionFactory.spawnShake(stage, 0f, 60);
+    }
+
+    /** A spell card closes: the stage's tint goes back to white (card.close). */
+    public final TextStyle close(GameStage stage, Bullet2 boss) {
+        return tintTo(stage, Color.a, 60, Interpolation.a);
+    }
+
+    /** The stage's scroll speed eases to speed over frames (stage.scroll); finish ends the stage. */
+    public final TextStyle scroll(GameStage stage, float speed, int frames, Interpolation path) { return actions.motionFactory.scroll(stage, speed, frames, path); }
+
+    public final TextStyle finish(GameStage stage) { return actions.motionFactory.finish(stage); }
 }

@@ -70,6 +70,165 @@ public final class TaskActions {
     /** Puts the bullet on its stage's spawner. */
     public final TimelineEvent create(Bullet2 bullet) { return actions.trailFactory.spawnOnce(bullet); }
 
+    // ---- More content names (runs, sequencer, ringSpawner, timing, callbacks, commands, circle,
+    // shots, wait, schedulers, spawners, timer, repeater, bulletSpawner, pooled, delays, exit,
+    // exits, expiry, conditions, bounds, entry, signal) ----
+
+    /** Loops the script on owner (runs.loop, timing.repeatedAction, wait.create(owner, scheduler)). */
+    public final TextStyle loop(Bullet2 owner, Runnable script) { return run(owner, script); }
+
+    public final TextStyle repeatedAction(Bullet2 owner, Runnable script) { return run(owner, script); }
+
+    public final TextStyle create(Bullet2 owner, Runnable script) { return run(owner, script); }
+
+    /** Runs the script's steps once, beside owner's others (runs.once, sequencer.start, ringSpawner.spawn, delayedAction). */
+    public final TextStyle once(Bullet2 owner, Runnable script) { return fork(owner, script); }
+
+    public final TextStyle start(Bullet2 owner, Runnable script) { return fork(owner, script); }
+
+    public final TextStyle spawn(Bullet2 owner, Runnable script) { return fork(owner, script); }
+
+    public final TextStyle delayedAction(Bullet2 owner, Runnable script) { return fork(owner, script); }
+
+    /** wait.create(owner, frames, then): after frames, then runs once. */
+    public final TextStyle create(final Bullet2 owner, final int frames, final Runnable then) {
+        return fork(owner, () -> {
+            owner.waitFrames(frames);
+            owner.addAction(actions.sceneFactory.createCall(then));
+        });
+    }
+
+    /** entry.start: the spell-card turn of a caster, then next. */
+    public final void start(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int count, com.symeto.SymeTo.Utils.Rotation rotation,
+            boolean withBullets, Runnable next) {
+        actions.boss.start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    /** Runs a pooled item once (commands, circle, shots, bulletSpawner, pooled, spawners). */
+    public final com.symeto.SymeTo.l.style.CircleStyle create(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
+
+    public final com.symeto.SymeTo.l.style.CircleStyle run(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
+
+    public final com.symeto.SymeTo.l.style.CircleStyle wrap(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
+
+    /** The item's slot-th run (bulletSpawner.runOffset). */
+    public final com.symeto.SymeTo.l.style.CircleStyle runOffset(com.symeto.SymeTo.bullet.tasks.PooledItem item, int slot) {
+        return actions.trailFactory.spawnCounted(item, slot);
+    }
+
+    /** Runs the item every interval frames, last the frame it stops (timer, repeater). */
+    public final com.symeto.SymeTo.l.style.CircleStyle repeat(com.symeto.SymeTo.bullet.tasks.PooledItem item, int interval, int last) {
+        return actions.trailFactory.repeat(item, interval, last);
+    }
+
+    /** The task runs on the bullet every interval frames (laserFactory.attach, delays.createDelay). */
+    public final com.symeto.SymeTo.l.style.CircleStyle attach(Bullet2 bullet, com.symeto.SymeTo.bullet.tasks.PooledTask task, int interval) {
+        return actions.trailFactory.create(bullet, task, interval);
+    }
+
+    public final com.symeto.SymeTo.l.style.CircleStyle createDelay(Bullet2 bullet, com.symeto.SymeTo.bullet.tasks.PooledTask task, int interval) {
+        return attach(bullet, task, interval);
+    }
+
+    /** spawners.runTask(bullet, task): the task runs on the bullet once it is on the spawner. */
+    public final com.symeto.SymeTo.l.style.CircleStyle runTask(Bullet2 bullet, com.symeto.SymeTo.bullet.tasks.PooledTask task) {
+        return actions.trailFactory.spawnAttached(bullet, task);
+    }
+
+    /** Puts a bullet (a shot, a grid shot, an orbit shooter) on the spawner. */
+    public final com.symeto.SymeTo.l.style.CircleStyle fire(Bullet2 bullet) { return actions.trailFactory.fire(bullet); }
+
+    public final com.symeto.SymeTo.l.style.CircleStyle createFor(Bullet2 bullet) { return actions.trailFactory.spawn(bullet); }
+
+    /** wait.begin: a caster's opening white glow. */
+    public final void begin(com.symeto.SymeTo.enemy.attack.PatternEnemy pe) { actions.boss.begin(pe); }
+
+    /** wait.create(shot, color, frames, path): the shot's tint eases to color. */
+    public final TextStyle create(com.symeto.SymeTo.bullet.TintedActor shot, com.badlogic.gdx.graphics.Color color, int frames,
+            com.badlogic.gdx.math.Interpolation path) {
+        return actions.sceneFactory.tintTo(shot, color, frames, path);
+    }
+
+    /** Faces a direction (bounds.clamp, bounds.keepInside: the edge it keeps to). */
+    public final TextStyle clamp(com.symeto.SymeTo.bullet.TransformActor t, Enum<?> edge) {
+        return actions.sceneFactory.clampTo(t, com.symeto.SymeTo.direction.Direction.valueOf(edge.name()));
+    }
+
+    public final TextStyle keepInside(com.symeto.SymeTo.bullet.TransformActor t, Enum<?> edge) { return clamp(t, edge); }
+
+    /** Leaves the field along its course (exit.leave, exits.leave, exits.toEdge). */
+    public final TextStyle leave(Bullet2 b, Enum<?> edge) { return actions.sceneFactory.createLeave(b); }
+
+    public final TextStyle toEdge(Bullet2 b) { return actions.sceneFactory.createLeave(b); }
+
+    /** Fades out over 30 frames, then takes the actor off (exit.fadeOutAndRemove). */
+    public final TextStyle fadeOutAndRemove(final com.symeto.SymeTo.bullet.TintedActor t) {
+        return fork(t, () -> {
+            t.addAction(actions.sceneFactory.vanish(t));
+            t.waitFrames(30);
+            t.addAction(actions.trailFactory.remove(t));
+        });
+    }
+
+    /** The stage may cull the bullet once it leaves the field (expiry, conditions). */
+    public final TextStyle offscreen(Bullet2 b) { return actions.trailFactory.despawnOnExit(b); }
+
+    public final TextStyle removeWhenOffscreen(Bullet2 b) { return actions.trailFactory.despawnOnExit(b); }
+
+    /** Culled off the field; the task runs on the bullet meanwhile. */
+    public final TextStyle offscreenThen(final Bullet2 b, final com.symeto.SymeTo.bullet.tasks.PooledTask task) {
+        b.addAction(actions.trailFactory.attach(b, task));
+        return actions.trailFactory.despawnOnExit(b);
+    }
+
+    /** The bullet is taken off once it has no children left (conditions.removeWhenChildrenDone). */
+    public final TextStyle removeWhenChildrenDone(final Bullet2 b) {
+        final boolean[] removed = {false};
+        return everyFrame(b, () -> {
+            if (!removed[0] && b.allChildrenDeleted()) {
+                removed[0] = true;
+                b.addAction(actions.trailFactory.remove(b));
+            }
+        });
+    }
+
+    /** The script waits here until the flag is set (conditions.whileNot). */
+    public final TimelineEvent.Condition whileNot(com.symeto.SymeTo.Utils.BooleanState flag) { return actions.endFactory.waitUntil(flag); }
+
+    /** Puts the bullet on its stage's spawner (entry.create). */
+    public final com.symeto.SymeTo.l.style.CircleStyle enter(Bullet2 bullet) { return actions.trailFactory.spawnOnce(bullet); }
+
+    // signal: a shot effect's pulses. pulse swells the effect by amount over its frames, ping
+    // flashes it white, emit fades it out over lifeEnd frames from lifeStart.
+    public final TextStyle pulse(com.symeto.SymeTo.bullet.TintedActor effect, float amount) {
+        return actions.alpha.pulse(effect, amount / 100f, 10);
+    }
+
+    public final TextStyle pulse(com.symeto.SymeTo.bullet.TintedActor effect, int frames) {
+        return actions.alpha.pulse(effect, 0.1f, frames);
+    }
+
+    public final TextStyle ping(com.symeto.SymeTo.bullet.TintedActor effect) {
+        return actions.sceneFactory.createFlash(effect, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.math.Interpolation.a, 10, 1);
+    }
+
+    public final TextStyle emit(com.symeto.SymeTo.bullet.TintedActor effect, float alpha, int frames) {
+        return actions.sceneFactory.createAlphaTo(effect, Math.min(1f, alpha), Math.max(1, frames), com.badlogic.gdx.math.Interpolation.a);
+    }
+
+    public final TextStyle emit(com.symeto.SymeTo.bullet.TintedActor effect, int lifeEnd, int lifeStart) {
+        return actions.sceneFactory.createAlphaTo(effect, 0f, Math.max(1, lifeEnd - lifeStart), com.badlogic.gdx.math.Interpolation.a);
+    }
+
+    /** Puts the enemy on its stage (appear.of). */
+    public final com.symeto.SymeTo.l.style.CircleStyle of(Bullet2 enemy) { return actions.trailFactory.spawnOnce(enemy); }
+
+    /** Loops the schedule on owner (timeline.play). */
+    public final TextStyle play(Bullet2 owner, Runnable schedule) { return run(owner, schedule); }
+
+    /** The motion runs on owner as given (sequences.runMotion). */
+    public final TimelineEvent runMotion(Bullet2 owner, TimelineEvent motion) { return motion; }
+
     public static class LoopAction extends TextStyle {
         Bullet2 owner;
         Runnable script;

@@ -132,4 +132,97 @@ public final class TweenActions {
     public final TextStyle createColorEffect(TintedActor target, Color color, int frames, Interpolation path) {
         return actions.spriteActionFactory.newColorFadeAction(target, color, frames, path);
     }
+
+    // ---- More content names (growth, rings, size, transforms, fader, wiggle, extension,
+    // resetBuilder, speedBuilder, speedChange, oscillation, burst, sparks, bulletFactory2, rotation,
+    // timed, offsets, anchor; FactoryRegistry sizing, shapes, scaling, factory2) ----
+
+    /** Size (scale) tweens: grow, resize, extend a head or a laser, retract it. */
+    public final TextStyle growTo(TintedActor target, float size, int frames, Interpolation path) { return actions.sceneFactory.resizeTo(target, size, frames, path); }
+
+    public final TextStyle resize(TintedActor target, float size, int frames, Interpolation path) { return actions.sceneFactory.resizeTo(target, size, frames, path); }
+
+    public final TextStyle resizeTo(TintedActor target, float size, int frames, Interpolation path) { return actions.sceneFactory.resizeTo(target, size, frames, path); }
+
+    public final TextStyle scaleTo(TintedActor target, float size, int frames, Interpolation path) { return actions.sceneFactory.scaleTo(target, size, frames, path); }
+
+    public final TextStyle scaleTo(TintedActor target, float width, float height, int frames, Interpolation path) {
+        return actions.sceneFactory.scaleTo(target, width, height, frames, path);
+    }
+
+    public final TextStyle extendTo(TintedActor target, float length, int frames, Interpolation path) { return actions.sceneFactory.widthTo(target, length, frames, path); }
+
+    public final TextStyle build(TintedActor target, float length, int frames, Interpolation path) { return extendTo(target, length, frames, path); }
+
+    /** Back to unit size over 20 frames. */
+    public final TextStyle retract(TintedActor target) { return actions.sceneFactory.widthTo(target, 1f, 20, Interpolation.a); }
+
+    public final TextStyle build(TintedActor target) { return retract(target); }
+
+    /** Size to size over frames (burst.create on a shooter). */
+    public final TextStyle create(TintedActor target, float size, int frames, Interpolation path) { return actions.sceneFactory.resizeTo(target, size, frames, path); }
+
+    /** Alpha to alpha over frames (transforms.alphaTo). */
+    public final TextStyle alphaTo(TintedActor target, float alpha, int frames, Interpolation path) { return actions.sceneFactory.createAlphaTo(target, alpha, frames, path); }
+
+    // Colour tweens and flashes.
+    public final TextStyle colorTo(TintedActor target, Color color, int frames, Interpolation path) { return actions.sceneFactory.colorTo(target, color, frames, path); }
+
+    public final TextStyle create(TintedActor target, Color color, int frames, Interpolation path) { return actions.sceneFactory.tintTo(target, color, frames, path); }
+
+    public final TextStyle animate(TintedActor target, Color color, int frames, Interpolation path) { return actions.sceneFactory.tintTo(target, color, frames, path); }
+
+    public final TextStyle create(TintedActor target, Color from, Color to, int frames, Interpolation path) { return actions.sceneFactory.fadeFromTo(target, from, to, frames, path); }
+
+    public final TextStyle flash(TintedActor target, Color color, Interpolation path, int frames, int times) { return actions.sceneFactory.createFlash(target, color, path, frames, times); }
+
+    /** Speed from from to to along angle over frames (speedChange.create). */
+    public final TextStyle create(Bullet2 target, float from, float to, Rotation angle, int frames, Interpolation path) {
+        return actions.sceneFactory.createSpeedTween(target, from, to, angle, frames, path);
+    }
+
+    /** Bobs by distance over frames (oscillation.bob). */
+    public final TimelineEvent bob(Bullet2 target, float distance, int frames, Interpolation path) {
+        return actions.sceneFactory.createMoveBy(target, 0f, distance, frames, path);
+    }
+
+    /** Turns to face the player, once (rotation.faceTarget). */
+    public final TextStyle faceTarget(TransformActor target) {
+        return actions.sceneFactory.lookAt(target, target.stage.getPlayer());
+    }
+
+    /** After frames, then runs once (timed.create). */
+    public final TextStyle create(Bullet2 owner, int frames, Runnable then) { return actions.run.create(owner, frames, then); }
+
+    /** Anchors the boss at an edge (anchor.create(boss, Anchor.BOTTOM)): it faces that way. */
+    public final TextStyle create(TransformActor boss, int anchor) {
+        return actions.sceneFactory.alignTo(boss, anchor == 1 ? com.symeto.SymeTo.direction.Direction.BOTTOM : com.symeto.SymeTo.direction.Direction.TOP);
+    }
+
+    /** Plays the sound on the stage (offsets.createOffset). */
+    public final TextStyle createOffset(com.symeto.SymeTo.debug.GameStage stage, com.symeto.SymeTo.Utils.SoundPlayer sound) {
+        return actions.waitFactory.play(stage, sound);
+    }
+
+    /** The caster's turn, then next (burst.start). */
+    public final void start(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        actions.boss.start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    /** The shot's tint eases to color (sparks.emit). */
+    public final TextStyle emit(TintedActor shot, Color color, int frames, Interpolation path) { return actions.sceneFactory.tintTo(shot, color, frames, path); }
+
+    /** Alpha of a bullet (appearance.fadeTo), and its size to width by height (appearance.resizeTo). */
+    public final TextStyle fadeTo(Bullet2 target, float alpha, int frames, Interpolation path) { return actions.sceneFactory.fadeAlpha(target, alpha, frames, path); }
+
+    public final TextStyle resizeTo(TintedActor target, float width, float height, int frames, Interpolation path) {
+        return actions.sceneFactory.scaleTo(target, width, height, frames, path);
+    }
+
+    /** Put on the spawner with its follower task (anchor.attach); attachFacing faces a direction. */
+    public final com.symeto.SymeTo.l.style.CircleStyle attach(Bullet2 target) { return actions.trailFactory.attach(target); }
+
+    public final TextStyle attachFacing(TransformActor target, com.symeto.SymeTo.direction.Direction direction) {
+        return actions.sceneFactory.alignTo(target, direction);
+    }
 }

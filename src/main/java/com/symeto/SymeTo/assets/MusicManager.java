@@ -192,13 +192,16 @@ public final class MusicManager {
         preloadTrack(track);
     }
 
-    /** Silences the music while a rewarded ad plays (the mission claims); same as onAdStart. */
-    public final void stop(){
+    /**
+     * The daily missions' double claim calls play as its rewarded-ad request starts and stop from
+     * every result callback: the game's music is held (onAdStart) while the request and its ad run,
+     * and stop plays it again (onAdEnd), which does nothing when nothing was held.
+     */
+    public final void play(){
         onAdStart();
     }
 
-    /** Brings the music back after the ad; same as onAdEnd. */
-    public final void play(){
+    public final void stop(){
         onAdEnd();
     }
 

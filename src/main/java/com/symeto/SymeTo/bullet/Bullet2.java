@@ -134,8 +134,8 @@ public class Bullet2 extends BulletGroup {
         this.behavior = this.queuedActions = this.instantActions = this.actions;
         this.SequenceActions = this.BulletActions = this.actions;
         this.sprites = game.loader.sprites;
-        this.sequences = this.renderer = this.spawner = this.actions;
-        this.app = game;
+        this.sequences = this.renderer = this.spawner = this.spawns = this.sequenceActions = this.actions;
+        this.app = this.context = game;
     }
 
     /**
@@ -778,6 +778,10 @@ public class Bullet2 extends BulletGroup {
         this.setPosition(this.position.a + dx, this.position.b + dy);
     }
 
+    public final void translate(float dx, float dy) {
+        this.translateBy(dx, dy);
+    }
+
     public final void setAngle(Rotation angle) {
         // The angle is offset by -90 degrees before it is stored. Example: an angle of 90 is
         // stored as rotation 0. setHeading stores the angle without the offset.
@@ -937,6 +941,17 @@ public class Bullet2 extends BulletGroup {
 
     public final void disableInheritRotation() {
         this.inheritRotation = false;
+        this.updateTransform();
+    }
+
+    /** The content's names for keeping (the default) the parent's rotation after setParent. */
+    public final void inheritRotation() {
+        this.inheritRotation = true;
+        this.updateTransform();
+    }
+
+    public final void lockToParent() {
+        this.inheritRotation = true;
         this.updateTransform();
     }
 
@@ -1226,6 +1241,15 @@ public class Bullet2 extends BulletGroup {
         return this.endSequence();
     }
 
+    /** The content's names for beginGroup and endGroup (SpellCardAttack keeps its own). */
+    public void beginParallel() {
+        this.beginSequence();
+    }
+
+    public void endParallel() {
+        this.endSequence();
+    }
+
     public final void pauseFrames(int frames) {
         this.waitFrames(frames);
     }
@@ -1329,6 +1353,11 @@ public class Bullet2 extends BulletGroup {
     public final void runAction(TimelineEvent event) { addAction(event); }
     public final void setBehavior(TimelineEvent event) { addAction(event); }
     public final void setEffect(TimelineEvent event) { addAction(event); }
+    public final void setMotion(TimelineEvent event) { addAction(event); }
+    /** The content's name for waitUntil. */
+    public final void await(Condition condition) { waitUntil(condition); }
+    /** The content's name for setPosition. */
+    public final void setLocation(float x, float y) { setPosition(x, y); }
 
     /** Holds the open sequence or loop until condition holds, as waitUntil (a flag queued after the move that sets it). */
     public final void addAction(Condition condition) {
@@ -1461,8 +1490,8 @@ public class Bullet2 extends BulletGroup {
     // pattern5's names for it (kept equal to actions as well).
     public ActionFactory2 queuedActions, instantActions;
     // The spell enemies' names for it (kept equal to actions as well), and their name for game.
-    public ActionFactory2 sequences, renderer, spawner;
-    public GameScreen app;
+    public ActionFactory2 sequences, renderer, spawner, spawns, sequenceActions;
+    public GameScreen app, context;
     public com.symeto.SymeTo.assets.GameAssets resources, assets, res;
 
     // The object manager's bookkeeping (BulletManager): membership flags it keeps for its lists.

@@ -17,6 +17,11 @@ public final class CompositeCondition extends Condition {
         addCondition((Requirement) condition::test);
     }
 
+    /** addCondition under the name the ships' fire conditions call. */
+    public void add(com.symeto.SymeTo.Utils.conditions.Condition condition) {
+        addCondition(condition);
+    }
+
     /**
      * Every requirement must pass. The loop stops at the first failure, and an empty list counts
      * as met.

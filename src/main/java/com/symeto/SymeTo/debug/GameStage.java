@@ -254,6 +254,7 @@ public abstract class GameStage {
     layout = positions;
     screen = game;
     spriteFactory = game.spawnSystem;
+    events.steps = spriteFactory.phases;
     content = baseContent = new StageContent(game);
     actions = tasks = stageActions = stageData = game.physicsWorld;
     dialogBox = new com.symeto.SymeTo.dialog.Dialog(game, viewport, game.batch);

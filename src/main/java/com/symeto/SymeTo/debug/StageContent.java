@@ -15,7 +15,7 @@ import com.symeto.SymeTo.timeline.actions.factory.BulletActions;
 public final class StageContent {
     public final BulletActions bulletFactory;
     public final CommandFactory commands;
-    public final BulletTaskFactory eventSpawner, single;
+    public final BulletTaskFactory eventSpawner, single, tasks;
     public final Spells spells;
 
     public StageContent(GameScreen game) {
@@ -23,6 +23,7 @@ public final class StageContent {
         commands = game.spawner.shockFactory;
         eventSpawner = game.physicsWorld.spawns;
         single = game.physicsWorld.single;
+        tasks = game.physicsWorld.trailFactory;
         spells = new Spells(game.physicsWorld.toggles);
     }
 

@@ -135,7 +135,7 @@ public final class SpritePool extends ObjectPool
   }
   
   @Override
-  public final Object obtain()
+  public final PooledSprite obtain()
   {
     // Routes base-pool obtains through obtainSprite so they get the same restore.
     return obtainSprite();

@@ -8,6 +8,9 @@ public class EventGroup {
   protected com.badlogic.gdx.utils.a_2<TimelineEvent> active;
   protected com.badlogic.gdx.utils.a_2<TimelineEvent> removed;
 
+  /** The stage script's steps, for a stage's own event group (GameStage.init sets them). */
+  public com.symeto.SymeTo.systems.spawning.StageScript steps;
+
   public EventGroup() {
     this.active = new com.badlogic.gdx.utils.a_2<TimelineEvent>();
     this.removed = new com.badlogic.gdx.utils.a_2<TimelineEvent>();

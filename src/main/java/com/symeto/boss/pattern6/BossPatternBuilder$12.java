@@ -9,6 +9,11 @@ final class BossPatternBuilder$12 implements Runnable {
     private TypedPooledItem item;
     private BossPatternBuilder.BurstConfig config;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$12(BossPatternBuilder outer, TransformActor actor, TypedPooledItem item, BossPatternBuilder.RingParams config) {
+        this(outer, actor, item, BossPatternBuilder.BurstConfig.of(config));
+    }
+
     BossPatternBuilder$12(BossPatternBuilder outer, TransformActor actor, TypedPooledItem item, BossPatternBuilder.BurstConfig config) {
         this.outer = outer;
         this.actor = actor;

@@ -10,6 +10,11 @@ final class BossPatternBuilder$13 implements Runnable {
     private BossPatternBuilder.StreamConfig config;
     private TransformActor actor;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$13(BossPatternBuilder owner, BossPatternBuilder.ScatterParams config, TransformActor actor) {
+        this(owner, BossPatternBuilder.StreamConfig.of(config), actor);
+    }
+
     BossPatternBuilder$13(BossPatternBuilder owner, BossPatternBuilder.StreamConfig config, TransformActor actor) {
         this.owner = owner;
         this.config = config;

@@ -9,6 +9,11 @@ final class BossPatternBuilder$14 implements Runnable {
     private SpeedEntity enemy;
     private BossPatternBuilder.PhaseConfig settings;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$14(BossPatternBuilder owner, SpeedEntity enemy, BossPatternBuilder.SpinParams settings) {
+        this(owner, enemy, BossPatternBuilder.PhaseConfig.of(settings));
+    }
+
     BossPatternBuilder$14(BossPatternBuilder owner, SpeedEntity enemy, BossPatternBuilder.PhaseConfig settings) {
         this.owner = owner;
         this.enemy = enemy;

@@ -12,6 +12,11 @@ final class BossPatternBuilder$16$2 implements Runnable {
     private a_2 lanes;
     final DriftParticle.Params params;
 
+    // Called with the burst settings themselves; the particle's Params are copied from them.
+    BossPatternBuilder$16$2(BossPatternBuilder$16 phase, a_2 lanes, com.symeto.effects.BurstShot.BurstParams params) {
+        this(phase, lanes, new DriftParticle.Params(params));
+    }
+
     BossPatternBuilder$16$2(BossPatternBuilder$16 phase, a_2 lanes, DriftParticle.Params params) {
         this.phase = phase;
         this.lanes = lanes;

@@ -20,6 +20,11 @@ import java.util.Iterator;
 final class BossPatternBuilder$17
   implements Runnable
 {
+  // Called with the parameter holder itself; the Config is filled from it.
+  BossPatternBuilder$17(BossPatternBuilder outer, GameScreen gameScreen, BossPatternBuilder.SpinParams phase, a_2 bullets, RectGenerator target, Bullet2 head, Bullet2 spin, BossPatternBuilder.TetherParams orbit, BossPatternBuilder.FanParams wave, a_2 groups, BossPatternBuilder.RingParams burst, AimParams aimParams, BossPatternBuilder.StreamParams rotate, GameStage stage) {
+      this(outer, gameScreen, BossPatternBuilder.PhaseConfig.of(phase), bullets, target, head, spin, BossPatternBuilder.OrbitConfig.of(orbit), BossPatternBuilder.WaveConfig.of(wave), groups, BossPatternBuilder.BurstConfig.of(burst), aimParams, BossPatternBuilder.RotateConfig.of(rotate), stage);
+  }
+
   BossPatternBuilder$17(BossPatternBuilder outer, GameScreen gameScreen, BossPatternBuilder.PhaseConfig phase, a_2 bullets, RectGenerator target, Bullet2 head, Bullet2 spin, BossPatternBuilder.OrbitConfig orbit, BossPatternBuilder.WaveConfig wave, a_2 groups, BossPatternBuilder.BurstConfig burst, AimParams aimParams, BossPatternBuilder.RotateConfig rotate, GameStage stage)
   {
     this.outer = outer;

@@ -12,6 +12,11 @@ import com.symeto.SymeTo.bullet.factory.BulletFactory2;
 final class BossPatternBuilder$18
   implements Runnable
 {
+  // Called with the parameter holder itself; the Config is filled from it.
+  BossPatternBuilder$18(BossPatternBuilder outer, a_2 starts, a_2 groups, BossPatternBuilder.RingParams burst) {
+      this(outer, starts, groups, BossPatternBuilder.BurstConfig.of(burst));
+  }
+
   BossPatternBuilder$18(BossPatternBuilder outer, a_2 starts, a_2 groups, BossPatternBuilder.BurstConfig burst)
   {
     this.outer = outer;

@@ -11,7 +11,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.world.kinematics.Position;
 import com.symeto.GameScreen;
-import com.symeto.shots.enemy.bullets.AimedShot;
+import com.symeto.effects.AimedShot;
 import com.symeto.shots.enemy.bullets.spiral.SpiralShot;
 
 /**
@@ -22,6 +22,11 @@ import com.symeto.shots.enemy.bullets.spiral.SpiralShot;
 final class BossPatternBuilder$2
   implements Runnable
 {
+  // Called with the parameter holder itself; the Config is filled from it.
+  BossPatternBuilder$2(BossPatternBuilder outer, CircleGenerator circle, BossPatternBuilder.SpiralParams spiral, SpeedEntity bullet, int targetIndex, BooleanState enabledFlag, BooleanState flag) {
+      this(outer, circle, BossPatternBuilder.SpiralConfig.of(spiral), bullet, targetIndex, enabledFlag, flag);
+  }
+
   BossPatternBuilder$2(BossPatternBuilder outer, CircleGenerator circle, BossPatternBuilder.SpiralConfig spiral, SpeedEntity bullet, int targetIndex, BooleanState enabledFlag, BooleanState flag)
   {
     this.outer = outer;

@@ -18,6 +18,11 @@ import java.util.Iterator;
 final class BossPatternBuilder$20
   implements Runnable
 {
+  // Called with the parameter holders themselves; the Configs are filled from them.
+  BossPatternBuilder$20(BossPatternBuilder outer, BossPatternBuilder.SweepParams sweep, BossPatternBuilder.ScatterParams stream, BossPatternBuilder.StreamParams rotate, a_2 outerBullets, GameScreen gameScreen, GameStage stage, AimedShot.Params params) {
+      this(outer, BossPatternBuilder.SweepConfig.of(sweep), BossPatternBuilder.StreamConfig.of(stream), BossPatternBuilder.RotateConfig.of(rotate), outerBullets, gameScreen, stage, params);
+  }
+
   BossPatternBuilder$20(BossPatternBuilder outer, BossPatternBuilder.SweepConfig sweep, BossPatternBuilder.StreamConfig stream, BossPatternBuilder.RotateConfig rotate, a_2 outerBullets, GameScreen gameScreen, GameStage stage, AimedShot.Params params)
   {
     this.outer = outer;

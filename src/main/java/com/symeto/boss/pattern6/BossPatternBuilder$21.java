@@ -30,6 +30,11 @@ final class BossPatternBuilder$21 implements Runnable {
 
     private Tier tier;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$21(BossPatternBuilder owner, BooleanState enabled, BossPatternBuilder.StreamParams config, IntState count, SpeedEntity entity, Tier tier) {
+        this(owner, enabled, BossPatternBuilder.RotateConfig.of(config), count, entity, tier);
+    }
+
     BossPatternBuilder$21(BossPatternBuilder owner, BooleanState enabled, BossPatternBuilder.RotateConfig config, IntState count, SpeedEntity entity, Tier tier) {
         this.owner = owner;
         this.enabled = enabled;

@@ -13,6 +13,11 @@ final class BossPatternBuilder$3 implements Runnable {
 
     private Vector2 target;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$3(BossPatternBuilder owner, SpeedEntity entity, BossPatternBuilder.FanParams config, Vector2 target) {
+        this(owner, entity, BossPatternBuilder.WaveConfig.of(config), target);
+    }
+
     BossPatternBuilder$3(BossPatternBuilder owner, SpeedEntity entity, BossPatternBuilder.WaveConfig config, Vector2 target) {
         this.owner = owner;
         this.entity = entity;

@@ -9,6 +9,11 @@ final class BossPatternBuilder$4 implements Runnable {
 
     private TransformActor actor;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$4(BossPatternBuilder owner, BossPatternBuilder.TetherParams config, TransformActor actor) {
+        this(owner, BossPatternBuilder.OrbitConfig.of(config), actor);
+    }
+
     BossPatternBuilder$4(BossPatternBuilder owner, BossPatternBuilder.OrbitConfig config, TransformActor actor) {
         this.owner = owner;
         this.config = config;

@@ -12,6 +12,11 @@ final class BossPatternBuilder$5 implements Runnable {
 
     private Vector2 target;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$5(BossPatternBuilder owner, SpeedEntity entity, BossPatternBuilder.SweepParams config, Vector2 target) {
+        this(owner, entity, BossPatternBuilder.SweepConfig.of(config), target);
+    }
+
     BossPatternBuilder$5(BossPatternBuilder owner, SpeedEntity entity, BossPatternBuilder.SweepConfig config, Vector2 target) {
         this.owner = owner;
         this.entity = entity;

@@ -17,6 +17,11 @@ final class BossPatternBuilder$6 extends TypedPooledItem {
 
     private TransformActor actor;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$6(BossPatternBuilder owner, BossPatternBuilder.BeamParams config, TransformActor actor) {
+        this(owner, BossPatternBuilder.AimConfig.of(config), actor);
+    }
+
     BossPatternBuilder$6(BossPatternBuilder owner, BossPatternBuilder.AimConfig config, TransformActor actor) {
         this.owner = owner;
         this.config = config;

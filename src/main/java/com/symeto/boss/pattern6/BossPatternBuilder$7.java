@@ -13,6 +13,11 @@ final class BossPatternBuilder$7 implements Runnable {
 
     private BossPatternBuilder.AimConfig config;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$7(BossPatternBuilder owner, TransformActor actor, TypedPooledItem item, BossPatternBuilder.BeamParams config) {
+        this(owner, actor, item, BossPatternBuilder.AimConfig.of(config));
+    }
+
     BossPatternBuilder$7(BossPatternBuilder owner, TransformActor actor, TypedPooledItem item, BossPatternBuilder.AimConfig config) {
         this.owner = owner;
         this.actor = actor;

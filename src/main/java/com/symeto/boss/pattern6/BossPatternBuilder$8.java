@@ -13,6 +13,11 @@ final class BossPatternBuilder$8 extends PooledItem {
 
     private SpeedEntity entity;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$8(BossPatternBuilder owner, BossPatternBuilder.BurstParams config, SpeedEntity entity) {
+        this(owner, BossPatternBuilder.SpawnConfig.of(config), entity);
+    }
+
     BossPatternBuilder$8(BossPatternBuilder owner, BossPatternBuilder.SpawnConfig config, SpeedEntity entity) {
         this.owner = owner;
         this.config = config;

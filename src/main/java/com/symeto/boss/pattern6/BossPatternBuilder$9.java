@@ -13,6 +13,11 @@ final class BossPatternBuilder$9 implements Runnable {
 
     private PooledItem item;
 
+    // Called with the parameter holder itself; the Config is filled from it.
+    BossPatternBuilder$9(BossPatternBuilder owner, SpeedEntity entity, BossPatternBuilder.BurstParams config, PooledItem item) {
+        this(owner, entity, BossPatternBuilder.SpawnConfig.of(config), item);
+    }
+
     BossPatternBuilder$9(BossPatternBuilder owner, SpeedEntity entity, BossPatternBuilder.SpawnConfig config, PooledItem item) {
         this.owner = owner;
         this.entity = entity;

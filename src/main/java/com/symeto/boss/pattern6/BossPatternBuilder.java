@@ -850,4 +850,442 @@ public final class BossPatternBuilder extends SpellCardAttack {
          this();
       }
    }
+
+   // Values the phase scripts read. Orbiters rest facing up (AngleCache.startAngle) and tilt 40
+   // degrees past that; the size is the boss scripts' usual base size of 20 and the shake strength
+   // the usual 5. launchSpeed is the speed a shot eases to as it reaches its place.
+   final float restAngle = 90.0F;
+   final float tiltAngle = restAngle + 40.0F;
+   final float baseSize = 20.0F;
+   final float launchSpeed = 0.0F;
+   final float shakeStrength = 5.0F;
+
+   // The scripts in BossPatternBuilder$N hold their settings in the Config types below, under their
+   // own names. of(...) fills a Config from the parameter holder above it and params() fills the
+   // holder from a Config; these two are the only places where the names are matched.
+
+   /** SpinParams under the scripts' names: bullets is targets. */
+   static final class PhaseConfig {
+      a_2 targets;
+      a_2 bullets;
+      int duration;
+
+      PhaseConfig(byte ignored) {
+      }
+
+      static PhaseConfig of(SpinParams p) {
+         PhaseConfig c = new PhaseConfig((byte)0);
+         c.targets = c.bullets = p.targets;
+         c.duration = p.duration;
+         return c;
+      }
+
+      SpinParams params() {
+         SpinParams p = new SpinParams((byte)0);
+         p.targets = this.targets != null ? this.targets : this.bullets;
+         p.duration = this.duration;
+         return p;
+      }
+   }
+
+   /** SweepParams under the scripts' names: distance or radius is sweepAngle, duration is frames. */
+   static final class SweepConfig {
+      a_2 targets;
+      a_2 bullets;
+      float distance;
+      float radius;
+      float targetRadius;
+      int duration;
+      int frames;
+      Interpolation easing;
+      Interpolation interpolation;
+
+      SweepConfig(byte ignored) {
+      }
+
+      static SweepConfig of(SweepParams p) {
+         SweepConfig c = new SweepConfig((byte)0);
+         c.targets = c.bullets = p.targets;
+         c.distance = c.radius = p.sweepAngle;
+         c.targetRadius = p.startOffset;
+         c.duration = c.frames = p.frames;
+         c.easing = c.interpolation = p.easing;
+         return c;
+      }
+
+      SweepParams params() {
+         SweepParams p = new SweepParams((byte)0);
+         p.targets = this.targets != null ? this.targets : this.bullets;
+         p.sweepAngle = this.distance != 0.0F ? this.distance : this.radius;
+         p.startOffset = this.targetRadius;
+         p.frames = this.frames != 0 ? this.frames : this.duration;
+         p.easing = this.easing != null ? this.easing : this.interpolation;
+         return p;
+      }
+   }
+
+   /**
+    * RingParams under the scripts' names: size is speed, spread (or speed, where size is set) is
+    * range, duration is count, easing or interpolation is spread, color is tint, layer is style, and
+    * row or bullets the targets. effect is played on each target as its ring spawns.
+    */
+   static final class BurstConfig {
+      a_2 row;
+      a_2 bullets;
+      float size;
+      float spread;
+      float speed;
+      int duration;
+      Interpolation easing;
+      Interpolation interpolation;
+      Color color;
+      int layer;
+      com.badlogic.gdx.graphics.g2d.o effect;
+
+      BurstConfig(byte ignored) {
+      }
+
+      static BurstConfig of(RingParams p) {
+         BurstConfig c = new BurstConfig((byte)0);
+         c.row = c.bullets = p.targets;
+         c.size = p.speed;
+         c.spread = p.range;
+         c.duration = p.count;
+         c.easing = c.interpolation = p.spread;
+         c.color = p.tint;
+         c.layer = p.style;
+         return c;
+      }
+
+      RingParams params() {
+         RingParams p = new RingParams((byte)0);
+         p.targets = this.row != null ? this.row : this.bullets;
+         p.speed = this.size;
+         p.range = this.spread != 0.0F ? this.spread : this.speed;
+         p.count = this.duration;
+         p.spread = this.easing != null ? this.easing : this.interpolation;
+         p.tint = this.color;
+         p.style = this.layer;
+         return p;
+      }
+   }
+
+   /**
+    * BurstParams under the scripts' names: row is targets and delay is delay; targets (shots per
+    * volley step) is burstSize, style the shots' look.
+    */
+   static final class SpawnConfig {
+      a_2 row;
+      int targets;
+      int count;
+      float speed;
+      float angle;
+      int delay;
+      int length;
+      int lifetime;
+      int fadeTime;
+      float speedBoost;
+      int boostFrames;
+      int recoverFrames;
+      ShotPattern.Config bulletStyle;
+      com.symeto.content.patterns.bullets.Streak.Style style;
+
+      SpawnConfig(byte ignored) {
+      }
+
+      static SpawnConfig of(BurstParams p) {
+         SpawnConfig c = new SpawnConfig((byte)0);
+         c.row = p.targets;
+         c.targets = p.burstSize;
+         c.count = p.count;
+         c.speed = p.speed;
+         c.angle = p.angle;
+         c.delay = p.delay;
+         c.bulletStyle = p.bulletStyle;
+         return c;
+      }
+
+      BurstParams params() {
+         BurstParams p = new BurstParams((byte)0);
+         p.targets = this.row;
+         p.burstSize = this.targets;
+         p.count = this.count;
+         p.speed = this.speed;
+         p.angle = this.angle;
+         p.delay = this.delay;
+         p.bulletStyle = this.bulletStyle;
+         return p;
+      }
+   }
+
+   /** StreamParams under the scripts' names; turns stands for interval where that is not set. */
+   static final class RotateConfig {
+      a_2 targets;
+      int interval;
+      int turns;
+
+      RotateConfig(byte ignored) {
+      }
+
+      static RotateConfig of(StreamParams p) {
+         RotateConfig c = new RotateConfig((byte)0);
+         c.targets = p.targets;
+         c.interval = p.interval;
+         return c;
+      }
+
+      StreamParams params() {
+         StreamParams p = new StreamParams((byte)0);
+         p.targets = this.targets;
+         p.interval = this.interval != 0 ? this.interval : this.turns;
+         return p;
+      }
+   }
+
+   /**
+    * FanParams under the scripts' names: targets or bullets, duration is steps, and the fan's two
+    * lengths are distance and reach, or minDistance and maxDistance.
+    */
+   static final class WaveConfig {
+      a_2 targets;
+      a_2 bullets;
+      float distance;
+      float reach;
+      float minDistance;
+      float maxDistance;
+      int duration;
+      int steps;
+
+      WaveConfig(byte ignored) {
+      }
+
+      static WaveConfig of(FanParams p) {
+         WaveConfig c = new WaveConfig((byte)0);
+         c.targets = c.bullets = p.targets;
+         c.distance = c.minDistance = p.startAngle;
+         c.reach = c.maxDistance = p.endAngle;
+         c.duration = c.steps = p.steps;
+         return c;
+      }
+
+      FanParams params() {
+         FanParams p = new FanParams((byte)0);
+         p.targets = this.targets != null ? this.targets : this.bullets;
+         p.startAngle = this.distance != 0.0F ? this.distance : this.minDistance;
+         p.endAngle = this.reach != 0.0F ? this.reach : this.maxDistance;
+         p.steps = this.steps != 0 ? this.steps : this.duration;
+         return p;
+      }
+   }
+
+   /** TetherParams under the scripts' name. */
+   static final class OrbitConfig {
+      a_2 targets;
+      int count;
+      Bullet2 pivot;
+
+      OrbitConfig(byte ignored) {
+      }
+
+      static OrbitConfig of(TetherParams p) {
+         OrbitConfig c = new OrbitConfig((byte)0);
+         c.targets = p.targets;
+         c.count = p.count;
+         c.pivot = p.pivot;
+         return c;
+      }
+
+      TetherParams params() {
+         TetherParams p = new TetherParams((byte)0);
+         p.targets = this.targets;
+         p.count = this.count;
+         p.pivot = this.pivot;
+         return p;
+      }
+   }
+
+   /** BeamParams under the scripts' names: bullets is targets, params the laser's settings. */
+   static final class AimConfig {
+      a_2 bullets;
+      com.symeto.shots.enemy.bullets.spiral.aimed.AimParams params;
+      LaserPattern.Config bulletConfig;
+
+      AimConfig(byte ignored) {
+      }
+
+      static AimConfig of(BeamParams p) {
+         AimConfig c = new AimConfig((byte)0);
+         c.bullets = p.targets;
+         c.params = c.bulletConfig = p.bulletConfig.settle();
+         return c;
+      }
+
+      BeamParams params() {
+         BeamParams p = new BeamParams((byte)0);
+         p.targets = this.bullets;
+         p.bulletConfig = this.bulletConfig != null ? this.bulletConfig : (LaserPattern.Config)this.params;
+         return p;
+      }
+   }
+
+   /** ScatterParams under the scripts' names: orbit is the shots' settings, speed the offset. */
+   static final class StreamConfig {
+      a_2 targets;
+      a_2 bullets;
+      int count;
+      float speed;
+      int interval;
+      int duration;
+      ScatterPattern.Config orbit;
+      com.symeto.shots.enemy.bullets.spiral.SpiralShot.Params spiralParams;
+
+      StreamConfig(byte ignored) {
+      }
+
+      static StreamConfig of(ScatterParams p) {
+         StreamConfig c = new StreamConfig((byte)0);
+         c.targets = c.bullets = p.targets;
+         c.count = p.count;
+         c.speed = p.offset;
+         c.orbit = p.bulletConfig;
+         return c;
+      }
+
+      ScatterParams params() {
+         ScatterParams p = new ScatterParams((byte)0);
+         p.targets = this.targets != null ? this.targets : this.bullets;
+         p.count = this.count;
+         p.offset = this.speed;
+         p.bulletConfig = this.orbit;
+         return p;
+      }
+   }
+
+   /**
+    * SpiralParams under the scripts' names. Only arms, tint, bulletType, startSpeed and targets have
+    * a counterpart there; the other settings start at 0.
+    */
+   static final class SpiralConfig {
+      a_2 bullets;
+      int approachFrames;
+      int chargeFrames;
+      float stepLength;
+      int streamInterval;
+      int streamDuration;
+      float spiralSpeed;
+      float spiralAcceleration;
+      Color spiralColor;
+      int spiralLayer;
+      float spiralStartAngle;
+      float spiralAngleStep;
+      int spiralArms;
+      float deflectAcceleration;
+      float deflectSpeed;
+      float deflectAngleOffset;
+      float deflectSpread;
+      int deflectCount;
+      int deflectDelayFrames;
+      int deflectActiveFrames;
+      int deflectStyle;
+
+      SpiralConfig(byte ignored) {
+      }
+
+      static SpiralConfig of(SpiralParams p) {
+         SpiralConfig c = new SpiralConfig((byte)0);
+         c.bullets = p.targets;
+         c.spiralArms = p.arms;
+         c.spiralColor = p.tint;
+         c.spiralLayer = p.bulletType;
+         c.spiralSpeed = p.startSpeed;
+         return c;
+      }
+   }
+
+   /** The deflect step of a spiral cycle, run as a BurstParams volley (see runSpawn). */
+   static final class DeflectConfig {
+      a_2 bullets;
+      float acceleration;
+      float speed;
+      float angleOffset;
+      float spread;
+      int count;
+      int delayFrames;
+      int activeFrames;
+      int style;
+
+      DeflectConfig(byte ignored) {
+      }
+
+      BurstParams params() {
+         BurstParams p = new BurstParams((byte)0);
+         p.targets = this.bullets;
+         p.speed = this.speed;
+         p.angle = this.angleOffset;
+         p.count = this.count;
+         p.delay = this.delayFrames;
+         p.wait = this.activeFrames;
+         return p;
+      }
+   }
+
+   static void access$3200(BossPatternBuilder boss, PhaseConfig phase) {
+      access$3200(boss, phase.params());
+   }
+
+   static void runPhase(BossPatternBuilder boss, PhaseConfig phase) {
+      access$3200(boss, phase.params());
+   }
+
+   static void access$3300(BossPatternBuilder boss, SweepConfig sweep) {
+      access$3300(boss, sweep.params());
+   }
+
+   static void access$3400(BossPatternBuilder boss, BurstConfig burst) {
+      access$3400(boss, burst.params());
+   }
+
+   static void access$3500(BossPatternBuilder boss, SpawnConfig spawn) {
+      access$3500(boss, spawn.params());
+   }
+
+   static void runSpawn(BossPatternBuilder boss, DeflectConfig deflect) {
+      access$3500(boss, deflect.params());
+   }
+
+   static void access$3600(BossPatternBuilder boss, RotateConfig rotate) {
+      access$3600(boss, rotate.params());
+   }
+
+   static void access$3800(BossPatternBuilder boss, WaveConfig wave) {
+      access$3800(boss, wave.params());
+   }
+
+   static void runSweep(BossPatternBuilder boss, SweepConfig sweep) {
+      access$3300(boss, sweep.params());
+   }
+
+   static void RunBurst(BossPatternBuilder boss, BurstConfig burst) {
+      access$3400(boss, burst.params());
+   }
+
+   static void runRotate(BossPatternBuilder boss, RotateConfig rotate) {
+      access$3600(boss, rotate.params());
+   }
+
+   static void runWave(BossPatternBuilder boss, WaveConfig wave) {
+      access$3800(boss, wave.params());
+   }
+
+   static void runOrbit(BossPatternBuilder boss, OrbitConfig orbit) {
+      access$3900(boss, orbit.params());
+   }
+
+   static void runAim(BossPatternBuilder boss, AimConfig aim) {
+      access$4000(boss, aim.params());
+   }
+
+   static void runStream(BossPatternBuilder boss, StreamConfig stream) {
+      access$4100(boss, stream.params());
+   }
 }

@@ -11,6 +11,9 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.player.power.ChargeSource;
+import com.symeto.pattern4.GridWaveAttack;
+import com.symeto.pattern4.RingBurstAttack;
+import com.symeto.pattern4.SpiralAttack;
 
 /**
  * A scripted stage built from consecutive sections. Each section sets a label, spawners, paths, a
@@ -52,12 +55,12 @@ public final class TopShooterStage extends BasePanel {
 		final PoolFactory SPIRAL = new PoolFactory() {
 			@Override
 			public final PatternEnemy newObject() {
-				return new SpiralSpell(stage.game, stage);
+				return new SpiralAttack(stage.game, stage);
 			}
 
 			@Override
 			public final void reset(final PatternEnemy pattern, final int idx) {
-				((SpiralSpell) pattern).castSpiral(palette, idx % 2 == 0);
+				((SpiralAttack) pattern).castSpiral(palette, idx % 2 == 0);
 			}
 		};
 		// shot enemies to be reused
@@ -75,12 +78,12 @@ public final class TopShooterStage extends BasePanel {
 		}, WAVE = new PoolFactory() {
 			@Override
 			public final PatternEnemy newObject() {
-				return new WaveSpell(stage.game, stage);
+				return new GridWaveAttack(stage.game, stage);
 			}
 
 			@Override
 			public final void reset(final PatternEnemy pattern, final int idx) {
-				((WaveSpell) pattern).computeAspectScale(palette);
+				((GridWaveAttack) pattern).computeAspectScale(palette);
 			}
 		}, FAN = new PoolFactory() {
 			@Override
@@ -95,12 +98,12 @@ public final class TopShooterStage extends BasePanel {
 		}, RING = new PoolFactory() {
 			@Override
 			public final PatternEnemy newObject() {
-				return new RingSpell(stage.game, stage);
+				return new RingBurstAttack(stage.game, stage);
 			}
 
 			@Override
 			public final void reset(final PatternEnemy pattern, final int idx) {
-				((RingSpell) pattern).computeAspectScale(palette);
+				((RingBurstAttack) pattern).computeAspectScale(palette);
 			}
 
 		}, RADIAL = new PoolFactory() {

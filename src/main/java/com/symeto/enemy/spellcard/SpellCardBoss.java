@@ -283,4 +283,17 @@ public final class SpellCardBoss extends SpellCardAttack {
 	public final void endPhase() {
 		endPattern();
 	}
+
+	/** Plays track as the fight's music (the stage's boss theme). */
+	final void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
+		if (track == null) {
+			return;
+		}
+		com.symeto.SymeTo.Utils.MusicVolume music = stage.getTrack(track);
+		if (music != null && music.musicB != null) {
+			music.musicB.play();
+		} else if (music != null && music.musicA != null) {
+			music.musicA.play();
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.symeto.spell.shot;
 
 import com.symeto.SymeTo.enemy.attack.PatternEnemy.PatternTimings;
+import com.symeto.content.stages.ValueKey;
 
 /** Tiered value tables and pattern timings, five values per tier. */
 public final class SpawnTables {
@@ -1303,4 +1304,111 @@ public final class SpawnTables {
             (int)(base * 1.4f / 10f) * 10
         };
     }
+
+    // ---- The rows under the names the bosses and spells read them by ----
+
+    /**
+     * A boss phase's hit points and time per difficulty, read through the stage's lookup before
+     * startPhase(hit points, time). They are the stage bosses' rows (ValueKey), 3000 and 10000 in
+     * every tier, the values the other bosses pass as literals (startPhase(3000, 10000),
+     * setPhaseTimes(3000, 10000)). boss9 reads the same rows as ATTACKn_LIFE and ATTACKn_TIME.
+     */
+    public static final Integer[] PHASE1_HEALTH = ValueKey.SPELL_ONE_HEALTH;
+    public static final Integer[] PHASE1_TIME = ValueKey.SPELL_ONE_TIME;
+    public static final Integer[] PHASE2_HEALTH = ValueKey.SPELL_TWO_HEALTH;
+    public static final Integer[] PHASE2_TIME = ValueKey.SPELL_TWO_TIME;
+    public static final Integer[] PHASE3_HEALTH = ValueKey.SPELL_THREE_HEALTH;
+    public static final Integer[] PHASE3_TIME = ValueKey.SPELL_THREE_TIME;
+    public static final Integer[] ATTACK1_LIFE = PHASE1_HEALTH;
+    public static final Integer[] ATTACK1_TIME = PHASE1_TIME;
+    public static final Integer[] ATTACK2_LIFE = PHASE2_HEALTH;
+    public static final Integer[] ATTACK2_TIME = PHASE2_TIME;
+    public static final Integer[] ATTACK3_LIFE = PHASE3_HEALTH;
+    public static final Integer[] ATTACK3_TIME = PHASE3_TIME;
+
+    /**
+     * The first value of the closing defeat (setupSpellCard's power), which every boss that writes
+     * it as a literal gives as 50 (setDefeatEffect(50, 1000, ...)); its health is looked up by
+     * that power in Boss.healthTable, which holds 0 to 200.
+     */
+    public static final Integer[] CLEAR_BONUS = new Integer[] { 50, 50, 50, 50, 50 };
+    public static final Integer[] SPELL_BONUS = CLEAR_BONUS;
+    public static final Integer[] DEFEAT_TIME = CLEAR_BONUS;
+
+    /**
+     * Each spell enemy opens its set-up by applying its pattern timings (PatternEnemy.applyTimings:
+     * life, drops, aimed shot and timing per tier), each file under its own name for the call and
+     * for the row. Nothing in the tree pairs a name with a numbered pattern, so each name takes its
+     * own row, in the order of the names' first users' paths, from pattern1 on (pattern0, whose
+     * life is ten times any other, stays unnamed). A name used by several enemies is one row.
+     */
+    public static final PatternTimings RING_BURST = pattern1;
+    public static final PatternTimings CHAIN_WHEEL = pattern2;
+    public static final PatternTimings SPIRAL_SCATTER = pattern3;
+    public static final PatternTimings SHOT_PATTERN = pattern4;
+    public static final PatternTimings RADIAL_TABLE = pattern5;
+    public static final PatternTimings RING_TABLE = pattern6;
+    public static final PatternTimings SPREAD_TABLE = pattern7;
+    public static final PatternTimings WAVE_TABLE = pattern8;
+    public static final PatternTimings RING_SHOT = pattern9;
+    public static final PatternTimings SPIRAL_BURST = pattern10;
+    public static final PatternTimings WAVE_SPIN = pattern11;
+    public static final PatternTimings AIMED_WAVE = pattern12;
+    public static final PatternTimings ROTATION_DEFAULT = pattern13;
+    public static final PatternTimings RADIAL = pattern14;
+    public static final PatternTimings SCATTER = pattern15;
+    public static final PatternTimings SPIRAL = pattern16;
+    public static final PatternTimings AIMED_SPREAD = pattern17;
+    public static final PatternTimings aimedFan = pattern18;
+    public static final PatternTimings radialBurst = pattern19;
+    public static final PatternTimings spreadShot = pattern20;
+    public static final PatternTimings DELAYED_VOLLEY = pattern21;
+    public static final PatternTimings RADIAL_BURST = pattern22;
+    public static final PatternTimings RING_SPREAD = pattern23;
+    public static final PatternTimings SCATTER_BURST = pattern24;
+    public static final PatternTimings SPIN_STREAM = pattern25;
+    public static final PatternTimings AIMED = pattern26;
+    public static final PatternTimings BURST = pattern27;
+    public static final PatternTimings FAN = pattern28;
+    public static final PatternTimings spawnTableA = pattern29;
+    public static final PatternTimings RING = pattern30;
+    public static final PatternTimings SPREAD = pattern31;
+    public static final PatternTimings spawnTableB = pattern32;
+    public static final PatternTimings BURST_PATTERN = pattern33;
+    public static final PatternTimings FLOWER_TYPE = pattern34;
+    public static final PatternTimings RANDOM_TYPE = pattern35;
+    public static final PatternTimings RING_PATTERN = pattern36;
+    public static final PatternTimings RING_TYPE = pattern37;
+    public static final PatternTimings SPIRAL_PATTERN = pattern38;
+    public static final PatternTimings SPIRAL_TYPE = pattern39;
+    public static final PatternTimings CHAIN_SHOT = pattern40;
+    public static final PatternTimings AIMED_SPELL = pattern41;
+    public static final PatternTimings RING_SPELL = pattern42;
+    public static final PatternTimings SPREAD_SPELL = pattern43;
+    public static final PatternTimings defaultSpawn = pattern44;
+    public static final PatternTimings WAVE_SPELL = pattern45;
+    public static final PatternTimings STREAM_SPELL = pattern46;
+    public static final PatternTimings aimedRing = pattern47;
+    public static final PatternTimings flowerBurst = pattern48;
+    public static final PatternTimings spiralBurst = pattern49;
+    public static final PatternTimings timedSpiral = pattern50;
+    public static final PatternTimings dualStream = pattern51;
+    public static final PatternTimings randomScatter = pattern52;
+    public static final PatternTimings spreadRing = pattern53;
+    public static final PatternTimings CROSS_SPIRAL = pattern54;
+    public static final PatternTimings FAN_SPREAD = pattern55;
+    public static final PatternTimings doubleSpiral = pattern56;
+    public static final PatternTimings rotatingRing = pattern57;
+    public static final PatternTimings sweepBarrage = pattern58;
+    public static final PatternTimings RADIAL_SPELL_ID = pattern59;
+    public static final PatternTimings STREAM_SPELL_ID = pattern60;
+    public static final PatternTimings SWEEP_SPELL_ID = pattern61;
+    public static final PatternTimings RADIAL_PATTERN = pattern62;
+    public static final PatternTimings doubleSpiralStage = pattern63;
+    public static final PatternTimings ringStage = pattern64;
+    public static final PatternTimings spiralStage = pattern65;
+    public static final PatternTimings aimedBurst = pattern66;
+    public static final PatternTimings aimedSpread = pattern67;
+    public static final PatternTimings spiralRing = pattern68;
+    public static final PatternTimings SPIRAL_SHOOTER = pattern69;
 }

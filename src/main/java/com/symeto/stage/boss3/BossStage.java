@@ -210,4 +210,9 @@ public final class BossStage extends SpellCardAttack
     final Color defeatColor = Color.a;
     this.setDefeatEffect(50, 1000, defeatColor, defeatColor, this.assets.effects.bossExplosion, this.assets.effects.bossFade);
   }
+
+  /** The defeat sequence, as SpellCardAttack.setupSpellCard sets it up. */
+  final void setDefeatEffect(int power, int damage, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
+    this.setupSpellCard(power, damage, color, glow, back, front);
+  }
 }

@@ -186,6 +186,11 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
         effectListeners.add(callback);
     }
 
+    /** The content's names for addAction with a hit callback. */
+    public void setOnHit(DualArgCallback callback) { addAction(callback); }
+    public void addHitHandler(DualArgCallback callback) { addAction(callback); }
+    public void setHitCallback(DualArgCallback callback) { addAction(callback); }
+
     /** The single-argument callbacks (told of the player ship) go to the event listeners. */
     public final void addAction(SingleArgCallback callback) {
         onEvent(callback);

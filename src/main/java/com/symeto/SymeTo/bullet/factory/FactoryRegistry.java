@@ -133,5 +133,6 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.sizing = this.shapes = this.scaling = this.factory2 = actions.alpha;
         this.flagSwitch = this.flash = this.tints = actions.state;
         this.pulses = actions.stage;
+        actions.shapes = this.textFactory;
     }
 }

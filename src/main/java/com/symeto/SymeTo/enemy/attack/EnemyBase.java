@@ -421,6 +421,23 @@ public abstract class EnemyBase extends Bullet
         shootBullet(pool, false);
     }
 
+    /** The sound played when the enemy dies (queued with the other death effects). */
+    public void setDeathSound(final com.symeto.SymeTo.Utils.SoundPlayer sound)
+    {
+        final EnemyBase enemy = this;
+        addDeathCallback(new Callback()
+        {
+            @Override
+            public final void onEvent(EnemyBase target)
+            {
+                sound.play(enemy.stage.sfxVolume);
+            }
+        });
+    }
+
+    public void playSound(com.symeto.SymeTo.Utils.SoundPlayer sound) { setDeathSound(sound); }
+    public void setAppearSound(com.symeto.SymeTo.Utils.SoundPlayer sound) { setDeathSound(sound); }
+
     /** The enemies' names for shootBullet: the effect animation played where the enemy dies. */
     public void setDeathSprite(SpritePool pool) { shootBullet(pool); }
     public void bindHud(SpritePool pool) { shootBullet(pool); }
@@ -490,6 +507,9 @@ public abstract class EnemyBase extends Bullet
     public void setDeathEffect(Color texture, float strength) { emitFlash(texture, strength); }
     public void addRing(Color texture, float strength) { emitFlash(texture, strength); }
     public void addGlowLayer(Color texture, float strength) { emitFlash(texture, strength); }
+
+    public void setRadius(Color texture, int strength) { emitFlash(texture, strength); }
+    public void pulseTo(Color texture, int strength) { emitFlash(texture, strength); }
 
     /** The enemies' names for addHitFlash: the tint flash on each hit. */
     public void fadeTo(Color color, Interpolation interpolation) { addHitFlash(color, interpolation); }
@@ -1015,6 +1035,8 @@ public abstract class EnemyBase extends Bullet
 
     /** The content's names for applyData: the sprite set (atlas or region map) from an enemy's or boss's AtlasHolder. */
     public final void setSprite(AtlasHolder holder) { applyData(holder); }
+    public void setSpriteScale(AtlasHolder holder) { applyData(holder); }
+    public void setPhase(AtlasHolder holder) { applyData(holder); }
 
     public final void setAtlas(AtlasHolder holder) { applyData(holder); }
 

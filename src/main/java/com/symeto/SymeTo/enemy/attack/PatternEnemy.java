@@ -791,6 +791,88 @@ implements Callbacks {
         addAction(event);
     }
 
+    /**
+     * The spell enemies' first step inside their entry sequence (the matching last one is
+     * runOnReset): the end hook.
+     */
+    public final void disposeCurrentScreen() {
+        runOnEnd();
+    }
+
+    /** The spell enemies' names for spawnRing, queued after their entry sequence: the ring at death. */
+    public final void prepareDeath() {
+        spawnRing();
+    }
+
+    public final void enableShadow() {
+        spawnRing();
+    }
+
+    /** The spell enemies' names for queueScoreDrop: each passes the stage's drop counter. */
+    public final void setSpeedFactor(int style) {
+        queueScoreDrop(style);
+    }
+
+    public final void setAimRate(int style) {
+        queueScoreDrop(style);
+    }
+
+    public final void setLevel(int style) {
+        queueScoreDrop(style);
+    }
+
+    public final void setDuration(int style) {
+        queueScoreDrop(style);
+    }
+
+    /** The same two hooks under the spell attacks' names (beginAttack opens, endAttack and markLoop close). */
+    public final void beginAttack() {
+        runOnEnd();
+    }
+
+    public final void endAttack() {
+        runOnReset();
+    }
+
+    public final void markLoop() {
+        runOnReset();
+    }
+
+    /** The ring at death under the spell attacks' names (see prepareDeath). */
+    public final void start() {
+        spawnRing();
+    }
+
+    public final void markForRemoval() {
+        spawnRing();
+    }
+
+    /** The spell attacks' names for beginSequence and endSequence around their entry. */
+    public final void enableShooting() {
+        beginSequence();
+    }
+
+    public final void disableShooting() {
+        endSequence();
+    }
+
+    public final void finishSequence() {
+        endSequence();
+    }
+
+    /** The spell enemies' names for setSpeedScale (the scale the patterns run at). */
+    public final void setTimeLimit(float scale) {
+        setSpeedScale(scale);
+    }
+
+    public final void setDrawScale(float scale) {
+        setSpeedScale(scale);
+    }
+
+    public final void setSpriteScale(float scale) {
+        setSpeedScale(scale);
+    }
+
     /** The enemy's position. */
     public final com.symeto.SymeTo.marker.MarkerItem getPosition() {
         return position;

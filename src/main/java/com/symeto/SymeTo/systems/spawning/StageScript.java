@@ -93,4 +93,40 @@ public final class StageScript {
     public void add(GameStage stage) {
         end(stage);
     }
+
+    public void attach(GameStage stage, MusicVolume track) {
+        begin(stage, track);
+    }
+
+    public void addPhase(GameStage stage, MusicVolume track) {
+        begin(stage, track);
+    }
+
+    public void schedule(GameStage stage, MusicVolume track) {
+        begin(stage, track);
+    }
+
+    public void addEnemyPhase(GameStage stage, SpellCardAttack boss, MusicVolume track) {
+        spawn(stage, boss, track);
+    }
+
+    public void schedule(GameStage stage, SpellCardAttack boss, MusicVolume track) {
+        spawn(stage, boss, track);
+    }
+
+    public void addClosingPhase(GameStage stage) {
+        end(stage);
+    }
+
+    public void schedule(GameStage stage) {
+        end(stage);
+    }
+
+    public void playMusic(GameStage stage, MusicVolume track) {
+        begin(stage, track);
+    }
+
+    public void fightBoss(GameStage stage, SpellCardAttack boss, MusicVolume track) {
+        spawn(stage, boss, track);
+    }
 }

@@ -267,6 +267,31 @@ public final class SpellCardEffects {
         glow(pe, color, GLOW_FRAMES);
     }
 
+    /**
+     * The spell's declaration: the sound, a glow in the scheme's main colour, then pe turns once
+     * around (clockwise or not) over frames and next runs; pool's effect is not shown here.
+     */
+    public final void declare(PatternEnemy pe, GameStage stage, boolean clockwise, int frames, Rotation rotation,
+            boolean withBullets, SoundPlayer sound, ColorScheme scheme, SpritePool pool, Runnable next) {
+        drawSpinAndTimed(pe, stage, clockwise, frames, rotation, withBullets, null, scheme, sound, next);
+    }
+
+    /** As declare, as a boss gathers its power before a phase. */
+    public final void charge(PatternEnemy pe, GameStage stage, boolean clockwise, int frames, Rotation rotation,
+            boolean withBullets, SoundPlayer sound, ColorScheme scheme, SpritePool pool, Runnable next) {
+        declare(pe, stage, clockwise, frames, rotation, withBullets, sound, scheme, pool, next);
+    }
+
+    /** A spell's declaration with no spin: a white glow while pe gathers its power (as chargeUp). */
+    public final void declare(PatternEnemy pe) {
+        chargeUp(pe);
+    }
+
+    /** A spell's declaration with no spin: pe glows in color over frames. */
+    public final void declare(PatternEnemy pe, GameStage stage, int frames, Color color) {
+        drawGlowOrb(pe, stage, color, frames);
+    }
+
     /** A white glow on pe while it gathers its power. */
     public final void chargeUp(PatternEnemy pe) {
         glow(pe, Color.a, GLOW_FRAMES);

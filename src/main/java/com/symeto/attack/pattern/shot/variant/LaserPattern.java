@@ -11,7 +11,7 @@ public final class LaserPattern {
      * The laser charges for chargeFrames (eased by chargeCurve), fires for fireFrames and fades
      * out (fadeCurve); width, colour and depth are how it is drawn, target where it points.
      */
-    public static final class Config {
+    public static final class Config extends com.symeto.shots.enemy.bullets.spiral.aimed.AimParams {
         public float speed;
         public int chargeFrames;
         public int fireFrames;
@@ -21,6 +21,24 @@ public final class LaserPattern {
         public Vector2 target;
         public Color color;
         public int depth;
+
+        // The names the aim scripts read; settle() carries the charge into the fade-in and the
+        // fire into the hold.
+        public Vector2 origin;
+        public int style;
+        public int fadeInFrames;
+        public Interpolation fadeInEasing;
+        public int holdFrames;
+        public int fadeOutFrames;
+        public Interpolation fadeOutEasing;
+
+        public final Config settle() {
+            if (this.fadeInFrames == 0) this.fadeInFrames = this.chargeFrames;
+            if (this.fadeInEasing == null) this.fadeInEasing = this.chargeCurve;
+            if (this.holdFrames == 0) this.holdFrames = this.fireFrames;
+            if (this.fadeOutEasing == null) this.fadeOutEasing = this.fadeCurve;
+            return this;
+        }
     }
 
     private LaserPattern() {}

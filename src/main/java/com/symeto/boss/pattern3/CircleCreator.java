@@ -2,9 +2,10 @@ package com.symeto.boss.pattern3;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.GameConstants;
+import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.common.CharacterColors;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -20,14 +21,14 @@ import com.symeto.objects.shots.types.RingBullet;
  * An enemy that fires rings of bullets from a spinning anchor and then leaves. On Lunatic each
  * shot adds a slower second ring.
  */
-final class WaveSpell extends PatternEnemy {
-	WaveSpell(GameContext pattern, GameStage stage) {
+final class CircleCreator extends PatternEnemy {
+	CircleCreator(GameScreen pattern, GameStage stage) {
 		super(pattern, stage);
 	}
 
 	private int score;
 
-	public final void setup(final CharacterColors colors, final boolean clockwise) {
+	public final void setup(final ColorScheme colors, final boolean clockwise) {
 		setType(StageDefinitions.waveEnemy);
 		Circle hc = game.collisions.circles.obtain(this);
 		hc.radius = 25f;
@@ -122,5 +123,10 @@ final class WaveSpell extends PatternEnemy {
 				stage.addAction(factories.scores.award(WaveSpell.this));
 			}
 		});
+	}
+
+	/** setup under the name the stage script's pool calls on each reuse. */
+	public final void buildWavePattern(final ColorScheme colors, final boolean clockwise) {
+		setup(colors, clockwise);
 	}
 }
