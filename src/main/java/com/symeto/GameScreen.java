@@ -403,6 +403,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         (saveManager = new PersistenceManager()).gameEvent.record(StatisticEvent.STARTED_APP);
         persistence = saveManager;
         storage = saveManager;
+        config = new Config(saveManager.settings);
+        profile = saveManager;
         fontCache = new com.symeto.SymeTo.input.ControllerMapping(saveManager.controllerPrefs);
         controllerManager = fontCache;
         ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, inputHandler, this, gameStateLoader);
@@ -532,7 +534,9 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     sprites = new com.symeto.SymeTo.entity.Sprites(GameScreen.this, gameStateLoader.enemyBulletPool);
                     reflectionCalculator.circleFactory = gameStateLoader.enemyBulletPool;
                     patterns = new Patterns(gameStateLoader.enemyBulletPool);
-                    factories = spellLibrary = titleMenu;
+                    spellLibrary = titleMenu;
+                    movers = new Movers(reflectionHelper);
+                    factories = new Factories(titleMenu.effects, movers.hover);
                     poolRegistry.init();
                     overlayManager = new OverlayManager(GameScreen.this);
                     stageRegistry = new StageRegistry(GameScreen.this);
@@ -1840,8 +1844,90 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
 
     public Patterns patterns;
     /** The effect pool, under the names the enemies take their effects by. */
-    public ImagePool factories, spellLibrary;
+    public ImagePool spellLibrary;
+
+    /**
+     * Pool of the hit circles (Mover) an enemy takes as its pattern: create puts one on the enemy's
+     * position and rotation, as the enemy hitbox pool does.
+     */
+    public static final class MoverPool extends com.symeto.SymeTo.sound.ObjectPool {
+        private final CollisionChecker checker;
+
+        MoverPool(CollisionChecker checker) {
+            super(500);
+            this.checker = checker;
+        }
+
+        public com.symeto.SymeTo.motion.Mover create(com.symeto.SymeTo.bullet.Bullet2 owner) {
+            com.symeto.SymeTo.motion.Mover mover = (com.symeto.SymeTo.motion.Mover) super.obtain();
+            mover.position = owner.worldPosition;
+            mover.setHitbox(owner.worldRotation);
+            return mover;
+        }
+
+        @Override
+        protected com.symeto.SymeTo.sound.Poolable newObject2() {
+            return new com.symeto.SymeTo.motion.Mover(this, checker);
+        }
+    }
+
+    /** The enemies' movers (hover: the hovering enemies' hit circles). */
+    public static final class Movers {
+        public final MoverPool hover;
+
+        Movers(CollisionChecker checker) {
+            hover = new MoverPool(checker);
+        }
+    }
+
+    public Movers movers;
+
+    /** The factories an enemy takes its effects and its mover from. */
+    public static final class Factories {
+        public final com.symeto.SymeTo.effect.factory.EffectFactories effects;
+        public final MoverPool movers;
+
+        Factories(com.symeto.SymeTo.effect.factory.EffectFactories effects, MoverPool movers) {
+            this.effects = effects;
+            this.movers = movers;
+        }
+    }
+
+    public Factories factories;
     /** The geometry helper, under the name the petal volleys take their heading by. */
     public ReflectionCalculator spawnDelay;
+
+    /** Makes the minions a boss's spell card spawns around it. */
+    public static final class Minions {
+        /** A new minion on stage; sprites, the card's sprite pool, has no place on a minion yet. */
+        public com.symeto.SymeTo.entities.minions.Minion create(GameScreen game, com.symeto.SymeTo.debug.GameStage stage,
+                com.symeto.SymeTo.sound.SpritePool sprites) {
+            return new com.symeto.SymeTo.entities.minions.Minion(game, stage);
+        }
+    }
+
+    public final Minions minions = new Minions();
+
+    /** The display options the renderers keep and read on each draw. */
+    public static final class Config {
+        public static final class Display {
+            /** Whether the broken-off parts (the shard layers) are drawn: settings.showDeadParts. */
+            public final com.symeto.SymeTo.Utils.BooleanState visible2;
+
+            Display(com.symeto.SymeTo.Persistence.SettingsManager settings) {
+                visible2 = settings.showDeadParts;
+            }
+        }
+
+        public final Display display;
+
+        Config(com.symeto.SymeTo.Persistence.SettingsManager settings) {
+            display = new Display(settings);
+        }
+    }
+
+    public Config config;
+    /** The save data, under the name the shop reads the player's bought products by. */
+    public PersistenceManager profile;
     public OutlineFactory emitterFactory, familiarFactory;
 }

@@ -7,7 +7,7 @@ public final class UserAtlas {
     public static o burstEffect;
     public static o dashEffect;
     public static o trailSprite;
-    public static o shardSprite;
+    public static com.symeto.SymeTo.sprite.PoolSprite shardSprite;
 
     private UserAtlas() {}
 }

@@ -22,14 +22,26 @@ public final class UnlockManager {
 	public final HashMap<String, CharacterDef> byKey;
 	private final HashMap<StatType, f> statTrackers;
 	/** Callers' names for byKey and keys: the same objects, set in the constructor. */
-	public final HashMap<String, CharacterDef> characters;
+	public final Characters characters;
+
+	/** The characters by key, also read in registration order (a(i): the i-th registered). */
+	public static final class Characters extends HashMap<String, CharacterDef> {
+		private final UnlockManager owner;
+
+		Characters(UnlockManager owner) {
+			this.owner = owner;
+		}
+
+		public final CharacterDef a(int index) {
+			return get(owner.keys.a(index));
+		}
+	}
 	public final com.badlogic.gdx.utils.a_2<String> order;
 	public UnlockManager(GameScreen game) {
 		this.game = game;
 		
-		this.byKey = new HashMap<String, CharacterDef>();
+		this.byKey = this.characters = new Characters(this);
 		this.keys = new com.badlogic.gdx.utils.a_2<String>();
-		this.characters = byKey;
 		this.order = keys;
 		this.unlockable = new ArrayList<CharacterDef>();
 		statTrackers = new HashMap<StatType, f>();

@@ -37,7 +37,7 @@ final class BossSpellCard$6 extends PooledItem {
             child.lockAngle();
             child.setParent(owner);
             child.register();
-            Bullet parent2 = new Bullet(screen, stage, Color.A);
+            BulletPattern parent2 = new BulletPattern(screen, stage, Color.A);
             parent2.setParent(child);
             parent2.setOffset(0, 65);
             parent2.register();

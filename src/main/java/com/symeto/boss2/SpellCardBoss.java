@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.entity.ship.Ship;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.debug.GameStage;
@@ -157,8 +157,8 @@ public class SpellCardBoss extends PlayerShip {
         enter();
         activate();
 
-        addDefeatListener(new Ship.DefeatListener() {
-            @Override public void onDefeated(Ship enemy) {
+        addDefeatListener(new EnemyBase.Callback() {
+            @Override public void onDefeated(EnemyBase enemy) {
                 stage.freezeFrames = 4;
                 self.setActive(false);
                 self.targetable = false;

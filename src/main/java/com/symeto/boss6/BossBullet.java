@@ -1,9 +1,10 @@
 package com.symeto.boss6;
 
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.entity.Ship;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.entity.Positionable;
 import com.symeto.SymeTo.direction.Direction;
-import com.symeto.SymeTo.motion.Easing;
+import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -11,7 +12,7 @@ import com.symeto.GameScreen;
 /**
  * Bullet that orbits in a chain around the boss.
  */
-public final class BossBullet extends Ship {
+public final class BossBullet extends EnemyBase implements Positionable {
 
 	private GameScreen game;
 	
@@ -55,7 +56,7 @@ public final class BossBullet extends Ship {
 		delay(20);
 		// Orbits the center for lifetime (30). After that the accelerate, fade-out and final delay
 		// run in that order.
-		addAction(queue.effects.orbit(this, game.assets.layout.center, 60, Ship.Spin.CLOCKWISE, lifetime));
+		addAction(queue.effects.orbit(this, game.assets.layout.center, 60, com.symeto.SymeTo.types.Direction.CLOCKWISE, lifetime));
 		addAction(queue.movement.accelerate(this, 1f, 10f, AngleCache.OUTWARD, 60, com.badlogic.gdx.math.Interpolation.a));
 		addAction(queue.effects.fadeOut(this, 25f, 20));
 		delay(1000);

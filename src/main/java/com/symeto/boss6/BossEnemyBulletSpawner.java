@@ -1,7 +1,7 @@
 package com.symeto.boss6;
 
 import com.symeto.SymeTo.Utils.IntState;
-import com.symeto.SymeTo.entity.Ship;
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -29,7 +29,7 @@ final class BossEnemyBulletSpawner extends PooledItem {
 	@Override
 	public final void init() {
 		// Each bullet follows the previous one, the first follows the boss
-		Ship lastBullet = owner;
+		Bullet lastBullet = owner;
 		// count is read when run executes, not when the spawner is built. A value of zero spawns
 		// nothing.
 		for(int i = 0 ; i < count.value ; i++) {

@@ -15,7 +15,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
-import com.symeto.entities.projectiles.kinds.BulletEffect;
+import com.symeto.effects.AimedShot;
 
 // Streams bullets from a circular area around itself, each turned half a circle from its aim angle.
 final class RingSpreadSpell extends PatternEnemy
@@ -48,7 +48,7 @@ final class RingSpreadSpell extends PatternEnemy
 		setTint(Colors.white, Interpolation.f);
 		swapScreenLists();
 
-		final BulletEffect.BulletParams params = new BulletEffect.BulletParams();
+		final AimedShot.AimedParams params = new AimedShot.AimedParams();
 			params.size = 10;
 			params.color = color.glow;
 			params.layer = GameConstants.LAYER_EFFECT;
@@ -66,7 +66,7 @@ final class RingSpreadSpell extends PatternEnemy
 
 			@Override public final void execute() {
 				for (int j = 0; j < bullets; j++) {
-					BulletEffect bullet = game.bulletPool.obtain(game, stage).init(params);
+					AimedShot bullet = game.bulletPool.obtain(game, stage).init(params);
 					bullet.setPosition(self.position);
 					bullet.setOffset(area.sample(game.random, false));
 					// Depends on the offset set just above; moving setOffset after this line would

@@ -15,7 +15,7 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
-import com.symeto.entities.projectiles.kinds.BulletEffect;
+import com.symeto.effects.AimedShot;
 
 // Streams bullets whose angle keeps turning from one shot to the next.
 final class SpinStreamSpell extends PatternEnemy
@@ -48,7 +48,7 @@ final class SpinStreamSpell extends PatternEnemy
 		setTint(Colors.white, Interpolation.f);
 		swapScreenLists();
 
-		final BulletEffect.BulletParams params = new BulletEffect.BulletParams();
+		final AimedShot.AimedParams params = new AimedShot.AimedParams();
 			params.size = 10;
 			params.color = scheme.glow;
 			params.layer = GameConstants.LAYER_EFFECT;
@@ -76,7 +76,7 @@ final class SpinStreamSpell extends PatternEnemy
 					angle = game.targeting.angleToPlayer(self);
 				}
 				for (int j = 0; j < perShot; j++) {
-					BulletEffect bullet = game.bulletPool.obtain(game, stage).init(params);
+					AimedShot bullet = game.bulletPool.obtain(game, stage).init(params);
 					bullet.setPosition(self.position);
 					bullet.setOffset(area.sample(game.random, false));
 					bullet.setAngle(angle);

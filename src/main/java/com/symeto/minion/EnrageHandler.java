@@ -37,7 +37,7 @@ final class EnrageHandler extends Handler {
             r.active = true;
             // Zero alpha hides the fairy, which stays alive as a child of its enraged form.
             r.setAlpha(0.0F);
-            r.enragedForm = new EnragedFairy(r.screen, r.stage, r.config, r.owner, eUp);
+            r.enragedForm = new FairyShooter(r.screen, r.stage, r.config, r.owner, eUp);
             r.enragedForm.setPosition(r.position);
             r.enragedForm.addChild(r);
             r.addAction(r.actions.common.spawn(r.enragedForm));

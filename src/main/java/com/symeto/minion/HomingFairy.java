@@ -12,19 +12,21 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
 public final class HomingFairy extends EnemyBase {
-    FairyShooter shooter;
+    FairyShooter enragedForm;
     /**
      * Starts inactive; it is also set inactive when the linked shooter is removed.
      */
     boolean active = false;
     final GameScreen world;
     final CharacterDef ship;
+    final CharacterDef config;
     final PlayerShip owner;
 
     public HomingFairy(GameScreen screen, GameStage stage, CharacterDef character, PlayerShip parent) {
         super(screen, stage);
         world = screen;
         ship = character;
+        config = character;
         owner = parent;
         animSpeed = 20;
         setRegion(res.enemies.fairy.halo);
@@ -37,7 +39,7 @@ public final class HomingFairy extends EnemyBase {
         addRemovalListener(new RemovalListener() {
             @Override public void onRemoved(TransformActor removed) {
                 // Removals of any actor other than the linked shooter are ignored.
-                if (removed != self.shooter) return;
+                if (removed != self.enragedForm) return;
                 self.active = false;
                 // Alpha is reset to full, so the vanish effect built from the current frame starts
                 // fully opaque.

@@ -27,6 +27,9 @@ import com.symeto.pattern.shot.CircleShot;
 public final class BossActor extends SpellCardAttack {
     private int shotType;
 
+    /** The game's assets under the name this boss reads them by (content.palettes, content.effects). */
+    final com.symeto.SymeTo.assets.GameAssets content = this.assets;
+
     public BossActor(final GameScreen game, final GameStage stage) {
         super(game, stage);
 

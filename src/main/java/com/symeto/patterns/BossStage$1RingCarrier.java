@@ -4,6 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.SpriteSequence;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.TintedActor;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.BurstShot;
@@ -13,7 +14,7 @@ import com.symeto.bullet2.ShotBullet;
  * A carrier bullet that takes a spinning ring along with it and repeats a burst task on a 2-frame
  * interval.
  */
-final class BossStage$1RingCarrier extends Bullet2 {
+final class BossStage$1RingCarrier extends TintedActor {
     private BossStage owner;
     private GameScreen scene;
     private GameStage origin;
@@ -35,6 +36,6 @@ final class BossStage$1RingCarrier extends Bullet2 {
         this.ring.addAction(spawnRegistry.movement.spin(this.ring, 10.0f, 0));
         this.addPendingChild(this.ring);
         this.addAction(spawnRegistry.lifecycle.track(this.ring));
-        this.addAction(spawnRegistry.lifecycle.every(new BossStage$BurstTask(owner, this, burstParams, this.origin, this.scene), 2, 0));
+        this.addAction(spawnRegistry.lifecycle.every(new AimedBurst(owner, this, burstParams, this.origin, this.scene), 2, 0));
     }
 }

@@ -51,8 +51,15 @@ public final class BossStage extends SpellCardAttack {
      * The game's action factories (actions) and assets, under the names this boss's script reads
      * them by: Tasks.moves, Scripts.spell, Effects.intro, Assets.music and so on.
      */
-    final com.symeto.SymeTo.actions.ActionFactory2 Tasks = this.actions, Scripts = this.actions, Effects = this.actions;
+    final com.symeto.SymeTo.actions.ActionFactory2 Tasks = this.actions, Scripts = this.actions, Effects = this.actions, Motions = this.actions;
     final com.symeto.SymeTo.assets.GameAssets Assets = this.assets;
+
+    /**
+     * The action factories under the name the BossStage$N helpers read the shot steps by
+     * (stage.bullets.shooter), as PetalStage does; it hides BulletGroup's bullets list, which no
+     * helper of this boss reads.
+     */
+    final com.symeto.SymeTo.actions.ActionFactory2 bullets = this.actions;
 
     /**
      * hitboxes.create receives this before the constructor has finished, so no pattern, sprite or
@@ -90,7 +97,7 @@ public final class BossStage extends SpellCardAttack {
             endDialogue ();
         }
         fadeInEased (Colors.white, com.badlogic.gdx.math.Interpolation.f);
-        resetState ();
+        resetPosition ();
         applyBackground (stage.spawnManager.backdrop);
         setupCamera ();
 
@@ -1851,5 +1858,48 @@ public final class BossStage extends SpellCardAttack {
     /** Closes the card's pattern; the next card's pattern starts after it. */
     public final void clearPhase () {
         endPattern ();
+    }
+
+    // This boss's names for the set-up steps of the bosses' constructor template (SpellCardAttack).
+    // BossActor takes the same steps in the same places as offsetY = 40, collides = false,
+    // persistent = true, setPosition (spawnManager.center) and clipped = false.
+
+    /** Draws the boss 40 units above its position. */
+    final void initTimers () {
+        offsetY = 40.0F;
+    }
+
+    /** The boss takes no contact hits. */
+    final void initHud () {
+        collides = false;
+    }
+
+    /** The boss stays when it leaves the play area. */
+    final void initSequence () {
+        persistent = true;
+    }
+
+    /** Places the boss at the stage point it starts from. */
+    final void applyBackground (Vector2 point) {
+        setPosition (point);
+    }
+
+    /** The boss is not clipped to the play area. */
+    final void setupCamera () {
+        clipped = false;
+    }
+
+    /** The stage-object factories under the name SplitLaserSpawner reads them by (stageObjects.curveLasers). */
+    final com.symeto.SymeTo.actions.ActionFactory2 stageObjects = this.actions;
+
+    /** The boss's track (setTheme). */
+    final void setMusic (com.symeto.SymeTo.Utils.NamedAlpha track) {
+        setTheme (track);
+    }
+
+    /** The defeat (setupSpellCard): its power and damage, two colors and the two sprite sets. */
+    final void setDefeatEffect (int power, int damage, com.badlogic.gdx.graphics.Color mainColor, com.badlogic.gdx.graphics.Color secondaryColor,
+            com.symeto.SymeTo.sound.SpritePool spriteFactory, com.symeto.SymeTo.sound.SpritePool vanillaSpriteFactory) {
+        setupSpellCard (power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
     }
 }

@@ -49,7 +49,7 @@ final class RingSpawner extends PooledItem {
             orbit.beginLoop();
             orbit.waitFrames(1);
             orbit.addAction(
-                this.owner.actions.spawners.runTask(orbit, new AimedShot(this.owner, this.screen, this.stage, this.params, this.scheme)));
+                this.owner.actions.spawners.runTask(orbit, new BossStage$1ShotOnDispatch(this.owner, this.screen, this.stage, this.params, this.scheme)));
             orbit.endLoop();
             this.accept(orbit);
             // offset is turned after each emitter is placed, so the next emitter starts from the

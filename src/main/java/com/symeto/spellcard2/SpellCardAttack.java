@@ -473,6 +473,8 @@ public class SpellCardAttack extends Boss {
 
     /** Script factories under the names magicbomb's boss reads them by (setup.entrance, deferred.steps). */
     public final com.symeto.SymeTo.actions.ActionFactory2 setup = actions, deferred = actions;
+    /** The charge-up cues boss3's stage queues (telegraphs.chargeUp). */
+    public final com.symeto.SymeTo.actions.ActionFactory2 telegraphs = actions;
 
     /** The first two set-up steps (initPatterns, restart) under the bosses' names. */
     public void initIdle() { initPatterns(); }
@@ -488,6 +490,7 @@ public class SpellCardAttack extends Boss {
     public void initHealthBar() { restart(); }
     public void setDefaultPattern() { initPatterns(); }
     public void clearTimers() { restart(); }
+    public void spawn() { restart(); }
 
     /** The sprite step with an atlas (RingSpell's setPhase). */
     public void setPhase(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
@@ -514,6 +517,8 @@ public class SpellCardAttack extends Boss {
             faceMovement, removeOffscreen = true, collidable = true, bossMode, boss;
     /** The boss's life as the bosses write it before the first phase (resize adds each phase's). */
     public int health, maxHealth;
+    /** The sprite the boss is drawn with, as an id (RingSpell sets it from its sprite index). */
+    public int spriteId;
     /** The hitbox under the bosses' names; setHitbox is what the others call with it. */
     public com.symeto.SymeTo.shape.Circle collider, hitShape;
 
@@ -557,21 +562,25 @@ public class SpellCardAttack extends Boss {
     public void applyDecorations() { endDialogue(); }
     public void finishOrbit() { endDialogue(); }
 
-    /** The stage's overlay (a texture and its strength or frames), drawn over the boss. */
-    public void setOverlay(o region, float strength) { if (region != null) setOverlayRegion(region); }
-    public void addOverlay(o region, float strength) { setOverlay(region, strength); }
-    public void setupOrbit(o region, float strength) { setOverlay(region, strength); }
-    public void moveLinear(o region, int mode) { setOverlay(region, mode); }
-    /** The trail texture under the boss (setTrail), with its length. */
-    public void addTrail(o region, int length) { if (region != null) setTrail(region); }
-    /** The stage tint and its strength: a flash of that colour. */
-    public void combineTints(Color tint, float strength) { flash(tint, strength); }
+    /**
+     * The same two dialogue steps where the stage's fields for them are typed as a texture or a
+     * tint (SpiralBoss, BossSpellPattern, RingSpell, RingBulletEnemy pass the stage's overlay, trail
+     * or tint with 30 frames or the turns): like showDialogue they add nothing to the script.
+     */
+    public void setOverlay(o region, float frames) { }
+    public void addOverlay(o region, float frames) { }
+    public void setupOrbit(o region, float frames) { }
+    public void moveLinear(o region, int turns) { }
+    public void addTrail(o region, int turns) { }
+    public void combineTints(Color tint, float turns) { }
 
     /** The fade from white that closes the entrance (fadeFrom). */
     public void placeEased(int anchor, Interpolation interpolation) { fadeFrom(Color.a, interpolation); }
     public void transition(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
     public void addTint(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
     public void setFlash(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
+    public void setGlow(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
+    public void setAura(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
 
     /** The start of the intro (beginIntro): the scripts run from here. */
     public void beginEntrance() { beginIntro(); }
@@ -583,6 +592,7 @@ public class SpellCardAttack extends Boss {
     public void setupRender() { beginIntro(); }
     public void applyLayout() { beginIntro(); }
     public void startIdle() { beginIntro(); }
+    public void setupHealthBar() { beginIntro(); }
 
     /** The intro's own sequence after the float-in: opened and closed as a sequence. */
     public void beginApproach() { beginSequence(); }
@@ -590,15 +600,16 @@ public class SpellCardAttack extends Boss {
     public void endEntrance() { endSequence(); }
     public void endIntro() { endSequence(); }
 
-    /** A move to a point, and the wait for it (the script waits as long as the move). */
-    private int pendingMove;
+    /**
+     * BossAttackPattern's two dialogue steps, each closed by awaitMove: the stage's previous one
+     * for 30 frames and its current one for its turns (SpellStage.setEntry keeps the turns as
+     * entryFrames). Like showDialogue they add nothing to the script.
+     */
     public void moveToward(com.symeto.SymeTo.Utils.ExportedPoints point, float frames) {
-        pendingMove = (int) frames;
     }
-    public void awaitMove() {
-        if (pendingMove > 0) delay(pendingMove);
-        pendingMove = 0;
+    public void moveTo(com.badlogic.gdx.math.Vector2 point, int turns) {
     }
+    public void awaitMove() { endDialogue(); }
 
     /** Where the boss returns to between its moves. */
     public final com.badlogic.gdx.math.Vector2 home = new com.badlogic.gdx.math.Vector2();
@@ -606,6 +617,15 @@ public class SpellCardAttack extends Boss {
     public void setSpawn(com.badlogic.gdx.math.Vector2 point) { if (point != null) setPosition(point.a, point.b); }
     /** Stops the boss where it stands before it is placed (resetMotion). */
     public void resetPosition() { resetMotion(); }
+
+    /** The point the boss's shots and copies come from: the boss itself (as getBody). */
+    public SpellCardAttack getAnchor() { return this; }
+
+    /** Puts a bullet on the field at once, as the boss's own spawn (actions.spawning.spawn). */
+    public void spawn(Bullet2 bullet) { addAction(actions.spawning.spawn(bullet)); }
+    public void emit(Bullet2 bullet) { spawn(bullet); }
+    public void addBullet(Bullet2 bullet) { spawn(bullet); }
+    public void addEffect(Bullet2 bullet) { spawn(bullet); }
 
     /** The pattern timings the boss fires with (applyTimings). */
     public void setProfile(com.symeto.SymeTo.enemy.attack.PatternEnemy.PatternTimings timings) { applyTimings(timings); }

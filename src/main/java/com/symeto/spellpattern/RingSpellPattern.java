@@ -17,7 +17,6 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
 import com.symeto.effects.AimedShot;
-import com.symeto.objects.danmaku.effects.BasicShot;
 import com.symeto.effects.RingEffect;
 
 /**
@@ -64,7 +63,7 @@ public final class RingSpellPattern extends PatternEnemy {
         bo.count = 20;
         bo.angle = 0.7f;
 
-        final BasicShot.Params b2 = new BasicShot.Params();
+        final AimedShot.Params b2 = new AimedShot.Params();
         b2.speed = crystalSpeed;
         b2.color = gc.glow;
         b2.layer = GameConstants.basicShotLayer;
@@ -92,7 +91,7 @@ public final class RingSpellPattern extends PatternEnemy {
                 // grows, by 0.5 per shot: with interval 4 it runs 4.0, 4.5, up to 8.5.
                 for (int j = 0; j < count; j++) {
                     for (int i = 0; i < maxRing; i++) {
-                        final BasicShot b = game.basicShots.create(game, stage).spawn(b2);
+                        final AimedShot b = game.basicShots.create(game, stage).spawn(b2);
                         b.setPosition(d.position);
                         b.setAngle(ang);
                         b.addAction(spawnRegistry.speed.change(b, interval, interval + i * 0.5f, AngleCache.relative,

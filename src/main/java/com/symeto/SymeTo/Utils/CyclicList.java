@@ -2,7 +2,7 @@ package com.symeto.SymeTo.Utils;
 
 import com.badlogic.gdx.utils.a_2;
 
-public final class CyclicList<T> {
+public class CyclicList<T> {
   private int index;
   public final a_2<T> items;
   public T current;

@@ -42,7 +42,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
             bulletMoves, turning, steering, spins, acceleration, movers, enemyMoves, bossMoves, bulletMovement, rotations,
             actions, tint, tints, fade, fades, glow, glows, colors, flashes, shoot, timing, scales, grows, shrinks;
     public BulletTaskFactory lifecycle, patterns, waits, triggers, spawn, schedule, scheduler, timers, events, hooks, loops,
-            removal, emitters, groups, drops, endings;
+            removal, emitters, groups, endings;
     // Further content names: move, sprays, bulletFactory, actionFactory, delay and effects call
     // sceneFactory's bullet moves, turns, speed, scale and tint tweens; spawns, flow, scripts,
     // callbacks, fire and effectFactory call trailFactory's spawn and pooled-task actions;
@@ -55,12 +55,12 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellEffects;
     // The screen these factories serve, kept for the spell-card effects.
     public final GameScreen game;
-    // actions.flash sets flags on and off (set(flag, value)), as endFactory does.
-    public ActionFactory4 flash;
+    // actions.flash sets flags on and off (set(flag, value)) and blinks a tint (FlagActions).
+    public FlagActions flash;
     // Pattern-folder names: taskFactory, calls, loot, repeat and sequence call trailFactory's
     // spawn and pooled-task actions; idle, shapeFactory, shake, speeds and turns call
     // sceneFactory's bullet moves, speed, turn and scale tweens.
-    public BulletTaskFactory taskFactory, calls, loot, repeat, sequence;
+    public BulletTaskFactory taskFactory, calls, repeat, sequence;
     public BulletFactory idle, shapeFactory, shake, speeds, turns;
     // shakes is motionFactory (screen shakes), signals is endFactory (set a flag), tracking is
     // trailFactory (follow), lighting is sceneFactory (glowTo) and opacityTweens is timerFactory
@@ -103,9 +103,13 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     // spell-card steps (BossSteps), runner tasks (TaskActions), flag switches (FlagActions),
     // tweens (TweenActions), stage-wide effects and cues (StageEffects), the spell-card block
     // effect (SpellBlocks) and the spell-card effects themselves (spellCards, set with spellEffects).
-    public DropActions bonus, items, rewards, scoreEffects, dissolve, lasers, finish, explosions, blasts, debris, particles,
+    public DropActions drops, bonus, items, rewards, scoreEffects, dissolve, lasers, finish, explosions, blasts, debris, particles,
             hitBuilder, sinkBuilder, flashBuilder;
-    public BossSteps casting, helper, windup, looped, stops, entrance, transitions, guides, common, animations, drift, sweeps,
+    // The item and score names (drops, bonus, items, rewards, scoreEffects, scores, loot) scatter
+    // score pickups at a spell's end instead of shaking the stage (DropActions.dropsItems).
+    public DropActions scores, loot;
+    public CastSteps helper;
+    public BossSteps casting, windup, looped, stops, entrance, transitions, guides, common, animations, drift, sweeps,
             anchors, hud;
     public TaskActions bulletSpawner, runs, sequencer, schedulers, spawners, timer, repeater, pooled, circle, shots, wait,
             ringSpawner, delays, exit, exits, expiry, conditions, bounds, zones, entry;
@@ -126,6 +130,12 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public DropActions bulletClears;
     public TweenActions speedChanges, appearance;
     public com.symeto.SymeTo.bullet.factory.ShapeFactory2 shapes;
+    // The shots' unqualified helpers (Sequence.Motion, Effects.Shake ...).
+    public TweenActions Motion, Bounds, Size, Rotation, Shake, Warning;
+    public FlagActions State, pattern, collision;
+    public TweenActions laser;
+    public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects curveLasers;
+    public TaskActions Life;
     public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellCards;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
@@ -166,12 +176,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         bulletMoves = turning = steering = spins = acceleration = movers = enemyMoves = bossMoves = bulletMovement = rotations = sceneFactory;
         actions = tint = tints = fade = fades = glow = glows = colors = flashes = shoot = timing = scales = grows = shrinks = sceneFactory;
         lifecycle = patterns = waits = triggers = spawn = schedule = scheduler = timers = events = hooks = loops = trailFactory;
-        removal = emitters = groups = drops = endings = trailFactory;
-        flash = endFactory;
+        removal = emitters = groups = endings = trailFactory;
         move = sprays = bulletFactory = actionFactory = delay = effects = sceneFactory;
         spawns = flow = scripts = callbacks = fire = effectFactory = trailFactory;
         fillColor = glowColor = spriteActionFactory;
-        taskFactory = calls = loot = repeat = sequence = trailFactory;
+        taskFactory = calls = repeat = sequence = trailFactory;
         idle = shapeFactory = shake = speeds = turns = sceneFactory;
         shakes = motionFactory;
         signals = endFactory;
@@ -199,9 +208,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         waitFactory.calls = sceneFactory;
         spawnFactory.tasks = trailFactory;
         trailFactory.taskActions = run;
-        bonus = items = rewards = scoreEffects = dissolve = lasers = finish = explosions = blasts = debris = particles = new DropActions(this);
-        hitBuilder = sinkBuilder = flashBuilder = bonus;
-        casting = helper = windup = looped = stops = entrance = transitions = guides = common = animations = drift = sweeps = boss;
+        dissolve = lasers = finish = explosions = blasts = debris = particles = new DropActions(this);
+        hitBuilder = sinkBuilder = flashBuilder = dissolve;
+        bonus = items = rewards = scoreEffects = drops = scores = loot = new DropActions(this, true);
+        helper = new CastSteps(this);
+        casting = windup = looped = stops = entrance = transitions = guides = common = animations = drift = sweeps = boss;
         anchors = hud = boss;
         bulletSpawner = runs = sequencer = schedulers = spawners = timer = repeater = pooled = circle = shots = wait = run;
         ringSpawner = delays = exit = exits = expiry = conditions = bounds = zones = entry = run;
@@ -216,8 +227,12 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         appear = timeline = run;
         activate = state;
         bosses = steps = escorts = boss;
-        bulletClears = bonus;
+        bulletClears = dissolve;
         speedChanges = appearance = alpha;
+        Motion = Bounds = Size = Rotation = Shake = Warning = alpha;
+        State = pattern = flash = collision = state;
+        laser = alpha;
+        Life = run;
     }
 
 }

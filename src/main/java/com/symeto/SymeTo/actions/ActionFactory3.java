@@ -348,6 +348,11 @@ public final class ActionFactory3 {
         return createBullet(stage, count, value, position, angle);
     }
 
+    /** A fading screen shake (shakes.create). */
+    public final TextStyle create(GameStage stage, float amplitude, int duration) {
+        return spawnShake(stage, amplitude, duration);
+    }
+
     /** The stage's focus is set on target's position for one frame. */
     public final TextStyle focus(GameStage stage, Bullet2 target) {
         return spawnPause(stage, target, 1);

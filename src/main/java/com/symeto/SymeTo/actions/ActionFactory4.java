@@ -151,13 +151,8 @@ public final class ActionFactory4 {
 		return out;
 	}
 
-	/** Holds the bullet's open sequence until flag is set (states.waitUntil). */
-	public final com.symeto.SymeTo.timeline.TimelineEvent.Condition waitUntil(final BooleanState flag) {
-		return new com.symeto.SymeTo.timeline.TimelineEvent.Condition() {
-			@Override
-			public boolean check(com.symeto.SymeTo.bullet.Bullet2 bullet) {
-				return flag.enabled;
-			}
-		};
+	/** Holds the bullet's open sequence until flag is set (states.waitUntil): the flag is the condition. */
+	public final com.symeto.SymeTo.Utils.conditions.Condition waitUntil(final BooleanState flag) {
+		return flag;
 	}
 }

@@ -465,4 +465,14 @@ public final class BossSteps {
     public final void showPlain(PatternEnemy pe) { fx().chargeUp(pe); }
 
     public final void showRing(PatternEnemy pe, GameStage stage, int frames, Color color) { fx().drawGlowOrb(pe, stage, color, frames); }
+
+    /** The caster's turn, then next (cast without a sound or colours). */
+    public final void cast(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    /** Slides down by distance over frames (entrance.slideIn). */
+    public final com.symeto.SymeTo.timeline.TimelineEvent slideIn(Bullet2 owner, float distance, int frames, Interpolation path) {
+        return descend(owner, distance, frames, path);
+    }
 }

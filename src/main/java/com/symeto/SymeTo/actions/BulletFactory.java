@@ -972,4 +972,106 @@ public final class BulletFactory {
     public final TextStyle deactivate(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, false); }
     public final TextStyle showInfo(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, true); }
     public final TextStyle hideInfo(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, false); }
+
+    // Overloads the content calls with other argument lists.
+    public final com.symeto.SymeTo.l.style.CircleStyle follow(Bullet2 b) { return tasks.follow(b); }
+    public final TextStyle follow(Bullet2 follower, Bullet2 leader) { return createFollow(follower, leader, 1f); }
+    public final TextStyle flash(TintedActor t) { return createFlash(t, Color.a, Interpolation.a, 10, 1); }
+    public final TextStyle blink(Bullet2 b) { return flash((TintedActor) b); }
+    public final TextStyle moveStraight(Bullet2 b) { return createLockFacing(b); }
+    public final TextStyle moveAtAngle(Bullet2 b, float speed, float angle, int frames, Interpolation path) { return createSpeedTween(b, speed, speed, angle, frames, path, frames); }
+    public final TextStyle changeSpeed(Bullet2 b, float from, float to, int frames, Interpolation path) { return accelerate(b, from, to, frames, path); }
+    /** From the mover's speed now to speed over frames. */
+    public final TextStyle changeSpeed(com.symeto.SymeTo.bullet.TransformActor t, float speed, int frames) { return createSpeedTween(t, t.speed, speed, AngleCache.CURRENT, Math.max(1, frames), Interpolation.a); }
+    public final TextStyle decelerate(Bullet2 b, float from, float to, int frames, Interpolation path) { return accelerate(b, from, to, frames, path); }
+    public final TimelineEvent decelerate(Bullet2 b, float distance, int frames, Interpolation path) { return floatIn(b, distance, frames, path); }
+    public final TimelineEvent enter(Bullet2 b, float distance, int frames, Interpolation path) { return floatIn(b, distance, frames, path); }
+    public final TimelineEvent moveForward(Bullet2 b, float distance, int frames, Interpolation path) { return floatIn(b, distance, frames, path); }
+    public final TimelineEvent approach(Bullet2 b, float distance) { return floatIn(b, distance, 60, Interpolation.a); }
+    /** Spins at a rate easing from `from` to `to` degrees a frame: the turn they add up to. */
+    public final TextStyle spinTo(Bullet2 b, float from, float to, int frames, Interpolation path) { return createRotateBy(b, (from + to) * 0.5f * frames, frames, path); }
+    public final TextStyle wobble(Bullet2 b, float from, float to, int frames, Interpolation path, int finishFrame) { return createSpeedTween(b, from, to, 90f, frames, path, finishFrame); }
+    public final TextStyle launch(Bullet2 b, float from, float to, int frames, Interpolation path) { return accelerate(b, from, to, frames, path); }
+    public final TextStyle launch(Bullet2 b, float maxSpeed, float acceleration, int frames) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    public final TextStyle launch(Bullet2 b, float from, float to, Rotation angle, Interpolation path) { return createSpeedTween(b, from, to, angle, 30, path); }
+    public final TextStyle push(Bullet2 b, float maxSpeed, float acceleration, int frames) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    public final TextStyle push(Bullet2 b, float force, float angle, int frames, Interpolation path, int finishFrame) { return createSpeedTween(b, force, 0f, angle, frames, path, finishFrame); }
+    public final TextStyle orbit(Bullet2 b, int degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle hold(Bullet2 b, int degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle orbit(Bullet2 b, int from, int to, int frames, Interpolation path) { return createRotateBy(b, to - from, frames, path); }
+    public final TextStyle aimed(Bullet2 b, int degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle createTimed(Bullet2 b, float from, int degrees, int frames, Interpolation path) { return spinEased(b, from, degrees, frames, path); }
+    public final TextStyle pulse(TintedActor t) { return bob(t); }
+    public final TextStyle sway(TintedActor t) { return bob(t); }
+    public final TextStyle pulse(com.symeto.SymeTo.bullet.TransformActor t, float radius, float unused, int frames) { return radiusTo(t, radius, frames, Interpolation.a); }
+    public final TextStyle pulse(com.symeto.SymeTo.bullet.TransformActor t, float radius, float unused, int frames, Interpolation path) { return radiusTo(t, radius, frames, path); }
+    public final TextStyle rotateTo(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle rotateTo(Bullet2 b, int degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TextStyle ramp(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle start(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle motion(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle motion(Bullet2 b, float maxSpeed, float acceleration, Rotation angle, int frames) { return rampSpeed(b, maxSpeed, acceleration, angle, frames); }
+    public final TextStyle drift(Bullet2 b, float maxSpeed, float acceleration, Rotation angle, int frames) { return rampSpeed(b, maxSpeed, acceleration, angle, frames); }
+    public final TextStyle tint(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    public final TextStyle turnBy(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+    public final TimelineEvent turnBy(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
+    public final TextStyle turnTo(Bullet2 b, float from, float to, int frames, Interpolation path) { return createTurnTo(b, to, frames, path); }
+    public final TextStyle scaleIn(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
+    public final TextStyle exit(Bullet2 b, int side) { return createLeave(b); }
+    public final TextStyle vanish(TintedActor t, float frames, Rotation unused) { return createAlphaTo(t, 0f, Math.max(1, (int) frames), Interpolation.a); }
+    public final TextStyle release(Bullet2 b, float speed) { return cruise(b, speed); }
+    public final TimelineEvent shift(Bullet2 b, float distance, Rotation angle) { return moveAlong(b, distance, angle.getAngle(), 1, Interpolation.a); }
+    public final TimelineEvent shift(Bullet2 b, int dx, int dy, int frames, Interpolation path, int unused) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TimelineEvent glideTo(Bullet2 b, Vector2 point, float unusedSpeed, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
+    public final TextStyle homeOn(Bullet2 b, com.symeto.SymeTo.enemy.attack.PlayerShip target, float speed, float unused, float range, Interpolation path) { return homeOn(b, target, speed); }
+    public final TextStyle execute(Runnable action) { return createCall(action); }
+    /** Width and height ease together to the given size. */
+    public final TextStyle resizeTo(final com.symeto.SymeTo.bullet.TransformActor t, final float width, final float height, int frames, Interpolation path) {
+        return tweenValue(new Channel() {
+            float w0, h0;
+            public float get() { w0 = t.getWidth(); h0 = t.getHeight(); return 0f; }
+            public void set(float v) { t.setSize(w0 + (width - w0) * v, h0 + (height - h0) * v); }
+        }, 1f, frames, path);
+    }
+    /** The mover rides on center from now on (its place is kept relative to it); the turn comes later. */
+    public final TextStyle orbit(final Bullet2 b, final Bullet2 center, boolean clockwise, float angle, int count) { return set(() -> b.attachTo(center)); }
+    /** To (x, y) read by mode over frames. */
+    public final TimelineEvent moveTo(Bullet2 b, float x, float y, int anchorMode, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
+
+    // Spell-card steps run at once on the caster (patternFactory.effects, spells.effects): the
+    // spell effects' glow and spin.
+    private com.symeto.SymeTo.logic.boss.spell.SpellCardEffects fx() { return taskActions.actions.spellEffects; }
+    /** The magic circle's cast: sound, glow in the scheme's colour, a turn over frames, then next. */
+    public final void castMagicCircle(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, boolean clockwise, int frames, Rotation rotation,
+            boolean withBullets, com.badlogic.gdx.graphics.g2d.o circle, com.symeto.SymeTo.anchors.ColorScheme scheme, com.symeto.SymeTo.Utils.SoundPlayer sound, Runnable next) {
+        fx().drawSpinAndTimed(pe, stage, clockwise, frames, rotation, withBullets, null, scheme, sound, next);
+    }
+    public final void castPattern(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int frames, Rotation rotation, boolean withBullets, Runnable next) {
+        fx().drawRingSpin(pe, clockwise, frames, rotation, withBullets, next);
+    }
+    public final void chargeUp(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, Color color, int frames) { fx().drawGlowOrb(pe, stage, color, frames); }
+    public final void charge(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, Color color, int frames) { fx().drawGlowOrb(pe, stage, color, frames); }
+    public final void shockwave(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, Color color, float alpha, float radius, int frames) { fx().drawGlowOrb(pe, stage, color, frames); }
+    public final TextStyle untilFlagWithin(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return until(step, flag, limit, null); }
+    public final TimelineEvent driftBy(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
+    public final com.symeto.SymeTo.l.style.CircleStyle createFor(Bullet2 b) { return tasks.spawn(b); }
+    public final TextStyle untilFlag(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return until(step, flag, limit, null); }
+    public final TextStyle everyFrame(Bullet2 owner, Runnable action) { return taskActions.everyFrame(owner, action); }
+    /** The stage's spell timer stops (and goes on again) while the wave waits. */
+    public final TextStyle pauseTimer(final Bullet2 b) { return set(() -> b.stage.timerRunning = false); }
+    public final TextStyle resumeTimer(final Bullet2 b) { return set(() -> b.stage.timerRunning = true); }
+    public final TextStyle createSimple(Bullet2 b) { return createAlignToVelocity(b); }
+    /** As accelerateOutThen (the same maximum, acceleration, then and frames). */
+    public final TextStyle hover(Bullet2 b, float maxSpeed, float acceleration, Runnable then, int frames) { return accelerateOutThen(b, maxSpeed, acceleration, then, frames); }
+    public final TimelineEvent moveTween(Bullet2 b, float from, float to, int frames, Interpolation path) { return moveAlong(b, to - from, b.rotation.getAngle(), Math.max(1, frames), path); }
+    public final TextStyle resize(com.symeto.SymeTo.bullet.TransformActor t, float width, float height, int frames, Interpolation path) { return resizeTo(t, width, height, frames, path); }
+    public final TextStyle boostFor(Bullet2 b, float maxSpeed, float acceleration, int frames) { return accelerateFor(b, maxSpeed, acceleration, frames); }
+    public final TextStyle toggle(com.symeto.SymeTo.bullet.TransformActor t, boolean visible) { return setVisible(t, visible); }
+    public final TextStyle settle(Bullet2 b) { return createHold(b); }
+    /** The sprite's animation runs at rate from now on. */
+    public final TextStyle setRate(final com.symeto.SymeTo.bullet.TransformActor t, final float rate) { return set(() -> t.frameSpeed = rate); }
+    public final TimelineEvent moveBack(Bullet2 b, int unused, int frames, Interpolation path) { return createMoveTo(b, b.origin, Math.max(1, frames), path); }
+    public final TextStyle stopFlash(com.symeto.SymeTo.bullet.TransformActor t) { return restore(t); }
+    /** step runs only on frames when gate is set. */
+    public final TextStyle gated(final TimelineEvent step, final com.symeto.SymeTo.Utils.BooleanState gate) { return taskActions.everyFrame(null, () -> { if (gate.enabled) step.update(); }); }
 }

@@ -799,4 +799,23 @@ public final class BulletTaskFactory {
     public final TextStyle whenSet(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return moves.stopOn(step, flag, limit); }
     public final TextStyle animate(com.symeto.SymeTo.bullet.TintedActor t, float scale, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.sprites.newFloatInterpAction(t, scale, frames, path); }
     public final TextStyle animate(com.symeto.SymeTo.bullet.TintedActor t, com.badlogic.gdx.graphics.Color color, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.sprites.newColorFadeAction(t, color, frames, path); }
+    public final TimelineEvent moveTo(Bullet2 b, Vector2 point, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveTo(b, point, frames, path); }
+    public final TextStyle create(Bullet2 b, float from, float to, Rotation angle, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle release(Bullet2 b, float speed) { return moves.cruise(b, speed); }
+    /** The caster turns once around over count frames and then next runs (patterns.repeat.schedule). */
+    public final void schedule(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) { moves.castPattern(pe, clockwise, count, rotation, withBullets, next); }
+    public final CircleStyle cycle(Bullet2 bullet, PooledTask pooledTask, int index, int count) { return spawnFixed(bullet, pooledTask, index); }
+    /** The bullet put on at position, turned by rotation, on parent (flow.chain). */
+    public final CircleStyle chain(Bullet2 bullet, Vector2 position, Rotation rotation, Bullet2 parent) { return spawnLinked(bullet, position, rotation, parent); }
+    /** The motion as it is, run on owner (flow.runMotion). */
+    public final TimelineEvent runMotion(Bullet2 owner, TimelineEvent motion) { return motion; }
+    /** waits.untilRemoved(item): the item's bullets put on once, as untilRemoved(bullet, task). */
+    public final CircleStyle untilRemoved(PooledItem item) { return spawnList(item); }
+    // More names for a pooled task bound to a bullet once (spawnAttached) or at a set index (spawnFixed).
+    public final CircleStyle spawnOn(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle bind(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle despawnThen(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle spawnFollowing(Bullet2 bullet, PooledTask pooledTask, int index) { return spawnFixed(bullet, pooledTask, index); }
+    /** The group's bullets put on once, on the bullet (tasks.spawnFor). */
+    public final CircleStyle spawnFor(Bullet2 bullet, PooledItem item) { return spawnList(item); }
 }

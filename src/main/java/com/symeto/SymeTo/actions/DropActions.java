@@ -1,6 +1,16 @@
 package com.symeto.SymeTo.actions;
 
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.k;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.Utils.Rotation;
 import com.symeto.SymeTo.Utils.SoundPlayer;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.bullet.layer.BulletLayerBase;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.popup.HitCountEffect;
+import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -12,22 +22,93 @@ import com.symeto.SymeTo.l.style.TextStyle;
  * dissolve, lasers, finish, explosions, blasts, debris, particles, hitBuilder, sinkBuilder,
  * flashBuilder): the stage shakes, the other patterns' bullets are cleared, effects go on the
  * spawner and sounds play, each one of the pooled actions of the sub-factories.
+ * Under the names of items and score (items, rewards, drops, bonus, scoreEffects, scores, loot)
+ * the spell's end scatters score pickups instead of shaking the stage (dropsItems).
  */
 public final class DropActions {
     final ActionFactory2 actions;
+    /** Set for the item and score names: (stage, spread, count) and (enemy) spawn score pickups. */
+    final boolean dropsItems;
+    /** Pickups an enemy's end spawns when the call gives no count (drops.spawn(self), scores.award). */
+    public static final int ENEMY_DROPS = 10;
 
     DropActions(ActionFactory2 actions) {
-        this.actions = actions;
+        this(actions, false);
     }
 
-    /** The stage shakes by amplitude over frames, fading (create(stage, 10f, 10) as camera.shake). */
-    public final TextStyle create(GameStage stage, float amplitude, int frames) {
+    DropActions(ActionFactory2 actions, boolean dropsItems) {
+        this.actions = actions;
+        this.dropsItems = dropsItems;
+    }
+
+    /**
+     * The stage shakes by amplitude over frames, fading (create(stage, 10f, 10) as camera.shake).
+     * Under the item names the same call scatters frames score pickups from the field's centre,
+     * amplitude setting how far they fly (see spawnItems).
+     */
+    public final TextStyle create(final GameStage stage, final float amplitude, final int frames) {
+        if (dropsItems) {
+            final Vector2 at = new Vector2(stage.defaultFocus);
+            return actions.motionFactory.run(() -> spawnItems(stage, at, frames, amplitude));
+        }
         return actions.motionFactory.shake(stage, amplitude, frames);
+    }
+
+    public final TextStyle drop(GameStage stage, float spread, int count) { return create(stage, spread, count); }
+
+    public final TextStyle dropItems(GameStage stage, float spread, int count) { return create(stage, spread, count); }
+
+    /**
+     * Score pickups where the enemy stands now (drops.spawn(self), drops.release(me),
+     * scores.award(self) at a pattern's end); under the other names the enemy goes on the spawner
+     * as any bullet.
+     */
+    public final TimelineEvent release(EnemyBase enemy) {
+        if (!dropsItems) return release((Bullet2) enemy);
+        final GameStage stage = enemy.stage;
+        final Vector2 at = new Vector2(enemy.worldPosition);
+        return actions.motionFactory.run(() -> spawnItems(stage, at, ENEMY_DROPS, 10f));
+    }
+
+    public final TimelineEvent spawn(EnemyBase enemy) {
+        if (!dropsItems) return spawn((Bullet2) enemy);
+        return release(enemy);
+    }
+
+    public final TimelineEvent award(EnemyBase enemy) { return release(enemy); }
+
+    /**
+     * Spawns count hit-count pickups (the smallest tier, as EnemyBase.spawnHitCounts builds them)
+     * at the point, each flying off at a random angle with a speed of 1 to 1 + spread / 2 and
+     * slowing to a stop, then following the player as every score pickup does. Nothing spawns
+     * while the stage is frozen.
+     */
+    public final void spawnItems(GameStage stage, Vector2 at, int count, float spread) {
+        if (stage.frozen) return;
+        GameScreen game = actions.game;
+        for (int i = 0; i < count; i++) {
+            BulletLayerBase item = HitCountEffect.applyHitCountStyle(
+                    game.hitCountPool.obtain(game, stage), game, stage, HitCountEffect.HitCountTier.ONE);
+            item.moveTo(at);
+            float speed = game.inputHandler.randomFloat(1f, 1f + Math.max(0f, spread) / 2f);
+            Rotation angle = AngleCache.getAngle(game.inputHandler.random(1, 360));
+            item.prepare();
+            int life = k.f(speed) * 5;
+            item.addAction(actions.sceneFactory.createMove(item, speed, 0f, angle, life, Interpolation.a));
+            item.setLifetime(life);
+            item.addAction(actions.sceneFactory.createFollowUp(item));
+            item.activate();
+            stage.add(actions.trailFactory.wrap(item));
+        }
     }
 
     public final TextStyle buildAndReset(GameStage stage, float amplitude, int frames) { return create(stage, amplitude, frames); }
 
     public final TextStyle build(GameStage stage, float amplitude, int frames) { return create(stage, amplitude, frames); }
+
+    public final TextStyle scatter(GameStage stage, float amplitude, int frames) { return create(stage, amplitude, frames); }
+
+    public final TextStyle spawn(GameStage stage, float amplitude, int frames) { return create(stage, amplitude, frames); }
 
     /** A defeated pattern: every other pattern's bullets are cleared, once (finish, explosions, blasts, debris). */
     public final TextStyle create(PatternEnemy pattern) {

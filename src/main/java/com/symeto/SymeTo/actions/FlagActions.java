@@ -121,4 +121,19 @@ public final class FlagActions {
 
     /** The enemy is switched on (activate.of). */
     public final TextStyle of(EnemyBase enemy) { return setEnabled(enemy, true); }
+
+    /** Sets a shared filter flag (pattern.release(filter, true)). */
+    public final TextStyle release(BooleanState flag, boolean value) { return set(flag, value); }
+
+    /** The target flashes color times times, frames each (flash.blink). */
+    public final TextStyle blink(TintedActor target, com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation path,
+            int frames, int times) {
+        return actions.sceneFactory.createFlash(target, color, path, frames, times);
+    }
+
+    /** The target flashes color times times (FactoryRegistry.tints.flash), as blink. */
+    public final TextStyle flash(TintedActor target, com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation path,
+            int frames, int times) {
+        return blink(target, color, path, frames, times);
+    }
 }

@@ -193,7 +193,7 @@ public final class TaskActions {
     }
 
     /** The script waits here until the flag is set (conditions.whileNot). */
-    public final TimelineEvent.Condition whileNot(com.symeto.SymeTo.Utils.BooleanState flag) { return actions.endFactory.waitUntil(flag); }
+    public final com.symeto.SymeTo.Utils.conditions.Condition whileNot(com.symeto.SymeTo.Utils.BooleanState flag) { return actions.endFactory.waitUntil(flag); }
 
     /** Puts the bullet on its stage's spawner (entry.create). */
     public final com.symeto.SymeTo.l.style.CircleStyle enter(Bullet2 bullet) { return actions.trailFactory.spawnOnce(bullet); }
@@ -228,6 +228,26 @@ public final class TaskActions {
 
     /** The motion runs on owner as given (sequences.runMotion). */
     public final TimelineEvent runMotion(Bullet2 owner, TimelineEvent motion) { return motion; }
+
+    /** Puts the bullet on the spawner as parent's child, at position (Life.spawn). */
+    public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 bullet, Bullet2 parent, com.symeto.SymeTo.Utils.Rotation rotation,
+            com.badlogic.gdx.math.Vector2 position) {
+        return actions.trailFactory.spawnAt(bullet, position, rotation, parent);
+    }
+
+    /** Runs the pooled item once (custom.of with a wave item). */
+    public final com.symeto.SymeTo.l.style.CircleStyle of(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
+
+    // commands: a shot turns to the player, a burst turns by (to - from) or changes layer.
+    public final TextStyle aimAtPlayer(com.symeto.SymeTo.bullet.TransformActor shot) {
+        return actions.sceneFactory.lookAt(shot, shot.stage.getPlayer());
+    }
+
+    public final TextStyle turn(Bullet2 b, float from, float to, int frames, com.badlogic.gdx.math.Interpolation path) {
+        return actions.sceneFactory.createRotateBy(b, to - from, frames, path);
+    }
+
+    public final TextStyle setLayer(Bullet2 b, int layer) { return actions.sceneFactory.setLayer(b, layer); }
 
     public static class LoopAction extends TextStyle {
         Bullet2 owner;

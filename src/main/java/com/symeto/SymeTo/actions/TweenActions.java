@@ -225,4 +225,67 @@ public final class TweenActions {
     public final TextStyle attachFacing(TransformActor target, com.symeto.SymeTo.direction.Direction direction) {
         return actions.sceneFactory.alignTo(target, direction);
     }
+
+    // The shots' unqualified Sequence.* and Effects.* helpers (Motion, Bounds, Size, Rotation,
+    // Shake, Warning).
+    public final TimelineEvent moveBy(Bullet2 target, Vector2 offset, int frames, Interpolation path) {
+        return actions.sceneFactory.createMoveBy(target, offset.a, offset.b, frames, path);
+    }
+
+    public final TextStyle stop(Bullet2 target) { return actions.sceneFactory.createStop(target); }
+
+    /** A shot reaches its length at once. */
+    public final TextStyle extend(TintedActor target, float length) { return actions.sceneFactory.widthTo(target, length, 1, Interpolation.a); }
+
+    public final TextStyle grow(TintedActor target, float size, int frames, Interpolation path) { return actions.sceneFactory.resizeTo(target, size, frames, path); }
+
+    /** Size to size over 10 frames. */
+    public final TextStyle expand(TintedActor target, float size, Interpolation path) { return actions.sceneFactory.resizeTo(target, size, 10, path); }
+
+    public final TextStyle sizeTo(TintedActor target, float size, int frames, Interpolation path) { return actions.sceneFactory.resizeTo(target, size, frames, path); }
+
+    public final TextStyle radiusTo(TintedActor target, float radius, int frames, Interpolation path) { return actions.sceneFactory.resizeTo(target, radius, frames, path); }
+
+    public final TextStyle turnTo(Bullet2 target, float angle, int frames, Interpolation path) { return actions.sceneFactory.createTurnTo(target, angle, frames, path); }
+
+    public final TextStyle shake(Bullet2 target, float amplitude, int frames) { return actions.sceneFactory.shake(target, amplitude, frames); }
+
+    /** count white flashes, interval frames each (Shake.burst). */
+    public final TextStyle burst(TintedActor target, int count, int interval) {
+        return actions.sceneFactory.createFlash(target, Color.a, Interpolation.a, Math.max(1, interval), Math.max(1, count));
+    }
+
+    /** A warning: three quick white flashes (Warning.flash). */
+    public final TextStyle flash(TintedActor target) { return actions.sceneFactory.createFlash(target, Color.a, Interpolation.a, 10, 3); }
+
+    /** Size to width by height (bulletFactory2.animate); the tint to color (fader.fadeTo). */
+    public final TextStyle animate(TintedActor target, float width, float height, int frames, Interpolation path) {
+        return actions.sceneFactory.scaleTo(target, width, height, frames, path);
+    }
+
+    public final TextStyle fadeTo(TintedActor target, Color color, int frames, Interpolation path) { return actions.sceneFactory.tintTo(target, color, frames, path); }
+
+    /** The caster glides to point over frames with a ring halo in the options' tint, then next (ring.moveTo). */
+    public final void moveTo(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, Vector2 point, int frames,
+            Interpolation path, com.symeto.effects.RingEffect.Options ring, Runnable next) {
+        pe.addAction(actions.sceneFactory.createMoveTo(pe, point, Math.max(1, frames), path));
+        actions.spellEffects.drawHaloStyled(pe, stage, point.a, point.b, ring);
+        if (next != null) pe.addAction(actions.sceneFactory.createCall(next));
+    }
+
+    /** A spawned group waits delay frames, then fades in over frames (timings.delayed). */
+    public final TextStyle delayed(final TintedActor group, final int delay, final Interpolation path, final int frames) {
+        return actions.run.fork(group, () -> {
+            group.waitFrames(delay);
+            group.addAction(actions.sceneFactory.createAlphaTo(group, 1f, Math.max(1, frames), path));
+        });
+    }
+
+    /** A laser's length to length over frames (laser.lengthTo). */
+    public final TextStyle lengthTo(TintedActor target, float length, int frames, Interpolation path) { return actions.sceneFactory.widthTo(target, length, frames, path); }
+
+    /** Runs the Runnable once (timed.call); turns by degrees over frames (timed.spin). */
+    public final TextStyle call(Runnable action) { return actions.sceneFactory.createCall(action); }
+
+    public final TextStyle spin(Bullet2 target, float degrees, int frames, Interpolation path) { return actions.sceneFactory.createRotateBy(target, degrees, frames, path); }
 }

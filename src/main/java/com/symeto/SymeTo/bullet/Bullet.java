@@ -110,6 +110,9 @@ public class Bullet extends TransformActor {
         this.swayPeriod = period;
     }
 
+    /** False takes the object out of hit tests: an enemy then reports its empty default hitbox. */
+    public boolean collidable = true;
+
     /** Sprite animation state the effect tweens drive. */
     public float angleOffset;
     public boolean homing;
@@ -134,5 +137,15 @@ public class Bullet extends TransformActor {
     /** Drops every pending action (clearEvents). */
     public void clearActions() {
         this.clearEvents();
+    }
+
+    /** Moves the sprite up by dy (the vertical draw offset); the hop effects add and take it back. */
+    public final void addOffset(float dy) {
+        this.offsetY += dy;
+    }
+
+    /** Brings the world transform up to the parent just set, before the child is used. */
+    public final void syncToParent() {
+        this.updateTransform();
     }
 }

@@ -150,6 +150,7 @@ public class Bullet2 extends BulletGroup {
         this.origin = this.worldPosition;
         this.anchor = this.worldPosition;
         this.heading = this.worldVelocity;
+        this.direction = this.worldVelocity;
         this.rotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.localVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
@@ -228,6 +229,7 @@ public class Bullet2 extends BulletGroup {
         this.position = null;
         this.rotation = null;
         this.layer = 0;
+        this.renderLayer = NO_RENDER_LAYER;
         this.created = false;
         this.deleted = false;
         this.inheritRotation = true;
@@ -242,6 +244,7 @@ public class Bullet2 extends BulletGroup {
         this.origin = null;
         this.anchor = null;
         this.heading = null;
+        this.direction = null;
         this.sequenceList = null;
         this.age = 0;
         this.localVelocity = null;
@@ -661,6 +664,12 @@ public class Bullet2 extends BulletGroup {
     public final void setScale(float scale) {
         this.scaleX = scale;
         this.scaleY = scale;
+    }
+
+    /** Separate horizontal and vertical scales. */
+    public final void setScale(float scaleX, float scaleY) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
     }
 
     public final void addListener(ChangeListener listener) {
@@ -1276,6 +1285,11 @@ public class Bullet2 extends BulletGroup {
         this.waitFor(flag);
     }
 
+    /** The open sequence waits here until flag is set (the shots' trigger). */
+    public final void setTrigger(com.symeto.SymeTo.Utils.BooleanState flag) {
+        this.waitFor(flag);
+    }
+
     public final void waitFor(com.symeto.SymeTo.Utils.BooleanState flag) {
         this.waitUntil(new Condition() {
             @Override
@@ -1520,9 +1534,19 @@ public class Bullet2 extends BulletGroup {
 
     /** The manager's addition: files the object under its current layer and creates it (see hide). */
     public final void onSpawn() {
+        if (this.renderLayer != NO_RENDER_LAYER) {
+            this.layer = this.renderLayer;
+        }
         this.groupId = this.layer;
         this.hide();
     }
+
+    /**
+     * The draw layer under the name the content writes it by: when set, it replaces layer as the
+     * object is filed on the stage (onSpawn).
+     */
+    public static final int NO_RENDER_LAYER = Integer.MIN_VALUE;
+    public int renderLayer = NO_RENDER_LAYER;
 
     /** Runs when the manager applies a queued addition. */
     public void onAdded() {
@@ -1718,6 +1742,8 @@ public class Bullet2 extends BulletGroup {
 
     /** The direction of travel: the world velocity (its angle is the heading). */
     public MarkerItem heading;
+    /** heading under the name the patterns aim their shots by; the same vector. */
+    public MarkerItem direction;
 
     /** Updates run since the object was made (counted in updateTargetLine). */
     public int age;

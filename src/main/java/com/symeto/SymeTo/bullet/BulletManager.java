@@ -175,6 +175,7 @@ public final class BulletManager {
    }
 
    private void removeFromLists(Bullet2 object) {
+      this.notifyRemoval(object);
       this.unregister(object);
       if (object instanceof ManagedEntity) {
          ManagedEntity entity = (ManagedEntity)object;
@@ -537,5 +538,29 @@ public final class BulletManager {
 
    public final java.util.Iterator<BulletManager.RenderGroup> groupIterator() {
       return this.renderGroups.iterator();
+   }
+
+   /** Removal listeners and the objects that added them; a listener is dropped with its owner. */
+   private final a_2<com.symeto.SymeTo.event.RemovalListener> removalListeners = new a_2();
+   private final a_2<Bullet2> removalOwners = new a_2();
+
+   public final void addRemovalListener(com.symeto.SymeTo.event.RemovalListener listener, Bullet2 owner) {
+      this.removalListeners.a(listener);
+      this.removalOwners.a(owner);
+   }
+
+   /** The owner's own listeners go first; the others are told when an actor leaves the stage. */
+   private void notifyRemoval(Bullet2 object) {
+      for (int i = this.removalOwners.b - 1; i >= 0; --i) {
+         if (this.removalOwners.a(i) == object) {
+            this.removalOwners.b(i);
+            this.removalListeners.b(i);
+         }
+      }
+      if (object instanceof TransformActor) {
+         for (int i = 0; i < this.removalListeners.b; ++i) {
+            this.removalListeners.a(i).onRemoved((TransformActor) object);
+         }
+      }
    }
 }

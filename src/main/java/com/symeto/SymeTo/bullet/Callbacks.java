@@ -38,7 +38,7 @@ public interface Callbacks {
    /**
     * Follows the same pooling rule as DualArgCallback.
     */
-   public abstract static class SingleArgCallback implements ad.a_2, Poolable {
+   public abstract static class SingleArgCallback implements ad.a_2, Poolable, StageObject.CollisionEntry {
       public ObjectPool owner;
 
       public abstract void onEvent(PlayerShip ship);

@@ -85,4 +85,33 @@ public class NumberLabel extends TextActor {
         super.setFont(font, label);
     }
 
+
+    /**
+     * removed under the popups' name: set when the label leaves the stage, cleared last in their
+     * reset (update), which the pool's reset runs here.
+     */
+    public boolean inUse;
+
+    @Override
+    public void t_() {
+        this.update();
+        this.removed = this.inUse;
+    }
+
+    /** The reset of a plain label, the same steps as TextActor's; the popups add their own fields. */
+    @Override
+    public void update() {
+        this.updateChildDepths();
+        this.disposeResources();
+        this.release2();
+        this.resetState();
+        this.releaseActions();
+        this.inUse = false;
+    }
+
+    @Override
+    public void remove() {
+        super.remove();
+        this.inUse = true;
+    }
 }

@@ -176,4 +176,45 @@ public class TextActor extends Bullet2 {
     public void setColor(com.badlogic.gdx.graphics.Color color) {
         this.setMainColor(color);
     }
+
+    /** setMainComponents under the name the colour tweens call it by. */
+    public void setColor(float r, float g, float b, float a) {
+        this.setMainComponents(r, g, b, a);
+    }
+
+    /** The Bullet2 level of setup (initPools) under the name the popups' bindGame calls it by. */
+    public final void addPendingChild(GameScreen game) {
+        this.initPools(game);
+    }
+
+    /** The group level of reset (finishReset), the popups' last reset step before inUse. */
+    protected final void releaseActions() {
+        this.finishReset();
+    }
+
+    /** Tints the text with color, keeping its alpha (the score popups' multiplier highlight). */
+    public final void setHighlight(com.badlogic.gdx.graphics.Color color) {
+        this.setMainRgb(color);
+    }
+
+    /** How the label is shown: its opacity is the main tint's alpha. */
+    public static final class Appearance {
+        public float opacity;
+    }
+
+    private final Appearance appearance = new Appearance();
+
+    public final Appearance getAppearance() {
+        this.appearance.opacity = this.getColor().M;
+        return this.appearance;
+    }
+
+    /** The text's scale factor (alpha, see renderFront) as the popups size their glow by it; updated each update. */
+    public float displayScale = 1.0F;
+
+    @Override
+    public void updateTargetLine() {
+        super.updateTargetLine();
+        this.displayScale = this.alpha;
+    }
 }

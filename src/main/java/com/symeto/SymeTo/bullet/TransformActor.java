@@ -771,4 +771,28 @@ public class TransformActor extends TintedActor {
         super.updateTargetLine();
     }
 
+
+    /** The content's names: setGlow with a region sets the glow image; with a colour, full strength. */
+    public void setGlow(o region) {
+        this.setGlowTexture(region);
+    }
+
+    public void setGlow(Color color) {
+        this.setGlow(color, 1.0F);
+    }
+
+    /** setAnimation with the flag the grids pass (true: loop); the overlay image itself is set. */
+    public void setAnimation(o region, boolean loop) {
+        this.setAnimation(region);
+    }
+
+    /** The main tint by components, as the colour tweens set it each frame. */
+    public void setColor(float r, float g, float b, float a) {
+        this.setMainTintComponents(r, g, b, a);
+    }
+
+    /** spawnFukidashiFrames with the frames of an animation. */
+    public void spawnFukidashiFrames(com.badlogic.gdx.graphics.g2d.a_2<o> animation, int startFrame, int frameCount, float frameDuration) {
+        this.spawnFukidashiFrames(new a_2<o>(animation.getKeyFrames()), startFrame, frameCount, frameDuration);
+    }
 }

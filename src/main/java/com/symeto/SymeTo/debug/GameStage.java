@@ -178,7 +178,7 @@ public abstract class GameStage {
   }
 
   /** The game's stage-script steps (phases, scenes, sequence, ...), as the stages' onStart reach them. */
-  public com.symeto.SymeTo.systems.spawning.SpawnSystem spriteFactory;
+  public com.symeto.SymeTo.systems.spawning.SpawnSystem spriteFactory, sprites;
 
   /** The script's action makers (bullet motions, commands, spawns, spells); set in init. */
   public StageContent content, baseContent;
@@ -253,7 +253,7 @@ public abstract class GameStage {
     defaultFocus = areas.center;
     layout = positions;
     screen = game;
-    spriteFactory = game.spawnSystem;
+    spriteFactory = sprites = game.spawnSystem;
     events.steps = spriteFactory.phases;
     content = baseContent = new StageContent(game);
     actions = tasks = stageActions = stageData = game.physicsWorld;
@@ -281,6 +281,7 @@ public abstract class GameStage {
     soundPosition = drawCharacterInfo;
     sfxChannel = drawCharacterInfo;
     audioSource = drawCharacterInfo;
+    source = drawCharacterInfo;
     soundPan = drawCharacterInfo;
     anchor = drawCharacterInfo;
     origin = drawCharacterInfo;
@@ -433,6 +434,30 @@ public abstract class GameStage {
   /** Runs event from the next update on, outside any sequence. */
   public final void addAction(TimelineEvent event) {
     events.add(event);
+  }
+
+  /** addAction(TimelineEvent) under the names other scripts call it by. */
+  public final void addEvent(TimelineEvent event) {
+    addAction(event);
+  }
+
+  public final void addActor(TimelineEvent event) {
+    addAction(event);
+  }
+
+  public final void addCondition(TimelineEvent event) {
+    addAction(event);
+  }
+
+  /** Stops track's music (both of its parts). */
+  public final void stopMusic(NamedAlpha track) {
+    com.symeto.SymeTo.Utils.MusicVolume music = getTrack(track);
+    if (music.musicA != null) {
+      music.musicA.stop();
+    }
+    if (music.musicB != null) {
+      music.musicB.stop();
+    }
   }
 
   /** Moves the open sequence's current frame on by frames; 0 leaves it. */
@@ -923,6 +948,8 @@ public abstract class GameStage {
   public boolean volume = true, soundVolume = true, effectVolume = true, soundSource = true,
       soundPosition = true, sfxChannel = true, audioSource = true, soundPan = true, anchor = true,
       origin = true, bonus = true, trackId = true, spellHandle = true, score = true;
+  /** As the flags above: the flag the defeat sounds are triggered with. */
+  public boolean source = true;
 
   /** The character definitions the stage was started with, in order (given to init). */
   public com.badlogic.gdx.utils.a_2<CharacterDef> characterDataList;
@@ -1199,6 +1226,10 @@ public abstract class GameStage {
     public com.symeto.SymeTo.enemy.attack.PlayerShip player;
     /** The length of the field's edge. */
     public final float perimeter;
+    /** The field, under the name the sprites' checks test positions against. */
+    public final RectGenerator sprites;
+    /** The area a boss flashes about in (wanderArea). */
+    public final RectGenerator flashSprite;
 
     public Areas(ViewportSize size) {
       layout = new com.symeto.SymeTo.anchors.ScreenLayout(size);
@@ -1225,6 +1256,8 @@ public abstract class GameStage {
       anchor = home;
       perimeter = 2f * (bounds.width + bounds.height);
       side = new RectGenerator(new Vector2(-size.height / 4f, 0f), size.height / 2f - 100, size.width - 100);
+      sprites = bounds;
+      flashSprite = wanderArea;
     }
 
     /** A band left to right margins, at size below the field's top (ScreenLayout.topLeftSquare). */
@@ -1802,6 +1835,10 @@ public abstract class GameStage {
   /** The value for this stage's difficulty from a row of five (easiest to lunatic, ValueKey). */
   public final Integer value(Integer[] row) {
     return row[difficulty.ordinal()];
+  }
+
+  public final Integer lookup(Integer[] row) {
+    return value(row);
   }
 
   /** A boss's phase health, phase time or defeat reward on this stage (the ValueKey rows). */

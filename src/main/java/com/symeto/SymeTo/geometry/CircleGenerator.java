@@ -61,4 +61,10 @@ public final class CircleGenerator extends PointGenerator
       // gives 25 and is not contained.
       return distToCenterSq < radius * radius;
    }
+
+   /** setCircleAt under the name the content uses. */
+   public final void set(Vector2 origin, float radius)
+   {
+      setCircleAt(origin, radius);
+   }
 }

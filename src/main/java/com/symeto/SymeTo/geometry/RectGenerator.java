@@ -101,4 +101,13 @@ public final class RectGenerator extends PointGenerator
    {
       return generate(numGen, newCopy);
    }
+
+   /** The random source of randomPoint with margins: the rectangle keeps none of its own. */
+   private static final RandomSource MARGIN_RANDOM = new RandomSource();
+
+   /** A new random point inside this rectangle less the four margins (as inset). */
+   public final Vector2 randomPoint(float left, float right, float bottom, float top)
+   {
+      return inset(left, right, bottom, top).generate(MARGIN_RANDOM, true);
+   }
 }

@@ -10,15 +10,15 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.Points;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Listeners;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.entity.Sprite;
-import com.symeto.SymeTo.entity.enemy.Collider;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.entity.enemy.LifeBar;
-import com.symeto.SymeTo.entity.sprite.Hittable;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.conditions.CompositeCondition;
 import com.symeto.SymeTo.callback.Task;
-import com.symeto.SymeTo.timing.Timer;
+import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
@@ -79,10 +79,10 @@ public final class SpellcardBoss extends PlayerShip {
 
         final SpawnGroup orbGroup = new SpawnGroup() {
             // Source of each orb's randomized lifespan (see setLifespan below).
-            private Timer timer = new Timer(100f);
-            private Listeners.HitListener onHit = new Listeners.HitListener() {
+            private CircleGenerator timer = new CircleGenerator(100f);
+            private Callbacks.DualArgCallback onHit = new Callbacks.DualArgCallback() {
                 @Override
-                public void onHit(Collider source, Hittable hitState) {
+                public void onHit(PatternEnemy source, ManagedEntity hitState) {
                     int style = Explosion.Style.BASIC;
                     int pattern = Explosion.Pattern.BASIC;
                     Color tint = Colors.PastelColors.lemonCream;
@@ -125,7 +125,7 @@ public final class SpellcardBoss extends PlayerShip {
                     // explosion at the hit position.
                     knit.addHitListener(onHit);
                     knit.placeAt(SpellcardBoss.this.position);
-                    knit.setLifespan(timer.start(screen.random, false));
+                    knit.setOffset(timer.generate(screen.random, false));
                     knit.setDirection(90f);
                     knit.addAction(SpellcardBoss.this.spawnRegistry.movement.accelerateOver(
                             knit, 30f, 30f, AngleCache.FORWARD, 30, Interpolation.a));
@@ -267,9 +267,9 @@ public final class SpellcardBoss extends PlayerShip {
         setDamageable2();
         onDefeat();
         addLifeListener(
-                new LifeBar.Listener() {
+                new EnemyBase.Callback() {
                     @Override
-                    public void onEvent(LifeBar lifeBar) {
+                    public void onEvent(EnemyBase lifeBar) {
                         // On defeat: impact level 4, no further shooting or hits, pending events
                         // cleared, then a 30-strength, 15-frame shake and self-removal.
                         stage.impactLevel = 4;

@@ -7,10 +7,10 @@ import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Listeners;
-import com.symeto.SymeTo.entity.enemy.Collider;
+import com.symeto.SymeTo.bullet.Callbacks;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
-import com.symeto.SymeTo.entity.sprite.Hittable;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;
@@ -69,9 +69,9 @@ public final class SpiralPatterns {
                     1000f, 2f, 400));
         shot.endSequence();
 
-        shot.addHitListener(new Listeners.HitListener() {
+        shot.addHitListener(new Callbacks.DualArgCallback() {
             @Override
-            public void onHit(Collider source, Hittable hitState) {
+            public void onHit(PatternEnemy source, ManagedEntity hitState) {
                 int style = Explosion.Style.BASIC;
                 int pattern = Explosion.Pattern.BASIC;
                 Color tint = Colors.PastelColors.secondaryTint;

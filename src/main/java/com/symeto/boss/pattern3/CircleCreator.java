@@ -89,7 +89,7 @@ final class CircleCreator extends PatternEnemy {
 					}
 				}
 				playShotEffect();
-				spawn(game.spawners.effects.rings.create(game, stage, WaveSpell.this, colors.color, game.assets.audio.sfx.ringShot));
+				spawn(game.spawners.effects.rings.create(game, stage, CircleCreator.this, colors.color, game.assets.audio.sfx.ringShot));
 			}
 		};
 		Runnable sp = new Runnable() {
@@ -120,7 +120,7 @@ final class CircleCreator extends PatternEnemy {
 				setActive(false);
 				game.assets.audio.sfx.explosion.play(stage.effectVolume);
 				stage.addAction(factories.items.drop(stage, 10f, 10));
-				stage.addAction(factories.scores.award(WaveSpell.this));
+				stage.addAction(factories.scores.award(CircleCreator.this));
 			}
 		});
 	}

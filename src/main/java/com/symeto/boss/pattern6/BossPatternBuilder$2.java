@@ -9,7 +9,6 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.geometry.CircleGenerator;
-import com.symeto.SymeTo.world.kinematics.Position;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 import com.symeto.shots.enemy.bullets.spiral.SpiralShot;
@@ -42,7 +41,7 @@ final class BossPatternBuilder$2
   public final void run()
   {
     // target here is the boss's own position, not the player's.
-    Position start = this.outer.stage.player.position; final Position target = this.outer.position;
+    Vector2 start = this.outer.stage.player.position; final Vector2 target = this.outer.position;
     this.circle.set(start, 20.0F);
     
     final Vector2 off = this.circle.randomPoint(this.outer.screen.random, true);

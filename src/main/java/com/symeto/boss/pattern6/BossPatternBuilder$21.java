@@ -9,7 +9,7 @@ import com.symeto.SymeTo.bullet.factory.ShapeFactory2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.entity.SpeedEntity;
-import com.symeto.DanmakuGame;
+import com.symeto.GameScreen;
 
 import java.util.Iterator;
 
@@ -53,7 +53,7 @@ final class BossPatternBuilder$21 implements Runnable {
             Iterator i = this.config.targets.iterator();
             while (i.hasNext()) {
                 Bullet2 entity = (TransformActor) i.next();
-                DanmakuGame game = this.owner.game;
+                GameScreen game = this.owner.game;
                 // frames needed to cover the distance, at least one
                 int dis = Math.max((int) Math.ceil(ReflectionCalculator.vectorDistance(entity.worldPosition, this.owner.center) / this.config.interval), 1);
                 // count only grows, so it ends as the largest frame count over all targets.

@@ -770,6 +770,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
       float speed;
       Color tint;
       int style;
+      // Played on each target as its ring spawns (BurstConfig.effect).
+      com.badlogic.gdx.graphics.g2d.o effect;
 
       private RingParams() {
       }
@@ -859,6 +861,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
    final float baseSize = 20.0F;
    final float launchSpeed = 0.0F;
    final float shakeStrength = 5.0F;
+   /** The stage's centre, grid point (0, 0), where the stream phase gathers the shots. */
+   final Vector2 center = new Vector2(this.stage.grid.point(0, 0));
 
    // The scripts in BossPatternBuilder$N hold their settings in the Config types below, under their
    // own names. of(...) fills a Config from the parameter holder above it and params() fills the
@@ -954,6 +958,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          c.easing = c.interpolation = p.spread;
          c.color = p.tint;
          c.layer = p.style;
+         c.effect = p.effect;
          return c;
       }
 
@@ -966,6 +971,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          p.spread = this.easing != null ? this.easing : this.interpolation;
          p.tint = this.color;
          p.style = this.layer;
+         p.effect = this.effect;
          return p;
       }
    }
@@ -1128,7 +1134,10 @@ public final class BossPatternBuilder extends SpellCardAttack {
       }
    }
 
-   /** ScatterParams under the scripts' names: orbit is the shots' settings, speed the offset. */
+   /**
+    * ScatterParams under the scripts' names: speed is the offset, and orbit the shots' settings
+    * taken from bulletConfig (rise, hold and fall are the orbit's delay, duration and lifetime).
+    */
    static final class StreamConfig {
       a_2 targets;
       a_2 bullets;
@@ -1136,7 +1145,8 @@ public final class BossPatternBuilder extends SpellCardAttack {
       float speed;
       int interval;
       int duration;
-      ScatterPattern.Config orbit;
+      com.symeto.bullets.enemy.shots.OrbitShot.OrbitParams orbit;
+      ScatterPattern.Config bulletConfig;
       com.symeto.shots.enemy.bullets.spiral.SpiralShot.Params spiralParams;
 
       StreamConfig(byte ignored) {
@@ -1147,7 +1157,16 @@ public final class BossPatternBuilder extends SpellCardAttack {
          c.targets = c.bullets = p.targets;
          c.count = p.count;
          c.speed = p.offset;
-         c.orbit = p.bulletConfig;
+         c.bulletConfig = p.bulletConfig;
+         if (p.bulletConfig != null) {
+            c.orbit = new com.symeto.bullets.enemy.shots.OrbitShot.OrbitParams();
+            c.orbit.speed = p.bulletConfig.speed;
+            c.orbit.delay = p.bulletConfig.riseFrames;
+            c.orbit.duration = p.bulletConfig.holdFrames;
+            c.orbit.lifetime = p.bulletConfig.fallFrames;
+            c.orbit.color = p.bulletConfig.color;
+            c.orbit.layer = p.bulletConfig.depth;
+         }
          return c;
       }
 
@@ -1156,7 +1175,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          p.targets = this.targets != null ? this.targets : this.bullets;
          p.count = this.count;
          p.offset = this.speed;
-         p.bulletConfig = this.orbit;
+         p.bulletConfig = this.bulletConfig;
          return p;
       }
    }

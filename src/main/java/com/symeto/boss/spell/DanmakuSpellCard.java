@@ -73,7 +73,7 @@ final class DanmakuSpellCard extends PatternEnemy {
         final DanmakuSpellCard self = this;
 
         // Anchor launched from the enemy, with a spinning pivot carrying three shots
-        final Callback ring = new Callback() {
+        final com.symeto.SymeTo.entity.script.Callback ring = new com.symeto.SymeTo.entity.script.Callback() {
 
             private Vector2 offset = new Vector2();
 
@@ -115,7 +115,7 @@ final class DanmakuSpellCard extends PatternEnemy {
         };
 
         // Same as the ring, aimed at the player; fires only once
-        final Callback big = new Callback() {
+        final com.symeto.SymeTo.entity.script.Callback big = new com.symeto.SymeTo.entity.script.Callback() {
 
             private Vector2 offset = new Vector2();
             // big is created anew on each spawnPatterns call, so this flag limits it to one volley

@@ -4,14 +4,14 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.Utils.ImageRef;
+import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.SymeTo.Utils.PatternUtils;
-import com.symeto.SymeTo.actors.Collidable;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.actors.GameActor;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
-import com.symeto.SymeTo.actors.characters.Combatant;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.debug.GameStage;
@@ -155,14 +155,14 @@ public final class SpellBoss extends PlayerShip {
                     if (simEnabled) {
                         // The afterimage is spawned at the marked position and is also made a
                         // child of the core.
-                        GameActor afterImage = new AfterImage(game, stage, warpOutFrames, 50);
+                        Bullet2 afterImage = new AfterImage(game, stage, warpOutFrames, 50);
                         afterImage.setPosition(anchorOffset);
                         addAction(actions.spawns.add(afterImage));
                         core.addChild(afterImage);
                         afterImage.start();
                     }
-                    GameActor shadowActor = shadow;
-                    GameActor aura = getAura();
+                    Bullet shadowActor = shadow;
+                    Bullet aura = getAura();
                     Bullet2 marker = game.effectFactory.create(game, stage, game.assets.textures.warpMarkerTexture);
                     marker.layer = GameConstants.LAYER_MARKER;
                     // Attacks are stopped and movement is reset before the teleport, so the boss
@@ -326,7 +326,7 @@ public final class SpellBoss extends PlayerShip {
             }
 
             // Rotating seal sprite at the boss position
-            final SealSprite spawnSeal(ImageRef image, float scale) {
+            final SealSprite spawnSeal(SpritePool image, float scale) {
                 SealSprite seal = new SealSprite(game, stage, image, SpriteStyle.SEAL, scale, false);
                 seal.setPosition(position);
                 // Each seal spins once and fades in over 30 frames, while its caller adds a
@@ -513,9 +513,9 @@ public final class SpellBoss extends PlayerShip {
             // 1 turrets, 4 for 2 or 3, and 5 for 4.
             private int shotCount = numTurrets / 2 + 3;
             private int burstCount = 5;
-            private Collidable.HitListener hitListener = new Collidable.HitListener() {
+            private Callbacks.DualArgCallback hitListener = new Callbacks.DualArgCallback() {
                 @Override
-                public void onHit(Combatant gameObject2, Bullet sprayActor) {
+                public void onHit(PatternEnemy gameObject2, ManagedEntity sprayActor) {
                     EffectActor splitTrigger =
                             game.effectFactory.create(game, stage, game.assets.textures.hitSparkTexture);
                     PatternUtils.placeBetween(sprayActor, gameObject2, splitTrigger);

@@ -296,4 +296,32 @@ public final class SpellCardBoss extends SpellCardAttack {
 			music.musicA.play();
 		}
 	}
+
+	// The constructor's opening steps, in the order every boss on SpellCardAttack takes them: the
+	// flash of size 40 (drop), the entrance moveIn(40, delay, easing, 5) (dropSpread), the two
+	// spell dialogues each closed by its own step (dropBonus, dropExtra, spawnLifeFragment) and
+	// the fade from white (dropOnDefeat).
+
+	final void drop(ItemType kind, float strength) {
+		flash(Color.a, strength);
+	}
+
+	final void dropSpread(float frames, int delay, Spread spread, float settle) {
+		moveIn(frames, delay, com.symeto.SymeTo.direction.Easing.DEFAULT, settle);
+	}
+
+	/** The dialogue steps: no dialogue system stands in the tree (see showDialogue). */
+	final void dropBonus(ItemType kind, float frames) {
+	}
+
+	final void dropExtra(ItemType kind, int turns) {
+	}
+
+	final void spawnLifeFragment() {
+		endDialogue();
+	}
+
+	final void dropOnDefeat(ItemType kind, Interpolation interpolation) {
+		fadeFrom(Color.a, interpolation);
+	}
 }

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.bullet.Fadable;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.logic.action.factory.BasicActions;
 import com.symeto.GameConstants;
@@ -47,7 +46,7 @@ public final class AdditiveShot extends Bullet {
     @Override
     public final void pause() {
         clearActions();
-        addAction(actions.tweens.alphaTo((Fadable) this, 0f, 10, (Interpolation) Interpolation.j));
+        addAction(actions.tweens.alphaTo(this, 0f, 10, (Interpolation) Interpolation.j));
         waitFrames(10);
     }
 

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.conditions.Condition;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.bullet.Fadable;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.render.RenderStyle;
 import com.symeto.GameScreen;
@@ -69,7 +68,12 @@ public final class RingWave extends Bullet {
         clearActions();
         addAction(actions.basics.halt(this));
         addAction(actions.tweens.sizeTo(this, 0f, 0f, 20, Interpolation.f));
-        addAction(actions.tweens.alphaTo((Fadable) this, 0f, 20, (Interpolation) Interpolation.f));
+        addAction(actions.tweens.alphaTo(this, 0f, 20, (Interpolation) Interpolation.f));
         waitFrames(20);
+    }
+
+    /** Turns the wave to the given rotation once (RingWaveBroadcast: the shooter head's). */
+    public final void setBaseRotation(com.symeto.SymeTo.Utils.Rotation base) {
+        setRotation(base.getAngle());
     }
 }

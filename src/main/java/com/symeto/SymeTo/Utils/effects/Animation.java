@@ -25,6 +25,11 @@ public abstract class Animation {
         this.listeners.a(runnable);
     }
 
+    /** addListener under the name the reveal steps call: runnable runs when the animation finishes. */
+    public final void setOnComplete(Runnable runnable) {
+        addListener(runnable);
+    }
+
     public abstract void update();
 
     /**

@@ -68,6 +68,11 @@ public final class ToggleAnimation extends TimedAnimation {
 
     }
 
+    /** The fade the caller has switched on (active) runs onDone once it has finished. */
+    public final void fadeIn(Runnable onDone) {
+        addListener(onDone);
+    }
+
     @Override
     public final void reset() {
         super.reset();

@@ -43,7 +43,11 @@ public class LaserBullet extends ManagedEntity {
 		// so size reads return 0 and size writes are ignored.
 		position2 = game.pools.rectShapes.obtainFor(this);
 		setShape(position2);
+		this.speedScale = this.velocity;
 	}
+
+	/** The laser's velocity under the name the move actions read its speed from (its length). */
+	public com.symeto.SymeTo.marker.MarkerItem speedScale;
 		
 	@Override
 	public final void update() {

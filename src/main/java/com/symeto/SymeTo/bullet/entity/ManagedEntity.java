@@ -76,6 +76,7 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
         expiringList = null;
         active = true;
         pendingRemoval = false;
+        collidable = grazeable = true;
     }
 
     private void getViewportScale() {
@@ -376,6 +377,7 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
 
         // Even without a recorded hit, a collider is needed and the entity must not yet be
         // activated.
+        if (!collidable) return false;
         return (collider != null && !activated && collider.collidesWith(shape2));
     }
 
@@ -477,4 +479,9 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
 
     /** The stage the shot was last placed on (the shots' setStage stores it here). */
     public GameStage currentStage;
+
+    /** False makes canHit refuse every hit, so the entity passes through (trails, decorations). */
+    public boolean collidable = true;
+    /** Whether the player can graze the entity; the content clears it on purely visual shots. */
+    public boolean grazeable = true;
 }

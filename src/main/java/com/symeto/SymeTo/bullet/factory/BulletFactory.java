@@ -16,7 +16,7 @@ import com.symeto.GameScreen;
  * Hands out pooled request objects. Each is filled here, and its createEvent turns the stored
  * fields into a pooled timeline action.
  */
-public final class BulletFactory {
+public final class BulletFactory extends com.symeto.SymeTo.level.bullet.factory.BeamFactory {
 	public ActionFactory actionFactory;
 	/** The content's name for actionFactory, which the sound start and stop actions are given. */
 	public ActionFactory owner;
@@ -38,6 +38,7 @@ public final class BulletFactory {
 		this.plainShotPool = new ReflectComponentPool<>(allPools, PlainShotRequest.class, 50);
 		this.actionFactory = factory;
 		this.owner = factory;
+		this.mixer = factory;
 	}
 
 	public final EventSpawner newSpiralRequest(GameStage stage, SoundPlayer timeline) {

@@ -130,6 +130,8 @@ public final class BulletFactory2 {
         // renderContext is assigned after the pools. This order is harmless, because no spawner
         // can be handed out before the constructor returns.
         this.renderContext = renderContext;
+        this.context = renderContext;
+        this.orbitPool = orbitBulletPool;
     }
 
     /**
@@ -854,13 +856,13 @@ public final class BulletFactory2 {
      * target into a pooled ToggleEffect.
      */
     public static class OrbitBullet extends EventSpawner {
-        public EffectFactory2 factory;
-        public TransformActor target;
+        public EffectFactory2 context;
+        public TransformActor actor;
 
         @Override
         public final TimelineEvent createEvent() {
-            EffectFactory2 effectFactory = this.factory;
-            TransformActor transformActor = this.target;
+            EffectFactory2 effectFactory = this.context;
+            TransformActor transformActor = this.actor;
             EffectFactory2.ToggleEffect toggleEffect = effectFactory.toggleEffects.obtain();
             toggleEffect.target = transformActor;
             return toggleEffect;
@@ -1241,4 +1243,16 @@ public final class BulletFactory2 {
 
     /** The sprite turns with its motion (velocity mode). */
     public final EventSpawner follow(TransformActor target) { return obtainSlowBullet(target); }
+
+    // The boss scripts' names (factories.behaviour): the engine's steps, and the orbit pool under
+    // the name they take it by, with renderContext as context.
+    public EffectFactory2 context;
+    public ReflectComponentPool<OrbitBullet> orbitPool;
+    public final TimelineEvent face(TransformActor target, Direction direction) { return renderContext.engine().alignTo(target, direction); }
+    public final TimelineEvent flash(TransformActor target) { return renderContext.engine().flash(target); }
+    public final TimelineEvent charge(TransformActor target) { return renderContext.engine().flash(target); }
+    public final TimelineEvent shake(Bullet2 target, float strength, float unused, int frames) { return renderContext.engine().shake(target, strength, frames); }
+    public final TimelineEvent reset(TransformActor target) { return renderContext.engine().resetTransform(target); }
+    /** rider rides on target from now on. */
+    public final TimelineEvent attach(Bullet2 target, Bullet2 rider) { return renderContext.engine().attachTo(rider, target); }
 }

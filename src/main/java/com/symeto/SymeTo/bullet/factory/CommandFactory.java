@@ -31,7 +31,7 @@ public final class CommandFactory {
         burstPool        = new ReflectComponentPool<>(pools, BurstCommand.class, 50);
         spiralPool       = new ReflectComponentPool<>(pools, SpiralCommand.class, 50);
         sweepPool        = new ReflectComponentPool<>(pools, SweepCommand.class, 50);
-        resetPool        = new ReflectComponentPool<>(pools, ResetCommand.class, 50);
+        resetCommandPool = new ReflectComponentPool<>(pools, ResetCommand.class, 50);
         fadePool         = new ReflectComponentPool<>(pools, FadeCommand.class, 50);
         bulletSpawnPool  = new ReflectComponentPool<>(pools, BulletSpawnCommand.class, 50);
         delayPool        = new ReflectComponentPool<>(pools, TimerCommand.class, 10);
@@ -113,7 +113,7 @@ public final class CommandFactory {
            return action ;
         }
     }
-    private ReflectComponentPool<ResetCommand> resetPool;
+    private ReflectComponentPool<ResetCommand> resetCommandPool;
 
     public static class FadeCommand extends EventSpawner {
 
@@ -778,4 +778,62 @@ public final class CommandFactory {
     public final EventSpawner call(Runnable callback) {
         return newCallback(callback);
     }
+
+    // ---- Screen actions the scripted stages take from the pools and fill by hand ----
+
+    /** The game the screen actions below are filled with (FactoryRegistry sets it). */
+    public com.symeto.GameScreen game;
+    private final com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.sound.ReflectActorPool> actionPools = new com.badlogic.gdx.utils.a_2<>();
+    public final com.symeto.SymeTo.sound.ReflectActorPool<ResetAction> resetPool = new com.symeto.SymeTo.sound.ReflectActorPool<>(actionPools, ResetAction.class, 5);
+    public final com.symeto.SymeTo.sound.ReflectActorPool<TransitionAction> transitionPool = new com.symeto.SymeTo.sound.ReflectActorPool<>(actionPools, TransitionAction.class, 5);
+    public final com.symeto.SymeTo.sound.ReflectActorPool<SwapEffectAction> swapPool = new com.symeto.SymeTo.sound.ReflectActorPool<>(actionPools, SwapEffectAction.class, 5);
+
+    /** Clears the effects shown over the stage, then ends. */
+    public static class ResetAction extends com.symeto.SymeTo.l.style.TextStyle {
+        public GameStage stage;
+        public com.symeto.GameScreen game;
+
+        @Override
+        public final void update() {
+            if (stage.effectQueue != null) stage.effectQueue.reset();
+            stage.showEffect(null);
+            finish();
+        }
+    }
+
+    /** Shows effect over the stage eased by interpolation, and ends after duration frames. */
+    public static class TransitionAction extends com.symeto.SymeTo.l.style.TextStyle {
+        public GameStage stage;
+        public com.symeto.SymeTo.Utils.EffectQueue effect;
+        public int duration;
+        public com.badlogic.gdx.math.Interpolation interpolation;
+        public com.symeto.GameScreen game;
+        int frame;
+
+        @Override
+        public final void update() {
+            if (frame == 0) stage.showEffectAt(effect, 0, interpolation);
+            if (++frame >= duration) { frame = 0; finish(); }
+        }
+    }
+
+    /** Swaps the stage's tiled-map background for effect's map (the map transition action). */
+    public static class SwapEffectAction extends ActionFactory3.TiledMapTransitionAction {
+        public com.symeto.GameScreen game;
+    }
+
+    // Camera steps (shockFactory.zoom/reset/focus/track): the world's scroll and focus actions.
+    public final TimelineEvent zoom(GameStage stage, float speed, int duration, com.badlogic.gdx.math.Interpolation interpolation) { return world.zoom(stage, speed, duration, interpolation); }
+    public final TimelineEvent reset(GameStage stage) { return world.reset(stage); }
+    public final TimelineEvent focus(GameStage stage, Bullet2 target) { return world.focus(stage, target); }
+    public final TimelineEvent track(GameStage stage, Bullet2 target) { return world.focus(stage, target); }
+    // Stage steps the scripted stages call on commands.
+    public final TimelineEvent changeSpeed(GameStage stage, float speed, int duration, com.badlogic.gdx.math.Interpolation interpolation) { return world.scroll(stage, speed, duration, interpolation); }
+    public final TimelineEvent showDialog(GameStage stage, Dialog dialog, DialogLines lines) { return newBulletSpawn(stage, dialog, lines).createEvent(); }
+    public final TimelineEvent resume(GameStage stage) {
+        ActionFactory3.PauseAction action = world.pausePool.obtain();
+        action.stage = stage;
+        return action;
+    }
+    public final TimelineEvent finish(GameStage stage) { return world.finish(stage); }
 }

@@ -245,4 +245,9 @@ public final class EffectFactory {
             return task;
         }
     }
+
+    // The spell scripts' names (effectFactory.burst, repeat, sequence).
+    public final EventSpawner burst(PatternEnemy enemy) { return createPulse(enemy, false); }
+    public final EventSpawner repeat(PatternEnemy enemy, int duration, Runnable callback) { return createDelay(enemy, duration, callback); }
+    public final EventSpawner sequence(PatternEnemy enemy, Runnable callback) { return createSequence(enemy, callback); }
 }

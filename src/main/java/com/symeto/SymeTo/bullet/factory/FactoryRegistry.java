@@ -16,7 +16,7 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public TrailFactory sparkFactory;
     public EffectFactory2 burstFactory;
     public CommandFactory shockFactory;
-    private EffectFactory3 ringFactory;
+    public EffectFactory3 ringFactory;
     public BulletFactory4 flashFactory;
     public ShapeFactory pulseFactory;
     public PatternFactory vortexFactory;
@@ -92,6 +92,7 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.sparkFactory = new TrailFactory(this.pools, actions.spriteStateFactory);
         this.burstFactory = new EffectFactory2(this.pools, actions.particleFactory);
         this.shockFactory = new CommandFactory(this.pools, actions.motionFactory);
+        this.shockFactory.game = actions.game;
         this.ringFactory = new EffectFactory3(this.pools, actions.spawnFactory);
         this.flashFactory = new BulletFactory4(this.pools, actions.tweenFactory);
         this.pulseFactory = new ShapeFactory(this.pools, actions.fadeFactory);
@@ -127,7 +128,7 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.curves = this.factory3 = this.colors = this.behaviors = this.collision = actions.sceneFactory;
         this.flags = actions.flags;
         actions.spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects(actions.game, actions, this);
-        actions.spellCards = actions.spellEffects;
+        actions.spellCards = actions.curveLasers = actions.spellEffects;
         this.behaviour = this.trailFactory;
         this.commands = this.timing = this.callbacks = this.conditions = this.laserFactory = actions.run;
         this.sizing = this.shapes = this.scaling = this.factory2 = actions.alpha;

@@ -123,4 +123,9 @@ public final class PatternFactory {
             return source.obtainInterpolate(target, startValue, endValue, frames, interpolation);
         }
     }
+
+    /** fades.fade: as spawn (fadeTo). */
+    public final EventSpawner fade(TextActor target, float value, int frames, Interpolation interpolation) {
+        return spawn(target, value, frames, interpolation);
+    }
 }

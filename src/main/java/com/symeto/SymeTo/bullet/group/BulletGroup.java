@@ -120,4 +120,32 @@ public abstract class BulletGroup extends PoolableActor implements h
     protected final void resetFlags() {
         this.finishReset();
     }
+
+    /**
+     * The content's names for linking a bullet to this one (a chain, trail or follower line): the
+     * bullet joins this group as with attach, so it hears this group's updates and removal.
+     */
+    public final void link(final Bullet2 bullet) {
+        this.bindGame(bullet);
+    }
+
+    public final void chain(final Bullet2 bullet) {
+        this.bindGame(bullet);
+    }
+
+    public final void setChild(final Bullet2 bullet) {
+        this.bindGame(bullet);
+    }
+
+    public final void addFollower(final Bullet2 bullet) {
+        this.bindGame(bullet);
+    }
+
+    public final void setNext(final Bullet2 bullet) {
+        this.bindGame(bullet);
+    }
+
+    public final void addLinked(final Bullet2 bullet) {
+        this.bindGame(bullet);
+    }
 }

@@ -161,9 +161,61 @@ public class BulletLayerBase extends Bullet implements StageObject
     @Override
     public void updateTargetLine() {
         super.updateTargetLine();
+        if (this.spin != 0.0F) {
+            this.addAngle(this.spin / 60.0F);
+        }
         if (this.lifetime > 0 && this.age >= this.lifetime && !this.deleted) {
             this.lifetime = 0;
             this.destroy();
         }
+    }
+
+    /**
+     * Clears what an earlier use of this pooled layer left: its touch callbacks are reset and
+     * dropped from the entry list (the list itself is kept), and its extra shape is freed.
+     */
+    public final void saveProgress() {
+        if (this.bulletList != null) {
+            for (int i = 0; i < this.bulletList.size; i++) {
+                this.bulletList.get(i).reset();
+            }
+            this.bulletList.clear();
+        }
+        if (this.extra != null) {
+            this.extra.free();
+        }
+        this.extra = null;
+    }
+
+    /** Adds a callback run when the player touches the layer; it is reset with the entry list. */
+    public final void addAction(com.symeto.SymeTo.bullet.Callbacks.SingleArgCallback callback) {
+        this.unregisterStage(callback);
+    }
+
+    /** Turning speed of the sprite in degrees per second (60 updates), e.g. 45 for the pickups. */
+    public float spin;
+
+    public final void setSpin(int degreesPerSecond) {
+        this.spin = degreesPerSecond;
+    }
+
+    /** The main tint is white mixed toward tintTarget by tintAmount (1 gives the colour itself). */
+    private final com.badlogic.gdx.graphics.Color tintTarget = new com.badlogic.gdx.graphics.Color(1.0F, 1.0F, 1.0F, 1.0F);
+    public float tintAmount = 1.0F;
+
+    public final void setTint(com.badlogic.gdx.graphics.Color color) {
+        this.tintTarget.a(color);
+        this.applyTintMix();
+    }
+
+    public final void setTintAmount(float amount) {
+        this.tintAmount = amount;
+        this.applyTintMix();
+    }
+
+    private void applyTintMix() {
+        float a = this.tintAmount;
+        this.setMainTintComponents(1.0F + (this.tintTarget.J - 1.0F) * a, 1.0F + (this.tintTarget.K - 1.0F) * a,
+                1.0F + (this.tintTarget.L - 1.0F) * a, this.getTintAlpha());
     }
 }

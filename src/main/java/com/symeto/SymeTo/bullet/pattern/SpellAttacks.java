@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.anchors.PositionOffsets;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet;
-import com.symeto.SymeTo.entity.SceneActor;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -17,7 +17,7 @@ import com.symeto.GameScreen;
 import com.symeto.spellcard2.SpellCardAttack;
 import com.symeto.effects.RingEffect;
 import com.symeto.bullet2.FollowerBullet;
-import com.symeto.spellcard.bullet.ShockwaveRing;
+import com.symeto.bullet2.TrailBullet;
 
 /**
  * Builds spell-card sequences by queuing actions on the spell. Call order is playback order, and
@@ -153,11 +153,11 @@ public final class SpellAttacks {
                 effect.follow(spell.position);
                 effect.renderMode = GameConstants.effectMode;
                 accept(effect);
-                accept(new ShockwaveRing(game, stage, spell, destroyIconColor, 0.8F, 2000.0F, 60));
+                accept(new TrailBullet(game, stage, spell, destroyIconColor, 0.8F, 2000.0F, 60));
             }
         };
         spell.addAction(actions.glowFactory.run(castEffect));
-        spell.addAction(actions.shockFactory.focus(stage, (SceneActor) spell));
+        spell.addAction(actions.shockFactory.focus(stage, spell));
         spell.addAction(actions.shockFactory.track(stage, spell));
         spell.addAction(actions.rippleFactory.shake(spell, 20f, 60));
         spell.addAction(actions.effectFactory.burst(spell));

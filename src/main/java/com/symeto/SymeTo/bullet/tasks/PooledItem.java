@@ -97,4 +97,13 @@ public abstract class PooledItem implements ObjectSink {
     public void spawn() {
     }
 
+
+    /** Same as {@link #accept}; the names other scripts use (a subclass may give addAction its own body). */
+    public void addAction(Bullet2 bullet) {
+        accept(bullet);
+    }
+
+    public void addBullet(Bullet2 bullet) {
+        accept(bullet);
+    }
 }

@@ -53,4 +53,17 @@ public abstract class PooledTask implements ObjectSink {
     public final void add(Bullet2 bullet) {
         accept(bullet);
     }
+
+    /** Same as {@link #accept}; more names the scripts use. */
+    public void spawn(Bullet2 bullet) {
+        accept(bullet);
+    }
+
+    public void addBullet(Bullet2 bullet) {
+        accept(bullet);
+    }
+
+    public void addAction(Bullet2 bullet) {
+        accept(bullet);
+    }
 }

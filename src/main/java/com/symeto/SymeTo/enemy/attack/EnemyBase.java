@@ -169,6 +169,7 @@ public abstract class EnemyBase extends Bullet
         notifyListeners = true;
         enabled = true;
         damageable = true;
+        collidable = true;
     }
 
     /**
@@ -262,12 +263,30 @@ public abstract class EnemyBase extends Bullet
      */
     public final Circle getPattern()
     {
+        if (!collidable) return defaultPattern;
         if (pattern != null) return pattern;
         return defaultPattern;
     }
 
     /** The bosses' names for setPattern and getPattern: pattern is the enemy's hitbox. */
     public final void setHitbox(Circle hitbox) { setPattern(hitbox); }
+
+    /**
+     * A hitbox of another shape (the player ship's rectangle) replaces the circle: the circle is
+     * freed, getPattern falls back to the empty default, and the shape is kept as the overlay,
+     * which the hit tests take when it is set (they take any Shape).
+     */
+    public final void setHitbox(Shape hitbox)
+    {
+        if (hitbox instanceof Circle)
+        {
+            setPattern((Circle) hitbox);
+            return;
+        }
+        if (pattern != null) pattern.reset();
+        pattern = null;
+        setOverlay(hitbox);
+    }
 
     public final Circle getHitbox() { return getPattern(); }
 
@@ -1119,5 +1138,52 @@ public abstract class EnemyBase extends Bullet
         label.addAction(label.factories.ends.end(label));
         label.endSequence();
         stage.add(spawnRegistry.lifecycle.wrap(label));
+    }
+
+    /** The portrait frames drawn layered for this enemy's life icon (the character's sprite set). */
+    public final com.badlogic.gdx.utils.a_2<o> collectFrames()
+    {
+        return labelTexture != null ? labelTexture : new com.badlogic.gdx.utils.a_2<o>();
+    }
+
+    /** The listener is told of every actor that leaves the stage, until this enemy leaves it. */
+    public final void addRemovalListener(com.symeto.SymeTo.event.RemovalListener listener)
+    {
+        stage.objectManager.addRemovalListener(listener, this);
+    }
+
+    /** The enemies' names for shootBullet with the death animations the assets now hand over. */
+    public void setDeathEffect(SpritePool pool) { shootBullet(pool); }
+    public void setDeathTexture(SpritePool pool) { shootBullet(pool); }
+    public void setTrigger(SpritePool pool) { shootBullet(pool); }
+    public void setStage(SpritePool pool) { shootBullet(pool); }
+    public final void setFlag(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public final void attach(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public final void setPaused(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+
+    /** The enemies' names for applyData: the sprite set by direction from the enemy's AtlasHolder. */
+    public void setSpriteId(AtlasHolder holder) { applyData(holder); }
+    public void setOverlay(AtlasHolder holder) { applyData(holder); }
+    public void setStage(AtlasHolder holder) { applyData(holder); }
+
+    /** setDeathSound under the bosses' name. */
+    public void setDefeatSound(com.symeto.SymeTo.Utils.SoundPlayer sound) { setDeathSound(sound); }
+
+    /** The enemy's track (the spell's cue) becomes the stage's current track, keeping its turns. */
+    public void playCue(com.symeto.SymeTo.Utils.NamedAlpha track)
+    {
+        stage.setSpell(track, stage.getSpellTurns());
+    }
+
+    /** The overlay image drawn over the sprite; the flag asks for it shown at once (true) or not. */
+    public void showOverlay(o region, boolean visible)
+    {
+        setOverlaySprite(region);
+    }
+
+    /** Whether the play field is wider than it is tall. */
+    public final boolean isWideScreen()
+    {
+        return stage.stageSize.width > stage.stageSize.height;
     }
 }

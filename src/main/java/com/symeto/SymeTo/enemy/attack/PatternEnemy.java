@@ -108,6 +108,8 @@ implements Callbacks {
 
     /** The number of closed patterns (patternIndex), as the health gauge reads it. */
     public int phaseCount;
+    /** Patterns not yet cleared (patternIndex - currentPattern), kept in step where either moves. */
+    public int remaining;
 
     public PatternEnemy(final GameScreen screen, final GameStage stage) {
         super(screen, stage);
@@ -206,6 +208,7 @@ implements Callbacks {
                 // pattern's schedulers all use the old index. Only then does the index advance and
                 // the next pattern's schedulers and builders start.
                 currentPattern++;
+                remaining = patternIndex - currentPattern;
 
                 if (currentPattern < patternIndex) {
                     if (patternBullets.get(currentPattern) != null && eventSequences != null) {
@@ -341,6 +344,11 @@ implements Callbacks {
      * Sets the update callback to reset the ship it receives.
      */
     public final void clearPattern() {
+        // A hitbox set under the content's name hitShape becomes the pattern here.
+        if (this.hitShape != null) {
+            this.pattern = this.hitShape;
+            this.hitShape = null;
+        }
         this.onUpdate = new Callbacks.SingleArgCallback() {
             @Override
             public final void onEvent(PlayerShip arg) {
@@ -599,6 +607,7 @@ implements Callbacks {
         currentDamageMode = null;
         patternIndex++;
         phaseCount = patternIndex;
+        remaining = patternIndex - currentPattern;
     }
 
     @Override
@@ -931,4 +940,12 @@ implements Callbacks {
 
     public final void clearBulletState() {
     }
+
+    /** The hitbox under the name some enemies set it by before clearPattern, which takes it over. */
+    public com.symeto.SymeTo.shape.Circle hitShape;
+
+    /** The enemies' names for applyTimings: the pattern timings the enemy fires with. */
+    public final void setStage(PatternTimings timing) { applyTimings(timing); }
+    public final void setSpellId(PatternTimings timing) { applyTimings(timing); }
+    public final void setDefinition(PatternTimings timing) { applyTimings(timing); }
 }

@@ -195,6 +195,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         this.power = 100;
         this.specialCost = 0;
         this.specialHandlers = new com.badlogic.gdx.utils.a_2<>();
+        this.marker = this.worldPosition;
         this.postActions = new com.badlogic.gdx.utils.a_2<>();
         this.tasks = new com.badlogic.gdx.utils.a_2<>();
         this.spellCounter = 0;
@@ -1303,4 +1304,10 @@ public abstract class PlayerShip extends EnemyBase implements n {
             if (l != 0) this.layer = l;
         }
     }
+
+    /** While set, the power meter reads 0 whatever power holds (MpViewerPanel). */
+    public boolean powerLocked;
+
+    /** The ship's world position under the name the pickups aim their bullet actions at. */
+    public MarkerItem marker;
 }

@@ -31,6 +31,11 @@ public final class PooledItem<T> extends com.badlogic.gdx.utils.a_2<T> implement
         f();
     }
 
+    /** Readies a newly made item for its first use: the list starts empty with its count in step. */
+    public final void activate() {
+        f();
+    }
+
     /** reset under the name the layers call it by: the list goes back to its pool. */
     public final void free() {
         reset();

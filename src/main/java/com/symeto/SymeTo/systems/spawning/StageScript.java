@@ -129,4 +129,8 @@ public final class StageScript {
     public void fightBoss(GameStage stage, SpellCardAttack boss, MusicVolume track) {
         spawn(stage, boss, track);
     }
+
+    public void play(GameStage stage, MusicVolume track) {
+        begin(stage, track);
+    }
 }

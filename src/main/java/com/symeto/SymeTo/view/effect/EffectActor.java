@@ -332,4 +332,23 @@ public class EffectActor extends TintedActor {
 	public final void setTarget(com.symeto.SymeTo.bullet.Bullet2 target) {
 		follow(target.worldPosition);
 	}
+
+	/** The effect's sprite kind and draw layer under the names the content sets them by. */
+	public int spriteId;
+	public int renderLayer;
+
+	/** Joins the effect to group, so it hears the group's updates with the group's bullets. */
+	public final void setGroup(com.symeto.SymeTo.bullet.group.BulletGroup group) {
+		group.attach(this);
+	}
+
+	/** Puts the effect right on the point it is attached at (local 0, 0). */
+	public final void snapToAnchor() {
+		setPosition(0f, 0f);
+	}
+
+	/** Tints the effect in color when shown (tint3); amount is not kept. */
+	public final void setTint(com.badlogic.gdx.graphics.Color color, float amount) {
+		tint3 = color;
+	}
 }

@@ -24,4 +24,9 @@ public class DriftParticle extends BurstShot {
         super.configure(params);
         return this;
     }
+
+    /** Turns the particle to degrees. */
+    public final void setRotationDegrees(int degrees) {
+        setRotation(degrees);
+    }
 }

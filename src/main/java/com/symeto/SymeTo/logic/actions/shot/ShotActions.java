@@ -80,6 +80,11 @@ public final class ShotActions {
         return owner.spellEffects.bullets.glowFactory.createCallback(item);
     }
 
+    /** Runs the Runnable once, from the stage's spawner. */
+    public final EventSpawner createCallback(Runnable callback) {
+        return owner.spellEffects.bullets.shockFactory.newCallback(callback);
+    }
+
     /** Takes the shot off. */
     public final com.symeto.SymeTo.l.style.CircleStyle finish(Bullet2 shot) {
         return owner.trailFactory.remove(shot);

@@ -192,6 +192,11 @@ public final class SpellCardEffects {
                 Math.max(1, (int) second), Interpolation.a));
     }
 
+    /** drawFlashBoost, for a stage's script. */
+    public final void drawFlashBoost(PatternEnemy pe, GameStage stage, PointGenerator points, float first, float second) {
+        drawFlashBoost(pe, points, first, second);
+    }
+
     /** Moves pe to target over frames. */
     public final void drawFlashVec(PatternEnemy pe, Vector2 target, float frames) {
         pe.addAction(actionFactory.sceneFactory.createMoveTo(pe, target, Math.max(1, (int) frames), Interpolation.a));

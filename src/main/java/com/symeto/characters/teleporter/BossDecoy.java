@@ -1,0 +1,25 @@
+package com.symeto.characters.teleporter;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
+
+/**
+ * The decoy the teleporting boss leaves at the position its trigger marked; it bursts into smoke
+ * and is removed (dismissed) when the boss teleports back.
+ */
+final class BossDecoy extends EnemyBase {
+    final SpellBoss boss;
+    /** Set once the decoy has burst, so it bursts and is removed only once. */
+    boolean dismissed = false;
+
+    BossDecoy(GameScreen game, GameStage stage, SpellBoss boss) {
+        super(game, stage);
+        this.boss = boss;
+    }
+
+    /** Shows the decoy fully again (called on every resume while a position is marked). */
+    void refresh() {
+        setAlpha(1f);
+    }
+}

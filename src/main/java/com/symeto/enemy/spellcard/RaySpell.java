@@ -1,0 +1,39 @@
+package com.symeto.enemy.spellcard;
+
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.shape.Circle;
+
+/**
+ * The "rays creator" of ShooterStage: it comes in from the sides, the centre or the top along the
+ * wave's paths and, while it stays, lays a pair of rays (fireDualLasers) every 60 frames, in its
+ * scheme's glow colour.
+ */
+final class RaySpell extends PatternEnemy {
+
+    RaySpell(GameScreen game, GameStage stage) {
+        super(game, stage);
+    }
+
+    public final void build(ColorScheme colors) {
+        Circle hitbox = game.shapes.circles.obtain(this);
+        hitbox.radius = 25f;
+        pattern = hitbox;
+        clearPattern();
+        initLife(GameConstants.ZAKO_HIT_POINTS * 5);
+        setColor(colors.glow);
+        final RaySpell self = this;
+        beginLoop();
+        delay(60);
+        addAction(actions.motion.call(new Runnable() {
+            @Override
+            public void run() {
+                self.fireDualLasers();
+            }
+        }));
+        endLoop();
+    }
+}

@@ -1,0 +1,40 @@
+package com.symeto.world.projectile.shots;
+
+import com.symeto.GameScreen;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.effects.AimedShot;
+
+/**
+ * A ring shot (RingPattern's heads and their trailing links): an AimedShot that shows at alpha.
+ */
+public class RingBullet extends AimedShot {
+
+    /** The shot's settings (AimedParams), with the alpha the ring is drawn at and the length of its fade (duration, frames). */
+    public static class Config extends AimedShot.AimedParams {
+        public Config() {}
+
+        /** A copy of p (the trail links start from the heads' settings). */
+        public Config(Config p) {
+            super(p);
+            this.duration = p.duration;
+            this.alpha = p.alpha;
+        }
+
+        public int duration;
+        public float alpha = 1f;
+    }
+
+    public RingBullet(GameScreen screen, GameStage stage) {
+        super(screen, stage);
+    }
+
+    /**
+     * Sets the shot up from its settings, as AimedShot.configure does, and shows it at alpha from
+     * the start (duration is kept with the settings; no fade is run here).
+     */
+    public final RingBullet configure(Config config) {
+        super.configure(config);
+        setOpacity(config.alpha);
+        return this;
+    }
+}
