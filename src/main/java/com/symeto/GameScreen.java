@@ -390,6 +390,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         sineTableCache = new SineTableCache();
         gameStateLoader = new com.symeto.SymeTo.sound.PoolRegistry(this);
         shapes = collision = physics = pools = gameStateLoader;
+        collisions = gameStateLoader;
         this.world = systems = gameStateLoader;
         collisionChecker = reflectionHelper;
         playerTracker = aimer = sceneFactory = reflectionCalculator;
@@ -531,6 +532,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     sparkShots = orbitShots = burstFactory = settingsMenu;
                     shotPools = hudState;
                     groupPool = scoreBoard;
+                    bulletSpawner = scoreBoard;
                     sprites = new com.symeto.SymeTo.entity.Sprites(GameScreen.this, gameStateLoader.enemyBulletPool);
                     reflectionCalculator.circleFactory = gameStateLoader.enemyBulletPool;
                     patterns = new Patterns(gameStateLoader.enemyBulletPool);
@@ -1831,6 +1833,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public SimpleTextFactory sparkShots, orbitShots, burstFactory;
     public LaserFactory shotPools;
     public OutlineFactory groupPool;
+    /** The plain bullets' pool under the name the barrage spells spawn their children by. */
+    public OutlineFactory bulletSpawner;
+    /** The pool registry under the name the circle creators take their hit circles by (circles). */
+    public com.symeto.SymeTo.sound.PoolRegistry collisions;
     /** The plain sprites' pool, and the hit circles' pool under its factory. */
     public com.symeto.SymeTo.entity.Sprites sprites;
     /** The enemies' patterns' pools: circle makes an enemy's hit circle. */

@@ -104,6 +104,12 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
         public float angleOffset;
         public float scale;
         public boolean rotates = true;
+        // Kept for the scripts that set them on a shot preset (attackpattern, boss2).
+        public int shape;
+        public float rotation;
+        public float hitScale;
+        public float spin;
+        public int trailLength;
 
         final void settle() {
             if (this.extent > 0f) this.length = this.extent;
@@ -360,5 +366,96 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
 
     public final AimedShot withParamsAt(AimedShot.AimedParams p, int delay) {
         return this.fireDelayed(p, delay);
+    }
+
+    /** A pool of shots built with the stage-bound constructor; prefill fills it up front. */
+    public static final class Pool extends ObjectPool2<AimedShot> {
+        private final GameScreen screen;
+        private final GameStage stage;
+
+        public Pool(GameScreen playScreen, GameStage stage, int filling) {
+            super(filling);
+            this.screen = playScreen;
+            this.stage = stage;
+        }
+
+        @Override
+        public final AimedShot create() {
+            return new AimedShot(this.screen, this.stage);
+        }
+
+        /** Puts initialSize new shots into the pool. */
+        public final void prefill() {
+            for (int i = 0; i < this.initialSize; i++) {
+                this.free.push(create());
+            }
+        }
+    }
+
+    // Values other scripts set on a shot; kept for the code that reads them.
+    /** Bullet sprite kind (a GameConstants sprite), as setSprite sets it. */
+    public int sprite;
+    public int style;
+    public int renderMode;
+    public int drawOrder;
+    public int drawLayer;
+
+    /** Same as {@link #addAction(AimedShot.AimedParams)}; the names some scripts use. */
+    public final AimedShot activateIfMatch(AimedShot.AimedParams p) {
+        return addAction(p);
+    }
+
+    public final AimedShot fire(AimedShot.AimedParams p) {
+        return addAction(p);
+    }
+
+    public final AimedShot accept(AimedShot.AimedParams p) {
+        return addAction(p);
+    }
+
+    public final void setSprite(int sprite) {
+        this.sprite = sprite;
+    }
+
+    /** Waits in the open sequence until flag is raised, as awaitFlag. */
+    public final void await(com.symeto.SymeTo.Utils.BooleanState flag) {
+        awaitFlag(flag);
+    }
+
+    public final void copyVelocity(com.symeto.SymeTo.marker.MarkerItem v) {
+        this.velocity.set(v.a, v.b);
+    }
+
+    /** The trial scripts' names for beginSequence and endSequence. */
+    public final void beginPhase() {
+        beginSequence();
+    }
+
+    public final void finishPattern() {
+        endSequence();
+    }
+
+    /**
+     * The laser pools hand out this shot type, while the scripts pass laser settings: these take
+     * a laser from the game's laser pool on this shot's stage and start it with p.
+     */
+    public final com.symeto.shot.pattern.LaserShot spawn(com.symeto.shot.pattern.LaserShot.LaserParams p) {
+        return this.screen.lasers.obtain(this.screen, this.stage).activateIfMatch(p);
+    }
+
+    public final com.symeto.shot.pattern.LaserShot obtain(com.symeto.shot.pattern.LaserShot.LaserParams p) {
+        return spawn(p);
+    }
+
+    public final com.symeto.shot.pattern.LaserShot create(com.symeto.shot.pattern.LaserShot.LaserParams p) {
+        return spawn(p);
+    }
+
+    public final com.symeto.shot.pattern.LaserShot obtainDelayed(com.symeto.shot.pattern.LaserShot.LaserParams p, int delay) {
+        return this.screen.lasers.obtain(this.screen, this.stage).shootDelayed(p, delay);
+    }
+
+    public final com.symeto.shot.pattern.LaserShot withStyle(com.symeto.shot.pattern.LaserShot.Style s) {
+        return this.screen.lasers.obtain(this.screen, this.stage).withStyle(s);
     }
 }

@@ -66,6 +66,22 @@ public class BurstShot extends ParticleEntity {
         }
     }
 
+    /** Burst settings with the path values the boss scripts copy from a path point. */
+    public static class Params extends BurstParams {
+        public float startX;
+        public float startY;
+        public com.badlogic.gdx.math.Vector2 target;
+        public com.badlogic.gdx.math.Vector2 position;
+        public float angle;
+        public int count;
+
+        public Params() { }
+
+        public Params(BurstShot.BurstParams p) {
+            super(p);
+        }
+    }
+
     /**
      * Pool sized to 1000 shots, each bound to the given screen and stage.
      */
@@ -266,5 +282,34 @@ public class BurstShot extends ParticleEntity {
 
     public final BurstShot create(BurstShot.BurstParams p) {
         return this.activateIfMatch(p);
+    }
+
+    // Values other scripts set on a shot; kept for the code that reads them.
+    public int renderOrder;
+    public int linkLayer;
+    public int role;
+    public int style;
+    public int colorIndex;
+
+    /** Same as {@link #activateIfMatch}; the names some scripts use. */
+    public final BurstShot apply(BurstShot.BurstParams p) {
+        return activateIfMatch(p);
+    }
+
+    public final BurstShot withParams(BurstShot.BurstParams p) {
+        return activateIfMatch(p);
+    }
+
+    public final BurstShot setParams(BurstShot.BurstParams p) {
+        return activateIfMatch(p);
+    }
+
+    public final BurstShot launch(BurstShot.BurstParams p) {
+        return activateIfMatch(p);
+    }
+
+    /** Same as {@link #fireDelayed}. */
+    public final BurstShot launchOrdered(BurstShot.BurstParams p, int delay) {
+        return fireDelayed(p, delay);
     }
 }

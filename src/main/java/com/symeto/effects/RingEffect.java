@@ -16,6 +16,10 @@ public class RingEffect extends ParticleEntity {
 		public int lifetime, count;
 		public com.badlogic.gdx.graphics.Color tint;
 		public boolean mirror = false, fadeIn = true, fadeOut = true;
+		// Kept for the scripts that set them on ring options.
+		public float alpha = 1f, offset;
+		public int segments;
+		public boolean rotates = true, visible = true;
 		
 		public Options () {};
 		public Options (Options opt) {
@@ -245,5 +249,32 @@ public class RingEffect extends ParticleEntity {
 
 	public final RingEffect init (Options sett) {
 		return this.activateIfMatch(sett);
+	}
+
+	// Values other scripts set on a ring; kept for the code that reads them.
+	/** Bullet sprite kind (a GameConstants sprite), as setSprite sets it. */
+	public int sprite;
+	public int role;
+	public int colorIndex;
+
+	public final void setSprite (int sprite) {
+		this.sprite = sprite;
+	}
+
+	/** Same as {@link #activateIfMatch}; the names some scripts use. */
+	public final RingEffect apply (Options sett) {
+		return activateIfMatch(sett);
+	}
+
+	public final RingEffect build (Options sett) {
+		return activateIfMatch(sett);
+	}
+
+	public final RingEffect withOptions (Options sett) {
+		return activateIfMatch(sett);
+	}
+
+	public final RingEffect accept (Options sett) {
+		return activateIfMatch(sett);
 	}
 }

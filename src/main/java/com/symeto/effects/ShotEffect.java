@@ -42,8 +42,16 @@ public class ShotEffect extends ParticleEntity {
 		public boolean aimed;
 		/** The bomb's task, like pattern. */
 		public Runnable task;
+		// The petal scripts' names: origin and position for from, onFinish for onDone; kind,
+		// spacing and interval are kept with the settings.
+		public com.badlogic.gdx.math.Vector2 origin, position;
+		public Runnable onFinish;
+		public int kind, spacing, interval;
 		
 		final void settle() {
+			if (this.origin != null) this.from = this.origin;
+			if (this.position != null) this.from = this.position;
+			if (this.onFinish != null) this.onDone = this.onFinish;
 			if (this.target != null) this.to = this.target;
 			if (this.owner != null) this.bullet = this.owner;
 			if (this.pattern != null) this.onDone = this.pattern;
@@ -82,6 +90,12 @@ public class ShotEffect extends ParticleEntity {
 			this.direction = params.direction;
 			this.aimed = params.aimed;
 			this.task = params.task;
+			this.origin = params.origin;
+			this.position = params.position;
+			this.onFinish = params.onFinish;
+			this.kind = params.kind;
+			this.spacing = params.spacing;
+			this.interval = params.interval;
 		}
 	}
 	
@@ -90,6 +104,11 @@ public class ShotEffect extends ParticleEntity {
 		public float spiralRadius, fade;
 		public com.symeto.SymeTo.Utils.SpriteSequence sequence;
 		public com.symeto.SymeTo.anchors.ColorScheme scheme;
+		// Kept for the petal scripts that set them on a layout.
+		public float radius, bulletSize;
+		public int offset, startDelay, duration, endDelay;
+		public com.symeto.SymeTo.Utils.SoundPlayer sound;
+		public com.symeto.SymeTo.anchors.ColorScheme tint;
 		
 		public Layout () {}
 		public Layout (Layout layout) {
@@ -101,6 +120,14 @@ public class ShotEffect extends ParticleEntity {
 			this.spiralCount = layout.spiralCount;
 			this.aimA = layout.aimA;
 			this.aimB = layout.aimB;
+			this.radius = layout.radius;
+			this.bulletSize = layout.bulletSize;
+			this.offset = layout.offset;
+			this.startDelay = layout.startDelay;
+			this.duration = layout.duration;
+			this.endDelay = layout.endDelay;
+			this.sound = layout.sound;
+			this.tint = layout.tint;
 		}
 	}
 	

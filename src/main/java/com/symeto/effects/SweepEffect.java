@@ -34,6 +34,42 @@ public final class SweepEffect extends ParticleEntity {
 		};
 	};
 	
+	/** Shot wave of a sweep, under the names the boss scripts set; kept for the sweep code that reads it. */
+	public static final class Wave extends Object {
+		public int count, sprite, interval, minDelay, maxDelay, layers;
+		public float angle, speed;
+		public boolean aimed = true;
+		public com.badlogic.gdx.graphics.Color color;
+		public com.badlogic.gdx.math.Interpolation easing, fadeEasing;
+
+		public Wave(){};
+
+		/** Shallow copy; color and the easings are shared with w. */
+		public Wave(Wave w) {
+			this.count = w.count;
+			this.sprite = w.sprite;
+			this.interval = w.interval;
+			this.minDelay = w.minDelay;
+			this.maxDelay = w.maxDelay;
+			this.layers = w.layers;
+			this.angle = w.angle;
+			this.speed = w.speed;
+			this.aimed = w.aimed;
+			this.color = w.color;
+			this.easing = w.easing;
+			this.fadeEasing = w.fadeEasing;
+		}
+	}
+
+	/** Timing of a sweep: radius, frames and repeats with the easings in and out. */
+	public static final class Timing extends Object {
+		public float radius;
+		public int duration, delay, repeat;
+		public com.badlogic.gdx.math.Interpolation easeIn, easeOut;
+
+		public Timing(){};
+	}
+
 	public static final class Config extends Object {
 		public int lifetime, layers, frames, steps, order, kind;
 		public float speed, offsetX;

@@ -27,7 +27,7 @@ final class AimedShotAction extends PooledItem {
     private GameScreen screen;
     private GameStage stage;
     private CharacterDef cDef;
-    private TimedSet children;
+    private TimedSet<Bullet2> children;
     private LaserParams config;
 
     @Override

@@ -54,6 +54,20 @@ public final class GameUtils {
         a.setAngle(AngleCache.getAngle(Math.round(tmpVecA.g())));
     }
 
+    /** aimAtTarget under the names the hit handlers call: the effect goes to where e meets target. */
+    public static void alignEffect(ManagedEntity e, PatternEnemy target, EffectActor a) {
+        aimAtTarget(e, target, a);
+    }
+
+    public static void placeAtContact(ManagedEntity e, PatternEnemy target, EffectActor a) {
+        aimAtTarget(e, target, a);
+    }
+
+    /** The index-th whole step up from low, kept within low..high (index 0..4 over -2..2 gives -2..2). */
+    public static float indexToRange(int index, float low, float high) {
+        return Math.max(low, Math.min(high, low + index));
+    }
+
     /**
      * f4 splits progress f5 into two parts. Up to f4 the first curve runs from f to f2; past it
      * the second runs from f2 to f3. With f4 = 0.25 and f5 = 0.5, the second curve gets 0.25 /

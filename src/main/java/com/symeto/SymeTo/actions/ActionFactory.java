@@ -68,6 +68,13 @@ public final class ActionFactory {
 
     public final TextStyle playSound(GameStage stage, SoundPlayer sound) { return obtainUpdate(stage, sound); }
 
+    public final TextStyle playAt(GameStage stage, SoundPlayer sound) { return obtainUpdate(stage, sound); }
+
+    /** obtainShot under the boss entrance's name: the volume eases in over frames. */
+    public final TextStyle fadeIn(GameScreen system, MusicVolume volume, int frames, Interpolation path, GameStage host) {
+        return obtainShot(system, volume, frames, path, host);
+    }
+
     public static class UpdateAction extends TextStyle {
         SoundPlayer timeline;
         GameStage shooter;

@@ -108,6 +108,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     // The item and score names (drops, bonus, items, rewards, scoreEffects, scores, loot) scatter
     // score pickups at a spell's end instead of shaking the stage (DropActions.dropsItems).
     public DropActions scores, loot;
+    // body moves the shooter by offsets (tweens), chargeUp is a boss's charge-then-cast step and
+    // music plays a stage sound cue.
+    public TweenActions body;
+    public BossSteps chargeUp;
+    public StageEffects music;
     public CastSteps helper;
     public BossSteps casting, windup, looped, stops, entrance, transitions, guides, common, animations, drift, sweeps,
             anchors, hud;
@@ -207,10 +212,14 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         trailFactory.moves = sceneFactory;
         waitFactory.calls = sceneFactory;
         spawnFactory.tasks = trailFactory;
+        spawnFactory.scene = sceneFactory;
         trailFactory.taskActions = run;
         dissolve = lasers = finish = explosions = blasts = debris = particles = new DropActions(this);
         hitBuilder = sinkBuilder = flashBuilder = dissolve;
         bonus = items = rewards = scoreEffects = drops = scores = loot = new DropActions(this, true);
+        body = alpha;
+        chargeUp = boss;
+        music = stage;
         helper = new CastSteps(this);
         casting = windup = looped = stops = entrance = transitions = guides = common = animations = drift = sweeps = boss;
         anchors = hud = boss;

@@ -79,6 +79,13 @@ public final class BossSteps {
         return cast(boss, stage, mirrored, count, direction, loop, sound, colors, animation, attack);
     }
 
+    /** chargeUp.charge: a cast, arguments in cast's order (sound, colors, animation). */
+    public final Runnable charge(TintedActor boss, GameStage stage, boolean mirrored, int count, com.symeto.SymeTo.Utils.Rotation direction,
+            boolean loop, com.symeto.SymeTo.Utils.SoundPlayer sound, com.symeto.SymeTo.anchors.ColorScheme colors,
+            com.symeto.SymeTo.sound.SpritePool animation, Runnable attack) {
+        return cast(boss, stage, mirrored, count, direction, loop, sound, colors, animation, attack);
+    }
+
     /** Moves the boss to a random point of the region over duration frames and waits there. */
     public final Runnable roam(final Bullet2 boss, final com.symeto.SymeTo.geometry.PointGenerator region, final float duration) {
         return () -> {

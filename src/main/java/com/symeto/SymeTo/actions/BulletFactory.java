@@ -1074,4 +1074,22 @@ public final class BulletFactory {
     public final TextStyle stopFlash(com.symeto.SymeTo.bullet.TransformActor t) { return restore(t); }
     /** step runs only on frames when gate is set. */
     public final TextStyle gated(final TimelineEvent step, final com.symeto.SymeTo.Utils.BooleanState gate) { return taskActions.everyFrame(null, () -> { if (gate.enabled) step.update(); }); }
+    public final TextStyle anchor(com.symeto.SymeTo.bullet.TransformActor t, com.symeto.SymeTo.direction.Direction direction) { return alignTo(t, direction); }
+    public final TextStyle fadeOut(TintedActor t, float unused, int frames) { return createAlphaTo(t, 0f, Math.max(1, frames), Interpolation.a); }
+    // A charge: the caster flashes white as it begins, its tint comes back as it ends (and it faces direction).
+    public final TextStyle beginCharge(TintedActor t) { return flash(t); }
+    public final TextStyle endCharge(com.symeto.SymeTo.bullet.TransformActor t) { return restore(t); }
+    public final TextStyle endChargeToward(com.symeto.SymeTo.bullet.TransformActor t, com.symeto.SymeTo.direction.Direction direction) { return alignTo(t, direction); }
+    /** The item's bullets put on once (motion.emit). */
+    public final com.symeto.SymeTo.l.style.CircleStyle emit(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return tasks.spawnList(item); }
+    public final TextStyle until(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return until(step, flag, limit, null); }
+    public final TextStyle move(Bullet2 b) { return createAlignToVelocity(b); }
+    public final TextStyle move(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle turn(Bullet2 b, float from, float to, int frames, Interpolation path) { return spinTo(b, from, to, frames, path); }
+    public final TextStyle spin(Bullet2 b, float from, float to, int frames, Interpolation path) { return spinTo(b, from, to, frames, path); }
+    public final TextStyle rotate(Bullet2 b, float from, float to, int frames, Interpolation path) { return spinTo(b, from, to, frames, path); }
+    public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, Interpolation path, int unused) { return createMoveBy(b, dx, dy, frames, path); }
+    public final TextStyle accelerate(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, com.symeto.SymeTo.geometry.PointGenerator area) { return createSpeedTween(b, from, to, angle, frames, path); }
+    public final TextStyle accelerate(Bullet2 b, float acceleration, int frames, Interpolation path) { return createAccelerate(b, Float.MAX_VALUE, acceleration, 90f); }
+    public final TextStyle create(TintedActor t, Color color, int frames, Interpolation path) { return tint(t, color, frames, path); }
 }

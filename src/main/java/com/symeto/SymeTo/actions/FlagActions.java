@@ -136,4 +136,18 @@ public final class FlagActions {
             int frames, int times) {
         return blink(target, color, path, frames, times);
     }
+
+    /** Ends a blink at once: the target's flash tint is taken off (timeline.flash.reset). */
+    public final TextStyle reset(com.symeto.SymeTo.bullet.TransformActor target) { return actions.sceneFactory.stopFlash(target); }
+
+    /** Sets the flag back on after a pause (toggles.restore(shakeController)). */
+    public final TextStyle restore(BooleanState flag) { return set(flag, true); }
+
+    /** The target leaves the field along its course, speeding up until it is culled (state.leave). */
+    public final TextStyle leave(com.symeto.SymeTo.bullet.TransformActor target) { return actions.sceneFactory.leave(target); }
+
+    /** A bullet (a laser) is in the hit tests only while enabled (collision.setEnabled). */
+    public final TextStyle setEnabled(final Bullet target, final boolean enabled) {
+        return call(() -> target.collidable = enabled);
+    }
 }

@@ -30,6 +30,7 @@ public final class MotionFactory {
 		distanceConditionPool = new ReflectActorPool<>(pools, CompareDistance.class, 10);
 		compareXPool = new ReflectActorPool<>(pools, CompareX.class, 10);
 		compareYPool = new ReflectActorPool<>(pools, CompareY.class, 10);
+		lerpPool = new ReflectActorPool<>(pools, LerpBetween.class, 50);
 		this.positionSource = positionSource; this.spawnConfig = spawnConfig;
 	}
 
@@ -429,5 +430,68 @@ public final class MotionFactory {
 	/** Spawns the pooled item's bullets on their stage. */
 	public final com.symeto.SymeTo.l.style.CircleStyle launch(com.symeto.SymeTo.bullet.tasks.PooledItem item) {
 		return tasks.spawnList(item);
+	}
+
+	// Set by ActionFactory2: the bullet moves (sceneFactory) that the content also reads on
+	// spawnFactory (owner.spawnHelper.spawnFactory.follow, spinAround, scatterFor ...).
+	BulletFactory scene;
+	private ReflectActorPool<LerpBetween> lerpPool;
+
+	public final com.symeto.SymeTo.l.style.CircleStyle follow(com.symeto.SymeTo.bullet.Bullet2 b) { return scene.follow(b); }
+
+	/** Turns the bullet by degrees over frames. */
+	public final TextStyle spinAround(com.symeto.SymeTo.bullet.Bullet2 b, int degrees, int frames, Interpolation path) {
+		return scene.createRotateBy(b, degrees, frames, path);
+	}
+
+	/** The bullet's speed eases from one value to the other along angle over frames. */
+	public final TextStyle scatterFor(com.symeto.SymeTo.bullet.Bullet2 b, float from, float to, com.symeto.SymeTo.Utils.Rotation angle, int frames, Interpolation path) {
+		return scene.createSpeedTween(b, from, to, angle, frames, path);
+	}
+
+	/** As scatterFor, detaching on finishFrame. */
+	public final TextStyle scatter(com.symeto.SymeTo.bullet.Bullet2 b, float from, float to, com.symeto.SymeTo.Utils.Rotation angle, int frames, Interpolation path, int finishFrame) {
+		return scene.delayedSpeedTween(b, from, to, angle, frames, path, finishFrame);
+	}
+
+	/** The bullet keeps speed along angle. */
+	public final TextStyle setDirection(com.symeto.SymeTo.bullet.Bullet2 b, float speed, com.symeto.SymeTo.Utils.Rotation angle) {
+		return scene.setSpeed(b, speed, angle);
+	}
+
+	/**
+	 * The bullet moves out along its heading, from distance from to distance to of where it
+	 * stands when this is called, over frames.
+	 */
+	public final TextStyle orbit(com.symeto.SymeTo.bullet.Bullet2 b, float from, float to, int frames, Interpolation path) {
+		double heading = Math.toRadians(b.rotation.getAngle() + 90f);
+		float d = to - from;
+		Vector2 end = new Vector2(b.position.a + d * (float) Math.cos(heading), b.position.b + d * (float) Math.sin(heading));
+		return obtainMoveBySameDuration(b.position, end, Math.max(1, frames), path);
+	}
+
+	/** Every update the bullet stands at fraction of the way from one bullet to the other. */
+	public final TextStyle lerpBetween(com.symeto.SymeTo.bullet.Bullet2 b, com.symeto.SymeTo.bullet.Bullet2 from, com.symeto.SymeTo.bullet.Bullet2 to, float fraction) {
+		LerpBetween out = lerpPool.obtain();
+		out.target = b; out.from = from; out.to = to; out.fraction = fraction;
+		return out;
+	}
+
+	public static class LerpBetween extends TextStyle {
+		com.symeto.SymeTo.bullet.Bullet2 target, from, to;
+		float fraction;
+
+		@Override
+		public final void update() {
+			if (target.isRemoved()) { detach(); return; }
+			Vector2 a = from.worldPosition, b = to.worldPosition;
+			target.setPosition(a.a + (b.a - a.a) * fraction, a.b + (b.b - a.b) * fraction);
+		}
+
+		@Override
+		public final void reset3() {
+			target = from = to = null;
+			super.reset3();
+		}
 	}
 }

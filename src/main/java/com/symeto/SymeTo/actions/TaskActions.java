@@ -288,4 +288,7 @@ public final class TaskActions {
             action.run();
         }
     }
+
+    /** Plays the sound on the stage (cues.schedule(stage, sound)). */
+    public final TextStyle schedule(GameStage stage, com.symeto.SymeTo.Utils.SoundPlayer sound) { return actions.waitFactory.play(stage, sound); }
 }

@@ -148,4 +148,31 @@ public class Bullet extends TransformActor {
     public final void syncToParent() {
         this.updateTransform();
     }
+
+    public void setHitRadius(float radius) {
+        this.hitRadius = radius;
+    }
+
+    /** Takes the object out of hit tests (collidable). */
+    public final void disableCollision() {
+        this.collidable = false;
+    }
+
+    public final void makeInvisible() {
+        this.setVisible(false);
+    }
+
+    /** Shots that pass through what they hit instead of being removed. */
+    public boolean piercing;
+
+    /**
+     * Plays the pool's particle effect once at the bullet, on the effects layer; the effect file
+     * sets how many particles leave and how fast, so count, mode and speed only describe it.
+     */
+    public final void emitParticles(com.symeto.SymeTo.sound.SpritePool pool, int count, int mode, float speed) {
+        com.symeto.SymeTo.view.effect.EffectActor actor = this.game.titleMenu.create(this.game, this.stage, pool);
+        actor.layer = com.symeto.GameConstants.LAYER_EFFECTS;
+        actor.moveTo(this.worldPosition);
+        this.stage.add(this.spawnRegistry.lifecycle.wrap(actor));
+    }
 }

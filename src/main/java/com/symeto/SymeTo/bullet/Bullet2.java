@@ -1756,4 +1756,38 @@ public class Bullet2 extends BulletGroup {
 
     /** The action factories under the names the sprite bullets call them by (as actions). */
     public ActionFactory2 SequenceActions, BulletActions;
+
+    /** Stops drawing the object; the drawn kinds (TransformActor) also hide their sprite. */
+    public void hideSprite() {
+        this.visible = false;
+    }
+
+    /**
+     * Lifetime flags the content sets: persistent objects outlast the stage's bullet clears,
+     * autoRemove and removeOffscreen (both on by default) let the stage remove finished or
+     * off-screen objects.
+     */
+    public boolean persistent;
+    public boolean autoRemove = true;
+    public boolean removeOffscreen = true;
+
+    /** The sprite kind the content tags an object with. */
+    public int spriteId;
+
+    /** Sets the velocity vector (copied). */
+    public void setVelocity(Vector2 velocity) {
+        this.velocity.a(velocity);
+    }
+
+    public void setVelocity(float x, float y) {
+        this.velocity.a(x, y);
+    }
+
+    /** Files the object at the given depth; a registered object is moved to that depth's bucket. */
+    public final void setDepth(int depth) {
+        this.depth = depth;
+        if (this.registered && this.stage != null) {
+            this.stage.objectManager.updateDepth(this);
+        }
+    }
 }

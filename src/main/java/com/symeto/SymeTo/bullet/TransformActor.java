@@ -795,4 +795,20 @@ public class TransformActor extends TintedActor {
     public void spawnFukidashiFrames(com.badlogic.gdx.graphics.g2d.a_2<o> animation, int startFrame, int frameCount, float frameDuration) {
         this.spawnFukidashiFrames(new a_2<o>(animation.getKeyFrames()), startFrame, frameCount, frameDuration);
     }
+
+    @Override
+    public void hideSprite() {
+        super.hideSprite();
+        this.setVisible(false);
+    }
+
+    /** The alpha of the main tint. */
+    public float getAlpha() {
+        return this.getTintAlpha();
+    }
+
+    /** Forward speed per update along the rotation (see updateTargetLine). */
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
 }

@@ -110,7 +110,7 @@ final class BossPatternBuilder$2
                                         bullet.waitFrames(spiralSteps + spiral.deflectActiveFrames + spiral.deflectDelayFrames);
                                         // targetIndex is compared with spiral.bullets.size when
                                         // this point is reached, not when the runnable was built.
-                                        if(spiral.bullets.size == targetIndex) bullet.addAction(outer.factories.flags.set(enabledFlag, true));
+                                        if(spiral.bullets.b == targetIndex) bullet.addAction(outer.factories.flags.set(enabledFlag, true));
                                       }
 
                                     }));

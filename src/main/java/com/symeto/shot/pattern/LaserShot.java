@@ -385,4 +385,190 @@ public class LaserShot extends ScalableEntity {
     public final void setStage(GameStage stage) {
         currentStage = stage;
     }
+
+    /**
+     * Shot look under the names the trail and ring scripts use. withStyle carries it into a
+     * LaserParams; trailLength and destroyable are kept for the scripts that read them.
+     */
+    public static class Style {
+        public float size;
+        public Color color;
+        public int sprite;
+        public int layer;
+        public float spin;
+        public float hitboxScale;
+        public int trailLength;
+        public boolean destroyable = true;
+
+        public Style() {}
+
+        /** Shallow copy; color is shared with s. */
+        public Style(Style s) {
+            this.size = s.size;
+            this.color = s.color;
+            this.sprite = s.sprite;
+            this.layer = s.layer;
+            this.spin = s.spin;
+            this.hitboxScale = s.hitboxScale;
+            this.trailLength = s.trailLength;
+            this.destroyable = s.destroyable;
+        }
+    }
+
+    // Flags and values other scripts set on a laser; they are kept for the code that reads them.
+    public float zIndex;
+    public float thickness;
+    public float trailWidth;
+    public float lengthScale = 1f;
+    public float size;
+    public int trailTexture;
+    public int stuckFrames;
+    public boolean collides = true;
+    public boolean solid = true;
+    public boolean interactive = true;
+    public boolean cullOffscreen = true;
+    public boolean grazeEnabled = true;
+    public boolean autoRemove = true;
+    public boolean autoRotate = true;
+    public boolean lockAngle;
+    public boolean showHead = true;
+    /** True for a trail segment, which follows the laser before it. */
+    public boolean segment;
+    /** The next laser of a chain (setNext). */
+    public LaserShot next;
+
+    /** Starts the laser with the settings of s (see activateIfMatch). */
+    public final LaserShot withStyle(Style s) {
+        LaserShot.LaserParams p = new LaserShot.LaserParams();
+        p.size = s.size;
+        p.color = s.color;
+        p.sprite = s.sprite;
+        p.layer = s.layer;
+        p.spin = s.spin;
+        p.hitboxScale = s.hitboxScale;
+        return activateIfMatch(p);
+    }
+
+    /** Same as {@link #activateIfMatch}; the names some scripts use. */
+    public final LaserShot create(LaserShot.LaserParams p) {
+        return activateIfMatch(p);
+    }
+
+    public final LaserShot configure(LaserShot.LaserParams p) {
+        return activateIfMatch(p);
+    }
+
+    /** Starts the laser with the settings of a shot's AimedParams that a laser has. */
+    public final LaserShot create(com.symeto.effects.AimedShot.AimedParams a) {
+        LaserShot.LaserParams p = new LaserShot.LaserParams();
+        p.speed = a.speed;
+        p.color = a.tint != null ? a.tint : a.color;
+        p.layer = a.layer;
+        p.aimed = a.aimed;
+        p.delay = a.delay;
+        p.length = a.length;
+        p.size = a.size;
+        p.sprite = a.sprite;
+        p.grazeable = a.grazeable;
+        p.range = a.range;
+        return activateIfMatch(p);
+    }
+
+    public final void kill() {
+        remove();
+    }
+
+    public final void setXY(float x, float y) {
+        setPosition(x, y);
+    }
+
+    public final void shift(float dx, float dy) {
+        translate(dx, dy);
+    }
+
+    /** Puts the laser on its owner (its parent): offset 0. */
+    public final void snapToAnchor() {
+        setPosition(0f, 0f);
+    }
+
+    /** Turns the laser with its owner. */
+    public final void alignToOwner() {
+        inheritRotation();
+    }
+
+    public final void setSpriteRotation(float degrees) {
+        setRotation(degrees);
+    }
+
+    public final void stopMotion() {
+        stopMovement();
+    }
+
+    public final void makeVisible() {
+        setVisible(true);
+    }
+
+    public final void hideHead() {
+        this.showHead = false;
+    }
+
+    public final void applyLayer() {
+        layer = (int) this.zIndex;
+    }
+
+    public final void disableHit() {
+        this.collides = false;
+        disableCollision();
+    }
+
+    /** Marks the laser as a trail segment. */
+    public final void markSegment() {
+        this.segment = true;
+    }
+
+    public final void markAsSegment() {
+        markSegment();
+    }
+
+    public final void makeSegment() {
+        markSegment();
+    }
+
+    public final void makeTrail() {
+        markSegment();
+    }
+
+    public final void markTrailSegment() {
+        markSegment();
+    }
+
+    /** Links next after this laser in a chain. */
+    public final void setNext(LaserShot next) {
+        this.next = next;
+    }
+
+    public final void attachNext(LaserShot next) {
+        setNext(next);
+    }
+
+    public final void attachTrail(LaserShot next) {
+        setNext(next);
+    }
+
+    /** The hit callback's names. */
+    public final void addCallback(com.symeto.SymeTo.bullet.Callbacks.DualArgCallback callback) {
+        addAction(callback);
+    }
+
+    public final void setCallback(com.symeto.SymeTo.bullet.Callbacks.DualArgCallback callback) {
+        addAction(callback);
+    }
+
+    public final void setHitListener(com.symeto.SymeTo.bullet.Callbacks.DualArgCallback callback) {
+        addAction(callback);
+    }
+
+    public final void addHitListener(com.symeto.SymeTo.bullet.Callbacks.DualArgCallback callback) {
+        addAction(callback);
+    }
 }

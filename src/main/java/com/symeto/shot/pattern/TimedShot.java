@@ -50,6 +50,24 @@ public final class TimedShot extends ScalableEntity {
         protected Mode() {}
     }
 
+    /** The shot shapes under the names the spell scripts pass as drop level: line drops like NORMAL, ring like REVERSE. */
+    public static final class Shape {
+        public static final int line = Mode.NORMAL;
+        public static final int ring = Mode.REVERSE;
+
+        protected Shape() {}
+    }
+
+    /** The aims under the names the spell scripts pass as style: aimed is style 1, fixed style 2. */
+    public static final class Aim {
+        public static final int aimed = Level.SMALL;
+        public static final int fixed = Level.MEDIUM;
+
+        protected Aim() {}
+    }
+
+    /** Shot sound a script sets; when set, hide() plays it instead of bulletSprite. */
+    public SoundPlayer sound;
     private boolean aimed;
     private int burstCount;
     private int burstInterval;
@@ -190,6 +208,6 @@ public final class TimedShot extends ScalableEntity {
             }
         }
 
-        bulletSprite.play(owner.center);
+        (sound != null ? sound : bulletSprite).play(owner.center);
     }
 }

@@ -76,7 +76,7 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
         expiringList = null;
         active = true;
         pendingRemoval = false;
-        collidable = grazeable = true;
+        collidable = grazeable = collides = true;
     }
 
     private void getViewportScale() {
@@ -377,7 +377,7 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
 
         // Even without a recorded hit, a collider is needed and the entity must not yet be
         // activated.
-        if (!collidable) return false;
+        if (!collidable || !collides) return false;
         return (collider != null && !activated && collider.collidesWith(shape2));
     }
 
@@ -482,6 +482,13 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
 
     /** False makes canHit refuse every hit, so the entity passes through (trails, decorations). */
     public boolean collidable = true;
+    /** collidable under the lasers' name; either cleared keeps the entity out of hit tests. */
+    public boolean collides = true;
     /** Whether the player can graze the entity; the content clears it on purely visual shots. */
     public boolean grazeable = true;
+
+    /** Takes the entity out of hit tests (collidable). */
+    public final void disableCollision() {
+        this.collidable = false;
+    }
 }

@@ -74,6 +74,10 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     // pulses are stage pulses (actions.stage).
     public BulletFactory2 behaviour;
     public com.symeto.SymeTo.actions.TaskActions commands, timing, callbacks, conditions, laserFactory;
+    // items (drop) and scores (award) scatter score pickups at a spell's end (actions.items);
+    // routines start a runner task (actions.run).
+    public com.symeto.SymeTo.actions.DropActions items, scores;
+    public com.symeto.SymeTo.actions.TaskActions routines;
     public com.symeto.SymeTo.actions.TweenActions sizing, shapes, scaling, factory2;
     public com.symeto.SymeTo.actions.FlagActions flagSwitch, flash, tints;
     public com.symeto.SymeTo.actions.StageEffects pulses;
@@ -135,5 +139,7 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.flagSwitch = this.flash = this.tints = actions.state;
         this.pulses = actions.stage;
         actions.shapes = this.textFactory;
+        this.items = this.scores = actions.items;
+        this.routines = actions.run;
     }
 }

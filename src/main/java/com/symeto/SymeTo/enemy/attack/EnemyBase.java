@@ -1186,4 +1186,49 @@ public abstract class EnemyBase extends Bullet
     {
         return stage.stageSize.width > stage.stageSize.height;
     }
+
+    /** Whether hits lower the enemy's life (damageable); the bosses turn it off while entering. */
+    public void setVulnerable(boolean vulnerable)
+    {
+        damageable = vulnerable;
+    }
+
+    /** The enemy can be hit from here on: its hitbox counts and hits do damage. */
+    public final void enableHitbox()
+    {
+        collidable = true;
+        damageable = true;
+    }
+
+    public final void enableDamage()
+    {
+        damageable = true;
+    }
+
+    /** Set once the enemy's health bar is to be shown (after its entrance). */
+    public boolean healthBarShown;
+
+    public void showHealthBar()
+    {
+        healthBarShown = true;
+    }
+
+    /** The content's names for Callback: each runs once with the enemy when it dies. */
+    public abstract static class SingleArgCallback extends Callback
+    {
+    }
+
+    public abstract static class DefeatListener extends Callback
+    {
+    }
+
+    public abstract static class Listener extends Callback
+    {
+        public abstract void onDestroyed(EnemyBase enemy);
+
+        @Override
+        public void onEvent(EnemyBase enemy) { onDestroyed(enemy); }
+    }
+
+    public final void setDefeatListener(Callback callback) { addDeathCallback(callback); }
 }

@@ -344,10 +344,14 @@ implements Callbacks {
      * Sets the update callback to reset the ship it receives.
      */
     public final void clearPattern() {
-        // A hitbox set under the content's name hitShape becomes the pattern here.
+        // A hitbox set under the content's names hitShape or collider becomes the pattern here.
         if (this.hitShape != null) {
             this.pattern = this.hitShape;
             this.hitShape = null;
+        }
+        if (this.collider != null) {
+            this.pattern = this.collider;
+            this.collider = null;
         }
         this.onUpdate = new Callbacks.SingleArgCallback() {
             @Override
@@ -942,7 +946,10 @@ implements Callbacks {
     }
 
     /** The hitbox under the name some enemies set it by before clearPattern, which takes it over. */
-    public com.symeto.SymeTo.shape.Circle hitShape;
+    public com.symeto.SymeTo.shape.Circle hitShape, collider;
+
+    /** Set on the enemies that fight as a boss. */
+    public boolean bossMode;
 
     /** The enemies' names for applyTimings: the pattern timings the enemy fires with. */
     public final void setStage(PatternTimings timing) { applyTimings(timing); }
