@@ -4,9 +4,9 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.entity.Listeners;
-import com.symeto.SymeTo.entity.enemy.Collider;
-import com.symeto.SymeTo.entity.sprite.Hittable;
+import com.symeto.SymeTo.bullet.Callbacks;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.entity.sprite.MovingSprite;
 import com.symeto.SymeTo.entity.sprite.SparkHitListener;
 import com.symeto.SymeTo.render.Frame;
@@ -62,9 +62,9 @@ public final class BarrageAttack extends MovingSprite {
         addHitListener(new SparkHitListener(this, spark, sparkTint));
 
         // Each hit shakes the stage briefly and plays the hit sound.
-        addHitListener(new Listeners.HitListener() {
+        addHitListener(new Callbacks.DualArgCallback() {
             @Override
-            public void onHit(Collider source, Hittable target) {
+            public void onHit(PatternEnemy source, ManagedEntity target) {
                 // A hit sets impact level 1; SpellcardBoss's defeat handler uses 4.
                 stage.impactLevel = 1;
                 stage.addAction(self.spawnRegistry.camera.shake(stage, 5f, 5));

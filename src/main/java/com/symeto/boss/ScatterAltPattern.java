@@ -95,4 +95,9 @@ public final class ScatterAltPattern extends ScalableEntity {
 	public final void setHitCallback(com.symeto.SymeTo.bullet.Callbacks.DualArgCallback callback) {
 		addAction(callback);
 	}
+
+	/** Starts the pattern's motion: queues action on it (addAction). */
+	public final void start(com.symeto.SymeTo.timeline.TimelineEvent action) {
+		addAction(action);
+	}
 }

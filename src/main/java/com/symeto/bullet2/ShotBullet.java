@@ -162,4 +162,14 @@ extends Bullet {
     public final void fadeTo(int delay, int frames, Interpolation easing) {
         this.radialBurst(delay, frames, easing);
     }
+
+    /** growTo under the ring parts' name: grows from 0 to size over frames. */
+    public final void growIn(float size, int frames, Interpolation easing) {
+        this.spiralRing(size, frames, easing);
+    }
+
+    /** Waits delay frames, then fades out over frames and is removed (radialBurst). */
+    public final void scheduleFade(int frames, int delay, Interpolation easing) {
+        this.radialBurst(delay, frames, easing);
+    }
 }

@@ -398,7 +398,6 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
     public int style;
     public int renderMode;
     public int drawOrder;
-    public int drawLayer;
 
     /** Same as {@link #addAction(AimedShot.AimedParams)}; the names some scripts use. */
     public final AimedShot activateIfMatch(AimedShot.AimedParams p) {
@@ -457,5 +456,13 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
 
     public final com.symeto.shot.pattern.LaserShot withStyle(com.symeto.shot.pattern.LaserShot.Style s) {
         return this.screen.lasers.obtain(this.screen, this.stage).withStyle(s);
+    }
+
+    /**
+     * The ring scripts take their rings from the same pool call: these take a ring from the game's
+     * ring pool on this shot's stage and start it with o.
+     */
+    public final RingEffect create(RingEffect.Options o) {
+        return this.screen.ringShots.obtain(this.screen, this.stage).activateIfMatch(o);
     }
 }

@@ -277,4 +277,13 @@ public class RingEffect extends ParticleEntity {
 	public final RingEffect accept (Options sett) {
 		return activateIfMatch(sett);
 	}
+
+	/** The trial scripts' names for beginSequence and endSequence. */
+	public final void beginPhase () {
+		beginSequence();
+	}
+
+	public final void finishPattern () {
+		endSequence();
+	}
 }

@@ -230,6 +230,17 @@ final class BombPatterns {
     }
 
     /**
+     * The cast spec of the given bomb type, built fresh on each call: the boss charges at the
+     * play field's center and casts in the type's color scheme.
+     */
+    final com.symeto.SymeTo.constants.BombSpec specFor(BombType bombType) {
+        com.symeto.SymeTo.constants.BombSpec spec = new com.symeto.SymeTo.constants.BombSpec();
+        spec.origin.a(this.stage.points.center);
+        spec.scheme = getColor(bombType);
+        return spec;
+    }
+
+    /**
      * Builds a fresh {@code Runnable} that fires the given bomb type.
      */
     final Runnable createTask(GameStage stage, BombType bombType, ShotEffect eff) {

@@ -1,6 +1,6 @@
 package com.symeto.magicbomb;
 
-import com.symeto.SymeTo.action.Effect;
+import com.symeto.SymeTo.style.Effect;
 import com.symeto.SymeTo.action.task.Task;
 import com.symeto.GameScreen;
 

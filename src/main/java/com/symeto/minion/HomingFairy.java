@@ -8,6 +8,8 @@ import com.symeto.SymeTo.entities.Effect;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.event.RemovalListener;
 import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.sound.pool.PooledItem;
+import com.symeto.SymeTo.events.ChangeListener;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -21,6 +23,8 @@ public final class HomingFairy extends EnemyBase {
     final CharacterDef ship;
     final CharacterDef config;
     final PlayerShip owner;
+    /** The fairy's listener list (eventListeners), under the name the ring spawn checks. */
+    final PooledItem<ChangeListener> controller;
 
     public HomingFairy(GameScreen screen, GameStage stage, CharacterDef character, PlayerShip parent) {
         super(screen, stage);
@@ -28,6 +32,7 @@ public final class HomingFairy extends EnemyBase {
         ship = character;
         config = character;
         owner = parent;
+        controller = eventListeners;
         animSpeed = 20;
         setRegion(res.enemies.fairy.halo);
         setScale(2.1f);

@@ -27,9 +27,17 @@ import com.symeto.effects.ScaledBurstEffect;
  */
 public final class BossSpellPattern extends SpellCardAttack {
     private int health;
+    /**
+     * The boss's own world position under the names its shot tasks read: the point the formations
+     * are laid out around (center) and the point the shots start from (spawnTarget).
+     */
+    public com.symeto.SymeTo.marker.MarkerItem center;
+    public com.symeto.SymeTo.marker.MarkerItem spawnTarget;
 
     public BossSpellPattern(GameScreen screen, com.symeto.SymeTo.debug.GameStage session) {
         super(screen, session);
+        center = worldPosition;
+        spawnTarget = worldPosition;
         Circle box = screen.physics.hitboxes.create(this);
         // The hit radius is set here independently of spriteSize below, so changing one does not
         // change the other.

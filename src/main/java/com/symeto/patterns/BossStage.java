@@ -1893,12 +1893,12 @@ public final class BossStage extends SpellCardAttack {
     final com.symeto.SymeTo.actions.ActionFactory2 stageObjects = this.actions;
 
     /** The boss's track (setTheme). */
-    final void setMusic (com.symeto.SymeTo.Utils.NamedAlpha track) {
+    public final void setMusic (com.symeto.SymeTo.Utils.NamedAlpha track) {
         setTheme (track);
     }
 
     /** The defeat (setupSpellCard): its power and damage, two colors and the two sprite sets. */
-    final void setDefeatEffect (int power, int damage, com.badlogic.gdx.graphics.Color mainColor, com.badlogic.gdx.graphics.Color secondaryColor,
+    public final void setDefeatEffect (int power, int damage, com.badlogic.gdx.graphics.Color mainColor, com.badlogic.gdx.graphics.Color secondaryColor,
             com.symeto.SymeTo.sound.SpritePool spriteFactory, com.symeto.SymeTo.sound.SpritePool vanillaSpriteFactory) {
         setupSpellCard (power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
     }

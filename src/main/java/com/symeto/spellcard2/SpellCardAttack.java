@@ -659,10 +659,87 @@ public class SpellCardAttack extends Boss {
     public void finishPattern() { endPattern(); }
     public void finishRender() { endPattern(); }
 
-    // Not here, because a subclass already defines them package-private (spell3/SpellCard, pattern4/
-    // PetalStage, pattern6/BossPatternBuilder), and a public member here would clash: moveIn(float,
-    // Vector2, int, float), awaitDialogue, fadeTint, fadeColor, setMusic, playMusic, setDefeatEffect
-    // and finish.
+    // The script steps below are also defined by spell3/SpellCard, pattern4/PetalStage and
+    // pattern6/BossPatternBuilder for themselves; those copies must be public too.
+
+    /**
+     * Comes in: glides to point over frames (eased with Easing.SMOOTH, else linearly) and stays
+     * settle frames more before the rest of the script.
+     */
+    public void moveIn(float frames, com.badlogic.gdx.math.Vector2 point, int easing, float settle) {
+        beginScript();
+        perform(actions.motion.moveTo(this, point, (int) frames, easing == com.symeto.SymeTo.direction.Easing.SMOOTH ? Interpolation.d : Interpolation.a));
+        delay((int) (frames + settle));
+        endScript();
+    }
+
+    /** Waits for the dialogue shown before the fight (no dialogue system stands: nothing to wait). */
+    public void awaitDialogue() { endDialogue(); }
+
+    /** Fades the boss's tint to color along path. */
+    public void fadeTint(Color color, Interpolation path) { flash(color, path); }
+    public void fadeColor(Color color, Interpolation path) { flash(color, path); }
+
+    /** Plays track as the fight's music (its second part when it has one). */
+    public void playMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
+        if (track == null) {
+            return;
+        }
+        com.symeto.SymeTo.Utils.MusicVolume music = stage.getTrack(track);
+        if (music != null && music.musicB != null) {
+            music.musicB.play();
+        } else if (music != null && music.musicA != null) {
+            music.musicA.play();
+        }
+    }
+
+    public void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) { playMusic(track); }
+
+    /** The defeat sequence (setupSpellCard) under the names the bosses' last step takes. */
+    public void setDefeatEffect(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
+    public void finish(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
+    }
+
+    /** Phases under SpellcardPattern's names: a spell card ends with done set (runThenCallback). */
+    public void startSpellCard(int hitPoint, int delay, BooleanState done) { runThenCallback(hitPoint, delay, done); }
+    public void startNonSpell(int hitPoint, int delay) { resize(hitPoint, delay); }
+
+    /** Queues a wait (waits.untilRemoved, ...) in the open sequence, as addAction does. */
+    public void addCondition(com.symeto.SymeTo.timeline.TimelineEvent event) { addAction(event); }
+
+    /**
+     * Waits step index of count of a cycle that lasts frames in all: each step gets its share of
+     * frames along interpolation, so the shares add up to frames over the cycle.
+     */
+    public void waitStep(int frames, int index, int count, Interpolation interpolation) {
+        float from = interpolation.apply(index / (float) count);
+        float to = interpolation.apply((index + 1) / (float) count);
+        delay(Math.round(frames * (to - from)));
+    }
+
+    /** Waits frames in the open script (delay), under boss3's name. */
+    public void sleep(int frames) { delay(frames); }
+
+    /** Keeps bullet among the boss's children (addChild), as the spell enemies' emitters are kept. */
+    public void register(Bullet2 bullet) { addChild(bullet); }
+
+    // SpiralEnemy's names for the constructor template's steps, in its order: the two set-up
+    // steps, the dialogue steps with a texture and their closes, the fade from white, a phase
+    // (its hit points and time with a flag, the sequence, the close) and the pattern's close.
+    public float collisionRadius;
+    public void initState() { initPatterns(); }
+    public void initHitbox() { restart(); }
+    public void playSpawnEffect(o region, float frames) { }
+    public void addEffect(o region, float frames) { }
+    public void applyEffects() { endDialogue(); }
+    public void fadeEffect(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }
+    public void scheduleToggle(int hitPoint, int delay, BooleanState done) { runThenCallback(hitPoint, delay, done); }
+    public void enable() { beginSequence(); }
+    public void enter() { endPattern(); }
 
     /** The defeat, under the last names the bosses give setupSpellCard. */
     protected final void showResult(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {

@@ -10,6 +10,7 @@ import com.symeto.SymeTo.Utils.suppliers.RandomSpread;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.style.Effect;
+import com.symeto.SymeTo.style.Tint;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.bullet2.StyledBullet;
 

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.debug.ViewportSize;
  * The instance scratch vectors make one instance unsuitable for concurrent callers. The static
  * distance helpers keep no state.
  */
-public final class ReflectionCalculator {
+public class ReflectionCalculator {
 
     private com.badlogic.gdx.math.Vector2 topLeft = new com.badlogic.gdx.math.Vector2();
 
@@ -81,6 +81,13 @@ public final class ReflectionCalculator {
     public final float randomAngle(Bullet2 bullet) { return distanceToTarget(bullet); }
     public final float between(Bullet2 p1, Bullet2 p2) { return distanceBetweenActors(p1, p2); }
     public final float angle(Bullet2 p1, Bullet2 p2) { return distanceBetweenActors(p1, p2); }
+    /** Moves point into rect, margin in from each edge (from, the point it was taken around, is kept as is). */
+    public final void clamp(com.symeto.SymeTo.geometry.RectGenerator rect, com.badlogic.gdx.math.Vector2 from,
+            com.badlogic.gdx.math.Vector2 point, float margin) {
+        point.a = Math.max(rect.minX + margin, Math.min(rect.maxX - margin, point.a));
+        point.b = Math.max(rect.minY + margin, Math.min(rect.maxY - margin, point.b));
+    }
+
     /** The hit circles' pool, under the name the spell cards take their hitbox by; GameScreen sets it. */
     public com.symeto.SymeTo.bullet2.EnemyBulletPool circleFactory;
 

@@ -113,6 +113,16 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public TweenActions body;
     public BossSteps chargeUp;
     public StageEffects music;
+    // More receivers of the boss scripts: spells casts and declares (boss steps); repeaters,
+    // ship, show and lifetime switch or reset their target (flags); link and chain attach a shot
+    // (tweens); task and script run a task (runner tasks); spellEnd shows the spell's end dialog
+    // (motionFactory); positioning moves a bullet (sceneFactory).
+    public BossSteps spells;
+    public FlagActions repeaters, ship, show, lifetime;
+    public TweenActions link, chain;
+    public TaskActions task, script;
+    public ActionFactory3 spellEnd;
+    public BulletFactory positioning;
     public CastSteps helper;
     public BossSteps casting, windup, looped, stops, entrance, transitions, guides, common, animations, drift, sweeps,
             anchors, hud;
@@ -220,6 +230,12 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         body = alpha;
         chargeUp = boss;
         music = stage;
+        spells = boss;
+        repeaters = ship = show = lifetime = state;
+        link = chain = alpha;
+        task = script = run;
+        spellEnd = motionFactory;
+        positioning = sceneFactory;
         helper = new CastSteps(this);
         casting = windup = looped = stops = entrance = transitions = guides = common = animations = drift = sweeps = boss;
         anchors = hud = boss;

@@ -18,9 +18,9 @@ import com.symeto.SymeTo.timeline.TimelineEvent;
  * Motion actions on bullets, built on the shared pool list and the position tweens of
  * MotionFactory.
  */
-public final class BulletFactory {
+public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.MotionActions {
     final MotionFactory motion;
-    final ActionFactory3 world;
+    final ActionFactory3 stageActions;
     final ReflectionCalculator angles;
     final RandomSource random;
     final PoolRegistry registry;
@@ -44,6 +44,7 @@ public final class BulletFactory {
     EffectFactory2 effects2;
 
     BulletFactory(com.badlogic.gdx.utils.a_2<ReflectActorPool> pools, MotionFactory motion, ActionFactory3 world, ReflectionCalculator angles, RandomSource random, PoolRegistry registry) {
+        super(pools, registry);
         this.speedTweens = new ReflectActorPool<>(pools, SpeedTween.class, 3000);
         this.accelerations = new ReflectActorPool<>(pools, Accelerate.class, 1000);
         this.rotations = new ReflectActorPool<>(pools, RotateBy.class, 200);
@@ -62,7 +63,7 @@ public final class BulletFactory {
         this.values = new ReflectActorPool<>(pools, ValueTween.class, 300);
         this.watches = new ReflectActorPool<>(pools, Until.class, 300);
         this.motion = motion;
-        this.world = world;
+        this.stageActions = world;
         this.angles = angles;
         this.random = random;
         this.registry = registry;
@@ -157,7 +158,7 @@ public final class BulletFactory {
     }
 
     public final TextStyle createCall(Runnable action) {
-        ActionFactory3.RunnableAction out = (ActionFactory3.RunnableAction) world.runnablePool.obtain();
+        ActionFactory3.RunnableAction out = (ActionFactory3.RunnableAction) stageActions.runnablePool.obtain();
         out.action = action;
         return out;
     }
@@ -346,9 +347,9 @@ public final class BulletFactory {
     // the bullet at a steady speed toward where the target stands when the action is made.
     public final TextStyle execute(com.symeto.SymeTo.bullet.TransformActor owner, Runnable action) { return createCall(action); }
     public final TextStyle turn(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
-    public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return world.shake(stage, amplitude, duration); }
-    public final TextStyle start(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return world.shake(stage, amplitude, duration); }
-    public final TextStyle shakeScreen(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return world.shake(stage, amplitude, duration); }
+    public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return stageActions.shake(stage, amplitude, duration); }
+    public final TextStyle start(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return stageActions.shake(stage, amplitude, duration); }
+    public final TextStyle shakeScreen(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return stageActions.shake(stage, amplitude, duration); }
     public final TextStyle homeOn(Bullet2 b, com.symeto.SymeTo.enemy.attack.PlayerShip target, float speed) {
         float toward = (float) Math.toDegrees(Math.atan2(target.position.b - b.position.b, target.position.a - b.position.a));
         return createSpeedTween(b, speed, speed, toward - b.rotation.getAngle(), Integer.MAX_VALUE, Interpolation.a, Integer.MAX_VALUE);
@@ -1092,4 +1093,51 @@ public final class BulletFactory {
     public final TextStyle accelerate(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, com.symeto.SymeTo.geometry.PointGenerator area) { return createSpeedTween(b, from, to, angle, frames, path); }
     public final TextStyle accelerate(Bullet2 b, float acceleration, int frames, Interpolation path) { return createAccelerate(b, Float.MAX_VALUE, acceleration, 90f); }
     public final TextStyle create(TintedActor t, Color color, int frames, Interpolation path) { return tint(t, color, frames, path); }
+
+    // The boss dash's steps (pattern6/BossPatternBuilder): a warning before it and the switches
+    // that are on while the boss dashes. blurring and afterimages hold the actors whose switch is
+    // on; each start step has its matching stop step.
+    public final java.util.Set<Bullet2> blurring = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Bullet2, Boolean>());
+    public final java.util.Set<Bullet2> afterimages = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Bullet2, Boolean>());
+
+    public final TextStyle startBlur(final Bullet2 b) { return set(() -> blurring.add(b)); }
+    public final TextStyle stopBlur(final Bullet2 b) { return set(() -> blurring.remove(b)); }
+    public final TextStyle startAfterimage(final Bullet2 b) { return set(() -> afterimages.add(b)); }
+    public final TextStyle stopAfterimage(final Bullet2 b) { return set(() -> afterimages.remove(b)); }
+
+    /**
+     * The warning before a boss strikes: the sound plays and a warning mark (mark, size) stands on
+     * the boss for frames frames.
+     */
+    public final TextStyle warn(final Bullet2 b, final com.symeto.SymeTo.Utils.SoundPlayer sound, final int frames, int mark, float size) {
+        return set(() -> {
+            sound.play();
+            Bullet2 marker = new com.symeto.attack.effect.warning.WarningMarker(b.game, b.stage, frames, Color.a);
+            marker.setPosition(b.position.a, b.position.b);
+            b.stage.add(tasks.wrap(marker));
+            marker.attachTo(b);
+        });
+    }
+
+    /** The effect image (a burst, a dash) shown over the actor as its overlay. */
+    public final TextStyle playEffect(final com.symeto.SymeTo.bullet.TransformActor t, final com.badlogic.gdx.graphics.g2d.o region) {
+        return set(() -> t.setAnimation(region));
+    }
+
+    // Set by FactoryRegistry once both factories exist: the alpha ramps under the name the grid
+    // cells read them by (tweens.world) and BulletFactory2's spiral spawner pools (tweens.waveSpiralPool
+    // holds WaveSpiralBullet, tweens.spiralPool SpiralBullet).
+    public EffectFactory2 world;
+    public com.symeto.SymeTo.sound.ReflectComponentPool<com.symeto.SymeTo.bullet.factory.BulletFactory2.WaveSpiralBullet> waveSpiralPool;
+    public com.symeto.SymeTo.sound.ReflectComponentPool<com.symeto.SymeTo.bullet.factory.BulletFactory2.SpiralBullet> spiralPool;
+
+    /** The item's bullets put on every interval frames until last (control.repeat(ringTask, 1, 25)). */
+    public final com.symeto.SymeTo.l.style.CircleStyle repeat(com.symeto.SymeTo.bullet.tasks.PooledItem item, int interval, int last) { return tasks.repeat(item, interval, last); }
+    /** The launcher run once (movement.pattern(new BurstLauncher(...))). */
+    public final TextStyle pattern(Runnable launcher) { return createCall(launcher); }
+    /** The boss crosses the field: speed px a frame along direction for frames (paths.sweep(owner, count, ACROSS, gap)). */
+    public final TextStyle sweep(Bullet2 b, int speed, Rotation direction, int frames) { return moveInDirection(b, speed, direction, frames, Interpolation.a); }
+    /** The updater is called with the bullet every frame (moveBuilder.build(shooter, hit, false)). */
+    public final TextStyle build(Bullet2 b, com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return onUpdate(b, updater, unused); }
+    public final TextStyle createMove(Bullet2 b, com.symeto.SymeTo.bullet.tasks.PooledTask task, float range) { return triggerWithin(b, task, range); }
 }

@@ -818,4 +818,38 @@ public final class BulletTaskFactory {
     public final CircleStyle spawnFollowing(Bullet2 bullet, PooledTask pooledTask, int index) { return spawnFixed(bullet, pooledTask, index); }
     /** The group's bullets put on once, on the bullet (tasks.spawnFor). */
     public final CircleStyle spawnFor(Bullet2 bullet, PooledItem item) { return spawnList(item); }
+    /**
+     * Score pickups where the defeated enemy stands (spawning.dropItems(this) at its death): the
+     * item drops of ActionFactory2's drop names (DropActions.release), shared with them.
+     */
+    public final TimelineEvent dropItems(com.symeto.SymeTo.enemy.attack.EnemyBase enemy) { return enemy.spawnRegistry.items.release(enemy); }
+    /** The bullet is filed at the style's depth (a DepthLayers value, basic.apply(actor, config.style)). */
+    public final TextStyle apply(com.symeto.SymeTo.bullet.TransformActor t, int style) { return moves.setDepth(t, style); }
+    /** The actor flashes white times times, one flash every interval frames (timers.pulse(this, interval, 10)). */
+    public final TextStyle pulse(com.symeto.SymeTo.bullet.TintedActor t, int interval, int times) { return moves.blink(t, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.math.Interpolation.a, interval, times); }
+    // More overloads the content calls: a task bound to a bullet (build, runTask, create), a task
+    // repeated on its owner (every), the bullet taken off its spawner at a spell's end (build,
+    // buildAndReset), a pooled item's bullets put on (despawn, as AddActionTask names it).
+    public final CircleStyle build(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle runTask(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle create(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+    public final CircleStyle every(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
+    public final CircleStyle build(Bullet2 bullet) { return spawnBullet(bullet); }
+    public final CircleStyle buildAndReset(Bullet2 bullet) { return spawnBullet(bullet); }
+    public final CircleStyle despawn(PooledItem item) { return spawnList(item); }
+    /** The runnable (a spell step) run once on the owner (flow.invoke(this, step)). */
+    public final TextStyle invoke(Bullet2 owner, Runnable script) { return run(owner, script); }
+    /** The bullet is shown again at the end of its group (spawning.activate(shot)). */
+    public final TextStyle activate(com.symeto.SymeTo.bullet.TransformActor bullet) { return moves.activate(bullet); }
+    /** trail follows previous by factor of the gap each frame (spawns.create(trail, previous, 0.8f)). */
+    public final TextStyle create(Bullet2 follower, Bullet2 leader, float factor) { return moves.createFollow(follower, leader, factor); }
+    /** The trigger fires once with the bullet as its anchor (spawning.bind(orb, node)). */
+    public final TextStyle bind(final Bullet2 bullet, final com.symeto.SymeTo.callbacks.Trigger trigger) { return moves.createCall(() -> trigger.fire(bullet)); }
+    /** Each run builds one entity from the factory and puts it on its stage's spawner (flow.emit(circleFactory)). */
+    public final TextStyle emit(final com.symeto.SymeTo.entity.task.EntityFactory factory) {
+        return moves.createCall(() -> {
+            Bullet2 spawned = factory.create();
+            spawned.stage.spawner2.add(spawned);
+        });
+    }
 }

@@ -18,12 +18,12 @@ import com.symeto.SymeTo.l.style.CircleStyle;
 import com.symeto.SymeTo.l.style.TextStyle;
 
 /**
- * The end of a spell or an enemy under the content's names (bonus, items, rewards, scoreEffects,
- * dissolve, lasers, finish, explosions, blasts, debris, particles, hitBuilder, sinkBuilder,
- * flashBuilder): the stage shakes, the other patterns' bullets are cleared, effects go on the
- * spawner and sounds play, each one of the pooled actions of the sub-factories.
- * Under the names of items and score (items, rewards, drops, bonus, scoreEffects, scores, loot)
- * the spell's end scatters score pickups instead of shaking the stage (dropsItems).
+ * The end of a spell or an enemy under the content's names (dissolve, lasers, finish, explosions,
+ * blasts, debris, particles, hitBuilder, sinkBuilder, flashBuilder, bulletClears): the stage
+ * shakes, the other patterns' bullets are cleared, effects go on the spawner and sounds play, each
+ * one of the pooled actions of the sub-factories. Under the names of items and score (items,
+ * rewards, drops, bonus, scoreEffects, scores, loot) the spell's end scatters score pickups instead
+ * of shaking the stage (dropsItems).
  */
 public final class DropActions {
     final ActionFactory2 actions;
@@ -126,4 +126,26 @@ public final class DropActions {
 
     /** Plays the effect's sound on the stage (hitBuilder, sinkBuilder). */
     public final TextStyle build(GameStage stage, SoundPlayer sound) { return actions.waitFactory.play(stage, sound); }
+
+    /**
+     * A sweep laser (lasers.create at a boss's spell): the effect stands at (x, y) on the stage,
+     * grows, fires its shot and shrinks away as SweepEffect.launch lays out, and is spawned here;
+     * the caller attaches it to its anchor bullet. The boss, layer and blast arguments do not
+     * change it.
+     */
+    public final com.symeto.effects.SweepEffect create(Bullet2 boss, GameStage stage, float x, float y, int layer,
+            com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams blast,
+            com.symeto.effects.SweepEffect.Config config, com.symeto.effects.SweepEffect.Params params) {
+        com.symeto.effects.SweepEffect sweep = new com.symeto.effects.SweepEffect(actions.game, stage);
+        sweep.setPosition(x, y);
+        sweep.launch(config, params);
+        stage.add(actions.trailFactory.wrap(sweep));
+        return sweep;
+    }
+
+    public final com.symeto.effects.SweepEffect sweep(Bullet2 boss, GameStage stage, float x, float y, int layer,
+            com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams blast,
+            com.symeto.effects.SweepEffect.Config config, com.symeto.effects.SweepEffect.Params params) {
+        return create(boss, stage, x, y, layer, blast, config, params);
+    }
 }

@@ -150,4 +150,7 @@ public final class FlagActions {
     public final TextStyle setEnabled(final Bullet target, final boolean enabled) {
         return call(() -> target.collidable = enabled);
     }
+
+    /** Sets the flag to value (waits.create(active, false)). */
+    public final TextStyle create(BooleanState flag, boolean value) { return set(flag, value); }
 }

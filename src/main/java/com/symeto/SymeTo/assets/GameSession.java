@@ -9,7 +9,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
  * events and ids are final references. Their contents can change, but the arrays cannot be
  * replaced. Lives and bombs both start at 3.
  */
-public final class GameSession {
+public final class GameSession extends ReflectionCalculator {
     public int score;
     public final a_2<SoundPlayer> events = new a_2<>();
     public final a_2<Integer> ids = new a_2<>();
@@ -18,20 +18,14 @@ public final class GameSession {
     private int startingBombs = 3;
 
     /**
-     * The aiming helpers the patterns read through the session (game.gameSession.angleToPlayer(..)).
-     * Each gives an angle in degrees from the ReflectionCalculator: from the bullet to the player,
-     * or from the first to the second.
+     * The aiming helpers the patterns read through the session (game.gameSession.angleToPlayer(..)),
+     * as the ReflectionCalculator gives them: from the bullet to the player, or from the first to
+     * the second.
      */
-    private final ReflectionCalculator calculator = new ReflectionCalculator();
-
-    public float angleToPlayer(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
-    public float angleTo(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
-    public float aimAt(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
-    public float aimAngle(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
-    public float nextAngle(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
-    public float computeAngle(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
-    public float spawnPoint(Bullet2 bullet) { return calculator.angleToPlayer(bullet); }
-    public float angleBetween(Bullet2 from, Bullet2 to) { return calculator.angleBetween(from, to); }
-    public float aimAngle(Bullet2 from, Bullet2 to) { return calculator.angleBetween(from, to); }
-    public float computeAngle(com.badlogic.gdx.math.Vector2 from, com.badlogic.gdx.math.Vector2 to) { return calculator.distanceBetween(from, to); }
+    public float aimAt(Bullet2 bullet) { return angleToPlayer(bullet); }
+    public float nextAngle(Bullet2 bullet) { return angleToPlayer(bullet); }
+    public float computeAngle(Bullet2 bullet) { return angleToPlayer(bullet); }
+    public float spawnPoint(Bullet2 bullet) { return angleToPlayer(bullet); }
+    public float aimAngle(Bullet2 from, Bullet2 to) { return angleBetween(from, to); }
+    public float computeAngle(com.badlogic.gdx.math.Vector2 from, com.badlogic.gdx.math.Vector2 to) { return distanceBetween(from, to); }
 }

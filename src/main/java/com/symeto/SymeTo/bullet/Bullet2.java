@@ -32,7 +32,7 @@ import com.symeto.GameScreen;
 
 import java.util.Iterator;
 
-public class Bullet2 extends BulletGroup {
+public class Bullet2 extends BulletGroup implements BulletHost {
     public ActionFactory2 spawnRegistry;
     public FactoryRegistry spriteFactory;
     public SpawnSystem effectFactory;
@@ -136,6 +136,7 @@ public class Bullet2 extends BulletGroup {
         this.sprites = game.loader.sprites;
         this.sequences = this.renderer = this.spawner = this.spawns = this.sequenceActions = this.actions;
         this.app = this.context = game;
+        this.sharedActions = this.actions;
     }
 
     /**
@@ -230,8 +231,10 @@ public class Bullet2 extends BulletGroup {
         this.rotation = null;
         this.layer = 0;
         this.renderLayer = NO_RENDER_LAYER;
+        this.drawLayer = NO_RENDER_LAYER;
         this.created = false;
         this.deleted = false;
+        this.destroyed = false;
         this.inheritRotation = true;
         this.inheritPosition = true;
         this.activated = false;
@@ -513,6 +516,7 @@ public class Bullet2 extends BulletGroup {
         } else {
             // deleted is set before remove, so the delete guard holds while removal runs.
             this.deleted = true;
+            this.destroyed = true;
             this.updateBullets();
             this.remove();
             // Objects that are not pooled are also disposed. Pooled ones keep their buffers for
@@ -1504,7 +1508,7 @@ public class Bullet2 extends BulletGroup {
     // pattern5's names for it (kept equal to actions as well).
     public ActionFactory2 queuedActions, instantActions;
     // The spell enemies' names for it (kept equal to actions as well), and their name for game.
-    public ActionFactory2 sequences, renderer, spawner, spawns, sequenceActions;
+    public ActionFactory2 sequences, renderer, spawner, spawns, sequenceActions, sharedActions;
     public GameScreen app, context;
     public com.symeto.SymeTo.assets.GameAssets resources, assets, res;
 
@@ -1537,6 +1541,9 @@ public class Bullet2 extends BulletGroup {
         if (this.renderLayer != NO_RENDER_LAYER) {
             this.layer = this.renderLayer;
         }
+        if (this.drawLayer != NO_RENDER_LAYER) {
+            this.layer = this.drawLayer;
+        }
         this.groupId = this.layer;
         this.hide();
     }
@@ -1547,6 +1554,8 @@ public class Bullet2 extends BulletGroup {
      */
     public static final int NO_RENDER_LAYER = Integer.MIN_VALUE;
     public int renderLayer = NO_RENDER_LAYER;
+    /** renderLayer under the shots' and effects' other name; the same rule. */
+    public int drawLayer = NO_RENDER_LAYER;
 
     /** Runs when the manager applies a queued addition. */
     public void onAdded() {
@@ -1789,5 +1798,29 @@ public class Bullet2 extends BulletGroup {
         if (this.registered && this.stage != null) {
             this.stage.objectManager.updateDepth(this);
         }
+    }
+
+    /** deleted under the name the shots read it by; set with it in destroy. */
+    public boolean destroyed;
+
+    /** setOffset by a vector. */
+    public final void setOffset(Vector2 offset) {
+        this.setOffset(offset.a, offset.b);
+    }
+
+    /** Closes the open loop with no repeat count (endLoop). */
+    public FrameScheduler endLoopRepeat() {
+        return this.endLoop();
+    }
+
+    /** The host's side of BulletHost: the bullet joins this object's children (addChild). */
+    @Override
+    public void addLayer(Bullet2 child) {
+        this.addChild(child);
+    }
+
+    /** setOrigin by coordinates: the local position. */
+    public final void setOrigin(float x, float y) {
+        this.setPosition(x, y);
     }
 }

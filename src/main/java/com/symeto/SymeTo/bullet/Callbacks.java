@@ -15,7 +15,11 @@ public interface Callbacks {
    public abstract static class DualArgCallback implements ad.a_2, Poolable {
       public ObjectPool owner;
 
-      public abstract void onEvent(PatternEnemy enemy, ManagedEntity entity);
+      public void onEvent(PatternEnemy enemy, ManagedEntity entity) { onHit(enemy, entity); }
+
+      /** The hit callbacks override the hook under this name instead. */
+      public void onHit(PatternEnemy enemy, ManagedEntity entity) {
+      }
 
       @Override
       public void onReset() {

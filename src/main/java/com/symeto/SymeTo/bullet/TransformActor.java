@@ -811,4 +811,9 @@ public class TransformActor extends TintedActor {
     public void setSpeed(float speed) {
         this.speed = speed;
     }
+
+    /** A square size: width and height both size. */
+    public void setSize(float size) {
+        this.setSize(size, size);
+    }
 }

@@ -97,6 +97,11 @@ public abstract class TimelineEvent  implements ad.a_2, Poolable {
             context.b(this);
     }
 
+    /** The slot that holds this event (one is made for it if none does): its cancel ends the event. */
+    public final EventSlot getHandle() {
+        return slot != null ? slot : new EventSlot(this);
+    }
+
     /** The name ActionFactory3's events use for detach: the event ends itself. */
     public final void finish() { detach(); }
 }

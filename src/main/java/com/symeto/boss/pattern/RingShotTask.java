@@ -42,7 +42,7 @@ final class RingShotTask extends PooledItem {
         for (int index = 0; index < burstCount; index++) {
             LaserShot shot = screen.hudState.laserFactory(screen, stage).create(shotParams);
             shot.setWorldPosition(boss.worldPosition);
-            shot.setOffset(GameUtils.cycleIndex(burstCount, index, totalSpread, true, Interpolation.a), 0.0f);
+            shot.setOffset(GameUtils.spreadOffset(burstCount, index, totalSpread, true, Interpolation.a), 0.0f);
             shot.setAngle(90.0f);
             shot.addAction(boss.spawnBuilders.bulletFactory.motion(shot, 35.0f, 35.0f, AngleCache.ANGLE_90, 10, Interpolation.a));
             accept(shot);

@@ -3,9 +3,10 @@ package com.symeto.boss.pattern3;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.GameConstants;
+import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.common.CharacterColors;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -15,19 +16,19 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.content.stage.StageDefinitions;
-import com.symeto.objects.shots.types.OrbBullet;
+import com.symeto.objects.shots.bullets.OrbBullet;
 
 /**
  * An enemy that charges once, fires one orb ringed by eight small orbs, and then leaves.
  */
 final class AimedRingSpell extends PatternEnemy {
-	AimedRingSpell(GameContext pattern, GameStage stage) {
+	AimedRingSpell(GameScreen pattern, GameStage stage) {
 		super(pattern, stage);
 	}
 
 	private int score;
 
-	public final void setup(CharacterColors colors) {
+	public final void computeAspectScale(ColorScheme colors) {
 		setType(StageDefinitions.aimedRingEnemy);
 		Circle hc = game.collisions.circles.obtain(this);
 		hc.radius = 15f;

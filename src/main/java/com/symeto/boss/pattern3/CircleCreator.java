@@ -15,7 +15,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.content.stage.StageDefinitions;
-import com.symeto.objects.shots.types.RingBullet;
+import com.symeto.world.projectile.shots.RingBullet;
 
 /**
  * An enemy that fires rings of bullets from a spinning anchor and then leaves. On Lunatic each

@@ -38,26 +38,29 @@ public final class PatternScript extends BasePanel {
 		PatternScript pattern = this;
 		// Each factory builds one enemy kind, and its reset applies a palette to that enemy. The
 		// shooter kinds take shooterPalette; the circle and spinner kinds take circlePalette.
+		// The wave labels' kinds: chasing shooter = AimedRingSpell, gradual circle creator =
+		// SpiralBurstSpell, random shooter = WaveSpinSpell, near change circle creator =
+		// RingShotSpell, directed spinner = SpiralSpell.
 		PoolFactory chaser = new PoolFactory() {
 			@Override
 			public final PatternEnemy newObject() {
-				return new ChasingShooter(pattern.game, pattern);
+				return new AimedRingSpell(pattern.game, pattern);
 			}
 
 			@Override
 			public final void reset(PatternEnemy enemy, int index) {
-				((ChasingShooter) enemy).computeAspectScale(shooterPalette);
+				((AimedRingSpell) enemy).computeAspectScale(shooterPalette);
 			}
 		};
 		PoolFactory circleCreator = new PoolFactory() {
 			@Override
 			public final PatternEnemy newObject() {
-				return new GradualCircleCreator(pattern.game, pattern);
+				return new SpiralBurstSpell(pattern.game, pattern);
 			}
 
 			@Override
 			public final void reset(PatternEnemy enemy, int index) {
-				((GradualCircleCreator) enemy).perform(circlePalette);
+				((SpiralBurstSpell) enemy).perform(circlePalette);
 			}
 		};
 		// One instance serves all three "Circle creator from top" waves, and alternate is never
@@ -82,34 +85,34 @@ public final class PatternScript extends BasePanel {
 		PoolFactory randomShooter = new PoolFactory() {
 			@Override
 			public final PatternEnemy newObject() {
-				return new RandomShooter(pattern.game, pattern);
+				return new WaveSpinSpell(pattern.game, pattern);
 			}
 
 			@Override
 			public final void reset(PatternEnemy enemy, int index) {
-				((RandomShooter) enemy).computeAspectScale(shooterPalette);
+				((WaveSpinSpell) enemy).perform(shooterPalette);
 			}
 		};
 		PoolFactory nearChanger = new PoolFactory() {
 			@Override
 			public final PatternEnemy newObject() {
-				return new NearChangeCircleCreator(pattern.game, pattern);
+				return new RingShotSpell(pattern.game, pattern);
 			}
 
 			@Override
 			public final void reset(PatternEnemy enemy, int index) {
-				((NearChangeCircleCreator) enemy).computeAspectScale(shooterPalette);
+				((RingShotSpell) enemy).perform(shooterPalette);
 			}
 		};
 		PoolFactory spinner = new PoolFactory() {
 			@Override
 			public final PatternEnemy newObject() {
-				return new DirectedSpinner(pattern.game, pattern);
+				return new SpiralSpell(pattern.game, pattern);
 			}
 
 			@Override
 			public final void reset(PatternEnemy enemy, int index) {
-				((DirectedSpinner) enemy).computeAspectScale(circlePalette);
+				((SpiralSpell) enemy).computeAspectScale(circlePalette);
 			}
 		};
 		// Queue the stage's enemy waves in order.

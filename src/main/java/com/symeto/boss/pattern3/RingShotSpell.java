@@ -27,7 +27,6 @@ final class RingShotSpell extends PatternEnemy {
 		super(s, st);
 	}
 
-	@Override
 	public final void perform(final ColorScheme scheme) {
 		final RingShotSpell self = this;
 
@@ -47,7 +46,7 @@ final class RingShotSpell extends PatternEnemy {
 		this.setColorAndFade(Colors.white, Interpolation.f);
 		this.prepareDanmaku();
 
-		final RingEffect.RingOptions r = new RingEffect.RingOptions();
+		final RingEffect.Options r = new RingEffect.Options();
 		r.size = 12;
 		r.tint = scheme.glow;
 		r.lifetime = GameConstants.FADE_LAYER;

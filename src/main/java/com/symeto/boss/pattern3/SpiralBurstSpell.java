@@ -28,7 +28,6 @@ final class SpiralBurstSpell extends PatternEnemy {
 		super(s, st);
 	}
 
-	@Override
 	public final void perform(final ColorScheme scheme) {
 		final SpiralBurstSpell self = this;
 

@@ -3,9 +3,10 @@ package com.symeto.boss.pattern3;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.GameConstants;
+import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.spawn.GameContext;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.common.CharacterColors;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.common.MotionMode;
 import com.symeto.SymeTo.common.Transition;
 import com.symeto.SymeTo.bullet.TransformActor;
@@ -15,20 +16,20 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.content.stage.StageDefinitions;
-import com.symeto.objects.shots.types.OrbBullet;
+import com.symeto.objects.shots.bullets.OrbBullet;
 
 /**
  * An enemy that fires one or three aimed shots, each an orb ringed by eight small orbs, and then
  * leaves.
  */
 public final class SpiralSpell extends PatternEnemy {
-	SpiralSpell(GameContext pattern, GameStage stage) {
+	SpiralSpell(GameScreen pattern, GameStage stage) {
 		super(pattern, stage);
 	}
 
 	private int score;
 
-	public final void setup(CharacterColors colors) {
+	public final void computeAspectScale(ColorScheme colors) {
 		setType(StageDefinitions.spiralEnemy);
 		Circle hc = game.collisions.circles.obtain(this);
 		hc.radius = 15f;

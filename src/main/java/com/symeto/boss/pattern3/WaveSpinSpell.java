@@ -27,7 +27,6 @@ final class WaveSpinSpell extends PatternEnemy {
 		super(s, st);
 	}
 
-	@Override
 	public final void perform(final ColorScheme scheme) {
 		final WaveSpinSpell self = this;
 

@@ -39,7 +39,7 @@ final class BurstCollector extends PooledItem {
     private void fireRing(float speedOffset) {
         // 80 shots put neighbours 4.5 degrees apart.
         for (int i = 0; i < 80; ++i) {
-            BurstShot e = this.stage.burstPool.getValue().configure(this.burstParams);
+            BurstShot e = this.stage.burstPool.obtain().configure(this.burstParams);
             e.moveTo(this.stage.centerPoint);
             e.setAngle(this.angleState.value + 360.0f * (float) i / 80.0f);
             // start and end speeds swap over each group of 8 shots

@@ -54,8 +54,8 @@ final class CrossBurst implements Runnable {
         // -100 x facing ANGLE_180.
         left.setOffset(100.0f, 0.0f);
         right.setOffset(-100.0f, 0.0f);
-        left.setDirection(AngleCache.ANGLE_0);
-        right.setDirection(AngleCache.ANGLE_180);
+        left.setDirection(AngleCache.ANGLE_0.getDegrees());
+        right.setDirection(AngleCache.ANGLE_180.getDegrees());
         // Each shot gets its own pattern instance, but both share the same param objects.
         BurstPattern leftPattern = new BurstPattern(this.stage, left, this.gameStage, this.ringParams, this.burstParams, this.screen, this.pairParams);
         BurstPattern rightPattern = new BurstPattern(this.stage, right, this.gameStage, this.ringParams, this.burstParams, this.screen, this.pairParams);

@@ -43,7 +43,7 @@ final class OrbitVolley extends PooledItem {
             AimedShot shot = this.stage.createCarriedShot(this.shotParams, this.burstParams, bullet);
             // Column centres: a width of 480 gives 4 columns and a step of 120, so x = -180, -60,
             // 60, 180.
-            shot.setOffset(-this.width / 2.0f + this.step / 2.0f + this.step * (float) i, this.stage.centerPoint.y);
+            shot.setOffset(-this.width / 2.0f + this.step / 2.0f + this.step * (float) i, this.stage.centerPoint.b);
             // neighbouring columns alternate between fast and slow, swapped on every wave
             int rand = (i % 2 == 0) ? (this.flip ? 2 : 0) : (this.flip ? 0 : 2);
             // rand 0 tweens from 9 to 3 and rand 2 from 7 to 5. Both pairs add up to 12.

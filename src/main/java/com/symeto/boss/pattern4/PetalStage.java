@@ -643,17 +643,6 @@ public final class PetalStage extends SpellCardAttack {
       this.flash(color, strength);
    }
 
-   /**
-    * Comes in: glides to point over frames (eased with Easing.smooth, else linearly) and stays
-    * settle frames more before the rest of the script.
-    */
-   final void moveIn(float frames, com.badlogic.gdx.math.Vector2 point, int easing, float settle) {
-      this.beginScript();
-      this.perform(this.actions.motion.moveTo(this, point, (int) frames, easing == Easing.smooth ? Interpolation.d : Interpolation.a));
-      this.delay((int) (frames + settle));
-      this.endScript();
-   }
-
    /** Shows text for frames before the fight, as showDialogue does. */
    final void showText(com.symeto.SymeTo.Utils.NamedAlpha text, float frames) {
       this.showDialogue(text, frames);
@@ -680,11 +669,6 @@ public final class PetalStage extends SpellCardAttack {
       }
    }
 
-   /** Fades the boss's tint to color along path. */
-   final void fadeColor(Color color, Interpolation path) {
-      this.flash(color, path);
-   }
-
    /** The boss's centre, which its followers keep to. */
    final com.badlogic.gdx.math.Vector2 center() {
       return this.position;
@@ -697,11 +681,6 @@ public final class PetalStage extends SpellCardAttack {
    /** Opens the next phase with life hit points and delay (see PatternEnemy.resize). */
    final void setPhaseLimits(int life, int delay) {
       this.startPhase(life, delay);
-   }
-
-   /** The defeat sequence, as SpellCardAttack.setupSpellCard sets it up. */
-   final void setDefeatEffect(int power, int damage, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
-      this.setupSpellCard(power, damage, color, glow, back, front);
    }
 
    // The attack helpers' names for the three shot builders below.

@@ -17,6 +17,7 @@ import com.symeto.SymeTo.entity.shot.Shot;
 import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.actions.BulletFactory;
+import com.symeto.SymeTo.logic.actions.entity.MotionActions;
 import com.symeto.SymeTo.render.RenderMode;
 import com.symeto.SymeTo.sprite.Anchor;
 import com.symeto.SymeTo.stage.Stage;
@@ -120,19 +121,6 @@ public final class BossPatternBuilder extends SpellCardAttack {
    final void finishGraphics() {
       graphicsReady = true;
       layersLocked = true;
-   }
-
-   /** Plays track as the fight's music. */
-   final void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
-      if (track == null) {
-         return;
-      }
-      com.symeto.SymeTo.Utils.MusicVolume music = this.stage.getTrack(track);
-      if (music != null && music.musicB != null) {
-         music.musicB.play();
-      } else if (music != null && music.musicA != null) {
-         music.musicA.play();
-      }
    }
 
    static a_2<Shot> access$500(BossPatternBuilder boss, int count) {

@@ -100,7 +100,7 @@ final class SpiralSpell extends PatternEnemy {
                 offset.a(0.0F, 9.0F);
                 offset.g(self.game.inputHandler.between(0.0F, 360.0F));
                 for (int arm = 0; arm < 3; arm++) {
-                    final BurstShot shot = self.game.orbitShots.obtainShared(self.game, self.stage).configure(orbit);
+                    final BurstShot shot = self.game.orbitShots.obtain(self.game, self.stage).configure(orbit);
                     shot.setParent(pivot);
                     shot.setAngle(offset.g());
                     shot.setPosition(offset);

@@ -98,7 +98,7 @@ public final class BossAttackPattern extends SpellCardAttack {
         final float startSpeed = Interpolation.a.apply(17.0f, 3.0f, this.cycle.progress());
         for (int i = 0; i < 20; i++) {
           final float angle = GameUtils.spreadAngle(20, i, 342.0f, this.baseAngle + offset, true, Interpolation.a);
-          final AimedShot bullet = game.bullets.factory(game, boss).spawn(topPatternParams);
+          final AimedShot bullet = game.bullets.obtain(game, boss).spawn(topPatternParams);
           bullet.setPosition(parent.position);
           bullet.setAngle(angle);
           bullet.addAction(parent.movement.speed.ramp(bullet, startSpeed, 3.0f, Mode.normal, 30, Interpolation.a));

@@ -30,7 +30,7 @@ final class ConditionalBulletSpawner extends SpawnHandler {
     if (!this.stage.arena.bounds.contains(bullet2.position)) {
       return;
     }
-    final AimedShot shot = this.game.bullets.factory(this.game, this.stage).spawn(this.params);
+    final AimedShot shot = this.game.bullets.obtain(this.game, this.stage).spawn(this.params);
     shot.setPosition(bullet2.position);
     shot.beginScript();
     // The paired spawner is attached after 30 frames, and removal comes one frame later. Moving

@@ -39,7 +39,7 @@ final class PairedBulletSpawner extends SpawnHandler {
   public final void handle(final TransformActor bullet) {
     float angle = this.angle;
     for (int i = 0; i < 2; i++) {
-      final AimedShot shot = this.game.bullets.factory(this.game, this.stage).spawn(this.bulletParams);
+      final AimedShot shot = this.game.bullets.obtain(this.game, this.stage).spawn(this.bulletParams);
       shot.setAngle(angle);
       shot.setPosition(bullet.position);
       // Each shot speeds up from 0 to 20 over 30 frames. After a 50-frame wait it fades its alpha

@@ -899,19 +899,9 @@ public final class SpellCard extends SpellCardAttack {
 		hasShadow = true;
 	}
 
-	/** Waits for the dialogue shown before the fight (no dialogue system stands: nothing to wait). */
-	final void awaitDialogue() {
-		endDialogue();
-	}
-
 	/** Shows banner for frames before the fight, as showDialogue does. */
 	final void showBanner(com.symeto.SymeTo.Utils.NamedAlpha banner, int frames) {
 		showDialogue(banner, frames);
-	}
-
-	/** Fades the boss's tint to color along path. */
-	final void fadeTint(Color color, Interpolation path) {
-		flash(color, path);
 	}
 
 	/** Starts the fight: the boss becomes active. */
@@ -935,19 +925,6 @@ public final class SpellCard extends SpellCardAttack {
 		endScript();
 	}
 
-	/** Plays track as the fight's music. */
-	final void playMusic(final com.symeto.SymeTo.Utils.NamedAlpha track) {
-		if (track == null) {
-			return;
-		}
-		com.symeto.SymeTo.Utils.MusicVolume music = stage.getTrack(track);
-		if (music != null && music.musicB != null) {
-			music.musicB.play();
-		} else if (music != null && music.musicA != null) {
-			music.musicA.play();
-		}
-	}
-
 	/** Opens a card of life hit points; bonus is kept with it (see PatternEnemy.resize). */
 	final void startCard(int life, int bonus) {
 		timerStarted = false;
@@ -957,14 +934,6 @@ public final class SpellCard extends SpellCardAttack {
 	/** Closes the card opened by startCard. */
 	final void endCard() {
 		endPattern();
-	}
-
-	/**
-	 * The closing phase: the defeat sequence with its power, damage, colours and layers, as
-	 * SpellCardAttack.setupSpellCard sets it up.
-	 */
-	final void finish(int power, int damage, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
-		setupSpellCard(power, damage, color, glow, back, front);
 	}
 
 	/** Keeps the orbiters with the boss: each hangs from it. */

@@ -104,7 +104,7 @@ final class RadialBurstSpell extends PatternEnemy {
                     // each shot. Without that, the random ±3 would pile up from shot to shot.
                     float savedSize = baseRingParams.size;
                     baseRingParams.size += RadialBurstSpell.this.game.rng.between(-3.0F, 3.0F);
-                    RingEffect ring = RadialBurstSpell.this.game.ringFactory.get(RadialBurstSpell.this.game, RadialBurstSpell.this.stage).spawn(baseRingParams);
+                    RingEffect ring = RadialBurstSpell.this.game.ringFactory.obtain(RadialBurstSpell.this.game, RadialBurstSpell.this.stage).spawn(baseRingParams);
                     // The product of two random values, halved, keeps the scatter within a few
                     // degrees of the slot angle.
                     this.fire(angle + RadialBurstSpell.this.game.rng.between(-5.0F, 5.0F) * RadialBurstSpell.this.game.rng.nextFloat() / 2.0F, ring, primarySpeed, orbitSpeed, primarySpeed, baseSpeedMin);

@@ -57,7 +57,7 @@ final class SpreadShotSpell extends PatternEnemy {
                     // position.
                     float spawnAngle = SpreadShotSpell.this.game.rng.between(0.0F, 360.0F);
                     float baseSpeed = SpreadShotSpell.this.game.rng.between(2.0F, 6.0F);
-                    RingEffect burstBullet = SpreadShotSpell.this.game.ringFactory.get(SpreadShotSpell.this.game, SpreadShotSpell.this.stage).spawn(burstRingParams);
+                    RingEffect burstBullet = SpreadShotSpell.this.game.ringFactory.obtain(SpreadShotSpell.this.game, SpreadShotSpell.this.stage).spawn(burstRingParams);
                     burstBullet.setPosition(SpreadShotSpell.this.worldPosition);
                     burstBullet.setRotationFromDegrees(spawnAngle);
                     // Every bullet starts at 10 and ends at a random speed between 2 and 6, so it

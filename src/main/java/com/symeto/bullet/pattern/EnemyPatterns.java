@@ -159,7 +159,7 @@ public final class EnemyPatterns {
         }
 
         @Override
-        public final void apply(Bullet context, ObjectSink sink) {
+        public final void apply(Bullet2 context, ObjectSink sink) {
             Modifier ringAimer = sineAim;
             if (mirrored) {
                 // A random phase from 0 to 1 shifts the wave by up to one full turn, so separate
@@ -205,6 +205,11 @@ public final class EnemyPatterns {
 
                 sink.accept(bullet);
             }
+        }
+
+        /** FlowerSpell's name for apply: the links go to sink (the burst task) as it runs. */
+        public final void fire(Bullet2 context, ObjectSink sink) {
+            apply(context, sink);
         }
     }
 
@@ -347,7 +352,7 @@ public final class EnemyPatterns {
         }
 
         @Override
-        public final void apply(Bullet self, ObjectSink sink) {
+        public final void apply(Bullet2 self, ObjectSink sink) {
             // 75 links from y 50 down by 50/74 each: link 0 at 50, link 74 at about 0.
             for (int i = 0; i < 75.0F; i++) {
                 Bullet mainShot = game.emitterPool.obtain(game, camera);

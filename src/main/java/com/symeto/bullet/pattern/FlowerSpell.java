@@ -17,7 +17,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.trigger.TriggerMode;
 import com.symeto.spell.shot.SpawnTables;
-import com.symeto.bullet.pattern.RingSpellPattern;
+import com.symeto.bullet.pattern.EnemyPatterns.RingSpellPattern;
 import com.symeto.effects.AimedShot;
 import com.symeto.effects.RingEffect;
 import com.symeto.bullet2.ShotBullet;

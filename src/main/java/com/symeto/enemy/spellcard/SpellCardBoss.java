@@ -285,7 +285,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 	}
 
 	/** Plays track as the fight's music (the stage's boss theme). */
-	final void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
+	public final void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
 		if (track == null) {
 			return;
 		}

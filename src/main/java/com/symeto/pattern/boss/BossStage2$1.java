@@ -54,7 +54,7 @@ final class BossStage2$1 extends PooledItem {
                         Interpolation.a, owner.tmpPosition);
                 // index never resets, so later activations keep drawing fresh jitter values
                 // instead of repeating the first layout.
-                owner.tmpPosition.y += GameUtils.seededLerp(-100.0F, 100.0F, index, seed) + (ring * 200);
+                owner.tmpPosition.b += GameUtils.seededLerp(-100.0F, 100.0F, index, seed) + (ring * 200);
                 RandomScatterSpell spell = new RandomScatterSpell(game, config);
                 spell.setPosition(owner.tmpPosition);
                 // Delay is shot*5 + ring*20. With 6 columns, the last shot of the third row waits

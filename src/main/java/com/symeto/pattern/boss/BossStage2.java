@@ -32,6 +32,8 @@ import com.symeto.bullet2.FollowerBullet;
 public final class BossStage2 extends SpellCardAttack {
 
     private int bulletColor;
+    /** Scratch point the scatter rows lay each spell's start out in. */
+    final Vector2 tmpPosition = new Vector2();
 
     /**
      * Order matters: the hitbox is sized before applyHitbox, and everything after restart is

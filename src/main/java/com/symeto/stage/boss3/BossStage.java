@@ -212,7 +212,7 @@ public final class BossStage extends SpellCardAttack
   }
 
   /** The defeat sequence, as SpellCardAttack.setupSpellCard sets it up. */
-  final void setDefeatEffect(int power, int damage, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
+  public final void setDefeatEffect(int power, int damage, Color color, Color glow, com.symeto.SymeTo.sound.SpritePool back, com.symeto.SymeTo.sound.SpritePool front) {
     this.setupSpellCard(power, damage, color, glow, back, front);
   }
 }

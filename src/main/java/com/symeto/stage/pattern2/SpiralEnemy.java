@@ -30,7 +30,7 @@ import com.symeto.objects.shots.bullets.OrbBullet;
  * Boss that sends layers of orb chains in from the side. Each chain bursts into a ring of arrows,
  * and two color sets swap under a pair of flags.
  */
-public final class SpiralEnemy extends PatternEnemy {
+public final class SpiralEnemy extends com.symeto.spellcard2.SpellCardAttack {
     private final static float timeScale = 50F;
     private int initialLife;
 

@@ -491,4 +491,13 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
     public final void disableCollision() {
         this.collidable = false;
     }
+
+    /** Ends the entity as swapScreenLists does; isExpired then tells it has ended. */
+    public final void expire() {
+        swapScreenLists();
+    }
+
+    public final boolean isExpired() {
+        return ended;
+    }
 }

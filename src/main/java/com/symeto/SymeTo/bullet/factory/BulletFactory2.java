@@ -878,9 +878,15 @@ public final class BulletFactory2 {
         public Bullet origin;
         public int duration;
         public Interpolation path;
+        // The names the grid cells fill in (world = actions.tweens.world, target, interpolation);
+        // createEvent takes them over when world is set.
+        public EffectFactory2 world;
+        public Bullet target;
+        public Interpolation interpolation;
 
         @Override
         public final TimelineEvent createEvent() {
+            if (this.world != null) { this.factory = this.world; this.origin = this.target; this.path = this.interpolation; this.world = null; }
             EffectFactory2 effectFactory = this.factory;
             Bullet bullet = this.origin;
             int n = this.duration;
@@ -909,9 +915,15 @@ public final class BulletFactory2 {
         public Bullet origin;
         public int duration;
         public Interpolation path;
+        // The names the grid cells fill in (world = actions.tweens.world, target, interpolation);
+        // createEvent takes them over when world is set.
+        public EffectFactory2 world;
+        public Bullet target;
+        public Interpolation interpolation;
 
         @Override
         public final TimelineEvent createEvent() {
+            if (this.world != null) { this.factory = this.world; this.origin = this.target; this.path = this.interpolation; this.world = null; }
             EffectFactory2 effectFactory = this.factory;
             Bullet bullet = this.origin;
             int n = this.duration;

@@ -78,6 +78,12 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     // routines start a runner task (actions.run).
     public com.symeto.SymeTo.actions.DropActions items, scores;
     public com.symeto.SymeTo.actions.TaskActions routines;
+    // events (release, emit) are actions.events' spawner tasks, sounds plays a sound, waits sets
+    // a flag (actions.state) and scripts runs a task from a bullet (actions.run).
+    public com.symeto.SymeTo.actions.BulletTaskFactory events;
+    public com.symeto.SymeTo.actions.ActionFactory sounds;
+    public com.symeto.SymeTo.actions.FlagActions waits;
+    public com.symeto.SymeTo.actions.TaskActions scripts;
     public com.symeto.SymeTo.actions.TweenActions sizing, shapes, scaling, factory2;
     public com.symeto.SymeTo.actions.FlagActions flagSwitch, flash, tints;
     public com.symeto.SymeTo.actions.StageEffects pulses;
@@ -92,6 +98,10 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.lineFactory = new StreamFactory(this.pools, actions.rootFactory);
         this.glowFactory = new ActionFactory(this.pools, actions.trailFactory);
         this.trailFactory = new BulletFactory2(this.pools, actions.bulletMoveFactory);
+        // The motion factory hands out this factory's spiral spawners and ramps (tweens.waveSpiralPool, tweens.world).
+        actions.sceneFactory.world = actions.bulletMoveFactory;
+        actions.sceneFactory.waveSpiralPool = this.trailFactory.spiralBulletPool;
+        actions.sceneFactory.spiralPool = this.trailFactory.starBulletPool;
         this.rippleFactory = new BulletFactory3(this.pools, actions.sceneFactory);
         this.sparkFactory = new TrailFactory(this.pools, actions.spriteStateFactory);
         this.burstFactory = new EffectFactory2(this.pools, actions.particleFactory);
@@ -141,5 +151,9 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         actions.shapes = this.textFactory;
         this.items = this.scores = actions.items;
         this.routines = actions.run;
+        this.events = actions.events;
+        this.sounds = actions.sounds;
+        this.waits = actions.state;
+        this.scripts = actions.run;
     }
 }

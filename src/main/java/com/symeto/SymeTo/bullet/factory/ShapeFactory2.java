@@ -22,6 +22,8 @@ public final class ShapeFactory2 {
 
     private ReflectComponentPool<ClearBullet> clearShapePool;
     public ReflectComponentPool<ShapeSpawn> spawnShapePool;
+    /** spawnShapePool under the name the boss scripts take a ShapeSpawn from. */
+    public ReflectComponentPool<ShapeSpawn> spawnRegistry;
 
     public ActionFactory4 source;
 
@@ -35,6 +37,7 @@ public final class ShapeFactory2 {
         this.pointShapePool = new ReflectComponentPool<>(reflectPools, ArcShape.class, 50);
         this.blastShapePool = new ReflectComponentPool<>(reflectPools, LineShape.class, 50);
         this.spawnShapePool = new ReflectComponentPool<>(reflectPools, ShapeSpawn.class, 50);
+        this.spawnRegistry = this.spawnShapePool;
         this.resetShapePool = new ReflectComponentPool<>(reflectPools, ResetShape.class, 50);
         this.clearShapePool = new ReflectComponentPool<>(reflectPools, ClearBullet.class, 50);
         this.source = source;
@@ -101,9 +104,12 @@ public final class ShapeFactory2 {
     public static class ShapeSpawn extends EventSpawner {
         public Tier target;
         public ActionFactory4 source;
+        /** The counter under the name the boss scripts set (spawn.tier); createEvent takes it over. */
+        public Tier tier;
 
         @Override
         public final TimelineEvent createEvent() {
+            if (tier != null) { target = tier; tier = null; }
             ActionFactory4 factory = source;
             Tier decrement = target;
             ActionFactory4.Decrement out = factory.decrementPool.b();

@@ -500,6 +500,9 @@ public final class PatternEmitter {
 	public final void setSpawnLine(Vector2 start, Vector2 end) { emitLine(start, end); }
 	public final void spawnBetween(Vector2 start, Vector2 end) { emitLine(start, end); }
 	public final void spawnAcross(Vector2 start, Vector2 end) { emitLine(start, end); }
+	public final void addMovement(Vector2 start, Vector2 end) { emitLine(start, end); }
+	public final void addTargets(Vector2 start, Vector2 end) { emitLine(start, end); }
+	public final void addPath(Vector2 start, Vector2 end) { emitLine(start, end); }
 
 	/** Enemies at random points between start and end. */
 	public final void setSpawnArea(Vector2 start, Vector2 end) { emitCurve(start, end); }

@@ -4,10 +4,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.entity.sprite.SpriteEntity;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.pattern.AttackState;
-import com.symeto.SymeTo.render.SpriteStyle;
-import com.symeto.SymeTo.render.factory.SpriteEntityFactory;
+import com.symeto.SymeTo.sound.SpritePool;
+import com.symeto.SymeTo.sound.pool.ImagePool;
 import com.symeto.GameConstants;
 
 /**
@@ -21,12 +21,12 @@ public final class RingBurstAction implements Runnable {
     private float radius;
     private float spread;
     private float offsetY;
-    private SpriteStyle innerStyle;
-    private SpriteStyle outerStyle;
+    private SpritePool innerStyle;
+    private SpritePool outerStyle;
     private int delay;
     private Color color;
     
-    public RingBurstAction(SequenceFactory context, PatternEnemy e, int spreadCount, float count, float spreadDelay, float offsetY, SpriteStyle innerStyle, SpriteStyle outerStyle, int interval, Color color) {
+    public RingBurstAction(SequenceFactory context, PatternEnemy e, int spreadCount, float count, float spreadDelay, float offsetY, SpritePool innerStyle, SpritePool outerStyle, int interval, Color color) {
         owner = context;
         enemy = e;
         layer = spreadCount;
@@ -47,8 +47,8 @@ public final class RingBurstAction implements Runnable {
         final float radius = this.radius;
         final float spread = this.spread;
         final float offsetY = this.offsetY;
-        final SpriteStyle innerStyle = this.innerStyle;
-        final SpriteStyle outerStyle = this.outerStyle;
+        final SpritePool innerStyle = this.innerStyle;
+        final SpritePool outerStyle = this.outerStyle;
         final int delay = this.delay;
         final Color color = this.color;
         // Saved before the zeroing below, and tweened back once the ring is built.
@@ -77,13 +77,13 @@ public final class RingBurstAction implements Runnable {
         // place an inner and an outer sprite on each spoke of the ring
         for (int i = 0; i < spread; i++) {
             final int id = context.game.random.between(100, 20000);
-            final SpriteEntityFactory factory = context.game.spriteFactory;
+            final ImagePool factory = context.game.effectSpawner;
             // Inner and outer share one seed, so each spoke's pair is built from the same random
             // id.
             final long seed = id;
-            final SpriteEntity inner = factory.createSeeded(context.game, e.scene, innerStyle, seed);
+            final EffectActor inner = factory.obtainTimed(context.game, e.scene, innerStyle, seed);
             inner.layer = GameConstants.LAYER_EFFECT;
-            inner.tint = color;
+            inner.color = color;
             inner.setParent(hub);
             inner.setOffset(context.offset);
             inner.applyOffset();
@@ -91,9 +91,9 @@ public final class RingBurstAction implements Runnable {
             inner.addAction(context.actions.sprite.animate(inner));
             inner.activate();
             e.addAction(context.actions.flow.spawn(inner));
-            final SpriteEntity outer = context.game.spriteFactory.createSeeded(context.game, e.scene, outerStyle, seed);
+            final EffectActor outer = factory.obtainTimed(context.game, e.scene, outerStyle, seed);
             outer.layer = GameConstants.LAYER_EFFECT;
-            outer.tint = Color.a;
+            outer.color = Color.a;
             outer.setParent(hub);
             outer.setOffset(context.offset);
             outer.applyOffset();
@@ -106,9 +106,9 @@ public final class RingBurstAction implements Runnable {
         }
         // core is parented to the enemy rather than the hub. It is spawned together with the
         // restore steps.
-        final SpriteEntity core = context.game.spriteFactory.create(context.game, e.scene, context.game.assets.styles.centerStyle);
+        final EffectActor core = context.game.effectSpawner.obtain(context.game, e.scene, context.game.assets.styles.centerStyle);
         core.layer = GameConstants.LAYER_EFFECT;
-        core.tint = color;
+        core.color = color;
         core.setParent(e);
         // The hub is spawned only after every spoke has been attached to it.
         e.addAction(context.actions.flow.spawn(hub));

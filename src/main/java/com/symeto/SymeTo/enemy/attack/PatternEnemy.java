@@ -25,7 +25,7 @@ import java.util.Iterator;
 
 abstract public class PatternEnemy
         extends EnemyBase
-implements Callbacks {
+implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.enemy.EnemyUnit {
 
     public enum DamageMode {
         INDIRECT_DAMAGE_PATTERN,
@@ -955,4 +955,49 @@ implements Callbacks {
     public final void setStage(PatternTimings timing) { applyTimings(timing); }
     public final void setSpellId(PatternTimings timing) { applyTimings(timing); }
     public final void setDefinition(PatternTimings timing) { applyTimings(timing); }
+
+    public final void setSprite(PatternTimings timing) { applyTimings(timing); }
+    public final void endLoopRepeat(PatternTimings timing) { applyTimings(timing); }
+
+    /** Queues a timeline event on the enemy (addAction). */
+    public final void schedule(TimelineEvent event) { addAction(event); }
+
+    /**
+     * The set-up step after fireSpread* under the enemies' names: fireRing with their colour
+     * (fireWhiteRing passes white).
+     */
+    public void setTint(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    public void setGlowColor(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    public void setAuraColor(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    public void setRadiusGlow(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    public void applyGlow(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    public void showTintedAura(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+
+    /** The step after it, setTint(color, interpolation) (the hit flash), under the enemies' names. */
+    public void tweenColor(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void tint(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setColorTint(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setBaseColor(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setColorAndFade(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setMaterial(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+
+    /** The set-up step after the sprite under the enemies' names: setSpeedScale (3 to 4 as a rule). */
+    public void setRadius(float scale) { setSpeedScale(scale); }
+    @Override
+    public void setHitRadius(float scale) { setSpeedScale(scale); }
+
+    /** fireRing without a colour: the white ring (fireWhiteRing). */
+    public final void fireRing() { fireWhiteRing(); }
+
+    /**
+     * In the enemies' set-up the one-colour glow step is the halo ring (fireRing), as in
+     * SpellCardPhase ("暈の色"); clearGlow is the white one.
+     */
+    @Override
+    public void setGlow(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    public final void clearGlow() { fireWhiteRing(); }
+
+    /** The last set-up step under the enemies' names: the damage popups (swapScreenLists). */
+    public final void startFlash() { swapScreenLists(); }
+    public final void resetCounter() { swapScreenLists(); }
 }

@@ -1310,4 +1310,9 @@ public abstract class PlayerShip extends EnemyBase implements n {
 
     /** The ship's world position under the name the pickups aim their bullet actions at. */
     public MarkerItem marker;
+
+    /** One plain hit on the ship (an enemy's contact). */
+    public final void damage() {
+        this.takeDamage(1, 0, false, null, false);
+    }
 }

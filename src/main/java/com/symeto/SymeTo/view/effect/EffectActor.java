@@ -351,4 +351,9 @@ public class EffectActor extends TintedActor {
 	public final void setTint(com.badlogic.gdx.graphics.Color color, float amount) {
 		tint3 = color;
 	}
+
+	/** follow under the name the spell cards anchor their effects by. */
+	public final void setAnchor(com.symeto.SymeTo.marker.MarkerItem p) {
+		follow(p);
+	}
 }
