@@ -293,8 +293,44 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public StageRegistry stageMap;
     /** The action factories (physicsWorld) under the name the bullets cache them by. */
     public ActionFactory2 stageRunner;
-    /** spawnSystem and waveSystem under the names the bullets cache them by; set with them. */
-    public SpawnSystem bulletSystem;
+    /**
+     * The action factories (physicsWorld) the bullets cache as their effectFactory; set with
+     * physicsWorld, before any bullet is made. waveSystem under the name the bullets cache it by.
+     */
+    public ActionFactory2 bulletSystem;
+    /** Makes the orb shots (OrbBullet) the orbit spells fire, each new for its stage. */
+    public final OrbBullets orbBullets = new OrbBullets();
+
+    /** The plain bullets' pool under the name the boss scripts spawn their roots by. */
+    public OutlineFactory objects;
+
+    /** A pool of carrier groups, bound to the game and stage as they are taken (as OutlineFactory does). */
+    public static final class BulletGroups extends com.symeto.SymeTo.sound.pool.ReferencedPool<com.symeto.SymeTo.enemy.BulletGroup> {
+        private final GameScreen game;
+
+        public BulletGroups(GameScreen game) {
+            super(300, com.symeto.SymeTo.enemy.BulletGroup.class);
+            this.game = game;
+        }
+
+        public final com.symeto.SymeTo.enemy.BulletGroup obtain(GameScreen context, com.symeto.SymeTo.debug.GameStage stage) {
+            com.symeto.SymeTo.enemy.BulletGroup group = super.obtain3();
+            group.bindGame(context);
+            group.setStage(stage);
+            return group;
+        }
+
+        @Override
+        public final com.symeto.SymeTo.sound.Poolable newObject2() {
+            return new com.symeto.SymeTo.enemy.BulletGroup(this, game);
+        }
+    }
+
+    public static final class OrbBullets {
+        public com.symeto.objects.shots.bullets.OrbBullet obtain(GameScreen game, com.symeto.SymeTo.debug.GameStage stage) {
+            return new com.symeto.objects.shots.bullets.OrbBullet(game, stage);
+        }
+    }
     public WaveSystem playerSystem;
     /** The other pools and services under the names the content reads them by; each is set with its original. */
     public ImagePool effectFactory, spawners, visuals, effectPool, shotEffects;
@@ -409,7 +445,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         fontCache = new com.symeto.SymeTo.input.ControllerMapping(saveManager.controllerPrefs);
         controllerManager = fontCache;
         ActionFactory2 world = physicsWorld = new ActionFactory2(reflectionCalculator, inputHandler, this, gameStateLoader);
-        stageRunner = physicsWorld;
+        stageRunner = bulletSystem = physicsWorld;
         spawner = new FactoryRegistry(world);
         poolGroups = new com.badlogic.gdx.utils.a_2<>();
         gameStateLoader.init();
@@ -487,7 +523,6 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     spawnSystem = new SpawnSystem(GameScreen.this, physicsWorld, spawner);
                     waveSystem = new WaveSystem(spawnSystem, physicsWorld, spawner);
                     playerSystem = waveSystem;
-                    bulletSystem = spawnSystem;
                     loader.atlases.resolve();
                     poolRegistry = new PoolRegistry(GameScreen.this);
                     titleMenu = poolRegistry.imagePool;
@@ -531,7 +566,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     ringFactory = orbPool = resultScreen;
                     sparkShots = orbitShots = burstFactory = settingsMenu;
                     shotPools = hudState;
-                    groupPool = scoreBoard;
+                    groupPool = new BulletGroups(GameScreen.this);
+                    objects = scoreBoard;
                     bulletSpawner = scoreBoard;
                     sprites = new com.symeto.SymeTo.entity.Sprites(GameScreen.this, gameStateLoader.enemyBulletPool);
                     reflectionCalculator.circleFactory = gameStateLoader.enemyBulletPool;
@@ -1832,7 +1868,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public CircleFactory ringFactory, orbPool;
     public SimpleTextFactory sparkShots, orbitShots, burstFactory;
     public LaserFactory shotPools;
-    public OutlineFactory groupPool;
+    /** The carrier groups (BulletGroup) other bullets are parented to. */
+    public BulletGroups groupPool;
     /** The plain bullets' pool under the name the barrage spells spawn their children by. */
     public OutlineFactory bulletSpawner;
     /** The pool registry under the name the circle creators take their hit circles by (circles). */

@@ -30,6 +30,19 @@ public final class BossActor extends SpellCardAttack {
     /** The game's assets under the name this boss reads them by (content.palettes, content.effects). */
     final com.symeto.SymeTo.assets.GameAssets content = this.assets;
 
+    /** The aura steps under the name this boss reads them by (auras.glow.attach). */
+    final Auras auras = new Auras();
+
+    /** The boss's aura: attach shows it, as the other bosses' intro.playAt does. */
+    final class Auras {
+        final Auras glow = this;
+
+        /** Moves the boss to point over 20 frames while its aura shows in color (BossSteps.showAt). */
+        final void attach(com.symeto.SymeTo.bullet.Bullet2 boss, GameStage stage, Vector2 point, Color color) {
+            actions.aura.showAt(boss, stage, point, color);
+        }
+    }
+
     public BossActor(final GameScreen game, final GameStage stage) {
         super(game, stage);
 

@@ -26,7 +26,6 @@ import com.symeto.effects.AimedShot;
 import com.symeto.effects.BurstShot;
 import com.symeto.effects.RingEffect;
 import com.symeto.effects.SweepEffect;
-import com.symeto.spellcard.attack.shot.spread.SpreadShot;
 import com.symeto.bullet2.FollowerBullet;
 import com.symeto.bullet2.DualShot;
 import com.symeto.bullet2.BulletCopier;
@@ -1491,7 +1490,7 @@ public final class BossStage extends SpellCardAttack {
         int poolBatches = stage.byDifficulty (10, 10, 5).intValue ();
         // The third value, 2.65, is exactly half of 5.3.
         float poolSpeed = stage.byDifficulty (5.3F, 5.3F, 2.65F).floatValue ();
-        AimedShot.Pool pool = new AimedShot.Pool (game, stage, 32);
+        AimedShot.AimedShotFactory pool = new AimedShot.AimedShotFactory (game, stage, 32);
         ColorScheme paletteO5 = ColorScheme.PALETTE_O;
         ColorScheme paletteP4 = ColorScheme.PALETTE_P;
         ColorScheme paletteQ5 = ColorScheme.PALETTE_Q;
@@ -1545,7 +1544,7 @@ public final class BossStage extends SpellCardAttack {
         ColorScheme shadeC3 = ColorScheme.SHADE_C;
         ColorScheme shadeF2 = ColorScheme.SHADE_F;
         int orbSprite = GameConstants.ORB_BULLET;
-        AimedShot.Pool pool2 = new AimedShot.Pool (game, stage, poolSize);
+        AimedShot.AimedShotFactory pool2 = new AimedShot.AimedShotFactory (game, stage, poolSize);
         pool2.prefill ();
         AimedShot.AimedParams innerShot = new AimedShot.AimedParams ();
         // At each difficulty the inner, middle and outer speeds step up by 2: 10/12/14, then
@@ -1848,6 +1847,25 @@ public final class BossStage extends SpellCardAttack {
     /** The stage's player ship; the BossStage$N helpers aim at it through the boss. */
     public final com.symeto.SymeTo.enemy.attack.PlayerShip getPlayer () {
         return stage.getPlayer ();
+    }
+
+    /** The player ship, whose position FollowAttack dashes towards (position ().getX ()). */
+    public final com.symeto.SymeTo.enemy.attack.PlayerShip position () {
+        return getPlayer ();
+    }
+
+    /** The runner steps (runners.runnerFactory.create), each a Runnable over the boss steps. */
+    final RunnerFactory runnerFactory = new RunnerFactory (this.actions.boss);
+
+    /** This boss under the name FollowAttack and BossStage$105 reach runnerFactory by. */
+    final BossStage runners = this;
+
+    /**
+     * Joins a shot pool to the phase just added (addPattern): while the phase runs, the pool's
+     * free stack is refilled with up to count new shots.
+     */
+    public final void attachPool (com.symeto.SymeTo.Utils.ObjectPool2 pool, int count) {
+        addPattern (pool, count);
     }
 
     /** The boss's draw layer; shots built with getDepth () - 1 are drawn under the boss. */

@@ -258,4 +258,16 @@ public final class BossSpellSequence extends BasePanel {
         // The last group is closed with finishSequence instead of startSequence.
         finishSequence();
     }
+
+    // ---- this stage's setup names for GameStage's, as SpriteEffect has them ----
+
+    /** Shows the background effects (showEffect). */
+    public final void addCreator(com.symeto.SymeTo.Utils.EffectQueue background) {
+        showEffect(background);
+    }
+
+    /** The background colour (setBackgroundColor). */
+    public final void addCreator(com.badlogic.gdx.graphics.Color color) {
+        setBackgroundColor(color);
+    }
 }

@@ -424,7 +424,8 @@ public final class StoreCatalog {
     sisterBldr.schedule = new DefaultSchedule();
     sisterBldr.id = "sister";
     sisterBldr.setLevel(0);
-    sisterBldr.battleFactory = (s, os, d, lp) -> new com.symeto.patterns.wave.SpellPattern(s, os, d, lp);
+    // The sister's battle stands in script.boss: its WaveTask spawns the patterns.wave shooter.
+    sisterBldr.battleFactory = (s, os, d, lp) -> new com.symeto.script.boss.WaveBoss(s, os, d, lp);
 
     // Black Usako
     final CharacterDef.Builder blackUsakoBldr = new CharacterDef.Builder();

@@ -18,6 +18,12 @@ public final class InAppPurchasePreference
     return this.preferences.getBoolean(paramString, false);
   }
   
+  /** isPurchased under the name the item panel asks it by. */
+  public final boolean has(String paramString)
+  {
+    return isPurchased(paramString);
+  }
+  
   public final void markOwned(String paramString)
   {
     this.preferences.putBoolean(paramString, true);

@@ -43,6 +43,8 @@ public final class PersistenceManager
   public final GameEventPreference dailyData = gameEvent;
   /** rewards under the name the doubled daily reward reads it by. */
   public final RewardPreference claims = rewards;
+  /** inAppPurchase under the name the item panel counts the owned skus by. */
+  public final InAppPurchasePreference collection = inAppPurchase;
   /** The unlock registrations, set by GameScreen once they are all made. */
   public UnlockStore unlockStore;
   

@@ -33,6 +33,9 @@ public class ExportedPoints {
   public final int getIndex(String propertyName) {
 	  return indexOf(propertyName);
   }
+  public final float attribute(String propertyName, int i) {
+	  return valueAt(propertyName, i);
+  }
 
   public final float maxAt(int index) {
 	  return propertiesMax.a(index);

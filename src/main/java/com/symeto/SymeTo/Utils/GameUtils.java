@@ -512,6 +512,11 @@ public final class GameUtils {
         return seededLerp(low, high, index, seed);
     }
 
+    /** sampleInRect under the name the ring spells call: a shuffled point of gen into ref. */
+    public static void shuffleArray(RectGenerator gen, com.badlogic.gdx.math.Vector2 ref, final int factor, final int seed) {
+        sampleInRect(gen, ref, factor, seed);
+    }
+
     /** shuffleArray under the name the spell cards call. */
     public static void shuffle(com.badlogic.gdx.utils.a_2 array, GameScreen screen) {
         shuffleArray(array, screen);

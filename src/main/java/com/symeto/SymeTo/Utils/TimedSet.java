@@ -7,7 +7,7 @@ import java.util.Iterator;
 /**
  * Bullets kept alongside their createdTick values; keys and items are added and cleared together.
  */
-public class TimedSet<T extends Bullet2> implements Iterable<Bullet2> {
+public class TimedSet implements Iterable<Bullet2> {
   protected a_2<Long> keys;
   protected a_2<Bullet2> items;
 

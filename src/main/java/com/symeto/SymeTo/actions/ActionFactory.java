@@ -20,6 +20,12 @@ public final class ActionFactory {
     public final ReflectActorPool<TickAction> tickPool;
     public final ReflectActorPool<AimAction> aimPool;
     public final ReflectActorPool<FlushAction> flushPool;
+    /**
+     * The enemies' death sound under the sound factory (spawner.sounds.enemyDeath): the assets'
+     * SoundManager.enemyDeath, set by GameScreen once GameAssets is built (this factory is built
+     * before the assets).
+     */
+    public SoundPlayer enemyDeath;
 
     /**
      * All seven pools share the list passed in, and each holds up to 50 actions.

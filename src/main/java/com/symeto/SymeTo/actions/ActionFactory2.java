@@ -114,15 +114,26 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public BossSteps chargeUp;
     public StageEffects music;
     // More receivers of the boss scripts: spells casts and declares (boss steps); repeaters,
-    // ship, show and lifetime switch or reset their target (flags); link and chain attach a shot
+    // ship and show switch their target (flags); link and chain attach a shot
     // (tweens); task and script run a task (runner tasks); spellEnd shows the spell's end dialog
     // (motionFactory); positioning moves a bullet (sceneFactory).
     public BossSteps spells;
-    public FlagActions repeaters, ship, show, lifetime;
+    public FlagActions repeaters, ship, show;
     public TweenActions link, chain;
     public TaskActions task, script;
     public ActionFactory3 spellEnd;
     public BulletFactory positioning;
+    // aimed moves a bullet by an offset or sets its speed along an angle (tweens).
+    public TweenActions aimed;
+    // delayed runs a script once and eases speeds (spawnFactory).
+    public MotionFactory delayed;
+    // scaleIn launches and turns the shots (sceneFactory), taskRunner spawns and ends them
+    // (trailFactory), pulse and wobble tint them (tweens).
+    public BulletFactory scaleIn;
+    // outlines tweens the tint, as outline (sceneFactory).
+    public BulletFactory outlines;
+    public BulletTaskFactory taskRunner;
+    public TweenActions pulse, wobble;
     public CastSteps helper;
     public BossSteps casting, windup, looped, stops, entrance, transitions, guides, common, animations, drift, sweeps,
             anchors, hud;
@@ -152,6 +163,9 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects curveLasers;
     public TaskActions Life;
     public com.symeto.SymeTo.logic.boss.spell.SpellCardEffects spellCards;
+    // The spell-card scripts (effect.sequence.SpellScripts), built by FactoryRegistry with
+    // spellEffects; BossAttackPattern reads them where the other bosses read spell (BossSteps).
+    public com.symeto.SymeTo.effect.sequence.SpellScripts spellScripts;
 
     public ActionFactory2(ReflectionCalculator angleCalc, RandomSource random, GameScreen gameScreen, PoolRegistry poolRegistry) {
         // Every sub-factory below registers its pools into this one shared collection, which the
@@ -231,11 +245,16 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         chargeUp = boss;
         music = stage;
         spells = boss;
-        repeaters = ship = show = lifetime = state;
+        repeaters = ship = show = state;
         link = chain = alpha;
         task = script = run;
         spellEnd = motionFactory;
         positioning = sceneFactory;
+        aimed = alpha;
+        delayed = spawnFactory;
+        scaleIn = outlines = sceneFactory;
+        taskRunner = trailFactory;
+        pulse = wobble = alpha;
         helper = new CastSteps(this);
         casting = windup = looped = stops = entrance = transitions = guides = common = animations = drift = sweeps = boss;
         anchors = hud = boss;
@@ -260,4 +279,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         Life = run;
     }
 
+    /**
+     * A pooled bullet bound to the game and stage (context.bulletSystem.create(context, world)),
+     * from the game's bullet pool (scoreBoard, an OutlineFactory).
+     */
+    public final com.symeto.SymeTo.bullet.Bullet2 create(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage) {
+        return screen.scoreBoard.create(screen, stage);
+    }
 }

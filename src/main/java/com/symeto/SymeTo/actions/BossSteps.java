@@ -225,15 +225,19 @@ public final class BossSteps {
         start(pe, clockwise, count, rotation, withBullets, next);
     }
 
-    /** A cast: sound, a glow in the scheme's colour, the turn, then next (windup, dash, helper, spellCards). */
-    public final void create(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
-            SoundPlayer sound, ColorScheme scheme, SpritePool sprites, Runnable next) {
-        fx().drawSpinAndTimed(pe, stage, clockwise, count, rotation, withBullets, null, scheme, sound, next);
+    /**
+     * A cast: sound, a glow in the scheme's colour, the turn, then next (windup, dash, helper,
+     * spellCards); the steps are queued when the returned Runnable runs (calls.queue(...),
+     * scheduler.add(...), create(...).run()).
+     */
+    public final Runnable create(final PatternEnemy pe, final GameStage stage, final boolean clockwise, final int count, final Rotation rotation,
+            final boolean withBullets, final SoundPlayer sound, final ColorScheme scheme, SpritePool sprites, final Runnable next) {
+        return () -> fx().drawSpinAndTimed(pe, stage, clockwise, count, rotation, withBullets, null, scheme, sound, next);
     }
 
-    public final void dash(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
+    public final Runnable dash(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
             SoundPlayer sound, ColorScheme scheme, SpritePool sprites, Runnable next) {
-        create(pe, stage, clockwise, count, rotation, withBullets, sound, scheme, sprites, next);
+        return create(pe, stage, clockwise, count, rotation, withBullets, sound, scheme, sprites, next);
     }
 
     public final void declare(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,

@@ -62,6 +62,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         this.arrivals = new ReflectActorPool<>(pools, MoveThenFlag.class, 100);
         this.values = new ReflectActorPool<>(pools, ValueTween.class, 300);
         this.watches = new ReflectActorPool<>(pools, Until.class, 300);
+        this.orbits = new ReflectActorPool<>(pools, OrbitThen.class, 100);
         this.motion = motion;
         this.stageActions = world;
         this.angles = angles;
@@ -1140,4 +1141,62 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     /** The updater is called with the bullet every frame (moveBuilder.build(shooter, hit, false)). */
     public final TextStyle build(Bullet2 b, com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return onUpdate(b, updater, unused); }
     public final TextStyle createMove(Bullet2 b, com.symeto.SymeTo.bullet.tasks.PooledTask task, float range) { return triggerWithin(b, task, range); }
+    /** The bullet turns to face target at once (motion.aim(bullet, stage.player, false, 10f)). */
+    public final TextStyle aim(Bullet2 b, Bullet2 target, boolean unused, float rate) { return aimAt(b, target, unused, rate, 1); }
+    /** A speed tween from from to to along angle (tweens.animate(link, 0f, speed, ANGLE_90, frames, path)). */
+    public final TextStyle animate(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    /** The bullet fades out (tweens.dissolve(segment)). */
+    public final TextStyle dissolve(TintedActor t) { return vanish(t); }
+    /** Each frame the bullet's facing is the modifier's value for it, in degrees (movers.offsetWith(link, aimer)). */
+    public final TextStyle offsetWith(final Bullet2 b, final com.symeto.SymeTo.Utils.modifiers.Modifier modifier) { return taskActions.everyFrame(b, () -> b.setRotationFromDegrees(modifier.apply(b))); }
+    public final TextStyle launchEased(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    /** The bullet turns to degrees over frames (motion.angleTo(hub, 0f, frames, path)). */
+    public final TextStyle angleTo(Bullet2 b, float degrees, int frames, Interpolation path) { return createTurnTo(b, degrees, frames, path); }
+    /** The tint eases to color over frames (colors.tweenTo(bullet, color, 30, path)). */
+    public final TextStyle tweenTo(TintedActor t, Color color, int frames, Interpolation path) { return blendTo(t, color, frames, path); }
+
+    private final ReflectActorPool<OrbitThen> orbits;
+
+    /**
+     * The bullet circles center for frames frames, its turn rate easing along path from from to to
+     * degrees a frame and its distance from the distance it starts at to radius; then next runs
+     * (motions.orbit(bullet, pattern, 15f, 25f, 600f, path, 50f, onOrbitEnd)).
+     */
+    public final TextStyle orbit(Bullet2 b, Bullet2 center, float from, float to, float frames, Interpolation path, float radius, Runnable next) {
+        OrbitThen out = orbits.obtain();
+        out.target = b; out.center = center; out.from = from; out.to = to; out.duration = Math.max(1, (int) frames);
+        out.path = path; out.radius = radius; out.next = next; out.frame = 0;
+        return out;
+    }
+
+    public final TextStyle createMoveThen(Bullet2 b, Bullet2 center, float from, float to, float frames, Interpolation path, float radius, Runnable next) {
+        return orbit(b, center, from, to, frames, path, radius, next);
+    }
+
+    public static class OrbitThen extends TextStyle {
+        Bullet2 target, center; float from, to, radius, angle, startRadius; int duration, frame; Interpolation path; Runnable next;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved()) { detach(); return; }
+            float dx = target.position.a - center.position.a, dy = target.position.b - center.position.b;
+            if (frame == 0) {
+                angle = (float) Math.toDegrees(Math.atan2(dy, dx));
+                startRadius = (float) Math.sqrt(dx * dx + dy * dy);
+            }
+            frame++;
+            float t = Math.min(1f, frame / (float) duration);
+            angle += path.apply(from, to, t);
+            float r = path.apply(startRadius, radius, t);
+            double rad = Math.toRadians(angle);
+            target.position.a = center.position.a + r * (float) Math.cos(rad);
+            target.position.b = center.position.b + r * (float) Math.sin(rad);
+            if (frame >= duration) {
+                detach();
+                if (next != null) next.run();
+            }
+        }
+    }
+    /** The runnable run once, in the bullet's queue (motion.call(bullet, step)). */
+    public final TextStyle call(Bullet2 owner, Runnable action) { return createCall(action); }
 }

@@ -852,4 +852,18 @@ public final class BulletTaskFactory {
             spawned.stage.spawner2.add(spawned);
         });
     }
+    /** The shot taken off its spawner once its wait is over (taskFactory.invoke(shot)). */
+    public final CircleStyle invoke(Bullet2 bullet) { return spawnBullet(bullet); }
+    /** The emitter runs once on the bullet (spawns.emitFromActor(beam, finishEmitter), spawns.emitBullets(bullet, emitter)). */
+    public final CircleStyle emitFromActor(Bullet2 bullet, PooledTask emitter) { return spawnAttached(bullet, emitter); }
+    public final CircleStyle emitBullets(Bullet2 bullet, PooledTask emitter) { return spawnAttached(bullet, emitter); }
+    /**
+     * The magic circle's cast under the spawner's name (spawner.spawnBurst(stage, gameStage, true, 3,
+     * ANGLE_270, false, sound, colors, pages, next)): sound, glow in the scheme's colour, a turn
+     * over frames, then next. The sprite pool does not change it.
+     */
+    public final void spawnBurst(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, boolean clockwise, int frames, Rotation rotation,
+            boolean withBullets, com.symeto.SymeTo.Utils.SoundPlayer sound, com.symeto.SymeTo.anchors.ColorScheme scheme, com.symeto.SymeTo.sound.SpritePool pool, Runnable next) {
+        moves.castMagicCircle(pe, stage, clockwise, frames, rotation, withBullets, null, scheme, sound, next);
+    }
 }

@@ -148,4 +148,27 @@ public final class DropActions {
             com.symeto.effects.SweepEffect.Config config, com.symeto.effects.SweepEffect.Params params) {
         return create(boss, stage, x, y, layer, blast, config, params);
     }
+
+    /**
+     * As create(pattern), once: every other pattern on the stage is first handed to the task,
+     * whose bullets spawn from it (bind, then onto the spawner, as the spawner tasks do), and is
+     * then cleared (bulletClears.create(self, task) turns what the spell clears into new shots).
+     */
+    public final TextStyle create(final PatternEnemy pattern, final com.symeto.SymeTo.bullet.tasks.PooledTask task) {
+        return actions.motionFactory.run(() -> {
+            com.badlogic.gdx.utils.a_2<PatternEnemy> patterns = pattern.stage.objectManager.patterns;
+            int count = patterns.b;
+            for (int index = 0; index < count; index++) {
+                PatternEnemy other = patterns.a(index);
+                if (other == pattern) continue;
+                java.util.Iterator spawned = task.bind(actions.trailFactory.bulletSource, other).j();
+                while (spawned.hasNext()) {
+                    Bullet2 bullet = (Bullet2) spawned.next();
+                    bullet.stage.spawner2.add(bullet);
+                }
+                task.recycle();
+                other.clear();
+            }
+        });
+    }
 }

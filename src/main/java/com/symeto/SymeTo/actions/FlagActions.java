@@ -153,4 +153,7 @@ public final class FlagActions {
 
     /** Sets the flag to value (waits.create(active, false)). */
     public final TextStyle create(BooleanState flag, boolean value) { return set(flag, value); }
+
+    /** Runs the step every frame until the flag is raised (guards.until). */
+    public final TextStyle until(com.symeto.SymeTo.timeline.TimelineEvent step, BooleanState flag) { return actions.sceneFactory.until(step, flag); }
 }

@@ -494,4 +494,12 @@ public final class MotionFactory {
 			super.reset3();
 		}
 	}
+
+	/** Runs the Runnable once, from the owner's actions (delayed.create(this, spawnRings)). */
+	public final TextStyle create(com.symeto.SymeTo.bullet.Bullet2 owner, Runnable run) { return scene.createCall(run); }
+
+	/** The bullet's speed eases from one value to the other along angle (delayed.spread), as scatterFor. */
+	public final TextStyle spread(com.symeto.SymeTo.bullet.Bullet2 b, float from, float to, com.symeto.SymeTo.Utils.Rotation angle, int frames, Interpolation path) {
+		return scatterFor(b, from, to, angle, frames, path);
+	}
 }

@@ -291,4 +291,10 @@ public final class TaskActions {
 
     /** Plays the sound on the stage (cues.schedule(stage, sound)). */
     public final TextStyle schedule(GameStage stage, com.symeto.SymeTo.Utils.SoundPlayer sound) { return actions.waitFactory.play(stage, sound); }
+
+    /** A spell card's cast step (sequences.create(card, true, 1, ANGLE_270, false, next)), as the boss steps' start. */
+    public final void create(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int count, com.symeto.SymeTo.Utils.Rotation rotation,
+            boolean withBullets, Runnable next) {
+        actions.boss.start(pe, clockwise, count, rotation, withBullets, next);
+    }
 }

@@ -288,4 +288,15 @@ public final class TweenActions {
     public final TextStyle call(Runnable action) { return actions.sceneFactory.createCall(action); }
 
     public final TextStyle spin(Bullet2 target, float degrees, int frames, Interpolation path) { return actions.sceneFactory.createRotateBy(target, degrees, frames, path); }
+
+    /** Moves by (dx, dy) over frames (aimed.createOffset). */
+    public final TimelineEvent createOffset(Bullet2 target, float dx, float dy, int frames, Interpolation path) {
+        return actions.sceneFactory.createMoveBy(target, dx, dy, frames, path);
+    }
+
+    /** Keeps speed along angle (aimed.create(bullet, 15f, ANGLE_90)). */
+    public final TextStyle create(Bullet2 target, float speed, Rotation angle) { return actions.sceneFactory.setSpeed(target, speed, angle); }
+
+    /** The stage shakes by amplitude over frames at a boss's defeat (burst.flash(stage, 30f, 15)), as flashBuilder.build. */
+    public final TextStyle flash(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return actions.motionFactory.shake(stage, amplitude, frames); }
 }

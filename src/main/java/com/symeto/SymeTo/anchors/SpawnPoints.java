@@ -631,6 +631,7 @@ public final class SpawnPoints {
         // runs, every one of the 404 fields holds a vector.
         this.leftPos50 = new Vector2(-((theViewport.height / 2.0F) + 100.0F), (theViewport.width * 50.0F) / 100.0F);
         namePoints();
+        nameScriptPoints();
     }
     private ViewportSize size;
 
@@ -837,4 +838,28 @@ public final class SpawnPoints {
 
     public Vector2 sweepStartA, sweepEndA, sweepStartB, sweepEndB;
     public Vector2 firstRowStart, firstRowEnd, secondRowStart, secondRowEnd;
+
+    /**
+     * The points the wave scripts place and aim their shooters by: the boss's start point (backdrop,
+     * the centre), the chasers' and circlers' start (top centre), and the shooters' aim pairs, from
+     * the top centre (aimTop, aimDirected) towards the centre of the field.
+     */
+    public Vector2 backdrop, chase, circle, aimTop, aimDirected, aimSlow, aimBig, aimSpread;
+
+    /** Names the script points above; called in the constructor after namePoints. */
+    private void nameScriptPoints() {
+        this.backdrop = this.center;
+        this.chase = this.topCenter;
+        this.circle = this.topCenter;
+        this.aimTop = this.topCenter;
+        this.aimDirected = this.topCenter;
+        this.aimSlow = this.center;
+        this.aimBig = this.center;
+        this.aimSpread = this.center;
+    }
+
+    /** The stage's script steps (the stage's spawn system's StageScript), set by the stage. */
+    public com.symeto.SymeTo.systems.spawning.StageScript sequence;
+    /** The boss's theme, as the boss spell cards play it. */
+    public com.symeto.SymeTo.Utils.NamedAlpha bossTheme = com.symeto.GameConstants.BOSS_THEME;
 }

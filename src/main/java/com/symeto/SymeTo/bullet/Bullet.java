@@ -175,4 +175,54 @@ public class Bullet extends TransformActor {
         actor.moveTo(this.worldPosition);
         this.stage.add(this.spawnRegistry.lifecycle.wrap(actor));
     }
+
+    /** Whether the object is drawn; effects clear it while they fade the object in. */
+    public boolean drawable = true;
+
+    /** A light the object carries: whether it is on, and its colour. */
+    public boolean lightOn;
+    public Color lightColor;
+
+    /** How the sprite is drawn (a beam stretches it between its ends). */
+    public com.symeto.SymeTo.render.RenderStyle renderStyle;
+
+    public final void setRenderStyle(com.symeto.SymeTo.render.RenderStyle style) {
+        this.renderStyle = style;
+    }
+
+    /**
+     * Tints the main sprite: white mixed toward color by amount (0 keeps white, 1 gives the colour
+     * itself); the alpha stays.
+     */
+    public void tint(Color color, float amount) {
+        this.setMainTintComponents(1.0F + (color.J - 1.0F) * amount, 1.0F + (color.K - 1.0F) * amount,
+                1.0F + (color.L - 1.0F) * amount, this.getTintAlpha());
+    }
+
+    public void setTint(Color color, float amount) {
+        this.tint(color, amount);
+    }
+
+    /** Tints the main sprite with the colour itself (amount 1). */
+    public void setTint(Color color) {
+        this.tint(color, 1.0F);
+    }
+
+    /** Takes the tint back to white. */
+    public void resetTint() {
+        this.setMainTintComponents(1.0F, 1.0F, 1.0F, this.getTintAlpha());
+    }
+
+    /** Keeps the object through the stage's bullet clears (persistent). */
+    public void keepAlive() {
+        this.persistent = true;
+    }
+
+    /**
+     * A fixed part of the field: it activates without the wait that the stage's shake wave gives
+     * by distance (disableUpdates).
+     */
+    public final void markStatic() {
+        this.disableUpdates();
+    }
 }

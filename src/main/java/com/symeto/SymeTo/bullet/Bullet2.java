@@ -35,7 +35,7 @@ import java.util.Iterator;
 public class Bullet2 extends BulletGroup implements BulletHost {
     public ActionFactory2 spawnRegistry;
     public FactoryRegistry spriteFactory;
-    public SpawnSystem effectFactory;
+    public ActionFactory2 effectFactory;
     public WaveSystem soundBank;
     public GameScreen game;
     public PooledItem<ChangeListener> eventListeners;
@@ -136,7 +136,9 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.sprites = game.loader.sprites;
         this.sequences = this.renderer = this.spawner = this.spawns = this.sequenceActions = this.actions;
         this.app = this.context = game;
-        this.sharedActions = this.actions;
+        this.sharedActions = this.bulletFactory = this.actions;
+        this.Sequence = this.Effects = this.actions;
+        this.Assets = this.atlas = game.loader;
     }
 
     /**
@@ -1183,7 +1185,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
             int frame = this.sequenceLength;
             EffectFactory2 factory = sequence.script.controlFactory;
             EffectFactory2.SpecialAttack check = factory.specialEffects.obtain();
-            check.owner = factory.context;
+            check.owner9 = factory.context;
             check.target = sequence;
             check.modifier = condition;
             check.settings = this;
@@ -1440,7 +1442,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     public void renderFront(m batch) {
     }
 
-    public final class ChildCounter extends ChangeListener {
+    public final class ChildCounter extends ChangeListener implements BulletCounter {
         private Bullet2 owner;
         private int seen = 0;
         private int threshold = 0;
@@ -1508,7 +1510,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     // pattern5's names for it (kept equal to actions as well).
     public ActionFactory2 queuedActions, instantActions;
     // The spell enemies' names for it (kept equal to actions as well), and their name for game.
-    public ActionFactory2 sequences, renderer, spawner, spawns, sequenceActions, sharedActions;
+    public ActionFactory2 sequences, renderer, spawner, spawns, sequenceActions, sharedActions, bulletFactory;
     public GameScreen app, context;
     public com.symeto.SymeTo.assets.GameAssets resources, assets, res;
 
@@ -1537,7 +1539,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     }
 
     /** The manager's addition: files the object under its current layer and creates it (see hide). */
-    public final void onSpawn() {
+    public final void fileOnSpawn() {
         if (this.renderLayer != NO_RENDER_LAYER) {
             this.layer = this.renderLayer;
         }
@@ -1546,6 +1548,13 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         }
         this.groupId = this.layer;
         this.hide();
+    }
+
+    /**
+     * Runs when the manager adds the object, right after fileOnSpawn has filed and created it; the
+     * bosses' bullets start their scripts here (BossBullet).
+     */
+    public void onSpawn() {
     }
 
     /**
@@ -1822,5 +1831,50 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     /** setOrigin by coordinates: the local position. */
     public final void setOrigin(float x, float y) {
         this.setPosition(x, y);
+    }
+
+    /** Whether the object has been destroyed (deleted); enemies answer by their life. */
+    public boolean isDead() {
+        return this.deleted;
+    }
+
+    /** The object keeps its parent's position and rotation (lockToParent), as set by default. */
+    public final void useParentSpace() {
+        this.lockToParent();
+    }
+
+    public final void useRelativePosition() {
+        this.lockToParent();
+    }
+
+    /**
+     * The shots' names for the screen's action factories and loaded assets, written as
+     * Sequence.Motion..., Effects.Shake..., Assets.Regions...; kept equal to actions and assets.
+     */
+    public ActionFactory2 Sequence, Effects;
+    public com.symeto.SymeTo.assets.GameAssets Assets, atlas;
+
+    /** Queues an action on the open sequence (addAction), as the shots write it. */
+    public final void attach(TimelineEvent event) {
+        this.addAction(event);
+    }
+
+    /** Places the object on a point (e.g. its boss's anchor) to start from there. */
+    public void attachTo(MarkerItem point) {
+        this.setPosition(point);
+    }
+
+    public void setAnchor(MarkerItem point) {
+        this.setPosition(point);
+    }
+
+    /** Starts the object's sequences at once (activate); later activations do nothing. */
+    public void launch() {
+        this.activate();
+    }
+
+    /** What ChildCounter does for the content that names it BulletCounter: one more change to wait for. */
+    public interface BulletCounter {
+        void increment();
     }
 }

@@ -425,6 +425,7 @@ public final class BulletManager {
    public final void queueAdd(Bullet2 bullet) {
       bullet.retain();
       this.removeList.a(bullet);
+      bullet.fileOnSpawn();
       bullet.onSpawn();
    }
 
@@ -444,6 +445,7 @@ public final class BulletManager {
     */
    public final void reinsert(Bullet2 bullet) {
       bullet.retain();
+      bullet.fileOnSpawn();
       bullet.onSpawn();
       this.addToLists(bullet);
       this.addToGroup(bullet);

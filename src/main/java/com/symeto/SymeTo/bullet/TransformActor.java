@@ -816,4 +816,29 @@ public class TransformActor extends TintedActor {
     public void setSize(float size) {
         this.setSize(size, size);
     }
+
+    /** The body grows to length along the rotation over frames (the aimed shots' entrance). */
+    public void growTo(float length, int frames) {
+        this.addAction(this.actions.transform.lengthTo(this, length, frames, Interpolation.a));
+    }
+
+    /** The shot fades in as it appears: from transparent to full alpha over 10 frames. */
+    public void enableFade() {
+        this.setMainAlpha(0.0F);
+        this.addAction(this.actions.transform.alphaTo(this, 1.0F, 10, Interpolation.a));
+    }
+
+    /** The effects' names: setDrawMode is setMode; setFadeIn (the fade-in entrance) is growTo. */
+    public void setDrawMode(int mode) {
+        this.setMode(mode);
+    }
+
+    public void setFadeIn(float length, int frames) {
+        this.growTo(length, frames);
+    }
+
+    /** The image under the shots' name (Bullet's setSprite). */
+    public void setSprite(o region) {
+        this.setRegionImage(region);
+    }
 }

@@ -73,4 +73,9 @@ public abstract class BasePanel extends GameStage {
   /** The step a stage may take once its script is laid out; none by default. */
   protected void finishSetup() {
   }
+
+  /** The value for this stage's difficulty, easiest to lunatic (pick), as the shooter stages take their angle offsets. */
+  public final float computeAngle(Float easiest, Float easy, Float normal, Float hard, Float lunatic) {
+    return pick(easiest.floatValue(), easy.floatValue(), normal.floatValue(), hard.floatValue(), lunatic.floatValue());
+  }
 }

@@ -138,6 +138,8 @@ public abstract class GameStage {
   public SpawnPoints formations;
   public SpawnPoints tables;
   public SpawnPoints spawnManager;
+  /** The spawn points under the name the enemies take their preset points by (boss7's SpellStage too). */
+  public SpawnPoints presets;
   /** The spell cards' name for the same points (spellcard3/BossStage). */
   public SpawnPoints anchors;
   /** Turns percent offsets (-50..50 on each axis) into field positions; built in init. */
@@ -230,6 +232,7 @@ public abstract class GameStage {
     formations = spawnPoints;
     tables = spawnPoints;
     spawnManager = spawnPoints;
+    presets = spawnPoints;
     anchors = spawnPoints;
     positions = new PositionCalculator(stageSize);
     grid = positions;
@@ -255,6 +258,7 @@ public abstract class GameStage {
     screen = game;
     spriteFactory = sprites = game.spawnSystem;
     events.steps = spriteFactory.phases;
+    spawnManager.sequence = spriteFactory.phases;
     content = baseContent = new StageContent(game);
     actions = tasks = stageActions = stageData = game.physicsWorld;
     dialogBox = new com.symeto.SymeTo.dialog.Dialog(game, viewport, game.batch);
@@ -265,7 +269,7 @@ public abstract class GameStage {
     effectFactory = paths;
     movements = paths;
     shapes = paths;
-    behaviors = paths;
+    behaviors = game.physicsWorld;
     entryFactory = paths;
     spawnHooks = paths;
     builder = paths;
@@ -273,6 +277,7 @@ public abstract class GameStage {
     random = game.random;
     nextWave();
     onPrepare();
+    takeSetupAliases();
     volume = drawCharacterInfo;
     sfxVolume = drawCharacterInfo;
     soundVolume = drawCharacterInfo;
@@ -581,6 +586,21 @@ public abstract class GameStage {
     setSpell(track, turns);
   }
 
+  /**
+   * The spell's sound cues, for the stages that give sounds (SoundPlayer) where others give tracks:
+   * the cue before the spell (BasePanel's previousSpell) and the spell's own, with its turns.
+   */
+  public com.symeto.SymeTo.Utils.SoundPlayer previousSound, spellSound;
+
+  public final void setSpell(com.symeto.SymeTo.Utils.SoundPlayer sound, int turns) {
+    spellSound = sound;
+    spellTurns = turns;
+  }
+
+  public final void setShotSound(com.symeto.SymeTo.Utils.SoundPlayer sound, int turns) {
+    setSpell(sound, turns);
+  }
+
   public final void setTitle(NamedAlpha track, int turns) {
     setSpell(track, turns);
   }
@@ -826,7 +846,7 @@ public abstract class GameStage {
   public com.symeto.SymeTo.l.effects.EffectFactory effectFactory;
   public com.symeto.SymeTo.l.effects.EffectFactory movements;
   public com.symeto.SymeTo.l.effects.EffectFactory shapes;
-  public com.symeto.SymeTo.l.effects.EffectFactory behaviors;
+  public com.symeto.SymeTo.actions.ActionFactory2 behaviors;
   public com.symeto.SymeTo.l.effects.EffectFactory entryFactory;
   public com.symeto.SymeTo.l.effects.EffectFactory spawnHooks;
   public com.symeto.SymeTo.l.effects.EffectFactory builder;
@@ -1841,6 +1861,11 @@ public abstract class GameStage {
     return value(row);
   }
 
+  /** value under the name the spell patterns read their phase numbers by. */
+  public final Integer stat(Integer[] row) {
+    return value(row);
+  }
+
   /** A boss's phase health, phase time or defeat reward on this stage (the ValueKey rows). */
   public final int stat(com.symeto.content.enemy.BossStat key) {
     switch (key) {
@@ -1881,8 +1906,9 @@ public abstract class GameStage {
    */
   public boolean flashOnStart, colorOverlay, effectsEnabled, visible, auraEnabled, glowEnabled, hasAura,
       bossAura;
-  public com.badlogic.gdx.graphics.Color bulletColor, alpha, pulseStrength, hoverAmount, enterDelay,
-      bossGlowAlpha, bossAuraColor;
+  public com.badlogic.gdx.graphics.Color bulletColor, bossAuraColor;
+  /** The entrance strengths the bosses read (alpha, pulse, hover, glow; the stages set 0.4). */
+  public float alpha, pulseStrength, hoverAmount, enterDelay, bossGlowAlpha;
   public com.badlogic.gdx.graphics.g2d.o overlayEffect, introEffect, secondaryEffect, effect, bossOverlay,
       orbitTexture;
   public float overlayStrength, secondaryEffectScale, effectStrength, bossAuraSize;
@@ -1903,7 +1929,7 @@ public abstract class GameStage {
   public boolean spellActive, alert;
   public int alertLevel;
 
-  public final void setSpellActive(boolean active) {
+  public void setSpellActive(boolean active) {
     spellActive = active;
   }
 
@@ -1913,4 +1939,180 @@ public abstract class GameStage {
 
   /** States the bosses set on the stage: the game state, pause mode and impact they reached, and the time limit. */
   public int gameState, pauseMode, impactLevel, timeLimit;
+
+  /**
+   * The set-up steps of onPrepare under the names the stages call them by. Each stage sets, in
+   * this order, its speed, its music, its background effect and colour, a count, a flag, the entrance
+   * delay (0.4), a cue and the spell's track with its turns; the names below go to the same fields
+   * (takeSetupAliases copies the flag, delay, speed, count and cue after onPrepare).
+   */
+  public float speedScale, itemChance, fogAlpha, sharedFloat, spawnDelay, introDelay;
+  public boolean spawnItems, loop, scrolling, slaver, repeating, skipStage, introSkipped, dialogueSkipped;
+  public int sharedField, enemyCount, rank, sceneId, overlayTurns;
+  public com.symeto.SymeTo.Utils.SoundPlayer warningSound, shotSound;
+  public com.badlogic.gdx.graphics.g2d.o backgroundTexture;
+  public NamedAlpha accent;
+
+  private void takeSetupAliases() {
+    if (speedScale != 0f) frameDelta = speedScale;
+    ready |= spawnItems | loop | scrolling | slaver | repeating;
+    float entrance = Math.max(Math.max(Math.max(itemChance, fogAlpha), Math.max(sharedFloat, spawnDelay)), introDelay);
+    if (delay == 0f) delay = entrance;
+    if (previousSpell == null) previousSpell = accent;
+    if (unusedCounter == 0) unusedCounter = Math.max(Math.max(sharedField, enemyCount), rank);
+  }
+
+  /** The stage's music track (stageTheme). */
+  public void setMusic(NamedAlpha track) {
+    stageTheme = track;
+  }
+
+  public void setStageTheme(NamedAlpha track) {
+    setMusic(track);
+  }
+
+  /** load under the name the finale takes its skin track's handle by. */
+  public final com.symeto.SymeTo.Utils.MusicVolume setStageSkin(NamedAlpha track) {
+    return load(track);
+  }
+
+  /** The background effects (showEffect). */
+  public void setScene(EffectQueue scene) {
+    showEffect(scene);
+  }
+
+  public void setBackground(EffectQueue background) {
+    showEffect(background);
+  }
+
+  public void addLayer(EffectQueue background) {
+    showEffect(background);
+  }
+
+  /** The background scene by its number (Effect.Scene). */
+  public void setScene(int scene) {
+    sceneId = scene;
+  }
+
+  /** The background colour (setBackgroundColor). */
+  public void setBackdrop(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  public void setBackgroundTint(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  public void setTheme(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  public void setColor(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  public void setBackground(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  public void addLayer(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  public void setTint(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  /** The background image. */
+  public void setSprite(com.badlogic.gdx.graphics.g2d.o region) {
+    backgroundTexture = region;
+  }
+
+  /** An image drawn over the background (overlayEffect) for turns. */
+  public void addOverlay(com.badlogic.gdx.graphics.g2d.o texture, int turns) {
+    overlayEffect = texture;
+    overlayTurns = turns;
+  }
+
+  public void setBackground(com.badlogic.gdx.graphics.g2d.o texture, int turns) {
+    addOverlay(texture, turns);
+  }
+
+  /** The spell's track or sound with its turns (setSpell). */
+  public void setBackground(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  public void scheduleSound(com.symeto.SymeTo.Utils.SoundPlayer sound, int turns) {
+    setSpell(sound, turns);
+  }
+
+  /**
+   * The start steps of onStart under the names these stages give them: the ship is brought in, its
+   * callbacks set and the ships brought up to date, then the main sequence opens; end closes it.
+   */
+  public void resetState() {
+    advanceCharacter();
+  }
+
+  public void showTitle() {
+    initCharacterCallbacks();
+  }
+
+  public void startMusic() {
+    updateCharacters();
+  }
+
+  public void waitReady() {
+    beginMainSequence();
+  }
+
+  public void prepareOnStart() {
+    advanceCharacter();
+  }
+
+  public void initWorld() {
+    initCharacterCallbacks();
+  }
+
+  public void initPlayer() {
+    updateCharacters();
+  }
+
+  public void initHud() {
+    beginMainSequence();
+  }
+
+  public void clearBullets() {
+    advanceCharacter();
+  }
+
+  public void clearEnemies() {
+    initCharacterCallbacks();
+  }
+
+  public void clearItems() {
+    updateCharacters();
+  }
+
+  public void end() {
+    endMainSequence();
+  }
+
+  public void finishOnStart() {
+    endMainSequence();
+  }
+
+  /** The section the stage lays out when its dialogue is not skipped (startSection ... finishSequence). */
+  public void openDialogue() {
+    startSection();
+  }
+
+  public void playDialogue() {
+    endSection();
+  }
+
+  public void closeDialogue() {
+    finishSequence();
+  }
 }

@@ -469,6 +469,18 @@ public final class PlayScreen extends Transition {
         pauseGame(alpha);
     }
 
+    /**
+     * The try-character page lifts the menu's dim while it is shown (the fight plays behind it)
+     * and hands the input back; showOverlayIn puts the same dim back when the page is left.
+     */
+    public final void hideOverlayOut() {
+        endPause();
+    }
+
+    public final void showOverlayIn() {
+        pauseGame(dimAlpha);
+    }
+
     public final void hideOverlay() {
         endPause();
     }

@@ -27,6 +27,16 @@ public class PoolGroup<T extends ObjectPool>
 	    new StringBuilder().append(getClass().getSimpleName()).append(": Count ").append(this.activeCount);
 	  }
   
+  /** Zeroes the counts (the group's and each pool's obtain count), as the debug reset key asks. */
+  public final void reset() {
+    this.activeCount = 0;
+    this.totalCount = 0;
+    this.peakCount = 0;
+    for (Iterator localIterator = this.pools.j(); localIterator.hasNext();) {
+      ((ObjectPool) localIterator.next()).obtainCount = 0;
+    }
+  }
+  
   public final com.badlogic.gdx.utils.a_2<T> getPools() {
     return this.pools;
   }

@@ -33,6 +33,11 @@ public class EventSlot {
     this.event = event;
   }
 
+  /** attach under the name the boss patterns hold their tween in the slot by. */
+  public final void addEvent(TimelineEvent event) {
+    attach(event);
+  }
+
   public final TimelineEvent getEvent() {
     return this.event;
   }

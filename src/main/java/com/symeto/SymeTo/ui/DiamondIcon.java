@@ -57,6 +57,11 @@ public final class DiamondIcon extends LayoutTable {
         }
     }
 
+    /** resetColors under the name the pause menu's cost line calls it by. */
+    public final void resetTint() {
+        resetColors();
+    }
+
     /** Shows the icon greyed out, as its resting fill (see resetColors). */
     public final void applyDisabledColor() {
         resetColors();

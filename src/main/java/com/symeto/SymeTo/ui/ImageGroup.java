@@ -107,6 +107,11 @@ public final class ImageGroup extends TransformNode {
         drawContent();
     }
 
+    /** configureShader under the result panel's name. */
+    public final void setup(ShaderProgram shader, b_2 batch) {
+        configureShader(shader, batch);
+    }
+
     /** configureShader under the item list's name. */
     public final void prepare(ShaderProgram shader, b_2 batch) {
         configureShader(shader, batch);

@@ -98,6 +98,11 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
         return f();
     }
 
+    /** Sizes the table to its preferred size (pack) under the indicator's name. */
+    public void j() {
+        pack();
+    }
+
     /** Sets the background drawable. */
     public LayoutTable a(g background) {
         background(background);

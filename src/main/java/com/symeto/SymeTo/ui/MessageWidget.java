@@ -19,6 +19,11 @@ public final class MessageWidget extends LayoutTable {
     private String text;
     private float fadeDuration;
 
+    /** Detaches the given actor (this widget, once its text has faded) from its parent. */
+    final void removeFrom(com.badlogic.gdx.h.a.b_2 actor) {
+        actor.remove();
+    }
+
     /**
      * The label is only created here, so this must be called after construction. Each call adds
      * another typing container.

@@ -12,6 +12,8 @@ public final class ScreenFitDialog extends MessageDialog {
    private final com.symeto.SymeTo.ui.ToggleWidget fitOffButton;
    private final LayoutTable offBox;
    private final com.badlogic.gdx.h.a.b.e offImage;
+   /** The dialog's button (MessageDialog.button), which closes it, under the caller's name. */
+   public final HighlightButton closeButton = this.button;
 
    public ScreenFitDialog(final GameScreen game) {
       super(game, game.loader.textures.dialogs.screenFitBackground);

@@ -89,6 +89,11 @@ public abstract class TutorialPopup extends LayoutTable {
             com.badlogic.gdx.h.a.a.a_2.a(cleanup)));
     }
 
+    /** close under the name the tutorial steps end their popup by. */
+    public final void finish() {
+        close();
+    }
+
     abstract void detachContent();
 
     /** Takes the closed popup off its stage, the last step of close. */

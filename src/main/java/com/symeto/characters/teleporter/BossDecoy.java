@@ -3,6 +3,7 @@ package com.symeto.characters.teleporter;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
+import com.symeto.SymeTo.sound.SpritePool;
 
 /**
  * The decoy the teleporting boss leaves at the position its trigger marked; it bursts into smoke
@@ -21,5 +22,13 @@ final class BossDecoy extends EnemyBase {
     /** Shows the decoy fully again (called on every resume while a position is marked). */
     void refresh() {
         setAlpha(1f);
+    }
+
+    /**
+     * Bursts into count particles of pool, leaving at minSpeed to maxSpeed; the effect is played
+     * once at the decoy (see emitParticles).
+     */
+    void burst(SpritePool pool, float minSpeed, float maxSpeed, int count) {
+        emitParticles(pool, count, 0, maxSpeed);
     }
 }

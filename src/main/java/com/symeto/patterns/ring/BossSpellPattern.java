@@ -174,6 +174,18 @@ public final class BossSpellPattern extends PlayerShip
 	
 	
 	
+	/** The reset hook: the action runs each time the ship's sequences step from active to idle (the preActions), the other side of onCastEnd. */
+	public void onReset(Runnable action)
+	{
+		addPreAction(action);
+	}
+	
+	/** Gates the open loop on condition: each pass waits until it holds (waitUntil). */
+	public void addCondition(Condition condition)
+	{
+		waitUntil(condition);
+	}
+	
 	@Override
 	public final void draw(m batch)
 	{

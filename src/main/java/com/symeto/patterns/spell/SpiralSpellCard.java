@@ -268,4 +268,46 @@ public final class SpiralSpellCard extends PlayerShip
             }
         });
     }
+
+    // This ship's names for steps of the ships' constructor template (PlayerShip); BossSpellPattern
+    // takes the same steps in the same places as applyName, finishSetup and beginPattern.
+
+    /** The action factories under the name the triggers (delay.createRing, circle.create) are read by. */
+    final com.symeto.SymeTo.actions.ActionFactory2 triggers = this.actions;
+
+    /** The step just before the special's length: loadSpecialCost. */
+    public void prepareCharacter(CharacterDef character)
+    {
+        loadSpecialCost(character);
+    }
+
+    /** Opens the looped sequence (beginLoop). */
+    public void beginSequenceLoop()
+    {
+        beginLoop();
+    }
+
+    /** Closes the looped sequence (endLoop). */
+    public void endSequenceLoop()
+    {
+        endLoop();
+    }
+
+    /** The next-to-last setup step: finishSetup. */
+    public void startCharge()
+    {
+        finishSetup();
+    }
+
+    /** The last setup step: beginPattern. */
+    public void resetCharge()
+    {
+        beginPattern();
+    }
+
+    /** A handler run when the special is activated (addSpecialHandler). */
+    public void addAction(Handler handler)
+    {
+        addSpecialHandler(handler);
+    }
 }

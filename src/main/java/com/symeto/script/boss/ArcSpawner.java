@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.anchors.AngleCache;
-import com.symeto.SymeTo.entity.Collisions.HitListener;
+import com.symeto.SymeTo.bullet.Callbacks;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -23,7 +23,7 @@ final class ArcSpawner extends PooledItem {
 	private EntityList targets;
 	private CharacterDef spawnData;
 	private LaserParams shot$, shot$$;
-	private HitListener hitCallback = new ArcHit(this);
+	private Callbacks.DualArgCallback hitCallback = new ArcHit(this);
 
 	ArcSpawner (final WaveBoss owner, final GameScreen screen, final GameStage stage, final EntityList targets, final CharacterDef spawnData, final LaserParams shot, final LaserParams shot$$) {
 		this.owner = owner;

@@ -12,8 +12,8 @@ final class HookRunner extends Bullet2 {
 	private WaveBoss owner;
 
 	HookRunner(final WaveBoss owner, final GameScreen screen, GameStage stage) {
-		this.owner = owner;
 		super(screen, stage);
+		this.owner = owner;
 	}
 
 	@Override

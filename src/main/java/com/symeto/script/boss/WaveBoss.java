@@ -2,11 +2,11 @@ package com.symeto.script.boss;
 
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.Utils.BooleanFlag;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.SymeTo.entity.enemy.SpellBoss;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.GameConstants;
@@ -16,7 +16,7 @@ import com.symeto.shot.pattern.LaserShot.LaserParams;
  * Builds the whole spell script in its constructor: cut-in intro, optional wave task, four queued
  * spawner phases, then spell and timer start.
  */
-public final class WaveBoss extends SpellBoss {
+public final class WaveBoss extends PlayerShip {
 	Bullet2 runner;
 	Runnable onStartAction, onEndAction;
 
@@ -82,7 +82,7 @@ public final class WaveBoss extends SpellBoss {
 		// WaveTask fills this with each finished wave boss and ArcSpawner reads it. It stays empty
 		// when aCL is 0 or less.
 		final EntityList targets = new EntityList();
-		final BooleanFlag flag = new BooleanFlag(false);
+		final BooleanState flag = new BooleanState(false);
 		final LaserParams w$ = new LaserParams();
 		w$.speed = 9;
 		w$.color = Palette.WAVE;

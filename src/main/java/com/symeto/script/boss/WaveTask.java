@@ -1,7 +1,7 @@
 package com.symeto.script.boss;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.Utils.BooleanFlag;
+import com.symeto.SymeTo.Utils.BooleanState;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -16,12 +16,12 @@ final class WaveTask extends PooledItem {
 	private WaveBoss owner;
 	private final int startDelay = 20, moveFrames = 30;
 	final EntityList targets;
-	final BooleanFlag flag;
+	final BooleanState flag;
 	private int count;
 	private GameScreen screen;
 	private GameStage stage;
 
-	WaveTask (final WaveBoss owner, final int count, final GameScreen screen, final GameStage stage, final EntityList targets, final BooleanFlag flag) {
+	WaveTask (final WaveBoss owner, final int count, final GameScreen screen, final GameStage stage, final EntityList targets, final BooleanState flag) {
 		this.owner = owner;
 		this.count = count;
 		this.screen = screen;

@@ -19,6 +19,9 @@ public abstract class PannableCamera extends j
 
    private BooleanState panLock;
 
+   /** The camera's position (Camera.position) under the name the tutorial indicator reads. */
+   public final com.badlogic.gdx.math.u position = this.a;
+
    /** Factor on the strength of screen shakes; 1 shakes at full strength. */
    public float shakeScale = 1f;
 

@@ -98,4 +98,11 @@ public class LaserBullet extends ManagedEntity {
 		setWidth(value2);
 		setHeight(value);
 	}
+
+	/** Hooks a laser kind overrides: when it vanishes, and when it hits. The plain laser does nothing. */
+	public void onVanish() {
+	}
+
+	public void onHit() {
+	}
 }

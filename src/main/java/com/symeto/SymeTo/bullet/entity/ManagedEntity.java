@@ -24,7 +24,7 @@ import java.util.Iterator;
 /**
  * The base class defining a basic bullet2 drawing.
  */
-public abstract class ManagedEntity extends TransformActor implements Callbacks {
+public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet implements Callbacks {
 
     /**
      * Both listener lists are obtained in initialize and released in remove. The pooled
@@ -40,7 +40,7 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
     private a_2<ExpiringEntry> expiringList;
     private GameScreen game11;
 
-    public boolean frozen, drawable, ended, enabled;
+    public boolean frozen, ended, enabled;
 
     public int spawnTick, startFrame, exitFrame, deathFrame;
 
@@ -480,17 +480,11 @@ public abstract class ManagedEntity extends TransformActor implements Callbacks 
     /** The stage the shot was last placed on (the shots' setStage stores it here). */
     public GameStage currentStage;
 
-    /** False makes canHit refuse every hit, so the entity passes through (trails, decorations). */
-    public boolean collidable = true;
     /** collidable under the lasers' name; either cleared keeps the entity out of hit tests. */
     public boolean collides = true;
     /** Whether the player can graze the entity; the content clears it on purely visual shots. */
     public boolean grazeable = true;
 
-    /** Takes the entity out of hit tests (collidable). */
-    public final void disableCollision() {
-        this.collidable = false;
-    }
 
     /** Ends the entity as swapScreenLists does; isExpired then tells it has ended. */
     public final void expire() {

@@ -132,7 +132,7 @@ public class SpeedEntity extends ManagedEntity {
      * pooled objects are released (hit lists and collider, colors, tint, buffers) before that
      * level's fields are cleared (speed circle, entity fields, transform, tint, state, group).
      */
-    protected final void clearActions() {
+    public final void clearActions() {
         saveProgress();
     }
 

@@ -78,6 +78,11 @@ public final class BulletFactory extends com.symeto.SymeTo.level.bullet.factory.
 		return newRingRequest(stage, sound);
 	}
 
+	/** playCue under the name the shots start their sound by (bullets.create(stage, sound)). */
+	public final EventSpawner create(GameStage stage, SoundPlayer sound) {
+		return playCue(stage, sound);
+	}
+
 	public final EventSpawner fadeOut(GameScreen host, Interpolation offset, GameStage stage) {
 		return newLaserRequest(host, offset, stage);
 	}

@@ -21,6 +21,13 @@ public final class EffectFactory3 {
     private ReflectComponentPool<FlashEffect> ripplePool;
     private ReflectComponentPool<SpawnEffect> spawnEffectPool;
     private MotionFactory source;
+    /** Set by FactoryRegistry: the bullet flashes that spawn(target, color, ...) hands out. */
+    com.symeto.SymeTo.actions.BulletFactory moves;
+
+    /** The target flashes color times times, frames each (ringFactory.spawn(owner, color, path, 20, 2)). */
+    public final com.symeto.SymeTo.l.style.TextStyle spawn(com.symeto.SymeTo.bullet.TintedActor target, com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation path, int frames, int times) {
+        return moves.blink(target, color, path, frames, times);
+    }
 
     EffectFactory3(a_2<ReflectComponentPool> reflectPools, MotionFactory source) {
         // Pool fields are not named after their classes: headPool holds SparkEffect, bodyPool

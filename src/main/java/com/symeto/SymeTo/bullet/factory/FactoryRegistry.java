@@ -100,6 +100,7 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.trailFactory = new BulletFactory2(this.pools, actions.bulletMoveFactory);
         // The motion factory hands out this factory's spiral spawners and ramps (tweens.waveSpiralPool, tweens.world).
         actions.sceneFactory.world = actions.bulletMoveFactory;
+        actions.sceneFactory.game = actions.game;
         actions.sceneFactory.waveSpiralPool = this.trailFactory.spiralBulletPool;
         actions.sceneFactory.spiralPool = this.trailFactory.starBulletPool;
         this.rippleFactory = new BulletFactory3(this.pools, actions.sceneFactory);
@@ -108,9 +109,11 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.shockFactory = new CommandFactory(this.pools, actions.motionFactory);
         this.shockFactory.game = actions.game;
         this.ringFactory = new EffectFactory3(this.pools, actions.spawnFactory);
+        this.ringFactory.moves = actions.sceneFactory;
         this.flashFactory = new BulletFactory4(this.pools, actions.tweenFactory);
         this.pulseFactory = new ShapeFactory(this.pools, actions.fadeFactory);
         this.vortexFactory = new PatternFactory(this.pools, actions.timerFactory);
+        this.vortexFactory.moves = actions.sceneFactory;
         this.shakeFactory = new SpriteFactory(this.pools, actions.spriteActionFactory);
         this.sceneFactory = new ScrollFactory(this.pools, actions.seededFactory);
         this.beamFactory = new BulletFactory(this.pools, actions.waitFactory);
@@ -143,6 +146,7 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.flags = actions.flags;
         actions.spellEffects = new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects(actions.game, actions, this);
         actions.spellCards = actions.curveLasers = actions.spellEffects;
+        actions.spellScripts = new com.symeto.SymeTo.effect.sequence.SpellScripts(actions.spellEffects, actions, this);
         this.behaviour = this.trailFactory;
         this.commands = this.timing = this.callbacks = this.conditions = this.laserFactory = actions.run;
         this.sizing = this.shapes = this.scaling = this.factory2 = actions.alpha;

@@ -18,6 +18,13 @@ public final class PatternFactory {
     private ReflectComponentPool<SweepBullet> sweepPool;
 
     private TweenFactory source;
+    /** Set by FactoryRegistry: the alpha tweens on bullets (create(shot, alpha, frames, path)). */
+    com.symeto.SymeTo.actions.BulletFactory moves;
+
+    /** A bullet's alpha eases to value over frames (fades.create(bullet, 0f, 20, path)). */
+    public final TimelineEvent create(com.symeto.SymeTo.bullet.TintedActor target, float value, int frames, Interpolation interpolation) {
+        return moves.createAlphaTo(target, value, frames, interpolation);
+    }
 
     PatternFactory(a_2<ReflectComponentPool> reflectPools, TweenFactory source) {
         this.spawnPool = new ReflectComponentPool<>(reflectPools, SpawnBullet.class, 100);

@@ -66,4 +66,9 @@ public abstract class PooledTask implements ObjectSink {
     public void addAction(Bullet2 bullet) {
         accept(bullet);
     }
+
+    /** accept under the name the ring patterns hand their flash effect over by. */
+    public final void bind(Bullet2 bullet) {
+        accept(bullet);
+    }
 }

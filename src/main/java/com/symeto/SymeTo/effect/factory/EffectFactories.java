@@ -22,6 +22,9 @@ public final class EffectFactories{
 	public GlowFactory glows, burst, burstBuilder, triadBuilder, explosion, pop, scatterEmitter, spawner, cues, ownerEffect, shotEffects;
 	// Fading effects: vanish, finishers and soft shot effects.
 	public FadeFactory vanish, burstFinisher, radialFinisher, fromBoss, fromEntity;
+	// The end effect of the sweep spell cards (spells.sweeps) is a finisher too; the stream cards' one (spells.streams) a trail.
+	public FadeFactory sweeps;
+	public TrailFactory streams;
 	// Trails, lasers and streams.
 	public TrailFactory lasers, builder, chain, bulletEffect;
 	public ShadowFactory shadows;
@@ -37,6 +40,15 @@ public final class EffectFactories{
 		}
 	}
 	
+	/** The wave a spell's start spreads from the caster (waves.defaultWave.create(game, stage)). */
+	public final WaveFactory defaultWave = new WaveFactory();
+
+	public static final class WaveFactory{
+		public com.symeto.SymeTo.entity.wave.Wave create(com.symeto.GameScreen g, com.symeto.SymeTo.debug.GameStage s){
+			return new com.symeto.SymeTo.entity.wave.Wave(g, s);
+		}
+	}
+
 	/**
 	 * Every factory draws from the same pool p.
 	 */
@@ -53,6 +65,8 @@ public final class EffectFactories{
 		ring = rings = ringFlash = ringEmitter = castEffects = pulse;
 		glows = burst = burstBuilder = triadBuilder = explosion = pop = scatterEmitter = spawner = cues = ownerEffect = shotEffects = glow;
 		vanish = burstFinisher = radialFinisher = fromBoss = fromEntity = fade;
+		sweeps = fade;
+		streams = trail;
 		lasers = builder = chain = bulletEffect = trail;
 		shadows = shadow;
 		attached = new Attached(shadow);

@@ -50,4 +50,5 @@ public final class PulseFactory{
 	final public EffectActor make(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
 	final public EffectActor build(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
 	final public EffectActor emit(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
+	final public EffectActor continueWith(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createPulse(g, s, b, t, p); }
 }

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.pattern.AttackState;
 import com.symeto.SymeTo.logic.attack.pattern.AttackState$1;
-import com.symeto.effect.SpriteEffect;
+import com.symeto.bullet2.ShotBullet;
 
 /**
  * Freezes the enemy, spawns a spinning SpriteEffect on it and runs a per-frame callback for count.
@@ -67,10 +67,10 @@ public final class BulletLaunchAction implements Runnable {
         e.setSway(0.0f, period);
         e.getSprite().setSway(0.0f, spritePeriod);
         e.setAngle(0.0f);
-        final SpriteEffect effect = new SpriteEffect(context.game, e.scene, color, style, speed, true);
+        final ShotBullet effect = new ShotBullet(context.game, e.scene, color, style, speed, true);
         // The effect grows to radius over 10, then to count over 20.
-        effect.animate(radius, 10, Interpolation.n);
-        effect.animate(count, 20, Interpolation.d);
+        effect.spiralBurst(radius, 10, Interpolation.n);
+        effect.waveBurst(count, 20, Interpolation.d);
         effect.addAction(context.childActions.motion.spin(effect, acceleration, 0));
         effect.setParent(e);
         e.addAction(context.actions.flow.spawn(effect));

@@ -1231,4 +1231,10 @@ public abstract class EnemyBase extends Bullet
     }
 
     public final void setDefeatListener(Callback callback) { addDeathCallback(callback); }
+
+    @Override
+    public boolean isDead()
+    {
+        return dead;
+    }
 }

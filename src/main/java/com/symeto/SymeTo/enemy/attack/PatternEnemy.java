@@ -958,6 +958,10 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
 
     public final void setSprite(PatternTimings timing) { applyTimings(timing); }
     public final void endLoopRepeat(PatternTimings timing) { applyTimings(timing); }
+    public final void setKind(PatternTimings timing) { applyTimings(timing); }
+
+    /** Puts the fixed aim back to the first tier (0); hasFixedAim decides whether it is used. */
+    public final void fixedAimReset() { fixedAim = 0; }
 
     /** Queues a timeline event on the enemy (addAction). */
     public final void schedule(TimelineEvent event) { addAction(event); }

@@ -1276,7 +1276,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
 
     /** The hit size that the subclasses set after the sprite scale (20), under their names; setTint
      * takes whichever was set into hitRadius. */
-    public float radius, baseSize, grazeRadius, focusSpeed, bodyRadius, radiusRef, lineOffset;
+    public float radius, baseSize, grazeRadius, focusSpeed, bodyRadius, radiusRef, lineOffset, hitboxRadius;
     /** The draw layer, under the subclasses' names; setTint takes it into layer. */
     public int renderLayer, spriteId, layerRef, ZONE, texture;
 
@@ -1297,7 +1297,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public final com.badlogic.gdx.math.Vector2 getCenter() { return this.worldPosition; }
 
     private void syncSetupFields() {
-        for (float f : new float[] {radius, baseSize, grazeRadius, focusSpeed, bodyRadius, radiusRef, lineOffset}) {
+        for (float f : new float[] {radius, baseSize, grazeRadius, focusSpeed, bodyRadius, radiusRef, lineOffset, hitboxRadius}) {
             if (f != 0f) this.hitRadius = f;
         }
         for (int l : new int[] {renderLayer, spriteId, layerRef, ZONE, texture}) {

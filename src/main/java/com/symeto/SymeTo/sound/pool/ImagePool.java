@@ -13,6 +13,10 @@ public final class ImagePool extends ReferencedPool<EffectActor> {
     /** Other names callers use for helper; the constructor points them all at the same object. */
     /** The enemies' effects (muzzle flashes and the like): the same helper. */
     public EffectFactories enemy;
+    /** The spell cards' end effects (streams, sweeps): the same helper. */
+    public EffectFactories spells;
+    /** One color array (r, g, b, a) shared by a shot's beam, burst, sparks and debris. */
+    public final float[] colors = {1f, 1f, 1f, 1f};
     public EffectFactories shots, flashes, bullets, spell, effects, emitters, effectFactory, factory, muzzle, trails, bursts, charge, flash, bossEffects, overlays, particles, shotFx, sparks, presets, spellCards, spellMaker, streams, bulletEffects, finishers, indicators, waves;
 
     /**
@@ -59,6 +63,7 @@ public final class ImagePool extends ReferencedPool<EffectActor> {
         helper = new EffectFactories(this);
         shots = flashes = bullets = spell = effects = emitters = effectFactory = factory = muzzle = trails = bursts = charge = flash = bossEffects = overlays = particles = shotFx = sparks = presets = spellCards = spellMaker = streams = bulletEffects = finishers = indicators = waves = helper;
         enemy = helper;
+        spells = helper;
     }
     
     @Override

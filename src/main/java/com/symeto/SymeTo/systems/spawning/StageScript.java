@@ -133,4 +133,13 @@ public final class StageScript {
     public void play(GameStage stage, MusicVolume track) {
         begin(stage, track);
     }
+
+    /** begin and spawn under the names the timed bosses' stages call (boss8). */
+    public void addTrack(GameStage stage, MusicVolume track) {
+        begin(stage, track);
+    }
+
+    public void addBoss(GameStage stage, SpellCardAttack boss, MusicVolume track) {
+        spawn(stage, boss, track);
+    }
 }

@@ -336,6 +336,23 @@ public class EffectActor extends TintedActor {
 	/** The effect's sprite kind and draw layer under the names the content sets them by. */
 	public int spriteId;
 	public int renderLayer;
+	/** The draw zone the effect is shown in (GameConstants.ZONE_*), as the spell cards set it. */
+	public int ZONE;
+
+	/** Starts the effect (activate), as the cut-in scripts call it once it is placed. */
+	public final void spawn() {
+		activate();
+	}
+
+	/** The effect stays until its owner takes it off: the stage does not remove it when it ends. */
+	public final void keepAlive() {
+		autoRemove = false;
+	}
+
+	/** Places the effect at the offset just given (setOffset) from its parent now, not at the next update. */
+	public final void applyOffset() {
+		updateTransform();
+	}
 
 	/** Joins the effect to group, so it hears the group's updates with the group's bullets. */
 	public final void setGroup(com.symeto.SymeTo.bullet.group.BulletGroup group) {

@@ -31,6 +31,27 @@ public final class ShotActions {
         this.heldCurveTweens = new ReflectActorPool<>(owner.pools, HeldCurveTween.class, 100);
     }
 
+    /**
+     * The mover goes to a random point of the area over frames (a boss drifting about the field
+     * between its rings); distance is the farthest it is meant to go.
+     */
+    public final com.symeto.SymeTo.timeline.TimelineEvent emitCircle(Bullet2 mover, PointGenerator area, float distance, int frames, Interpolation path) {
+        return owner.sceneFactory.wander(mover, area, 0f, distance, frames, path);
+    }
+
+    /**
+     * A creator whose event runs the given one for at most frames updates and stops as soon as
+     * the flag is raised (the phase's end), so a move started late in a phase does not outlast it.
+     */
+    public final EventSpawner emitGate(final com.symeto.SymeTo.timeline.TimelineEvent event, final BooleanState flag, final int frames) {
+        return new EventSpawner() {
+            @Override
+            public com.symeto.SymeTo.timeline.TimelineEvent createEvent() {
+                return ShotActions.this.owner.sceneFactory.stopOn(event, flag, frames);
+            }
+        };
+    }
+
     /** Speed from from to to along angle over frames, then held until finishFrame. */
     public final TextStyle accelerate(Bullet2 shot, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) {
         return owner.sceneFactory.accelerate(shot, from, to, angle, frames, path, finishFrame);
@@ -93,8 +114,15 @@ public final class ShotActions {
     // Shot launches under the stage scripts' names: emitWave and emitRing are speed tweens
     // (emitArc's angles are the launch curve it shares with the others), spin turns every
     // frame, linkTo follows a leader, prepareShot turns to its course, fadeIn grows the shot in.
-    public final TextStyle emitWave(Bullet2 shot, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) {
-        return accelerate(shot, from, to, angle, frames, path, finishFrame);
+    /** A creator (stage.addCreator) whose event is that speed tween, built when the event is made. */
+    public final EventSpawner emitWave(final Bullet2 shot, final float from, final float to, final Rotation angle, final int frames,
+            final Interpolation path, final int finishFrame) {
+        return new EventSpawner() {
+            @Override
+            public com.symeto.SymeTo.timeline.TimelineEvent createEvent() {
+                return accelerate(shot, from, to, angle, frames, path, finishFrame);
+            }
+        };
     }
 
     public final TextStyle emitRing(Bullet2 shot, float from, float to, float angle, int frames, Interpolation path) {

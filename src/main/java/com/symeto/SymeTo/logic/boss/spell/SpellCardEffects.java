@@ -313,4 +313,104 @@ public final class SpellCardEffects {
         public abstract void update(com.symeto.SymeTo.bullet.Bullet2 bullet, com.symeto.SymeTo.Utils.IntState state,
                 com.symeto.SymeTo.geometry.RectGenerator area);
     }
+
+    /** The spell's base under the caster: it glows white while the spell is drawn up (as chargeUp). */
+    public final void drawBase(PatternEnemy pe) {
+        chargeUp(pe);
+    }
+
+    /**
+     * Casts a spell over an area: a rectangle params.startX wide and params.startY high, centred on
+     * (params.width, params.height) and turned by params.angle. After params.delay and the fade-in,
+     * task runs on the area every update while it holds; when it has faded out and params.endDelay
+     * has passed, the extra effect's flag is set and the area leaves the stage.
+     */
+    public final void cast(PatternEnemy caster, GameStage stage, SpellParams params, SpellTask task) {
+        stage.spawner2.add(new CastArea(game, stage, params, task));
+    }
+
+    /** The area of a cast spell (cast); tasks test points against area in its own turned frame. */
+    public static final class CastArea extends com.symeto.SymeTo.bullet.Bullet2 {
+        private final SpellParams params;
+        private final SpellTask task;
+        private final com.symeto.SymeTo.Utils.IntState counter = new com.symeto.SymeTo.Utils.IntState(0);
+        private final com.symeto.SymeTo.geometry.RectGenerator area;
+        private boolean ended;
+
+        public CastArea(com.symeto.GameScreen game, GameStage stage, SpellParams params, SpellTask task) {
+            super(game, stage);
+            this.params = new SpellParams(params);
+            this.task = task;
+            this.area = new com.symeto.SymeTo.geometry.RectGenerator(new Vector2(0.0F, 0.0F), params.startX, params.startY);
+            setPosition(params.width, params.height);
+            rotation.set(params.angle);
+        }
+
+        @Override
+        public void updateTargetLine() {
+            super.updateTargetLine();
+            int frame = age - params.delay;
+            if (frame >= params.fadeIn && frame < params.fadeIn + params.holdTime && task != null) {
+                task.update(this, counter, area);
+                counter.value++;
+            }
+            if (!ended && frame >= params.fadeIn + params.holdTime + params.fadeOut + params.endDelay) {
+                ended = true;
+                if (params.extraEffect != null) params.extraEffect.setEnabled(true);
+                stage.spawner2.remove(this);
+            }
+        }
+    }
+
+    /**
+     * One segment of a curved laser, from (startX, startY) to (endX, endY) in the colour scheme's
+     * colorIndex colour: it runs from its start to its end over length frames (the style's easing),
+     * then starts next (the following segment's spawner), if any. checkHit lets it hit the player.
+     */
+    public static class CurveBullet extends com.symeto.SymeTo.bullet.Bullet2 {
+        public final float startX, startY, endX, endY;
+        public final ColorScheme colors;
+        public final int colorIndex, length, delay;
+        public final BurstStyle style;
+        public boolean checkHit;
+        private Runnable next;
+
+        public CurveBullet(SpellCardEffects effects, GameStage stage, float startX, float startY, float endX,
+                float endY, ColorScheme colors, int colorIndex, BurstStyle style, Runnable next) {
+            this(effects, stage, startX, startY, endX, endY, style != null ? style.duration : 0, colors, colorIndex, 0,
+                    style);
+            this.next = next;
+        }
+
+        public CurveBullet(SpellCardEffects effects, GameStage stage, float startX, float startY, float endX,
+                float endY, int length, ColorScheme colors, int colorIndex, int delay, BurstStyle style) {
+            super(effects.game, stage);
+            this.startX = startX;
+            this.startY = startY;
+            this.endX = endX;
+            this.endY = endY;
+            this.length = length;
+            this.colors = colors;
+            this.colorIndex = colorIndex;
+            this.delay = delay;
+            this.style = style;
+            setPosition(startX, startY);
+            rotation.set((float) Math.toDegrees(Math.atan2(endY - startY, endX - startX)));
+        }
+
+        @Override
+        public void updateTargetLine() {
+            super.updateTargetLine();
+            int frame = age - delay;
+            if (frame < 0) return;
+            float t = length <= 0 ? 1.0F : Math.min(1.0F, frame / (float) length);
+            if (style != null && style.easing != null) t = style.easing.apply(t);
+            setPosition(startX + (endX - startX) * t, startY + (endY - startY) * t);
+            if (frame >= length && next != null) {
+                Runnable run = next;
+                next = null;
+                run.run();
+            }
+        }
+    }
 }
