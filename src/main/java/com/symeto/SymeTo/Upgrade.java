@@ -80,6 +80,8 @@ final public class Upgrade {
 	private AtlasEntry overlay;
 	public UpgradeItem.ImageHandler frontImage;
 	public UpgradeItem.ImageHandler backImage;
+	/** The handler the upgrades tab runs on each item as it refreshes them (as frontImage, run when an item is built). */
+	public UpgradeItem.ImageHandler handler;
 	/**
 	 * The Builder's map is stored as is, so later putStat calls on that Builder change this
 	 * upgrade too.

@@ -18,7 +18,7 @@ final class BossSpellCard$8 extends PooledItem {
     private BossSpellCard owner;
     private GameScreen screen;
     private GameStage stage;
-    private TimedSet<Bullet2> markers;
+    private TimedSet markers;
     private CharacterDef character;
     private LaserParams bulletStyle;
 

@@ -150,7 +150,7 @@ public class BossSpellCard extends PlayerShip {
         bigRed.width = 0;
         bigRed.angle = 0.65f;
 
-        final TimedSet<Bullet2> tracked = new TimedSet<>();
+        final TimedSet tracked = new TimedSet();
         // spellGate goes true from the showLoading callback and false from the pre-action. Auras
         // take its negation as their condition.
         final BooleanState spellGate = new BooleanState(false);

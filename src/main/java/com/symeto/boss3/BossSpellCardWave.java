@@ -19,10 +19,10 @@ abstract class BossSpellCardWave extends PooledItem {
     private GameStage owner;
     private CharacterDef bulletData;
     private Condition shotTemplate;
-    private TimedSet<Bullet2> sink;
+    private TimedSet sink;
 
     BossSpellCardWave(BossSpellCard boss, GameScreen context, GameStage owner, CharacterDef bulletData,
-            Condition shotTemplate, TimedSet<Bullet2> sink) {
+            Condition shotTemplate, TimedSet sink) {
         super();
         this.boss = boss;
         this.context = context;

@@ -52,6 +52,8 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
             this.angleOffset = p.angleOffset;
             this.scale = p.scale;
             this.rotates = p.rotates;
+            this.cue = p.cue;
+            this.texture = p.texture;
         }
 
         public float speed;
@@ -111,6 +113,11 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
         public float spin;
         public int trailLength;
 
+        /** Tint of the shot cue (the flash and sound before it fires); the shot color once settled. */
+        public Color cue;
+        /** Bullet sprite kind, like sprite (a GameConstants kind). */
+        public int texture;
+
         final void settle() {
             if (this.extent > 0f) this.length = this.extent;
             if (this.palette != null) this.color = this.palette;
@@ -125,6 +132,8 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
                 this.aimed = true;
                 if (this.guideLength > 0f) this.length = this.guideLength;
             }
+            this.cue = this.color;
+            if (this.texture != 0) this.sprite = this.texture;
         }
     }
 
@@ -160,6 +169,13 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
         /** A shot from the pool, as obtain. */
         public final AimedShot getValue() {
             return obtain();
+        }
+
+        /** Puts initialSize new shots into the pool. */
+        public final void prefill() {
+            for (int i = 0; i < this.initialSize; i++) {
+                this.free.push(create());
+            }
         }
     }
 
@@ -368,30 +384,6 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
         return this.fireDelayed(p, delay);
     }
 
-    /** A pool of shots built with the stage-bound constructor; prefill fills it up front. */
-    public static final class Pool extends ObjectPool2<AimedShot> {
-        private final GameScreen screen;
-        private final GameStage stage;
-
-        public Pool(GameScreen playScreen, GameStage stage, int filling) {
-            super(filling);
-            this.screen = playScreen;
-            this.stage = stage;
-        }
-
-        @Override
-        public final AimedShot create() {
-            return new AimedShot(this.screen, this.stage);
-        }
-
-        /** Puts initialSize new shots into the pool. */
-        public final void prefill() {
-            for (int i = 0; i < this.initialSize; i++) {
-                this.free.push(create());
-            }
-        }
-    }
-
     // Values other scripts set on a shot; kept for the code that reads them.
     /** Bullet sprite kind (a GameConstants sprite), as setSprite sets it. */
     public int sprite;
@@ -465,4 +457,60 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
     public final RingEffect create(RingEffect.Options o) {
         return this.screen.ringShots.obtain(this.screen, this.stage).activateIfMatch(o);
     }
+
+    // Names other scripts use for the sequence and base calls.
+    /** Opens the shot's sequence (beginSequence). */
+    public final void enable() {
+        beginSequence();
+    }
+
+    /** Waits in the open sequence until flag is raised, as awaitFlag. */
+    public final void bindFlag(com.symeto.SymeTo.Utils.BooleanState flag) {
+        awaitFlag(flag);
+    }
+
+    /** Waits in the open sequence until filter is released, as awaitFlag. */
+    public final void setFilter(com.symeto.SymeTo.Utils.ColorFilter filter) {
+        awaitFlag(filter);
+    }
+
+    /** Closes the shot's sequence (endSequence). */
+    public final void finishSetup() {
+        endSequence();
+    }
+
+    public final void setCoordinates(float x, float y) {
+        setPosition(x, y);
+    }
+
+    public final void offset(int dx, int dy) {
+        translate(dx, dy);
+    }
+
+    public final void setAngleMode(com.symeto.SymeTo.Utils.Rotation angle) {
+        setAngle(angle);
+    }
+
+    /** How far past the stage edge the shot lives, as setCullArea. */
+    public final void setMargin(float margin, int mode) {
+        setCullArea(margin, mode);
+    }
+
+    public final void setHitbox(float margin, int mode) {
+        setCullArea(margin, mode);
+    }
+
+    public final void addHitListener(com.symeto.SymeTo.bullet.Callbacks.DualArgCallback callback) {
+        addAction(callback);
+    }
+
+    // Values other scripts set on a shot; kept for the code that reads them.
+    /** False: the shot is not removed off screen. */
+    public boolean culled = true;
+    /** Draw layer of the shot's glow (a GameConstants layer). */
+    public int blendLayer;
+    /** Shot kind (a GameConstants type). */
+    public int type;
+    /** Bullet sprite kind, like sprite (a GameConstants kind). */
+    public int texture;
 }

@@ -43,6 +43,7 @@ public class BurstShot extends ParticleEntity {
             this.tint = p.tint;
             this.colorIndex = p.colorIndex;
             this.lifetime = p.lifetime;
+            this.cue = p.cue;
         }
 
         // Settings under the names the boss scripts use; settle() carries those that were set
@@ -59,10 +60,14 @@ public class BurstShot extends ParticleEntity {
         public int colorIndex;
         public float lifetime;
 
+        /** Tint of the shot cue (the flash and sound before it fires); the shot color once settled. */
+        public Color cue;
+
         final void settle() {
             if (this.size > 0f) this.speed = this.size;
             if (this.tint != null) this.color = this.tint;
             if (!this.spawnFlash) this.fadeIn = false;
+            this.cue = this.color;
         }
     }
 
@@ -311,5 +316,15 @@ public class BurstShot extends ParticleEntity {
     /** Same as {@link #fireDelayed}. */
     public final BurstShot launchOrdered(BurstShot.BurstParams p, int delay) {
         return fireDelayed(p, delay);
+    }
+
+    /** Shifts the shot by (dx, dy), as translate. */
+    public final void nudge(float dx, float dy) {
+        translate(dx, dy);
+    }
+
+    /** Keeps the parent's rotation after setParent, as lockToParent. */
+    public final void snapToParent() {
+        lockToParent();
     }
 }

@@ -286,4 +286,19 @@ public class RingEffect extends ParticleEntity {
 	public final void finishPattern () {
 		endSequence();
 	}
+
+	/** The chain scripts' name for useParentSpace: a trail segment keeps its parent's space. */
+	public final void markAsTrail () {
+		useParentSpace();
+	}
+
+	/** The chain scripts' name for addChild: segment trails behind this head. */
+	public final void addSegment (RingEffect segment) {
+		addChild(segment);
+	}
+
+	/** Grows the ring to size over frames, as growTo. */
+	public final void growIn (float size, int frames) {
+		growTo(size, frames);
+	}
 }

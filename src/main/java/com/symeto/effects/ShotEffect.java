@@ -247,4 +247,9 @@ public class ShotEffect extends ParticleEntity {
 		
 		return this;
 	}
+
+	/** Takes a scheduled step (a circle style) into the effect's actions, as addAction. */
+	public final void accept (com.symeto.SymeTo.l.style.CircleStyle style) {
+		addAction(style);
+	}
 }

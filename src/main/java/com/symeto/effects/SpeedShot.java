@@ -32,9 +32,12 @@ public class SpeedShot extends ParticleEntity {
         public float size;
         /** Draw layer, like layer. */
         public int drawLayer;
+        /** How long the shot reaches, like length. */
+        public float duration;
 
         final void settle() {
             if (this.size > 0f) this.speed = this.size;
+            if (this.duration > 0f) this.length = this.duration;
             if (this.drawLayer != 0) this.layer = this.drawLayer;
         }
     }
@@ -211,5 +214,10 @@ public class SpeedShot extends ParticleEntity {
     /** Starts the shot at once, as activateIfMatch. */
     public final SpeedShot configure(SpeedShot.SpeedParams p) {
         return this.activateIfMatch(p);
+    }
+
+    /** Same as activateIfMatch; the name some scripts use. */
+    public final SpeedShot apply(SpeedShot.SpeedParams p) {
+        return activateIfMatch(p);
     }
 }

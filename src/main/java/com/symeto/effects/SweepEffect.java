@@ -13,7 +13,7 @@ import com.symeto.pattern.shot.AimedShot;
  * itself.
  */
 public final class SweepEffect extends ParticleEntity {
-	public static final class Params extends Object {
+	public static class Params extends Object {
 		public float radius;
 		public int count, interval, gap;
 		public com.badlogic.gdx.math.Interpolation start, end;
@@ -24,6 +24,7 @@ public final class SweepEffect extends ParticleEntity {
 		 * start and end are copied as references, so the copy and the source share those objects.
 		 */
 		public Params(Params p){
+			p.settle();
 			this.radius = p.radius;
 			this.count = p.count;
 			this.interval = p.interval;
@@ -32,45 +33,12 @@ public final class SweepEffect extends ParticleEntity {
 			this.end = p.end;
 			this.repeat = p.repeat;
 		};
+
+		/** Copies the fields of a subclass that names them otherwise; nothing to do here. */
+		void settle() {}
 	};
 	
-	/** Shot wave of a sweep, under the names the boss scripts set; kept for the sweep code that reads it. */
-	public static final class Wave extends Object {
-		public int count, sprite, interval, minDelay, maxDelay, layers;
-		public float angle, speed;
-		public boolean aimed = true;
-		public com.badlogic.gdx.graphics.Color color;
-		public com.badlogic.gdx.math.Interpolation easing, fadeEasing;
-
-		public Wave(){};
-
-		/** Shallow copy; color and the easings are shared with w. */
-		public Wave(Wave w) {
-			this.count = w.count;
-			this.sprite = w.sprite;
-			this.interval = w.interval;
-			this.minDelay = w.minDelay;
-			this.maxDelay = w.maxDelay;
-			this.layers = w.layers;
-			this.angle = w.angle;
-			this.speed = w.speed;
-			this.aimed = w.aimed;
-			this.color = w.color;
-			this.easing = w.easing;
-			this.fadeEasing = w.fadeEasing;
-		}
-	}
-
-	/** Timing of a sweep: radius, frames and repeats with the easings in and out. */
-	public static final class Timing extends Object {
-		public float radius;
-		public int duration, delay, repeat;
-		public com.badlogic.gdx.math.Interpolation easeIn, easeOut;
-
-		public Timing(){};
-	}
-
-	public static final class Config extends Object {
+	public static class Config extends Object {
 		public int lifetime, layers, frames, steps, order, kind;
 		public float speed, offsetX;
 		public boolean mirror;
@@ -80,6 +48,7 @@ public final class SweepEffect extends ParticleEntity {
 		public Config(){};
 		
 		public Config(Config config) {
+			config.settle();
 			this.lifetime = config.lifetime;
 			this.tint = config.tint;
 			this.layers = config.layers;
@@ -93,8 +62,77 @@ public final class SweepEffect extends ParticleEntity {
 			this.offsetX = config.offsetX;
 			this.kind = config.kind;
 		}
+
+		/** Copies the fields of a subclass that names them otherwise; nothing to do here. */
+		void settle() {}
 	}
 	
+	/**
+	 * Config under the names the boss scripts set: aimed is mirror, color is tint, sprite is kind,
+	 * count is lifetime, interval is frames, minDelay is steps, maxDelay is order, angle is
+	 * offsetX, easing is from and fadeEasing is to (layers and speed are Config's own). settle()
+	 * copies those that were set over before a sweep reads the Config fields.
+	 */
+	public static final class Wave extends Config {
+		public int count, sprite, interval, minDelay, maxDelay, delay;
+		public float angle;
+		public boolean aimed = true;
+		public com.badlogic.gdx.graphics.Color color;
+		public com.badlogic.gdx.math.Interpolation easing, fadeEasing;
+
+		public Wave(){};
+
+		/** Shallow copy; color and the easings are shared with w. */
+		public Wave(Wave w) {
+			super(w);
+			this.count = w.count;
+			this.sprite = w.sprite;
+			this.interval = w.interval;
+			this.minDelay = w.minDelay;
+			this.maxDelay = w.maxDelay;
+			this.delay = w.delay;
+			this.angle = w.angle;
+			this.aimed = w.aimed;
+			this.color = w.color;
+			this.easing = w.easing;
+			this.fadeEasing = w.fadeEasing;
+		}
+
+		@Override
+		void settle() {
+			if (count != 0) lifetime = count;
+			if (sprite != 0) kind = sprite;
+			if (interval != 0) frames = interval;
+			if (minDelay != 0) steps = minDelay;
+			if (maxDelay != 0) order = maxDelay;
+			if (angle != 0f) offsetX = angle;
+			mirror = aimed;
+			if (color != null) tint = color;
+			if (easing != null) from = easing;
+			if (fadeEasing != null) to = fadeEasing;
+		}
+	}
+
+	/**
+	 * Params under the names the boss scripts set: duration is count, delay is interval, repeat
+	 * (a frame count here) is gap, easeIn is start and easeOut is end; radius is Params' own.
+	 */
+	public static final class Timing extends Params {
+		public int duration, delay, repeat, warmup;
+		public com.badlogic.gdx.math.Interpolation easeIn, easeOut;
+
+		public Timing(){};
+
+		@Override
+		void settle() {
+			if (duration != 0) count = duration;
+			if (delay != 0) interval = delay;
+			if (repeat != 0) gap = repeat;
+			if (easeIn != null) start = easeIn;
+			if (easeOut != null) end = easeOut;
+		}
+	}
+
 	/**
 	 * setGlowSize(1) stores 2.4, and getGlowSize then returns 1.
 	 */
@@ -127,6 +165,8 @@ public final class SweepEffect extends ParticleEntity {
 		Config config, 
 		Params params
 	) {
+		config.settle();
+		params.settle();
 		this.setDrawMode(1);
 		this.setRotation(0.0f);
 		this.blendMode = GameConstants.BLEND_SWEEP;
@@ -194,6 +234,12 @@ public final class SweepEffect extends ParticleEntity {
 		this.addAction(queue.lifecycle.remove(this));
 		this.startQueue();
 		
+		return this;
+	}
+
+	/** Moves with target from now on, keeping where it stands now (attachToParent). */
+	public final SweepEffect follow (com.symeto.SymeTo.bullet.Bullet2 target) {
+		attachToParent(target);
 		return this;
 	}
 }

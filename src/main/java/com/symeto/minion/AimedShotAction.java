@@ -27,7 +27,7 @@ final class AimedShotAction extends PooledItem {
     private GameScreen screen;
     private GameStage stage;
     private CharacterDef cDef;
-    private TimedSet<Bullet2> children;
+    private TimedSet children;
     private LaserParams config;
 
     @Override

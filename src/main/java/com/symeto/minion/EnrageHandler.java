@@ -21,7 +21,7 @@ final class EnrageHandler extends Handler {
     private BossEnemy owner;
     private GameStage stage;
     private GameScreen screen;
-    private TimedSet<Bullet2> children;
+    private TimedSet children;
     private boolean eUp;
 
     @Override

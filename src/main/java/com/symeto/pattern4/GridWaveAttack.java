@@ -17,11 +17,11 @@ import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 import com.symeto.content.spells.SpellNames;
 
-final class GridWaveAttack extends PatternEnemy {
+public final class GridWaveAttack extends PatternEnemy {
 
 	private int colorId;
 
-	GridWaveAttack(GameScreen game, GameStage phase) {
+	public GridWaveAttack(GameScreen game, GameStage phase) {
 		super(game, phase);
 	}
 
@@ -135,7 +135,7 @@ final class GridWaveAttack extends PatternEnemy {
 	}
 
 	/** The stage's name for cast. */
-	final void computeAspectScale(ColorScheme cardColor) {
+	public final void computeAspectScale(ColorScheme cardColor) {
 		cast(cardColor);
 	}
 }

@@ -18,11 +18,11 @@ import com.symeto.effects.RingEffect;
 import com.symeto.effects.SweepEffect;
 import com.symeto.content.spells.SpellNames;
 
-final class RingBurstAttack extends PatternEnemy {
+public final class RingBurstAttack extends PatternEnemy {
 
 	private int colorId;
 
-	RingBurstAttack(GameScreen game, GameStage phase) {
+	public RingBurstAttack(GameScreen game, GameStage phase) {
 		super(game, phase);
 	}
 
@@ -153,7 +153,7 @@ final class RingBurstAttack extends PatternEnemy {
 	}
 
 	/** The stage's name for cast. */
-	final void computeAspectScale(ColorScheme cardColor) {
+	public final void computeAspectScale(ColorScheme cardColor) {
 		cast(cardColor);
 	}
 }

@@ -19,11 +19,11 @@ import com.symeto.GameScreen;
 import com.symeto.effects.RingEffect;
 import com.symeto.content.spells.SpellNames;
 
-final class SpiralAttack extends PatternEnemy {
+public final class SpiralAttack extends PatternEnemy {
 
 	private int colorId;
 
-	SpiralAttack(GameScreen game, GameStage phase) {
+	public SpiralAttack(GameScreen game, GameStage phase) {
 		super(game, phase);
 	}
 
@@ -187,7 +187,7 @@ final class SpiralAttack extends PatternEnemy {
 
 
 	/** The stage's name for cast. */
-	final void castSpiral(ColorScheme cardColor, boolean antiClockwise) {
+	public final void castSpiral(ColorScheme cardColor, boolean antiClockwise) {
 		cast(cardColor, antiClockwise);
 	}
 }

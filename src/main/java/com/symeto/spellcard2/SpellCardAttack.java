@@ -41,6 +41,8 @@ public class SpellCardAttack extends Boss {
     public final com.symeto.SymeTo.actions.ActionFactory2 sequenceActions = actions;
     /** What the intro queues last (SpellAttacks.intro): the tasks left by showLoading. */
     public final Runnable onFinish;
+    /** The game's assets under the name the bosses read them by (game.content). */
+    public final com.symeto.SymeTo.assets.GameAssets content;
 
     public SpellCardAttack(com.symeto.GameScreen victim, com.symeto.SymeTo.debug.GameStage caster) {
         super(victim, caster);
@@ -51,6 +53,7 @@ public class SpellCardAttack extends Boss {
             }
         };
         onFinish = runPendingTasks;
+        content = victim.content;
     }
 
     /**
@@ -666,6 +669,10 @@ public class SpellCardAttack extends Boss {
      * Comes in: glides to point over frames (eased with Easing.SMOOTH, else linearly) and stays
      * settle frames more before the rest of the script.
      */
+    /** SpiralEnemy's names for two template steps: the glow entrance (moveIn) and the tint set once shown. */
+    public void startHover(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    public void setBounds(Color color) { setColor(color); }
+
     public void moveIn(float frames, com.badlogic.gdx.math.Vector2 point, int easing, float settle) {
         beginScript();
         perform(actions.motion.moveTo(this, point, (int) frames, easing == com.symeto.SymeTo.direction.Easing.SMOOTH ? Interpolation.d : Interpolation.a));

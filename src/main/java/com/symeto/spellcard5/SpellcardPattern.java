@@ -589,7 +589,7 @@ public final class SpellcardPattern extends SpellCardAttack {
                         pending -= 1f;
                         float x = GameUtils.shuffledPosition(-spread / 2f, spread / 2f, index, seed);
                         position.a(x, stage.spawnManager.top.b);
-                        position.g(emitter.heading.angle());
+                        position.g(emitter.heading.f());
                         AimedShot lead = screen.aimedShots.obtain(screen, stage).configure(head);
                         // Phase 3 lets the lead and its segments go 700 units past the edge before
                         // removal, against 200 in the other phases.

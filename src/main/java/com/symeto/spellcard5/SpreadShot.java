@@ -18,6 +18,9 @@ final class SpreadShot extends PatternEnemy
 {
     private int level;
 
+    /** Scratch vector for the volley's move target; set fresh before each use. */
+    private final com.badlogic.gdx.math.Vector2 tempVector = new com.badlogic.gdx.math.Vector2();
+
     SpreadShot(GameScreen screen, GameStage stage)
     {
         super(screen, stage);
@@ -70,9 +73,9 @@ final class SpreadShot extends PatternEnemy
                         // The aim is read when this call runs, after the wait, not when the volley
                         // starts. tempVector is set fresh here because it is shared.
                         final float aimAngle = screen.aim.angleTo(center);
-                        tempVector.set(0.0f, 200.0f);
-                        tempVector.rotate(aimAngle);
-                        center.addAction(actions.basic.moveTo(center, tempVector.x, tempVector.y, 40, Interpolation.d, 35));
+                        tempVector.a(0.0f, 200.0f);
+                        tempVector.f(aimAngle);
+                        center.addAction(actions.basic.moveTo(center, tempVector.a, tempVector.b, 40, Interpolation.d, 35));
                         center.delay(35);
                         center.addAction(actions.basic.remove(center));
                     }

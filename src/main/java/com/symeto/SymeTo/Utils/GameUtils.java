@@ -512,6 +512,26 @@ public final class GameUtils {
         return seededLerp(low, high, index, seed);
     }
 
+    /**
+     * A point on the edge of path into ref, the index-th of a shuffled walk round it (seededLerp
+     * over the perimeter): from the bottom-left corner along the bottom, up the right, back along the
+     * top and down the left side.
+     */
+    public static void pointOnPath(RectGenerator path, com.badlogic.gdx.math.Vector2 ref, final int index, final int seed) {
+        float w = path.maxX - path.minX;
+        float h = path.maxY - path.minY;
+        float d = seededLerp(0f, 2f * (w + h), index, seed);
+        if (d < w) {
+            ref.a(path.minX + d, path.minY);
+        } else if (d < w + h) {
+            ref.a(path.maxX, path.minY + (d - w));
+        } else if (d < 2f * w + h) {
+            ref.a(path.maxX - (d - w - h), path.maxY);
+        } else {
+            ref.a(path.minX, path.maxY - (d - 2f * w - h));
+        }
+    }
+
     /** sampleInRect under the name the ring spells call: a shuffled point of gen into ref. */
     public static void shuffleArray(RectGenerator gen, com.badlogic.gdx.math.Vector2 ref, final int factor, final int seed) {
         sampleInRect(gen, ref, factor, seed);

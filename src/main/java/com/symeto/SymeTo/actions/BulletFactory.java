@@ -1199,4 +1199,39 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     }
     /** The runnable run once, in the bullet's queue (motion.call(bullet, step)). */
     public final TextStyle call(Bullet2 owner, Runnable action) { return createCall(action); }
+    public final TextStyle approach(Bullet2 b, Bullet2 center, float from, float to, float frames, Interpolation path, float radius, Runnable next) {
+        return orbit(b, center, from, to, frames, path, radius, next);
+    }
+    /** The bullet is put at the point, read when the step runs (curves.moveTo(boss, target), motion.moveTo(marker, position)). */
+    public final TextStyle moveTo(final Bullet2 b, final Vector2 point) { return set(() -> b.setPosition(point.a, point.b)); }
+    /** The bullet is put where target stands (moveBuilder.moveTo(bullet, boss)). */
+    public final TextStyle moveTo(final Bullet2 b, final Bullet2 target) { return set(() -> b.setWorldPosition(target.worldPosition)); }
+    /** Turns by to - from degrees over frames (motion.orbit(bullet, 0f, 700f, 150, path)). */
+    public final TextStyle orbit(Bullet2 b, float from, float to, int frames, Interpolation path) { return createRotateBy(b, to - from, frames, path); }
+    /** The bullet moves on at speed (bulletMovement.launch(core, speed, 0)). */
+    public final TextStyle launch(Bullet2 b, float speed, int unused) { return cruise(b, speed); }
+    /** The bullet closes factor of its gap to target each frame (motion.track(wave, player, false, 0.1f, 0)). */
+    public final TextStyle track(Bullet2 b, Bullet2 target, boolean unused, float factor, int unusedFrames) { return createFollow(b, target, factor); }
+    public final TextStyle scaleTo(TintedActor t, float scale, int frames) { return scaleTo(t, scale, frames, Interpolation.a); }
+    /** Speeds up by acceleration a frame to maxSpeed (movement.drift(shot, 1000f, 2f, 400)), as launch. */
+    public final TextStyle drift(Bullet2 b, float maxSpeed, float acceleration, int frames) { return launch(b, maxSpeed, acceleration, frames); }
+    /** The speed tween under the names wobble(b, from, to, frames, path) and turn(b, from, to, angle, frames, path). */
+    public final TextStyle wobble(Bullet2 b, float from, float to, int frames, Interpolation path) { return createSpeedTween(b, from, to, 90f, frames, path, frames); }
+    public final TextStyle turn(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    /** The scale eases to (x, y) over frames, as scaleTo (tweens.tween(boss, 0f, scaleY, 10, path) squashes it). */
+    public final TextStyle tween(TintedActor t, float x, float y, int frames, Interpolation path) { return scaleTo(t, x, y, frames, path); }
+    /** The item's bullets put on once (control.run(volley)). */
+    public final com.symeto.SymeTo.l.style.CircleStyle run(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return tasks.spawnList(item); }
+    /**
+     * A group node's own scale (Bullet2.scaleX/scaleY, which its children's offsets follow) eases to
+     * scale over frames (movement.scaleTo(root, 1f, 30, path) on a plain Bullet2; a TintedActor takes
+     * the sprite-scale overload above).
+     */
+    public final TextStyle scaleTo(final Bullet2 b, float scale, int frames, Interpolation path) {
+        return tweenValue(new Channel() { public float get() { return b.scaleX; } public void set(float v) { b.setScale(v); } }, scale, frames, path);
+    }
+    /** The pivot's scale eases to scale (tween.tweenTo(pivot, 2.5f, 55, path) spreads its shooters). */
+    public final TextStyle tweenTo(Bullet2 b, float scale, int frames, Interpolation path) { return scaleTo(b, scale, frames, path); }
+    /** createPulse on a plain group node: its own scale eases to scale (delay.createPulse(group, 10f, 3f, frames, path)). */
+    public final TextStyle createPulse(Bullet2 b, float scale, float unused, int frames, Interpolation path) { return scaleTo(b, scale, frames, path); }
 }

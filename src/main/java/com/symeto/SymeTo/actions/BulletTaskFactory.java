@@ -866,4 +866,13 @@ public final class BulletTaskFactory {
             boolean withBullets, com.symeto.SymeTo.Utils.SoundPlayer sound, com.symeto.SymeTo.anchors.ColorScheme scheme, com.symeto.SymeTo.sound.SpritePool pool, Runnable next) {
         moves.castMagicCircle(pe, stage, clockwise, frames, rotation, withBullets, null, scheme, sound, next);
     }
+    /** The bullet put on its spawner (spawning.appear(pivot)). */
+    public final CircleStyle appear(Bullet2 bullet) { return spawnOnce(bullet); }
+    /** The sound cue played once (spawn.create(stage, sounds.warning)). */
+    public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, final com.symeto.SymeTo.Utils.SoundPlayer sound) { return moves.createCall(() -> sound.play()); }
+    /** The shot put on at position, turned by rotation, on parent (spawner.fire(shot, position, angle, null)). */
+    public final CircleStyle fire(Bullet2 bullet, Vector2 position, Rotation rotation, Bullet2 parent) { return spawnAt(bullet, position, rotation, parent); }
+    /** The item's bullets put on once (scripts.call(ring)). */
+    public final CircleStyle call(PooledItem item) { return spawnList(item); }
+    public final CircleStyle call(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
 }

@@ -51,4 +51,10 @@ public final class PositionCalculator {
 	public final Vector2 nextPosition(int x, int y) { return toPosition(x, y); }
 	public final Vector2 offset(int x, int y) { return toPosition(x, y); }
 	public final Vector2 range(int x, int y) { return toPosition(x, y); }
+
+	/**
+	 * The tint a boss takes once shown (SpiralEnemy sets it where the other bosses set their
+	 * theme's boss colour); plain white, no tint.
+	 */
+	public final com.badlogic.gdx.graphics.Color enemyBounds = new com.badlogic.gdx.graphics.Color(com.badlogic.gdx.graphics.Color.a);
 }

@@ -1107,6 +1107,8 @@ public final class ContentSets
 	public static final class PalettesBoss
 	{
 		public com.symeto.SymeTo.anchors.ColorScheme primary = com.symeto.SymeTo.anchors.ColorScheme.PALETTE_A;
+		/** The boss's own tint: the main colour of primary. */
+		public com.badlogic.gdx.graphics.Color base = primary.base;
 	}
 
 	public static final class PlayerSprites
@@ -1283,6 +1285,36 @@ public final class ContentSets
 	public static final class Hud
 	{
 		public final HudPanels panels = new HudPanels();
+		public final HudControls controls = new HudControls();
+	}
+
+	/** The play's tap blocker, which the menus switch on while a dialog is up; the play screen hands it in. */
+	public static final class HudControls
+	{
+		public com.symeto.SymeTo.debug.WindowStack blocker;
+	}
+
+	/** A region that also carries the background region drawn under it (the fade overlay reads it). */
+	public static final class OverlayRegion extends o
+	{
+		public o background;
+
+		OverlayRegion(o region, o background)
+		{
+			super(region);
+			this.background = background;
+		}
+	}
+
+	/** The laser regions: the beam's repeated body and its end cap. */
+	public static final class LaserAtlas
+	{
+		public final LaserBeam beam = new LaserBeam();
+	}
+
+	public static final class LaserBeam
+	{
+		public o body, tip;
 	}
 
 	public static final class HudPanels
@@ -1300,6 +1332,15 @@ public final class ContentSets
 	{
 		public AtlasHolder spellS;
 		public AtlasHolder spellT;
+	}
+
+	/** The entries that point at shaders; run after ShaderLoader.compileShaders, which fills them. */
+	public static void linkShaders(GameAssets a)
+	{
+		a.shaders.defaultShader = a.shaders.alphaShader;
+		a.shaders.thresholdShader = a.shaders.textureCutShader;
+		a.textures.leftGlow = a.shaders.colorAnimationShader;
+		a.effects.resultOverlay = a.shaders.textureCutShader;
 	}
 
 	public static void load(GameAssets a, TextureAtlas game, TextureAtlas ui)
@@ -1508,12 +1549,15 @@ public final class ContentSets
 		a.localization.standard.dialogStyle = a.ui.highlights.dialogStyle;
 		a.localization.standard.hotbarStyle = BS(ui,"hotbar-button");
 		a.shaders.backdrop = a.masks.noiseTexture2;
-		a.shaders.centerGlow = a.shaders.colorAnimationShader;
-		a.shaders.defaultShader = a.shaders.alphaShader;
-		a.shaders.leftGlow = a.shaders.colorAnimationShader;
-		a.shaders.rightGlow = a.shaders.colorAnimationShader;
-		a.shaders.sweep = a.textures.flash;
-		a.shaders.thresholdShader = a.shaders.textureCutShader;
+		a.shaders.centerGlow = a.masks.noiseTexture5;
+		a.shaders.leftGlow = a.masks.noiseTexture4;
+		a.shaders.rightGlow = a.masks.noiseTexture4;
+		a.shaders.sweep = a.sounds.flash;
+		a.textures.topFrame = new com.symeto.SymeTo.Utils.effects.EmptyAnimation(null);
+		a.textures.bottomFrame = new com.symeto.SymeTo.Utils.effects.EmptyAnimation(null);
+		a.textures.ringTexture = SS(game,"ring-texture");
+		a.laserAtlas.beam.body = R(game,"laser-beam-body");
+		a.laserAtlas.beam.tip = R(game,"laser-beam-tip");
 		a.ui.animations.menuIcon = A(ui,"menu-icon");
 		a.ui.buttonStyles.scrollSound = a.sounds.uiSounds.scrollPaneTick;
 		a.ui.iconAtlas.reward = R(ui,"reward-icon");
@@ -1549,7 +1593,6 @@ public final class ContentSets
 		a.effects.defeatFlash = a.effects.clipAk;
 		a.effects.defeatRing = a.effects.clipAl;
 		a.effects.explosions.small = a.sounds.gameSounds.explosion;
-		a.effects.resultOverlay = R(game,"result-overlay");
 		a.effects.ring = a.effects.clipA;
 		a.effects.ringFlash = a.effects.clipB;
 		a.effects.ringRegion = R(game,"ring-region");

@@ -175,6 +175,8 @@ public final class GameAssets extends AssetManager
 	public AtlasSet.TitleSprites titleSprites;
 	public AtlasSet.StageIcons stageIcons;
 	public TextureSet textures;
+	/** The laser regions the lasers draw their beam with; set by ContentSets.load. */
+	public final ContentSets.LaserAtlas laserAtlas = new ContentSets.LaserAtlas();
 	/** Screen-wide fade and dim levels, driven by GameScreen's fade, dim and undim. */
 	public final ScreenFade screenFade = new ScreenFade();
 
@@ -1132,6 +1134,7 @@ public final class GameAssets extends AssetManager
 		ContentSets.load(this, ingameAtlas, uiAtlas);
 		// Shaders queued by loadShaders are compiled last, after all texture groups are filled.
 		shaders.compileShaders();
+		ContentSets.linkShaders(this);
 
 	}
 }

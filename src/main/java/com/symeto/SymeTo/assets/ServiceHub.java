@@ -6,7 +6,7 @@ import com.symeto.SymeTo.direction.Language;
  * The asset manager and language are fixed at construction. bundle starts as null and can be
  * reassigned at any time.
  */
-public final class ServiceHub {
+public final class ServiceHub extends com.badlogic.gdx.utils.l {
     /** Entries the stages, menus and panels read under these names; see ContentSets. */
     public final ContentSets.ServiceButtons buttons = new ContentSets.ServiceButtons();
     public final ContentSets.ServiceHud hud = new ContentSets.ServiceHud();
@@ -73,5 +73,21 @@ public final class ServiceHub {
 
     public final String format(String key, Object... args) {
         return bundle.a(key, args);
+    }
+
+    /** The hub read as the string bundle itself (a tab keeps it as its strings): lookups go to the loaded bundle. */
+    @Override
+    public final String a(String key) {
+        return bundle.a(key);
+    }
+
+    @Override
+    public final String a(String key, Object... args) {
+        return bundle.a(key, args);
+    }
+
+    @Override
+    public final java.util.Locale getLocale() {
+        return bundle != null ? bundle.getLocale() : locale;
     }
 }

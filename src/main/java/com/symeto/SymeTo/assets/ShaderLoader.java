@@ -9,11 +9,9 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 public final class ShaderLoader {
     /** Entries the stages, menus and panels read under these names; see ContentSets. */
     public com.badlogic.gdx.graphics.m backdrop;
-    public com.badlogic.gdx.graphics.glutils.ShaderProgram centerGlow;
+    /** The mask textures the level select and replay slot sweeps bind on unit 1; set by ContentSets.load. */
+    public com.badlogic.gdx.graphics.m centerGlow, leftGlow, rightGlow, sweep;
     public com.badlogic.gdx.graphics.glutils.ShaderProgram defaultShader;
-    public com.badlogic.gdx.graphics.glutils.ShaderProgram leftGlow;
-    public com.badlogic.gdx.graphics.glutils.ShaderProgram rightGlow;
-    public com.badlogic.gdx.graphics.glutils.ShaderProgram sweep;
     public com.badlogic.gdx.graphics.glutils.ShaderProgram thresholdShader;
     private com.badlogic.gdx.assets.AssetManager assetManager;
 

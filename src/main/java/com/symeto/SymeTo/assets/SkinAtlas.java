@@ -62,7 +62,9 @@ public final class SkinAtlas
 	public CheckboxStyles toggles;
 	public FrameStyles messageBox, message;
 	public IconAtlas icons;
-	public ButtonStyles buttons, button;
+	public ButtonStyles buttons;
+	/** The button group as the shop's retry button reads it: itself the plain (normal) button style, with back and mapping. */
+	public ButtonSet button;
 	public com.badlogic.gdx.h.a.b.a_2.a_3 page;
 	public final ContentSets.SkinSeparators separators = new ContentSets.SkinSeparators();
 	/** Groups the menus, tabs and popups read that the groups above do not hold. */
@@ -154,7 +156,8 @@ public final class SkinAtlas
 		this.toggles = this.checkboxStyles;
 		this.messageBox = this.message = this.frameStyles;
 		this.icons = this.iconAtlas;
-		this.buttons = this.button = this.buttonStyles;
+		this.buttons = this.buttonStyles;
+		this.button = new ButtonSet(this.buttonStyles);
 		this.difficultyStyles = new DifficultyStyles(uiTextureAtlas);
 		this.backgrounds = new Backgrounds(uiTextureAtlas);
 		this.tabStyles = new TabStyles(uiTextureAtlas);
@@ -1089,6 +1092,19 @@ public final class SkinAtlas
 			this.graze = this.grazeMpRecover;
 			this.movement = this.movementProportion;
 			this.nearEnemy = this.nearEnemyDefeatBonus;
+		}
+	}
+
+	/** The plain button style (normal-button) that also carries the back and mapping styles its readers take from it. */
+	public static final class ButtonSet extends com.badlogic.gdx.h.a.b.a_2.a_3
+	{
+		public com.badlogic.gdx.h.a.b.a_2.a_3 back, mapping;
+
+		ButtonSet(ButtonStyles styles)
+		{
+			super(styles.normalButton);
+			this.back = styles.back;
+			this.mapping = styles.mapping;
 		}
 	}
 }

@@ -20,7 +20,8 @@ public final class SoundBank extends PoolGroup<SpritePool> {
     public com.symeto.SymeTo.Utils.NamedAlpha pattern3Entry = com.symeto.GameConstants.BOSS_THEME;
     public com.symeto.SymeTo.Utils.NamedAlpha pattern4Entry = com.symeto.GameConstants.BOSS_THEME;
     public com.symeto.SymeTo.Utils.NamedAlpha pattern4Spell = com.symeto.GameConstants.STAGE_THEME;
-    public com.badlogic.gdx.graphics.g2d.o resultOverlay;
+    /** The result panel's clipping shader; set by ContentSets.linkShaders. */
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram resultOverlay;
     public com.symeto.SymeTo.sound.SpritePool ring;
     public com.symeto.SymeTo.sound.SpritePool ringFlash;
     public com.badlogic.gdx.graphics.g2d.o ringRegion;

@@ -31,7 +31,9 @@ public final class SoundManager {
     /** The UI group under the names the menus read it by; each is uiSounds. */
     public UiSounds bank, menu, ui;
     /** Cues read straight off the manager; each is the GameSounds player of the same name, set by loadCues. */
-    public SoundPlayer alert, ambience, appear, bigShot, cast, charge, heavyCharge, shot, snakeEnd, snakeStart, spellCard, spellStart, spellTheme, warning;
+    public SoundPlayer alert, ambience, appear, bigShot, cast, charge, heavyCharge, shot, snakeEnd, snakeStart, spellCard, warning;
+    /** The tracks a boss's spell sequence switches to (previousSpell, setSpell). */
+    public com.symeto.SymeTo.Utils.NamedAlpha spellStart = com.symeto.GameConstants.BOSS_THEME, spellTheme = com.symeto.GameConstants.BOSS_THEME;
     /** Bullet sprites the boss stages read off the manager (their followers and shots); set by ContentSets.load. */
     public com.symeto.SymeTo.Utils.SpriteSequence clip, shotHigh, shotLow, shotMid;
     /** More cues read off the manager, each one of the in-game players; set by loadCues. */
@@ -244,8 +246,6 @@ public final class SoundManager {
         snakeEnd = gameSounds.snakeEnd;
         snakeStart = gameSounds.snakeStart;
         spellCard = gameSounds.spellCard;
-        spellStart = gameSounds.spellStart;
-        spellTheme = gameSounds.spellTheme;
         warning = gameSounds.warning;
         bossDefeat = gameSounds.bossDefeat;
         bossExplosion = gameSounds.bossDeadExplosion;

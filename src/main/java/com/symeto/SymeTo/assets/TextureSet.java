@@ -42,9 +42,15 @@ public final class TextureSet {
 
     public ShaderProgram flash;
     /** In-game regions under the names the stages read them by; set by resolveRegions after loading. */
-    public com.badlogic.gdx.graphics.g2d.o aura, background, bossEntrance, bossOverlay, bottomFrame, cast, charge, chargeTexture, clearBadge, clouds, cutIn, empty, glow, leftGlow, magicCircle, orbit, overlay, ringTexture, scoreIcon, separator, spark, spellBackground, stageBackground, starfield, topFrame, trail, white;
+    public com.badlogic.gdx.graphics.g2d.o aura, background, bossEntrance, bossOverlay, cast, charge, chargeTexture, clearBadge, clouds, cutIn, empty, glow, magicCircle, orbit, scoreIcon, separator, spark, spellBackground, stageBackground, starfield, trail, white;
+    /** The stage overlay region; its background is the region the fade overlay fills the screen with. */
+    public ContentSets.OverlayRegion overlay;
+    /** The level select's left sweep program (set by ContentSets.linkShaders after compiling). */
+    public ShaderProgram leftGlow;
+    /** The level select's top and bottom frame effects; set by ContentSets.load. */
+    public com.symeto.SymeTo.Utils.effects.Animation topFrame, bottomFrame;
     /** Sprite pairs and effect pools the stages read among these regions; set by ContentSets.load. */
-    public com.symeto.SymeTo.Utils.SpriteSequence beam, beamTexture, glowTexture, laserTexture;
+    public com.symeto.SymeTo.Utils.SpriteSequence beam, beamTexture, glowTexture, laserTexture, ringTexture;
     public com.symeto.SymeTo.sound.SpritePool chargeFlash, coreFlashTexture, hitSparkTexture, planet, planetRing, ringInner, ringOuter, warpMarkerTexture;
 
     /** Region groups the HUD, tutorial and result panels read; set by resolveRegions after loading. */
@@ -140,7 +146,6 @@ public final class TextureSet {
         background = atlas.findRegion("background");
         bossEntrance = atlas.findRegion("boss-entrance");
         bossOverlay = atlas.findRegion("boss-overlay");
-        bottomFrame = atlas.findRegion("bottom-frame");
         cast = atlas.findRegion("cast");
         charge = atlas.findRegion("charge");
         chargeTexture = atlas.findRegion("charge-texture");
@@ -149,18 +154,15 @@ public final class TextureSet {
         cutIn = atlas.findRegion("cut-in");
         empty = atlas.findRegion("empty");
         glow = atlas.findRegion("glow");
-        leftGlow = atlas.findRegion("left-glow");
         magicCircle = atlas.findRegion("magic-circle");
         orbit = atlas.findRegion("orbit");
-        overlay = atlas.findRegion("overlay");
-        ringTexture = atlas.findRegion("ring-texture");
+        overlay = new ContentSets.OverlayRegion(atlas.findRegion("overlay"), atlas.findRegion("overlay-background"));
         scoreIcon = atlas.findRegion("score-icon");
         separator = atlas.findRegion("separator");
         spark = atlas.findRegion("spark");
         spellBackground = atlas.findRegion("spell-background");
         stageBackground = atlas.findRegion("stage-background");
         starfield = atlas.findRegion("starfield");
-        topFrame = atlas.findRegion("top-frame");
         trail = atlas.findRegion("trail");
         white = atlas.findRegion("white");
         tutorial = new Tutorial();

@@ -1877,4 +1877,33 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     public interface BulletCounter {
         void increment();
     }
+
+    /** addChild under the chains' name: the next link becomes this one's child. */
+    public final void attachChild(Bullet2 child) {
+        this.addChild(child);
+    }
+
+    /** The object takes over a velocity (copied, not shared). */
+    public void copyVelocity(Vector2 source) {
+        this.velocity.a(source);
+    }
+
+    /** The set-up block of a linked object, under the bosses' names: a sequence (begin/endSequence). */
+    public final void beginSetup() {
+        this.beginSequence();
+    }
+
+    public final FrameScheduler endSetup() {
+        return this.endSequence();
+    }
+
+    /** The object keeps its offset relative to the parent it is attached to (lockToParent). */
+    public final void setRelative() {
+        this.lockToParent();
+    }
+
+    /** The object keeps its own angle after setParent (disableInheritRotation). */
+    public final void lockAngle() {
+        this.disableInheritRotation();
+    }
 }

@@ -15,7 +15,14 @@ public interface Callbacks {
    public abstract static class DualArgCallback implements ad.a_2, Poolable {
       public ObjectPool owner;
 
-      public void onEvent(PatternEnemy enemy, ManagedEntity entity) { onHit(enemy, entity); }
+      public void onEvent(PatternEnemy enemy, ManagedEntity entity) {
+         onHit(enemy, entity);
+         onEvent((com.symeto.SymeTo.enemy.attack.EnemyBase) enemy, (com.symeto.SymeTo.bullet.hit.HitInfo) entity);
+      }
+
+      /** The same hit, for the callbacks that take the enemy and the hitting entity more generally. */
+      public void onEvent(com.symeto.SymeTo.enemy.attack.EnemyBase enemy, com.symeto.SymeTo.bullet.hit.HitInfo item) {
+      }
 
       /** The hit callbacks override the hook under this name instead. */
       public void onHit(PatternEnemy enemy, ManagedEntity entity) {

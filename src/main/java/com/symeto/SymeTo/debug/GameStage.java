@@ -246,6 +246,7 @@ public abstract class GameStage {
     bounds = new RectGenerator(new Vector2(0f, 0f), stageSize.height, stageSize.width);
     viewport.setBounds(stageSize);
     areas = new Areas(stageSize);
+    outline = areas;
     spriteSet = areas;
     arena = areas;
     playfield = areas;
@@ -1214,6 +1215,8 @@ public abstract class GameStage {
   public Areas playArea;
   public Areas field;
   public Areas area;
+  /** The field's areas under the name the outline spells walk the field's edge (outline.path) by. */
+  public Areas outline;
   /** Percent positions on the field (PositionCalculator), under the name some content uses. */
   public PositionCalculator layout;
 
@@ -1246,6 +1249,8 @@ public abstract class GameStage {
     public com.symeto.SymeTo.enemy.attack.PlayerShip player;
     /** The length of the field's edge. */
     public final float perimeter;
+    /** The field's edge (bounds), as the outline spells walk it (GameUtils.pointOnPath). */
+    public final RectGenerator path;
     /** The field, under the name the sprites' checks test positions against. */
     public final RectGenerator sprites;
     /** The area a boss flashes about in (wanderArea). */
@@ -1275,6 +1280,7 @@ public abstract class GameStage {
       moveTarget = home;
       anchor = home;
       perimeter = 2f * (bounds.width + bounds.height);
+      path = bounds;
       side = new RectGenerator(new Vector2(-size.height / 4f, 0f), size.height / 2f - 100, size.width - 100);
       sprites = bounds;
       flashSprite = wanderArea;
@@ -1620,6 +1626,13 @@ public abstract class GameStage {
 
   /** While set, the stage's sequences run (the start and end actions switch it). */
   public boolean sequenceEnabled;
+  /** Held while a boss's cut-in plays (its start hook sets it, its end hook clears it). */
+  public boolean locked;
+
+  public final void setLocked(boolean on) {
+    locked = on;
+  }
+
   /** Set once the stage has ended or started over: the score stands. */
   public boolean scoreLocked;
   /** Told as the stage ends (renderHooks), starts (updateHooks) and is announced (preUpdateHooks). */

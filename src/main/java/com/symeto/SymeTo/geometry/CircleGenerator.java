@@ -47,6 +47,12 @@ public final class CircleGenerator extends PointGenerator
       return vector;
    }
 
+   /** generate under the name the scatter patterns use (pattern3/ScatterPattern). */
+   public final Vector2 next(RandomSource numGen, boolean newCopy)
+   {
+      return generate(numGen, newCopy);
+   }
+
    /** generate under the name the content uses: a random point inside the circle. */
    public final Vector2 randomPoint(RandomSource numGen, boolean newCopy)
    {

@@ -226,6 +226,11 @@ public class PopupActor extends LayoutTable {
         popIn();
     }
 
+    /** show under the name the result panel is opened by once the coin offer ends. */
+    public final void open() {
+        popIn();
+    }
+
     /** Hides the popup by zoomOut. */
     public final void hide(float duration) {
         zoomOut(duration);

@@ -638,8 +638,8 @@ public final class PetalStage extends SpellCardAttack {
       this.setVisible(true);
    }
 
-   /** Flashes the boss in color at strength. */
-   final void tint(Color color, float strength) {
+   /** Flashes the boss in color at strength (the other bosses' flash of size 40 at this step). */
+   public final void tint(Color color, float strength) {
       this.flash(color, strength);
    }
 

@@ -23,6 +23,37 @@ public final class BurstShot extends BasicEntity {
         public Color color;
         public int layer;
         public int delay;
+
+        // Settings under the names the stage scripts use; settle() carries those that were set
+        // into the fields above before the shot starts.
+        /** The shot's width; kept for the scripts that set it. */
+        public float size;
+        /** How far the shot travels from origin, like distance. */
+        public float range;
+        /** Start point, like from. */
+        public Vector2 origin;
+        /** Direction of travel; to lies range along it from origin. */
+        public Vector2 direction;
+        /** Rotation the shot turns to, like angle. */
+        public float spread;
+        /** Constant travel speed, like startSpeed and endSpeed. */
+        public float speed;
+        /** Frames of travel, like frames. */
+        public int duration;
+        /** Easing of the travel, like interp. */
+        public Interpolation easing;
+
+        final void settle() {
+            if (this.range > 0f) this.distance = this.range;
+            if (this.origin != null) this.from = this.origin;
+            if (this.direction != null && this.from != null) {
+                this.to = new Vector2(this.direction).e().b(this.distance).c(this.from);
+            }
+            if (this.spread != 0f) this.angle = this.spread;
+            if (this.speed > 0f) this.startSpeed = this.endSpeed = this.speed;
+            if (this.duration > 0) this.frames = this.duration;
+            if (this.easing != null) this.interp = this.easing;
+        }
     }
    
     private ReflectionCalculator calculator;
@@ -30,6 +61,12 @@ public final class BurstShot extends BasicEntity {
     public BurstShot(GameScreen s, GameStage g) {
         super(s, g);
         calculator = s.gameSession;
+    }
+
+    /** Starts the shot with the stage scripts' settings, as activateIfMatch. */
+    public final BurstShot configure(Params params) {
+        params.settle();
+        return activateIfMatch(params);
     }
 
     public final BurstShot activateIfMatch(Params p) {

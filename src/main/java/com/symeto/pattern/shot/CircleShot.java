@@ -107,4 +107,9 @@ public final class CircleShot extends BasicEntity {
         
         return this;
     }
+
+    /** Waits in the open group until gate is raised, as awaitFlag. */
+    public final void awaitGate(com.symeto.SymeTo.Utils.BooleanState gate) {
+        awaitFlag(gate);
+    }
 }

@@ -3,8 +3,8 @@ package com.symeto.script.boss;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.Utils.Direction;
-import com.symeto.SymeTo.Utils.Placement;
+import com.symeto.SymeTo.Utils.Rotation;
+import com.symeto.SymeTo.Utils.Points;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
@@ -53,9 +53,9 @@ final class LaserWaveTask extends PooledItem {
 			{
 				LaserShot laser = this.screen.hudState.createLead(this.screen, this.stage).apply(this.shot$);
 				laser.cullOffscreen = false;
-				Placement.scatter(this.stage.body.center, this.v, this.seed$, this.seed$$);
+				Points.scatter(this.stage.body.center, this.v, this.seed$, this.seed$$);
 				laser.setPosition(this.v);
-				Direction rot = AngleCache.fromDegrees(this.screen.random.nextInt(0, 360));
+				Rotation rot = AngleCache.fromDegrees(this.screen.random.nextInt(0, 360));
 				laser.beginSequence();
 				laser.addAction(owner.bulletActions.motion.drift(laser, 0.2f, rot));
 				// Lifetime is 10 + (spawnY - 15) + 15 = spawnY + 10, e.g. 90 when spawnY is 80.
@@ -72,7 +72,7 @@ final class LaserWaveTask extends PooledItem {
 			} {
 				LaserShot laser = this.screen.hudState.createFollower(this.screen, this.stage).apply(this.shot$$);
 				laser.cullOffscreen = false;
-				Placement.scatter(this.stage.body.center, this.v, i, this.seed$$);
+				Points.scatter(this.stage.body.center, this.v, i, this.seed$$);
 				laser.beginSequence();
 				laser.delay(10);
 				laser.delay(this.spawnY-15);
@@ -88,7 +88,7 @@ final class LaserWaveTask extends PooledItem {
 			} {
 				LaserShot laser = this.screen.hudState.createFollower(this.screen, this.stage).apply(this.shot$);
 				laser.cullOffscreen = false;
-				Placement.scatter(this.stage.body.center, this.v, i, this.seed$$);
+				Points.scatter(this.stage.body.center, this.v, i, this.seed$$);
 				laser.beginSequence();
 				laser.delay(10);
 				// One full turn spans the same spawnY - 15 as the wait, so it finishes as the fade

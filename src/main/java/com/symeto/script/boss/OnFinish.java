@@ -1,12 +1,12 @@
 package com.symeto.script.boss;
 
-import com.symeto.SymeTo.Utils.EntityCallback;
+import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * Adds the boss to the shared targets for ArcSpawner and sets the shared flag.
  */
-final class OnFinish extends EntityCallback {
+final class OnFinish extends Updater<Bullet2> {
 	private WaveTask owner;
 	private Boss boss;
 

@@ -458,6 +458,10 @@ public class LaserShot extends ScalableEntity {
         return activateIfMatch(p);
     }
 
+    public final LaserShot obtain(LaserShot.LaserParams p) {
+        return activateIfMatch(p);
+    }
+
     /** Starts the laser with the settings of a shot's AimedParams that a laser has. */
     public final LaserShot create(com.symeto.effects.AimedShot.AimedParams a) {
         LaserShot.LaserParams p = new LaserShot.LaserParams();

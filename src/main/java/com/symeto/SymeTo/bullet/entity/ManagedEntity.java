@@ -24,7 +24,7 @@ import java.util.Iterator;
 /**
  * The base class defining a basic bullet2 drawing.
  */
-public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet implements Callbacks {
+public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet implements Callbacks, com.symeto.SymeTo.bullet.hit.HitInfo {
 
     /**
      * Both listener lists are obtained in initialize and released in remove. The pooled
@@ -493,5 +493,40 @@ public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet impl
 
     public final boolean isExpired() {
         return ended;
+    }
+
+    /** The shots' variant, the number their setup starts with (count, cooldown or speed of their params). */
+    public int variant;
+
+    public void setVariant(int variant) {
+        this.variant = variant;
+    }
+
+    /** Frames before the same shot can be grazed again. */
+    public int grazeCooldown;
+
+    /** Thickness of the drawn line (lasers and rings). */
+    public float thickness;
+
+    public void setThickness(float thickness) {
+        this.thickness = thickness;
+    }
+
+    /** The tint the shot's params gave it last (null for none). */
+    public com.badlogic.gdx.graphics.Color lastFrame;
+
+    /** Turns the entity by degrees. */
+    public void rotate(float degrees) {
+        this.setRotation(this.getRotation() + degrees);
+    }
+
+    /** The side of a square size (setSize(float) sets width and height alike). */
+    public float getSize() {
+        return this.getWidth();
+    }
+
+    /** Brings the transform up to the visual setters that ran before it. */
+    public void refresh() {
+        this.updateTransform();
     }
 }

@@ -75,8 +75,6 @@ public class ParticleEntity extends SpeedEntity {
         waitFrames(20);
     }
 
-    // Hooks that the particle subclasses override (they scale the value and pass it on here).
-    private float launchSpeed, driftSpeed;
 
     /** Binding a pooled particle to the game runs through prepare, which subclasses override. */
     @Override
@@ -86,67 +84,5 @@ public class ParticleEntity extends SpeedEntity {
 
     public void prepare(GameScreen game) {
         super.bindGame(game);
-    }
-
-    /** Glow sprite: its colour and size are the tint colour and scale. */
-    public void setGlow(Color color, float size) {
-        applyTint(color, size);
-    }
-
-    public void setGlowSize(float size) {
-        setScale2(size);
-    }
-
-    public float getGlowSize() {
-        return getScale();
-    }
-
-    public void setLaunchSpeed(float speed) {
-        launchSpeed = speed;
-    }
-
-    public float getLaunchSpeed() {
-        return launchSpeed;
-    }
-
-    public void setDriftSpeed(float speed) {
-        driftSpeed = speed;
-    }
-
-    public float getDriftSpeed() {
-        return driftSpeed;
-    }
-
-    /** Tint colour and speed at once; the speed goes to the same store as setSpeed. */
-    public void setColorAndSpeed(Color color, float speed) {
-        setMainTintColor(color);
-        super.setSpeed(speed);
-    }
-
-    /** Width and length of the drawn rectangle. */
-    public void setBounds(float width, float length) {
-        setSize(width, length);
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public void setLength(float length) {
-        setHeight(length);
-    }
-
-    public float getLength() {
-        return height;
-    }
-
-    /** Called before each draw; subclasses add their per-frame changes. */
-    public void render() {
-    }
-
-    @Override
-    public void renderFront(m batch) {
-        render();
-        super.renderFront(batch);
     }
 }

@@ -1,5 +1,7 @@
 package com.symeto.SymeTo.bullet.entity;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.m;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Circle;
@@ -198,5 +200,72 @@ public class SpeedEntity extends ManagedEntity {
 
     protected final void resetTimers() {
         resetFlags();
+    }
+
+    // Hooks that the shot and particle subclasses override (they scale the value and pass it on here).
+    private float launchSpeed, driftSpeed;
+
+    /** Glow sprite: its colour and size are the tint colour and scale. */
+    public void setGlow(Color color, float size) {
+        applyTint(color, size);
+    }
+
+    public void setGlowSize(float size) {
+        setScale2(size);
+    }
+
+    public float getGlowSize() {
+        return getScale();
+    }
+
+    public void setLaunchSpeed(float speed) {
+        launchSpeed = speed;
+    }
+
+    public float getLaunchSpeed() {
+        return launchSpeed;
+    }
+
+    public void setDriftSpeed(float speed) {
+        driftSpeed = speed;
+    }
+
+    public float getDriftSpeed() {
+        return driftSpeed;
+    }
+
+    /** Tint colour and speed at once; the speed goes to the same store as setSpeed. */
+    public void setColorAndSpeed(Color color, float speed) {
+        setMainTintColor(color);
+        if (this.speed != null) {
+            this.speed.radius = speed;
+        }
+    }
+
+    /** Width and length of the drawn rectangle. */
+    public void setBounds(float width, float length) {
+        setSize(width, length);
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public void setLength(float length) {
+        setHeight(length);
+    }
+
+    public float getLength() {
+        return height;
+    }
+
+    /** Called before each draw; subclasses add their per-frame changes. */
+    public void render() {
+    }
+
+    @Override
+    public void renderFront(m batch) {
+        render();
+        super.renderFront(batch);
     }
 }

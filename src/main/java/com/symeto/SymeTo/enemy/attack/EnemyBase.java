@@ -170,7 +170,11 @@ public abstract class EnemyBase extends Bullet
         enabled = true;
         damageable = true;
         collidable = true;
+        hittable = true;
     }
+
+    /** False keeps the enemy out of hit tests, as collidable does (the bosses clear it as they end). */
+    public boolean hittable = true;
 
     /**
      * Setting both values makes getDamageTaken start at 0. A zero or negative life keeps the
@@ -263,7 +267,7 @@ public abstract class EnemyBase extends Bullet
      */
     public final Circle getPattern()
     {
-        if (!collidable) return defaultPattern;
+        if (!collidable || !hittable) return defaultPattern;
         if (pattern != null) return pattern;
         return defaultPattern;
     }
@@ -523,6 +527,10 @@ public abstract class EnemyBase extends Bullet
     public void emitShockwave(Color texture, float strength) { emitFlash(texture, strength); }
     public void scheduleGlowShot(Color texture, float strength) { emitFlash(texture, strength); }
     public void addGlowAt(Color texture, float strength) { emitFlash(texture, strength); }
+    public void fadeGlow(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addColorPhase(Color texture, float strength) { emitFlash(texture, strength); }
+    public void addExplosion(Color texture, float strength) { emitFlash(texture, strength); }
+    public void emitGlow(Color texture, float strength) { emitFlash(texture, strength); }
     public void setDeathEffect(Color texture, float strength) { emitFlash(texture, strength); }
     public void addRing(Color texture, float strength) { emitFlash(texture, strength); }
     public void addGlowLayer(Color texture, float strength) { emitFlash(texture, strength); }

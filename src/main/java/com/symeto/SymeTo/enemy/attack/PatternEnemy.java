@@ -958,10 +958,44 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
 
     public final void setSprite(PatternTimings timing) { applyTimings(timing); }
     public final void endLoopRepeat(PatternTimings timing) { applyTimings(timing); }
-    public final void setKind(PatternTimings timing) { applyTimings(timing); }
+    public void setKind(PatternTimings timing) { applyTimings(timing); }
+    public void setType(PatternTimings timing) { applyTimings(timing); }
+    public void setSpellType(PatternTimings timing) { applyTimings(timing); }
+    public void setProfile(PatternTimings timing) { applyTimings(timing); }
+
+    /** The set-up step after the sprite (setSpeedScale, 3 to 4 as a rule) under the spell enemies' name. */
+    public void setLife(float scale) { setSpeedScale(scale); }
+
+    /** The step after the entry sequence (prepareDeath: the ring at death) under the spell cards' name. */
+    public void finishSetup() { spawnRing(); }
+
+    /** The last set-up step (swapScreenLists) under the spell cards' name. */
+    public void beginPattern() { swapScreenLists(); }
+    public void dim() { swapScreenLists(); }
+    public void stopWithin() { swapScreenLists(); }
+
+    /** The ring at death (prepareDeath), right after the entry sequence, under the spell enemies' names. */
+    public void startActions() { spawnRing(); }
+    public void waitAll() { spawnRing(); }
+    public void build() { spawnRing(); }
+
+    /** The first and last steps inside the entry sequence (disposeCurrentScreen, runOnReset). */
+    public void beginStep() { disposeCurrentScreen(); }
+    public void endStep() { runOnReset(); }
+    public void finishPhase() { runOnReset(); }
+
+    /** The entrance sway's group under the spell enemies' names (beginGroup, endGroup). */
+    public void sync() { beginGroup(); }
+    public void awaitMovement() { endGroup(); }
+
+    /** The white ring step (fireWhiteRing) under the pattern4 enemies' name. */
+    public void useDefaultAura() { fireWhiteRing(); }
+
+    /** The spell number the enemies set up with (GameConstants.DEFAULT_SPELL_ID as a rule). */
+    public int spellId;
 
     /** Puts the fixed aim back to the first tier (0); hasFixedAim decides whether it is used. */
-    public final void fixedAimReset() { fixedAim = 0; }
+    public void fixedAimReset() { fixedAim = 0; }
 
     /** Queues a timeline event on the enemy (addAction). */
     public final void schedule(TimelineEvent event) { addAction(event); }

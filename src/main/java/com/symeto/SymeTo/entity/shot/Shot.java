@@ -33,4 +33,9 @@ public final class Shot extends AimedShot {
     this.layer = p.layer;
     this.setGlow(p.color, p.speed);
   }
+
+  /** Turns the orbiter to angle's value now, round the hub it hangs on (the caller steps angle on for the next). */
+  public final void setOrbitAngle(com.symeto.SymeTo.Utils.FloatState angle) {
+    this.setRotation(angle.value);
+  }
 }

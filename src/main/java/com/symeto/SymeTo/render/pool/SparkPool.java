@@ -28,4 +28,9 @@ public final class SparkPool extends ReferencedPool<Bullet> {
     public final Poolable newObject2() {
         return new Bullet(this, this.owner);
     }
+
+    /** obtain under the bosses' name. */
+    public final Bullet obtainBullet(final GameScreen screen, final com.symeto.SymeTo.debug.GameStage stage) {
+        return obtain(screen, stage);
+    }
 }

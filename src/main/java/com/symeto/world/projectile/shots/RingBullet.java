@@ -18,11 +18,20 @@ public class RingBullet extends AimedShot {
             super(p);
             this.duration = p.duration;
             this.alpha = p.alpha;
+            this.fadeFrames = p.fadeFrames;
+            this.maxDistance = p.maxDistance;
         }
 
         public int duration;
         public float alpha = 1f;
+        /** Frames of the fade, like duration. */
+        public int fadeFrames;
+        /** How far the shot may go, like range. */
+        public float maxDistance;
     }
+
+    /** Draw order among the chain's links (a GameConstants SORT_ORDER_ value); kept for the scripts that set it. */
+    public int sortOrder;
 
     public RingBullet(GameScreen screen, GameStage stage) {
         super(screen, stage);
@@ -33,6 +42,8 @@ public class RingBullet extends AimedShot {
      * the start (duration is kept with the settings; no fade is run here).
      */
     public final RingBullet configure(Config config) {
+        if (config.fadeFrames > 0) config.duration = config.fadeFrames;
+        if (config.maxDistance > 0f) config.range = config.maxDistance;
         super.configure(config);
         setOpacity(config.alpha);
         return this;

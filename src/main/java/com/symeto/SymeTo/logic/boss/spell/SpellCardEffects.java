@@ -20,12 +20,15 @@ public final class SpellCardEffects {
     public final com.symeto.GameScreen game;
     /** The action factories the effect scripts queue their steps from. */
     public final com.symeto.SymeTo.actions.ActionFactory2 actionFactory;
+    /** actionFactory under the name the curve scripts queue their curves by. */
+    public final com.symeto.SymeTo.actions.ActionFactory2 actions;
     public final com.symeto.SymeTo.bullet.factory.FactoryRegistry bullets;
 
     public SpellCardEffects(com.symeto.GameScreen game, com.symeto.SymeTo.actions.ActionFactory2 actionFactory,
             com.symeto.SymeTo.bullet.factory.FactoryRegistry bullets) {
         this.game = game;
         this.actionFactory = actionFactory;
+        this.actions = actionFactory;
         this.bullets = bullets;
     }
 
@@ -359,6 +362,66 @@ public final class SpellCardEffects {
                 if (params.extraEffect != null) params.extraEffect.setEnabled(true);
                 stage.spawner2.remove(this);
             }
+        }
+    }
+
+    /**
+     * Lays a curve from (startX, startY) to (endX, endY) over length frames in the colour scheme's
+     * colorIndex colour; when it has run, then is started (a RingCallback fires its burst).
+     */
+    public final void scheduleDoubleCurve(com.symeto.SymeTo.bullet.Bullet2 owner, GameStage stage, float startX,
+            float startY, float endX, float endY, ColorScheme colors, int colorIndex, int length, BurstStyle style,
+            Runnable then) {
+        CurveBullet curve = new CurveBullet(this, stage, startX, startY, endX, endY, length, colors, colorIndex, 0, style);
+        curve.next = then;
+        stage.spawner2.add(curve);
+    }
+
+    /** The trail of a dash from (fromX, fromY) to (toX, toY) over frames; then runs when it is drawn. */
+    public final void dash(com.symeto.SymeTo.bullet.Bullet2 owner, float fromX, float fromY, float toX, float toY,
+            int frames, Runnable then) {
+        CurveBullet trail = new CurveBullet(this, owner.stage, fromX, fromY, toX, toY, frames, null, 0, 0, null);
+        trail.next = then;
+        owner.stage.spawner2.add(trail);
+    }
+
+    /**
+     * Puts a sweep (SweepEffect) on the field at (x, y), launched with wave and timing; blast's colours
+     * tint it when the wave gives none. The caller makes it follow its emitter. delay is not applied
+     * (its only caller passes 0).
+     */
+    public final com.symeto.effects.SweepEffect launch(com.symeto.SymeTo.bullet.Bullet2 owner, GameStage stage, float x,
+            float y, int delay, BlastParams blast, com.symeto.effects.SweepEffect.Wave wave,
+            com.symeto.effects.SweepEffect.Timing timing) {
+        com.symeto.effects.SweepEffect sweep = new com.symeto.effects.SweepEffect(game, stage);
+        sweep.setPosition(x, y);
+        if (wave.tint == null && blast != null && blast.colorSet != null) wave.tint = blast.colorSet.color;
+        sweep.launch(wave, timing);
+        stage.spawner2.add(sweep);
+        return sweep;
+    }
+
+    /** What runs when a curve ends: a burst (BurstShot, from params) at the curve's target. */
+    public static final class RingCallback implements Runnable {
+        private final SpellCardEffects effects;
+        private final GameStage stage;
+        private final com.symeto.effects.BurstShot.Params params;
+
+        public RingCallback(SpellCardEffects effects, GameStage stage, com.symeto.effects.BurstShot.Params params) {
+            this.effects = effects;
+            this.stage = stage;
+            this.params = params;
+        }
+
+        @Override
+        public void run() {
+            com.symeto.effects.BurstShot shot = new com.symeto.effects.BurstShot(effects.game, stage).configure(params);
+            if (params.target != null) {
+                shot.setPosition(params.target.a, params.target.b);
+            } else {
+                shot.setPosition(params.startX, params.startY);
+            }
+            stage.spawner2.add(shot);
         }
     }
 

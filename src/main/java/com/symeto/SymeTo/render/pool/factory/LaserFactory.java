@@ -241,4 +241,17 @@ public final class LaserFactory extends ReferencedPool {
    public final LaserShot shards(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
    public final LaserShot createBullet(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
    public final LaserShot centerShots(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   /** More of the content's names for the plain laser; the small shots take the small sprite (obtainSmall). */
+   public final LaserShot curveShots(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot large(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot largeShots(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot straight(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot curved(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot chain(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot spread(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot burst(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot pelletShots(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot createTracked(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot create(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot smallShots(GameScreen context, GameStage stage) { return obtainSmall(context, stage); }
 }

@@ -1,5 +1,6 @@
 package com.symeto.SymeTo.render.pool.factory;
 
+import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.Poolable;
@@ -18,8 +19,8 @@ public final class OutlineFactory extends ReferencedPool {
     * Unlike the other factories, this one uses bindGame and setStage instead of initialize and the
     * stage field.
     */
-   public final Bullet2 obtain(GameScreen context, GameStage stage) {
-      Bullet2 particle = (Bullet2)super.obtain3();
+   public final Bullet obtain(GameScreen context, GameStage stage) {
+      Bullet particle = (Bullet)super.obtain3();
       particle.bindGame(context);
       particle.setStage(stage);
       return particle;
@@ -30,16 +31,19 @@ public final class OutlineFactory extends ReferencedPool {
     */
    @Override
    public final Poolable newObject2() {
-      return new Bullet2(this, this.context);
+      return new Bullet(this, this.context);
    }
 
    /** Same as obtain; boss patterns call it spawn. */
-   public final Bullet2 spawn(GameScreen context, GameStage stage) {
+   public final Bullet spawn(GameScreen context, GameStage stage) {
       return obtain(context, stage);
    }
 
    /** The content's names for obtain. */
-   public final Bullet2 create(GameScreen context, GameStage stage) { return obtain(context, stage); }
-   public final Bullet2 newAnchor(GameScreen context, GameStage stage) { return obtain(context, stage); }
-   public final Bullet2 createBullet(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final Bullet create(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final Bullet newAnchor(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final Bullet createBullet(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final Bullet createCompanion(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final Bullet spawnObject(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final Bullet build(GameScreen context, GameStage stage) { return obtain(context, stage); }
 }

@@ -33,4 +33,9 @@ public final class StarFactory extends ReferencedPool {
    public final Poolable newObject2() {
       return new ScaledBurstEffect(this, this.context);
    }
+
+   /** obtain under the spell patterns' name. */
+   public final ScaledBurstEffect create(GameScreen context, GameStage stage) {
+      return obtain(context, stage);
+   }
 }
