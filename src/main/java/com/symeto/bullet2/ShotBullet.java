@@ -172,4 +172,27 @@ extends Bullet {
     public final void scheduleFade(int frames, int delay, Interpolation easing) {
         this.radialBurst(delay, frames, easing);
     }
+
+    /** The spell patterns' names: grow is growTo (from 0 to size), fade is fadeTo (wait, fade, remove). */
+    public final void grow(float size, int frames, Interpolation easing) {
+        this.spiralRing(size, frames, easing);
+    }
+
+    public final void fade(int delay, int frames, Interpolation easing) {
+        this.radialBurst(delay, frames, easing);
+    }
+
+    /** A beam that widens from 0 to width over frames, at full alpha. */
+    public final void growWidth(float width, int frames, Interpolation easing) {
+        this.setWidth(0.0f);
+        this.addAction(BulletActions.transform.widthTo(this, width, frames, easing));
+        this.setAlpha(this.baseSize);
+    }
+
+    /** A beam that lengthens from 0 to length over frames, at full alpha. */
+    public final void growLength(float length, int frames, Interpolation easing) {
+        this.setLength(0.0f);
+        this.addAction(BulletActions.transform.lengthTo(this, length, frames, easing));
+        this.setAlpha(this.baseSize);
+    }
 }

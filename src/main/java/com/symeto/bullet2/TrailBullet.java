@@ -33,4 +33,9 @@ extends Bullet {
     public TrailBullet(GameScreen game, GameStage stage, Bullet2 parent, Color color, float angle, float speed, int duration) {
         this(game, stage, parent, color, angle, speed, duration, Interpolation.f);
     }
+
+    /** Starts the trail at once (launch), before it is handed to its task. */
+    public final void begin() {
+        this.launch();
+    }
 }

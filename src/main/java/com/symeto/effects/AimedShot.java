@@ -442,6 +442,10 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
         return spawn(p);
     }
 
+    public final com.symeto.shot.pattern.LaserShot configure(com.symeto.shot.pattern.LaserShot.LaserParams p) {
+        return spawn(p);
+    }
+
     public final com.symeto.shot.pattern.LaserShot obtainDelayed(com.symeto.shot.pattern.LaserShot.LaserParams p, int delay) {
         return this.screen.lasers.obtain(this.screen, this.stage).shootDelayed(p, delay);
     }
@@ -513,4 +517,9 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
     public int type;
     /** Bullet sprite kind, like sprite (a GameConstants kind). */
     public int texture;
+
+    /** Draws region over the body, as setOverlayRegion. */
+    public final void setOverlay(com.badlogic.gdx.graphics.g2d.o region) {
+        setOverlayRegion(region);
+    }
 }

@@ -327,4 +327,9 @@ public class BurstShot extends ParticleEntity {
     public final void snapToParent() {
         lockToParent();
     }
+
+    /** Draws region over the body, as setOverlayRegion. */
+    public final void setOverlay(com.badlogic.gdx.graphics.g2d.o region) {
+        setOverlayRegion(region);
+    }
 }

@@ -126,4 +126,9 @@ public final class PairedEffect extends ParticleEntity {
 		super.hide();
 		sprite.setLoopId(origin.drawCharacterInfo);
 	}
+
+	/** Runs the steps queued since beginQueue, in order (endQueue). */
+	public final void startQueue () {
+		endQueue();
+	}
 }

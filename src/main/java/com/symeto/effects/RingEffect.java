@@ -274,6 +274,10 @@ public class RingEffect extends ParticleEntity {
 		return activateIfMatch(sett);
 	}
 
+	public final RingEffect setup (Options sett) {
+		return activateIfMatch(sett);
+	}
+
 	public final RingEffect accept (Options sett) {
 		return activateIfMatch(sett);
 	}
@@ -300,5 +304,10 @@ public class RingEffect extends ParticleEntity {
 	/** Grows the ring to size over frames, as growTo. */
 	public final void growIn (float size, int frames) {
 		growTo(size, frames);
+	}
+
+	/** Runs the steps queued since beginQueue, in order (endQueue). */
+	public final void startQueue () {
+		endQueue();
 	}
 }

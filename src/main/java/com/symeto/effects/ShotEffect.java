@@ -252,4 +252,14 @@ public class ShotEffect extends ParticleEntity {
 	public final void accept (com.symeto.SymeTo.l.style.CircleStyle style) {
 		addAction(style);
 	}
+
+	/** Runs the steps queued since beginQueue, in order (endQueue). */
+	public final void startQueue () {
+		endQueue();
+	}
+
+	/** Blend mode the effect is drawn with (a GameConstants BLEND_ value); kept for the renderer. */
+	public int blendMode;
+	/** Whether the sprite turns with the effect's rotation. */
+	public boolean aligned = true;
 }

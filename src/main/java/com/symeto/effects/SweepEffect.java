@@ -242,4 +242,12 @@ public final class SweepEffect extends ParticleEntity {
 		attachToParent(target);
 		return this;
 	}
+
+	/** Runs the steps queued since beginQueue, in order (endQueue). */
+	public final void startQueue () {
+		endQueue();
+	}
+
+	/** Blend mode the sweep is drawn with (a GameConstants BLEND_ value); kept for the renderer. */
+	public int blendMode;
 }

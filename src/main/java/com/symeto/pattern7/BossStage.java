@@ -40,7 +40,7 @@ public final class BossStage extends GameStage {
         unusedCounter = 3;
         ready = true;
         delay = 0.4f;
-        previousSpell = game.content.sounds.spellCard;
+        previousSound = game.content.sounds.spellCard;
         setShotSound(game.content.sounds.shot, 35);
     }
 

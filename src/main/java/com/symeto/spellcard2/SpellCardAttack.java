@@ -43,6 +43,10 @@ public class SpellCardAttack extends Boss {
     public final Runnable onFinish;
     /** The game's assets under the name the bosses read them by (game.content). */
     public final com.symeto.SymeTo.assets.GameAssets content;
+    /** The same assets under the name RingBulletEnemy reads them by. */
+    public final com.symeto.SymeTo.assets.GameAssets shared;
+    /** The action factories (actions) under the name RingBulletEnemy's phase steps read them by. */
+    public final com.symeto.SymeTo.actions.ActionFactory2 transitions = actions;
 
     public SpellCardAttack(com.symeto.GameScreen victim, com.symeto.SymeTo.debug.GameStage caster) {
         super(victim, caster);
@@ -54,6 +58,7 @@ public class SpellCardAttack extends Boss {
         };
         onFinish = runPendingTasks;
         content = victim.content;
+        shared = content;
     }
 
     /**
@@ -671,6 +676,8 @@ public class SpellCardAttack extends Boss {
      */
     /** SpiralEnemy's names for two template steps: the glow entrance (moveIn) and the tint set once shown. */
     public void startHover(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+    /** TimedEnemy's name for the same entrance. */
+    public void appear(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
     public void setBounds(Color color) { setColor(color); }
 
     public void moveIn(float frames, com.badlogic.gdx.math.Vector2 point, int easing, float settle) {
@@ -741,6 +748,8 @@ public class SpellCardAttack extends Boss {
     public void initState() { initPatterns(); }
     public void initHitbox() { restart(); }
     public void playSpawnEffect(o region, float frames) { }
+    /** The intro track (stage.introEffect, a NamedAlpha as SpiralPattern sets it): the opening dialogue slot. */
+    public void playSpawnEffect(com.symeto.SymeTo.Utils.NamedAlpha track, float frames) { showDialogue(track, frames); }
     public void addEffect(o region, float frames) { }
     public void applyEffects() { endDialogue(); }
     public void fadeEffect(Color color, Interpolation interpolation) { fadeFrom(color, interpolation); }

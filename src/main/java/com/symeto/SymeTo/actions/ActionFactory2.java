@@ -91,9 +91,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public BulletFactory spread, creator, behaviors;
     public TweenActions radius;
     // states tweens a float state and waits on a flag (endFactory); sway and movements are
-    // sceneFactory's sideways moves and holds, outline and basics its tints, stops and loops.
+    // sceneFactory's sideways moves and holds, outline its tints; basics are the ring patterns'
+    // plain steps (repeat, finish, halt, attach, a pooled MoveTo) built on sceneFactory.
     public ActionFactory4 states;
-    public BulletFactory sway, movements, outline, basics;
+    public BulletFactory sway, movements, outline;
+    public com.symeto.SymeTo.logic.action.factory.BasicActions basics;
     // toggles switch a shooter (an enemy) on or off.
     public FlagActions toggles;
     public TaskActions sequences;
@@ -133,6 +135,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     // outlines tweens the tint, as outline (sceneFactory).
     public BulletFactory outlines;
     public BulletTaskFactory taskRunner;
+    // curveActions puts a spell's curve bullet on the spawner (trailFactory, create(bullet)).
+    public BulletTaskFactory curveActions;
     public TweenActions pulse, wobble;
     public CastSteps helper;
     public BossSteps casting, windup, looped, stops, entrance, transitions, guides, common, animations, drift, sweeps,
@@ -188,6 +192,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         bulletMoveFactory = new EffectFactory2(pools, random, angleCalc, sceneFactory, gameScreen, poolRegistry);
         tweenFactory = new MoveActionFactory(pools, bulletMoveFactory);
         sceneFactory.effects2 = bulletMoveFactory;
+        ((MoveActionFactory) sceneFactory).moveFactory = bulletMoveFactory;
         fadeFactory = new EffectFactory(pools);
         seededFactory = new SeededActionFactory(pools);
         waitFactory = new ActionFactory(pools, random);
@@ -229,7 +234,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         spread = creator = behaviors = sceneFactory;
         radius = alpha;
         states = endFactory;
-        sway = movements = outline = basics = sceneFactory;
+        sway = movements = outline = sceneFactory;
+        basics = new com.symeto.SymeTo.logic.action.factory.BasicActions(pools, sceneFactory);
         toggles = state;
         sequences = run;
         casts = spell = intro = boss;
@@ -254,6 +260,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         delayed = spawnFactory;
         scaleIn = outlines = sceneFactory;
         taskRunner = trailFactory;
+        curveActions = trailFactory;
         pulse = wobble = alpha;
         helper = new CastSteps(this);
         casting = windup = looped = stops = entrance = transitions = guides = common = animations = drift = sweeps = boss;

@@ -486,4 +486,14 @@ public final class BossSteps {
     public final com.symeto.SymeTo.timeline.TimelineEvent slideIn(Bullet2 owner, float distance, int frames, Interpolation path) {
         return descend(owner, distance, frames, path);
     }
+
+    /**
+     * A sweep laser at (x, y) on the stage (owner.spellCards.sweeps.create in the boss stage's
+     * sweeps), as the lasers' sweep: it grows, fires and shrinks by the wave and timing given.
+     */
+    public final com.symeto.effects.SweepEffect create(Bullet2 boss, GameStage stage, float x, float y,
+            com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams blast,
+            com.symeto.effects.SweepEffect.Config config, com.symeto.effects.SweepEffect.Params params) {
+        return actions.lasers.create(boss, stage, x, y, 0, blast, config, params);
+    }
 }

@@ -11,9 +11,11 @@ import com.symeto.SymeTo.bullet.entity.LaserBullet;
  * Builds pooled movement actions for LaserBullet. MoveToAction and RotateToAction drive one value
  * themselves and hand the paired value to a sub-action from moveFactory.
  */
-public final class MoveActionFactory {
+public class MoveActionFactory {
     EffectFactory2 moveFactory;
     public ReflectActorPool<AccelerateMoveAction> accelerateMovePool;
+    // The shots' name for accelerateMovePool (BurstShot fills its moves by hand).
+    public ReflectActorPool<AccelerateMoveAction> acceleratePool;
     public ReflectActorPool<MoveToAction> moveToPool;
     private ReflectActorPool<RotateToAction> rotateToPool;
     private ReflectActorPool<PathMoveAction> pathMovePool;
@@ -24,6 +26,15 @@ public final class MoveActionFactory {
         moveToPool = new ReflectActorPool<>(pools, MoveToAction.class, 100);
         rotateToPool = new ReflectActorPool<>(pools, RotateToAction.class, 500);
         this.moveFactory = moveFactory;
+        acceleratePool = accelerateMovePool;
+    }
+
+    /**
+     * For the bullet-move factory (actions.moves, a BulletFactory), which the shots also read as
+     * this factory: its own pools; its moveFactory is set once the bullet moves exist.
+     */
+    protected MoveActionFactory() {
+        this(new com.badlogic.gdx.utils.a_2<ReflectActorPool>(), null);
     }
 
     public TextStyle newPathMove(LaserBullet target, float accelDist, float decelDist, int duration, Interpolation interpolation, Runnable extraAction) {
@@ -156,9 +167,11 @@ public final class MoveActionFactory {
         public float endSpeed;
         public float limit;
         public int stepCount;
+        // The shots' name for limit: the travel distance (BurstShot sets it, not limit).
+        public float distance;
 
         private boolean started;
-        private int elapsed;
+        public int elapsed;
         private float travelled;
         private float startX;
         private float startY;
@@ -192,9 +205,21 @@ public final class MoveActionFactory {
             return 0.0F;
         }
 
+        // The shots' names for the four resets (BurstShot calls all four after setting elapsed
+        // to 0): start is resetStarted, direction and speed the last X and Y offsets, and
+        // finished resetElapsed (elapsed back to 1: at 0 the action would end after one update).
+        public static boolean resetStart(AccelerateMoveAction action) { return resetStarted(action); }
+
+        public static float resetDirection(AccelerateMoveAction action) { return resetLastOffsetX(action); }
+
+        public static float resetSpeed(AccelerateMoveAction action) { return resetLastOffsetY(action); }
+
+        public static int resetFinished(AccelerateMoveAction action) { return resetElapsed(action); }
+
         @Override
         public final void update() {
             if (!started) {
+                if (distance > 0) limit = distance;
                 travelled = 0;
                 startX = target.getX();
                 startY = target.getWidth();

@@ -299,4 +299,10 @@ public final class TweenActions {
 
     /** The stage shakes by amplitude over frames at a boss's defeat (burst.flash(stage, 30f, 15)), as flashBuilder.build. */
     public final TextStyle flash(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return actions.motionFactory.shake(stage, amplitude, frames); }
+
+    /**
+     * Puts the target's scale back to 0, the value a fresh actor starts with, in one frame
+     * (size.reset(core) after its scaleTo in the boss scripts' waves).
+     */
+    public final TextStyle reset(TintedActor target) { return actions.sceneFactory.scaleTo(target, 0f, 1, Interpolation.a); }
 }

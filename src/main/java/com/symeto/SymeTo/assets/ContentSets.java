@@ -391,6 +391,8 @@ public final class ContentSets
 	public static final class Icons
 	{
 		public final IconsSet set = new IconsSet();
+		/** The target marker a boss registers. */
+		public SpritePool marker;
 	}
 
 	public static final class ImagesBackgrounds
@@ -475,6 +477,8 @@ public final class ContentSets
 		public float height;
 		public NamedAlpha overlay = GameConstants.BOSS_THEME;
 		public float width;
+		/** The middle of the screen (width / 2, height / 2); set with width and height. */
+		public final com.badlogic.gdx.math.Vector2 center = new com.badlogic.gdx.math.Vector2();
 	}
 
 	public static final class Loading
@@ -509,6 +513,7 @@ public final class ContentSets
 	public static final class PointSets
 	{
 		public ExportedPoints flower;
+		public ExportedPoints bossFace;
 	}
 
 	public static final class PointsSource
@@ -527,6 +532,8 @@ public final class ContentSets
 		public SpritePool pulseRegion;
 		public SpritePool shadowRegion;
 		public SpritePool trailRegion;
+		/** The boss's aura decoration and the flare, burst and flash effects the sixth boss spawns. */
+		public SpritePool aura, flash, flareOuter, flareInner, burstOuter, burstInner;
 	}
 
 	public static final class Scenes
@@ -550,6 +557,7 @@ public final class ContentSets
 	{
 		public com.badlogic.gdx.graphics.g2d.o disc;
 		public com.badlogic.gdx.graphics.g2d.o line;
+		public com.badlogic.gdx.graphics.g2d.o ring;
 	}
 
 	public static final class Slots
@@ -561,6 +569,8 @@ public final class ContentSets
 	{
 		public NamedAlpha chargeEffect = GameConstants.BOSS_THEME;
 		public NamedAlpha spawnEffect = GameConstants.STAGE_THEME;
+		/** The two death effects of the spell enemies. */
+		public SpritePool explosionEffect, flashEffect;
 	}
 
 	public static final class SpellNames
@@ -659,7 +669,8 @@ public final class ContentSets
 
 	public static final class ServiceResources
 	{
-		public SpritePool music;
+		/** The looping shot sound the aimed shots start with their bullets. */
+		public SoundPlayer music;
 		public SoundPlayer sound;
 	}
 
@@ -1306,6 +1317,104 @@ public final class ContentSets
 		}
 	}
 
+	/** A region that also gives its size as width and height (the shots take their aspect from it). */
+	public static final class SizedRegion extends o
+	{
+		public float width, height;
+
+		SizedRegion(o region)
+		{
+			super(region);
+			this.width = region.C;
+			this.height = region.D;
+		}
+	}
+
+	static SizedRegion SR(TextureAtlas atlas, String name) {
+		return new SizedRegion(atlas.findRegion(name));
+	}
+
+	/** The shots' body and overlay regions, read as Assets.Regions.X. */
+	public static final class AssetRegions
+	{
+		public SizedRegion GLOW_BODY, GLOW_OVERLAY, DOT_BODY, DOT_OVERLAY, BURST_BODY, BURST_OVERLAY, RING_BODY, RING_OVERLAY;
+	}
+
+	/** The laser glow and the warning marks (small, medium, large; normal and reverse), read as Assets.Sprites.X. */
+	public static final class AssetSprites
+	{
+		public o GLOW;
+		public SpritePool WARNING_SMALL_NORMAL, WARNING_SMALL_REVERSE, WARNING_MEDIUM_NORMAL, WARNING_MEDIUM_REVERSE, WARNING_LARGE_NORMAL, WARNING_LARGE_REVERSE;
+	}
+
+	/** The ring wave's body and end cap. */
+	public static final class Circle
+	{
+		public o base, cap;
+	}
+
+	/** The shooters' regions by kind. */
+	public static final class Shooters
+	{
+		public o side, sideFlipped, fan, reverse, aimed, wave;
+	}
+
+	/** Orb regions: the body and its glow, core and halo, spark. */
+	public static final class Orbs
+	{
+		public o body, glow, core, halo, spark, basic;
+	}
+
+	public static final class Rings
+	{
+		public o outline;
+	}
+
+	public static final class Overlays
+	{
+		public o soft;
+	}
+
+	public static final class Bullets
+	{
+		public final Orbs orbs = new Orbs();
+	}
+
+	/** The seal rings a teleporting boss spawns. */
+	public static final class Seals
+	{
+		public SpritePool outerRing, innerRingA, innerRingB, innerRingC;
+	}
+
+	/** The enemy bullets' plain and upgraded orb. */
+	public static final class EnemyOrbs
+	{
+		public o normal, upgraded;
+	}
+
+	/** The HUD sounds the spell cards play with their muzzle flashes (read as sceneFactory.ui.hud.X). */
+	public static final class SceneUi
+	{
+		public final SceneHud hud = new SceneHud();
+	}
+
+	public static final class SceneHud
+	{
+		public SoundPlayer smallSpark, largeSpark;
+	}
+
+	/** The play area, as the enemies read the layer they are drawn in. */
+	public static final class Area
+	{
+		public final AreaBounds bounds = new AreaBounds();
+	}
+
+	public static final class AreaBounds
+	{
+		/** The layer of the enemies on the playfield. */
+		public int playfield = GameConstants.LAYER_ENEMIES;
+	}
+
 	/** The laser regions: the beam's repeated body and its end cap. */
 	public static final class LaserAtlas
 	{
@@ -1543,7 +1652,7 @@ public final class ContentSets
 		a.localization.rankImages.midBadge = R(ui,"rank-mid-badge");
 		a.localization.rankImages.midFrame = R(ui,"rank-mid-frame");
 		a.localization.rankImages.midRibbon = R(ui,"rank-mid-ribbon");
-		a.localization.resources.music = a.effects.clipK;
+		a.localization.resources.music = a.sounds.gameSounds.music;
 		a.localization.resources.sound = a.sounds.gameSounds.aimedShot;
 		a.localization.skin = a.localization.bundle;
 		a.localization.standard.dialogStyle = a.ui.highlights.dialogStyle;
@@ -1878,5 +1987,75 @@ public final class ContentSets
 		a.ui.page = BS(ui,"page-button");
 		a.ui.separators.line = R(ui,"separator-line");
 		a.ui.theme.pressCue = a.sounds.uiSounds.clickSound;
+		loadShots(a, game);
+	}
+
+	/** The shot, orb and effect entries the boss patterns read; the named effect pools are set above. */
+	static void loadShots(GameAssets a, TextureAtlas game)
+	{
+		a.layout.center.a(a.layout.width / 2f, a.layout.height / 2f);
+		a.pointSets.bossFace = a.points.flowerPoints;
+		a.shapes.ring = R(game,"ring-shape");
+		a.spell.explosionEffect = a.effects.deathBurst;
+		a.spell.flashEffect = a.effects.deathFlash;
+		a.icons.marker = a.effects.targetMarker;
+		a.regions.aura = a.effects.aura;
+		a.regions.flash = a.effects.muzzleFlash;
+		a.regions.flareOuter = a.effects.glow;
+		a.regions.flareInner = a.effects.sparkCore;
+		a.regions.burstOuter = a.effects.burst;
+		a.regions.burstInner = a.effects.laserHitCore;
+		a.Regions.GLOW_BODY = SR(game,"glow-body");
+		a.Regions.GLOW_OVERLAY = SR(game,"glow-overlay");
+		a.Regions.DOT_BODY = SR(game,"dot-body");
+		a.Regions.DOT_OVERLAY = SR(game,"dot-overlay");
+		a.Regions.BURST_BODY = SR(game,"burst-body");
+		a.Regions.BURST_OVERLAY = SR(game,"burst-overlay");
+		a.Regions.RING_BODY = SR(game,"ring-body");
+		a.Regions.RING_OVERLAY = SR(game,"ring-overlay");
+		a.Sprites.GLOW = R(game,"laser-glow");
+		a.Sprites.WARNING_SMALL_NORMAL = a.Sprites.WARNING_MEDIUM_NORMAL = a.Sprites.WARNING_LARGE_NORMAL = a.effects.targetMarker;
+		a.Sprites.WARNING_SMALL_REVERSE = a.Sprites.WARNING_MEDIUM_REVERSE = a.Sprites.WARNING_LARGE_REVERSE = a.effects.targetMarker;
+		a.circle.base = R(game,"circle-base");
+		a.circle.cap = R(game,"circle-cap");
+		a.shooters.side = R(game,"shooter-side");
+		a.shooters.sideFlipped = R(game,"shooter-side-flipped");
+		a.shooters.fan = R(game,"shooter-fan");
+		a.shooters.reverse = R(game,"shooter-reverse");
+		a.shooters.aimed = R(game,"shooter-aimed");
+		a.shooters.wave = R(game,"shooter-wave");
+		a.orbs.body = R(game,"orb-body");
+		a.orbs.glow = R(game,"orb-glow");
+		a.orbs.core = R(game,"orb-core");
+		a.orbs.halo = R(game,"orb-halo");
+		a.orbs.spark = R(game,"orb-spark");
+		a.rings.outline = R(game,"ring-outline");
+		a.overlays.soft = R(game,"overlay-soft");
+		a.bullets.orbs.basic = R(game,"orb-basic");
+		a.seals.outerRing = a.effects.ring;
+		a.seals.innerRingA = a.seals.innerRingB = a.seals.innerRingC = a.effects.ringFlash;
+		a.sprites.hitSpark = a.effects.spark;
+		a.sprites.chargeFlare = a.effects.glow;
+		a.sprites.burstGlow = a.effects.glow;
+		a.sprites.burstCore = a.effects.sparkCore;
+		a.sprites.auraGlow = a.effects.aura;
+		a.sprites.auraCore = a.effects.sparkCore;
+		a.sprites.spellTitle = a.effects.spellBurst;
+		a.sprites.bossCutin = a.effects.specialCast;
+		a.sprites.orbs.normal = R(game,"orb-normal");
+		a.sprites.orbs.upgraded = R(game,"orb-upgraded");
+		a.sprites.body = SS(game,"boss-body");
+		a.sprites.innerRing = SS(game,"boss-inner-ring");
+		a.sprites.middleRing = SS(game,"boss-middle-ring");
+		a.sprites.outerRing = SS(game,"boss-outer-ring");
+		a.effectSprites.hitSpark = a.effects.spark;
+		a.effectSprites.bulletSpark = a.effects.smallHit;
+		a.effectSprites.burst = a.effects.burst;
+		a.effects.popLarge = a.effects.deathBurst;
+		a.effects.popSmall = a.effects.smallHit;
+		a.effects.smoke = a.effects.deathEffect;
+		a.effects.spinner = R(game,"spinner");
+		a.sceneUi.hud.smallSpark = a.sounds.gameSounds.small;
+		a.sceneUi.hud.largeSpark = a.sounds.gameSounds.large;
 	}
 }

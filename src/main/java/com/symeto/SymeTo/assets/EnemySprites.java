@@ -35,6 +35,10 @@ public final class EnemySprites {
 	public final ContentSets.EnemySpritesBackgrounds backgrounds = new ContentSets.EnemySpritesBackgrounds();
 	public final ContentSets.EnemySpritesBullets bullets = new ContentSets.EnemySpritesBullets();
 	public com.symeto.SymeTo.sound.SpritePool chargeFrames;
+	/** Effect pools, orbs and boss parts the boss patterns read; set by ContentSets.loadShots. */
+	public com.symeto.SymeTo.sound.SpritePool hitSpark, chargeFlare, burstGlow, burstCore, auraGlow, auraCore, spellTitle, bossCutin;
+	public final ContentSets.EnemyOrbs orbs = new ContentSets.EnemyOrbs();
+	public com.symeto.SymeTo.Utils.SpriteSequence body, innerRing, middleRing, outerRing;
 	public final ContentSets.EnemySpritesHud hud = new ContentSets.EnemySpritesHud();
 	public final ContentSets.EnemySpritesLaser laser = new ContentSets.EnemySpritesLaser();
 	public final ContentSets.EnemySpritesOrb orb = new ContentSets.EnemySpritesOrb();

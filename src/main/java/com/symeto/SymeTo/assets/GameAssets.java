@@ -177,6 +177,19 @@ public final class GameAssets extends AssetManager
 	public TextureSet textures;
 	/** The laser regions the lasers draw their beam with; set by ContentSets.load. */
 	public final ContentSets.LaserAtlas laserAtlas = new ContentSets.LaserAtlas();
+	/** Groups the shots and boss patterns read; set by ContentSets.loadShots. */
+	public final ContentSets.AssetRegions Regions = new ContentSets.AssetRegions();
+	public final ContentSets.AssetSprites Sprites = new ContentSets.AssetSprites();
+	public final ContentSets.Circle circle = new ContentSets.Circle();
+	public final ContentSets.Shooters shooters = new ContentSets.Shooters();
+	public final ContentSets.Orbs orbs = new ContentSets.Orbs();
+	public final ContentSets.Rings rings = new ContentSets.Rings();
+	public final ContentSets.Overlays overlays = new ContentSets.Overlays();
+	public final ContentSets.Bullets bullets = new ContentSets.Bullets();
+	public final ContentSets.Seals seals = new ContentSets.Seals();
+	public final ContentSets.Area area = new ContentSets.Area();
+	/** The HUD sounds the aiming helper hands on as its ui (core: ReflectionCalculator.ui = loader.sceneUi). */
+	public final ContentSets.SceneUi sceneUi = new ContentSets.SceneUi();
 	/** Screen-wide fade and dim levels, driven by GameScreen's fade, dim and undim. */
 	public final ScreenFade screenFade = new ScreenFade();
 

@@ -11,6 +11,8 @@ import com.symeto.SymeTo.bullet.Bullet2;
  */
 public final class GameSession extends ReflectionCalculator {
     public int score;
+    /** The player the patterns aim at (gameSession.target.position); the stage sets it when it picks its player. */
+    public com.symeto.SymeTo.enemy.attack.PlayerShip target;
     public final a_2<SoundPlayer> events = new a_2<>();
     public final a_2<Integer> ids = new a_2<>();
 

@@ -9,6 +9,8 @@ public final class OverlaySprites {
     /** Entries the stages, menus and panels read under these names; see ContentSets. */
     public final ContentSets.OverlayBulletSprites bulletSprites = new ContentSets.OverlayBulletSprites();
     public com.badlogic.gdx.graphics.g2d.o burstBig;
+    /** Effect pools the spell cards take sparks and bursts from; set by ContentSets.loadShots. */
+    public com.symeto.SymeTo.sound.SpritePool hitSpark, bulletSpark, burst;
     public com.badlogic.gdx.graphics.g2d.o burstMedium;
     public com.badlogic.gdx.graphics.g2d.o burstSmall;
     public com.badlogic.gdx.graphics.g2d.o defaultImage;

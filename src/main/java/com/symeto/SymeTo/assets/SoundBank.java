@@ -38,6 +38,9 @@ public final class SoundBank extends PoolGroup<SpritePool> {
     public com.symeto.SymeTo.Utils.SoundPlayer alert, ringCue, shotCue;
     public com.symeto.SymeTo.sound.SpritePool aura, burst, confetti, deathBurst, deathEffect, deathFlash, glow, laserHitCore, muzzleFlash, muzzleFlashCore, smallHit, spark, sparkCore, targetMarker;
     public com.badlogic.gdx.graphics.g2d.o flash;
+    /** Death and smoke effects under the names the boss patterns read; set by ContentSets.loadShots. */
+    public com.symeto.SymeTo.sound.SpritePool popLarge, popSmall, smoke;
+    public com.badlogic.gdx.graphics.g2d.o spinner;
     public final ContentSets.SoundBankEnemy enemy = new ContentSets.SoundBankEnemy();
     public final ContentSets.SoundBankShots shots = new ContentSets.SoundBankShots();
     public final ContentSets.SoundBankTrails trails = new ContentSets.SoundBankTrails();

@@ -32,6 +32,8 @@ public final class SoundManager {
     public UiSounds bank, menu, ui;
     /** Cues read straight off the manager; each is the GameSounds player of the same name, set by loadCues. */
     public SoundPlayer alert, ambience, appear, bigShot, cast, charge, heavyCharge, shot, snakeEnd, snakeStart, spellCard, warning;
+    /** The hit and burst sounds, as the ring and spiral spells read them off the sound group. */
+    public SoundPlayer hit, burst;
     /** The tracks a boss's spell sequence switches to (previousSpell, setSpell). */
     public com.symeto.SymeTo.Utils.NamedAlpha spellStart = com.symeto.GameConstants.BOSS_THEME, spellTheme = com.symeto.GameConstants.BOSS_THEME;
     /** Bullet sprites the boss stages read off the manager (their followers and shots); set by ContentSets.load. */
@@ -243,6 +245,8 @@ public final class SoundManager {
         charge = gameSounds.charge;
         heavyCharge = gameSounds.heavyCharge;
         shot = gameSounds.shot;
+        hit = gameSounds.hit;
+        burst = gameSounds.burst;
         snakeEnd = gameSounds.snakeEnd;
         snakeStart = gameSounds.snakeStart;
         spellCard = gameSounds.spellCard;

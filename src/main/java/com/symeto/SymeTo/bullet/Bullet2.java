@@ -138,7 +138,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.app = this.context = game;
         this.sharedActions = this.bulletFactory = this.actions;
         this.Sequence = this.Effects = this.actions;
-        this.Assets = this.atlas = game.loader;
+        this.Assets = this.atlas = this.textures = game.loader;
     }
 
     /**
@@ -1852,7 +1852,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
      * Sequence.Motion..., Effects.Shake..., Assets.Regions...; kept equal to actions and assets.
      */
     public ActionFactory2 Sequence, Effects;
-    public com.symeto.SymeTo.assets.GameAssets Assets, atlas;
+    public com.symeto.SymeTo.assets.GameAssets Assets, atlas, textures;
 
     /** Queues an action on the open sequence (addAction), as the shots write it. */
     public final void attach(TimelineEvent event) {

@@ -2,15 +2,16 @@ package com.symeto.script.boss;
 
 import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.patterns.wave.WaveShooter;
 
 /**
  * Adds the boss to the shared targets for ArcSpawner and sets the shared flag.
  */
 final class OnFinish extends Updater<Bullet2> {
 	private WaveTask owner;
-	private Boss boss;
+	private WaveShooter boss;
 
-	OnFinish (final WaveTask owner, final Boss boss) {
+	OnFinish (final WaveTask owner, final WaveShooter boss) {
 		this.owner = owner;
 		this.boss = boss;
 	}

@@ -7,6 +7,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
+import com.symeto.patterns.wave.WaveShooter;
 
 /**
  * Spawns up to four wave bosses, each on a root that follows the owner. Finished ones are handed
@@ -60,21 +61,21 @@ final class WaveTask extends PooledItem {
 	 * boss moves by (en, an) from 20 and then invokes OnFinish.
 	 */
 	private void fireWave(final Bullet2 root, final int speed, final int en, final int an) {
-		final Boss boss = new Boss(this.screen, this.stage);
+		final WaveShooter boss = new WaveShooter(this.screen, this.stage);
 		boss.prepare();
 		boss.attachTo(root);
-		boss.setXY(0, 15);
+		boss.setOffset(0, 15);
 		{
-			boss.core.beginSequence();
-			boss.core.delay(20);
-			boss.core.addAction(owner.bulletActions.motion.rotateBy(boss.core, speed, 30, Interpolation.f));
-			boss.core.endSequence();
-			boss.core.beginSequence();
-			boss.core.delay(50);
-			boss.core.addAction(owner.bulletActions.size.scaleTo(boss.core, 50, 20, Interpolation.a));
-			boss.core.delay(20);
-			boss.core.addAction(owner.bulletActions.size.reset(boss.core));
-			boss.core.endSequence();
+			boss.head.beginSequence();
+			boss.head.delay(20);
+			boss.head.addAction(owner.bulletActions.motion.rotateBy(boss.head, speed, 30, Interpolation.f));
+			boss.head.endSequence();
+			boss.head.beginSequence();
+			boss.head.delay(50);
+			boss.head.addAction(owner.bulletActions.size.scaleTo(boss.head, 50, 20, Interpolation.a));
+			boss.head.delay(20);
+			boss.head.addAction(owner.bulletActions.size.reset(boss.head));
+			boss.head.endSequence();
 			boss.beginSequence();
 			boss.delay(20);
 			boss.addAction(owner.bulletActions.motion.moveBy(boss, en, an, 30, Interpolation.f));

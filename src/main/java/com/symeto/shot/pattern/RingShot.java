@@ -76,4 +76,8 @@ public final class RingShot extends FadingEntity {
         public int offset;
     }
 
+    /** Draws region over the body, as setOverlayRegion. */
+    public final void setOverlay(com.badlogic.gdx.graphics.g2d.o region) {
+        setOverlayRegion(region);
+    }
 }

@@ -529,4 +529,25 @@ public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet impl
     public void refresh() {
         this.updateTransform();
     }
+
+    /** An outline in color: the glow takes the colour and opens to width. */
+    public void setOutline(com.badlogic.gdx.graphics.Color color, float width) {
+        this.setGlow(color);
+        this.setGlowRadius(width);
+    }
+
+    /** The shot turns toward its target (homing). */
+    public void setHoming() {
+        this.homing = true;
+    }
+
+    /** The hit radius under the scripted stages' name. */
+    public void setRadius(float radius) {
+        this.setHitRadius(radius);
+    }
+
+    /** Grows to a square of size over frames. */
+    public void grow(float size, int frames) {
+        this.addAction(this.actions.transform.sizeTo(this, size, size, frames, com.badlogic.gdx.math.Interpolation.a));
+    }
 }

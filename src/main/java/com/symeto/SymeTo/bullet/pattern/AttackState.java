@@ -26,10 +26,14 @@ public final class AttackState {
             FactoryRegistry actions) {
         this.game = game;
         this.factory = factory;
+        this.childActions = factory;
         this.actions = actions;
         this.velocity = new Vector2();
         this.position = new Vector2();
         this.offset = new Vector2();
         this.altOffset = new Vector2();
     }
+
+    /** The action factories (factory) under the ring tasks' name. */
+    public ActionFactory2 childActions;
 }

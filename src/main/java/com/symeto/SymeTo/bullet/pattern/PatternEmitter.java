@@ -499,6 +499,10 @@ public final class PatternEmitter {
 	public final void setLine(Vector2 start, Vector2 end) { emitLine(start, end); }
 	public final void setSpawnLine(Vector2 start, Vector2 end) { emitLine(start, end); }
 	public final void spawnBetween(Vector2 start, Vector2 end) { emitLine(start, end); }
+	public final void addAim(Vector2 start, Vector2 end) { emitLine(start, end); }
+	/** addEntry with spawn positions instead of a hook: a path of points (emitPath) or one point (emitAt). */
+	public final void addEntry(CyclicList<Vector2> positions) { emitPath(positions); }
+	public final void addEntry(Vector2 position) { emitAt(position); }
 	public final void spawnAcross(Vector2 start, Vector2 end) { emitLine(start, end); }
 	public final void addMovement(Vector2 start, Vector2 end) { emitLine(start, end); }
 	public final void addTargets(Vector2 start, Vector2 end) { emitLine(start, end); }

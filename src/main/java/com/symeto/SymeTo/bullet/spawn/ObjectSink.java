@@ -9,4 +9,9 @@ public interface ObjectSink {
 
     void accept(Bullet2 spawn);
 
+    /** accept under the bosses' name. */
+    default void add(Bullet2 spawn) {
+        accept(spawn);
+    }
+
 }

@@ -962,6 +962,9 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     public void setType(PatternTimings timing) { applyTimings(timing); }
     public void setSpellType(PatternTimings timing) { applyTimings(timing); }
     public void setProfile(PatternTimings timing) { applyTimings(timing); }
+    public void setPattern(PatternTimings timing) { applyTimings(timing); }
+    public void setSpawnTable(PatternTimings timing) { applyTimings(timing); }
+    public void setBehavior(PatternTimings timing) { applyTimings(timing); }
 
     /** The set-up step after the sprite (setSpeedScale, 3 to 4 as a rule) under the spell enemies' name. */
     public void setLife(float scale) { setSpeedScale(scale); }

@@ -1079,6 +1079,15 @@ public abstract class PlayerShip extends EnemyBase implements n {
         return endSequence();
     }
 
+    /** The wave bosses' names for the same blocks (beginSequence, endSequence). */
+    public void beginPhase() {
+        beginSequence();
+    }
+
+    public void endPhase() {
+        endSequence();
+    }
+
     /** The height of the ship's body (its drawn height). */
     public final float bodyHeight() {
         return this.getHeight();

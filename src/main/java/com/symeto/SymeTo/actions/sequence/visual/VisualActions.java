@@ -9,9 +9,10 @@ import com.symeto.SymeTo.sound.ReflectActorPool;
 
 /**
  * The visual actions of a sequence: the pooled colour flashes, filled by the caller field by field
- * and added as they are. The tweens (sizeTo, alphaTo, lengthTo) are the factory's own.
+ * and added as they are. The tweens (sizeTo, alphaTo, lengthTo) are the factory's own. It carries
+ * the laser moves (MoveActionFactory) too, which the shots read on actions.moves.
  */
-public abstract class VisualActions {
+public abstract class VisualActions extends com.symeto.SymeTo.actions.MoveActionFactory {
     public GameScreen game;
     public final ReflectActorPool<ColorFlash> colorFlashes =
             new ReflectActorPool<ColorFlash>(new com.badlogic.gdx.utils.a_2<ReflectActorPool>(), ColorFlash.class, 10);
