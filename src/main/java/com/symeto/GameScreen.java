@@ -331,6 +331,46 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
             return new com.symeto.objects.shots.bullets.OrbBullet(game, stage);
         }
     }
+
+    /**
+     * What the HUD of the running play holds, as the boss scripts reach it: the boss panel's
+     * portrait (shown while the stage draws character info) and the point its bar hangs from.
+     */
+    public static final class Session {
+        public static final class BossPanel {
+            public final com.badlogic.gdx.h.a.b_2 portrait = new com.badlogic.gdx.h.a.b_2();
+            public final com.badlogic.gdx.math.Vector2 anchor = new com.badlogic.gdx.math.Vector2();
+        }
+
+        public static final class Overlay {
+            public final BossPanel bossPanel = new BossPanel();
+        }
+
+        public final Overlay overlay = new Overlay();
+    }
+
+    public final Session session = new Session();
+
+    /**
+     * Shared definitions the stages take their enemies' set-up from: the movement of a small body
+     * (hovering) and the items they drop.
+     */
+    public static final class Registry {
+        public static final class Bodies {
+            public final com.symeto.SymeTo.movement.Mover small = com.symeto.SymeTo.defs.Behaviors.Movement.hover;
+        }
+
+        public static final class Items {
+            public final com.symeto.SymeTo.common.ItemType power = com.symeto.SymeTo.common.ItemType.POWER;
+            /** The point item; ItemType has only POWER so far. */
+            public com.symeto.SymeTo.common.ItemType point;
+        }
+
+        public final Bodies bodies = new Bodies();
+        public final Items items = new Items();
+    }
+
+    public final Registry registry = new Registry();
     public WaveSystem playerSystem;
     /** The other pools and services under the names the content reads them by; each is set with its original. */
     public ImagePool effectFactory, spawners, visuals, effectPool, shotEffects;
@@ -454,6 +494,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         GameSession session = gameSession = new GameSession();
         // GameAssets takes saveData and gameSession, so both must be created first.
         com.badlogic.gdx.graphics.m.a(this.loader = new GameAssets(saveManager, session));
+        reflectionCalculator.ui = loader.sceneUi;
         this.assets = this.content = this.resources = this.loader;
         this.audio = this.media = this.loader;
         this.outerStyle = this.loader;
@@ -520,6 +561,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     // The render system is registered and the atlases resolved before PoolRegistry
                     // is built. The pool fields are then copied from the registry.
                     loader.registerRenderSystem(gameStateLoader);
+                    // The death sound exists once registerRenderSystem has built the sound cues.
+                    physicsWorld.sounds.enemyDeath = loader.sounds.enemyDeath;
                     spawnSystem = new SpawnSystem(GameScreen.this, physicsWorld, spawner);
                     waveSystem = new WaveSystem(spawnSystem, physicsWorld, spawner);
                     playerSystem = waveSystem;

@@ -46,7 +46,15 @@ public final class CharacterDef {
 	private final com.badlogic.gdx.utils.a_2<AtlasEntry> pendingItems = new com.badlogic.gdx.utils.a_2<>();
 	public CharacterDef(HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> pieces) {
 		spriteSet = new AtlasHolder(pieces);
+		summon.animations = pieces;
 	}
+
+	/** What the character summons in a boss's middle phase: drawn with the character's own animations. */
+	public static final class Summon {
+		public HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> animations;
+	}
+
+	public final Summon summon = new Summon();
 
 	/**
 	 * With unlockAll on, every character counts as available except those with a NeverUnlocked

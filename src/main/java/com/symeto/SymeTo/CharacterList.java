@@ -75,7 +75,7 @@ public final class CharacterList {
 		}
 	}
 
-	private void addCharacter(CharacterDef def) {
+	public final void addCharacter(CharacterDef def) {
 		characters.a(def);
 		keys.a(def.key);
 		slots.a(def.slot);

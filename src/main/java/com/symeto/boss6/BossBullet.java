@@ -62,4 +62,14 @@ public final class BossBullet extends EnemyBase implements Positionable {
 		delay(1000);
 	}
 	
+	/** Opens the sequence BossEnemyCutin fills for this bullet (beginSequence). */
+	public final void resetTimeline() {
+		beginSequence();
+	}
+
+	/** Closes the sequence BossEnemyCutin filled, so it runs (endSequence). */
+	public final void playTimeline() {
+		endSequence();
+	}
+
 }

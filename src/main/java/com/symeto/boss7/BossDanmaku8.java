@@ -47,4 +47,9 @@ final class BossDanmaku8 extends PooledTask {
         spawn(ef);
         spawn(screen.titleMenu.flashes.bullet.spawnFading(screen, stage, ef, options.tint, screen.loader.effects.textures.rayFlash));
     }
+
+    /** The index the emitting task set on this task for the current bullet (getValue). */
+    private int index() {
+        return getValue();
+    }
 }

@@ -41,4 +41,9 @@ final class BossDanmaku9 extends PooledTask {
         spawn(shot);
         spawn(screen.titleMenu.flashes.bullet.spawnFading(screen, stage, shot, params.tint, screen.loader.effects.textures.burstFlash));
     }
+
+    /** The index the emitting task set on this task for the current bullet (getValue). */
+    private int index() {
+        return getValue();
+    }
 }

@@ -74,7 +74,7 @@ public final class SweepEffect extends ParticleEntity {
 	 * copies those that were set over before a sweep reads the Config fields.
 	 */
 	public static final class Wave extends Config {
-		public int count, sprite, interval, minDelay, maxDelay, delay;
+		public int count, sprite, interval, minDelay, maxDelay;
 		public float angle;
 		public boolean aimed = true;
 		public com.badlogic.gdx.graphics.Color color;
@@ -90,7 +90,6 @@ public final class SweepEffect extends ParticleEntity {
 			this.interval = w.interval;
 			this.minDelay = w.minDelay;
 			this.maxDelay = w.maxDelay;
-			this.delay = w.delay;
 			this.angle = w.angle;
 			this.aimed = w.aimed;
 			this.color = w.color;
@@ -118,7 +117,7 @@ public final class SweepEffect extends ParticleEntity {
 	 * (a frame count here) is gap, easeIn is start and easeOut is end; radius is Params' own.
 	 */
 	public static final class Timing extends Params {
-		public int duration, delay, repeat, warmup;
+		public int duration, delay, repeat;
 		public com.badlogic.gdx.math.Interpolation easeIn, easeOut;
 
 		public Timing(){};

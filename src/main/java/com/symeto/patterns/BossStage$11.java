@@ -60,7 +60,7 @@ final class BossStage$11 implements Runnable {
 			emitter.addAction(boss.patterns.motions.move(emitter));
 			emitter.hide();
 			emitter.beginSequence();
-				emitter.waitFrames(params.warmup + config.delay);
+				emitter.waitFrames(config.interval + config.minDelay);
 				TimedFirer spawner;
 				// Hidden and idle for warmup + delay frames, then spawns orbs; the spin direction
 				// follows flip.
@@ -77,7 +77,7 @@ final class BossStage$11 implements Runnable {
 			index++;
 		}
 		// Holds the boss for delay + warmup + duration; flip then reverses the next run's spin.
-		boss.waitFrames(config.delay + params.warmup + params.duration);
+		boss.waitFrames(config.minDelay + config.interval + params.duration);
 		flip = !flip;
 	}
 }

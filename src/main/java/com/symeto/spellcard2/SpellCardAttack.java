@@ -757,6 +757,20 @@ public class SpellCardAttack extends Boss {
     public void enable() { beginSequence(); }
     public void enter() { endPattern(); }
 
+    /**
+     * The HUD parts a boss reaches by name (SpiralEnemy: ui.healthBar.attach(this), at the start of its
+     * phase): attach hangs the health bar on the boss, that is, shows the boss's bar.
+     */
+    public static final class Hud {
+        public static final class HealthBar {
+            public void attach(com.symeto.SymeTo.enemy.attack.EnemyBase boss) { boss.showHealthBar(); }
+        }
+
+        public final HealthBar healthBar = new HealthBar();
+    }
+
+    public final Hud ui = new Hud();
+
     /** The defeat, under the last names the bosses give setupSpellCard. */
     protected final void showResult(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
         setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);

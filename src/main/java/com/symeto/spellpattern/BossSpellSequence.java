@@ -34,7 +34,7 @@ public final class BossSpellSequence extends BasePanel {
         bonus = 3;
         ready = true;
         delay = 0.4F;
-        previousSound = game.content.sounds.spellStart;
+        previousSpell = game.content.sounds.spellStart;
         setSpell(game.content.sounds.spellTheme, 35);
     }
     @Override

@@ -7,4 +7,9 @@ import com.symeto.SymeTo.bullet.tasks.UpdateTask;
  * colour), under the name those patterns hold it by.
  */
 abstract class UpdateHandler extends UpdateTask {
+
+    /** Hands the effect made for a bullet on, as every task hands what it spawns (accept). */
+    final void emit(final com.symeto.SymeTo.bullet.Bullet2 effect) {
+        accept(effect);
+    }
 }

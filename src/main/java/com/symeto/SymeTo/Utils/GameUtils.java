@@ -63,6 +63,18 @@ public final class GameUtils {
         aimAtTarget(e, target, a);
     }
 
+    /**
+     * placeAtContact for a hit told as HitInfo: an entity hitting a pattern enemy puts the effect
+     * where the two meet; any other hit puts it on the enemy.
+     */
+    public static void placeAtHit(com.symeto.SymeTo.bullet.hit.HitInfo hit, com.symeto.SymeTo.enemy.attack.EnemyBase enemy, EffectActor a) {
+        if (hit instanceof ManagedEntity && enemy instanceof PatternEnemy) {
+            aimAtTarget((ManagedEntity) hit, (PatternEnemy) enemy, a);
+        } else {
+            a.moveTo(enemy.worldPosition.a, enemy.worldPosition.b);
+        }
+    }
+
     /** The index-th whole step up from low, kept within low..high (index 0..4 over -2..2 gives -2..2). */
     public static float indexToRange(int index, float low, float high) {
         return Math.max(low, Math.min(high, low + index));

@@ -9,6 +9,9 @@ import com.symeto.SymeTo.debug.ViewportSize;
  */
 public class ReflectionCalculator {
 
+    /** The HUD sounds the spell cards play with their muzzle flashes (the assets' sceneUi, set by GameScreen). */
+    public com.symeto.SymeTo.assets.ContentSets.SceneUi ui;
+
     private com.badlogic.gdx.math.Vector2 topLeft = new com.badlogic.gdx.math.Vector2();
 
     private com.badlogic.gdx.math.Vector2 topRight = new com.badlogic.gdx.math.Vector2();

@@ -9,6 +9,10 @@ public final class SpriteSequence {
   
   public boolean blended = false;
   public a_2<o> fromSprites, toSprites;
+  /** The sequence's scale (1 unless set), which the follower bullets start their speed from. */
+  public float scale = 1f;
+  /** The frames an animation plays: the from-sprites blended in (fromSprites). */
+  public a_2<o> frames;
   
   public SpriteSequence() {
 	  
@@ -23,6 +27,7 @@ public final class SpriteSequence {
 	  
 	  if(fromSprites == null) {
 		  fromSprites = new a_2<o>();
+		  frames = fromSprites;
 	  }
 	  
 	  if(toSprites == null) {

@@ -156,4 +156,12 @@ public final class FlagActions {
 
     /** Runs the step every frame until the flag is raised (guards.until). */
     public final TextStyle until(com.symeto.SymeTo.timeline.TimelineEvent step, BooleanState flag) { return actions.sceneFactory.until(step, flag); }
+
+    /**
+     * The charge before a spell's shots (state.charge(this) after the charge sound): the shooter
+     * flashes white for 30 frames, as a cast's charge flashes its glow colour; no colour is given.
+     */
+    public final TextStyle charge(TintedActor target) {
+        return actions.sceneFactory.createFlash(target, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.math.Interpolation.a, 30, 1);
+    }
 }

@@ -59,6 +59,8 @@ public final class TaskActions {
     public final TextStyle of(Runnable action) { return everyFrame(null, action); }
 
     public final TextStyle call(Bullet2 owner, Runnable action) { return actions.sceneFactory.createCall(action); }
+    /** Runs the pooled item once, putting what it spawns on the spawner (scripts.call(task)), as trailFactory.call. */
+    public final com.symeto.SymeTo.l.style.CircleStyle call(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.call(item); }
 
     public final TextStyle cue(GameStage stage, SoundPlayer sound) { return actions.waitFactory.play(stage, sound); }
 

@@ -862,4 +862,12 @@ public final class SpawnPoints {
     public com.symeto.SymeTo.systems.spawning.StageScript sequence;
     /** The boss's theme, as the boss spell cards play it. */
     public com.symeto.SymeTo.Utils.NamedAlpha bossTheme = com.symeto.GameConstants.BOSS_THEME;
+    /** The spawner steps of the stage's script, set by the stage with sequence. */
+    public com.symeto.SymeTo.systems.spawning.StageScript spawner;
+    /** How the bosses move once spawned: hovering in place. */
+    public com.symeto.SymeTo.movement.Mover behavior = com.symeto.SymeTo.defs.Behaviors.Movement.hover;
+    /** Where in its track a spell's music starts; from the start. */
+    public float elapsed;
+    /** The sprite drawn over the ship's body; none unless a stage sets one. */
+    public com.badlogic.gdx.graphics.g2d.o bodySprite;
 }

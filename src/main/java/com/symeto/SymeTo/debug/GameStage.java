@@ -247,6 +247,7 @@ public abstract class GameStage {
     viewport.setBounds(stageSize);
     areas = new Areas(stageSize);
     outline = areas;
+    body = new Body(areas);
     spriteSet = areas;
     arena = areas;
     playfield = areas;
@@ -258,8 +259,10 @@ public abstract class GameStage {
     layout = positions;
     screen = game;
     spriteFactory = sprites = game.spawnSystem;
+    effects = spriteFactory;
     events.steps = spriteFactory.phases;
     spawnManager.sequence = spriteFactory.phases;
+    spawnManager.spawner = spriteFactory.spawner;
     content = baseContent = new StageContent(game);
     actions = tasks = stageActions = stageData = game.physicsWorld;
     dialogBox = new com.symeto.SymeTo.dialog.Dialog(game, viewport, game.batch);
@@ -1968,6 +1971,8 @@ public abstract class GameStage {
 
   private void takeSetupAliases() {
     if (speedScale != 0f) frameDelta = speedScale;
+    if (frameSpeed != 0f) frameDelta = frameSpeed;
+    if (stageTheme == null) stageTheme = musicId;
     ready |= spawnItems | loop | scrolling | slaver | repeating;
     float entrance = Math.max(Math.max(Math.max(itemChance, fogAlpha), Math.max(sharedFloat, spawnDelay)), introDelay);
     if (delay == 0f) delay = entrance;
@@ -2127,5 +2132,121 @@ public abstract class GameStage {
 
   public void closeDialogue() {
     finishSequence();
+  }
+
+  /**
+   * What a stage leaves to the bosses, bullets and patterns on it; null or 0 where a stage sets
+   * none: the boss's decoration sprite and cut-in portrait, the bullets' trail image and their
+   * two palette colours, the collision group of the player's shots, the frames a spell's orbit
+   * lasts, the drops an enemy leaves by default and the boss's life bar on the HUD.
+   */
+  public com.symeto.SymeTo.sound.SpritePool decoration, cutinSprite;
+  public com.badlogic.gdx.graphics.g2d.o trailStyle;
+  public com.badlogic.gdx.graphics.Color palette, paletteAlt;
+  public int playerShots, spellTimer;
+  public com.symeto.SymeTo.common.ItemType defaultDrops;
+  public com.badlogic.gdx.h.a.b_2 bossBar;
+
+  /** Regions of the field the boss scripts scatter their shots over. */
+  public static final class Body {
+    /** The field shrunk by 100 on each axis (Areas.inner). */
+    public final RectGenerator center;
+
+    Body(Areas areas) {
+      center = areas.inner;
+    }
+  }
+
+  public Body body;
+
+  /**
+   * The set-up a stage makes in onPrepare under the names PracticeStage and ShotSpell use: speed
+   * (frameSpeed), lives, bombs shown, fade, music (musicId; takeSetupAliases makes it the stage's
+   * track when none is set), finished; and the enemy-like settings ShotSpell gives its stage.
+   */
+  public float frameSpeed, fadeLevel, radius, alphaScale;
+  public int startLives;
+  public boolean showBombs, finished, fadeOut;
+  public NamedAlpha musicId;
+  public com.symeto.SymeTo.common.ItemType dropsItems;
+  public com.symeto.SymeTo.movement.Mover mover;
+  /** Drops and their chance in percent (addDrop). */
+  public final com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.common.ItemType> drops =
+      new com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.common.ItemType>();
+  public final com.badlogic.gdx.utils.a_2<Integer> dropChances = new com.badlogic.gdx.utils.a_2<Integer>();
+
+  public final void apply(com.symeto.SymeTo.movement.Mover movement) {
+    mover = movement;
+  }
+
+  public final void addDrop(com.symeto.SymeTo.common.ItemType item, int chance) {
+    drops.a(item);
+    dropChances.a(chance);
+  }
+
+  /** The spell's track with its turns (setSpell). */
+  public void setBgm(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  /** The background effects (showEffect). */
+  public void setTheme(EffectQueue theme) {
+    showEffect(theme);
+  }
+
+  public void showBackground(EffectQueue background) {
+    showEffect(background);
+  }
+
+  public void addCreator(EffectQueue background) {
+    showEffect(background);
+  }
+
+  /** The clear colour, and the backdrop colour drawn into it (setBackgroundColor). */
+  public void setClearColor(com.badlogic.gdx.graphics.Color color) {
+    clearColor.a(color);
+  }
+
+  public void setBackdropColor(com.badlogic.gdx.graphics.Color color) {
+    setBackgroundColor(color);
+  }
+
+  /** The stage's spawn scripts under the name PracticeStage attaches its emitters by. */
+  public com.symeto.SymeTo.systems.spawning.SpawnSystem effects;
+
+  /** The finale's ship rotation: the ship given takes over play and is put on the field. */
+  public final void replaceCharacter(com.symeto.SymeTo.enemy.attack.PlayerShip ship) {
+    int index = characters.b(ship, true);
+    if (index < 0) {
+      characters.a(ship);
+      index = characters.b - 1;
+    }
+    characterIndex = index;
+    updateCharacters();
+  }
+
+  public final void attachCharacter(com.symeto.SymeTo.enemy.attack.PlayerShip ship) {
+    spawner2.add(ship);
+  }
+
+  /** The finale's start steps and waits under its names. */
+  public void resetBoard() {
+    advanceCharacter();
+  }
+
+  public void resetHud() {
+    beginMainSequence();
+  }
+
+  public void clearAttacks() {
+    waitForClear();
+  }
+
+  public void clearField() {
+    clearStage();
+  }
+
+  public void cleanup() {
+    endMainSequence();
   }
 }

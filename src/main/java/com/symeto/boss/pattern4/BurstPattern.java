@@ -44,7 +44,7 @@ final class BurstPattern extends PooledItem {
         for (int i = 0; i < repeatCount; ++i) {
             AimedShot aimedShot = owner.makeAimedShot(origin, aimed, burstParams, 5f, 60);
             aimedShot.setPosition(bullet.position);
-            aimedShot.setAngle(bullet.direction.angle() + GameUtils.spreadPosition(repeatCount, i, 10f, 0f, true, Interpolation.a));
+            aimedShot.setAngle(bullet.direction.f() + GameUtils.spreadPosition(repeatCount, i, 10f, 0f, true, Interpolation.a));
             aimedShot.addAction(owner.bulletActions.motion.accelerate(aimedShot, 7f, 4f, AngleCache.ANGLE_90, 30, Interpolation.d));
             accept(aimedShot);
             // The flash is played once per shot and is anchored on the source bullet, not on the

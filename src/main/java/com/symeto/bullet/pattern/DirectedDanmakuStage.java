@@ -63,9 +63,39 @@ public final class DirectedDanmakuStage extends BasePanel {
             return paths.createSpawn(template, x, y, count, speed, spawnDelayFrames, interval);
         }
 
+        /**
+         * The Character Chaser spec: createChaser on the ship the player steers (target), read when
+         * the step's hook is built, as SpellStage passes target to its chaser steps.
+         */
+        final com.symeto.SymeTo.timeline.ActionSpec a(CharTarget chara, float x, float y, int count,
+                float speed, int spawnDelayFrames, int interval) {
+            return new com.symeto.SymeTo.timeline.ActionSpec() {
+                @Override
+                public Runnable createRunnable() {
+                    com.symeto.SymeTo.timeline.ActionSpec spec = paths.createChaser(target, x, y, count, speed, spawnDelayFrames, interval);
+                    spec.priority = priority;
+                    spec.style = style;
+                    spec.layer = layer;
+                    spec.pool = pool;
+                    return spec.createRunnable();
+                }
+            };
+        }
+
         final com.symeto.SymeTo.timeline.ActionSpec b(float speed, float angle, int frames, int wait, Interpolation easing) {
             return paths.createRadialBurst(speed, angle, frames, wait, easing);
         }
+    }
+
+    /** Marks the Character Chaser steps' first argument: the spec chases the player's ship. */
+    private static final class CharTarget {
+    }
+
+    private final CharTarget getCharDirectedVelocity = new CharTarget();
+
+    /** The spell cue from a sound group (its spell sound), with its turns, as setSpell takes it. */
+    private void playSpell(com.symeto.SymeTo.assets.SoundManager.GameSounds sounds, int turns) {
+        setSpell(sounds.spell, turns);
     }
 
     /**

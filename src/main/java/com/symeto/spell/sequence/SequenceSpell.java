@@ -7,7 +7,7 @@ import com.symeto.SymeTo.Utils.MusicVolume;
 import com.symeto.SymeTo.assets.GameAssets;
 import com.symeto.SymeTo.bullet.pattern.SpellSequence;
 import com.symeto.SymeTo.bullet.pattern.SpellSequenceCallback;
-import com.symeto.boss.spell3.SpellCard;
+import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.stage.Stage;
 import com.symeto.SymeTo.style.Palette;
 import com.symeto.spellcard2.SpellCardAttack;
@@ -26,27 +26,27 @@ public final class SequenceSpell extends Stage {
 		stage = s;
 		fromIndex = i; toIndex = j;
 		
-		emitters = new a_2<SpellCard>();
+		emitters = new a_2<BasePanel>();
 		
 		// Both bounds are inclusive, so i=2, j=4 gives three cards and j below i gives none. Each
 		// stage's data must create a SpellCard, or the cast throws.
 		for (int a = fromIndex; a <= toIndex; a++) {
-			emitters.a((SpellCard) s.stages.get(a).data.create());
+			emitters.a((BasePanel) s.stages.get(a).data.create());
 		}
 	}
 	
 	private final StageSet stage;
 	private final int fromIndex;
 	private final int toIndex;
-	private final a_2<SpellCard> emitters;
+	private final a_2<BasePanel> emitters;
 	private a_2<MusicVolume> targets;
 
 	@Override
 	public void loadAssets(GameAssets l) {
-		Iterator<SpellCard> i = emitters.iterator();
+		Iterator<BasePanel> i = emitters.iterator();
 		
 		while (i.hasNext()) {
-			SpellCard e = i.next();
+			BasePanel e = i.next();
 			l.music.load(e.settings.track);
 		}
 	}
@@ -62,10 +62,10 @@ public final class SequenceSpell extends Stage {
 		// run first, since targets is null until here.
 		targets = new a_2<MusicVolume>();
 
-		Iterator<SpellCard> i = emitters.iterator();
+		Iterator<BasePanel> i = emitters.iterator();
 		
 		while (i.hasNext()) {
-			SpellCard e = i.next();
+			BasePanel e = i.next();
 			MusicVolume p = openMusic(e.settings.track);
 			targets.a(p);
 		}
@@ -87,10 +87,10 @@ public final class SequenceSpell extends Stage {
 
 		spriteFactory.sequence.start(this, null);
 		
-		Iterator<SpellCard> i = emitters.iterator();
+		Iterator<BasePanel> i = emitters.iterator();
 		
 		while (i.hasNext()) {
-			SpellCard e = i.next();
+			BasePanel e = i.next();
 			SpellSequence factory = spriteFactory.sequence;
 			SpellCardAttack spawn = e.settings.create(game, this);
 			// targets.d() here and targets.b(0) below run once per card, so targets must start

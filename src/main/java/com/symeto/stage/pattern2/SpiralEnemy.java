@@ -233,7 +233,7 @@ public final class SpiralEnemy extends com.symeto.spellcard2.SpellCardAttack {
                     var currentYPos = -layerWidth / 2F + point.b * layerWidth;
 
                     // Create the main spiral bullet
-                    OrbBullet mainBullet = o.orbPool.obtain(o, s).configure(config);
+                    OrbBullet mainBullet = o.orbBullets.obtain(o, s).configure(config);
                     mainBullet.setCoordinates(zOffset, currentYPos);
                     mainBullet.addBehavior(SpiralEnemy.this.movements.linear.changeSpeed(mainBullet, 5.0F, targetSpeed, direction, 60, Interpolation.a));
                     mainBullet.enable();
@@ -253,7 +253,7 @@ public final class SpiralEnemy extends com.symeto.spellcard2.SpellCardAttack {
                         // the fraction runs 1/5 … 5/5, so the last link is exactly 4. It also
                         // reads outlineConfig in the alternate set.
                         alternateConfig.size = Interpolation.e.apply(outlineConfig.size, 4F, (float) (i + 1) / layerCount);
-                        OrbBullet branchBullet = o.orbPool.obtain(o, s).configure(alternateConfig);
+                        OrbBullet branchBullet = o.orbBullets.obtain(o, s).configure(alternateConfig);
                         branchBullet.setPosition(mainBullet.position);
                         // Each link follows the one before it rather than the main bullet, so the
                         // links form a chain.

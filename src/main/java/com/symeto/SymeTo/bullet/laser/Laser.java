@@ -2,6 +2,7 @@ package com.symeto.SymeTo.bullet.laser;
 
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.SymeTo.assets.ContentSets;
 import com.symeto.SymeTo.bullet.Collision;
 import com.symeto.SymeTo.debug.GameStage;
 
@@ -16,9 +17,12 @@ public class Laser extends Bullet {
 	protected Collision.Listener collisionListener;
 	/** Whether the laser hits the player; off until a script turns it on. */
 	protected boolean collisionEnabled;
+	/** The beam regions (body and tip) the lasers are drawn with. */
+	public final ContentSets.LaserAtlas laserAtlas;
 
 	public Laser(GameScreen screen, GameStage stage) {
 		super(screen, stage);
+		this.laserAtlas = screen.loader.laserAtlas;
 	}
 
 	public final void setSegments(int count) {

@@ -17,7 +17,7 @@ public final class SpawnSystem {
     public AttackState ambient;
     public RingAttack rings;
     /** The stage script's steps (StageScript), under each stage's name for them. */
-    public StageScript phases, scenes, music, spawner, fader, timeline, boss, queue;
+    public StageScript phases, scenes, music, spawner, fader, timeline, boss, queue, particles;
 
     public SpawnSystem(GameScreen game, ActionFactory2 factory, FactoryRegistry actions) {
         // effects must be built before patternSet, which receives it as its sequence. Swapping the
@@ -27,6 +27,6 @@ public final class SpawnSystem {
         this.patternSet = new SpellAttacks(game, factory, actions, effects);
         this.ambient = new AttackState(game, factory, actions);
         this.rings = new RingAttack(game, factory, actions);
-        this.phases = scenes = music = spawner = fader = timeline = boss = queue = new StageScript(sequence);
+        this.phases = scenes = music = spawner = fader = timeline = boss = queue = particles = new StageScript(sequence);
     }
 }

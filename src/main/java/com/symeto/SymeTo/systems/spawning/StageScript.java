@@ -98,6 +98,14 @@ public final class StageScript {
         begin(stage, track);
     }
 
+    public void attach(GameStage stage, SpellCardAttack boss, MusicVolume track) {
+        spawn(stage, boss, track);
+    }
+
+    public void attach(GameStage stage) {
+        end(stage);
+    }
+
     public void addPhase(GameStage stage, MusicVolume track) {
         begin(stage, track);
     }
