@@ -13,6 +13,13 @@ public abstract class CharacterFactory {
 	public CharacterFactory(NamedAlpha primary, NamedAlpha secondary) {
 		this.primary = primary;
 		this.secondary = secondary;
+		this.track = secondary;
+	}
+	/** The boss's own music (secondary), as a sequence of cards plays each boss with its track. */
+	public NamedAlpha track;
+	/** createCharacter under the name a sequence of cards builds each boss by. */
+	public final SpellCardAttack create(GameScreen game, GameStage stage) {
+		return createCharacter(game, stage);
 	}
 	public abstract SpellCardAttack createCharacter(GameScreen game, GameStage stage);
 }

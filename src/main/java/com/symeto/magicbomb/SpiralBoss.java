@@ -112,7 +112,7 @@ public final class SpiralBoss extends PatternEnemy {
    * callback. It then brakes, faces the target and exits 300 to the right. The waits add up to 180
    * frames plus the sweep.
    */
-  public final void setDirectionFromAngle(float dy) {
+  public final void setSpeedX(float dy) {
     final SpiralBoss self = this;
 
     final Runnable callback = new Runnable() {
@@ -144,7 +144,7 @@ public final class SpiralBoss extends PatternEnemy {
    * Mirror of setDirectionFromAngle with the opposite sweep direction and a -300 exit. Keep the
    * two in step.
    */
-  public final void sweepRight(float dy) {
+  public final void setSpeedY(float dy) {
     final SpiralBoss self = this;
 
     final Runnable callback = new Runnable() {

@@ -35,7 +35,7 @@ public final class GridWaveAttack extends PatternEnemy {
 		hitRadius = 20;
 		fillColor = colorId = GameConstants.BOSS_COLOR;
 		fixedAimReset();
-		fixedAim = true;
+		hasFixedAim = true;
 
 		swapScreenLists();
 		useDefaultAura();

@@ -39,7 +39,7 @@ public final class RingBurstAttack extends PatternEnemy {
 		setSpeed(3.4499998F);
 		hitRadius = 20;
 		fillColor = colorId = GameConstants.BOSS_COLOR;
-		fixedAim = true;
+		hasFixedAim = true;
 
 		swapScreenLists();
 		setAuraColor(cardColor.core);

@@ -38,7 +38,7 @@ final class RingVolleyAttack extends PatternEnemy {
 		hitRadius = 20;
 		fillColor = colorId = GameConstants.BOSS_COLOR;
 		fixedAimReset();
-		fixedAim = true;
+		hasFixedAim = true;
 
 		swapScreenLists();
 		useDefaultAura();

@@ -40,6 +40,12 @@ public final class SpellCardStage extends BasePanel {
       return paths.createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
     }
 
+    /** The ring burst with the stage's sounds as the sound assets give them (SoundPlayer). */
+    final ActionSpec spawnSource(int count, float speedMin, float speedRandom, float spawnRadius,
+        com.symeto.SymeTo.Utils.SoundPlayer spawnSound, com.symeto.SymeTo.Utils.SoundPlayer fireSound, int interval, Color tint) {
+      return paths.createRingBurst(count, speedMin, speedRandom, spawnRadius, spawnSound, fireSound, interval, tint);
+    }
+
     final ActionSpec spawnSource(float dy, int frames, int wait, Interpolation easing) {
       return paths.createPaced(dy, frames, wait, easing);
     }
@@ -169,7 +175,7 @@ public final class SpellCardStage extends BasePanel {
     // The first section opens with beginSection, later ones are separated by nextSection, and the
     // last is closed with finishSection. Keep that bracketing when adding or removing sections.
     beginSection();
-    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
+    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.sounds.snakeStart, game.content.sounds.snakeEnd, 60, color.core));
     pattern.setAimer(BulletGroupFactory.spawnSource(-300, 30, 80, Interpolation.e));
     pattern.addPattern(volleyPool, 1, 5, 1, 0);
     pattern.setSpacing(Spacing.of(0, 25));
@@ -248,7 +254,7 @@ public final class SpellCardStage extends BasePanel {
     nextSection();
 
     pattern.name = "Circle Creator From above";
-    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
+    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.sounds.snakeStart, game.content.sounds.snakeEnd, 60, color.core));
     pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 400, Interpolation.e));
     pattern.addPattern(volleyPool, 1, 0, 1, 0);
     pattern.setSpacing(Spacing.of(-25, 20));
@@ -307,7 +313,7 @@ public final class SpellCardStage extends BasePanel {
     nextSection();
 
     pattern.name = "Circle Creator From above";
-    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.layout.width, game.content.layout.height, 60, color.core));
+    pattern.setSource(BulletGroupFactory.spawnSource(60, 360, 5, 150, game.content.sounds.snakeStart, game.content.sounds.snakeEnd, 60, color.core));
     pattern.setAimer(BulletGroupFactory.aimSource(5, 90, 60, 350, Interpolation.e));
     pattern.addPattern(volleyPool, 1, 0, 1, 0);
     pattern.setSpacing(Spacing.of(-25, 20));

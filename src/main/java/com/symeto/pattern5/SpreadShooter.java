@@ -43,7 +43,7 @@ final  class SpreadShooter extends PatternEnemy {
 		// Both fields start from the same constant, so the enemy begins at full life.
 		maxLife = baseLife = GameConstants.ENEMY_LIFE;
 		enableSpread();
-		fixedAim          = true ; 
+		hasFixedAim       = true ; 
 		 resetSpread();
 			clearShots();
 	addAction(Colors.HIGHLIGHT, Interpolation.f);

@@ -483,6 +483,8 @@ public class SpellCardAttack extends Boss {
     public final com.symeto.SymeTo.actions.ActionFactory2 setup = actions, deferred = actions;
     /** The charge-up cues boss3's stage queues (telegraphs.chargeUp). */
     public final com.symeto.SymeTo.actions.ActionFactory2 telegraphs = actions;
+    /** The aura and charge steps under enemy/spellcard's SpellCardBoss names (visuals.aura, cues.charge). */
+    public final com.symeto.SymeTo.actions.ActionFactory2 visuals = actions, cues = actions;
 
     /** The first two set-up steps (initPatterns, restart) under the bosses' names. */
     public void initIdle() { initPatterns(); }
@@ -623,6 +625,9 @@ public class SpellCardAttack extends Boss {
     public final com.badlogic.gdx.math.Vector2 home = new com.badlogic.gdx.math.Vector2();
     public void setHome(com.badlogic.gdx.math.Vector2 point) { if (point != null) home.a(point.a, point.b); }
     public void setSpawn(com.badlogic.gdx.math.Vector2 point) { if (point != null) setPosition(point.a, point.b); }
+    /** setHome under the names the bosses give the step before their first phase (a stage preset point). */
+    public void setAction(com.badlogic.gdx.math.Vector2 point) { setHome(point); }
+    public void applyPreset(com.badlogic.gdx.math.Vector2 point) { setHome(point); }
     /** Stops the boss where it stands before it is placed (resetMotion). */
     public void resetPosition() { resetMotion(); }
 
@@ -770,6 +775,20 @@ public class SpellCardAttack extends Boss {
     }
 
     public final Hud ui = new Hud();
+
+    /**
+     * The same step under RingSpell's (groups.targets.add(this)) and TimedEnemy's
+     * (registry.bosses.add(this)) names: the boss joins the bosses whose bar the HUD shows.
+     */
+    public static final class BossList {
+        public void add(com.symeto.SymeTo.enemy.attack.EnemyBase boss) { boss.showHealthBar(); }
+    }
+
+    public static final class BossGroups {
+        public final BossList targets = new BossList(), bosses = targets;
+    }
+
+    public final BossGroups groups = new BossGroups(), registry = groups;
 
     /** The defeat, under the last names the bosses give setupSpellCard. */
     protected final void showResult(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {

@@ -27,7 +27,7 @@ final class RingShot extends PatternEnemy
     {
         setKind(EnemyKinds.RING_SHOT);
         pattern = screen.patterns.circle.obtain(this);
-        pattern.size = 15f;
+        pattern.radius = 15f;
         initPattern();
         setSprite(assets.textures.enemies.ringShooter);
         setScale(3f);

@@ -30,7 +30,7 @@ final class SpreadShot extends PatternEnemy
     {
         setKind(EnemyKinds.SPREAD_SHOT);
         pattern = screen.patterns.circle.obtain(this);
-        pattern.size = 15f;
+        pattern.radius = 15f;
         initPattern();
         setSprite(assets.textures.enemies.spreadShooter);
         setScale(3.4499998f);

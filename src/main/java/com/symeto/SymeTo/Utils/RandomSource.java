@@ -4,6 +4,13 @@ import java.util.Random;
 
 public final class RandomSource {
   public Random random;
+
+  /** The keys the bosses switch off on the player's ship; none bound unless set. */
+  public static final class Keys {
+    public com.symeto.SymeTo.sound.SpritePool special;
+  }
+
+  public final Keys keys = new Keys();
   
   public RandomSource() {
 	  random = new Random();

@@ -199,4 +199,12 @@ public final class ActionFactory {
     public final TextStyle create(com.symeto.SymeTo.bullet.Bullet2 owner, Runnable task) {
         return calls.createCall(task);
     }
+
+    /** The bullets whose sounds are off (sound.setEnabled(boss, false)); the sound players are to read it. */
+    public final java.util.Set<com.symeto.SymeTo.bullet.Bullet2> muted = new java.util.HashSet<>();
+
+    /** Turns the bullet's sounds on or off when the step runs (sound.setEnabled(self, false/true)). */
+    public final TextStyle setEnabled(final com.symeto.SymeTo.bullet.Bullet2 b, final boolean enabled) {
+        return calls.createCall(() -> { if (enabled) muted.remove(b); else muted.add(b); });
+    }
 }

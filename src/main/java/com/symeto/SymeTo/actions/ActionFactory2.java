@@ -96,6 +96,14 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public ActionFactory4 states;
     public BulletFactory sway, movements, outline;
     public com.symeto.SymeTo.logic.action.factory.BasicActions basics;
+    // Spawn rows read through the factory (spawner.tables, spawner.counters, spawner.spawnData).
+    public final SpawnData.Tables tables = new SpawnData.Tables();
+    public final SpawnData.Counters counters = new SpawnData.Counters();
+    public final SpawnData spawnData = new SpawnData();
+    /** Read as bullet.motion.distance (BossPatterns' sway); no step writes it. */
+    public float distance;
+    // Lifetime countdowns, the stopper and orbit.around (actionFactory.lifetime, pathFollower, Motions.orbit).
+    public LifetimeActions lifetime, pathFollower, orbit;
     // toggles switch a shooter (an enemy) on or off.
     public FlagActions toggles;
     public TaskActions sequences;
@@ -284,6 +292,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         State = pattern = flash = collision = state;
         laser = alpha;
         Life = run;
+        lifetime = pathFollower = orbit = new LifetimeActions(sceneFactory);
     }
 
     /**

@@ -496,4 +496,12 @@ public final class BossSteps {
             com.symeto.effects.SweepEffect.Config config, com.symeto.effects.SweepEffect.Params params) {
         return actions.lasers.create(boss, stage, x, y, 0, blast, config, params);
     }
+
+    /**
+     * The stage's HUD anchor point is put on the stage's focus point when the step runs
+     * (hud.attach(stage, bossPanel.anchor)); the owner is not passed, so the focus stands for it.
+     */
+    public final com.symeto.SymeTo.l.style.TextStyle attach(final com.symeto.SymeTo.debug.GameStage stage, final Vector2 anchor) {
+        return actions.sceneFactory.createCall(() -> { if (stage.defaultFocus != null) { anchor.a = stage.defaultFocus.a; anchor.b = stage.defaultFocus.b; } });
+    }
 }

@@ -63,6 +63,9 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         this.values = new ReflectActorPool<>(pools, ValueTween.class, 300);
         this.watches = new ReflectActorPool<>(pools, Until.class, 300);
         this.orbits = new ReflectActorPool<>(pools, OrbitThen.class, 100);
+        this.circles = new ReflectActorPool<>(pools, Circle.class, 100);
+        this.lifetimes = new ReflectActorPool<>(pools, Lifetime.class, 500);
+        this.chainFollows = new ReflectActorPool<>(pools, FollowAt.class, 200);
         this.motion = motion;
         this.stageActions = world;
         this.angles = angles;
@@ -1234,4 +1237,200 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle tweenTo(Bullet2 b, float scale, int frames, Interpolation path) { return scaleTo(b, scale, frames, path); }
     /** createPulse on a plain group node: its own scale eases to scale (delay.createPulse(group, 10f, 3f, frames, path)). */
     public final TextStyle createPulse(Bullet2 b, float scale, float unused, int frames, Interpolation path) { return scaleTo(b, scale, frames, path); }
+
+    /** Entry move: the bullet moves by (dx, dy) over frames along path (moves.create(s, 0f, 350f, 70, 80, path)); hold is not used. */
+    public final TimelineEvent create(Bullet2 b, float dx, float dy, int frames, int hold, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    /** Exit move: the bullet rises distance and off the field over frames (moves.create(s, 30, true, 100)). */
+    public final TimelineEvent create(Bullet2 b, int unused, boolean up, int frames) { return createMoveBy(b, 0f, up ? 1000f : -1000f, frames, Interpolation.a); }
+    /** Entry move: the bullet floats in by distance over frames along path (moves.create(s, 40, path, 20)). */
+    public final TimelineEvent create(Bullet2 b, int distance, Interpolation path, int frames) { return floatIn(b, distance, frames, path); }
+    /** The bullet drifts radius in a random direction over 60 frames (movement.drift(this, 100f)), as wander. */
+    public final TimelineEvent drift(Bullet2 b, float radius) { return wander(b, radius, 60); }
+    public final TimelineEvent drift(Bullet2 b) { return drift(b, 100f); }
+    /** The bullet is removed after 60 frames (move.createTimed(curve)). */
+    public final TextStyle createTimed(Bullet2 b) { return lifetime(b, 60); }
+    /** The bullet turns in place, one degree a frame, with no end (paths.orbit(parent)). */
+    public final TextStyle orbit(Bullet2 b) { return createSpin(b, 1f, 0); }
+    /** The bullet circles the point where it stands at radius, one degree a frame, with no end (moves.orbit(this, 100f)). */
+    public final TextStyle orbit(Bullet2 b, float radius) { return circle(b, null, radius, 1f, 0); }
+    /** The bullet circles center once every period frames in dir for frames (effects.orbit(this, center, 60, CLOCKWISE, lifetime)). */
+    public final TextStyle orbit(Bullet2 b, Vector2 center, int period, int dir, int frames) {
+        float step = 360f / Math.max(1, period);
+        return circle(b, center, -1f, dir == com.symeto.SymeTo.types.Direction.CLOCKWISE ? -step : step, frames);
+    }
+    /** The bullet circles center at radius, one degree a frame, for frames (movement.orbit(this, center, 100, 5)). */
+    public final TextStyle orbit(Bullet2 b, Vector2 center, int radius, int frames) { return circle(b, center, radius, 1f, frames); }
+
+    private final ReflectActorPool<Circle> circles;
+    private final ReflectActorPool<Lifetime> lifetimes;
+    private final ReflectActorPool<FollowAt> chainFollows;
+
+    /** center null: the point where the bullet stands at the first update; radius < 0: its distance then. frames 0: no end. */
+    public final TextStyle circle(Bullet2 b, Vector2 center, float radius, float degreesPerFrame, int frames) {
+        Circle out = circles.obtain();
+        out.target = b; out.center = center; out.radius = radius; out.step = degreesPerFrame; out.duration = frames; out.frame = 0;
+        return out;
+    }
+
+    public static class Circle extends TextStyle {
+        Bullet2 target; Vector2 center; final Vector2 pivot = new Vector2(); float radius, step, angle; int duration, frame;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved()) { detach(); return; }
+            if (frame == 0) {
+                pivot.a = center == null ? target.position.a : center.a;
+                pivot.b = center == null ? target.position.b : center.b;
+                float dx = target.position.a - pivot.a, dy = target.position.b - pivot.b;
+                angle = (float) Math.toDegrees(Math.atan2(dy, dx));
+                if (radius < 0f) radius = (float) Math.sqrt(dx * dx + dy * dy);
+            }
+            frame++;
+            angle += step;
+            double rad = Math.toRadians(angle);
+            target.position.a = pivot.a + radius * (float) Math.cos(rad);
+            target.position.b = pivot.b + radius * (float) Math.sin(rad);
+            if (duration > 0 && frame >= duration) detach();
+        }
+    }
+
+    /** A frame countdown that removes the bullet when it reaches 0 (lifetime.create(actor)). */
+    public final TextStyle lifetime(Bullet2 b, int frames) {
+        Lifetime out = lifetimes.obtain();
+        out.target = b; out.duration = frames; out.frame = 0;
+        return out;
+    }
+
+    public static class Lifetime extends TextStyle {
+        Bullet2 target; int duration, frame;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved()) { detach(); return; }
+            if (++frame >= duration) { detach(); target.remove(); }
+        }
+    }
+
+    /** Wanders: the bullet moves to a point up to range away every interval frames (moves.wander(this, sprite, 60, SMALL, interval)). */
+    public final TimelineEvent wander(Bullet2 b, Object unusedSprite, int range, int unusedSize, int interval) { return wander(b, (float) range, Math.max(1, interval)); }
+
+    /**
+     * A chain link: each frame the bullet closes on leader until it is distance away, and the trigger
+     * is put on the bullet (movers.follow(link, leader, FORWARD, 5f, true, true, trigger)).
+     */
+    public final TextStyle follow(Bullet2 b, Bullet2 leader, com.symeto.SymeTo.motion.Direction unused, float distance, boolean unused2, boolean unused3, com.symeto.SymeTo.l.style.CircleStyle trigger) {
+        if (trigger != null) b.addAction(trigger);
+        FollowAt out = chainFollows.obtain();
+        out.target = b; out.leader = leader; out.distance = distance;
+        return out;
+    }
+
+    public static class FollowAt extends TextStyle {
+        Bullet2 target, leader; float distance;
+
+        @Override
+        public final void update() {
+            if (leader.isRemoved()) { detach(); return; }
+            float dx = leader.position.a - target.position.a, dy = leader.position.b - target.position.b;
+            float d = (float) Math.sqrt(dx * dx + dy * dy);
+            if (d > distance) {
+                float k = (d - distance) / d;
+                target.position.a += dx * k;
+                target.position.b += dy * k;
+            }
+            target.rotation.setFrom(leader.rotation);
+        }
+    }
+
+    /** The actor fades in over 30 frames; the step is put on it here (fade.fadeIn(this)). */
+    public final TextStyle fadeIn(TintedActor t) { TextStyle out = createAlphaTo(t, 1f, 30, Interpolation.a); t.addAction(out); return out; }
+    /** The actor blinks times times over frames (fade.pulse(self, 7, fadeFrames)). */
+    public final TextStyle pulse(TintedActor t, int times, int frames) { return createFlash(t, Color.a, Interpolation.a, Math.max(2, frames / Math.max(1, times)), times); }
+    /** The scale goes from from to to over 30 frames (scaling.pulse(this, 0.5f, 2f)). */
+    public final TextStyle pulse(TintedActor t, float from, float to) { t.setScale(from); return scaleTo(t, to, 30); }
+    /** The laser moves distance forward over frames (motion.approach(laser, 700, 3, 400)); unused is not read. */
+    public final TimelineEvent approach(Bullet2 b, int distance, int unused, int frames) { return floatIn(b, distance, frames, Interpolation.a); }
+    /** The bullet faces the player, turned by offset degrees, when the step runs (aimed.createOffset(b, 1f, 0)). */
+    public final TextStyle aimAtPlayer(final Bullet2 b, final float offset) { return set(() -> { if (b.stage != null && b.stage.player != null) b.setRotationFromDegrees(angleTo(b, b.stage.player.position) + offset); }); }
+
+    /**
+     * Moves the bullet up by distance over frames along path, then runs done (timed.retreat(boss,
+     * host, 20f, 5f, 1000f, path, 30f, done)).
+     */
+    public final TextStyle rise(Bullet2 b, float distance, int frames, Interpolation path, Runnable done) {
+        Rise out = new Rise();
+        out.target = b; out.distance = distance; out.duration = Math.max(1, frames); out.path = path; out.done = done; out.frame = 0;
+        return out;
+    }
+
+    public static class Rise extends TextStyle {
+        Bullet2 target; float distance, startY; int duration, frame; Interpolation path; Runnable done;
+
+        @Override
+        public final void update() {
+            if (frame == 0) startY = target.position.b;
+            frame++;
+            target.position.b = startY + path.apply(0f, distance, Math.min(1f, frame / (float) duration));
+            if (frame >= duration) {
+                detach();
+                if (done != null) done.run();
+            }
+        }
+    }
+
+    /** The bullet moves down at speed with no end (motion.descend(spawned, 10, 0)). */
+    public final TextStyle descend(Bullet2 b, int speed, int unused) { return createSpeedTween(b, speed, speed, 270f, Integer.MAX_VALUE, Interpolation.a, Integer.MAX_VALUE); }
+    /** The handler is run on the bullet once, when the step runs (control.invoke(bullet, pellet)). */
+    public final TextStyle invoke(final Bullet2 b, final com.symeto.SymeTo.entity.task.EntityHandler handler) { return set(() -> handler.handle(b)); }
+    /** The hub keeps turning, one degree a frame, with no end (motion.keepSpinning(hub)). */
+    public final TextStyle keepSpinning(Bullet2 hub) { return createSpin(hub, 1f, 0); }
+
+    /**
+     * Once the bullet is within distance of target, action is put on it (motions.whenNear(shot,
+     * player, TriggerMode.DISTANCE, 50f, action)).
+     */
+    public final TextStyle whenNear(Bullet2 b, Bullet2 target, Object unusedMode, float distance, TextStyle action) {
+        WhenNear out = new WhenNear();
+        out.target = b; out.other = target; out.distance = distance; out.action = action;
+        return out;
+    }
+
+    public static class WhenNear extends TextStyle {
+        Bullet2 target, other; float distance; TextStyle action;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved() || other == null) { detach(); return; }
+            float dx = other.position.a - target.position.a, dy = other.position.b - target.position.b;
+            if (dx * dx + dy * dy <= distance * distance) {
+                detach();
+                target.addAction(action);
+            }
+        }
+    }
+
+    /**
+     * The magic circle's cast as a deferred call (movement.wander(this, stage, true, 2, SPREAD, true,
+     * sound, scheme, pool, next) in a DeferredCalls), as castMagicCircle; the pool is not read.
+     */
+    public final Runnable wander(final com.symeto.SymeTo.enemy.attack.PatternEnemy pe, final com.symeto.SymeTo.debug.GameStage stage, final boolean clockwise, final int frames, final Rotation rotation,
+            final boolean withBullets, final com.symeto.SymeTo.Utils.SoundPlayer sound, final com.symeto.SymeTo.anchors.ColorScheme scheme, com.symeto.SymeTo.sound.SpritePool unusedPool, final Runnable next) {
+        return () -> castMagicCircle(pe, stage, clockwise, frames, rotation, withBullets, null, scheme, sound, next);
+    }
+    /** The spell card's background in color, at once (fade.showSpellCard(this, stage, point, color)); point is not read. */
+    public final void showSpellCard(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, Vector2 unusedPoint, Color color) { fx().spellBackground(pe, stage, color); }
+    /**
+     * A curved-laser segment from (startX, startY) to (endX, endY) in the scheme's colorIndex colour,
+     * put on the stage; next starts when it ends (effects.fireTrail(...)). Its length is the style's.
+     */
+    public final void fireTrail(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, float startX, float startY, float endX, float endY,
+            com.symeto.SymeTo.anchors.ColorScheme scheme, int colorIndex, int unusedLength, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BurstStyle style, Runnable next) {
+        stage.spawner2.add(new com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.CurveBullet(fx(), stage, startX, startY, endX, endY, scheme, colorIndex, style, next));
+    }
+    /** A segment from (x, y) reaching distance at angle degrees (effects.fireBurst(outer, stage, x, y, 180, 100f, color, 0, burst)). */
+    public final void fireBurst(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, float x, float y, float angle, float distance,
+            com.symeto.SymeTo.anchors.ColorScheme scheme, int colorIndex, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BurstStyle style) {
+        double rad = Math.toRadians(angle);
+        fireTrail(pe, stage, x, y, x + distance * (float) Math.cos(rad), y + distance * (float) Math.sin(rad), scheme, colorIndex, 0, style, null);
+    }
 }

@@ -875,4 +875,22 @@ public final class BulletTaskFactory {
     /** The item's bullets put on once (scripts.call(ring)). */
     public final CircleStyle call(PooledItem item) { return spawnList(item); }
     public final CircleStyle call(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
+
+    /** The task spawned on the bullet every interval frames (patterns.build(shot, new SpreadPattern(...), 2)). */
+    public final CircleStyle build(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
+    /** Moves to (x, y) over frames along path (basic.moveTo(center, x, y, 40, path, 35)); hold is not read, the caller waits. */
+    public final TimelineEvent moveTo(Bullet2 b, float x, float y, int frames, com.badlogic.gdx.math.Interpolation path, int unusedHold) { return moves.createMoveTo(b, new Vector2(x, y), frames, path); }
+    /** The boss's spawn effect: it tints to color over 20 frames (spawn.create(this, stage, scheme.glow)). */
+    public final void create(com.symeto.SymeTo.bullet.TintedActor boss, com.symeto.SymeTo.debug.GameStage stage, com.badlogic.gdx.graphics.Color color) {
+        boss.addAction(moves.sprites.newColorFadeAction(boss, color, 20, com.badlogic.gdx.math.Interpolation.a));
+    }
+    /** As above, the boss moving to point over 20 frames (spawn.create(this, stage, point, color)). */
+    public final void create(com.symeto.SymeTo.bullet.TintedActor boss, com.symeto.SymeTo.debug.GameStage stage, Vector2 point, com.badlogic.gdx.graphics.Color color) {
+        boss.addAction(moves.createMoveTo(boss, point, 20, com.badlogic.gdx.math.Interpolation.f));
+        create(boss, stage, color);
+    }
+    /** The task handed on to the bullet (triggers.relay(shot, task, index)); index is not read. */
+    public final CircleStyle relay(Bullet2 bullet, PooledTask pooledTask, int unusedIndex) { return spawnAttached(bullet, pooledTask); }
+    /** The boss put on the stage at offset (spawning.enter(boss, new Vector2(-100, 0), Anchor.OFFSET, null)). */
+    public final CircleStyle enter(Bullet2 boss, Vector2 offset, int unusedAnchor, Bullet2 parent) { return spawnLinked(boss, offset, null, parent); }
 }

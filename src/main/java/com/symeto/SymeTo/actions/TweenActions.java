@@ -305,4 +305,32 @@ public final class TweenActions {
      * (size.reset(core) after its scaleTo in the boss scripts' waves).
      */
     public final TextStyle reset(TintedActor target) { return actions.sceneFactory.scaleTo(target, 0f, 1, Interpolation.a); }
+
+    /**
+     * A spread move of the ring: its radius eases to radius over frames along path
+     * (spreads.createSpread(ring, SHOT_SPEED, 0, radius, 1, null, segments, path)); the speed, start,
+     * count and callback are not read.
+     */
+    public final TextStyle createSpread(TransformActor ring, float unusedSpeed, float unusedFrom, float radius, int unusedCount, Runnable unusedCallback, int frames, Interpolation path) {
+        return actions.sceneFactory.radiusTo(ring, radius, frames, path);
+    }
+
+    /**
+     * The boss moves up distance and off the field over frames along path, then done runs
+     * (timed.retreat(this, dispatcher, 20f, 5f, 1000f, path, 30f, done)).
+     */
+    public final TextStyle retreat(Bullet2 boss, Object unusedHost, float unusedSpeed, float unusedAcceleration, float distance, Interpolation path, float frames, Runnable done) {
+        return actions.sceneFactory.rise(boss, distance, (int) frames, path, done);
+    }
+
+    /**
+     * The bullet waits frames frames, times times (bullet.withSound(b, BULLET_SOUND, 30, 1)). The sound
+     * is named by an int id that no table in the tree maps to a SoundPlayer, so nothing plays yet.
+     */
+    public final TextStyle withSound(Bullet2 b, int soundId, int frames, int times) {
+        return actions.sceneFactory.createSpin(b, 0f, Math.max(1, frames) * Math.max(1, times));
+    }
+
+    /** The bullet faces the player, turned by offset degrees (aimed.createOffset(carrier, 1f, 0)); factor is not read. */
+    public final TextStyle createOffset(Bullet2 b, float unusedFactor, int offset) { return actions.sceneFactory.aimAtPlayer(b, offset); }
 }

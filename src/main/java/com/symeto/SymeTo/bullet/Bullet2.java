@@ -1323,6 +1323,28 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.setCullArea(margin, mode);
     }
 
+    /** The content's names for setCullArea, which their constructors call first with mode 15
+     * (every edge), as BurstShot does and PetalStage's setCullRadius(140, 15). */
+    public void setCollision(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
+    public void setLife(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
+    public void setExplosion(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
+    public void setHealth(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
+    public void setFade(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
     public final void addEvent(TimelineEvent event) {
         // Direct events are only accepted outside an open sequence or loop. Types matching no
         // branch are dropped without error.

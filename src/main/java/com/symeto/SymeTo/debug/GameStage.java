@@ -294,7 +294,6 @@ public abstract class GameStage {
     soundPan = drawCharacterInfo;
     anchor = drawCharacterInfo;
     origin = drawCharacterInfo;
-    bonus = drawCharacterInfo;
     trackId = drawCharacterInfo;
     spellHandle = drawCharacterInfo;
     score = drawCharacterInfo;
@@ -305,6 +304,7 @@ public abstract class GameStage {
     spawnFlag = unusedCounter;
     themeColor = unusedCounter;
     spellBonus = unusedCounter;
+    bonus = unusedCounter;
     enemyGroup = unusedCounter;
     enemyLayer = unusedCounter;
     opacity = unusedCounter;
@@ -584,6 +584,17 @@ public abstract class GameStage {
 
   public final void setEffect(NamedAlpha track, int turns) {
     setSpell(track, turns);
+  }
+
+  /** Where in the spell's track play starts and whether it loops, as playMusic gave them. */
+  public float musicPosition;
+  public boolean musicLoop;
+
+  /** Starts the spell's track (setSpell) with its turns, from position, looping or not. */
+  public final void playMusic(NamedAlpha track, float position, int turns, boolean loop) {
+    setSpell(track, turns);
+    musicPosition = position;
+    musicLoop = loop;
   }
 
   public final void setShotSound(NamedAlpha track, int turns) {
@@ -965,13 +976,15 @@ public abstract class GameStage {
   public int spellBonus, enemyGroup, enemyLayer, opacity, subsystem, layer, lives, bonusCount,
       scoreValue, speedFactor, spellDuration, spawnRate, spellCount, killScore, spawnFlag,
       themeColor;
+  /** The bonus the pattern enemies copy (setBonus); a stage's count set in onPrepare (as unusedCounter). */
+  public int bonus;
   /**
    * drawCharacterInfo under the names the content hands its sounds' play(boolean) (a sound plays
    * only while it is true); init copies it after onPrepare.
    */
   public boolean volume = true, soundVolume = true, effectVolume = true, soundSource = true,
       soundPosition = true, sfxChannel = true, audioSource = true, soundPan = true, anchor = true,
-      origin = true, bonus = true, trackId = true, spellHandle = true, score = true;
+      origin = true, trackId = true, spellHandle = true, score = true;
   /** As the flags above: the flag the defeat sounds are triggered with. */
   public boolean source = true;
 
@@ -1698,6 +1711,22 @@ public abstract class GameStage {
 
   /** Percent positions on the field (positions), under the names the boss scripts take them by. */
   public PositionCalculator randomizer, texts, spells;
+
+  /** Percent positions (positions) under the name the spell cards pick their title's place by. */
+  public final class Titles {
+    public Vector2 pick(int x, int y) {
+      return positions.toPosition(x, y);
+    }
+  }
+
+  public final Titles titles = new Titles();
+
+  /** What a stage gives its boss: the effect shown as it is defeated; none unless a stage sets one. */
+  public static final class Profile {
+    public com.symeto.SymeTo.sound.SpritePool deathEffect;
+  }
+
+  public final Profile profile = new Profile();
   /** drawCharacterInfo under the name the small enemies' explosion sounds take (play(boolean)). */
   public boolean explosionStyle = true;
 
@@ -1925,8 +1954,10 @@ public abstract class GameStage {
   public com.badlogic.gdx.graphics.Color bulletColor, bossAuraColor;
   /** The entrance strengths the bosses read (alpha, pulse, hover, glow; the stages set 0.4). */
   public float alpha, pulseStrength, hoverAmount, enterDelay, bossGlowAlpha;
-  public com.badlogic.gdx.graphics.g2d.o overlayEffect, introEffect, secondaryEffect, effect, bossOverlay,
+  public com.badlogic.gdx.graphics.g2d.o overlayEffect, secondaryEffect, effect, bossOverlay,
       orbitTexture;
+  /** The intro track the pattern enemies open with (SpellCardAttack.playSpawnEffect). */
+  public NamedAlpha introEffect;
   public float overlayStrength, secondaryEffectScale, effectStrength, bossAuraSize;
   public com.symeto.SymeTo.sound.SpritePool hud, bossHud, marker, pauseKey, background, bossBackdrop,
       spellBackground;
@@ -1977,7 +2008,7 @@ public abstract class GameStage {
     float entrance = Math.max(Math.max(Math.max(itemChance, fogAlpha), Math.max(sharedFloat, spawnDelay)), introDelay);
     if (delay == 0f) delay = entrance;
     if (previousSpell == null) previousSpell = accent;
-    if (unusedCounter == 0) unusedCounter = Math.max(Math.max(sharedField, enemyCount), rank);
+    if (unusedCounter == 0) unusedCounter = Math.max(Math.max(Math.max(sharedField, enemyCount), rank), bonus);
   }
 
   /** The stage's music track (stageTheme). */

@@ -9,6 +9,10 @@ import com.symeto.SymeTo.anchors.AngleCache;
  */
 public final class SpeedMode {
     public static final Rotation DEFAULT = AngleCache.ANGLE_90;
+    /** A speed change along the shot's own heading (90), as AngleCache.ABSOLUTE. */
+    public static final Rotation ABSOLUTE = AngleCache.ABSOLUTE;
+    /** The heading a cast's stops are scheduled along (270), as a boss cast or charge takes it. */
+    public static final Rotation RELATIVE = AngleCache.ANGLE_270;
 
     private SpeedMode() {}
 }

@@ -8,7 +8,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.scene.actions.ActionGroup;
 import com.symeto.SymeTo.timeline.TimelineAction;
-import com.symeto.SymeTo.actions.MotionFactory;
+import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -121,13 +121,13 @@ final class PatternStart implements Runnable {
 				aimedShot2.setPosition(anchor.position);
 				aimedShot2.setVelocity(anchor.velocity);
 				// Both motion actions run together inside one group action
-				MotionFactory motion = petal.bulletActions.motion;
+				BulletFactory motion = petal.bulletActions.motion;
 				ActionGroup group = motion.groups.parallel.obtain();
 				Iterator<TimelineAction> iterator = this.actions.iterator();
 				while (iterator.hasNext()) {
 					group.add(iterator.next());
 				}
-				MotionFactory.GroupAction groupAction = motion.groupActionPool.obtain();
+				BulletFactory.GroupAction groupAction = motion.groupActionPool.obtain();
 				groupAction.mode = 4;
 				groupAction.group = group;
 				// Reads element 0, so the list must not be empty; the two adds above ensure it.

@@ -781,7 +781,7 @@ public final class PetalStage extends SpellCardAttack {
       BulletFactory movement = boss.components.movement;
       int index = 0;
       hub.attach(movement.spin(hub, spinSpeed, 0));
-      members.add(hub);
+      members.a(hub);
       // The hub starts fully transparent and fades to 1.0 over 20 once delay has passed.
       hub.setAlpha(0.0F);
       hub.beginScript();
@@ -867,7 +867,7 @@ public final class PetalStage extends SpellCardAttack {
       }
       // The holder joins the group only after the link loop. That way the loop never looks it up
       // by point index, and petals.size equals points.length while linking.
-      petals.add(holder);
+      petals.a(holder);
       core.attach(boss.components.groups.linkAll(petals));
       return core;
    }

@@ -36,7 +36,7 @@ final class RadialBurstSpell extends PatternEnemy {
         clearPattern();
         setSprite(assets.sprites.enemies.orbiter);
         setHealthScale(3.8999999F);
-        contactRadius = 20;
+        hitRadius = 20;
         lifetimeFrames = startFrame = GameConstants.DEFAULT_LIFETIME;
         persistent = true;
         fireSpreadSmall();

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.bullet.Bullet;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.actions.MotionFactory;
+import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
@@ -52,10 +52,10 @@ final class BossPatternBuilder$17
     this.outer.waitFrames(50); this.outer.addAction(this.outer.factories.behaviour.charge((TransformActor)this.outer));
     // phase is shared, so bullets and duration are written just before each run.
     this.phase.bullets = this.bullets; this.phase.duration = 50; BossPatternBuilder.runPhase(this.outer, this.phase);
-    MotionFactory motion = this.outer.factories.motion;
+    BulletFactory motion = this.outer.factories.motion;
     Interpolation.l interpolation = Interpolation.f;
     // The action comes from a pool, so every field, including context, is set before it is added.
-    MotionFactory.RandomMoveAction move = motion.randomMovePool.obtain();
+    BulletFactory.RandomMoveAction move = motion.randomMovePool.obtain();
     move.actor = this.outer;
     move.area = this.target;
     move.distance = 150.0F;

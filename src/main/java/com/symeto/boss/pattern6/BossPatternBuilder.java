@@ -51,6 +51,11 @@ public final class BossPatternBuilder extends SpellCardAttack {
    final com.symeto.SymeTo.actions.ActionFactory2 setupActions = this.actions, intros = this.actions;
    /** The same factories under the name the volleys move their shots by. */
    final com.symeto.SymeTo.actions.ActionFactory2 bulletListeners = this.actions;
+   /**
+    * The stage the boss fights in, under the name the phase runnables build their shots on and
+    * read the grid from ($6, $8, $21); it hides the bullet group's list of the same name.
+    */
+   final com.symeto.SymeTo.debug.GameStage bullets;
    /** The boss's hit circle. */
    Circle collider;
    /** Whether the player's homing shots aim at the boss. */
@@ -146,6 +151,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
 
    public BossPatternBuilder(final GameScreen screen, final Stage stage) {
       super(screen, stage);
+      this.bullets = stage;
       final Circle collider = screen.systems.colliders.create(this);
       collider.radius = 15.0F;
       this.collider = collider;

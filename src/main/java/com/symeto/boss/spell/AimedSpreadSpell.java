@@ -28,6 +28,11 @@ final class AimedSpreadSpell extends PatternEnemy {
         super(game, stage);
     }
 
+    /** The set-up under the name DanmakuStage's pool calls it by. */
+    public final void spawnSpread(ColorScheme scheme) {
+        computeAspectScale(scheme);
+    }
+
     /**
      * Sets up the body and look, then queues entry, an endless sway, the wave loop, the cast, the
      * exit and the defeat handling.
@@ -108,7 +113,7 @@ final class AimedSpreadSpell extends PatternEnemy {
             public final void onEvent(EnemyBase enemy) {
                 self.stage.phase = 2;
                 self.setSuspended(false);
-                self.game.audio.effects.shots.spellChannel.play(self.stage.bonus);
+                self.game.audio.effects.shots.spellChannel.play(self.stage.drawCharacterInfo);
                 self.stage.queue(self.actionsTo.drops.spawn(self.stage, 10.0F, 10));
                 self.stage.queue(self.actionsTo.lifecycle.despawn(self));
             }

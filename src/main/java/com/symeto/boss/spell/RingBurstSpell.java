@@ -36,6 +36,11 @@ final class RingBurstSpell extends PatternEnemy {
         this.mirrored = mirrored;
     }
 
+    /** The set-up under the name DanmakuStage's pool calls it by. */
+    public final void spawnRing(ColorScheme scheme) {
+        computeAspectScale(scheme);
+    }
+
     /**
      * Sets up the body, hitbox and look, then queues the ring waves, the spell cast, the exit and
      * the defeat handling, in that order.
@@ -165,7 +170,7 @@ final class RingBurstSpell extends PatternEnemy {
             public final void onEvent(EnemyBase enemy) {
                 self.stage.phase = 2;
                 self.setSuspended(false);
-                self.game.audio.effects.shots.spellChannel.play(self.stage.bonus);
+                self.game.audio.effects.shots.spellChannel.play(self.stage.drawCharacterInfo);
                 self.stage.queue(self.actionsTo.drops.spawn(self.stage, 10.0F, 10));
                 self.stage.queue(self.actionsTo.lifecycle.despawn(self));
             }

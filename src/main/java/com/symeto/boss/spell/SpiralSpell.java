@@ -165,7 +165,7 @@ final class SpiralSpell extends PatternEnemy {
                 stop.set(true);
                 self.stage.phase = 2;
                 self.setSuspended(false);
-                self.game.audio.effects.shots.spellChannel.play(self.stage.bonus);
+                self.game.audio.effects.shots.spellChannel.play(self.stage.drawCharacterInfo);
                 self.stage.queue(self.actionsTo.drops.spawn(self.stage, 10.0F, 10));
                 self.stage.queue(self.actionsTo.lifecycle.despawn(self));
             }

@@ -101,7 +101,7 @@ public final class BossAttackPattern extends SpellCardAttack {
           final AimedShot bullet = game.bullets.obtain(game, boss).spawn(topPatternParams);
           bullet.setPosition(parent.position);
           bullet.setAngle(angle);
-          bullet.addAction(parent.movement.speed.ramp(bullet, startSpeed, 3.0f, Mode.normal, 30, Interpolation.a));
+          bullet.addAction(parent.movement.speed.ramp(bullet, startSpeed, 3.0f, com.symeto.SymeTo.style.Mode.normal, 30, Interpolation.a));
           this.add(bullet);
         }
         this.add(game.particles.muzzle.small.create(game, boss, parent, topPatternParams.color, game.loader.sounds.shots.small));
@@ -143,10 +143,10 @@ public final class BossAttackPattern extends SpellCardAttack {
     // 60. The random scheduler below takes the whole queue.
     defCall.queue(burst);
     defCall.queueOption(100);
-    final SpellScripts scripts = sequences.spell;
+    final SpellScripts scripts = sequences.spellScripts;
     final PlayerShip player = boss.arena.player;
     defCall.queue(new SpellScripts.AimedVolleyTask(scripts, this, player, counter, seed));
-    defCall.queue(sequences.spell.wander(this, true, 1, Mode.alternate, false, spiralStart));
+    defCall.queue(sequences.spell.wander(this, true, 1, com.symeto.SymeTo.style.Mode.alternate, false, spiralStart));
     defCall.queueOption(60);
     final RandomScheduler engine = new RandomScheduler(game.random, false);
     engine.add(defCall);

@@ -36,7 +36,7 @@ final class SpreadShotSpell extends PatternEnemy {
         this.turnAngle = 20.0F;
         this.layer = this.spellId = GameConstants.LAYER_SPELL;
         this.resetLayer();
-        this.fixedAim = true;
+        this.hasFixedAim = true;
         this.updateCounters();
         this.setColorTint(spellColors.glow);
         this.tintTo(Colors.white, com.badlogic.gdx.math.Interpolation.f);

@@ -3,6 +3,7 @@ package com.symeto.content.stages;
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.content.enemy.BossStat;
 import com.symeto.spellcard2.SpellCardAttack;
@@ -10,24 +11,91 @@ import com.symeto.spellcard2.SpellCardAttack;
 /**
  * The boss a themed stage's CharacterFactory creates: a non-spell phase and two spell cards whose
  * health and time come from the stage's boss values (stage.stat), then the defeat sequence, as the
- * registered stage bosses lay them out.
+ * registered stage bosses lay them out. The themed subclass gives the colour scheme its shots take:
+ * the scheme's glow is the main colour, its outline the second.
+ * <ul>
+ * <li>non-spell: a shot aimed at the player (fireAimed) at an interval set by difficulty;</li>
+ * <li>spell card 1: rings (fireRing) in the main colour, each followed by a wide ring
+ * (fireWideRing) in the second;</li>
+ * <li>spell card 2: a spiral of rings and wide rings close together, the colours taking turns,
+ * with a spread (fireSpreadWith) and an aimed shot between.</li>
+ * </ul>
  */
 public class StageBoss extends SpellCardAttack {
 
-    public StageBoss(GameScreen screen, GameStage stage) {
+    public StageBoss(GameScreen screen, final GameStage stage, ColorScheme scheme) {
         super(screen, stage);
         initPatterns();
+        setColors(scheme);
+        final Color main = scheme.glow;
+        final Color second = scheme.outline;
+        color = main;
+        secondaryColor = second;
+        final StageBoss self = this;
 
         beginNonSpell(stage.stat(BossStat.PHASE_ONE_HEALTH), stage.stat(BossStat.PHASE_ONE_TIME));
+        beginLoop();
+        delay(stage.byDifficulty(40, 30, 25, 20, 15));
+        addAction(actions.motion.call(new Runnable() {
+            @Override
+            public void run() {
+                self.fireAimed(3, 0f);
+            }
+        }));
+        endLoop();
         nextPhase();
 
         beginSpellCard(stage.stat(BossStat.PHASE_TWO_HEALTH), stage.stat(BossStat.PHASE_TWO_TIME), new BooleanState(false));
+        final int ringGap = stage.byDifficulty(60, 50, 40, 30, 25);
+        beginLoop();
+        delay(ringGap);
+        addAction(actions.motion.call(new Runnable() {
+            @Override
+            public void run() {
+                self.fireRing(main);
+            }
+        }));
+        delay(ringGap / 2);
+        addAction(actions.motion.call(new Runnable() {
+            @Override
+            public void run() {
+                self.fireWideRing(second);
+            }
+        }));
+        endLoop();
         nextPhase();
 
         beginSpellCard(stage.stat(BossStat.PHASE_THREE_HEALTH), stage.stat(BossStat.PHASE_THREE_TIME), new BooleanState(false));
+        final int spiralGap = stage.byDifficulty(16, 14, 12, 10, 8);
+        beginLoop();
+        delay(spiralGap);
+        addAction(actions.motion.call(new Runnable() {
+            @Override
+            public void run() {
+                self.fireRing(main);
+            }
+        }));
+        delay(spiralGap);
+        addAction(actions.motion.call(new Runnable() {
+            @Override
+            public void run() {
+                self.fireWideRing(second);
+            }
+        }));
+        endLoop();
+        final int spreadCount = stage.byDifficulty(3, 5, 7, 9, 11);
+        beginLoop();
+        delay(stage.byDifficulty(60, 50, 45, 40, 35));
+        addAction(actions.motion.call(new Runnable() {
+            @Override
+            public void run() {
+                self.fireSpreadWith(spreadCount, 20f, 3.5f);
+                self.fireAimed(4, 0f);
+            }
+        }));
+        endLoop();
         nextPhase();
 
-        Color tint = Color.a;
-        addDefeatSequence(stage.stat(BossStat.DEFEAT_REWARD), 1000, tint, tint, screen.assets.cutIns.front, screen.assets.cutIns.back);
+        addDefeatSequence(stage.stat(BossStat.DEFEAT_REWARD), 1000, main, second, screen.assets.cutIns.front, screen.assets.cutIns.back);
     }
 }

@@ -14,7 +14,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.style.SpeedMode;
 import com.symeto.SymeTo.style.Tint;
 import com.symeto.effects.AimedShot;
-import com.symeto.content.enemy.EnemyTypes;
+import com.symeto.spell.shot.SpawnTables;
 
 /// <summary>
 /// Small enemy that fires fans of bullets aimed around the player,
@@ -27,7 +27,7 @@ final class AimedFanSpell extends PatternEnemy {
     AimedFanSpell(GameScreen app, GameStage scene) { super(app, scene); }
 
     public final void build(ColorScheme colors) {
-        setPattern(EnemyTypes.AIMED_FAN);
+        setPattern(SpawnTables.AIMED_FAN);
         Circle box = app.gameStateLoader.clock.obtain(this);
         box.radius = 15f;
         setHitbox(box);
@@ -37,7 +37,7 @@ final class AimedFanSpell extends PatternEnemy {
         turnAngle = 12f;
         hitPoints = count = GameConstants.ZAKO_HIT_POINTS;
         resetCounters();
-        fixedAim = true;
+        hasFixedAim = true;
         spawnFlags();
         activate();
         setColorRgba(Tint.FLASH, Interpolation.f);

@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.script.shot.Shot;
+import com.symeto.SymeTo.bullet.entity.SpeedEntity;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
 import com.symeto.shot.pattern.LaserShot;
@@ -62,7 +62,7 @@ final class BossPattern1 extends PooledItem {
 			// every later build.
 			bulletConfig.size = world.random.range(12, 15);
 
-			Shot shot;
+			SpeedEntity shot;
 			if (useBullet) {
 				shot = world.bullets.obtain(world, stage).build(bulletConfig);
 			} else {

@@ -14,7 +14,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.style.SpeedMode;
 import com.symeto.SymeTo.style.Tint;
 import com.symeto.effects.AimedShot;
-import com.symeto.content.enemy.EnemyTypes;
+import com.symeto.spell.shot.SpawnTables;
 
 /// <summary>
 /// Small enemy that fires aimed bursts. On the two hardest difficulties its
@@ -30,7 +30,7 @@ final class BurstShotSpell extends PatternEnemy {
     BurstShotSpell(GameScreen app, GameStage scene) { super(app, scene); }
 
     public final void build(final ColorScheme colors) {
-        setPattern(EnemyTypes.BURST_SHOT);
+        setPattern(SpawnTables.BURST_SHOT);
         Circle box = this.app.gameStateLoader.clock.obtain(this);
         box.radius = 25f;
         setHitbox(box);
@@ -41,7 +41,7 @@ final class BurstShotSpell extends PatternEnemy {
         hitPoints = count = GameConstants.ZAKO_HIT_POINTS;
         startAngle = 27f;
         resetCounters();
-        fixedAim = true;
+        hasFixedAim = true;
         spawnFlags();
         activate();
         setColorRgba(Tint.FLASH, Interpolation.f);

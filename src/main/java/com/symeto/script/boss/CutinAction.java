@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.callbacks.Trigger;
+import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.sound.pool.ImagePool;
 import com.symeto.GameScreen;
@@ -16,7 +16,7 @@ import com.symeto.GameConstants;
  * Intro trigger: spins, flashes and sounds the boss, shows the spell title, and runs the spell
  * while the player is locked.
  */
-final class CutinAction extends Trigger {
+final class CutinAction extends Handler {
 	private WaveBoss owner;
 	final GameStage stage;
 	private GameScreen screen;

@@ -38,7 +38,7 @@ final class RingSpawner extends PooledItem {
 			final float lamda = (i + 1)*this.spacing + this.baseOffset;
 			{
 				LaserShot laser = this.screen.hudState.createRing(this.screen, this.stage).apply(this.shot);
-				laser.setXY(owner.position.x, owner.position.y);
+				laser.setXY(owner.position.a, owner.position.b);
 				laser.beginSequence();
 				laser.addAction(owner.bulletActions.motion.moveBy(laser, lamda, 0, this.moveFrames, Interpolation.k_2));
 				laser.addAction(owner.bulletActions.motion.accelerate(laser, 35, 35, AngleCache.BASE_ANGLE, 25, Interpolation.e));
@@ -46,7 +46,7 @@ final class RingSpawner extends PooledItem {
 				this.register(laser);
 			} {
 				LaserShot laser = this.screen.hudState.createRing(this.screen, this.stage).apply(this.shot);
-				laser.setXY(owner.position.x, owner.position.y);
+				laser.setXY(owner.position.a, owner.position.b);
 				laser.beginSequence();
 				laser.addAction(owner.bulletActions.motion.moveBy(laser, -lamda, 0, this.moveFrames, Interpolation.k_2));
 				laser.addAction(owner.bulletActions.motion.accelerate(laser, 35, 35, AngleCache.BASE_ANGLE, 25, Interpolation.e));

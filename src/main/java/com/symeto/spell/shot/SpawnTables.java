@@ -1411,4 +1411,6 @@ public final class SpawnTables {
     public static final PatternTimings aimedSpread = pattern67;
     public static final PatternTimings spiralRing = pattern68;
     public static final PatternTimings SPIRAL_SHOOTER = pattern69;
+    public static final PatternTimings AIMED_FAN = pattern70;
+    public static final PatternTimings BURST_SHOT = pattern71;
 }

@@ -191,6 +191,11 @@ public abstract class EnemyBase extends Bullet
     {
     }
 
+    /** The turrets' names for initLife and queueScoreDrop, called first in their constructors. */
+    public void setHealth(int life2) { initLife(life2); }
+    public void setReward(int style) { queueScoreDrop(style); }
+    public void setReward(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+
     // Enabled while the counter of enable/disable requests stays non-negative
     public final void setEnabled(boolean enable)
     {

@@ -1041,4 +1041,119 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** The last set-up step under the enemies' names: the damage popups (swapScreenLists). */
     public final void startFlash() { swapScreenLists(); }
     public final void resetCounter() { swapScreenLists(); }
+    // ---- More of the subclasses' names for the setup steps, by their place in the constructor.
+    // The order, as DelayedVolleySpell writes it: setHitbox, clearPattern, sprite, setSpeedScale,
+    // offsetY, layer, homing, fireSpreadSmall, fireWhiteRing, setTint, swapScreenLists.
+    /** Right after the hitbox: clearPattern. */
+    public void applyHitbox() { clearPattern(); }
+    public void registerHitbox() { clearPattern(); }
+    /** The scale step: setSpeedScale. */
+    public void setHealthScale(float scale) { setSpeedScale(scale); }
+    public void setInterval(float scale) { setSpeedScale(scale); }
+    /** The table step: applyTimings. */
+    public void setHealthTable(PatternTimings timing) { applyTimings(timing); }
+    public void setSkin(PatternTimings timing) { applyTimings(timing); }
+
+    /** The value set after offsetY, under the subclasses' names that say what it is. */
+    public int health, hitPoints, scoreValue, startLevel, shotColor, lifetimeFrames, colorSlot;
+    /** Fills life up to the health just set (initLife). */
+    public void refillHealth() { initLife(health); }
+    /** Zeroes the enemy's pattern counters. */
+    public void resetCounters() { phase = 0; patternIndex = 0; currentPattern = 0; phaseCount = 0; remaining = 0; }
+    /**
+     * The step some subclasses put between that value and the flag after it. The subclasses that
+     * compile (DelayedVolleySpell) have no line there, so these do nothing here; the value stays
+     * in the subclass's own field.
+     */
+    public void applyScore() { }
+    public void applyLevel() { }
+    public void applyLayer() { }
+    public void refreshOutline() { }
+    public void initMovement() { }
+    public void enableVisibility() { }
+    public void resetTiming() { }
+    public void advanceSpiralFrames() { }
+    public void enableAutoTarget() { }
+    /** The flag set after it (homing in DelayedVolleySpell), under the subclasses' names. */
+    public boolean hostile, canHit, special;
+
+    /** The death spread step (fireSpreadSmall), and the sized ones under their size names. */
+    public void spawnFlags() { fireSpreadSmall(); }
+    public void setupHitbox() { fireSpreadSmall(); }
+    public void setupFloating() { fireSpreadSmall(); }
+    public void setupSpinning() { fireSpreadSmall(); }
+    public void setSequenceSpeed() { fireSpreadSmall(); }
+    public void prepareSequence() { fireSpreadSmall(); }
+    public void setSmallSize() { fireSpreadSmall(); }
+    public void setMediumSize() { fireSpreadMedium(); }
+    public void setLargeSize() { fireSpreadLarge(); }
+    /** The death ring step: fireWhiteRing, or fireRing with the colour given. */
+    public void setupCollision() { fireWhiteRing(); }
+    public void setupShadow() { fireWhiteRing(); }
+    public void clearColor() { fireWhiteRing(); }
+    public void pickCharacter() { fireWhiteRing(); }
+    public void addDirection(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    /** The hit flash step: setTint(Color, Interpolation). */
+    public void setTransition(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void fadeColor(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    /** The last step, the damage popups: swapScreenLists. */
+    public void initPattern() { swapScreenLists(); }
+    public void initialize() { swapScreenLists(); }
+    public void startEntrance() { swapScreenLists(); }
+    public void setupRender() { swapScreenLists(); }
+    public void prepareMovement() { swapScreenLists(); }
+
+    /** The drop steps at the end of setup, as EnemyBase's setDropCount and attach(int, boolean). */
+    public void setFrameDelay(int style) { queueScoreDrop(style); }
+    public void setCooldown(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+
+    /** The opposite of enableHitbox: the hitbox stops counting and hits do no damage. */
+    public void disableHitbox() { collidable = false; damageable = false; }
+    /** The content's name for enableHitbox. */
+    public void makeVulnerable() { enableHitbox(); }
+    /** The glow at death, as setDeathEffect(Color, float): emitFlash. */
+    public void setDeathGlow(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+    /** Drops the queued actions: clearActions. */
+    public void stopMoving() { clearActions(); }
+    public void clearBullets() { clearActions(); }
+    /** The value set after the scale (20; offsetY in DelayedVolleySpell), under names that say what it is. */
+    public float collisionSize, itemSpread, lifetime;
+    /** More names of the value set after it (an int; layer in DelayedVolleySpell). */
+    public int fillColor, deathEffect;
+    /** The flag after it, and the flash length some subclasses set with it. */
+    public boolean flashOnHit;
+    public float flashTime;
+    public void applyHeavyStyle() { }
+    public void applyDefaultStyle() { }
+    public void enableVisuals() { }
+    /** A flash of the colour at the strength given (emitFlash), as setDeathEffect(Color, float). */
+    public void setFlashColor(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+    /** The death spread with its gap, count and speed given (spread, as fireSpreadSmall passes them);
+     * the second value has no place there. */
+    public void setWobble(float gap, float amount, int count, float speed) { fireSpreadWith(count, gap, speed); }
+    /** The death spread and ring steps under more names (see above). */
+    public void resetOrientation() { fireSpreadSmall(); }
+    public void disableAutoAdvance() { fireWhiteRing(); }
+    /** The last setup step (swapScreenLists). */
+    public void register() { swapScreenLists(); }
+    public void prepareShots() { swapScreenLists(); }
+    /** After setAngle(270), as the pattern7 spells write it: prepare, then disposeCurrentScreen. */
+    public void applyAngle() { prepare(); }
+    public void stopRotation() { prepare(); }
+    public void startMoving() { disposeCurrentScreen(); }
+    public void commit() { disposeCurrentScreen(); }
+    /** After the entry sequence, the ring at death (spawnRing, as enableShadow and prepareDeath). */
+    public void markSpawned() { spawnRing(); }
+    public void idle() { spawnRing(); }
+    /** The drop counters at the end of setup (queueScoreDrop, as EnemyBase's setDropCount). */
+    public void setLifeCount(int style) { queueScoreDrop(style); }
+    public void appear(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+    /**
+     * The step some shooters call after each volley's shots and before its effect. The subclasses
+     * that compile (DelayedVolleySpell) have no line there, so these do nothing here.
+     */
+    public void finishBurst() { }
+    public void finishRing() { }
+    public void signalShot() { }
+    public void playShotSound() { }
 }

@@ -344,6 +344,16 @@ public class EffectActor extends TintedActor {
 		activate();
 	}
 
+	/** Shows the effect that the pool handed out hidden (ImagePool.obtain), as the plain effects start. */
+	public final void initialize() {
+		visible = true;
+	}
+
+	/** Runs the sprite animation anim on the effect (an action, as the sprite factories make them). */
+	public final void setSprite(com.symeto.SymeTo.timeline.TimelineEvent anim) {
+		addAction(anim);
+	}
+
 	/** The effect stays until its owner takes it off: the stage does not remove it when it ends. */
 	public final void keepAlive() {
 		autoRemove = false;

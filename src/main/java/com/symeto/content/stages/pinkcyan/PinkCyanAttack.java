@@ -1,6 +1,7 @@
 package com.symeto.content.stages.pinkcyan;
 
 import com.symeto.GameScreen;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.content.stages.StageBoss;
 
@@ -8,6 +9,6 @@ import com.symeto.content.stages.StageBoss;
 public final class PinkCyanAttack extends StageBoss {
 
     public PinkCyanAttack(GameScreen screen, GameStage stage) {
-        super(screen, stage);
+        super(screen, stage, ColorScheme.PALETTE_O);
     }
 }

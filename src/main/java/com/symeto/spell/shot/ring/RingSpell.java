@@ -8,7 +8,7 @@ import com.symeto.SymeTo.Utils.ActionSequence;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anim.Pulse;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Effect;
+import com.symeto.SymeTo.entities.Effect;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.EntityHandler;
 import com.symeto.SymeTo.entity.task.SpawnTask;

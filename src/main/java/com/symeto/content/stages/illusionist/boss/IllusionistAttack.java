@@ -1,6 +1,7 @@
 package com.symeto.content.stages.illusionist.boss;
 
 import com.symeto.GameScreen;
+import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.content.stages.StageBoss;
 
@@ -8,6 +9,6 @@ import com.symeto.content.stages.StageBoss;
 public final class IllusionistAttack extends StageBoss {
 
     public IllusionistAttack(GameScreen screen, GameStage stage) {
-        super(screen, stage);
+        super(screen, stage, ColorScheme.PALETTE_G);
     }
 }
