@@ -293,6 +293,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         laser = alpha;
         Life = run;
         lifetime = pathFollower = orbit = new LifetimeActions(sceneFactory);
+        endFactory.actions = this;
     }
 
     /**

@@ -155,4 +155,20 @@ public final class ActionFactory4 {
 	public final com.symeto.SymeTo.Utils.conditions.Condition waitUntil(final BooleanState flag) {
 		return flag;
 	}
+
+	/** Set by ActionFactory2: the factory whose game and spawner create reads. */
+	public ActionFactory2 actions;
+
+	/**
+	 * A frame scheduler whose one event, on frame index (at least 1), puts a bullet from the pool
+	 * on its spawner (endFactory.create(info, index) in PatternEnemy's PatternBuilder).
+	 */
+	public final com.symeto.SymeTo.timeline.FrameScheduler create(final com.symeto.SymeTo.Utils.ObjectPool2 pool, int index) {
+		com.symeto.SymeTo.timeline.FrameScheduler out = new com.symeto.SymeTo.timeline.FrameScheduler(actions.game);
+		out.addEvent(Math.max(1, index), new com.symeto.SymeTo.timeline.EventSpawner() {
+			@Override
+			public com.symeto.SymeTo.timeline.TimelineEvent createEvent() { return actions.trailFactory.appear(pool.obtain()); }
+		});
+		return out;
+	}
 }

@@ -504,4 +504,7 @@ public final class BossSteps {
     public final com.symeto.SymeTo.l.style.TextStyle attach(final com.symeto.SymeTo.debug.GameStage stage, final Vector2 anchor) {
         return actions.sceneFactory.createCall(() -> { if (stage.defaultFocus != null) { anchor.a = stage.defaultFocus.a; anchor.b = stage.defaultFocus.b; } });
     }
+
+    /** The boss moves to point while its aura shows (charge.play(this, stage, point, color)), as playAt. */
+    public final void play(Bullet2 boss, GameStage stage, Vector2 point, Color color) { showAt(boss, stage, point, color); }
 }

@@ -1433,4 +1433,46 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         double rad = Math.toRadians(angle);
         fireTrail(pe, stage, x, y, x + distance * (float) Math.cos(rad), y + distance * (float) Math.sin(rad), scheme, colorIndex, 0, style, null);
     }
+
+    /** The step runs until flag is set (sprays.withFlag(step, flag, 0)); limit 0 means no frame limit. */
+    public final TextStyle withFlag(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return until(step, flag, limit, null); }
+    /**
+     * The bullet gives off count particles from pool in mode at speed when the step runs
+     * (motion.emit(this, particles.trail, 60, FireMode.DEFAULT, burstCount)), as Bullet.emitParticles.
+     */
+    public final TextStyle emit(final com.symeto.SymeTo.bullet.Bullet b, final com.symeto.SymeTo.sound.SpritePool pool, final int count, final int mode, final float speed) {
+        return set(() -> b.emitParticles(pool, count, mode, speed));
+    }
+
+    /**
+     * The bullet follows the exported points, one a frame, placed from where it stands, and faces
+     * the way it moves (motion.orient(shot, paths.spiral)).
+     */
+    public final TextStyle orient(Bullet2 b, com.symeto.SymeTo.Utils.ExportedPoints path) {
+        PointsFollow out = new PointsFollow();
+        out.target = b; out.path = path; out.frame = 0;
+        return out;
+    }
+
+    public static class PointsFollow extends TextStyle {
+        Bullet2 target; com.symeto.SymeTo.Utils.ExportedPoints path; float startX, startY; int frame;
+
+        @Override
+        public final void update() {
+            int n = Math.min(path.positionX.b, path.positionY.b);
+            if (target.isRemoved() || frame >= n) { detach(); return; }
+            if (frame == 0) { startX = target.position.a; startY = target.position.b; }
+            float x = startX + path.positionX.a(frame), y = startY + path.positionY.a(frame);
+            float dx = x - target.position.a, dy = y - target.position.b;
+            if (frame > 0 && (dx != 0f || dy != 0f)) target.setRotationFromDegrees((float) Math.toDegrees(Math.atan2(dy, dx)));
+            target.position.a = x;
+            target.position.b = y;
+            frame++;
+        }
+    }
+
+    /** The bombed one's defeat: every other pattern's bullets are cleared, once (motion.bomb(self)), as DropActions.create(pattern). */
+    public final TextStyle bomb(Bullet2 b) {
+        return stageActions.spawnClear(b.stage, b instanceof com.symeto.SymeTo.enemy.attack.PatternEnemy ? (com.symeto.SymeTo.enemy.attack.PatternEnemy) b : null, 1);
+    }
 }

@@ -244,4 +244,19 @@ public final class EffectTaskFactory {
             this.detach();
         }
     }
+
+    /**
+     * Each frame the scheduler's due events are put on the enemy (delayFactory.create(enemy,
+     * scheduler, patternIndex)); the pattern index is not read.
+     */
+    public final com.symeto.SymeTo.timeline.TimelineEvent create(final com.symeto.SymeTo.enemy.attack.PatternEnemy enemy, final com.symeto.SymeTo.timeline.FrameScheduler scheduler, int unusedIndex) {
+        return new com.symeto.SymeTo.l.style.TextStyle() {
+            @Override
+            public void update() {
+                if (enemy.isRemoved()) { detach(); return; }
+                com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.timeline.TimelineEvent> due = scheduler.collectEvents();
+                for (int i = 0; i < due.b; i++) enemy.addAction(due.a(i));
+            }
+        };
+    }
 }

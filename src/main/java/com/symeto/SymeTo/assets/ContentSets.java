@@ -1401,6 +1401,8 @@ public final class ContentSets
 	public static final class SceneHud
 	{
 		public SoundPlayer smallSpark, largeSpark;
+		/** The bonus cue a spell enemy plays when it falls and its score is counted. */
+		public SoundPlayer scoreCounter;
 	}
 
 	/** The play area, as the enemies read the layer they are drawn in. */
@@ -1853,6 +1855,8 @@ public final class ContentSets
 		a.effects.trails.streak = a.effects.clipV;
 		a.enemies.fairies.blue = cast.fairy;
 		a.enemies.fairies.red = cast.burstFairy;
+		a.enemies.fairies.spellGlow = cast.fairy;
+		a.enemies.fairies.spellBurst = cast.burstFairy;
 		a.enemies.fairy.halo = R(game,"fairy-halo");
 		a.enemies.fairy.normal = R(game,"fairy");
 		a.enemies.fairy.strong = R(game,"fairy-strong");
@@ -2057,5 +2061,6 @@ public final class ContentSets
 		a.effects.spinner = R(game,"spinner");
 		a.sceneUi.hud.smallSpark = a.sounds.gameSounds.small;
 		a.sceneUi.hud.largeSpark = a.sounds.gameSounds.large;
+		a.sceneUi.hud.scoreCounter = a.sounds.gameSounds.bonus;
 	}
 }

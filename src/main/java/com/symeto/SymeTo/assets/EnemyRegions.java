@@ -18,5 +18,7 @@ public final class EnemyRegions {
 
     public static final class Fairies {
         public AtlasHolder blue, red;
+        /** The spell fairies of the boss spell cards: the glowing (blue) and the bursting (red) one. */
+        public AtlasHolder spellGlow, spellBurst;
     }
 }

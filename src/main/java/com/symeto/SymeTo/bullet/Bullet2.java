@@ -1895,6 +1895,19 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.activate();
     }
 
+    /** More of the content's names for activate, called on a child once it is set up. */
+    public void spawn() {
+        this.activate();
+    }
+
+    public void start() {
+        this.activate();
+    }
+
+    public void register() {
+        this.activate();
+    }
+
     /** What ChildCounter does for the content that names it BulletCounter: one more change to wait for. */
     public interface BulletCounter {
         void increment();

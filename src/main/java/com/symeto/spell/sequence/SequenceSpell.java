@@ -31,7 +31,7 @@ public final class SequenceSpell extends Stage {
 		// Both bounds are inclusive, so i=2, j=4 gives three cards and j below i gives none. Each
 		// stage's data must create a SpellCard, or the cast throws.
 		for (int a = fromIndex; a <= toIndex; a++) {
-			emitters.a((BasePanel) s.stages.get(a).data.create());
+			emitters.a((BasePanel) s.stages.a(a).data.create());
 		}
 	}
 	
@@ -71,7 +71,7 @@ public final class SequenceSpell extends Stage {
 		}
 
 		int stock = SpellDefaults.Stock.INITIAL;
-		difficulty = 3;
+		unusedCounter = 3;
 		auraEnabled = true;
 		pulseStrength = 0.4f;
 		orbitTexture = game.loader.textures.orbit;

@@ -46,4 +46,7 @@ public final class GlowFactory{
 	final public EffectActor attach(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createGlow(g, s, b, t, p); }
 	final public EffectActor build(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createGlow(g, s, b, t, p); }
 	final public EffectActor emit(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createGlow(g, s, b, t, p); }
+
+	/** attach with no sound player: the glow stays on the bullet's position. */
+	final public EffectActor attach(GameScreen g, GameStage s, Bullet2 b, Color t){ return createGlow(g, s, b, t, null); }
 }

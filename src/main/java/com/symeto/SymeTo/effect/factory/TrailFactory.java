@@ -43,4 +43,7 @@ public final class TrailFactory{
 	final public EffectActor attachOffscreen(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 	final public EffectActor build(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 	final public EffectActor continueWith(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
+
+	/** create with no sound player: the trail stays on the bullet's position. */
+	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t){ return createTrail(g, s, b, t, null); }
 }

@@ -195,6 +195,8 @@ public abstract class EnemyBase extends Bullet
     public void setHealth(int life2) { initLife(life2); }
     public void setReward(int style) { queueScoreDrop(style); }
     public void setReward(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
+    /** The player of the stage this enemy is in. */
+    public PlayerShip getPlayer() { return stage.getPlayer(); }
 
     // Enabled while the counter of enable/disable requests stays non-negative
     public final void setEnabled(boolean enable)

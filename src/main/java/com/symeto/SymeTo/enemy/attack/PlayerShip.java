@@ -1257,6 +1257,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void attachSprite(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
     public void setScene(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
     public void register(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public void setDecoration(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
     /** Then the label: queueDefaultLabel. */
     public void finishSetup() { queueDefaultLabel(); }
     public void applyLayout() { queueDefaultLabel(); }

@@ -36,7 +36,7 @@ public final class ColorCycleSpell extends GameStage {
 		secondaryBuffer = openMusic(secondaryColor);
 
 		int stock = SpellDefaults.Stock.INITIAL;
-		difficulty = 3;
+		unusedCounter = 3;
 		auraEnabled = true;
 		pulseStrength = 0.4f;
 		orbitTexture = game.loader.textures.orbit;

@@ -19,6 +19,20 @@ public class AimedBullet extends AimedShot {
         super(screen, stage);
     }
 
+    /**
+     * Hands out new shots bound to a screen and stage, under the names the patterns call the
+     * screen's aimedFactory by (create, obtain).
+     */
+    public static final class Factory {
+        public final AimedBullet create(GameScreen screen, GameStage stage) {
+            return new AimedBullet(screen, stage);
+        }
+
+        public final AimedBullet obtain(GameScreen screen, GameStage stage) {
+            return create(screen, stage);
+        }
+    }
+
     /** Sets the shot up from its settings, as AimedShot.configure does. */
     public final AimedBullet configure(Config config) {
         super.configure(config);

@@ -19,6 +19,20 @@ public class BurstBullet extends AimedShot {
         super(screen, stage);
     }
 
+    /**
+     * Hands out new shots bound to a screen and stage, under the names the patterns call the
+     * screen's burstFactory by (create, obtain).
+     */
+    public static final class Factory {
+        public final BurstBullet create(GameScreen screen, GameStage stage) {
+            return new BurstBullet(screen, stage);
+        }
+
+        public final BurstBullet obtain(GameScreen screen, GameStage stage) {
+            return create(screen, stage);
+        }
+    }
+
     /** Sets the shot up from its settings, as AimedShot.configure does. */
     public final BurstBullet configure(Config config) {
         super.configure(config);

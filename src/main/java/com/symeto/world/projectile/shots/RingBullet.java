@@ -38,6 +38,20 @@ public class RingBullet extends AimedShot {
     }
 
     /**
+     * Hands out new shots bound to a screen and stage, under the names the patterns call the
+     * screen's ringFactory and ringBullets by (create, obtain).
+     */
+    public static final class Factory {
+        public final RingBullet create(GameScreen screen, GameStage stage) {
+            return new RingBullet(screen, stage);
+        }
+
+        public final RingBullet obtain(GameScreen screen, GameStage stage) {
+            return create(screen, stage);
+        }
+    }
+
+    /**
      * Sets the shot up from its settings, as AimedShot.configure does, and shows it at alpha from
      * the start (duration is kept with the settings; no fade is run here).
      */
