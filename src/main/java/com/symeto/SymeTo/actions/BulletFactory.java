@@ -1475,4 +1475,41 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle bomb(Bullet2 b) {
         return stageActions.spawnClear(b.stage, b instanceof com.symeto.SymeTo.enemy.attack.PatternEnemy ? (com.symeto.SymeTo.enemy.attack.PatternEnemy) b : null, 1);
     }
+
+    /**
+     * The bullet moves out from where it starts along its heading, its distance easing from from to
+     * to over frames along path, and every step frames the listener gets it (motion.moveAlong(algo,
+     * PATH_ORBIT, 0f, lifetime / 2f, 2, sparkListener, delay, path)); the path id is not read.
+     */
+    public final TextStyle moveAlong(final Bullet2 b, int unusedPath, float from, float to, int step, final com.symeto.SymeTo.event.BulletListener listener, int frames, Interpolation path) {
+        return sweepOut(b, from, to, step, listener == null ? null : new com.symeto.SymeTo.events.EmitCallback() { public void onEmit(Bullet2 e) { listener.onBullet(e); } }, frames, path);
+    }
+    /** As moveAlong, the callback getting the bullet every step frames (motion.emitRing(emitter, LAYER_EMITTER, 0f, 180f, 2, callback, 30, path)); the layer is not read. */
+    public final TextStyle emitRing(Bullet2 b, int unusedLayer, float from, float to, int step, com.symeto.SymeTo.events.EmitCallback callback, int frames, Interpolation path) {
+        return sweepOut(b, from, to, step, callback, frames, path);
+    }
+
+    public final TextStyle sweepOut(Bullet2 b, float from, float to, int step, com.symeto.SymeTo.events.EmitCallback callback, int frames, Interpolation path) {
+        SweepOut out = new SweepOut();
+        out.target = b; out.from = from; out.to = to; out.step = Math.max(1, step); out.callback = callback;
+        out.duration = Math.max(1, frames); out.path = path; out.frame = 0;
+        return out;
+    }
+
+    public static class SweepOut extends TextStyle {
+        Bullet2 target; float from, to, startX, startY, heading; int step, duration, frame; Interpolation path; com.symeto.SymeTo.events.EmitCallback callback;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved()) { detach(); return; }
+            if (frame == 0) { startX = target.position.a; startY = target.position.b; heading = target.getRotation(); }
+            frame++;
+            float d = path.apply(from, to, Math.min(1f, frame / (float) duration));
+            double rad = Math.toRadians(heading);
+            target.position.a = startX + d * (float) Math.cos(rad);
+            target.position.b = startY + d * (float) Math.sin(rad);
+            if (callback != null && frame % step == 0) callback.onEmit(target);
+            if (frame >= duration) detach();
+        }
+    }
 }

@@ -1295,6 +1295,8 @@ public final class ContentSets
 
 	public static final class Hud
 	{
+		/** The spell card's banner effect, handed to the card as it starts. */
+		public SpritePool spellBanner;
 		public final HudPanels panels = new HudPanels();
 		public final HudControls controls = new HudControls();
 	}
@@ -1378,6 +1380,26 @@ public final class ContentSets
 	public static final class Bullets
 	{
 		public final Orbs orbs = new Orbs();
+		/** The orb drawn on the bullets that circle a spell card's shots. */
+		public o orb;
+	}
+
+	/** See GameAssets.drops. */
+	public static final class Drops
+	{
+		public SpritePool power;
+	}
+
+	/** See GameAssets.boss. */
+	public static final class BossSpellRegions
+	{
+		public o spell, burst;
+	}
+
+	/** See GameAssets.misc. */
+	public static final class Misc
+	{
+		public SpritePool marker;
 	}
 
 	/** The seal rings a teleporting boss spawns. */
@@ -1683,7 +1705,6 @@ public final class ContentSets
 		a.ui.atlas.coinTexture = a.ui.iconAtlas.coinIcon;
 		a.ui.atlas.eraseAdsTexture = a.ui.iconAtlas.noAdsIcon;
 		a.ui.atlas.pixel = a.ui.solidTextures.whiteTexture;
-		a.ui.centerStyle = R(game,"center-style");
 		a.ui.common.background = D(ui,"common-background");
 		a.ui.dialogs.linkBackground = BS(ui,"link-background");
 		a.ui.dialogs.tipBackground = BS(ui,"tip-background");
@@ -2062,5 +2083,14 @@ public final class ContentSets
 		a.sceneUi.hud.smallSpark = a.sounds.gameSounds.small;
 		a.sceneUi.hud.largeSpark = a.sounds.gameSounds.large;
 		a.sceneUi.hud.scoreCounter = a.sounds.gameSounds.bonus;
+		a.hud.spellBanner = a.effects.clipR;
+		a.bullets.orb = R(game,"bullet-orb");
+		a.drops.power = a.effects.clipAf;
+		a.boss.spell = R(game,"boss-spell");
+		a.boss.burst = R(game,"boss-burst");
+		a.misc.marker = a.effects.clipR;
+		a.loadingScreen = new com.symeto.SymeTo.Utils.effects.EmptyAnimation(null);
+		a.textures.spark = a.sprites.spark;
+		a.ui.centerStyle = a.effects.clipAf;
 	}
 }

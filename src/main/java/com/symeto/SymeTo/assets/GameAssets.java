@@ -190,6 +190,14 @@ public final class GameAssets extends AssetManager
 	public final ContentSets.Area area = new ContentSets.Area();
 	/** The HUD sounds the aiming helper hands on as its ui (core: ReflectionCalculator.ui = loader.sceneUi). */
 	public final ContentSets.SceneUi sceneUi = new ContentSets.SceneUi();
+	/** The effect a boss spell card leaves when it falls (read as resources.drops.power); set by ContentSets.load. */
+	public final ContentSets.Drops drops = new ContentSets.Drops();
+	/** The boss spell attack's body and its burst (read as textures.boss.X); set by ContentSets.load. */
+	public final ContentSets.BossSpellRegions boss = new ContentSets.BossSpellRegions();
+	/** The mark a spell card boss leaves when its card ends (read as textures.misc.marker); set by ContentSets.load. */
+	public final ContentSets.Misc misc = new ContentSets.Misc();
+	/** The shop's wait effect, begun while a purchase runs and ended when it closes; set by ContentSets.load. */
+	public com.symeto.SymeTo.Utils.effects.Animation loadingScreen;
 	/** Screen-wide fade and dim levels, driven by GameScreen's fade, dim and undim. */
 	public final ScreenFade screenFade = new ScreenFade();
 

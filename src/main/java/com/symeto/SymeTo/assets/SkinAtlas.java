@@ -28,7 +28,8 @@ public final class SkinAtlas
 	/** Entries the stages, menus and panels read under these names; see ContentSets. */
 	public final ContentSets.UiActors actors = new ContentSets.UiActors();
 	public final ContentSets.UiAtlas atlas = new ContentSets.UiAtlas();
-	public com.badlogic.gdx.graphics.g2d.o centerStyle;
+	/** The glow at the centre of a ring burst; set by ContentSets.load. */
+	public com.symeto.SymeTo.sound.SpritePool centerStyle;
 	public final ContentSets.UiCommon common = new ContentSets.UiCommon();
 	public final ContentSets.UiDialogs dialogs = new ContentSets.UiDialogs();
 	public final ContentSets.UiLayout layout = new ContentSets.UiLayout();

@@ -40,6 +40,17 @@ public final class SoundManager {
     public com.symeto.SymeTo.Utils.SpriteSequence clip, shotHigh, shotLow, shotMid;
     /** More cues read off the manager, each one of the in-game players; set by loadCues. */
     public SoundPlayer bossDefeat, bossExplosion, dash, defeat, defeatLarge, enemyDeath, music, player, ring;
+    /** The stage's looping sound, which a spell stops as it ends (loop.stop with a stage's sound flag). */
+    public final LoopSound loop = new LoopSound();
+
+    /** A looping cue that is stopped only when the flag handed to stop is true. */
+    public static final class LoopSound {
+        public SoundPlayer sound;
+
+        public final void stop(boolean stop) {
+            if (stop && sound != null) sound.stop2();
+        }
+    }
 
     final AssetManager assetManager;
     final String extension;
@@ -260,6 +271,7 @@ public final class SoundManager {
         music = gameSounds.music;
         player = gameSounds.mainCharacterLaserShoot;
         ring = gameSounds.ring;
+        loop.sound = gameSounds.ambience;
     }
 
     public final void stopAll() {

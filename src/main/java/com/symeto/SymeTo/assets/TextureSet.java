@@ -42,7 +42,7 @@ public final class TextureSet {
 
     public ShaderProgram flash;
     /** In-game regions under the names the stages read them by; set by resolveRegions after loading. */
-    public com.badlogic.gdx.graphics.g2d.o aura, background, bossEntrance, bossOverlay, cast, charge, chargeTexture, clearBadge, clouds, cutIn, empty, glow, magicCircle, orbit, scoreIcon, separator, spark, spellBackground, stageBackground, starfield, trail, white;
+    public com.badlogic.gdx.graphics.g2d.o aura, background, bossEntrance, bossOverlay, cast, charge, chargeTexture, clearBadge, clouds, cutIn, empty, glow, magicCircle, orbit, scoreIcon, separator, spellBackground, stageBackground, starfield, trail, white;
     /** The stage overlay region; its background is the region the fade overlay fills the screen with. */
     public ContentSets.OverlayRegion overlay;
     /** The level select's left sweep program (set by ContentSets.linkShaders after compiling). */
@@ -50,7 +50,7 @@ public final class TextureSet {
     /** The level select's top and bottom frame effects; set by ContentSets.load. */
     public com.symeto.SymeTo.Utils.effects.Animation topFrame, bottomFrame;
     /** Sprite pairs and effect pools the stages read among these regions; set by ContentSets.load. */
-    public com.symeto.SymeTo.Utils.SpriteSequence beam, beamTexture, glowTexture, laserTexture, ringTexture;
+    public com.symeto.SymeTo.Utils.SpriteSequence spark, beam, beamTexture, glowTexture, laserTexture, ringTexture;
     public com.symeto.SymeTo.sound.SpritePool chargeFlash, coreFlashTexture, hitSparkTexture, planet, planetRing, ringInner, ringOuter, warpMarkerTexture;
 
     /** Region groups the HUD, tutorial and result panels read; set by resolveRegions after loading. */
@@ -159,7 +159,6 @@ public final class TextureSet {
         overlay = new ContentSets.OverlayRegion(atlas.findRegion("overlay"), atlas.findRegion("overlay-background"));
         scoreIcon = atlas.findRegion("score-icon");
         separator = atlas.findRegion("separator");
-        spark = atlas.findRegion("spark");
         spellBackground = atlas.findRegion("spell-background");
         stageBackground = atlas.findRegion("stage-background");
         starfield = atlas.findRegion("starfield");

@@ -890,7 +890,7 @@ public final class SpellCard extends SpellCardAttack {
 	public boolean hasShadow;
 
 	/** Shows the boss's body. */
-	final void initBody() {
+	public void initBody() {
 		setVisible(true);
 	}
 

@@ -1096,6 +1096,7 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** The hit flash step: setTint(Color, Interpolation). */
     public void setTransition(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
     public void fadeColor(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setBounds(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
     /** The last step, the damage popups: swapScreenLists. */
     public void initPattern() { swapScreenLists(); }
     public void initialize() { swapScreenLists(); }
@@ -1145,6 +1146,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** After the entry sequence, the ring at death (spawnRing, as enableShadow and prepareDeath). */
     public void markSpawned() { spawnRing(); }
     public void idle() { spawnRing(); }
+    /** Opens the loop inside a sequence (beginLoop), closed by endLoop. */
+    public void loop() { beginLoop(); }
     /** The drop counters at the end of setup (queueScoreDrop, as EnemyBase's setDropCount). */
     public void setLifeCount(int style) { queueScoreDrop(style); }
     public void appear(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
