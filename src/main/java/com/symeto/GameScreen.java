@@ -162,7 +162,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public PoolRegistry poolRegistry;
     public ImagePool titleMenu;
     public SparkPool sparkPool;
-    public BulletPool bulletPool;
+    public com.symeto.SymeTo.render.pool.factory.ArcFactory bulletPool;
     public TrailPool trailPool;
     public CircleFactory resultScreen;
     public OutlineFactory scoreBoard;
@@ -362,8 +362,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
 
         public static final class Items {
             public final com.symeto.SymeTo.common.ItemType power = com.symeto.SymeTo.common.ItemType.POWER;
-            /** The point item; ItemType has only POWER so far. */
-            public com.symeto.SymeTo.common.ItemType point;
+            /** The point item. */
+            public com.symeto.SymeTo.common.ItemType point = com.symeto.SymeTo.common.ItemType.POINT;
         }
 
         public final Bodies bodies = new Bodies();
@@ -382,7 +382,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public OutlineFactory anchors, emitters, emitterPool;
     public CircleFactory ringEffects;
     public SimpleTextFactory burstShots;
-    public TexturedLineFactory characterMenu;
+    public LineShots characterMenu;
     public m renderer;
     public PersistenceManager persistence;
 
@@ -498,6 +498,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         this.assets = this.content = this.resources = this.loader;
         this.audio = this.media = this.loader;
         this.outerStyle = this.loader;
+        this.screen = this.loader;
         this.loader.setErrorListener(this);
         GameAssets assets = this.loader;
         // The loading atlas and the strings are queued first. They are read back with
@@ -572,7 +573,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     effects = fx = particles = effectFactory = spawners = visuals = effectPool = shotEffects = titleMenu;
                     effectSpawner = titleMenu;
                     sparkPool = poolRegistry.sparkPool;
-                    bulletPool = poolRegistry.bulletPool;
+                    bulletPool = poolRegistry.arcFactory;
                     trailPool = poolRegistry.trailPool;
                     replayMenu = trailPool;
                     resultScreen = poolRegistry.circleFactory;
@@ -599,11 +600,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     labelPool = poolRegistry.labelPool;
                     optionsMenu = labelPool;
                     speedShots = poolRegistry.texturedLineFactory;
-                    characterMenu = speedShots;
+                    characterMenu = new LineShots(speedShots);
                     charSelect = poolRegistry.arcFactory;
                     bulletFactory = bullets = aimedShots = shotFactory = shotPool = aimedFactory = charSelect;
                     burstPool = spellSets = trailBulletPool = settingsMenu;
                     aimedShotPool = charSelect;
+                    aimedPool = aimedBullets = charSelect;
                     // The pools under the names the content obtains its shots by.
                     spriteFactory = shots = shotBuilder = basicShots = arrowPool = charSelect;
                     ringFactory = orbPool = resultScreen;
@@ -1889,8 +1891,17 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     /** The game itself, as the content reaches it through a screen. */
     public final GameScreen game = this;
 
+    /** The AimedShot pool (charSelect) under the names the boss9 and attack2 spells read it by. */
+    public ArcFactory aimedPool, aimedBullets;
+
     /** The game's assets, under the name the spell effects read their sounds by. */
     public GameAssets outerStyle;
+
+    /**
+     * The game's assets as the bullet patterns read them (game.screen.assets.sounds, game.screen.textures).
+     * It hides the library Game's protected screen field, which GameScreen itself never reads by name.
+     */
+    public GameAssets screen;
 
     /** The sampled curves (sineTableCache). */
     public final com.symeto.SymeTo.Utils.SineTableCache getCurves() {
@@ -1920,6 +1931,19 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     /** The plain sprites' pool, and the hit circles' pool under its factory. */
     public com.symeto.SymeTo.entity.Sprites sprites;
     /** The enemies' patterns' pools: circle makes an enemy's hit circle. */
+    /** The line-shot pool as the spell scripts read it (characterMenu): obtain hands out a default line shot. */
+    public static final class LineShots {
+        private final TexturedLineFactory lines;
+
+        LineShots(TexturedLineFactory lines) {
+            this.lines = lines;
+        }
+
+        public final com.symeto.effects.SpeedShot obtain(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage) {
+            return lines.obtainDefault(screen, stage);
+        }
+    }
+
     public static final class Patterns {
         public final com.symeto.SymeTo.bullet2.EnemyBulletPool circle;
 

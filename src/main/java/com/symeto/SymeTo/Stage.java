@@ -15,6 +15,8 @@ public final class Stage {
 	public n actor;
 	public int width, height;
 	public RendererFactory character;
+	/** character under the name the spell sequences build each stage's card by (data.create()). */
+	public RendererFactory data;
 	public String name;
 	public Condition pattern;
 	/** pattern under the name the level tab reads it by; StageSet sets both. */
@@ -39,6 +41,7 @@ public final class Stage {
 		this.width = width;
 		this.height = height;
 		this.character = character;
+		this.data = character;
 	}
 	
 	/**
@@ -172,6 +175,11 @@ public final class Stage {
 
 	public static abstract class RendererFactory {
 		public abstract GameStage createRenderer();
+
+		/** createRenderer under the name the spell sequences call. */
+		public final GameStage create() {
+			return createRenderer();
+		}
 
 		/** createRenderer under the name the replay screen builds its world by. */
 		public final GameStage createWorld() {

@@ -71,6 +71,11 @@ extends Bullet {
         }
     }
 
+    /** Points the object along the given angle (setHeading), as the scripts aim it at the player. */
+    public final void setAim(com.symeto.SymeTo.Utils.Rotation angle) {
+        setHeading(angle);
+    }
+
     /** The scripts' name for SpawnParams. */
     public static final class Params extends SpawnParams {
     }

@@ -47,6 +47,20 @@ public class SpellCardAttack extends Boss {
     public final com.symeto.SymeTo.assets.GameAssets shared;
     /** The action factories (actions) under the name RingBulletEnemy's phase steps read them by. */
     public final com.symeto.SymeTo.actions.ActionFactory2 transitions = actions;
+    /** The game's loader (GameScreen.loader) under the names BossAttackPattern and trial/BossPattern read it by. */
+    public final com.symeto.SymeTo.assets.GameAssets loader, config;
+    /**
+     * The action factories (actions) under the names the bosses' scripts read them by:
+     * casts.common and presentation.standard (pattern4/BossSpellPattern), routines.common and
+     * routines.arcs (boss/spell/BossSpellCard), links.follow (BossSpellPattern$10),
+     * spellLibrary.scripts (spellcard5/SpellcardPattern), waves.steps (boss9/BossEnemy).
+     */
+    public final com.symeto.SymeTo.actions.ActionFactory2 casts = actions, presentation = actions, routines = actions,
+            links = actions, spellLibrary = actions, waves = actions;
+    /** The boss its shots are handed to (setOwner(pattern.owner)): the boss itself. */
+    public final SpellCardAttack owner = this;
+    /** The stage effects' factories under patterns/BossStage's name (boss.fx.burstEffects). */
+    public final com.symeto.SymeTo.actions.ActionFactory2 fx = actions;
 
     public SpellCardAttack(com.symeto.GameScreen victim, com.symeto.SymeTo.debug.GameStage caster) {
         super(victim, caster);
@@ -59,6 +73,8 @@ public class SpellCardAttack extends Boss {
         onFinish = runPendingTasks;
         content = victim.content;
         shared = content;
+        loader = victim.loader;
+        config = loader;
     }
 
     /**
@@ -789,6 +805,33 @@ public class SpellCardAttack extends Boss {
     }
 
     public final BossGroups groups = new BossGroups(), registry = groups;
+
+    /**
+     * trial/BossPattern's name for the same step (setSpawner(stage.spawnManager.spawner), right after
+     * beginIntro): the boss joins the stage's script, whose bar the HUD shows.
+     */
+    public void setSpawner(com.symeto.SymeTo.systems.spawning.StageScript script) { showHealthBar(); }
+
+    // spellcard/pattern/SpellCardBoss's names for the template's steps: the set-up flags (40 the
+    // aura size, the sprite id, no turning, the entry not skippable once set up), the entrance,
+    // the dialogue and its close (waitForEvent), and the sequence's close (end, after sync).
+    public float lifeTime;
+    public int spriteColor;
+    public boolean rotates, skippable = true;
+    public void enter(int frames, com.badlogic.gdx.math.Vector2 point, int easing, int settle) { moveIn(frames, point, easing, settle); }
+    public void say(com.symeto.SymeTo.debug.GameStage.Dialogue dialogue, int frames) { }
+    public void waitForEvent() { endDialogue(); }
+    public void end() { endSequence(); }
+
+    // boss9/BossEnemy's names: the dialogue's close (waitIntro), a set-up flag, and each attack's
+    // sequence (prepareAttack ... finishAttack) and the pattern's close (awaitAttack).
+    public boolean movable = true;
+    public void waitIntro() { endDialogue(); }
+    public void prepareAttack() { beginSequence(); }
+    public void finishAttack() { endSequence(); }
+    public void awaitAttack() { endPattern(); }
+    /** boss/pattern2/SpiralBoss's name for the entrance (40 frames, the stage's delay, easing, 5 to settle). */
+    public void setGlow(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
 
     /** The defeat, under the last names the bosses give setupSpellCard. */
     protected final void showResult(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {

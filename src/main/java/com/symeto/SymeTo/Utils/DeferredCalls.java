@@ -38,6 +38,11 @@ public class DeferredCalls implements Runnable {
 	  });
   }
     
+  /** queue under the name the boss scripts use for a call, as queueCall takes a state. */
+  public final void queueCall(Runnable r) {
+	  queue(r);
+  }
+
   public final void queue(Runnable r) {
 	  pending.a(r);
   }

@@ -142,6 +142,11 @@ public final class SoundPlayer implements Observer {
 	public final long emit(int flag) { return playIfReady(flag != 0); }
 	public final long add(int flag) { return playIfReady(flag != 0); }
 
+	/** play for a sound given where it happens; the sound has no position, so it plays as play() does. */
+	public final long play(com.badlogic.gdx.math.Vector2 position) {
+		return play();
+	}
+
 	/** playIfReady under the short name the tutorial screen calls. */
 	public final long a(boolean play) {
 		return playIfReady(play);

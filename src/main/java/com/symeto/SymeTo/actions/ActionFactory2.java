@@ -104,6 +104,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public float distance;
     // Lifetime countdowns, the stopper and orbit.around (actionFactory.lifetime, pathFollower, Motions.orbit).
     public LifetimeActions lifetime, pathFollower, orbit;
+    /** links.follow.create(trail, previous, factor): the follow moves. */
+    public BulletFactory follow;
     // toggles switch a shooter (an enemy) on or off.
     public FlagActions toggles;
     public TaskActions sequences;
@@ -294,6 +296,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         Life = run;
         lifetime = pathFollower = orbit = new LifetimeActions(sceneFactory);
         endFactory.actions = this;
+        follow = sceneFactory;
     }
 
     /**

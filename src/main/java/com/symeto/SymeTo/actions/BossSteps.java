@@ -507,4 +507,15 @@ public final class BossSteps {
 
     /** The boss moves to point while its aura shows (charge.play(this, stage, point, color)), as playAt. */
     public final void play(Bullet2 boss, GameStage stage, Vector2 point, Color color) { showAt(boss, stage, point, color); }
+
+    /** cast with a texture region for the animation (common.cast(this, stage, true, 2, aimed, false, textures.cast, colors, sound, next)); the region is not read, as the sprite pool is not. */
+    public final Runnable cast(TintedActor boss, GameStage stage, boolean mirrored, int count, Rotation direction,
+            boolean loop, com.badlogic.gdx.graphics.g2d.o unusedRegion, ColorScheme colors, SoundPlayer sound, Runnable attack) {
+        return cast(boss, stage, mirrored, count, direction, loop, sound, colors, (com.symeto.SymeTo.sound.SpritePool) null, attack);
+    }
+
+    /** The caster's turn as a deferred call, then next (common.charge(this, true, 1, REVERSE, false, chain)), as cast(pe, ...). */
+    public final Runnable charge(final PatternEnemy pe, final boolean clockwise, final int count, final Rotation rotation, final boolean withBullets, final Runnable next) {
+        return () -> cast(pe, clockwise, count, rotation, withBullets, next);
+    }
 }

@@ -1512,4 +1512,35 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             if (frame >= duration) detach();
         }
     }
+
+    /**
+     * The copier's bullets put on count times, interval frames apart, from the anchor's queue
+     * (motion.emitCopies(owner.getAnchor(), copier, 20f, 10)).
+     */
+    public final com.symeto.SymeTo.l.style.CircleStyle emitCopies(Bullet2 unusedAnchor, com.symeto.SymeTo.bullet.tasks.PooledItem copier, float interval, int count) {
+        int every = Math.max(1, (int) interval);
+        return tasks.spawnRange(copier, every, every * Math.max(1, count));
+    }
+
+    /**
+     * radiusTo on a plain group node: its own scale, which its children's offsets follow, eases to
+     * radius (motion.radiusTo(hub, radius, layer, path) spreads the ring's spokes), as scaleTo(Bullet2).
+     */
+    public final TextStyle radiusTo(Bullet2 hub, float radius, int frames, Interpolation path) { return scaleTo(hub, radius, frames, path); }
+
+    /** The runnable run once in the bullet's queue (control.run(shot, script)), as call. */
+    public final TextStyle run(Bullet2 owner, Runnable script) { return createCall(script); }
+    /** The bullet's forward speed eases from 0 to speed over frames along path (speeds.change(shot, speed, frames, path)). */
+    public final TextStyle change(Bullet2 b, float speed, int frames, Interpolation path) { return createSpeedTween(b, 0f, speed, 90f, Math.max(1, frames), path, Math.max(1, frames)); }
+    /** Each frame the bullet's x is the value's reading for it, with no end (paths.wave(link, wave): a sideways sway). */
+    public final TextStyle wave(final Bullet2 b, final com.symeto.SymeTo.Utils.func.BulletValue value) { return taskActions.everyFrame(b, () -> b.position.a = value.get(b)); }
+    /** follow with a tether mode of another kind (paths.follow(link, leader, TetherMode.CHAIN, distance, true, true, trigger)); the mode is not read. */
+    public final TextStyle follow(Bullet2 b, Bullet2 leader, Object unusedMode, float distance, boolean unused2, boolean unused3, com.symeto.SymeTo.l.style.CircleStyle trigger) {
+        return follow(b, leader, (com.symeto.SymeTo.motion.Direction) null, distance, unused2, unused3, trigger);
+    }
+
+    /** The bullet is turned to start and spins rate degrees a frame with no end (paths.spin(shot, 0.05f, AngleCache.get(a))). */
+    public final TextStyle spin(Bullet2 b, float rate, Rotation start) { b.setRotationFromDegrees(start.getAngle()); return createSpin(b, rate, 0); }
+    /** A plain node has no alpha to fade: it is removed (control.vanish(link)). */
+    public final TextStyle vanish(final Bullet2 b) { return set(() -> b.remove()); }
 }

@@ -893,4 +893,12 @@ public final class BulletTaskFactory {
     public final CircleStyle relay(Bullet2 bullet, PooledTask pooledTask, int unusedIndex) { return spawnAttached(bullet, pooledTask); }
     /** The boss put on the stage at offset (spawning.enter(boss, new Vector2(-100, 0), Anchor.OFFSET, null)). */
     public final CircleStyle enter(Bullet2 boss, Vector2 offset, int unusedAnchor, Bullet2 parent) { return spawnLinked(boss, offset, null, parent); }
+
+    /** The boss's gather (charge) in color over frames, as a deferred call (scripts.gatherEffect(this, stage, palette.glow, 60)), as BossSteps.gather. */
+    public final Runnable gatherEffect(com.symeto.SymeTo.bullet.TintedActor boss, com.symeto.SymeTo.debug.GameStage stage, com.badlogic.gdx.graphics.Color color, int frames) {
+        return taskActions.actions.boss.gather(boss, stage, color, frames);
+    }
+
+    /** The task bound to the bullet (triggers.bind(link, trigger, i)); the index is not read. */
+    public final CircleStyle bind(Bullet2 bullet, PooledTask pooledTask, int unusedIndex) { return spawnAttached(bullet, pooledTask); }
 }

@@ -32,4 +32,13 @@ public final class LifetimeActions {
 
     /** The bullet circles center at radius, one degree a frame, with no end (orbit.around(position, orb, 20f)). */
     public final TextStyle around(Vector2 center, Bullet2 b, float radius) { return motion.circle(b, center, radius, 1f, 0); }
+
+    /**
+     * The copier's copies put on every interval frames with no end, around the point the caller
+     * read once (orbit.around(getPosition(), glowOrb, 20f), ended by the guard's flag); the point
+     * is not read, the copies start where their source stands.
+     */
+    public final com.symeto.SymeTo.l.style.CircleStyle around(Vector2 unusedCenter, com.symeto.SymeTo.bullet.tasks.PooledItem copier, float interval) {
+        return motion.tasks.spawnRange(copier, Math.max(1, (int) interval), Integer.MAX_VALUE);
+    }
 }

@@ -126,6 +126,13 @@ public class Bullet extends TransformActor {
         this.setRegionImage(region);
     }
 
+    /** The region drawn at the far end of the beam (a laser's tip, a ring's cap). */
+    public o endRegion;
+
+    public final void setEndRegion(o region) {
+        this.endRegion = region;
+    }
+
     public final void setSprite(o region) {
         this.setRegionImage(region);
     }

@@ -40,7 +40,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     public GameScreen game;
     public PooledItem<ChangeListener> eventListeners;
     protected PooledItem<Bullet2> pendingChildren;
-    boolean cullEnabled;
+    public boolean cullOffscreen;
     public int cullMode;
     public float cullLeft;
     public float cullRight;
@@ -133,6 +133,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.instant = this.queued = this.motion = this.queue = this.actions;
         this.behavior = this.queuedActions = this.instantActions = this.actions;
         this.SequenceActions = this.BulletActions = this.actions;
+        this.spellRunners = this.repeater = this.actions;
         this.sprites = game.loader.sprites;
         this.sequences = this.renderer = this.spawner = this.spawns = this.sequenceActions = this.actions;
         this.app = this.context = game;
@@ -267,7 +268,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.velocity = null;
         // A fresh object counts as completed until something clears the flag.
         this.completed = true;
-        this.cullEnabled = false;
+        this.cullOffscreen = false;
         this.despawnable = false;
         this.tracked = false;
         this.cullMode = 0;
@@ -686,7 +687,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     }
 
     public final void setCullArea(float margin, int mode) {
-        this.cullEnabled = true;
+        this.cullOffscreen = true;
         this.despawnable = true;
         this.cullMode = mode;
         // The stage is centred on the origin. Example: width 800 and margin 50 give left -450 and
@@ -813,6 +814,11 @@ public class Bullet2 extends BulletGroup implements BulletHost {
 
     public final void setHeading(Rotation angle) {
         this.setRotation(angle.getAngle());
+    }
+
+    /** The scripts' name for setHeading(Rotation). */
+    public final void setRotation(Rotation angle) {
+        this.setHeading(angle);
     }
 
     // The content passes these angles as plain degrees. setAngle and setDirection take the
@@ -1531,6 +1537,8 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     public ActionFactory2 behavior;
     // pattern5's names for it (kept equal to actions as well).
     public ActionFactory2 queuedActions, instantActions;
+    // boss/pattern5's spell names for it (kept equal to actions as well).
+    public ActionFactory2 spellRunners, repeater;
     // The spell enemies' names for it (kept equal to actions as well), and their name for game.
     public ActionFactory2 sequences, renderer, spawner, spawns, sequenceActions, sharedActions, bulletFactory;
     public GameScreen app, context;
@@ -1570,6 +1578,16 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         }
         this.groupId = this.layer;
         this.hide();
+        this.filler();
+    }
+
+    /** Runs as the object is filed on spawn, before onSpawn (PatternStart's anchor keeps itself active here). */
+    public void filler() {
+    }
+
+    /** Keeps the object active off screen: the cull area no longer removes it. */
+    public final void stayActive() {
+        this.cullOffscreen = false;
     }
 
     /**

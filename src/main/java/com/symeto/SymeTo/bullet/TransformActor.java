@@ -34,6 +34,8 @@ public class TransformActor extends TintedActor {
         public static final int PLAIN = 2;
         public static final int VELOCITY = 3;
         public static final int DEFAULT = 4;
+        /** The aim actions' mode: they turn the angle toward the target, drawn as DIRECTION. */
+        public static final int TRACKING = DIRECTION;
 
         protected Mode() {
         }

@@ -29,6 +29,8 @@ public final class ShotPool extends ObjectPool {
     }
 
     /** Callers' name for spawn. */
+    public Rectangle obtain(Bullet2 bullet) { return spawn(bullet); }
+
     public Rectangle obtainFor(Bullet2 bullet) { return spawn(bullet); }
 
     @Override

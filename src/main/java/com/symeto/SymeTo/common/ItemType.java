@@ -2,5 +2,7 @@ package com.symeto.SymeTo.common;
 
 /** Kinds of item an enemy drops. */
 public enum ItemType {
-	POWER
+	POWER,
+	/** The score item (the stages' point drops). */
+	POINT
 }

@@ -3,9 +3,14 @@ package com.symeto.SymeTo.debug;
 import com.badlogic.gdx.h.a.b_2;
 import com.badlogic.gdx.h.a.h;
 import com.badlogic.gdx.i;
+import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.CharacterList;
+import com.symeto.SymeTo.Replay.Replay;
+import com.symeto.SymeTo.Replay.ReplayOutputBuffer;
+import com.symeto.SymeTo.Replay.ReplayWriterSet;
 import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.StageSet;
+import com.symeto.SymeTo.Upgrade;
 import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
@@ -85,6 +90,13 @@ public final class GameScreen extends Transition {
     /** Time not yet run as world frames. */
     private float stepTimer;
 
+    /** Records the ships' input (all ships share it, as ReplayScreen's readers are shared). */
+    public final ReplayWriterSet recorder;
+    /** Records the taps on the stage's dialogue box. */
+    public final ReplayOutputBuffer dialogRecorder;
+    /** The play's start as a replay keeps it; createReplay adds the recorded input. */
+    private final Replay replayStart;
+
     public GameScreen(com.symeto.GameScreen game, CameraViewport viewport, Stage stage, CharacterList loadout,
             Difficulty difficulty, boolean practice) {
         super(game);
@@ -94,11 +106,24 @@ public final class GameScreen extends Transition {
         this.stageData = loadout;
         this.difficulty = difficulty;
         this.tutorialEnabled = practice;
+        // The stage's random (game.random) starts from a seed kept for the replay, which
+        // ReplayScreen sets again before it builds the world.
+        final long seed = game.inputHandler.random.nextLong();
+        game.inputHandler.setSeed(seed);
         // A new world for each play; its assets were loaded by startStage. The finish listener
         // holds the play and fades back to the menu.
         this.gameWorld = stage.character.createRenderer();
         this.gameWorld.initialize(game, viewport, loadout.characters, difficulty, new ViewportSize(),
                 new QuitAction(this), false);
+        // The ships are built by the stage's onStart, so they stand now and record from the
+        // first frame.
+        this.recorder = new ReplayWriterSet();
+        for (int n = 0; n < gameWorld.characters.b; n++) {
+            gameWorld.characters.a(n).recorder = recorder;
+        }
+        this.dialogRecorder = new ReplayOutputBuffer();
+        gameWorld.dialogBox.replayData = dialogRecorder;
+        this.replayStart = recordStart(seed);
         // The transition stage is set here, so startTransition can run right after construction.
         this.stageViewport = new AdaptiveViewport(viewport);
         this.stage = new h(this.stageViewport, game.batch);
@@ -108,6 +133,50 @@ public final class GameScreen extends Transition {
         this.gameWorld.portraitView = this.tapBlocker;
         this.stage.a(this.tapBlocker);
         this.stage.a(this.windowStack);
+    }
+
+    /**
+     * What CharacterList.loadFromReplay and ReplayScreen need to start the same play: the seed,
+     * the stage, the difficulty, the field's size and each character as it is before the play.
+     */
+    private Replay recordStart(long seed) {
+        Replay replay = new Replay();
+        replay.seed = seed;
+        replay.stageKey = stageConfig.description;
+        replay.stageVersion = stageConfig.version;
+        replay.difficulty = difficulty;
+        // ReplayScreen builds the field as new ViewportSize(gameHeight, gameWidth), whose
+        // arguments are (width, height).
+        replay.gameHeight = gameWorld.stageSize.width;
+        replay.gameWidth = gameWorld.stageSize.height;
+        for (int n = 0; n < stageData.characters.b; n++) {
+            CharacterDef character = stageData.characters.a(n);
+            replay.characterKeys.a(character.key);
+            replay.characterVersions.a(character.version);
+            replay.characterExperiences.a(character.experience.elapsed);
+            // loadFromReplay finds the upgrades again by their tooltip.
+            com.badlogic.gdx.utils.a_2<String> upgradeKeys = new com.badlogic.gdx.utils.a_2<String>();
+            for (Upgrade upgrade : character.getEquipment().j()) {
+                upgradeKeys.a(upgrade.tooltip);
+            }
+            replay.upgradeKeys.a(upgradeKeys);
+        }
+        return replay;
+    }
+
+    /**
+     * The play as a replay the replay slots can save: its start with the input recorded so far,
+     * dated now.
+     */
+    public final Replay createReplay() {
+        Replay replay = replayStart;
+        replay.date = System.currentTimeMillis();
+        replay.setPositionBytes(recorder.positionBuffer.toByteArray());
+        replay.setTappedFlagBytes(recorder.tappedBuffer.toByteArray());
+        replay.setTouchUpFlagBytes(recorder.touchUpBuffer.toByteArray());
+        replay.setScreenPressedFlagBytes(recorder.screenPressedBuffer.toByteArray());
+        replay.dialogTouchData = dialogRecorder.buffer.toByteArray();
+        return replay;
     }
 
     /** Starts the same stage again, with the same loadout and difficulty. */

@@ -1098,11 +1098,11 @@ public abstract class GameStage {
   }
 
   /** Picks the value given for the stage's difficulty, from easiest to lunatic. */
-  public final int pick(int easiest, int easy, int normal, int hard, int lunatic) {
+  public final Integer pick(int easiest, int easy, int normal, int hard, int lunatic) {
     return pickByDifficulty(easiest, easy, normal, hard, lunatic);
   }
 
-  public final float pick(float easiest, float easy, float normal, float hard, float lunatic) {
+  public final Float pick(float easiest, float easy, float normal, float hard, float lunatic) {
     return pickByDifficulty(easiest, easy, normal, hard, lunatic);
   }
 
@@ -1116,6 +1116,11 @@ public abstract class GameStage {
   }
 
   public final <T> T selectValue(T[] values) {
+    return pick(values);
+  }
+
+  /** pick under the name boss9's enemy reads its spawn tables by. */
+  public final <T> T valueFor(T[] values) {
     return pick(values);
   }
 

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.sound.actions.SpawnAction;
 import com.symeto.SymeTo.sound.pool.ReferencedPool;
 import com.symeto.SymeTo.types.BulletKind;
 
-public class ScalableEntity extends SpeedEntity {
+public class ScalableEntity extends SpeedEntity implements com.symeto.SymeTo.entity.core.GameEntity {
     private FloatState scaleSettings;
     private GameScreen game;
     /**
@@ -27,6 +27,20 @@ public class ScalableEntity extends SpeedEntity {
         setParent(settings);
 
         scaled = true;
+    }
+
+    /**
+     * The content's listener for this entity's events: it is told through the entity's change
+     * listeners (addListener), with the entity itself; every kind of event is treated alike.
+     */
+    public final void addEventListener(final com.symeto.SymeTo.entity.EntityEvents.Listener listener) {
+        final ScalableEntity self = this;
+        addListener(new com.symeto.SymeTo.events.ChangeListener() {
+            @Override
+            public void onChange(com.symeto.SymeTo.bullet.group.BulletGroup newGroup) {
+                listener.onEvent(self, null);
+            }
+        });
     }
 
     private void setParent(GameScreen settings) {

@@ -457,6 +457,10 @@ public final class PatternEmitter {
 		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
 	}
 
+	public final void addSequence(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
+
 	public final void setDelayedSpawner(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
 		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
 	}
@@ -503,6 +507,7 @@ public final class PatternEmitter {
 	/** addEntry with spawn positions instead of a hook: a path of points (emitPath) or one point (emitAt). */
 	public final void addEntry(CyclicList<Vector2> positions) { emitPath(positions); }
 	public final void addEntry(Vector2 position) { emitAt(position); }
+	public final void addTargets(Vector2 position) { emitAt(position); }
 	public final void spawnAcross(Vector2 start, Vector2 end) { emitLine(start, end); }
 	public final void addMovement(Vector2 start, Vector2 end) { emitLine(start, end); }
 	public final void addTargets(Vector2 start, Vector2 end) { emitLine(start, end); }

@@ -12,6 +12,8 @@ public abstract class GameContext {
     public ActionFactory2 resources;
     public GameStage camera;
     public GameScreen game;
+    /** The patterns' names for resources (the game's action factories), as Bullet2 names them. */
+    public ActionFactory2 actions, motions;
 
     /**
      * The renderer and resources references are copied from the game once; later reassignment of
@@ -21,6 +23,7 @@ public abstract class GameContext {
         this.game = game;
         renderer = game.spawner;
         resources = game.stageRunner;
+        actions = motions = resources;
         camera = stage;
     }
 

@@ -65,6 +65,9 @@ public abstract class EnemyBase extends Bullet
     private com.badlogic.gdx.utils.a_2<o> labelTexture;
     public int life;
     public int maxLife;
+    /** The status gauge's names for maxLife and life, kept in step with them. */
+    public int maxValue;
+    public float value;
     public boolean dead;
     public Circle pattern;
     private Circle defaultPattern;
@@ -161,6 +164,8 @@ public abstract class EnemyBase extends Bullet
         labelTexture = null;
         life = 0;
         maxLife = 0;
+        maxValue = 0;
+        value = 0;
         dead = false;
         deathCallbacks = null;
         updateCallbacks = null;
@@ -184,6 +189,7 @@ public abstract class EnemyBase extends Bullet
     {
         life = life2;
         maxLife = life2;
+        maxValue = value = life2;
         if (life2 > 0) dead = false;
     }
 
@@ -962,6 +968,7 @@ public abstract class EnemyBase extends Bullet
             damage = life;
 
         life -= damage;
+        value = life;
 
         // Listeners run before the death check, so they also hear about the killing hit.
         if (damageListeners != null)
@@ -1169,6 +1176,37 @@ public abstract class EnemyBase extends Bullet
 
     /** The enemies' names for shootBullet with the death animations the assets now hand over. */
     public void setDeathEffect(SpritePool pool) { shootBullet(pool); }
+
+    /** The trail drawn under the enemy (setTrail), with the size, easing and scale it is drawn at. */
+    public int trailRadius, trailEasing;
+    public float trailScale;
+
+    public void initTrail(int radius, o region, int easing, float scale) {
+        trailRadius = radius;
+        trailEasing = easing;
+        trailScale = scale;
+        setTrail(region);
+    }
+
+    /** The stage's two bullet colours: applyPalette tints the enemy with the first and glows with the second. */
+    public Color paletteColor, paletteAlt;
+
+    public void setPalette(Color color, Color alt) {
+        paletteColor = color;
+        paletteAlt = alt;
+    }
+
+    public void applyPalette() {
+        if (paletteColor != null) tint(paletteColor, 1.0F);
+        if (paletteAlt != null) glowColor.set(paletteAlt);
+    }
+
+    /** The item the enemy leaves by default (the stage's defaultDrops). */
+    public com.symeto.SymeTo.common.ItemType drops;
+
+    public void setDrops(com.symeto.SymeTo.common.ItemType type) {
+        drops = type;
+    }
     public void setDeathTexture(SpritePool pool) { shootBullet(pool); }
     public void setTrigger(SpritePool pool) { shootBullet(pool); }
     public void setStage(SpritePool pool) { shootBullet(pool); }

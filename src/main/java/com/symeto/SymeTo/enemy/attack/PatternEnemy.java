@@ -25,7 +25,8 @@ import java.util.Iterator;
 
 abstract public class PatternEnemy
         extends EnemyBase
-implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.enemy.EnemyUnit {
+implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.enemy.EnemyUnit,
+        com.symeto.SymeTo.entity.ScriptedEntity, com.symeto.SymeTo.entity.Targetable {
 
     public enum DamageMode {
         INDIRECT_DAMAGE_PATTERN,
@@ -102,6 +103,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     private DamageMode currentDamageMode;
     private HashMap<Integer, com.badlogic.gdx.utils.a_2<FrameScheduler>> patternBullets;
     public HashMap<Integer, Integer> patternHitPoints;
+    /** The status gauge's name for patternHitPoints (the same map). */
+    public HashMap<Integer, Integer> thresholds;
     private HashMap<Integer, Integer> patternDelays;
 
     public int phase, patternIndex, currentPattern;
@@ -577,6 +580,7 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
         if (phase == 0) { // the first pattern
             phase = Phase.MULTIPLE;
             patternHitPoints = new HashMap<Integer, Integer>();
+            thresholds = patternHitPoints;
             patternDelays = new HashMap<Integer, Integer>();
             patternBullets = new HashMap<Integer, com.badlogic.gdx.utils.a_2<FrameScheduler>>();
             damageModes = new HashMap<Integer, DamageMode>();
@@ -1085,6 +1089,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     public void setSequenceSpeed() { fireSpreadSmall(); }
     public void prepareSequence() { fireSpreadSmall(); }
     public void setSmallSize() { fireSpreadSmall(); }
+    /** The spell patterns' name for the death spread (boss/spell3/SpellCard shows its body instead). */
+    public void initBody() { fireSpreadSmall(); }
     public void setMediumSize() { fireSpreadMedium(); }
     public void setLargeSize() { fireSpreadLarge(); }
     /** The death ring step: fireWhiteRing, or fireRing with the colour given. */

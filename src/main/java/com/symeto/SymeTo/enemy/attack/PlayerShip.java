@@ -1121,6 +1121,16 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void resetHealth() { clearTransitions(); }
     public void initHitbox() { clearTransitions(); }
     public void initBody() { clearTransitions(); }
+
+    /** Runs once the ship is activated (BossSpellPattern starts its pattern runner here). */
+    public void onStart() {
+    }
+
+    @Override
+    public void onActivated() {
+        super.onActivated();
+        onStart();
+    }
     public void setOrbitParams() { clearTransitions(); }
     public void restoreState() { clearTransitions(); }
     public void enableCollision() { clearTransitions(); }

@@ -345,6 +345,15 @@ public class EffectActor extends TintedActor {
 	}
 
 	/** Shows the effect that the pool handed out hidden (ImagePool.obtain), as the plain effects start. */
+	/** Sizes the effect to the actor it is attached to: it takes the parent's scale. */
+	public final void fitToParent() {
+		com.symeto.SymeTo.bullet.Bullet2 parent = getParent();
+		if (parent != null) {
+			scaleX = parent.scaleX;
+			scaleY = parent.scaleY;
+		}
+	}
+
 	public final void initialize() {
 		visible = true;
 	}

@@ -13,7 +13,7 @@ import com.symeto.SymeTo.sound.ReflectActorPool;
  * actions.BulletFactory): the two pooled actions they fill in by hand, each with the factory's
  * context. It is also the sequences' VisualActions (sequenceActions.visual, with its colour flashes).
  */
-public abstract class MotionActions extends com.symeto.SymeTo.actions.sequence.visual.VisualActions {
+public abstract class MotionActions extends com.symeto.SymeTo.logic.action.move.MoveActions {
     /** Handed to each action the scripts fill in by hand (attach.context = motion.context). */
     public final PoolRegistry context;
     public final ReflectActorPool<AttachAction> attachPool;
@@ -21,6 +21,7 @@ public abstract class MotionActions extends com.symeto.SymeTo.actions.sequence.v
     public final ReflectActorPool<RandomMoveAction> randomMovePool;
 
     protected MotionActions(com.badlogic.gdx.utils.a_2<ReflectActorPool> pools, PoolRegistry context) {
+        super(pools);
         this.context = context;
         this.attachPool = new ReflectActorPool<>(pools, AttachAction.class, 50);
         this.moveInAreaPool = new ReflectActorPool<>(pools, MoveInAreaAction.class, 50);
