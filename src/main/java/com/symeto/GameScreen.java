@@ -173,7 +173,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public LabelPool labelPool;
     public TexturedLineFactory speedShots;
     public ArcFactory charSelect;
-    public RingPool ringPool;
+    public RingEffects ringPool;
     public ShardPool shardPool;
     public OverlayManager overlayManager;
     public Cell animator;
@@ -323,6 +323,28 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         @Override
         public final com.symeto.SymeTo.sound.Poolable newObject2() {
             return new com.symeto.SymeTo.enemy.BulletGroup(this, game);
+        }
+    }
+
+    /** A pool of ring effects, bound to the game and stage as they are taken (as RingPool does for layers). */
+    public static final class RingEffects extends com.symeto.SymeTo.sound.pool.ReferencedPool<com.symeto.effects.RingEffect> {
+        private final GameScreen game;
+
+        public RingEffects(GameScreen game) {
+            super(300, com.symeto.effects.RingEffect.class);
+            this.game = game;
+        }
+
+        public final com.symeto.effects.RingEffect obtain(GameScreen context, com.symeto.SymeTo.debug.GameStage stage) {
+            com.symeto.effects.RingEffect ring = super.obtain3();
+            ring.bindGame(context);
+            ring.setStage(stage);
+            return ring;
+        }
+
+        @Override
+        public final com.symeto.SymeTo.sound.Poolable newObject2() {
+            return new com.symeto.effects.RingEffect(this, game);
         }
     }
 
@@ -587,8 +609,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     hudState = poolRegistry.laserFactory;
                     lasers = hudState;
                     laserPool = hudState;
-                    ringPool = poolRegistry.ringPool;
-                    configMenu = hitCountPool = ringPool;
+                    ringPool = new RingEffects(GameScreen.this);
+                    configMenu = hitCountPool = poolRegistry.ringPool;
                     pauseMenu = starFactory;
                     chainBulletPool = ringShots = petalPool = ringBullets = resultScreen;
                     emitterFactory = familiarFactory = scoreBoard;

@@ -58,9 +58,12 @@ extends Bullet {
         public Color tint;
         public int count = -1;
         public float scale = -1.0f;
+        /** The scripts' name for radius (the width). */
+        public float size = -1.0f;
 
         final void settle() {
             if (this.radius >= 0.0f) this.width = this.radius;
+            if (this.size >= 0.0f) this.width = this.size;
             if (this.easeIn != null) this.shrinkEasing = this.easeIn;
             if (this.startAngle != null) this.shrinkEasing = this.startAngle;
             if (this.easeOut != null) this.fadeEasing = this.easeOut;

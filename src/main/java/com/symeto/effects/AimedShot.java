@@ -228,6 +228,7 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
     public final void setSpeed(float speed) {
         // Speed is stored three times larger. For example, 4 stores 12 and getSpeed returns 4.
         super.setSpeed(speed * 3f);
+        this.speed = speed;
     }
 
     @Override
@@ -245,6 +246,7 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
      */
     public final AimedShot addAction(AimedShot.AimedParams p) {
         p.settle();
+        this.speed = p.speed;
         setMode(1);
 
         if (p.fadeIn) enableFade();
@@ -291,6 +293,7 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
      */
     public final AimedShot fireDelayed(AimedShot.AimedParams p, int delay) {
         p.settle();
+        this.speed = p.speed;
         setMode(1);
 
         if (p.fadeIn) enableFade();
@@ -521,5 +524,45 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
     /** Draws region over the body, as setOverlayRegion. */
     public final void setOverlay(com.badlogic.gdx.graphics.g2d.o region) {
         setOverlayRegion(region);
+    }
+
+    // Values the entity shots (SymeTo.entity.shot.Shot) set when they are built.
+    /** How many shots this one stands for, as setCount sets it. */
+    public int count;
+    /** Frames the shot lives; kept for the code that reads it. */
+    public int lifespan;
+    /** Shot state (a GameConstants state). */
+    public int state;
+    /** Speed the shot was last given (setSpeed or the params it started with), as the caller gave it. */
+    public float speed;
+
+    /**
+     * The shaders a shot can draw with, by render mode: blend.primary for the body and
+     * blend.secondary for the glow. Unset (null) shaders leave the batch's own shader in use.
+     */
+    public static final class RenderModes {
+        public static final class Pair {
+            public com.badlogic.gdx.graphics.glutils.ShaderProgram primary, secondary;
+        }
+
+        public final Pair blend = new Pair();
+    }
+
+    public final RenderModes renderModes = new RenderModes();
+    /** Shader of the shot's glow, as setSecondaryShader sets it. */
+    public com.badlogic.gdx.graphics.glutils.ShaderProgram secondaryShader;
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    public final void setSecondaryShader(com.badlogic.gdx.graphics.glutils.ShaderProgram shader) {
+        this.secondaryShader = shader;
+    }
+
+    /** The speeds the shot starts at (launch) and settles to (drift). */
+    public final void setSpeedRamp(float launch, float drift) {
+        setLaunchSpeed(launch);
+        setDriftSpeed(drift);
     }
 }

@@ -310,4 +310,44 @@ public class RingEffect extends ParticleEntity {
 	public final void startQueue () {
 		endQueue();
 	}
+
+	/**
+	 * A ring that hangs on parent and starts at once in color; the three values fill the ring
+	 * options in their order: size, radius (the fade-in's) and lifetime (the draw layer).
+	 */
+	public RingEffect (GameScreen gameScreen, GameStage gameStage, com.symeto.SymeTo.bullet.Bullet2 parent,
+			com.badlogic.gdx.graphics.Color color, float size, float radius, int lifetime) {
+		this(gameScreen, gameStage);
+		Options sett = new Options();
+		sett.tint = color;
+		sett.size = size;
+		sett.radius = radius;
+		sett.lifetime = lifetime;
+		this.setParent(parent);
+		this.activateIfMatch(sett);
+	}
+
+	// Names other scripts use for the sequence calls.
+	/** Opens the ring's sequence (beginSequence). */
+	public final void enable () {
+		beginSequence();
+	}
+
+	/** Waits in the open sequence until flag is raised, as awaitFlag. */
+	public final void bindFlag (com.symeto.SymeTo.Utils.BooleanState flag) {
+		awaitFlag(flag);
+	}
+
+	/** Closes the ring's sequence (endSequence). */
+	public final void finishSetup () {
+		endSequence();
+	}
+
+	/** Binds the ring to a shared stop flag: once stop is raised, the ring is removed. */
+	public final void bindStop (com.symeto.SymeTo.Utils.BooleanState stop) {
+		beginSequence();
+		awaitFlag(stop);
+		addAction(actions.lifecycle.remove(this));
+		endSequence();
+	}
 }

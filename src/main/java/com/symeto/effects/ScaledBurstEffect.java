@@ -97,6 +97,11 @@ public class ScaledBurstEffect extends ParticleEntity{
 		super.updateTargetLine();
 	}
 	
+	/** Turns the drawn burst to degrees, apart from its rotation (the image angle). */
+	private void setLineAngle (float degrees) {
+		this.angle = degrees;
+	}
+	
 	public final ScaledBurstEffect activateIfMatch (Settings sett) {
 		this.setDrawMode(1);
 		if (sett.fadeOut)

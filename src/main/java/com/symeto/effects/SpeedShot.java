@@ -220,4 +220,16 @@ public class SpeedShot extends ParticleEntity {
     public final SpeedShot apply(SpeedShot.SpeedParams p) {
         return activateIfMatch(p);
     }
+
+    /** Starts the shot at once, as activateIfMatch. */
+    public final SpeedShot spawn(SpeedShot.SpeedParams p) {
+        return activateIfMatch(p);
+    }
+
+    /** Starts the shot at once and keeps its hits on record for life frames (expireAfter). */
+    public final SpeedShot spawnWithLife(SpeedShot.SpeedParams p, int life) {
+        activateIfMatch(p);
+        expireAfter(life);
+        return this;
+    }
 }

@@ -59,6 +59,14 @@ public final class SpellCardStage extends BasePanel {
       return paths.createSpawn(template, x, y, count, speed, spawnDelayFrames, interval);
     }
 
+    /** The same orbiting entry round a fixed point: a bare anchor bullet stands at point. */
+    final ActionSpec spawnSource(Vector2 point, float x, float y, int count, float speed,
+        int spawnDelayFrames, int interval) {
+      Bullet2 anchor = new Bullet2(game, SpellCardStage.this);
+      anchor.setPosition(point.a, point.b);
+      return spawnSource(anchor, x, y, count, speed, spawnDelayFrames, interval);
+    }
+
     final ActionSpec spawnSource(float speed, float endSpeed, float angle, int frames, int wait) {
       return paths.createTripleShot(speed, endSpeed, angle, frames, wait);
     }

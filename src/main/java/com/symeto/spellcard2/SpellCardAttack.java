@@ -275,6 +275,16 @@ public class SpellCardAttack extends Boss {
         setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
     }
 
+    /**
+     * The death step with a texture set's spark sequence and trace atlas (RingSpell) in place of the
+     * two effect pools. Those are drawn frames, not particle pools, so the step takes the effect
+     * bank's own spark pool and the standard death flash (as TimedEnemy's death): the stats, aura,
+     * opening and ending are the same.
+     */
+    protected final void setDeathEffect(int power, int damage, Color mainColor, Color secondaryColor, com.symeto.SymeTo.Utils.SpriteSequence sprites, com.symeto.SymeTo.Utils.AtlasHolder atlas) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, content.effects.spark, content.effects.deathFlash);
+    }
+
     protected final void setDeathEffects(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
         setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
     }

@@ -482,6 +482,14 @@ public final class GameUtils {
         return services.sharedList.locale.toString().equals("ja");
     }
 
+    /**
+     * isJapanese under the name the screen-proportion tip calls: the tip's icon carries text, so
+     * it picks the Japanese image when this returns true.
+     */
+    public static boolean isScaled(ServiceHub services) {
+        return isJapanese(services);
+    }
+
     public static boolean isScaled(Bullet bullet) {
         // Both scales must be above 1; scaling on one axis only does not count.
         return bullet != null && bullet.getScaleX() > 1f && bullet.getScaleY() > 1f;

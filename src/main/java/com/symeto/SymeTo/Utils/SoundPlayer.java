@@ -147,6 +147,11 @@ public final class SoundPlayer implements Observer {
 		return play();
 	}
 
+	/** play(Vector2) under the name the time-freezer boss calls. */
+	public final long playAt(com.badlogic.gdx.math.Vector2 position) {
+		return play(position);
+	}
+
 	/** playIfReady under the short name the tutorial screen calls. */
 	public final long a(boolean play) {
 		return playIfReady(play);

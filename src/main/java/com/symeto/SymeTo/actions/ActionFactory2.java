@@ -106,6 +106,10 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public LifetimeActions lifetime, pathFollower, orbit;
     /** links.follow.create(trail, previous, factor): the follow moves. */
     public BulletFactory follow;
+    /** repeater.loop.start(this, true, 3, ANGLE_270, false, action): the boss steps. */
+    public BossSteps loop;
+    /** spellRunners.radial.schedule / expand / release: the spawner tasks. */
+    public BulletTaskFactory radial;
     // toggles switch a shooter (an enemy) on or off.
     public FlagActions toggles;
     public TaskActions sequences;
@@ -297,6 +301,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         lifetime = pathFollower = orbit = new LifetimeActions(sceneFactory);
         endFactory.actions = this;
         follow = sceneFactory;
+        loop = boss;
+        radial = trailFactory;
     }
 
     /**

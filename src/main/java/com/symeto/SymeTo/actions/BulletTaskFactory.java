@@ -901,4 +901,9 @@ public final class BulletTaskFactory {
 
     /** The task bound to the bullet (triggers.bind(link, trigger, i)); the index is not read. */
     public final CircleStyle bind(Bullet2 bullet, PooledTask pooledTask, int unusedIndex) { return spawnAttached(bullet, pooledTask); }
+
+    /** The script looped on owner (radial.scheduleRepeating(this, action)), as schedule. */
+    public final TextStyle scheduleRepeating(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    /** The bullet moves out along its heading from from to to over frames along path (radial.expand(b, 0, count, 100, path)). */
+    public final TextStyle expand(Bullet2 b, int from, int to, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.sweepOut(b, from, to, 1, null, frames, path); }
 }

@@ -118,7 +118,21 @@ public class Bullet extends TransformActor {
     public boolean homing;
     public float hitRadius;
     public boolean animated;
-    public int animationFrame;
+    public float animationFrame;
+
+    /** Holds the sprite animation on its current frame (animationFrame). */
+    public final void freezeFrame() {
+        this.animated = false;
+    }
+    /**
+     * What the orb and aura bullets set as they are made: the body radius, whether the sprite
+     * spins and at what speed, the animation's start offset (animationOffset, or animOffset) and
+     * speed, the highlight, base size and mirroring (copied from a boss), additive blending, and
+     * the horizontal draw offset that goes with offsetY.
+     */
+    public float radius, spinSpeed, baseSize, offsetX;
+    public boolean spinning, highlighted, flipped, additive;
+    public int animationOffset, animOffset, animSpeed;
     public int renderMode;
 
     /** The content's names for setRegionImage. */

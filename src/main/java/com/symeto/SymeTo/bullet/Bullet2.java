@@ -88,6 +88,8 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     public GameStage stage;
     /** The stage under the name most content reads it by; kept in step with stage. */
     public GameStage level;
+    /** The stage under the auras' name; kept in step with stage as well. */
+    public GameStage parentStage;
     /** The world position under the name content reads it by (e.g. a boss's own position). */
     public MarkerItem origin;
     /** The patterns/ content's name for origin (the object's own world position). */
@@ -108,6 +110,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.resetState();
         this.stage = stage;
         this.level = stage;
+        this.parentStage = stage;
         this.initPools(game);
     }
 
@@ -230,6 +233,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.createdTick = -1L;
         this.stage = null;
         this.level = null;
+        this.parentStage = null;
         this.position = null;
         this.rotation = null;
         this.layer = 0;
@@ -1320,6 +1324,21 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         return this.deleted;
     }
 
+    /** Removes the object with its owner (through the manager's deferred list). */
+    public void kill() {
+        this.queueForRemoval();
+    }
+
+    /** Brings the world transform and heading up to date after the rotation was set. */
+    public final void updateDirection() {
+        this.updateTransform();
+    }
+
+    /** The script runners' name for pause: the runner lets go as its boss is removed. */
+    public void stop() {
+        this.pause();
+    }
+
     /** Same as setCullArea: removed once margin beyond the stage edge. */
     public final void setOffscreenLimit(float margin, int mode) {
         this.setCullArea(margin, mode);
@@ -1459,6 +1478,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     public void setStage(GameStage stage) {
         this.stage = stage;
         this.level = stage;
+        this.parentStage = stage;
     }
 
     public void renderBack(m batch) {

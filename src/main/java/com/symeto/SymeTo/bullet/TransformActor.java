@@ -547,6 +547,16 @@ public class TransformActor extends TintedActor {
         this.setBodyFrames(frames);
     }
 
+    /** The stages' name for setRegionImage: the still image of the body. */
+    public void setBodySprite(o region) {
+        this.setRegionImage(region);
+    }
+
+    /** Draws the bullet facing its direction of travel (setVelocityMode). */
+    public final void alignToDirection() {
+        this.setVelocityMode();
+    }
+
     /** Steps the body through the frames once per duration updates, looping (the easing is not applied). */
     public void animate(a_2<o> frames, int duration, Interpolation path) {
         this.setBodyFrames(frames);
@@ -730,6 +740,11 @@ public class TransformActor extends TintedActor {
     }
 
     public void playSpawnEffect(float frames, float delay, int easing, float settle) {
+        this.moveIn(frames, delay, easing, settle);
+    }
+
+    /** The auras' name for moveIn. */
+    public void setupTrail(float frames, float delay, int easing, float settle) {
         this.moveIn(frames, delay, easing, settle);
     }
 

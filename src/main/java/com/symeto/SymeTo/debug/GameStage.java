@@ -82,7 +82,10 @@ public abstract class GameStage {
 
   public GameScreen game;
   public Difficulty difficulty;
-  public boolean replay;
+  /** True where no player steers the stage (a replay or the title demo); SpiralStage skips its intro then. */
+  public boolean replayMode;
+  /** The spell card last started on the stage (ActionFactory3's spell start sets it). */
+  public com.symeto.spellcard2.SpellCardAttack replay;
   /** Size of the play field the stage lays its script out on. */
   public ViewportSize stageSize;
   /** Viewport the stage is drawn through. */
@@ -224,7 +227,7 @@ public abstract class GameStage {
     this.difficulty = difficulty;
     this.stageSize = stageSize;
     this.finishListener = finishListener;
-    this.replay = replay;
+    this.replayMode = replay;
     spawnPoints = new SpawnPoints(stageSize);
     points = spawnPoints;
     spawnTables = spawnPoints;

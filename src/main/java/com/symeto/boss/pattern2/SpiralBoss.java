@@ -57,7 +57,7 @@ public final class SpiralBoss extends SpellCardAttack {
         }
         setFlash(Palette.AURA, Interpolation.f);
         show();
-        setColor(stage.theme.bossColor);
+        setColor(stage.bossAuraColor);
         autoRemove = false;
 
         RectGenerator aimedGrid = stage.playArea.inset(10.0F, 10.0F, 0.0F);

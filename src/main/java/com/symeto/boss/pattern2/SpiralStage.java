@@ -41,7 +41,6 @@ public final class SpiralStage extends GameStage {
         ready = bossAura;
         delay = bossGlowAlpha;
         overlay = bossOverlay;
-        replayMode = replay;
     }
 
     @Override
@@ -80,8 +79,6 @@ public final class SpiralStage extends GameStage {
     /** The cut-in shown at the start, and for how many turns. */
     public com.badlogic.gdx.graphics.g2d.o cutIn;
     public int cutInTurns;
-    /** Whether this run is a replay (replay): the intro is skipped. */
-    public boolean replayMode;
 
     /** Shows the background effects (showEffect). */
     public final void setBackground(com.symeto.SymeTo.Utils.EffectQueue background) {

@@ -7,7 +7,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.scene.actions.ActionGroup;
-import com.symeto.SymeTo.timeline.TimelineAction;
+import com.symeto.SymeTo.timeline.TimelineEvent;
 import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.GameConstants;
@@ -90,7 +90,7 @@ final class PatternStart implements Runnable {
 
 		// Fires a lead shot and a follower shot from the anchor; the follower leaves fading trail shots behind
 		final class SideVolley extends PooledItem {
-			private a_2<TimelineAction> actions = new a_2<>();
+			private a_2<TimelineEvent> actions = new a_2<>();
 			private AimedShot.AimedParams leadParams;
 			private BurstShot.BurstParams leadBurst;
 			AimedShot.AimedParams trailParams;
@@ -115,15 +115,15 @@ final class PatternStart implements Runnable {
 				final AimedShot aimedShot2 = ((AimedShot) petal.petalPool.obtain()).setup(followerParams);
 				// init runs again on each repeat of this volley, so the shared list must be
 				// emptied first or old actions would pile into the new group.
-				this.actions.clear();
-				this.actions.add(petal.bulletActions.motion.changeSpeed(aimedShot2, 2.0F, 0.0F, 120, Interpolation.f));
-				this.actions.add(petal.bulletActions.motion.launch(aimedShot2, 5.0F, 3.0F, AngleCache.PRIMARY, 10, Interpolation.a));
+				this.actions.f();
+				this.actions.a(petal.bulletActions.motion.changeSpeed(aimedShot2, 2.0F, 0.0F, 120, Interpolation.f));
+				this.actions.a(petal.bulletActions.motion.launch(aimedShot2, 5.0F, 3.0F, AngleCache.PRIMARY, 10, Interpolation.a));
 				aimedShot2.setPosition(anchor.position);
 				aimedShot2.setVelocity(anchor.velocity);
 				// Both motion actions run together inside one group action
 				BulletFactory motion = petal.bulletActions.motion;
 				ActionGroup group = motion.groups.parallel.obtain();
-				Iterator<TimelineAction> iterator = this.actions.iterator();
+				Iterator<TimelineEvent> iterator = this.actions.iterator();
 				while (iterator.hasNext()) {
 					group.add(iterator.next());
 				}
@@ -131,7 +131,7 @@ final class PatternStart implements Runnable {
 				groupAction.mode = 4;
 				groupAction.group = group;
 				// Reads element 0, so the list must not be empty; the two adds above ensure it.
-				groupAction.target = this.actions.get(0).target;
+				groupAction.target = this.actions.a(0).target;
 				aimedShot2.addAction(groupAction);
 				aimedShot2.layer = GameConstants.LAYER_BACK;
 				// The follower leaves a trail while alive; each trail shot stays 200 frames, fades

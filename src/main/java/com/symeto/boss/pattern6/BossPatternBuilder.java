@@ -586,7 +586,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
       BooleanState done = new BooleanState(false);
       IntState counter = new IntState(0);
       EffectActor glow = boss.screen.effects.create(boss.screen, boss.stage, boss.screen.assets.regions.glow);
-      glow.renderMode = RenderMode.ADDITIVE;
+      glow.renderMode = RenderMode.ADDITIVE.ordinal();
       glow.attachTo(boss);
       glow.fitToParent();
       glow.beginScript();
@@ -602,7 +602,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
          boss.addAction(boss.actions.motion.perform(shot, new BossPatternBuilder$21(boss, done, stream, counter, shot, countdown)));
       }
 
-      boss.addAction(countdown);
+      boss.waitUntilExpired(countdown);
    }
 
    static void access$3700(BossPatternBuilder boss, SpiralParams spiral) {

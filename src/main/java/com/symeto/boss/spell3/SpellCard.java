@@ -865,6 +865,13 @@ public final class SpellCard extends SpellCardAttack {
 
 		// closing phase
 		this.finish(stage.value(CardValues.FINALE), 1000, Color.a, Color.a, res.backgrounds.finaleBack, res.backgrounds.finaleFront);
+		// The defeat's start marks the fight finished, so the HUD's card gauge shrinks away.
+		onStart(new com.symeto.SymeTo.entities.enemies.Enemy.Callback() {
+			@Override
+			public final void invoke(com.symeto.SymeTo.entities.enemies.Enemy enemy) {
+				finished = true;
+			}
+		});
 	}
 
 	// ---- the boss's own state and steps, as the script above calls them ----
@@ -884,6 +891,8 @@ public final class SpellCard extends SpellCardAttack {
 	public boolean persistent;
 	/** Whether the boss drops items when a card ends. */
 	public boolean dropsLoot = true;
+	/** Whether the fight is over (its defeat has started); the HUD's card gauge reads it. */
+	public boolean finished;
 	/** Whether the running card's timer has been started. */
 	public boolean timerStarted;
 	/** Whether the boss casts a shadow. */

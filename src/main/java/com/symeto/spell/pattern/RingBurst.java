@@ -13,7 +13,7 @@ import com.symeto.SymeTo.entity.core.GameEntity;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.bullet.entity.ScalableEntity;
 import com.symeto.SymeTo.entity.unit.UnitEvent;
-import com.symeto.SymeTo.logic.factory.movement.MovementActions;
+import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.TimedShot;
@@ -75,12 +75,12 @@ public final class RingBurst extends ScalableEntity {
         beginSequence();
 
         // Move to the center using a pooled move action
-        MovementActions movement = actions.movement;
+        BulletFactory movement = actions.movement;
         Vector2 destination = PositionOffsets.center;
         Interpolation.l interpolation = Interpolation.k_2;
         // Taken from a pool rather than constructed, so every field it uses is assigned explicitly
         // before it is queued.
-        MovementActions.MoveTo moveTo = movement.moveToPool.obtain();
+        BulletFactory.MoveTo moveTo = movement.moveToPool.obtain();
         moveTo.actor = this;
         moveTo.target = destination;
         moveTo.duration = 50;

@@ -24,7 +24,8 @@ import java.util.Iterator;
 /**
  * The base class defining a basic bullet2 drawing.
  */
-public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet implements Callbacks, com.symeto.SymeTo.bullet.hit.HitInfo {
+public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet implements Callbacks, com.symeto.SymeTo.bullet.hit.HitInfo,
+        com.symeto.SymeTo.bullet.group.GroupMember {
 
     /**
      * Both listener lists are obtained in initialize and released in remove. The pooled

@@ -9,6 +9,9 @@ import com.symeto.GameScreen;
 
 public class BulletLayer extends BulletLayerBase implements StageObject
 {
+    /** The draw layer bullets go on unless a stage picks another. */
+    public static final int DEFAULT = com.symeto.GameConstants.LAYER_BULLETS;
+
     private BooleanState visibility;
     
     public BulletLayer(final ReferencedPool reader, final GameScreen game) {

@@ -66,6 +66,19 @@ public final class SpellSequence {
         stage.addAction(actions.shockFactory.undim(stage));
     }
 
+    /** The boss stages' names for the steps, in the order they run: emitBurst, runSequence, chargeUp. */
+    public final void start(GameStage stage, MusicVolume track) {
+        emitBurst(stage, track);
+    }
+
+    public final void startWith(GameStage stage, SpellCardAttack spell, MusicVolume track) {
+        runSequence(stage, spell, track);
+    }
+
+    public final void finish(GameStage stage) {
+        chargeUp(stage);
+    }
+
     public final void runSequence(GameStage stage, SpellCardAttack spell, MusicVolume track) {
         int count = 4;
         Bullet striker = new Bullet(game, stage);

@@ -68,6 +68,8 @@ public abstract class EnemyBase extends Bullet
     /** The status gauge's names for maxLife and life, kept in step with them. */
     public int maxValue;
     public float value;
+    /** The stages' name for life (the current health), kept in step with it too. */
+    public int health;
     public boolean dead;
     public Circle pattern;
     private Circle defaultPattern;
@@ -166,6 +168,7 @@ public abstract class EnemyBase extends Bullet
         maxLife = 0;
         maxValue = 0;
         value = 0;
+        health = 0;
         dead = false;
         deathCallbacks = null;
         updateCallbacks = null;
@@ -189,7 +192,8 @@ public abstract class EnemyBase extends Bullet
     {
         life = life2;
         maxLife = life2;
-        maxValue = value = life2;
+        value = maxValue = life2;
+        health = life2;
         if (life2 > 0) dead = false;
     }
 
@@ -203,6 +207,13 @@ public abstract class EnemyBase extends Bullet
     public void setReward(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
     /** The player of the stage this enemy is in. */
     public PlayerShip getPlayer() { return stage.getPlayer(); }
+
+    /** Turns the heading toward the player (setHeading by the vector from here to the player). */
+    public final void faceTarget() {
+        PlayerShip player = getPlayer();
+        if (player == null) return;
+        setHeading(new com.badlogic.gdx.math.Vector2(player.position.a - position.a, player.position.b - position.b));
+    }
 
     // Enabled while the counter of enable/disable requests stays non-negative
     public final void setEnabled(boolean enable)
@@ -969,6 +980,7 @@ public abstract class EnemyBase extends Bullet
 
         life -= damage;
         value = life;
+        health = life;
 
         // Listeners run before the death check, so they also hear about the killing hit.
         if (damageListeners != null)
@@ -1198,7 +1210,16 @@ public abstract class EnemyBase extends Bullet
 
     public void applyPalette() {
         if (paletteColor != null) tint(paletteColor, 1.0F);
-        if (paletteAlt != null) glowColor.set(paletteAlt);
+        if (paletteAlt != null) glowColor.a(paletteAlt);
+    }
+
+    /** Whether the point lies inside the hitbox circle (its centre is position plus offsetY). */
+    public final boolean overlaps(com.badlogic.gdx.math.Vector2 point) {
+        Circle hitbox = getPattern();
+        if (hitbox == null || hitbox.position == null) return false;
+        float dx = point.a - hitbox.position.a;
+        float dy = point.b - (hitbox.position.b + hitbox.offsetY);
+        return dx * dx + dy * dy < hitbox.radius * hitbox.radius;
     }
 
     /** The item the enemy leaves by default (the stage's defaultDrops). */

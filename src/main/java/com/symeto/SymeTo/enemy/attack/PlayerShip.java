@@ -1122,6 +1122,11 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void initHitbox() { clearTransitions(); }
     public void initBody() { clearTransitions(); }
 
+    /** The ship is its own body, as PatternEnemy's getBody: moved and measured on itself. */
+    public final PlayerShip getBody() {
+        return this;
+    }
+
     /** Runs once the ship is activated (BossSpellPattern starts its pattern runner here). */
     public void onStart() {
     }

@@ -150,4 +150,9 @@ public final class StageScript {
     public void addBoss(GameStage stage, SpellCardAttack boss, MusicVolume track) {
         spawn(stage, boss, track);
     }
+
+    /** end under the name RingSpellCard calls: the script waits for a clear field and closes. */
+    public void waitForClear(GameStage stage) {
+        end(stage);
+    }
 }

@@ -107,7 +107,7 @@ public final class RingSpell extends SpellCardAttack {
 					
 					GameUtils.pointOnPath(level.outline.path, position, index, seed);
 					
-					Effect bullet = game.effectPool.obtain(game, level);
+					Effect bullet = new Effect(game, level);
 					
 					// Starts 20 units off in y, then moves onto the outline point over 40 frames
 					// while turning 90 degrees.
