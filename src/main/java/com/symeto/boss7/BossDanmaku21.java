@@ -54,7 +54,7 @@ final class BossDanmaku21 extends PooledItem {
         ef.moveTo(x, stage.arena.bossPosition.b);
         ef.addAction(boss.instant.motion.accelerate(ef, radiusProgress, speed, AngleCache.CURRENT, 30, Interpolation.a));
         // fires the target task once the bullet crosses the spread line
-        ef.addAction(boss.instant.zones.onCross(ef.position, spread, Direction2.DOWN, true, true, boss.instant.triggers.onSpawn(ef, target)));
+        ef.addAction(boss.instant.zones.onCross(ef.position, spread, AngleCache.DOWN, true, true, boss.instant.triggers.onSpawn(ef, target)));
         spawn(ef);
         x += width;
 

@@ -565,4 +565,20 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
         setLaunchSpeed(launch);
         setDriftSpeed(drift);
     }
+
+    /** Share of the velocity the shot loses each frame, as setFriction sets it (0 keeps it). */
+    public float friction;
+
+    public final void setFriction(float friction) {
+        this.friction = friction;
+    }
+
+    @Override
+    public void updateTargetLine() {
+        super.updateTargetLine();
+        if (this.friction != 0f) {
+            this.velocity.a *= 1f - this.friction;
+            this.velocity.b *= 1f - this.friction;
+        }
+    }
 }

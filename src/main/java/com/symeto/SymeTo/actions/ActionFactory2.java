@@ -76,6 +76,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     // ease alpha, colour, offsets and paths; tasks run a scheduler or callback once.
     public FlagActions state, damage, firing, behavior, visibility, activation;
     public BossSteps boss, charge, spellCircle, aura, cards, minions;
+    /** The spell card's opening steps (presentation.standard.showName ...): the same BossSteps. */
+    public BossSteps standard;
     public StageEffects stage, background;
     public ColorActions color;
     public TweenActions alpha, drifts, pulses, offsets, path, ring, rippleFactory, timed, kinds, spreads, anchor, bullet;
@@ -237,6 +239,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         opacityTweens = timerFactory;
         state = damage = firing = behavior = visibility = activation = new FlagActions(this);
         boss = charge = spellCircle = aura = cards = minions = new BossSteps(this);
+        standard = boss;
         stage = background = new StageEffects(this);
         color = new ColorActions(this);
         alpha = drifts = pulses = offsets = path = ring = rippleFactory = timed = kinds = spreads = anchor = bullet = new TweenActions(this);
@@ -258,6 +261,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         spawnFactory.tasks = trailFactory;
         spawnFactory.scene = sceneFactory;
         trailFactory.taskActions = run;
+        trailFactory.owner = this;
         dissolve = lasers = finish = explosions = blasts = debris = particles = new DropActions(this);
         hitBuilder = sinkBuilder = flashBuilder = dissolve;
         bonus = items = rewards = scoreEffects = drops = scores = loot = new DropActions(this, true);

@@ -262,6 +262,15 @@ public final class BossSteps {
     /** The spell banner, the caster lit in color (applyCell, beginAt, showRange). */
     public final void applyCell(PatternEnemy pe, GameStage stage, Vector2 position, Color color) { fx().spellBanner(pe, stage, position, color); }
 
+    /** The spell card's name: the stage's spell banner, with pe lit in color. */
+    public final void showName(PatternEnemy pe, GameStage stage, Color color) { fx().spellBanner(pe, stage, pe.position, color); }
+
+    /** The spell card's background: the field washed in color (the position is not used). */
+    public final void showBackground(PatternEnemy pe, GameStage stage, Vector2 position, Color color) { fx().spellBackground(pe, stage, color); }
+
+    /** No portrait exists in the tree; pe gathers its power with a white glow, as declare(pe). */
+    public final void showPortrait(PatternEnemy pe) { fx().declare(pe); }
+
     public final void beginAt(PatternEnemy pe, GameStage stage, Vector2 position, Color color) { fx().spellBanner(pe, stage, position, color); }
 
     public final void showRange(PatternEnemy pe, GameStage stage, Vector2 position, Color color) { fx().spellBanner(pe, stage, position, color); }

@@ -36,6 +36,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     private final ReflectActorPool<Hold> holds;
     private final ReflectActorPool<Leave> leaves;
     private final ReflectActorPool<LockFacing> facingLocks;
+    /** Move actions that the scripts take and fill in by hand (RingBurst). */
+    public final ReflectActorPool<MoveTo> moveToPool;
     // Set by ActionFactory2 after construction: the scale and tint tweens and the spawner tasks
     // that the content reads through this factory's names.
     SpriteActionFactory2 sprites;
@@ -66,6 +68,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         this.circles = new ReflectActorPool<>(pools, Circle.class, 100);
         this.lifetimes = new ReflectActorPool<>(pools, Lifetime.class, 500);
         this.chainFollows = new ReflectActorPool<>(pools, FollowAt.class, 200);
+        this.moveToPool = new ReflectActorPool<>(pools, MoveTo.class, 100);
         this.motion = motion;
         this.stageActions = world;
         this.angles = angles;
@@ -344,6 +347,10 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle stop(Bullet2 b) { return createHold(b); }
     public final TextStyle still(Bullet2 b) { return createHold(b); }
     public final TextStyle leave(Bullet2 b) { return createLeave(b); }
+    /** tasks.motion.leave((Controllable) this): the steered enemy is a bullet (PatternEnemy). */
+    public final TextStyle leave(com.symeto.SymeTo.enemy.Controllable c) { return createLeave((Bullet2) c); }
+    /** Picks the Bullet2 form for pattern enemies, which are both. */
+    public final TextStyle leave(com.symeto.SymeTo.enemy.attack.PatternEnemy pe) { return createLeave(pe); }
     public final TextStyle exit(Bullet2 b) { return createLeave(b); }
     public final TextStyle lockFacing(Bullet2 b) { return createLockFacing(b); }
     // More content names: execute runs an action once; turn with a path turns by degrees;
@@ -1247,6 +1254,28 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     /** The bullet drifts radius in a random direction over 60 frames (movement.drift(this, 100f)), as wander. */
     public final TimelineEvent drift(Bullet2 b, float radius) { return wander(b, radius, 60); }
     public final TimelineEvent drift(Bullet2 b) { return drift(b, 100f); }
+    /** Drifts at a constant speed along angle (added to the bullet's rotation), as accelerate(b, a, angle) capped at speed. */
+    public final TextStyle drift(Bullet2 b, float speed, Rotation angle) { return createAccelerate(b, speed, speed, angle.getAngle()); }
+    /** Runs r once, when the bullet's queue reaches it (move.create(this, launch)). */
+    public final TextStyle create(Bullet2 b, Runnable r) { return set(r); }
+    /** Leaves the field toward direction (fade.create(this, Direction.BOTTOM)), as exitTo. */
+    public final TextStyle create(Bullet2 b, com.symeto.SymeTo.direction.Direction direction) { return exitTo(b, direction); }
+    /** Speeds up by acceleration a frame to maxSpeed (movement.drift(laser, 600, 1f)), as accelerate(b, maxSpeed, acceleration). */
+    // Taken only for lasers: a Bullet2 form would make drift(b, int, int) ambiguous with drift(b, float, int).
+    public final TextStyle drift(com.symeto.shot.pattern.LaserShot b, int maxSpeed, float acceleration) { return accelerate(b, (float) maxSpeed, acceleration); }
+    /** Ends once the entity has finished (moves.waitUntilDone(this)). */
+    public final TextStyle waitUntilDone(final com.symeto.SymeTo.entity.ScriptedEntity e) { return until(null, e::isFinished, 0, null); }
+    /**
+     * Waits until the ship's health falls to threshold, then drops one entity of the factory at
+     * the ship's position.
+     */
+    public final TextStyle dropOnDamage(final com.symeto.SymeTo.enemy.attack.PlayerShip ship, final com.symeto.SymeTo.entity.task.EntityFactory drops, final float threshold) {
+        return until(null, () -> ship.health <= threshold, 0, () -> {
+            Bullet2 drop = drops.create();
+            drop.setPosition(ship.position.a, ship.position.b);
+            drop.stage.spawner2.add(drop);
+        });
+    }
     /** The bullet is removed after 60 frames (move.createTimed(curve)). */
     public final TextStyle createTimed(Bullet2 b) { return lifetime(b, 60); }
     /** The bullet turns in place, one degree a frame, with no end (paths.orbit(parent)). */
@@ -1543,4 +1572,35 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle spin(Bullet2 b, float rate, Rotation start) { b.setRotationFromDegrees(start.getAngle()); return createSpin(b, rate, 0); }
     /** A plain node has no alpha to fade: it is removed (control.vanish(link)). */
     public final TextStyle vanish(final Bullet2 b) { return set(() -> b.remove()); }
+
+    /**
+     * Waits delay frames, then moves actor to target over duration frames along interpolation and
+     * detaches. The start point is taken from the actor when the move begins. Every field is
+     * filled in by the caller after obtain.
+     */
+    public static class MoveTo extends TextStyle {
+        public Bullet2 actor; public Vector2 target; public int duration, delay;
+        public Interpolation interpolation;
+        /** The registry the caller hands in (motion.context). */
+        public PoolRegistry context;
+        int frame; float startX, startY;
+
+        @Override
+        public final void update() {
+            if (actor.isRemoved()) { detach(); return; }
+            if (frame < delay) { frame++; return; }
+            if (frame == delay) { startX = actor.position.a; startY = actor.position.b; }
+            frame++;
+            float t = duration <= 0 ? 1f : Math.min(1f, (frame - delay) / (float) duration);
+            actor.position.a = interpolation.apply(startX, target.a, t);
+            actor.position.b = interpolation.apply(startY, target.b, t);
+            if (t >= 1f) detach();
+        }
+
+        @Override
+        public void reset() {
+            frame = 0;
+            super.reset();
+        }
+    }
 }

@@ -699,6 +699,7 @@ public final class BulletTaskFactory {
     // reads through this factory's names below.
     BulletFactory moves;
     TaskActions taskActions;
+    ActionFactory2 owner;
 
     // More content names: addAll and linkAll put a group on the stage; shoot and spawnPool spawn
     // a pooled item's bullets; spawnFade removes the bullet once its fade of frames has run;
@@ -906,4 +907,22 @@ public final class BulletTaskFactory {
     public final TextStyle scheduleRepeating(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
     /** The bullet moves out along its heading from from to to over frames along path (radial.expand(b, 0, count, 100, path)). */
     public final TextStyle expand(Bullet2 b, int from, int to, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.sweepOut(b, from, to, 1, null, frames, path); }
+
+    /** scripts.new PathSpawnTask(pe, stage, start): the spell scripts' PathSpawnTask, run with the owner's SpellScripts. */
+    public final class PathSpawnTask implements Runnable {
+        private final com.symeto.SymeTo.enemy.attack.PatternEnemy enemy;
+        private final com.symeto.SymeTo.debug.GameStage stage;
+        private final Vector2 start;
+
+        public PathSpawnTask(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, Vector2 start) {
+            this.enemy = pe;
+            this.stage = stage;
+            this.start = start;
+        }
+
+        @Override
+        public void run() {
+            new com.symeto.SymeTo.effect.sequence.PathSpawnTask(owner.spellScripts, enemy, stage, start).run();
+        }
+    }
 }

@@ -113,6 +113,11 @@ public final class TaskActions {
 
     public final com.symeto.SymeTo.l.style.CircleStyle wrap(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
 
+    /** The speed tween of the movement factory (shots.accelerate, sequences.accelerate). */
+    public final TextStyle accelerate(Bullet2 b, float from, float to, com.symeto.SymeTo.Utils.Rotation angle, int frames, com.badlogic.gdx.math.Interpolation path) {
+        return actions.sceneFactory.accelerate(b, from, to, angle, frames, path);
+    }
+
     /** The item's slot-th run (bulletSpawner.runOffset). */
     public final com.symeto.SymeTo.l.style.CircleStyle runOffset(com.symeto.SymeTo.bullet.tasks.PooledItem item, int slot) {
         return actions.trailFactory.spawnCounted(item, slot);

@@ -246,4 +246,21 @@ public class Bullet extends TransformActor {
     public final void markStatic() {
         this.disableUpdates();
     }
+
+    /** Tints toward color as it appears (the spells' name; the tint is set at once). */
+    public void fadeIn(float frames, Color color, int easing, float amount) {
+        this.setTint(color);
+    }
+
+    /** The stage effect given to the bullet and its strength (kept; nothing draws them yet). */
+    public o effectRegion;
+    public float effectStrength;
+
+    public void applyStageEffect(o region, float strength) {
+        this.effectRegion = region;
+        this.effectStrength = strength;
+    }
+
+    public void refreshEffect() {
+    }
 }

@@ -199,6 +199,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     @Override
     public void remove() {
         super.remove();
+        this.onDestroy();
         // Channels are released and nulled first, so later event routing finds no channel and
         // skips it.
         this.firstChannel.release();
@@ -414,6 +415,8 @@ public class Bullet2 extends BulletGroup implements BulletHost {
 
     public void updateTargetLine() {
         this.age++;
+        // Managed entities get tick from BulletManager instead.
+        if (!(this instanceof com.symeto.SymeTo.bullet.entity.ManagedEntity)) this.tick();
         if (this.thirdChannel != null) {
             this.thirdChannel.process();
             // The world transform must be refreshed after the third channel has run and before the
@@ -1978,5 +1981,27 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     /** The object keeps its own angle after setParent (disableInheritRotation). */
     public final void lockAngle() {
         this.disableInheritRotation();
+    }
+
+    /** The removal hook: remove runs it once, after the base removal. */
+    public void onDestroy() {
+    }
+
+    /** The per-update hook: updateTargetLine runs it each update. */
+    public void tick() {
+    }
+
+    /** MainBoss's names for prepare and setOffset. */
+    public final void initPosition() {
+        this.prepare();
+    }
+
+    public final void setDirection(float x, float y) {
+        this.setOffset(x, y);
+    }
+
+    /** PatternStart's name for setAngle(Rotation). */
+    public final void endLoopRepeat(Rotation angle) {
+        this.setAngle(angle);
     }
 }

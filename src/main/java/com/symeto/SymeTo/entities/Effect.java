@@ -24,4 +24,14 @@ public class Effect extends TransformActor {
     public void onActivated() {
         if (texture != null) setRegionImage(texture);
     }
+
+    /** Takes spriteId (the kind the spells tag the effect with) as the draw layer, when set. */
+    public void setupRenderLayer() {
+        if (spriteId != 0) layer = spriteId;
+    }
+
+    /** The spells' last setup step: the same as setupRenderLayer. */
+    public void finishSetup() {
+        setupRenderLayer();
+    }
 }

@@ -22,6 +22,7 @@ import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
+import com.symeto.shot.pattern.LaserShot;
 import com.symeto.projectile.types.standard.Explosion;
 
 /**
@@ -99,7 +100,7 @@ public final class SpellcardBoss extends PlayerShip {
                 // sprite and a glow that scales up over 10 frames. These children are parented to
                 // the bullet so they move with it.
                 for (int i = 0; i < 5; i++) {
-                    AimedShot knit = screen.hudState.orbs(screen, stage).create(orbTemplate);
+                    LaserShot knit = screen.hudState.orbs(screen, stage).create(orbTemplate);
                     Sprite w = screen.sprites.create(screen, stage);
                     w.persistent = true;
                     w.setAnimation(SpellcardBoss.this.textures.bullets.orb);
@@ -112,7 +113,7 @@ public final class SpellcardBoss extends PlayerShip {
                     knit.addAction(SpellcardBoss.this.spawnRegistry.lifecycle.spawn(w));
                     Sprite w2 = screen.sprites.create(screen, stage);
                     w2.persistent = true;
-                    w2.setAnimation(SpellcardBoss.this.textures.effects.glow);
+                    w2.setAnimation(SpellcardBoss.this.textures.orbs.glow);
                     w2.setPosition2(0f, 0f);
                     w2.addAction(SpellcardBoss.this.spawnRegistry.tween.scaleTo(
                             w2, 40f, 40f, 10, Interpolation.a));
@@ -188,7 +189,7 @@ public final class SpellcardBoss extends PlayerShip {
                 if (bursting.value) return;
                 Vector2 c = SpellcardBoss.this.position;
                 for (int i = 0; i < 6; i++) {
-                    AimedShot knit = screen.hudState.orbs(screen, stage).create(spiral1);
+                    LaserShot knit = screen.hudState.orbs(screen, stage).create(spiral1);
                     // Evenly spaced 20 apart across 100 units: offsets -50, -30, -10, 10, 30, 50
                     // from the enemy's x.
                     knit.setPosition(c.a - 50f + 100f * i / 5f, c.b);
@@ -215,7 +216,7 @@ public final class SpellcardBoss extends PlayerShip {
                 int n_red = spreadUpgrade + 3;
                 float span = n_red * 20;
                 for (int i = 0; i < n_red; i++) {
-                    AimedShot knit = screen.hudState.shards(screen, stage).create(spiral2);
+                    LaserShot knit = screen.hudState.shards(screen, stage).create(spiral2);
                     // n_red must stay at least 2. With 1 the divisor is zero and the position
                     // becomes NaN.
                     knit.setPosition(

@@ -73,6 +73,11 @@ public final class TimedShot extends ScalableEntity {
     private int burstInterval;
     public SoundPlayer bulletSprite;
     private final GameStage owner;
+    /**
+     * Where the shot's bullets appear (Life.spawn's position): the shot's own position, as its
+     * sister PairedEffect spawns them.
+     */
+    private final com.symeto.SymeTo.marker.MarkerItem container = this.position;
     private final int level;
 
     /**

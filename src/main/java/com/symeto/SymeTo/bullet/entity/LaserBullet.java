@@ -105,4 +105,19 @@ public class LaserBullet extends ManagedEntity {
 
 	public void onHit() {
 	}
+
+	/** The kind, side and length in frames that the laser shots give at construction. */
+	public int type, team, duration;
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public void setTeam(int team) {
+		this.team = team;
+	}
+
+	public void setDuration(int frames) {
+		this.duration = frames;
+	}
 }

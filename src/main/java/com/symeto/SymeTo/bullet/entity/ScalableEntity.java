@@ -106,4 +106,18 @@ public class ScalableEntity extends SpeedEntity implements com.symeto.SymeTo.ent
         mirror.emitter = spawnRegistry;
         addAction(mirror);
     }
+
+    /** The removal hook under the turrets' name; onDestroy runs it. */
+    public void dismiss() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dismiss();
+    }
+
+    public void enableCollision() {
+        this.collidable = true;
+    }
 }

@@ -49,6 +49,7 @@ public final class PatternEmitter {
 
 	public PatternEmitter(GameScreen hostScreen, GameStage stageSink, FactoryRegistry factories) {
 		this.host = hostScreen;
+		this.queue = hostScreen.spawnSystem.queue;
 		this.stage = stageSink;
 		this.bulletTypes = factories;
 		this.perRow = new IntState(0);
@@ -628,4 +629,7 @@ public final class PatternEmitter {
 
 		private PatternHolder() {}
 	}
+
+	/** The stage script that the spell cards queue their steps on (the spawn system's queue). */
+	public com.symeto.SymeTo.systems.spawning.StageScript queue;
 }

@@ -106,4 +106,17 @@ public abstract class PooledItem implements ObjectSink {
     public void addBullet(Bullet2 bullet) {
         accept(bullet);
     }
+
+    /** Same as {@link #accept}; the names the spell scripts use for shots, sounds and effects. */
+    public void addShot(Bullet2 bullet) {
+        accept(bullet);
+    }
+
+    public void addSound(Bullet2 bullet) {
+        accept(bullet);
+    }
+
+    public void addEffect(Bullet2 bullet) {
+        accept(bullet);
+    }
 }

@@ -576,4 +576,31 @@ public final class SpellScripts {
             }
         };
     }
+
+    /**
+     * The volley that aims at the player: each run moves the enemy toward the player's current
+     * position, as the top-level AimedVolleyTask does with a rectangle of no size around the ship.
+     */
+    public static final class AimedVolleyTask implements Runnable {
+        private final SpellScripts owner;
+        private final PatternEnemy enemy;
+        private final com.symeto.SymeTo.enemy.attack.PlayerShip player;
+        private final com.symeto.SymeTo.Utils.IntState counter;
+        private final int seed;
+
+        public AimedVolleyTask(SpellScripts scripts, PatternEnemy pe, com.symeto.SymeTo.enemy.attack.PlayerShip player,
+                com.symeto.SymeTo.Utils.IntState counter, int seed) {
+            this.owner = scripts;
+            this.enemy = pe;
+            this.player = player;
+            this.counter = counter;
+            this.seed = seed;
+        }
+
+        @Override
+        public void run() {
+            new com.symeto.SymeTo.effect.sequence.AimedVolleyTask(owner, enemy,
+                    new com.symeto.SymeTo.geometry.RectGenerator(player.position, 0f, 0f), counter, seed).run();
+        }
+    }
 }

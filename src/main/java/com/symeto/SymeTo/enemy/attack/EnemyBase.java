@@ -1000,6 +1000,7 @@ public abstract class EnemyBase extends Bullet
         // dead is set before the callbacks, so a callback re-entering takeDamage cannot start a
         // second death.
         dead = true;
+        die();
         if (deathCallbacks != null)
         {
             // The count is read once, so callbacks added during this loop do not run for this
@@ -1311,4 +1312,13 @@ public abstract class EnemyBase extends Bullet
     {
         return dead;
     }
+
+    /** The death hook: runs once when life reaches 0, before the death callbacks. */
+    public void die() { }
+
+    /** register(SpritePool, boolean) under the content's names: the drop or portrait pool given at death. */
+    public void setReward(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public void setVisible(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public void setEnabled(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public void addPortrait(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
 }

@@ -121,6 +121,7 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
         scene = stage;
         collisionResources = screen.collisionChecker;
         spawner2 = screen.loader;
+        gameContent = screen.loader;
 
         onUpdate = null;
         active = true;
@@ -921,6 +922,7 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
 
     public final void setGroup(int group) {
         this.group = group;
+        this.bulletGroup = group;
     }
 
     public final void setCount(int count) {
@@ -1165,4 +1167,20 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     public void finishRing() { }
     public void signalShot() { }
     public void playShotSound() { }
+
+    /** The assets under the midstage shooters' name; set with spawner2. */
+    public GameAssets gameContent;
+    /** The group under the name the spell patterns hand their shots; kept with group by setGroup. */
+    public int bulletGroup;
+    /** The flag set after the timings, next to hostile and canHit. */
+    public boolean autoAim;
+    public final void setOnReset(PatternTimings timing) { applyTimings(timing); }
+    public final void setDifficulty(com.symeto.SymeTo.debug.GameStage.Difficulty difficulty) { setDifficulty(difficulty.getLevel()); }
+
+    /** The charge flash before each ring: a short white flash. */
+    public final void flashCharge() { flash(com.badlogic.gdx.graphics.Color.a, 1f); }
+    /** The spells' name for finishSetup's opening step; nothing to do before the entry. */
+    public void setupRenderLayer() { }
+    /** The spell cards' name for start, their last setup step. */
+    public final void startTimer() { start(); }
 }

@@ -1340,4 +1340,42 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public final void damage() {
         this.takeDamage(1, 0, false, null, false);
     }
+
+    /** Removal hooks under the subclasses' names; remove runs each of them once. */
+    public void onDespawn() { }
+    public void onDestroyed() { }
+    public void onRemoved() { }
+    public void onCancel() { }
+    public void onDispose() { }
+
+    @Override
+    public void remove() {
+        super.remove();
+        onDespawn();
+        onDestroyed();
+        onRemoved();
+        onCancel();
+        onDispose();
+    }
+
+    /** WaveBoss's names for the setup steps (see patterns/aimed/SpellCardBoss). */
+    public void setKind(int n) { setLevel(n); }
+    public void setupHitbox() { initHitbox(); }
+    public void setupSprite() { initSprite(); }
+    public void applyPosition(CharacterDef character) { initScore(character); }
+    public void applyColor(com.badlogic.gdx.graphics.Color color, CharacterDef character) { initAura(color, character); }
+    public final int rankAt(int id) { return getUpgradeLevel(id); }
+    public void applyTimer(CharacterDef character) { initSpellCard(character); }
+    public void setIntro(Handler handler) { addSpecialHandler(handler); }
+    public void startSpell() { initHud(); }
+    public void startTimer() { start(); }
+
+    /** The defeat handlers' names: setCollidable, the active flag and deactivate. */
+    public void setFinished(boolean enable) { setCollidable(enable); }
+    public boolean immortal = true, alive = true, controllable = true, shootingEnabled = true;
+    private void syncActive() { if (!immortal || !alive || !controllable || !shootingEnabled) active = false; }
+    public void cancelPatterns() { syncActive(); deactivate(); }
+    public void handleDefeat() { syncActive(); deactivate(); }
+    @Override
+    public void die() { syncActive(); deactivate(); }
 }
