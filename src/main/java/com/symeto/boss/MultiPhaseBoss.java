@@ -24,6 +24,9 @@ import com.symeto.shot.pattern.LaserShot;
  */
 public final class MultiPhaseBoss extends PlayerShip {
 
+	/** The GameConstants.VELOCITY_* value set in the constructor (the inherited velocity is a vector). */
+	float velocityScale;
+
 	SpellBossPattern leftSpell;
 	SpellBossPattern rightSpell;
 	private BossEnemy leftGuard;
@@ -40,7 +43,7 @@ public final class MultiPhaseBoss extends PlayerShip {
 		loadSprite(character);
 		setScale(3.0f);
 		hitRadius = 20f;
-		velocity = GameConstants.VELOCITY_FAMILIAR;
+		velocityScale = GameConstants.VELOCITY_FAMILIAR;
 		setTint(Color.o, character);
 		boolean status = hasOption(0);
 		boolean flag = hasOption(1);

@@ -13,12 +13,15 @@ import com.symeto.GameScreen;
 
 public final class RadialBurstPattern extends Bullet {
 
+	/** The GameConstants.VELOCITY_* value set in the constructor (the inherited velocity is a vector). */
+	float velocityScale;
+
 	public RadialBurstPattern(GameScreen screen, GameStage stage, CharacterDef character, PlayerShip owner, float startAngle) {
 		super(screen, stage);
 
 		setSprite(assets.shots.needle);
 		setScale(1.5f);
-		velocity = GameConstants.VELOCITY_BEAM;
+		velocityScale = GameConstants.VELOCITY_BEAM;
 
 		if (stage.glowEnabled) {
 			setGlow(Color.h, 40f);

@@ -16,13 +16,16 @@ import com.symeto.shot.pattern.TimedShot;
  */
 public final class RandomBurstPattern extends Bullet {
 
+	/** The GameConstants.VELOCITY_* value set in the constructor (the inherited velocity is a vector). */
+	float velocityScale;
+
 	public RandomBurstPattern(GameScreen screen, GameStage stage) {
 		super(screen, stage);
 
 		setLife(50f, 15);
 		setSprite(assets.sprites.familiars.small);
 		setScale(1.8000001f);
-		velocity = GameConstants.VELOCITY_SPARK;
+		velocityScale = GameConstants.VELOCITY_SPARK;
 		// Fixed at frame 121 and frozen, so every spark shows the same frame.
 		animationFrame = 121f;
 		freezeFrame();

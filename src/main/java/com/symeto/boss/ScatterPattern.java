@@ -21,6 +21,9 @@ import com.symeto.shot.pattern.TimedShot;
  */
 public final class ScatterPattern extends ScalableEntity {
 
+	/** The loaded assets (assets) under the name the familiar's sprite is read from. */
+	private final com.symeto.SymeTo.assets.GameAssets sharedAssets = this.assets;
+
 	public ScatterPattern(GameScreen screen, GameStage stage,
 			CharacterDef character, PlayerShip owner) {
 		super(screen, stage);

@@ -17,6 +17,9 @@ import com.symeto.GameScreen;
  */
 public final class SpellBossPattern extends Bullet {
 
+	/** The GameConstants.VELOCITY_* value set in the constructor (the inherited velocity is a vector). */
+	float velocityScale;
+
 	private GameScreen game;
 	private Bullet2 host;
 	private EventSlot timeline;
@@ -33,7 +36,7 @@ public final class SpellBossPattern extends Bullet {
 		this.spellActive = false;
 
 		setSprite(screen.loader.sprites.familiars.large);
-		velocity = GameConstants.VELOCITY_FAMILIAR;
+		velocityScale = GameConstants.VELOCITY_FAMILIAR;
 		setScale(2.4f);
 		hitRadius = 20f;
 		animated = true;

@@ -68,7 +68,7 @@ public class SpellCardBoss extends PlayerShip {
                 // The turret is placed on the boss first, so the orbit action starts from the
                 // boss's position.
                 turret.setPosition(self.position);
-                turret.addAction(self.actions.motion.orbit(turret, 30f, 20f, baseAngle, 30, Interpolation.a, turretFrame, stage.timer.counter));
+                turret.addAction(self.actions.motion.orbit(turret, 30f, 20f, baseAngle, 30, Interpolation.a, turretFrame, stage.timer));
                 // Wait the full lifetime, then despawn. Both are in one sequence, so the despawn
                 // never runs early.
                 turret.beginSequence();
@@ -161,7 +161,7 @@ public class SpellCardBoss extends PlayerShip {
             @Override public void onDefeated(EnemyBase enemy) {
                 stage.freezeFrames = 4;
                 self.setActive(false);
-                self.targetable = false;
+                self.hittable = false;
                 // Queued actions are cancelled before the removal is added. This stops pending
                 // attacks but keeps the removal itself.
                 self.cancelActions();

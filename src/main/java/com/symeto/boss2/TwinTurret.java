@@ -77,7 +77,7 @@ import com.symeto.combat.projectile.core.Pickup;
     }
     @Override public void die() {
         // The turret is made non-solid first, so it can't be hit while it shrinks.
-        this.solid = false;
+        this.collidable = false;
         leftTurret.addAction(actions.tweens.scaleTo(leftTurret, 0f, 0f, 30, Interpolation.a));
         rightTurret.addAction(actions.tweens.scaleTo(rightTurret, 0f, 0f, 30, Interpolation.a));
         // The delay equals the 30-long shrink tweens, so both sprites finish shrinking within it.

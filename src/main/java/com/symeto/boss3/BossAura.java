@@ -37,4 +37,19 @@ public final class BossAura extends Bullet {
         flipped = boss.flipped;
         super.updateTargetLine();
     }
+
+    /** Takes the aura out of hit tests. */
+    public final void makeIntangible() {
+        collidable = false;
+    }
+
+    /** Attaches the aura to the boss it follows, so setOffset places it relative to the boss. */
+    public final void follow(com.symeto.SymeTo.bullet.Bullet2 target) {
+        attachTo(target);
+    }
+
+    /** Queues a wait until condition holds, so the actions queued after it run only then. */
+    public final void setCondition(com.symeto.SymeTo.Utils.conditions.Condition condition) {
+        addAction(bulletFactories.motion.when(null, condition));
+    }
 }

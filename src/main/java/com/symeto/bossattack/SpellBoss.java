@@ -176,4 +176,9 @@ public final class SpellBoss extends BulletLayerBase {
         // A group change is the second route to completion. It is guarded by the same done flag.
         addChangeListener(new SpellEnd(this));
     }
+
+    /** Registers a callback run when the player touches the boss (SpellStart's completion route). */
+    final void addCallback(com.symeto.SymeTo.bullet.Callbacks.SingleArgCallback callback) {
+        addAction(callback);
+    }
 }

@@ -581,4 +581,41 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
             this.velocity.b *= 1f - this.friction;
         }
     }
+
+    /** The bullet group the spell patterns hand the shot (PatternEnemy.bulletGroup). */
+    public int group;
+
+    public final void setGroup(int group) {
+        this.group = group;
+    }
+
+    /** Places the shot at c. */
+    public final void setCenter(com.badlogic.gdx.math.Vector2 c) {
+        this.position.set(c.a, c.b);
+    }
+
+    /** Scales the shot's current speed by scale. */
+    public final void setSpeedScale(float scale) {
+        setSpeed(getSpeed() * scale);
+    }
+
+    /** Opens the shot's sequence: the steps queued after it run in order (beginSequence). */
+    public final void sync() {
+        beginSequence();
+    }
+
+    /** Closes the sequence opened by sync (endSequence). */
+    public final void end() {
+        endSequence();
+    }
+
+    /** Waits in the open sequence until flag is raised, as awaitFlag. */
+    public final void linkFlag(com.symeto.SymeTo.Utils.BooleanState flag) {
+        awaitFlag(flag);
+    }
+
+    /** Keeps the shot through the stage's bullet clears, as keepAlive. */
+    public final void persist() {
+        keepAlive();
+    }
 }

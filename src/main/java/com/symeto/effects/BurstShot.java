@@ -332,4 +332,9 @@ public class BurstShot extends ParticleEntity {
     public final void setOverlay(com.badlogic.gdx.graphics.g2d.o region) {
         setOverlayRegion(region);
     }
+
+    /** Turns the shot to face the given angle in degrees. */
+    public final void setFacing(float degrees) {
+        setRotationFromDegrees(degrees);
+    }
 }

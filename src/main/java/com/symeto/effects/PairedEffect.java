@@ -112,9 +112,9 @@ public final class PairedEffect extends ParticleEntity {
 		// Queued steps run in the order they are added once startQueue is called.
 		this.addAction(actions.motion.hold(this));
 		this.beginQueue();
-		this.addAction(queue.lifecycle.spawn(ring, this.position, AngleCache.ANGLE_0, null));
+		this.addAction(queue.lifecycle.spawnAt(ring, this.position, AngleCache.ANGLE_0, null));
 		if (origin.unusedCounter != 0)
-			this.addAction(queue.lifecycle.spawn(bull, this.position, null, null));
+			this.addAction(queue.lifecycle.spawnAt(bull, this.position, null, null));
 		this.addAction(queue.state.setActive(this, true));
 		this.pause(3);
 		this.addAction(queue.lifecycle.remove(this));

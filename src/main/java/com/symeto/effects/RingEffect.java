@@ -350,4 +350,26 @@ public class RingEffect extends ParticleEntity {
 		addAction(actions.lifecycle.remove(this));
 		endSequence();
 	}
+
+	/** The bullet group the spell patterns hand the ring (PatternEnemy.bulletGroup). */
+	public int group;
+
+	public final void setGroup(int group) {
+		this.group = group;
+	}
+
+	/** Opens the shot's sequence: the steps queued after it run in order (beginSequence). */
+	public final void sync() {
+		beginSequence();
+	}
+
+	/** Closes the sequence opened by sync (endSequence). */
+	public final void end() {
+		endSequence();
+	}
+
+	/** Places the ring at c. */
+	public final void setCenter(com.badlogic.gdx.math.Vector2 c) {
+		this.position.set(c.a, c.b);
+	}
 }

@@ -34,11 +34,18 @@ public class SpeedShot extends ParticleEntity {
         public int drawLayer;
         /** How long the shot reaches, like length. */
         public float duration;
+        /** Sprite index of the shot. */
+        public int sprite;
+        /** Turn rate of the shot. */
+        public float spin;
+        /** Draw layer, like layer. */
+        public int shapeLayer;
 
         final void settle() {
             if (this.size > 0f) this.speed = this.size;
             if (this.duration > 0f) this.length = this.duration;
             if (this.drawLayer != 0) this.layer = this.drawLayer;
+            if (this.shapeLayer != 0) this.layer = this.shapeLayer;
         }
     }
 
@@ -231,5 +238,20 @@ public class SpeedShot extends ParticleEntity {
         activateIfMatch(p);
         expireAfter(life);
         return this;
+    }
+
+    /** Opens the shot's sequence: the steps queued after it run in order (beginSequence). */
+    public final void sync() {
+        beginSequence();
+    }
+
+    /** Closes the sequence opened by sync (endSequence). */
+    public final void end() {
+        endSequence();
+    }
+
+    /** Keeps the shot through the stage's bullet clears, as keepAlive. */
+    public final void persist() {
+        keepAlive();
     }
 }

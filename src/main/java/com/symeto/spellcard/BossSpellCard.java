@@ -146,4 +146,9 @@ public final class BossSpellCard extends PlayerShip {
             }
         });
     }
+
+    /** Drops what is still queued on the card before its next sequence (clearEvents). */
+    public final void clearSequence() { clearEvents(); }
+    /** A step of the card's intro, kept with the player's special handlers (addSpecialHandler). */
+    public final void addSequenceStep(Handler step) { addSpecialHandler(step); }
 }

@@ -654,6 +654,9 @@ public class SpellCardAttack extends Boss {
     /** setHome under the names the bosses give the step before their first phase (a stage preset point). */
     public void setAction(com.badlogic.gdx.math.Vector2 point) { setHome(point); }
     public void applyPreset(com.badlogic.gdx.math.Vector2 point) { setHome(point); }
+    /** How the boss moves once placed: the stage spawn system's behaviour, taken up after its intro. */
+    public com.symeto.SymeTo.movement.Mover mover;
+    public void applySpawnBehavior(com.symeto.SymeTo.movement.Mover behavior) { mover = behavior; }
     /** Stops the boss where it stands before it is placed (resetMotion). */
     public void resetPosition() { resetMotion(); }
 

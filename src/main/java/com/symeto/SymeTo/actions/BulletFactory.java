@@ -345,6 +345,9 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle hold(Bullet2 b) { return createHold(b); }
     public final TextStyle halt(Bullet2 b) { return createHold(b); }
     public final TextStyle stop(Bullet2 b) { return createHold(b); }
+    /** The same hold for a transformable entity (the enemies and bosses are Bullet2s). */
+    public final TextStyle stop(com.symeto.SymeTo.entities.Transformable t) { return createHold((Bullet2) t); }
+    public final TextStyle stop(com.symeto.SymeTo.entities.enemies.Enemy e) { return createHold(e); }
     public final TextStyle still(Bullet2 b) { return createHold(b); }
     public final TextStyle leave(Bullet2 b) { return createLeave(b); }
     /** tasks.motion.leave((Controllable) this): the steered enemy is a bullet (PatternEnemy). */

@@ -237,8 +237,8 @@ public final class TaskActions {
     public final TimelineEvent runMotion(Bullet2 owner, TimelineEvent motion) { return motion; }
 
     /** Puts the bullet on the spawner as parent's child, at position (Life.spawn). */
-    public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 bullet, Bullet2 parent, com.symeto.SymeTo.Utils.Rotation rotation,
-            com.badlogic.gdx.math.Vector2 position) {
+    public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 bullet, com.badlogic.gdx.math.Vector2 position,
+            com.symeto.SymeTo.Utils.Rotation rotation, Bullet2 parent) {
         return actions.trailFactory.spawnAt(bullet, position, rotation, parent);
     }
 

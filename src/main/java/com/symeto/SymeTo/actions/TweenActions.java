@@ -46,6 +46,11 @@ public final class TweenActions {
         return actions.sceneFactory.createMoveBy(target, dx, dy, frames, path);
     }
 
+    /** Puts the bullet in zone (GameConstants.ZONE_*) when the action runs. */
+    public final TextStyle setZone(final com.symeto.SymeTo.bullet.Bullet target, final int zone) {
+        return actions.sceneFactory.createCall(() -> target.ZONE = zone);
+    }
+
     /** Keeps the target with the spawner's tracking task. */
     public final TimelineEvent follow(Bullet2 target) {
         return actions.trailFactory.follow(target);

@@ -175,6 +175,8 @@ public final class SpawnPoints {
     public Vector2 leftPos45;
     private Vector2 leftPos46, leftPos47, leftPos48,
         leftPos49, leftPos50;
+    /** The outer ends of the side edges (+50 is the top, -50 the bottom), as the boss stages name them. */
+    public Vector2 leftTop, leftBottom, rightTop, rightBottom;
 
     /**
      * Reads the viewport's height and width once, here, and stores 404 fixed points: 101 per edge,
@@ -632,6 +634,8 @@ public final class SpawnPoints {
         this.leftPos50 = new Vector2(-((theViewport.height / 2.0F) + 100.0F), (theViewport.width * 50.0F) / 100.0F);
         namePoints();
         nameScriptPoints();
+        this.leftTop = this.leftPos50; this.leftBottom = this.leftNeg50;
+        this.rightTop = this.rightPos50; this.rightBottom = this.rightNeg50;
     }
     private ViewportSize size;
 

@@ -83,6 +83,12 @@ public final class ContentSets
 		public com.badlogic.gdx.h.a.b.a_2.a_3 slower;
 	}
 
+	public static final class EnemyDrones
+	{
+		public com.badlogic.gdx.graphics.g2d.o ring;
+		public com.badlogic.gdx.graphics.g2d.o spread;
+	}
+
 	public static final class EnemyCommon
 	{
 		public HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> animations;

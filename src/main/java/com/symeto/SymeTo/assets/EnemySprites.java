@@ -23,6 +23,7 @@ public final class EnemySprites {
 	public com.symeto.SymeTo.Utils.SpriteSequence bullet1;
 	public com.symeto.SymeTo.Utils.SpriteSequence bullet2;
 	public final ContentSets.EnemyCommon common = new ContentSets.EnemyCommon();
+	public final ContentSets.EnemyDrones drones = new ContentSets.EnemyDrones();
 	public final ContentSets.EnemyFamiliars familiars = new ContentSets.EnemyFamiliars();
 	public final ContentSets.EnemyItems items = new ContentSets.EnemyItems();
 	public final ContentSets.EnemyLayers layers = new ContentSets.EnemyLayers();

@@ -20,6 +20,9 @@ import com.symeto.GameScreen;
  */
 public class Bullet extends TransformActor {
 
+    /** The glow zone the bullet stands in (GameConstants.ZONE_*). */
+    public int ZONE;
+
     public Bullet(ReferencedPool pool, GameScreen screen) {
         super(pool, screen);
     }

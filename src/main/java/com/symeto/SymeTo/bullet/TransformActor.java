@@ -794,6 +794,10 @@ public class TransformActor extends TintedActor {
         this.setGlowTexture(region);
     }
 
+    public void setGlowSprite(o region) {
+        this.setGlowTexture(region);
+    }
+
     public void setGlow(Color color) {
         this.setGlow(color, 1.0F);
     }

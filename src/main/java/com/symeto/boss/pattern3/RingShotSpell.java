@@ -71,7 +71,7 @@ final class RingShotSpell extends PatternEnemy {
 					// Waits 60 frames, the same count passed to the scale-in above, before the
 					// orbit action is added.
 					ring.waitFrames(60);
-					ring.addAction(self.actionFactory.delayed.orbit(ring, self.stage.spellTimer, Direction2.DOWN, 100f,
+					ring.addAction(self.actionFactory.delayed.orbit(ring, self.stage.spellTimer, AngleCache.DOWN, 100f,
 						self.effectFactory.scaleIn.call(new Runnable() {
 							@Override
 							public final void run() {

@@ -56,6 +56,11 @@ public final class BossPatternBuilder extends SpellCardAttack {
     * read the grid from ($6, $8, $21); it hides the bullet group's list of the same name.
     */
    final com.symeto.SymeTo.debug.GameStage bullets;
+   /**
+    * The layers the $21 stream puts its entity on: first laserMapC (the laser layer), then
+    * renderFrames - 1, one below the boss.
+    */
+   int laserMapC = DepthLayers.LASER, renderFrames = DepthLayers.BOSS;
    /** The boss's hit circle. */
    Circle collider;
    /** Whether the player's homing shots aim at the boss. */

@@ -234,7 +234,7 @@ public final class RingBulletEnemy extends SpellCardAttack {
 
         DeferredCalls dc1 = new DeferredCalls(this);
         // Orbit around the stage centre, repeated 100 times.
-        dc1.add(patterns.movement.orbit(this, stage.points.center, 100,5));
+        dc1.add(() -> addAction(patterns.movement.orbit(this, stage.points.center, 100,5)));
         dc1.repeat(100);
 
         RandomScheduler scheduler = new RandomScheduler(GS.random, false);

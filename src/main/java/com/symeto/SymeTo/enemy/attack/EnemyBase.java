@@ -483,6 +483,26 @@ public abstract class EnemyBase extends Bullet
     }
 
     public void playSound(com.symeto.SymeTo.Utils.SoundPlayer sound) { setDeathSound(sound); }
+
+    /** The sound played when a hit lowers life, at most once every interval frames. */
+    public void setHitSound(final com.symeto.SymeTo.Utils.SoundPlayer sound, final float interval)
+    {
+        final EnemyBase enemy = this;
+        addDamageListener(new DamageListener()
+        {
+            private int lastPlayed = Integer.MIN_VALUE / 2;
+
+            @Override
+            public final void onDamage(int damage, int tag, boolean critical, ManagedEntity source, boolean ex)
+            {
+                if (enemy.age - lastPlayed >= interval)
+                {
+                    lastPlayed = enemy.age;
+                    sound.play(enemy.stage.sfxVolume);
+                }
+            }
+        });
+    }
     public void setAppearSound(com.symeto.SymeTo.Utils.SoundPlayer sound) { setDeathSound(sound); }
 
     /** The enemies' names for shootBullet: the effect animation played where the enemy dies. */

@@ -35,6 +35,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
 
     public static HsvColor util = new HsvColor();
     public static com.badlogic.gdx.graphics.Color tintColor2 = new com.badlogic.gdx.graphics.Color();
+    /** The colour index (GameConstants.TINT_COLOR, ...) the enemy is tinted with. */
+    public int tintColor;
 
     public static interface Phase {
         int SINGLE   = 1;

@@ -53,8 +53,10 @@ public final class ImagePool extends ReferencedPool<EffectActor> {
     public final EffectActor create(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
     public final EffectActor createEffect(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
     public final EffectActor obtainEffect(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
+    public final EffectActor spawnEffect(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool) { return obtain(screen, stage, pool); }
     /** Callers' name for obtainTimed: the long seeds the actor's random (both of a pair share one seed). */
     public final EffectActor spawn(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool, long seed) { return obtainTimed(screen, stage, pool, seed); }
+    public final EffectActor obtainSeeded(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage, SpritePool pool, int seed) { return obtainTimed(screen, stage, pool, seed); }
 
     public ImagePool(GameScreen screen) {
         super(500, EffectActor.class);

@@ -89,6 +89,8 @@ public class EffectActor extends TintedActor {
 		tintEnabled = false;
 		color = null;
 		followTarget = null;
+		followBullet = null;
+		attached = false;
 	}
 	
 	private void updateChildDepths() {
@@ -150,6 +152,7 @@ public class EffectActor extends TintedActor {
 	public final void updateTargetLine() {
 		super.updateTargetLine();
 		if (followTarget != null) setPosition(followTarget);
+		if (followBullet != null) setPosition(followBullet.getX(), followBullet.getY());
 		
 		Random r = null;
 		if (offset != null) {
@@ -311,6 +314,16 @@ public class EffectActor extends TintedActor {
 	/** Keeps the effect on p from now on (each update). */
 	public final void follow(com.symeto.SymeTo.marker.MarkerItem p) {
 		followTarget = p;
+	}
+
+	/** The bullet the effect keeps to, or null. */
+	private com.symeto.SymeTo.bullet.Bullet2 followBullet;
+	/** Set when the effect is attached to a parent bullet (as its pending child). */
+	public boolean attached;
+
+	/** Keeps the effect on bullet b from now on (each update). */
+	public final void follow(com.symeto.SymeTo.bullet.Bullet2 b) {
+		followBullet = b;
 	}
 
 	/** Puts the effect right on the point it follows. */

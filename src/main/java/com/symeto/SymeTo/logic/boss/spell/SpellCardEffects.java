@@ -164,6 +164,15 @@ public final class SpellCardEffects {
         pe.addAction(actionFactory.sceneFactory.createMoveTo(pe, target, Math.max(1, frames), Interpolation.a));
     }
 
+    /** Moves pe to target over frames with easing, shows the ring's halo, then runs next. */
+    public final void drawBurstWithRunnable(PatternEnemy pe, GameStage stage, Vector2 target, int frames,
+            Interpolation easing, RingEffect.Options ring, Runnable next) {
+        pe.addAction(actionFactory.sceneFactory.createMoveTo(pe, target, Math.max(1, frames),
+                easing != null ? easing : Interpolation.a));
+        if (ring != null) drawHaloStyled(pe, stage, target.a, target.b, ring);
+        then(pe, frames, next);
+    }
+
     /** Moves pe to a point of points over frames, fades it by fade, then runs next. */
     public final void drawSweep(PatternEnemy pe, GameStage stage, PointGenerator points, float fade, int frames,
             Runnable next) {
@@ -315,6 +324,19 @@ public final class SpellCardEffects {
     public abstract static class SpellTask {
         public abstract void update(com.symeto.SymeTo.bullet.Bullet2 bullet, com.symeto.SymeTo.Utils.IntState state,
                 com.symeto.SymeTo.geometry.RectGenerator area);
+
+        /** What update puts on the field; the area adds it to its stage after each update. */
+        final java.util.ArrayList<com.symeto.SymeTo.bullet.Bullet2> spawned = new java.util.ArrayList<>();
+
+        /** A shot fired by this task. */
+        protected final void addShot(com.symeto.SymeTo.bullet.Bullet2 shot) {
+            spawned.add(shot);
+        }
+
+        /** An effect shown by this task. */
+        protected final void addEffect(com.symeto.SymeTo.bullet.Bullet2 effect) {
+            spawned.add(effect);
+        }
     }
 
     /** The spell's base under the caster: it glows white while the spell is drawn up (as chargeUp). */
@@ -355,6 +377,8 @@ public final class SpellCardEffects {
             int frame = age - params.delay;
             if (frame >= params.fadeIn && frame < params.fadeIn + params.holdTime && task != null) {
                 task.update(this, counter, area);
+                for (com.symeto.SymeTo.bullet.Bullet2 b : task.spawned) stage.spawner2.add(b);
+                task.spawned.clear();
                 counter.value++;
             }
             if (!ended && frame >= params.fadeIn + params.holdTime + params.fadeOut + params.endDelay) {
