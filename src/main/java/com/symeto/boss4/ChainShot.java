@@ -86,4 +86,11 @@ public final class ChainShot extends Bullet
             this.fired = true;
         }
     }
+
+    /** The shot chained to this one, shrunk with it as it is torn down; set by its maker. */
+    public ChainShot partner;
+
+    public ChainShot getPartner() { return partner; }
+
+    public float getRadius() { return radius; }
 }

@@ -125,4 +125,7 @@ final class AimedSpell extends PatternEnemy {
 			}
 		});
 	}
+
+	/** Called as each shot is fired. */
+	final void onShot() { signalShot(); }
 }

@@ -124,4 +124,7 @@ final class BurstSpell extends PatternEnemy {
 			}
 		});
 	}
+
+	/** Called as each shot is fired. */
+	final void onShot() { signalShot(); }
 }

@@ -139,4 +139,7 @@ final class FanSpell extends PatternEnemy {
 			}
 		});
 	}
+
+	/** Called as each shot is fired. */
+	final void onShot() { signalShot(); }
 }

@@ -142,4 +142,7 @@ final class RingSpell extends PatternEnemy {
 			}
 		});
 	}
+
+	/** Called as each shot is fired. */
+	final void onShot() { signalShot(); }
 }

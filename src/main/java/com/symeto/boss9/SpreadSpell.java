@@ -120,4 +120,7 @@ final class SpreadSpell extends PatternEnemy {
 			}
 		});
 	}
+
+	/** Called as each shot is fired. */
+	final void onShot() { signalShot(); }
 }

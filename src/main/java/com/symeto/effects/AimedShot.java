@@ -618,4 +618,14 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
     public final void persist() {
         keepAlive();
     }
+
+    /** Holds the shot's queued steps for frames frames (waitFrames), the name some scripts use. */
+    public final void hold(int frames) {
+        waitFrames(frames);
+    }
+
+    /** Sets the bullet sprite kind (a GameConstants kind), as setSprite. */
+    public final void setKind(int kind) {
+        setSprite(kind);
+    }
 }

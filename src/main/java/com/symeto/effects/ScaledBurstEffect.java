@@ -158,4 +158,14 @@ public class ScaledBurstEffect extends ParticleEntity{
 		public float spacing;
 		public boolean glowing = true;
 	}
+
+	/** Opens a block of steps that repeats until the effect ends (beginLoop). */
+	public final void beginRepeat () {
+		beginLoop();
+	}
+
+	/** Closes the block opened by beginRepeat (endLoop). */
+	public final void endRepeat () {
+		endLoop();
+	}
 }

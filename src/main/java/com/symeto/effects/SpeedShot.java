@@ -254,4 +254,14 @@ public class SpeedShot extends ParticleEntity {
     public final void persist() {
         keepAlive();
     }
+
+    /** Holds the shot's queued steps for frames frames before the next one runs (waitFrames). */
+    public final void setDelay(int frames) {
+        waitFrames(frames);
+    }
+
+    /** Opens a block of steps that run in order; reset closes it (beginSequence). */
+    public final void swapTarget() {
+        beginSequence();
+    }
 }

@@ -118,4 +118,7 @@ final class ScatterSpell extends PatternEnemy {
 		});
 	}
 
+
+	/** Called as each shot is fired. */
+	final void onShot() { signalShot(); }
 }

@@ -112,4 +112,7 @@ final class WaveSpell extends PatternEnemy {
 		});
 	}
 	
+
+	/** Called as each shot is fired. */
+	final void onShot() { signalShot(); }
 }

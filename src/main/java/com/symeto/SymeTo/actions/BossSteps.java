@@ -343,6 +343,11 @@ public final class BossSteps {
         return actions.alpha.expand(target, size, frames, path);
     }
 
+    /** Fades the target's colour to color over frames (common.tint(shot, color, 30, path)). */
+    public final com.symeto.SymeTo.l.style.TextStyle tint(TintedActor target, Color color, int frames, Interpolation path) {
+        return actions.sceneFactory.tint(target, color, frames, path);
+    }
+
     // common: run a pooled item once, take a bullet off, put an effect on the spawner.
     public final com.symeto.SymeTo.l.style.CircleStyle runOnce(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
 

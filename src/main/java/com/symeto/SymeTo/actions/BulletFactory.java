@@ -566,6 +566,35 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle enter(TintedActor t) { return appear(t); }
     public final TextStyle vanish(TintedActor t) { return createAlphaTo(t, 0f, 30, Interpolation.a); }
     public final TextStyle fadeOut(TintedActor t) { return vanish(t); }
+    /** Fades the bullet out as fadeOut; one that draws no tint is removed (fades.out(bullet)). */
+    public final TextStyle out(Bullet2 b) { return b instanceof TintedActor ? fadeOut((TintedActor) b) : vanish(b); }
+
+    /** action is held until flag is raised, then runs on each update (actions.guard(motion, flag)). */
+    public final TextStyle guard(TextStyle action, com.symeto.SymeTo.Utils.conditions.Condition flag) {
+        Guard out = new Guard();
+        out.action = action; out.flag = flag;
+        return out;
+    }
+
+    /** As guard (motions.guarded(motion, notPressed)). */
+    public final TextStyle guarded(TextStyle action, com.symeto.SymeTo.Utils.conditions.Condition condition) { return guard(action, condition); }
+
+    /** Every update the bullet stands at fraction of the way from one bullet to the other (motions.lerpBetween(shot, from, to, 0.5f)). */
+    public final TextStyle lerpBetween(Bullet2 b, Bullet2 from, Bullet2 to, float fraction) {
+        MotionFactory.LerpBetween out = new MotionFactory.LerpBetween();
+        out.target = b; out.from = from; out.to = to; out.fraction = fraction;
+        return out;
+    }
+
+    public static class Guard extends TextStyle {
+        TextStyle action; com.symeto.SymeTo.Utils.conditions.Condition flag; boolean open;
+
+        @Override
+        public final void update() {
+            if (!open) open = flag.test();
+            if (open) action.update();
+        }
+    }
     /** Swells the sprite to twice its size over 20 frames. */
     public final TextStyle burst(TintedActor t) { return sprites.newFloatInterpAction(t, 2f, 20, Interpolation.a); }
     /** Scale eases from from to to over frames. */
@@ -1221,6 +1250,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle moveTo(final Bullet2 b, final Bullet2 target) { return set(() -> b.setWorldPosition(target.worldPosition)); }
     /** Turns by to - from degrees over frames (motion.orbit(bullet, 0f, 700f, 150, path)). */
     public final TextStyle orbit(Bullet2 b, float from, float to, int frames, Interpolation path) { return createRotateBy(b, to - from, frames, path); }
+    /** As orbit(b, from, to, frames, path); angle, frame and timer are not read (motion.orbit(turret, 30f, 20f, baseAngle, 30, path, turretFrame, stage.timer)). */
+    public final TextStyle orbit(Bullet2 b, float from, float to, float angle, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState frame, int timer) { return orbit(b, from, to, frames, path); }
     /** The bullet moves on at speed (bulletMovement.launch(core, speed, 0)). */
     public final TextStyle launch(Bullet2 b, float speed, int unused) { return cruise(b, speed); }
     /** The bullet closes factor of its gap to target each frame (motion.track(wave, player, false, 0.1f, 0)). */

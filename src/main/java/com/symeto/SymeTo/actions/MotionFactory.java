@@ -502,4 +502,16 @@ public final class MotionFactory {
 	public final TextStyle spread(com.symeto.SymeTo.bullet.Bullet2 b, float from, float to, com.symeto.SymeTo.Utils.Rotation angle, int frames, Interpolation path) {
 		return scatterFor(b, from, to, angle, frames, path);
 	}
+
+	/**
+	 * The bullet is put radius away from where it stands, along angle turned by phase degrees, and
+	 * next is put on it (delayed.orbit(ring, stage.spellTimer, AngleCache.DOWN, 100f, next)).
+	 */
+	public final TextStyle orbit(final com.symeto.SymeTo.bullet.Bullet2 b, final int phase, final com.symeto.SymeTo.Utils.Rotation angle, final float radius, final TextStyle next) {
+		return scene.createCall(() -> {
+			double rad = Math.toRadians(angle.getAngle() + phase);
+			b.setPosition(b.position.a + radius * (float) Math.cos(rad), b.position.b + radius * (float) Math.sin(rad));
+			if (next != null) b.addAction(next);
+		});
+	}
 }

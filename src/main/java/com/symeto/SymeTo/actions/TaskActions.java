@@ -304,4 +304,17 @@ public final class TaskActions {
             boolean withBullets, Runnable next) {
         actions.boss.start(pe, clockwise, count, rotation, withBullets, next);
     }
+
+    /**
+     * action runs once position crosses value going the way of dir: y at or below it for a downward
+     * dir, at or above for upward, and likewise x for a sideways dir
+     * (zones.onCross(ef.position, spread, AngleCache.DOWN, true, true, trigger)).
+     */
+    public final TimelineEvent onCross(com.symeto.SymeTo.marker.MarkerItem position, float value, com.symeto.SymeTo.Utils.Rotation dir, boolean freeze, boolean holdAtFinish, com.symeto.SymeTo.l.style.CircleStyle action) {
+        double rad = Math.toRadians(dir.getAngle());
+        float dx = (float) Math.cos(rad), dy = (float) Math.sin(rad);
+        if (Math.abs(dy) >= Math.abs(dx))
+            return actions.delayed.obtainCompareYCondition(position, value, dy < 0 ? 6 : 5, freeze, holdAtFinish, action);
+        return actions.delayed.obtainCompareXCondition(position, value, dx < 0 ? 6 : 5, freeze, holdAtFinish, action);
+    }
 }

@@ -97,7 +97,24 @@ public final class ContentSets
 	public static final class EnemyFamiliars
 	{
 		public com.badlogic.gdx.graphics.g2d.o small;
+		public com.badlogic.gdx.graphics.g2d.o medium;
 		public com.badlogic.gdx.graphics.g2d.o large;
+	}
+
+	/** The charge effects a boss shows before it fires (steps.chargeAndFire(..., chargeFx.ring, ...)). */
+	public static final class ChargeFx
+	{
+		public com.symeto.SymeTo.sound.SpritePool ring, focus, wide;
+	}
+
+	/** The pools of the paired (left/right) effects, read by PairedEffect. */
+	public static final class EffectPools
+	{
+		public com.symeto.SymeTo.sound.SpritePool smallLeft;
+		public com.symeto.SymeTo.sound.SpritePool smallRight;
+		public com.symeto.SymeTo.sound.SpritePool mediumLeft;
+		public com.symeto.SymeTo.sound.SpritePool mediumRight;
+		public com.symeto.SymeTo.sound.SpritePool largeRight;
 	}
 
 	public static final class EnemyItems
@@ -170,6 +187,10 @@ public final class ContentSets
 		public com.badlogic.gdx.graphics.g2d.o background;
 		public AtlasHolder bossEntrance;
 		public final AnimationsEnemies enemies = new AnimationsEnemies();
+		/** The boss's turning loop (setAnimation(assets.animations.spin)). */
+		public AtlasHolder spin;
+		/** The burst a boss leaves when it dies (setDeathEffect(assets.animations.defeatBurst)). */
+		public SpritePool defeatBurst;
 		public final AnimationsSpell spell = new AnimationsSpell();
 		public final AnimationsStandby standby = new AnimationsStandby();
 	}
@@ -514,6 +535,7 @@ public final class ContentSets
 	public static final class Paths
 	{
 		public ExportedPoints spiral;
+		public ExportedPoints curve;
 	}
 
 	public static final class PointSets
@@ -1381,6 +1403,7 @@ public final class ContentSets
 	public static final class Overlays
 	{
 		public o soft;
+		public o laserBeam, laserWarning;
 	}
 
 	public static final class Bullets

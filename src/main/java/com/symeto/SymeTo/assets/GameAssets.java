@@ -47,6 +47,7 @@ public final class GameAssets extends AssetManager
 	public final ContentSets.Cache cache = new ContentSets.Cache();
 	public final ContentSets.CharacterAssets characterAssets = new ContentSets.CharacterAssets();
 	public final ContentSets.Charges charges = new ContentSets.Charges();
+	public final ContentSets.ChargeFx chargeFx = new ContentSets.ChargeFx();
 	public final ContentSets.Circles circles = new ContentSets.Circles();
 	public final ContentSets.CreditIcons creditIcons = new ContentSets.CreditIcons();
 	public final ContentSets.Cues cues = new ContentSets.Cues();
@@ -56,6 +57,7 @@ public final class GameAssets extends AssetManager
 	public final ContentSets.DeathEffects deathEffects = new ContentSets.DeathEffects();
 	public final ContentSets.Diamond diamond = new ContentSets.Diamond();
 	public final ContentSets.EffectTextures effectTextures = new ContentSets.EffectTextures();
+	public final ContentSets.EffectPools effectPools = new ContentSets.EffectPools();
 	public final ContentSets.Ellipses ellipses = new ContentSets.Ellipses();
 	public final ContentSets.Endings endings = new ContentSets.Endings();
 	public final ContentSets.EnemySpriteSet enemySprites = new ContentSets.EnemySpriteSet();

@@ -40,6 +40,8 @@ public final class SoundManager {
     public com.symeto.SymeTo.Utils.SpriteSequence clip, shotHigh, shotLow, shotMid;
     /** More cues read off the manager, each one of the in-game players; set by loadCues. */
     public SoundPlayer bossDefeat, bossExplosion, dash, defeat, defeatLarge, enemyDeath, music, player, ring;
+    /** The enemy death sounds as the content names them; both are the normal explosion, as enemyDeath. */
+    public SoundPlayer enemyDestroyed, enemyBurst;
     /** The stage's looping sound, which a spell stops as it ends (loop.stop with a stage's sound flag). */
     public final LoopSound loop = new LoopSound();
 
@@ -268,11 +270,15 @@ public final class SoundManager {
         defeat = gameSounds.defeat;
         defeatLarge = gameSounds.patternExplosion;
         enemyDeath = gameSounds.normalExplosion;
+        enemyDestroyed = enemyBurst = enemyDeath;
         music = gameSounds.music;
         player = gameSounds.mainCharacterLaserShoot;
         ring = gameSounds.ring;
         loop.sound = gameSounds.ambience;
     }
+
+    /** As stopAll (loader.sounds.stop()). */
+    public final void stop() { stopAll(); }
 
     public final void stopAll() {
 

@@ -136,4 +136,9 @@ final class SpellRadialStage extends PatternEnemy {
             }
         });
     }
+
+    /** build under the name ScriptedStage's pool resets call. */
+    public final void computeAspectScale(ColorScheme colors) {
+        build(colors);
+    }
 }

@@ -212,4 +212,9 @@ final class SpellRingStage extends PatternEnemy {
             }
         });
     }
+
+    /** build under the name ScriptedStage's pool resets call. */
+    public final void computeAspectScale(ColorScheme colors) {
+        build(colors);
+    }
 }

@@ -134,4 +134,9 @@ final class SpellSpreadStage extends PatternEnemy {
             }
         });
     }
+
+    /** build under the name ScriptedStage's pool resets call. */
+    public final void computeAspectScale(ColorScheme colors) {
+        build(colors);
+    }
 }

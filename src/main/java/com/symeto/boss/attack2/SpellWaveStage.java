@@ -198,4 +198,9 @@ final class SpellWaveStage extends PatternEnemy {
             }
         });
     }
+
+    /** build under the name ScriptedStage's pool resets call. */
+    public final void computeAspectScale(ColorScheme colors) {
+        build(colors);
+    }
 }

@@ -919,7 +919,7 @@ public final class SpellCard extends SpellCardAttack {
 	}
 
 	/** Marks the card's timer as started. */
-	final void startTimer() {
+	public void startTimer() {
 		timerStarted = true;
 	}
 

@@ -183,4 +183,19 @@ final class DoubleRingSpell extends PatternEnemy {
     public final void setColors(ColorScheme outerScheme, ColorScheme innerScheme, ColorScheme ringScheme) {
         fireDoubleRing(outerScheme, innerScheme, ringScheme);
     }
+
+    /** Runs the stage's entry move alongside the spell's own script (a null move is skipped). */
+    public final void setEntryMove(com.symeto.SymeTo.timeline.TimelineEvent move) {
+        if (move != null) addAction(move);
+    }
+
+    /** Runs the stage's exit move alongside the spell's own script (a null move is skipped). */
+    public final void setExitMove(com.symeto.SymeTo.timeline.TimelineEvent move) {
+        if (move != null) addAction(move);
+    }
+
+    /** The stage passes null for a spell that has no exit move; any other move runs at once. */
+    public final void setExitMove(Runnable move) {
+        if (move != null) move.run();
+    }
 }

@@ -98,4 +98,9 @@ final class PlayerAimedSpell extends PatternEnemy {
     public final void setColors(ColorScheme b) {
         firePlayerAimed(b);
     }
+
+    /** Runs the stage's entry move alongside the spell's own script (a null move is skipped). */
+    public final void setEntryMove(com.symeto.SymeTo.timeline.TimelineEvent move) {
+        if (move != null) addAction(move);
+    }
 }

@@ -108,4 +108,9 @@ final class RandomScatterSpell extends PatternEnemy {
     public final void setColorScheme(ColorScheme c) {
         fireRandomScatter(c);
     }
+
+    /** Runs the stage's entry move alongside the spell's own script (a null move is skipped). */
+    public final void setEntryMove(com.symeto.SymeTo.timeline.TimelineEvent move) {
+        if (move != null) addAction(move);
+    }
 }

@@ -199,4 +199,19 @@ final class SpellCardPhase extends PatternEnemy
 			}
 		});
 	}
+
+    /** Runs the stage's entry move alongside the spell's own script (a null move is skipped). */
+    public final void setEntryMove(com.symeto.SymeTo.timeline.TimelineEvent move) {
+        if (move != null) addAction(move);
+    }
+
+    /** Runs the stage's exit move alongside the spell's own script (a null move is skipped). */
+    public final void setExitMove(com.symeto.SymeTo.timeline.TimelineEvent move) {
+        if (move != null) addAction(move);
+    }
+
+    /** The death spread step of the effects setup (fireSpreadSmall), as the other phases call it. */
+    private void showEffects() {
+        fireSpreadSmall();
+    }
 }

@@ -223,4 +223,14 @@ public final class SpellCardBoss extends PlayerShip {
      */
     @Override
     public final void resume() { gate.setEnabled(true); }
+
+    /** The setup step the other spell bosses call setShooting: false keeps the boss from firing. */
+    private void setInteractive(boolean enable) {
+        setShooting(enable);
+    }
+
+    /** The last setup step, start (the boss entrance), as the other spell bosses call it. */
+    private void enterStage() {
+        start();
+    }
 }

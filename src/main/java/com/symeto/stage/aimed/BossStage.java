@@ -37,6 +37,8 @@ public final class BossStage extends GameStage
    public float speedScale = 0.5F;
    public boolean facingLeft = false;
    public TimedSet bulletList = new TimedSet();
+   //! Told of each ship that setShotFactory brings in or that replaces a lost one.
+   public com.symeto.SymeTo.callback.ItemListener playerListener;
 
   @Override
   public final void onPrepare()
@@ -77,6 +79,7 @@ public final class BossStage extends GameStage
 		              tickHitStop(false);
 		              resume();
 		              activateCharacter(expNew);
+		              if (playerListener != null) playerListener.onItem(expNew);
 		           }
 		        }
 		     };
@@ -235,6 +238,12 @@ public final class BossStage extends GameStage
       activeCharacter.deactivate();
   }
 
+  //! Puts the boss back where onPrepare placed it.
+  public final void resetBoss(final Bullet2 target)
+  {
+	  target.setPosition(0.0F, 0.0F);
+  }
+
   //! Sends the source off along the given rotation; without one, an enemy goes the way it is moving.
   public final void shootFrom(final Bullet2 source, final float len, Rotation rot)
   {
@@ -285,6 +294,7 @@ public final class BossStage extends GameStage
 	    expNew.setDepth(20);
 	    expNew.addAction(tasks.ship.toggle(expNew, false));
 	    expNew.activate();
+	    if (playerListener != null) playerListener.onItem(expNew);
 
 	    // The intro task starts 20 frames into the nested sequence.
 	    beginNestedSequence();

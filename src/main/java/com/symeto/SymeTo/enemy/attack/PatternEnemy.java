@@ -124,6 +124,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
         collisionResources = screen.collisionChecker;
         spawner2 = screen.loader;
         gameContent = screen.loader;
+        events = hooks = commonActions = spawnRegistry;
+        appearances = effectFactory;
 
         onUpdate = null;
         active = true;
@@ -1184,5 +1186,52 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** The spells' name for finishSetup's opening step; nothing to do before the entry. */
     public void setupRenderLayer() { }
     /** The spell cards' name for start, their last setup step. */
-    public final void startTimer() { start(); }
+    public void startTimer() { start(); }
+
+    /** The action factories under the subclasses' names (spawnRegistry; appearances is effectFactory). */
+    public com.symeto.SymeTo.actions.ActionFactory2 events, hooks, commonActions, appearances;
+    /** The layer the subclasses put their shots on (the enemies' bullet layer). */
+    public int bulletLayer = GameConstants.bulletLayer;
+    /** The kind the shots are given (setKind). */
+    public int bulletKind;
+    /** offsetY under the name some spells set it by; prepareDanmaku carries it over. */
+    public float yOffset;
+    /** The flag set after the layer (homing in DelayedVolleySpell). */
+    public boolean stopOnHit;
+    /** The step between the layer and that flag; DelayedVolleySpell has no line there. */
+    public void activateSpell() { }
+    /** The death spread step (fireSpreadSmall). */
+    public void setStaticSpellRange() { fireSpreadSmall(); }
+    /** The last setup step (swapScreenLists), taking yOffset over as offsetY when it was set. */
+    public void prepareDanmaku() {
+        if (yOffset != 0f)
+            offsetY = yOffset;
+        swapScreenLists();
+    }
+    /** After each volley's shots, before its effect (as finishBurst): nothing here. */
+    public void rotateStep() { }
+    public void advanceCycle() { }
+    /** Opens a sequence (beginSequence), closed by endSequence. */
+    public void resetSequence() { beginSequence(); }
+    /** Closes the loop opened inside a sequence (endLoop). */
+    public void endNestedSequence() { endLoop(); }
+    /** Waits the given frames inside a sequence (delay). */
+    public void hold(int frames) { delay(frames); }
+    /** The death spread steps under the pattern6 spells' names (fireSpreadSmall, Medium, Large). */
+    public void presetSmall() { fireSpreadSmall(); }
+    public void presetMedium() { fireSpreadMedium(); }
+    public void presetLarge() { fireSpreadLarge(); }
+    /** The white ring step (fireWhiteRing). */
+    public void useDefaultColor() { fireWhiteRing(); }
+    /** The last setup step (swapScreenLists). */
+    public void enter() { swapScreenLists(); }
+    /** The bullet type set after offsetY (with bulletType) in the boss9 spells. */
+    public int type;
+    /** The step after it, before the flag; DelayedVolleySpell has no line there. */
+    public void applyType() { }
+    /** The death spread step after the flag (fireSpreadSmall). */
+    public void prepareSprite() { fireSpreadSmall(); }
+    /** Opens and closes the entrance sway's loop (beginLoop, endLoop). */
+    public void beginRepeat() { beginLoop(); }
+    public void endRepeat() { endLoop(); }
 }

@@ -1378,4 +1378,6 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void handleDefeat() { syncActive(); deactivate(); }
     @Override
     public void die() { syncActive(); deactivate(); }
+    /** Writes the save data (GameScreen.saveProgress). */
+    public void saveProgress() { game.saveProgress(); }
 }
