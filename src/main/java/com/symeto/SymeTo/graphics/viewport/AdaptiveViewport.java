@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.graphics.viewport;
 
-public class AdaptiveViewport extends com.badlogic.gdx.utils.c.b_2
+public final class AdaptiveViewport extends com.badlogic.gdx.utils.c.b_2
 {
    private com.badlogic.gdx.utils.c.d screen;
 
