@@ -2062,4 +2062,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     /** The save data, under the name the shop reads the player's bought products by. */
     public PersistenceManager profile;
     public OutlineFactory emitterFactory, familiarFactory;
+    /** The pool of the tinted actors' sprites (TintedActor.applyTint), each registered with a stage's tintLayer. */
+    public final com.symeto.SymeTo.sprite.SpritePool tintSprites = new com.symeto.SymeTo.sprite.SpritePool(this);
+
+    /** The shots RingPattern and SpiralPattern make under their own names (world.projectile.shots). */
+    public final com.symeto.world.projectile.shots.AimedBullet.Factory aimedBulletFactory = new com.symeto.world.projectile.shots.AimedBullet.Factory();
+    public final com.symeto.world.projectile.shots.BurstBullet.Factory burstBulletFactory = new com.symeto.world.projectile.shots.BurstBullet.Factory();
+    public final com.symeto.world.projectile.shots.RingBullet.Factory ringBulletFactory = new com.symeto.world.projectile.shots.RingBullet.Factory();
 }

@@ -34,7 +34,7 @@ public final class ScatterAltPattern extends ScalableEntity {
 		Bullet familiar = new Bullet(screen, stage);
 		familiar.setSprite(sharedAssets.sprites.familiars.medium);
 		familiar.setScale(2.4f);
-		familiar.velocity = GameConstants.VELOCITY_FAMILIAR;
+		familiar.velocityScale = GameConstants.VELOCITY_FAMILIAR;
 		familiar.hitRadius = 20f;
 		familiar.animated = true;
 		familiar.animationFrame = screen.inputHandler.nextInt(0, 100);

@@ -34,7 +34,7 @@ public final class ScatterPattern extends ScalableEntity {
 		Bullet familiar = new Bullet(screen, stage);
 		familiar.setSprite(sharedAssets.sprites.familiars.small);
 		familiar.setScale(2.4f);
-		familiar.velocity = GameConstants.VELOCITY_FAMILIAR;
+		familiar.velocityScale = GameConstants.VELOCITY_FAMILIAR;
 		familiar.animated = true;
 		familiar.animationFrame = screen.inputHandler.nextInt(0, 100);
 		familiar.playSpawnEffect(20f, stage.delay, Easing.SMOOTH, 3f);

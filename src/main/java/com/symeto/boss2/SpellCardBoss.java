@@ -153,7 +153,7 @@ public class SpellCardBoss extends PlayerShip {
 
         setFrozen(false);
         attach(res.scenes.spellCard, false);
-        attach(stage.backdrop, false);
+        attach(stage.hud, false);
         enter();
         activate();
 

@@ -163,4 +163,16 @@ public final class MirroredLaser extends Bullet
 
     /** The screen's action factories, under the name the shrink-and-fade listener reads them by. */
     final com.symeto.SymeTo.actions.ActionFactory2 triggers = this.actions;
+
+    /** The laser's length in segments (15); the mirrored laser's extra delay move is set from it. */
+    private int segmentLength()
+    {
+        return segments;
+    }
+
+    /** Turns the laser by degrees at once (its tilt). */
+    private void rotateBy(float degrees)
+    {
+        this.setRotation(this.getRotation() + degrees);
+    }
 }

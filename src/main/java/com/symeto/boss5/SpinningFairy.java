@@ -33,4 +33,7 @@ public final class SpinningFairy extends Bullet {
         // Waits out the 10-frame fade.
         waitFrames(10);
     }
+
+    /** The game's assets, under the name this fairy reads them by (the loader, as assets). */
+    private final com.symeto.SymeTo.assets.GameAssets assets2 = this.assets;
 }

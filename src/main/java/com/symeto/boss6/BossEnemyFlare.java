@@ -34,7 +34,7 @@ final class BossEnemyFlare extends PooledTask {
 		
 		EffectActor flare2 = game.effectPool.obtainSeeded(game, stage, game.assets.regions.flareInner, rand);
 		flare2.layer = GameConstants.LAYER_GLOW;
-		flare2.tint = Colors.HIGHLIGHT;
+		flare2.color = Colors.HIGHLIGHT;
 		flare2.follow(bullet);
 		flare2.setOffset(0, 25);
 		

@@ -28,7 +28,7 @@ final class BossEnemyLaserBurstHandler extends Callbacks.DualArgCallback {
 		EffectActor lightA = owner.game.effectPool.obtainSeeded(owner.game, owner.stage, owner.game.assets.regions.burstInner, rand);
 		GameUtils.placeAtContact(obj, _this, lightA);
 		lightA.layer = GameConstants.LAYER_GLOW;
-		lightA.tint = Colors.HIGHLIGHT;
+		lightA.color = Colors.HIGHLIGHT;
 		
 		owner.stage.addAction(owner.owner.actions.tasks.attach(lightA));
 		owner.stage.addAction(owner.owner.actions.tasks.attach(lightB));

@@ -420,7 +420,7 @@ final class BombPatterns {
 
                     // Rows of bullet pairs spread to the right of the bomb while still inside the stage
                     int num = 0, orbit = random.nextInt(-20, 35);
-                    for(t.pos.a(t.group.position); t.stage.objectManager.area.contains(t.pos); num++)
+                    for(t.pos.a(t.group.position); t.stage.field.area.contains(t.pos); num++)
                     {
                         var bullet = new BurstShot(t.owner.context, t.owner.stage).activateIfMatch(t.owner.horizontalLaserBullet);
                         bullet.beginSequence();
@@ -449,7 +449,7 @@ final class BombPatterns {
                     // twice.
                     t.pos.c(-breakSize - orbit, 0);
 
-                    for(; t.stage.objectManager.area.contains(t.pos); num++)
+                    for(; t.stage.field.area.contains(t.pos); num++)
                     {
                         var bullet = new BurstShot(t.owner.context, t.owner.stage).activateIfMatch(t.owner.horizontalLaserBullet);
                         bullet.beginSequence();

@@ -90,7 +90,7 @@ public final class SpiralBoss extends PatternEnemy {
     this.setPhase(0);
     this.scheduleEffect(100, false);
 
-    this.setLabel(content.effects.spiralBossLabel);
+    this.setLabel(content.effects.bossExplosion);
     // Drops follow the stage counter, which the shown stages set to 3.
     this.setDropCount(stage.unusedCounter);
 

@@ -99,7 +99,7 @@ public class BossEnemy extends PlayerShip {
         // The boss can't be hit by the player or the player's shots, so only the clear condition
         // ends this pattern.
         setTargetable(false);
-        setCollides(collision.groups.player, false);
+        setCollides(atlas.icons.marker, false);
         setCollides(m.playerShots, false);
         finishPattern();
 

@@ -50,7 +50,7 @@ public final class HomingFairy extends EnemyBase {
                 // fully opaque.
                 self.setAlpha(1f);
                 Effect fade = screen.effects.presets.vanish.make(
-                    screen, self.currentFrame, 
+                    screen, self.stage, 
                     self, Color.m, null
                 );
                 self.addAction(self.actions.entities.add(fade));

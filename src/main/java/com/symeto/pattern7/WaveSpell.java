@@ -23,6 +23,8 @@ import com.symeto.spell.shot.SpawnTables;
 final class WaveSpell extends PatternEnemy {
 
     private int spriteId;
+    /** The anchor's move, set again on each run and turned by its angle. */
+    private final com.badlogic.gdx.math.Vector2 offset = new com.badlogic.gdx.math.Vector2();
 
     WaveSpell(final GameScreen game, final GameStage stage) {
         super(game, stage);
@@ -83,9 +85,9 @@ final class WaveSpell extends PatternEnemy {
                         final float angle = game10.sceneFactory.angleFor(curve);
                         // offset is a field, not a local, so it is set to (0, 200) again on every
                         // run before being rotated by the anchor's angle.
-                        offset.set(0f, 200f);
-                        offset.rotate(angle);
-                        curve.addAction(actionFactory.move.createSimple(curve, offset.x, offset.y, 40, Interpolation.d, 35));
+                        offset.a(0f, 200f);
+                        offset.f(angle);
+                        curve.addAction(actionFactory.move.createSimple(curve, offset.a, offset.b, 40, Interpolation.d, 35));
                         curve.waitFrames(35);
                         curve.addAction(actionFactory.move.createTimed(curve));
                     }

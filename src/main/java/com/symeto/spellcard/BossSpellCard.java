@@ -127,7 +127,7 @@ public final class BossSpellCard extends PlayerShip {
         endRepeat();
 
         setVisible(false);
-        setEnabledFor(hitbox.enabled.target, false);
+        setVisible(assets.enabled.activated, false);
         setEnabledFor(stage.unusedCounter, false);
         resetState();
         saveProgress();

@@ -850,4 +850,6 @@ public class SpellCardAttack extends Boss {
     protected final void showResult(int power, int damage, Color mainColor, Color secondaryColor, SpritePool spriteFactory, SpritePool vanillaSpriteFactory) {
         setupSpellCard(power, damage, mainColor, secondaryColor, spriteFactory, vanillaSpriteFactory);
     }
+    /** The sprite step (setSprite) under trial/BossPattern's name. */
+    public void setAttackMode(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
 }

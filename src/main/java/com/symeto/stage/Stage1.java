@@ -301,7 +301,7 @@ public final class Stage1 extends GameStage {
                 @Override
                 public final Bullet2 create() {
                     final EffectActor halo = game.effectFactory.create(game, Stage1.this,
-                            game.content.effects.halo);
+                            game.content.sprites.pulse.halo);
                     // This copies the position when the halo is created, so the 15-unit offset
                     // below never moves the character itself.
                     final Vector2 target = new Vector2(character.position);

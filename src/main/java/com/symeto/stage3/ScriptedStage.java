@@ -207,7 +207,7 @@ public final class ScriptedStage extends GameStage {
     // build() makes a fresh mover, spawner and emitter each time the group is spawned.
     PooledItem group = new PooledItem() {
       @Override
-      public void build() {
+      public void spawn() {
         final Bullet2 mover = new Bullet2(ScriptedStage.this.game, ScriptedStage.this);
         mover.setPosition(300, 70);
         mover.addAction(ScriptedStage.this.baseContent.bulletFactory.spin(mover, -5, 0));

@@ -316,4 +316,10 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     public final com.symeto.SymeTo.bullet.Bullet2 create(GameScreen screen, com.symeto.SymeTo.debug.GameStage stage) {
         return screen.scoreBoard.create(screen, stage);
     }
+    /** The boss steps under the name SpiralBoss sweeps by (routines.arcs.sweep). */
+    public final BossSteps arcs = new BossSteps(this);
+
+
+    /** The boss steps under the burst emitters' name (emitters.bursts.fire); they keep no state of their own. */
+    public final BossSteps bursts = new BossSteps(this);
 }

@@ -532,4 +532,20 @@ public final class BossSteps {
     public final Runnable charge(final PatternEnemy pe, final boolean clockwise, final int count, final Rotation rotation, final boolean withBullets, final Runnable next) {
         return () -> cast(pe, clockwise, count, rotation, withBullets, next);
     }
+    /** The caster's turn (start) under the name SpiralBoss sweeps by. */
+    public final void sweep(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+
+    /** create with the sprites before the scheme and the sound (enemy/spellcard SpellCardBoss's charges). */
+    public final Runnable create(PatternEnemy pe, GameStage stage, boolean clockwise, int count, Rotation rotation, boolean withBullets,
+            SpritePool sprites, ColorScheme scheme, SoundPlayer sound, Runnable next) {
+        return create(pe, stage, clockwise, count, rotation, withBullets, sound, scheme, sprites, next);
+    }
+
+    /** The burst emitters' name for start (emitters.bursts.fire): the turn, then next. */
+    public final void fire(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        start(pe, clockwise, count, rotation, withBullets, next);
+    }
 }

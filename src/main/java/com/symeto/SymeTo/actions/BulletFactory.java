@@ -1494,7 +1494,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final void fireBurst(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, float x, float y, float angle, float distance,
             com.symeto.SymeTo.anchors.ColorScheme scheme, int colorIndex, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BurstStyle style) {
         double rad = Math.toRadians(angle);
-        fireTrail(pe, stage, x, y, x + distance * (float) Math.cos(rad), y + distance * (float) Math.sin(rad), scheme, colorIndex, 0, style, null);
+        fireTrail(pe, stage, x, y, x + distance * (float) Math.cos(rad), y + distance * (float) Math.sin(rad), scheme, colorIndex, 0, style, (Runnable) null);
     }
 
     /** The step runs until flag is set (sprays.withFlag(step, flag, 0)); limit 0 means no frame limit. */
@@ -1636,5 +1636,185 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             frame = 0;
             super.reset();
         }
+    }
+    /** The scale eases to scale over frames, as scaleTo (effects.scale.tween(this, 0, 20, path) shrinks an entity in step with its alpha). */
+    public final TextStyle tween(TintedActor t, float scale, int frames, Interpolation path) { return scaleTo(t, scale, frames, path); }
+    /** The tint eases to color over frames (colors.fadeTo(follower, Color.WHITE, 30, path)), as tintTo. */
+    public final TextStyle fadeTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
+    /** Moves the bullet distance straight ahead (along its own rotation, which may turn meanwhile) at an even speed over frames. */
+    public final TextStyle moveForward(Bullet2 b, float distance, int frames) { return createSpeedTween(b, distance / frames, distance / frames, 90f, frames, Interpolation.a, frames); }
+    /**
+     * A flash image over the actor (the boss's retire flash): the region, size wide, is laid at
+     * the actor and fades out over frames (Effect.Mode.FADE, the one mode).
+     */
+    public final TextStyle flash(final TintedActor t, final com.badlogic.gdx.graphics.g2d.o region, final int frames, int mode, final float size) {
+        return set(() -> {
+            com.symeto.SymeTo.bullet.Bullet flash = new com.symeto.SymeTo.bullet.Bullet(t.game, t.stage);
+            flash.setRegion(region);
+            flash.setSize(size);
+            flash.setPosition(t.position.a, t.position.b);
+            flash.addAction(alphaTo(flash, 0.0F, frames, Interpolation.a));
+            t.stage.add(tasks.wrap(flash));
+        });
+    }
+
+    /** The entity's speed eases from its value on the first update to speed over frames (speed.tween(entity, launchSpeed, steps, path)). */
+    public final TextStyle tween(com.symeto.SymeTo.bullet.entity.SpeedEntity e, float speed, int frames, Interpolation path) {
+        EntitySpeedTo out = new EntitySpeedTo();
+        out.target = e; out.endSpeed = speed; out.duration = Math.max(1, frames); out.path = path;
+        out.frame = 1; out.started = false;
+        return out;
+    }
+
+    public static final class EntitySpeedTo extends TextStyle {
+        com.symeto.SymeTo.bullet.entity.SpeedEntity target; float endSpeed, startSpeed; int duration, frame; Interpolation path; boolean started;
+
+        @Override
+        public final void update() {
+            if (!started) {
+                started = true;
+                startSpeed = target.getSpeed();
+            }
+            target.setSpeed(path.apply(startSpeed, endSpeed, frame / (float) duration));
+            if (frame >= duration)
+                release();
+            frame++;
+        }
+    }
+    /**
+     * The pickup is drawn to its stage's player from now on, closing a tenth of the gap each frame
+     * (StartEffectAction attaches it once the player first touches the layer).
+     */
+    public final TextStyle create(Bullet2 b) {
+        Bullet2 player = b.stage == null ? null : b.stage.player;
+        if (player == null) return createCall(() -> { });
+        return createFollow(b, player, 0.1f);
+    }
+
+    /** flashes.create(target, color, path, frames, times): the flash tween (createFlash). */
+    public final TextStyle create(TintedActor t, Color color, Interpolation path, int frames, int times) { return createFlash(t, color, path, frames, times); }
+
+    /** A move to point over frames; the speed argument the boss scripts pass is not used. */
+    public final TimelineEvent moveTo(Bullet2 b, Vector2 point, float unusedSpeed, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
+
+    /** guard(step, flag, limit): the step runs until flag is raised or limit frames pass (until). */
+    public final TextStyle guard(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return until(step, flag, limit, null); }
+
+    /** The enemy's hover (motions.create(this), tweens.create(this)): it bobs as pulse does. */
+    public final TextStyle create(com.symeto.SymeTo.bullet.TransformActor t) { return bob(t); }
+    /** Size to width by height over frames (tweens.create(bullet, 0, 0, 20, path)), as sizeTo. */
+    public final TextStyle create(TintedActor t, float width, float height, int frames, Interpolation path) { return sizeTo(t, width, height, frames, path); }
+
+    /** The bullet turns the forward way from its angle to angle over frames (move.rotateTo(head, turn, Direction.FORWARD, frames, path)). */
+    public final TextStyle rotateTo(Bullet2 b, float angle, com.symeto.SymeTo.motion.Direction way, int frames, Interpolation path) { return createTurnTo(b, angle, frames, path); }
+    /** wobble with an easing named (movement.wobble(boss, 25f, 10, path)); the wobble has none of its own. */
+    public final TextStyle wobble(TintedActor t, float amplitude, int speed, Interpolation path) { return wobble(t, amplitude, speed); }
+
+    /** homeAfter with the direction given in degrees (SpiralSpell$3's random direction), as AngleCache.fixed. */
+    public final TextStyle homeAfter(Bullet2 b, float from, float to, float angle, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, Vector2 target, com.symeto.SymeTo.Utils.Updater updater) { return homeAfter(b, from, to, com.symeto.SymeTo.anchors.AngleCache.fixed(angle), frames, path, counter, target, updater); }
+
+    /**
+     * Puts effect's texture over b's body as its overlay (the stage scripts' body effects); with
+     * keep false it is taken off again after frames.
+     */
+    public final TextStyle attach(final com.symeto.SymeTo.bullet.Bullet b, final com.symeto.SymeTo.bullet.Bullet.BodyEffectAbilityFactory effect, final int frames, final boolean keep) {
+        return new TextStyle() {
+            private int elapsed;
+
+            @Override
+            public void update() {
+                if (elapsed == 0) b.setOverlaySprite(effect.texture);
+                if (keep || elapsed >= frames) {
+                    if (!keep) b.setOverlaySprite(null);
+                    detach();
+                    return;
+                }
+                elapsed++;
+            }
+        };
+    }
+    /** The step runs every frame until the condition holds (motion.until(clamp, sweepOrPhase)). */
+    public final TextStyle until(TimelineEvent step, com.symeto.SymeTo.Utils.conditions.Condition condition) { return until(step, condition, 0, null); }
+    /** Turns the bullet by degrees over frames along path, as rotateBy (drift(b, rate, frames) is the per-frame spin). */
+    public final TextStyle drift(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
+
+    /**
+     * Speed eases from from to to along angle over 15 frames (the scripts that give no length wait
+     * 15 frames after it: "accelerates ... for 15 frames").
+     */
+    public final TextStyle accelerate(Bullet2 b, float from, float to, Rotation angle, Interpolation path) { return accelerate(b, from, to, angle, 15, path); }
+    /** The tint tweens from from to to over frames (fadeFromTo). */
+    public final TextStyle create(TintedActor t, Color from, Color to, int frames, Interpolation path) { return fadeFromTo(t, from, to, frames, path); }
+    /** explode for an entity handed over as a Positionable (every one is a Bullet2). */
+    public final TextStyle explode(com.symeto.SymeTo.entity.Positionable p) { return explode((Bullet2) p); }
+
+    /** createSimple(b, dx, dy, frames, path, hold): b moves by (dx, dy) over frames; the hold is the caller's wait. */
+    public final TimelineEvent createSimple(Bullet2 b, float dx, float dy, int frames, Interpolation path, int unusedHold) { return createMoveBy(b, dx, dy, frames, path); }
+
+    /** The spell's spin under the spell patterns' names (effects.sweep, fade.play): castPattern. */
+    public final void sweep(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int frames, Rotation rotation, boolean withBullets, Runnable next) {
+        castPattern(pe, clockwise, frames, rotation, withBullets, next);
+    }
+
+    public final void play(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int frames, Rotation rotation, boolean withBullets, Runnable next) {
+        castPattern(pe, clockwise, frames, rotation, withBullets, next);
+    }
+
+    /** A held shot's ring trigger (delay.createRing(shot)): the shot's hold is over and it is removed (vanish). */
+    public final TextStyle createRing(Bullet2 b) { return vanish(b); }
+
+    /** fireTrail whose next step is a pooled item: when the segment ends the item runs once on pe (run). */
+    public final void fireTrail(final com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, float startX, float startY, float endX, float endY,
+            com.symeto.SymeTo.anchors.ColorScheme scheme, int colorIndex, int unusedLength, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BurstStyle style,
+            final com.symeto.SymeTo.bullet.tasks.PooledItem next) {
+        fireTrail(pe, stage, startX, startY, endX, endY, scheme, colorIndex, unusedLength, style, () -> pe.addAction(run(next)));
+    }
+    /**
+     * An entry move (stageData.moves.create(s, 10f, 2.5f, 180f, 20, 50, 100)): the bullet moves
+     * along angle (turned with its rotation, as the speed tweens) at from until startFrame, eases
+     * linearly to to by endFrame, keeps to, and the move ends at finishFrame.
+     */
+    public final TextStyle create(final Bullet2 b, final float from, final float to, final float angle, final int startFrame, final int endFrame, int finishFrame) {
+        final int[] frame = {0};
+        TimelineEvent step = taskActions.everyFrame(b, () -> {
+            float alpha = endFrame > startFrame
+                    ? Math.max(0f, Math.min(1f, (frame[0] - startFrame) / (float) (endFrame - startFrame)))
+                    : (frame[0] >= startFrame ? 1f : 0f);
+            float speed = from + (to - from) * alpha;
+            double rad = Math.toRadians(b.rotation.getAngle() + angle);
+            b.position.a += speed * (float) Math.cos(rad);
+            b.position.b += speed * (float) Math.sin(rad);
+            frame[0]++;
+        });
+        return until(step, () -> false, finishFrame, null);
+    }
+
+
+    // ---- Names stage/boss, spellcards and spellcard call ----
+
+    /** fadeTo for an actor handed over as Tweenable (BossSpellAttack); the tweenable actors are tinted ones. */
+    public final TextStyle fadeTo(com.symeto.SymeTo.bullet.Tweenable t, float alpha, int frames, Interpolation path) { return createAlphaTo((TintedActor) t, alpha, frames, path); }
+    /** A plain node has no transform to reset: its motion is cleared (renderer.motion.reset(core) before a new speed tween). */
+    public final TextStyle reset(Bullet2 b) { return createHold(b); }
+    /** A speed tween from one speed to another along the heading (effectFactory.motion.rampSpeed(core, 0, -4, 30, path)). */
+    public final TextStyle rampSpeed(Bullet2 b, float from, float to, int frames, Interpolation path) { return accelerate(b, from, to, frames, path); }
+    /** Moves distance along the heading over frames (timing.moveTo(card, 130, 20, path); moveBack takes it back). */
+    public final TimelineEvent moveTo(Bullet2 b, int distance, int frames, Interpolation path) { return moveAlong(b, distance, b.getRotation() + 90f, Math.max(1, frames), path); }
+
+    /**
+     * The shot homes on the player: each frame its heading turns toward the player by at most rate
+     * degrees, until it comes within range of the player (shake.home(bullet, 300, 2)).
+     */
+    public final TextStyle home(final Bullet2 b, final float range, final float rate) {
+        return taskActions.everyFrame(b, () -> {
+            if (b.stage == null || b.stage.player == null) return;
+            Vector2 target = b.stage.player.position;
+            float dx = target.a - b.position.a, dy = target.b - b.position.b;
+            if (dx * dx + dy * dy <= range * range) return;
+            float turn = angleTo(b, target) - 90f - b.getRotation();
+            while (turn > 180f) turn -= 360f;
+            while (turn < -180f) turn += 360f;
+            b.setRotation(b.getRotation() + Math.max(-rate, Math.min(rate, turn)));
+        });
     }
 }

@@ -925,4 +925,38 @@ public final class BulletTaskFactory {
             new com.symeto.SymeTo.effect.sequence.PathSpawnTask(owner.spellScripts, enemy, stage, start).run();
         }
     }
+
+    /**
+     * Spawns item's bullets once, each placed at (x, y) (eventSpawner.emit with a position); the
+     * position is the one given when the action is built.
+     */
+    public final CircleStyle emit(PooledItem item, float x, float y) {
+        EmitAtTask task = new EmitAtTask();
+        task.item = item;
+        task.x = x;
+        task.y = y;
+        task.factory = this;
+        return task;
+    }
+
+    public static class EmitAtTask extends CircleStyle {
+
+        PooledItem item;
+        float x, y;
+        BulletTaskFactory factory;
+
+        @Override
+        public final void update() {
+            Iterator iterator = this.item.bind(this.factory.bulletSource).j();
+
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.setPosition(this.x, this.y);
+                spawned.stage.spawner2.add(spawned);
+            }
+
+            this.item.recycle();
+            this.detach();
+        }
+    }
 }

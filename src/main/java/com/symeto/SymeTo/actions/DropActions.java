@@ -171,4 +171,36 @@ public final class DropActions {
             }
         });
     }
+
+    /**
+     * The pattern4 bosses' wind-up before a volley (bossPatterns.blasts.windUp): pe turns once
+     * around (clockwise or not) over frames, then next runs (the spell effects' drawRingSpin).
+     */
+    public final void windUp(PatternEnemy pe, boolean clockwise, int frames, Rotation rotation, boolean withBullets, Runnable next) {
+        actions.spellEffects.drawRingSpin(pe, clockwise, frames, rotation, withBullets, next);
+    }
+
+    /** The charge before the blasts: pool's effect where pe stands, pe glowing in color over frames (drawOrbAt). */
+    public final void chargeUp(PatternEnemy pe, GameStage stage, com.symeto.SymeTo.sound.SpritePool pool,
+            com.badlogic.gdx.graphics.Color color, int frames) {
+        actions.spellEffects.drawOrbAt(pe, stage, pool, color, frames);
+    }
+
+    /**
+     * A blast (the sweep of create) at (x, y), laid out by config and by the ring options it emits
+     * its shot with: their size is the shot's radius, their count, interval, start and end its own,
+     * and their lifetime the frames the sweep shrinks away in. The caller attaches it to its carrier.
+     */
+    public final com.symeto.effects.SweepEffect spawnBlast(Bullet2 boss, GameStage stage, float x, float y, int layer,
+            com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams blast,
+            com.symeto.effects.SweepEffect.Config config, com.symeto.effects.RingEffect.Options emit) {
+        com.symeto.effects.SweepEffect.Params params = new com.symeto.effects.SweepEffect.Params();
+        params.radius = emit.size;
+        params.count = emit.count;
+        params.interval = emit.interval;
+        params.gap = emit.lifetime;
+        params.start = emit.start;
+        params.end = emit.end;
+        return create(boss, stage, x, y, layer, blast, config, params);
+    }
 }

@@ -164,4 +164,8 @@ public final class FlagActions {
     public final TextStyle charge(TintedActor target) {
         return actions.sceneFactory.createFlash(target, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.math.Interpolation.a, 30, 1);
     }
+
+
+    /** lockOn for an enemy handed over as Targetable (AimedFanSpell): it becomes hittable. */
+    public final TextStyle lockOn(final com.symeto.SymeTo.entity.Targetable target) { return call(() -> target.setHittable(true)); }
 }

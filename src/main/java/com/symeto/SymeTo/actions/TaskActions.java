@@ -147,8 +147,11 @@ public final class TaskActions {
 
     public final com.symeto.SymeTo.l.style.CircleStyle createFor(Bullet2 bullet) { return actions.trailFactory.spawn(bullet); }
 
-    /** wait.begin: a caster's opening white glow. */
-    public final void begin(com.symeto.SymeTo.enemy.attack.PatternEnemy pe) { actions.boss.begin(pe); }
+    /** wait.begin: a caster's opening white glow, as an action for the caster's script (chargeUp's glow). */
+    public final TextStyle begin(com.symeto.SymeTo.enemy.attack.PatternEnemy pe) {
+        return actions.sceneFactory.createFlash(pe, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.math.Interpolation.a,
+                com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.GLOW_FRAMES, 1);
+    }
 
     /** wait.create(shot, color, frames, path): the shot's tint eases to color. */
     public final TextStyle create(com.symeto.SymeTo.bullet.TintedActor shot, com.badlogic.gdx.graphics.Color color, int frames,

@@ -338,4 +338,28 @@ public final class TweenActions {
 
     /** The bullet faces the player, turned by offset degrees (aimed.createOffset(carrier, 1f, 0)); factor is not read. */
     public final TextStyle createOffset(Bullet2 b, float unusedFactor, int offset) { return actions.sceneFactory.aimAtPlayer(b, offset); }
+
+    /** anchor.attach under the pattern5 spells' argument, the spell as an EnemyUnit (pattern enemies are Bullet2s). */
+    public final com.symeto.SymeTo.l.style.CircleStyle attach(com.symeto.SymeTo.enemy.EnemyUnit target) { return attach((Bullet2) target); }
+
+    /** The stage shakes at amplitude for frames (Shake.shake on a stage, as TimedShot's hide). */
+    public final TextStyle shake(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return actions.motionFactory.shake(stage, amplitude, frames); }
+    /** count stage shakes, interval frames each (Shake.burst on a stage): one shake of 5 over count * interval frames. */
+    public final TextStyle burst(com.symeto.SymeTo.debug.GameStage stage, int count, int interval) {
+        return actions.motionFactory.shake(stage, 5f, Math.max(1, count * interval));
+    }
+
+    /** burst.create(pe, clockwise, frames, rotation, withBullets, next): the spell's spin (drawRingSpin). */
+    public final void create(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int frames, Rotation rotation,
+            boolean withBullets, Runnable next) {
+        actions.spellEffects.drawRingSpin(pe, clockwise, frames, rotation, withBullets, next);
+    }
+    /** The stage pulse at a boss's finish (pulses.pulse(stage, 30f, 15)): the defeat shake (flash). */
+    public final TextStyle pulse(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return flash(stage, amplitude, frames); }
+    /** The bullet is removed after frames (aimed.create(fire, 300f)), as lifetime. */
+    public final TextStyle create(Bullet2 target, float frames) { return actions.sceneFactory.lifetime(target, (int) frames); }
+
+
+    /** alphaTo for an actor handed over as Tweenable (BossSpellAttack's bursts); the tweenable actors are tinted ones. */
+    public final TextStyle alphaTo(com.symeto.SymeTo.bullet.Tweenable target, float alpha, int frames, Interpolation path) { return alphaTo((TintedActor) target, alpha, frames, path); }
 }

@@ -1238,6 +1238,9 @@ public final class ContentSets
 	{
 		public SpritePool hitSpark;
 		public NamedAlpha spellTheme = GameConstants.BOSS_THEME;
+
+		/** The effect a spell boss plays at its end (timefreezer's setScene); set with hitSpark's kind. */
+		public SpritePool intro;
 	}
 
 	public static final class SpellCards
@@ -1997,6 +2000,7 @@ public final class ContentSets
 		a.textures.chargeFlash = a.effects.clipG;
 		a.textures.coreFlashTexture = a.effects.clipAf;
 		a.textures.glowTexture = SS(game,"glow-texture");
+		a.textures.flare = a.textures.glowTexture;
 		a.textures.hitSparkTexture = a.effects.soundX;
 		a.textures.lifeIcon = a.ui.smallFont;
 		a.textures.laserTexture = SS(game,"laser-texture");

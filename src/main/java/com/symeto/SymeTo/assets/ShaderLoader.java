@@ -162,4 +162,11 @@ public final class ShaderLoader {
         // Starting value of 0.5 for the reference alpha.
         showProxAlphaShader.setUniformf("reference_alpha", 0.5f);
     }
+
+    /**
+     * The glow pass the time freezer's spinning fairy draws with (shaders/flash.*: a white band
+     * where the mask crosses threshold). No load phase queues it yet, so it stays null and the
+     * fairy draws unshaded until loadShaders and compileShaders take flash in.
+     */
+    public ShaderProgram glow;
 }

@@ -260,6 +260,7 @@ public final class SoundManager {
         shot = gameSounds.shot;
         hit = gameSounds.hit;
         burst = gameSounds.burst;
+        laser = gameSounds.laser;
         snakeEnd = gameSounds.snakeEnd;
         snakeStart = gameSounds.snakeStart;
         spellCard = gameSounds.spellCard;
@@ -1190,4 +1191,7 @@ public final class SoundManager {
             }
         }
     }
+
+    /** The laser cue straight off the manager (RandomSpell's trailing lasers); set by loadCues. */
+    public SoundPlayer laser;
 }

@@ -204,4 +204,7 @@ public final class TextureSet {
     public final void add(com.symeto.SymeTo.Utils.NamedAlpha track) {
         ((GameAssets) assetManager).music.preloadTrack(track);
     }
+
+    /** The flare FlowerSpell grows where a hairpin shot bursts: the glow texture. */
+    public com.symeto.SymeTo.Utils.SpriteSequence flare;
 }

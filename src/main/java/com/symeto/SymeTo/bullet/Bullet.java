@@ -266,4 +266,112 @@ public class Bullet extends TransformActor {
 
     public void refreshEffect() {
     }
+
+    /** The GameConstants.VELOCITY_* value a familiar is made with (the inherited velocity is a vector). */
+    public float velocityScale;
+
+    /** The shooter's colour as its image is set up: the main sprite is tinted with it (setColor). */
+    public final void setImage(Color color) {
+        this.setColor(color);
+    }
+
+    /** The second animation drawn over the body (setOverlayFrames). */
+    public final void setSecondaryFrames(a_2<o> frames) {
+        this.setOverlayFrames(frames);
+    }
+
+    /**
+     * An anchor carries other bullets placed in its space: it keeps to its parent's space, so it
+     * follows the bullet it is parented to (useParentSpace).
+     */
+    public final void markAsAnchor() {
+        this.useParentSpace();
+    }
+
+    /**
+     * A body effect the stage scripts put on a character (ScriptedStage): texture drawn over the
+     * owner's body (effectSpawner.factory.attach makes the action that shows it).
+     */
+    public static class BodyEffectAbilityFactory {
+        public final Bullet owner;
+        public final o texture;
+
+        public BodyEffectAbilityFactory(Bullet owner, o texture) {
+            this.owner = owner;
+            this.texture = texture;
+        }
+    }
+
+    /** Where the body effects run (bodyEffect.add): on the bullet itself. */
+    public final Bullet bodyEffect = this;
+    /** The factories the body effects come from (effectSpawner.factory): the bullet's actions. */
+    public com.symeto.SymeTo.actions.ActionFactory2 effectSpawner = actions;
+
+    /** The entity's own scripted routine (a familiar's fly-off); the base has none. */
+    public void playRoutine() {
+    }
+
+    /** The draw layer under the name the shot scripts set it by; -1 keeps layer (taken on activation). */
+    public int layerRef = -1;
+
+    @Override
+    public void onActivated() {
+        super.onActivated();
+        if (this.layerRef >= 0) this.layer = this.layerRef;
+    }
+
+    /** The first setup step of a shot taken from a pool: its queued actions are cleared. */
+    public void beginMainSequence() {
+        this.clearActions();
+    }
+
+    /** Tints toward color and back, times times, each over frames frames. */
+    public void flash(Color color, com.badlogic.gdx.math.Interpolation interpolation, int frames, int times) {
+        this.addAction(this.actions.tint.flash(this, color, interpolation, frames, times));
+    }
+
+    /**
+     * The body animates through the frames of the animation facing the player (BOTTOM), or of the
+     * first direction given when that one is missing.
+     */
+    public void setAnimations(java.util.HashMap<com.symeto.SymeTo.direction.Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> animations) {
+        com.badlogic.gdx.graphics.g2d.a_2<o> animation = animations.get(com.symeto.SymeTo.direction.Direction.BOTTOM);
+        if (animation == null && !animations.isEmpty()) animation = animations.values().iterator().next();
+        if (animation != null) this.setBodyFrames(new com.badlogic.gdx.utils.a_2<o>(animation.getKeyFrames()));
+    }
+
+    /** A character's sprite sets: the body takes the first set's animations (setAnimations). */
+    public void setSprite(com.badlogic.gdx.utils.a_2<java.util.HashMap<com.symeto.SymeTo.direction.Direction, com.badlogic.gdx.graphics.g2d.a_2<o>>> spriteSets) {
+        if (spriteSets.b > 0) this.setAnimations(spriteSets.a(0));
+    }
+    /**
+     * The trial scripts' names: setTarget ties the bullet to target as its child (setParent, so
+     * its position becomes the offset from target); beginPhase, finishPattern and finishLoop open
+     * and close its sequence and loop.
+     */
+    public void setTarget(Bullet2 target) {
+        this.setParent(target);
+    }
+
+    public void beginPhase() {
+        this.beginSequence();
+    }
+
+    public void finishPattern() {
+        this.endSequence();
+    }
+
+    public void finishLoop() {
+        this.endLoop();
+    }
+
+
+    /** The hook a kind overrides for when it vanishes (BossSpellAttack fades out); nothing for the plain bullet. */
+    public void onVanish() {
+    }
+
+    /** The orbs' set-up after their spin speed (RandomSpreadBullet): the sprite spins (spinning) at spinSpeed. */
+    public void applyDefaults() {
+        this.spinning = true;
+    }
 }

@@ -139,6 +139,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.spellRunners = this.repeater = this.actions;
         this.sprites = game.loader.sprites;
         this.sequences = this.renderer = this.spawner = this.spawns = this.sequenceActions = this.actions;
+        this.emitters = this.actions;
         this.app = this.context = game;
         this.sharedActions = this.bulletFactory = this.actions;
         this.Sequence = this.Effects = this.actions;
@@ -2003,5 +2004,42 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     /** PatternStart's name for setAngle(Rotation). */
     public final void endLoopRepeat(Rotation angle) {
         this.setAngle(angle);
+    }
+
+    /** Places the object at c (setPosition), as the shots' and rings' setCenter. */
+    public void setCenter(Vector2 c) {
+        this.setPosition(c);
+    }
+
+    /** The side the object fights on; the shots an object fires take its side over (setTeam). */
+    public int team;
+
+    /** Attaches this object to target, so setOffset places it relative to target (attachTo). */
+    public void follow(Bullet2 target) {
+        this.attachTo(target);
+    }
+
+    /** Shows the object, as a companion made before it is spawned is readied. */
+    public void initialize() {
+        this.visible = true;
+    }
+
+    /** The cull area under the name the shot scripts set it by (margin and mode, as setCollision). */
+    public void setTrail(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
+
+    /** The action factories under the spell enemies' name for their burst emitters (emitters.bursts.fire). */
+    public ActionFactory2 emitters;
+
+    /** setCullArea under the grids' name: removed once margin beyond the edges mode names (root.setBounds(270, 4)). */
+    public void setBounds(float margin, int mode) {
+        this.setCullArea(margin, mode);
+    }
+
+    /** Puts the object on side team (the team field). */
+    public void setTeam(int team) {
+        this.team = team;
     }
 }

@@ -516,6 +516,22 @@ public final class BulletManager {
          this.count = count;
          this.color = color;
       }
+      /** The region the group is marked with (the time freezer's aura), or null. */
+      public com.badlogic.gdx.graphics.g2d.o texture;
+
+      /** The one layer a region-marked group is for. */
+      public int layer;
+
+      /**
+       * A group of one layer marked with a region rather than a shader: with no keys it changes no
+       * layer's shader; the layer, region, count and colour are kept for its owner.
+       */
+      public RenderGroup(int layer, com.badlogic.gdx.graphics.g2d.o texture, int count, Color color) {
+         this.layer = layer;
+         this.texture = texture;
+         this.count = count;
+         this.color = color;
+      }
    }
 
    /** Types of ManagedEntity (spawnTick) that addToLists files: enemy shots and the player's. */

@@ -109,7 +109,7 @@ public class TintedActor extends Bullet2 {
             this.drawPending = true;
             if(this.created) {
                 if (this.sprite == null) {
-                    this.sprite = this.screen.spriteFactory.create(color, scale, this.image, this.stage.screenBuffer, this);
+                    this.sprite = this.screen.tintSprites.obtainSprite(color, scale, this.image, this.stage.tintLayer, this);
                 } else {
                     this.sprite.rotation = this.scale;
                     this.sprite.setTint(this.tint);

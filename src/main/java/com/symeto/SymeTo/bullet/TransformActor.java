@@ -862,4 +862,26 @@ public class TransformActor extends TintedActor {
     public void setSprite(o region) {
         this.setRegionImage(region);
     }
+
+    /** The flash effects pass their sweep shader by the texture's name: it is drawn with it. */
+    public void setTexture(ShaderProgram shader) {
+        this.setShader(shader);
+    }
+
+    /** The flash's size range: it starts min wide and widens to max over its 15-frame entrance. */
+    public float sizeMin, sizeMax;
+
+    public void setSizeRange(int min, int max) {
+        this.sizeMin = min;
+        this.sizeMax = max;
+        this.setSize(min, this.height);
+        this.addAction(this.actions.transform.widthTo(this, max, 15, Interpolation.a));
+    }
+
+    /** How fast the flash pulses (the sweep shader's speed). */
+    public float pulseRate;
+
+    public void setPulse(float rate) {
+        this.pulseRate = rate;
+    }
 }

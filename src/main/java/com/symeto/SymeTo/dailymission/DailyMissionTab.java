@@ -98,7 +98,7 @@ public final class DailyMissionTab extends MissionTab {
         h tableDescription = new h(game.loader.locale.bundle.a("dailyMissionTab-chooseOne"),
                 new h.a_2(game.loader.fonts.boldFont, Colors.white));
 
-        com.badlogic.gdx.h.a.b.b_2 constraints = table.c(tableDescription).b();
+        com.badlogic.gdx.h.a.b.b_2 constraints = table.c(tableDescription).r();
         // align the description left
         if (constraints.t == null) {
             constraints.t = com.badlogic.gdx.h.a.b.b_2.c;
@@ -325,7 +325,7 @@ public final class DailyMissionTab extends MissionTab {
 
             com.badlogic.gdx.h.a.b.b_2 constraints7;
             constraints7 = table.c(receiveAtomical).b(40f);
-            constraints7 = constraints7.b();
+            constraints7 = constraints7.r();
             constraints7.r = com.badlogic.gdx.h.a.b.b_2.a;
             constraints7.c(30f);
             pageStack.push(receiveAtomical);

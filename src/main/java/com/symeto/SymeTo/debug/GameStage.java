@@ -2288,4 +2288,11 @@ public abstract class GameStage {
   public void cleanup() {
     endMainSequence();
   }
+  /** The batch the tinted actors' sprites register with while they are shown (TintedActor.applyTint). */
+  public final com.symeto.SymeTo.sprite.DanmakuBatch tintLayer = new com.symeto.SymeTo.sprite.DanmakuBatch();
+
+  /** Runs the action on the stage (addEvent), as TimedShot's hide does with its shake. */
+  public final void apply(TimelineEvent event) {
+    addEvent(event);
+  }
 }

@@ -34,7 +34,7 @@ final class ProgressFiller extends TextStyle {
         TutorialTipWindow tip = this.task.tip;
         // Clamped at 1: 250 units of travel gives 0.5, and 600 units still shows 1.0.
         float fraction = Math.min(this.elapsed / this.duration, 1.0f);
-        tip.anchorTarget.progress = fraction;
+        tip.anchorTarget.targetValue = fraction;
         // Strictly greater: at exactly 500 the bar is full, but the tip finishes only after
         // further movement.
         if (this.elapsed > this.duration) {

@@ -350,4 +350,20 @@ public class Cell<T extends b_2> extends com.badlogic.gdx.h.a.b.b_2<T> {
         }
         return this;
     }
+
+    // No-argument setters the UI code calls by letters the library cell leaves free here: d()
+    // expands the cell (the review stars, the mission tabs), c() then centres the actor in it,
+    // h() expands it across the row (a level button's notice). Worked out from the layouts.
+
+    public Cell<T> d() {
+        return q();
+    }
+
+    public Cell<T> c() {
+        return i();
+    }
+
+    public Cell<T> h() {
+        return r();
+    }
 }

@@ -42,7 +42,7 @@ public final class ReplaySlotPanel extends PopupActor {
         a_2<Replay> replays = replayPrefs.replayEntries;
         clipper = new LabelRenderer();
         clipActors = new ImageGroup();
-        slotGrid = new SweepAnimation(game.loader.fonts.main, game.loader.shaders.sweep, style);
+        slotGrid = new SweepAnimation(game.loader.textures.flash, game.loader.shaders.sweep, style);
         slots = new a_2<ToggleButton2>();
         // The anonymous Action classes below reach the panel through self, because this inside
         // them refers to the Action.

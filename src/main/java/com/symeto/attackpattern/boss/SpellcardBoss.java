@@ -69,7 +69,7 @@ public final class SpellcardBoss extends PlayerShip {
         orbTemplate.layer = GameConstants.LAYER_MID;
         orbTemplate.trailLength = 0;
         orbTemplate.spin = 0f;
-        orbTemplate.glow = 0f;
+        orbTemplate.glow = false;
         orbTemplate.range = 50.0f;
 
         setupHitBox(enemy);
@@ -171,7 +171,7 @@ public final class SpellcardBoss extends PlayerShip {
         spiral1.layer = GameConstants.LAYER_FRONT;
         spiral1.trailLength = 10;
         spiral1.spin = 0f;
-        spiral1.glow = 0.7f;
+        spiral1.glow = true;
 
         final AimedShot.AimedParams spiral2 = new AimedShot.AimedParams();
         spiral2.size = 8.0f;
@@ -179,7 +179,7 @@ public final class SpellcardBoss extends PlayerShip {
         spiral2.layer = GameConstants.LAYER_MID;
         spiral2.trailLength = 3;
         spiral2.spin = 0f;
-        spiral2.glow = 0.5f;
+        spiral2.glow = true;
 
         // Line of 6 bullets centered on the enemy; outer bullets get a higher end speed.
         final SpawnGroup lineGroup = new SpawnGroup() {
@@ -264,7 +264,7 @@ public final class SpellcardBoss extends PlayerShip {
 
         setSuspended(false);
         setEnabled(textures.misc.marker, false);
-        setEnabled(stage.overlay, false);
+        setEnabled(stage.hud, false);
         setDamageable2();
         onDefeat();
         addLifeListener(

@@ -14,6 +14,7 @@ import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.bullet.Bullet;
+import com.symeto.shot.pattern.LaserShot;
 import com.symeto.projectile.types.standard.Explosion;
 
 /**
@@ -31,7 +32,7 @@ public final class SpiralPatterns {
             final EnemyBase owner, final Vector2 target) {
         // The returned bullet must still be added by the caller; SpellcardBoss's tower group does
         // this via addAction.
-        final Bullet shot = screen.hudState.createBullet(screen, stage);
+        final LaserShot shot = screen.hudState.createBullet(screen, stage);
         shot.beginMainSequence();
 
         shot.setTrail(200f, 15);

@@ -83,7 +83,7 @@ final class AimedWaveSpell extends PatternEnemy {
                 for (int index = 0; index < bulletCount; index++) {
                     AimedShot bullet = game10.shotPool.obtain(game10, stage6).spawn(shot);
 
-                    bullet.addAction(shotAction);
+                    bullet.setPosition(position);
 
                     bullet.setAngle(angle + offset);
 

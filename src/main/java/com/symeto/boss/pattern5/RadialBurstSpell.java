@@ -72,7 +72,7 @@ final class RadialBurstSpell extends PatternEnemy {
 
             private void fireAtOffset(float v) {
                 Bullet2 fired = game10.bullets.obtain(game10, stage6);
-                fired.setCenter(center);
+                fired.setCenter(position);
                 fired.setRotationFromDegrees(game10.targeting.angleToPlayer(fired) + v);
                 fired.addAction(actions.movement.track(fired));
                 fired.setScale(0.5f);
@@ -113,7 +113,7 @@ final class RadialBurstSpell extends PatternEnemy {
         setDirection(270.0F);
         resetTimer();
         disposeCurrentScreen();
-        emitters.radial.start(this, true, 8, AngleCache.ANGLE_270, false, barrage);
+        repeater.loop.start(this, true, 8, AngleCache.ANGLE_270, false, barrage);
         addAction(behaviors.entry.create((Bullet2) this));
         runOnReset();
         endSequence();

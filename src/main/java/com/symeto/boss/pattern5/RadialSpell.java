@@ -104,7 +104,7 @@ final class RadialSpell extends PatternEnemy {
             public void init() {
                 // Spawns nothing unless shotAction is among the stage's sprites; the runner still
                 // returns normally.
-                if (!stage6.spriteSet.sprites.contains(shotAction)) return;
+                if (!stage6.spriteSet.sprites.contains(position)) return;
 
                 AimedShot b = game10.shotPool.obtain(game10, stage6).spawn(shot2);
                 b.setParent(self);

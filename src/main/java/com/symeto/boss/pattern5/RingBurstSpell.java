@@ -74,7 +74,7 @@ final class RingBurstSpell extends PatternEnemy {
                 for (int index = 0; index < count; index++) {
                     AimedShot bullet = game10.shotPool.obtain(game10, stage6).spawn(shot);
 
-                    bullet.addAction(shotAction);
+                    bullet.setPosition(position);
 
                     bullet.setAngle(angle);
 

@@ -71,7 +71,7 @@ final class ScatterSpell extends PatternEnemy {
 
                 RingEffect effect = game10.ringPool.obtain(game10, stage6).spawn(ring);
 
-                effect.addAction(shotAction);
+                effect.setPosition(position);
                 effect.setAngle(angle + game10.inputHandler.randomRange(-5, 5));
 
                 effect.addAction(actionFactory.spin.orbit(effect, 0, 25, 1, Interpolation.a));

@@ -90,7 +90,7 @@ final class SpiralSpell extends PatternEnemy {
 
                             AimedShot bullet = game10.shotPool.obtain(game10, stage6).spawn(shot);
 
-                            bullet.addAction(shotAction);
+                            bullet.setPosition(position);
                             bullet.setAngle(v);
 
                             bullet.addAction(actionFactory.spin.aimed(bullet, initialSpeed, 10, AngleCache.ANGLE_90, 30, Interpolation.a));

@@ -31,7 +31,7 @@ final class BossPatternBuilder$13 implements Runnable {
         // 30, the core is removed after 60 frames. Zero or negative gives no removal.
         if (config.orbit.lifetime > 0) {
             core.beginSequence();
-            core.waitFrames(config.orbit.delay + config.orbit.duration + config.orbit.lifetime);
+            core.waitFrames((int) (config.orbit.delay + config.orbit.duration + config.orbit.lifetime));
             core.addAction(owner.actions.spawning.remove(core));
             core.endSequence();
         }

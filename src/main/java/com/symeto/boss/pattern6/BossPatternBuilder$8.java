@@ -25,7 +25,7 @@ final class BossPatternBuilder$8 extends PooledItem {
     }
 
     @Override // com.symeto.SymeTo.entity.spawn.PooledItem
-    public final void populate() {
+    public final void init() {
         // One random start angle per populate call, so each volley's ring is rotated differently.
         float ran = this.owner.game.random.range(0, 360);
         // Produces count × targets shots. With count 0 nothing is built, so the division below is

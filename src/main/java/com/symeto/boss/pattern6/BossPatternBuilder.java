@@ -1306,4 +1306,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
    static void runStream(BossPatternBuilder boss, StreamConfig stream) {
       access$4100(boss, stream.params());
    }
+
+   /** The speed the $21 stream's entity eases to while it gathers at the centre (as launchSpeed). */
+   final float slowMotionDepth = launchSpeed;
 }

@@ -197,7 +197,7 @@ final class DanmakuSpellCard extends PatternEnemy {
         // don't fire in step.
         int wait = game.random.nextInt(0, 60);
         waitFrames(wait);
-        scheduler.threads.run(this, true, 1, AngleCache.ANGLE_270, false, loop);
+        repeater.loop.start(this, true, 1, AngleCache.ANGLE_270, false, loop);
         addAction(actions.moves.waitUntilDone((ScriptedEntity) this));
         endScript();
 

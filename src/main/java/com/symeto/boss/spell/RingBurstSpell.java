@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.direction.Direction;
+import com.symeto.SymeTo.motion.Direction;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;

@@ -42,7 +42,7 @@ final class RotatingFanTask extends PooledTask {
             Bullet2 arm = this.screen.scoreBoard.spawn(this.screen, this.stage);
             arm.hide();
             arm.setParent(pivot);
-            arm.growIn(100.0f, 4);
+            arm.setCullArea(100.0f, 4);
             arm.setAngle(f);
             arm.addMover(this.boss.moves.motion.moveStraight(arm, 5.0f, AngleCache.FORWARD));
             // The list is indexed by arm, so it needs at least count entries. fanCount sets both.

@@ -56,7 +56,7 @@ final class SpiralSpell extends PatternEnemy {
         r.size = 12.0F;
         r.tint = scheme.color;
         r.colorIndex = GameConstants.COLOR_QUATERNARY;
-        r.lifetime = 300.0F;
+        r.lifetime = 300;
         // Rings per frame per difficulty tier: 0.5, 0.7, 1.2, 1.4 or 2.0. Fractional values are
         // accumulated in SpiralSpell$3, so 0.5 gives one ring every second frame and 2.0 gives two
         // rings per frame.

@@ -176,6 +176,6 @@ public final class BossAttackPattern extends SpellCardAttack {
     this.endScript();
     this.activate();
     final Color flash = Color.a;
-    this.setExplosion(50, 1000, flash, flash, loader.points.leftEdge, loader.points.rightEdge);
+    this.setDeathEffect(50, 1000, flash, flash, loader.effects.deathBurst, loader.effects.deathFlash);
   }
 }

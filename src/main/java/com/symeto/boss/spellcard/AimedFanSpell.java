@@ -98,7 +98,7 @@ final class AimedFanSpell extends PatternEnemy {
         this.setAngle(270.0F);
         this.beginSequence();
         this.resetAll();
-        this.scheduler.phases.schedule(this, true, 3, AngleCache.CENTER, false, emitFan);
+        this.repeater.loop.schedule(this, true, 3, AngleCache.CENTER, false, emitFan);
         this.addAction(this.patterns.movements.hover((Bullet2) this));
         this.endLoop();
         this.endSequence();

@@ -178,7 +178,7 @@ final class RadialBurstSpell extends PatternEnemy {
         this.setAngle(270.0F);
         this.beginSequence();
         this.resetAll();
-        this.scheduler.phases.schedule(this, true, 3, AngleCache.CENTER, false, emitWaves);
+        this.repeater.loop.schedule(this, true, 3, AngleCache.CENTER, false, emitWaves);
         this.addAction(this.patterns.movements.hover((Bullet2) this));
         this.endLoop();
         this.endSequence();

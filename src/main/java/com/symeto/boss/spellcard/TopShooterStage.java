@@ -144,8 +144,8 @@ public final class TopShooterStage extends BasePanel {
 		sceneFactory.label = "Chase main position from top";
 		// The two chase spawners differ only in 3F versus 2.5F, giving two streams from the same
 		// origin and angle.
-		sceneFactory.addSpawner(patternFactory.create(this.origin, 4F, angleOffset, 40, 3F, 0, 0));
-		sceneFactory.addSpawner(patternFactory.create(this.origin, 4F, angleOffset, 40, 2.5F, 0, 0));
+		sceneFactory.addSpawner(chaseMain(4F, angleOffset, 40, 3F, 0, 0));
+		sceneFactory.addSpawner(chaseMain(4F, angleOffset, 40, 2.5F, 0, 0));
 		sceneFactory.addPath(patternFactory.createTimed(700));
 		sceneFactory.addSequence(WAVE, 2, 0, 1, 0);
 		sceneFactory.addTargets(points.arrow, points.burst);
@@ -279,8 +279,8 @@ public final class TopShooterStage extends BasePanel {
 		endSection();
 
 		sceneFactory.label = "Chase main position from top";
-		sceneFactory.addSpawner(patternFactory.create(this.origin, 4F, angleOffset, 40, 3F, 0, 0));
-		sceneFactory.addSpawner(patternFactory.create(this.origin, 4F, angleOffset, 40, 2.5F, 0, 0));
+		sceneFactory.addSpawner(chaseMain(4F, angleOffset, 40, 3F, 0, 0));
+		sceneFactory.addSpawner(chaseMain(4F, angleOffset, 40, 2.5F, 0, 0));
 		sceneFactory.addPath(patternFactory.createTimed(700));
 		sceneFactory.addSequence(WAVE, 2, 0, 1, 0);
 		sceneFactory.addTargets(points.arrow, points.burst);
@@ -333,5 +333,24 @@ public final class TopShooterStage extends BasePanel {
 	/** Plays track as the stage's opening cue (playCue). */
 	public final void setBgm(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) {
 		playCue(track, turns);
+	}
+
+	/**
+	 * The "Chase main position" spawner: createSpawn around the ship the player steers (target),
+	 * read when the step's runnable is built, since no ship stands yet while buildExtra runs.
+	 */
+	private com.symeto.SymeTo.timeline.ActionSpec chaseMain(final float x, final float y, final int count,
+			final float speed, final int spawnDelayFrames, final int interval) {
+		return new com.symeto.SymeTo.timeline.ActionSpec() {
+			@Override
+			public Runnable createRunnable() {
+				com.symeto.SymeTo.timeline.ActionSpec spec = patternFactory.create(target, x, y, count, speed, spawnDelayFrames, interval);
+				spec.priority = priority;
+				spec.style = style;
+				spec.layer = layer;
+				spec.pool = pool;
+				return spec.createRunnable();
+			}
+		};
 	}
 }

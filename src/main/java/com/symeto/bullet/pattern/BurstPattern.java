@@ -37,7 +37,7 @@ public final class BurstPattern extends PatternEnemy {
         this.setFillColor(scheme.glow);
         this.setTint(Colors.white, Interpolation.f);
         this.applyDefaults();
-        final Emitters.ProjectilePattern tongueBoss = new Emitters.ProjectilePattern(this.game, this.stage, scheme.glow, trailScheme.glow, trailScheme.glow);
+        final EnemyPatterns.TongueBossPattern tongueBoss = new EnemyPatterns.TongueBossPattern(this.game, this.stage, scheme.glow, trailScheme.glow, trailScheme.glow);
         // Non-random bursts always fire one bullet; random ones take one of five counts from the
         // stage.
         final int bulletCount = !random ? 1 : this.stage.pickRandom(1, 1, 1, 3, 5);

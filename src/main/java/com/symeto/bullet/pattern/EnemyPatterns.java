@@ -380,5 +380,10 @@ public final class EnemyPatterns {
                 sink.accept(mainShot);
             }
         }
+
+        /** BurstPattern's name for apply: the links go to sink (the burst item) as it runs. */
+        public final void fire(Bullet2 self, ObjectSink sink) {
+            apply(self, sink);
+        }
     }
 }

@@ -78,7 +78,7 @@ public final class RingPattern extends PatternEnemy {
                 final int shardSpeed = stage.pickRandom(4, 4, 4, 4, 8);
                 // shards start on a circle around the center bullet and fly outwards
                 for (int i = 0; i < shardCount; ++i) {
-                    final BurstBullet item = game.burstFactory.create(game, stage).configure(burstOptions);
+                    final BurstBullet item = game.burstBulletFactory.create(game, stage).configure(burstOptions);
                     item.setPosition(this.offset);
                     item.setDirection(this.offset.g());
                     item.addAction(behaviors.paths.accelerate(item, 0.0f, shardSpeed, AngleCache.ANGLE_90, 200, Interpolation.a));
@@ -104,7 +104,7 @@ public final class RingPattern extends PatternEnemy {
                 if (this.cycler.isFirst()) {
                     this.angle = game.rng.nextFloat(0.0f, 360.0f);
                 }
-                final RingBullet head = game.ringFactory.create(game, stage).configure(ringOptions);
+                final RingBullet head = game.ringBulletFactory.create(game, stage).configure(ringOptions);
                 head.setPosition(RingPattern.this.position);
                 head.setDirection(this.angle);
                 // The head accelerates, and after the 60-frame wait the shatter task splits it
@@ -122,7 +122,7 @@ public final class RingPattern extends PatternEnemy {
                 for (int i = 0; i < 15; ++i) {
                     // t runs from 1/15 to 1, so the last link (i = 14, t = 1) ends at radius 4.
                     trailOptions.radius = Interpolation.e.apply(ringOptions.radius, 4.0f, (i + 1) / 15.0f);
-                    final RingBullet link = game.ringFactory.create(game, stage).configure(trailOptions);
+                    final RingBullet link = game.ringBulletFactory.create(game, stage).configure(trailOptions);
                     link.sortOrder = GameConstants.SORT_ORDER_CHAIN;
                     link.setPosition(head.position);
                     // Each link follows the one before it and is attached to it, which forms a

@@ -67,7 +67,7 @@ final class SpiralPattern extends PatternEnemy {
                     // The spread stays 90 wide whatever the count, so more bullets pack tighter:
                     // 17 bullets fill the same arc as 3.
                     final float spreadPosition = GameUtils.spreadPosition(bulletsPerShot, j, 90.0f, this.angleStep, true, Interpolation.a);
-                    final AimedBullet item = game.aimedFactory.create(game, stage).configure(aimedConfig);
+                    final AimedBullet item = game.aimedBulletFactory.create(game, stage).configure(aimedConfig);
                     item.setPosition(SpiralPattern.this.position);
                     item.setDirection(spreadPosition);
                     item.addAction(behaviors.paths.accelerate(item, 10.0f, 8.0f, AngleCache.ANGLE_90, 60, Interpolation.a));

@@ -108,7 +108,7 @@ public final class SpellCardBoss extends PlayerShip{
 					public final void update(Bullet2 entity){
 						// The ship has autoRemove off, so the head has to watch for the ship's
 						// removal or defeat to end the trail.
-						if(!removed&&GameUtils.isRemoved(SpellCardBoss.this)||SpellCardBoss.this.defeated){
+						if(!removed&&GameUtils.isRemoved(SpellCardBoss.this)||SpellCardBoss.this.dead){
 							removed = true;
 							head.kill();
 						}
@@ -417,4 +417,7 @@ public final class SpellCardBoss extends PlayerShip{
 		// bulletHost has autoRemove off, so it is killed here with the ship.
 		bulletHost.kill();
 	}
+
+	/** The stage the ship's sounds are played on (its own stage). */
+	private final com.symeto.SymeTo.debug.GameStage emitter = this.stage;
 }

@@ -308,7 +308,7 @@ public final class SpellBoss extends PlayerShip {
                     EffectActor effect = screen.titleMenu.createEffect(screen, stage, screen.loader.spellAssets.hitSpark);
                     GameUtils.aimAtTarget(mine, patternEnemy, effect);
                     effect.layer = GameConstants.SPARK_LAYER;
-                    effect.tint = com.badlogic.gdx.graphics.Color.m;
+                    effect.color = com.badlogic.gdx.graphics.Color.m;
                     stage.addAction(SpellBoss.this.spawnRegistry.audio.play(stage, screen.loader.sounds.spell.hit));
                     stage.addAction(SpellBoss.this.spawnRegistry.lifecycle.spawn(effect));
                 }
@@ -390,7 +390,7 @@ public final class SpellBoss extends PlayerShip {
             public final void onEvent(EnemyBase enemy) {
                 stage.freezeFrames = 4;
                 SpellBoss.this.setActive(false);
-                SpellBoss.this.shooting = false;
+                SpellBoss.this.setShooting(false);
                 SpellBoss.this.clearEvents();
                 screen.loader.sounds.spell.burst.playAt(stage.center);
                 stage.addAction(SpellBoss.this.spawnRegistry.camera.shake(stage, 30.0f, 15));
@@ -404,4 +404,7 @@ public final class SpellBoss extends PlayerShip {
         // spellBody is created and spawned by this boss, so it is destroyed along with it.
         this.spellBody.destroy();
     }
+
+    /** The game's assets, under the name this boss reads them by (the loader, as assets). */
+    private final com.symeto.SymeTo.assets.GameAssets assets2 = this.assets;
 }

@@ -87,4 +87,22 @@ public final class PairedTurret extends ScalableEntity {
         // queued later runs.
         this.waitFrames(30);
     }
+
+    /** Frames the turret's leaving takes; kept for the removal (dismiss shrinks the rings itself). */
+    private int despawnFrames;
+
+    /** The turret fades in from nothing over frames once it is spawned. */
+    private void setSpawnFrames(int frames) {
+        setAlpha(0.0f);
+        addAction(spawnRegistry.tweens.alphaTo(this, 1.0f, frames, Interpolation.a));
+    }
+
+    private void setDespawnFrames(int frames) {
+        this.despawnFrames = frames;
+    }
+
+    /** The hit listener: runs on each hit the turret makes (addAction with the callback). */
+    private void addCallback(Callbacks.DualArgCallback callback) {
+        addAction(callback);
+    }
 }

@@ -60,5 +60,15 @@ public final class RingShooter extends Bullet2 {
             waitFrames(60);
             endLoop();
         }
+
+        /** The halo around the core: drawn behind it as its glow image. */
+        void setOverlayTexture(com.badlogic.gdx.graphics.g2d.o region) {
+            setGlowTexture(region);
+        }
+
+        /** The halo's colour and strength (0 keeps it unseen until the aura expands). */
+        void setOverlayColor(com.badlogic.gdx.graphics.Color color, float alpha) {
+            setGlow(color, alpha);
+        }
     }
 }

@@ -132,7 +132,7 @@ final class AimedFanSpell extends PatternEnemy {
                         SpeedMode.ABSOLUTE, 60, Interpolation.a));
                 add(shot);
             }
-            add(spell.app.spriteFactory.effects.flashes.create(spell.app, spell.scene, spell, colors.glow,
+            add(spell.app.particles.effects.flashes.create(spell.app, spell.scene, spell, colors.glow,
                     spell.app.assets.sounds.effects.fanShot));
             // Here the flash is added before disposeCurrentScreen. The burst enemy does these two
             // steps in the reverse order.

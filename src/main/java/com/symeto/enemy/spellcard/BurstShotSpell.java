@@ -74,7 +74,7 @@ final class BurstShotSpell extends PatternEnemy {
                     add(shot);
                 }
                 self.disposeCurrentScreen();
-                add(self.app.spriteFactory.effects.flashes.create(self.app, self.scene, self, colors.glow,
+                add(self.app.particles.effects.flashes.create(self.app, self.scene, self, colors.glow,
                         self.app.assets.sounds.effects.burstShot));
             }
         };

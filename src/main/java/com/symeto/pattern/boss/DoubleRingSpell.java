@@ -40,9 +40,9 @@ final class DoubleRingSpell extends PatternEnemy {
         super.clearPattern();
         super.setSprite(assets.sprites.bosses.blue);
         super.setDrawScale(3);
-        super.contactRadius = 20;
+        super.offsetY = 20;
         super.spriteId = sprite = GameConstants.ENEMY_SPRITE;
-        super.boss = true;
+        super.homing = true;
         super.fireSpreadSmall();
         super.fireWhiteRing();
         super.tintTo(Colors.white, Interpolation.f);

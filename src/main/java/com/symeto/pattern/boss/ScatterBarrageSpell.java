@@ -30,9 +30,9 @@ final class ScatterBarrageSpell extends PatternEnemy {
         super.clearPattern();
         super.setSprite(assets.sprites.bosses.red);
         super.setDrawScale(3);
-        super.contactRadius = 20;
+        super.offsetY = 20;
         super.spriteId = sprite = GameConstants.ENEMY_SPRITE;
-        super.boss = true;
+        super.homing = true;
         super.fireSpreadSmall();
         super.tintTo(Colors.white, Interpolation.f);
         super.activate();

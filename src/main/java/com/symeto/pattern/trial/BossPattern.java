@@ -48,7 +48,7 @@ public final class BossPattern extends SpellCardAttack {
         this.initPatterns();
         this.restart();
 
-        this.setAttackMode( this.config.mode.shots.spread );
+        this.setAttackMode( this.config.sprites.bosses.spreadForm );
         this.setFireRate( 5f );
 
         fadeDistance = 40f;
@@ -443,6 +443,6 @@ public final class BossPattern extends SpellCardAttack {
         resetState();
 
         Color color = Color.a;
-        this.setLayout(50, 1000, color, color, config.timing.lifeSpan, config.timing.spawnDelay);
+        this.setLayout(50, 1000, color, color, config.effects.deathBurst, config.effects.deathFlash);
     }
 }

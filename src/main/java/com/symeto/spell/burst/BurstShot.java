@@ -27,6 +27,6 @@ final class BurstShot extends SpawnTask {
 		
 		// The muzzle flash is spawned after the bullet, using the bullet's palette and the enemy
 		// shot sound.
-		spawn(owner.spell.screen.entityFactory.flashes.muzzle.create(owner.spell.screen, owner.spell.stage, owner.spell, owner.params.palette, owner.spell.screen.loader.sounds.enemy.shot));
+		spawn(owner.spell.screen.effects.flashes.muzzle.create(owner.spell.screen, owner.spell.stage, owner.spell, owner.params.palette, owner.spell.screen.loader.sounds.enemy.shot));
 	}
 }

@@ -36,7 +36,7 @@ public final class ScatterLauncher implements Runnable {
 					spawn(b);
 				}
 
-				spawn(spell.screen.entityFactory.flashes.muzzle.create(spell.screen, spell.stage, spell, params.palette, spell.screen.loader.sounds.enemy.shot));
+				spawn(spell.screen.effects.flashes.muzzle.create(spell.screen, spell.stage, spell, params.palette, spell.screen.loader.sounds.enemy.shot));
 			}
 		};
 

@@ -70,7 +70,7 @@ public class BossSpellAttack extends Bullet {
     endSequence();
   }
 
-  final class BossBurstAttack extends Bullet {
+  final class BossBurstAttack extends Bullet implements Tweenable {
 
     private BossSpellAttack owner;
 
@@ -105,5 +105,12 @@ public class BossSpellAttack extends Bullet {
   public final void onVanish() {
     addAction(actions.tweens.fadeTo((Tweenable) this, 0.0f, 20, (Interpolation) Interpolation.e));
     delay(20);
+  }
+
+  /**
+   * Marks where the removal sequence below branches off from the fade sequence above: each
+   * sequence already runs on its own clock, so nothing more is needed here.
+   */
+  private void fork() {
   }
 }

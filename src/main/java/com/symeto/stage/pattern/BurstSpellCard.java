@@ -323,7 +323,7 @@ public final class BurstSpellCard extends PlayerShip {
 
 		setInvincible(false);
 		setVisible(assets.hud.spellBanner, false);
-		setVisible(stage.bossBar, false);
+		setFlag(stage.unusedCounter, false);
 		startAttack();
 		showTitle();
 		setOnFinish(new Callback() {

@@ -35,7 +35,7 @@ final class SpiralShooter extends PatternEnemy {
         // layer and spriteId both take ENEMY_LAYER.
         this.layer = this.spriteId = GameConstants.ENEMY_LAYER;
         applyLayer();
-        this.solid = true;
+        this.countsHits = true;
         beginIntro();
         setTint(Colors.white, Interpolation.f);
         // Only makeVulnerable and beginExit sit between beginScript and endScript.

@@ -120,4 +120,17 @@ public class LaserBullet extends ManagedEntity {
 	public void setDuration(int frames) {
 		this.duration = frames;
 	}
+	/** The lasers' preset pivots, shared by every laser. */
+	public static final LaserPresets presets = new LaserPresets();
+
+	/** The pivot the body turns about and the one it is placed by (setOrigin, setAnchor). */
+	public LaserPresets.Pivot pivotOrigin, pivotAnchor;
+
+	public final void setOrigin(LaserPresets.Pivot pivot) {
+		this.pivotOrigin = pivot;
+	}
+
+	public final void setAnchor(LaserPresets.Pivot pivot) {
+		this.pivotAnchor = pivot;
+	}
 }

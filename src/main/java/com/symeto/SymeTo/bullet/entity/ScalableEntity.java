@@ -120,4 +120,10 @@ public class ScalableEntity extends SpeedEntity implements com.symeto.SymeTo.ent
     public void enableCollision() {
         this.collidable = true;
     }
+
+    /** The sprite is drawn about its centre (RotatingSpinner turns about its middle). */
+    public final void centerOrigin() {
+        halfWidth = width / 2.0F;
+        halfHeight = height / 2.0F;
+    }
 }

@@ -216,4 +216,19 @@ public final class BulletFactory extends com.symeto.SymeTo.level.bullet.factory.
 			return action;
 		}
 	}
+	/**
+	 * The bombs' beam flash (the beam-effect region): a callback that puts the region on the
+	 * stage as a bullet, which fades out over 30 frames.
+	 */
+	public final TimelineEvent createBeam(final GameStage stage, final com.badlogic.gdx.graphics.g2d.o region) {
+		return stage.game.physicsWorld.trailFactory.run(new com.symeto.SymeTo.bullet.tasks.PooledItem() {
+			@Override
+			public void init() {
+				com.symeto.SymeTo.bullet.Bullet beam = new com.symeto.SymeTo.bullet.Bullet(stage.game, stage);
+				beam.setRegion(region);
+				beam.addAction(beam.actions.transform.fadeOut(beam));
+				accept(beam);
+			}
+		});
+	}
 }

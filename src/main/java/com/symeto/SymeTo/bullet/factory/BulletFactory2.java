@@ -1267,4 +1267,17 @@ public final class BulletFactory2 {
     public final TimelineEvent reset(TransformActor target) { return renderContext.engine().resetTransform(target); }
     /** rider rides on target from now on. */
     public final TimelineEvent attach(Bullet2 target, Bullet2 rider) { return renderContext.engine().attachTo(rider, target); }
+    /**
+     * Emits bubbles of bubbleSize (Bullet.BubbleSize) over frames: the spell scripts' hop of the
+     * sprite by height (renderContext.create); region, like the hop's colours, only styles the bubble.
+     */
+    public final TimelineEvent emit(Bullet target, o region, int frames, int bubbleSize, float height) { return renderContext.create(target, (com.symeto.SymeTo.anchors.ColorScheme) null, frames, bubbleSize, height); }
+
+    /**
+     * The boss turns toward point over frames (factories.behaviour.aimAt(boss, target.position, 50,
+     * Mode.TRACKING, 40f)); the mode (the aim actions' TRACKING) and the last value have no place in the turn.
+     */
+    public final TimelineEvent aimAt(Bullet2 target, com.badlogic.gdx.math.Vector2 point, int frames, int mode, float unused) {
+        return renderContext.engine().turnTo(target, (float) Math.toDegrees(Math.atan2(point.b - target.position.b, point.a - target.position.a)), frames, com.badlogic.gdx.math.Interpolation.a);
+    }
 }

@@ -135,4 +135,10 @@ public final class PatternFactory {
     public final EventSpawner fade(TextActor target, float value, int frames, Interpolation interpolation) {
         return spawn(target, value, frames, interpolation);
     }
+
+    /** fades.fadeTo(bullet, color, frames, path): the bullet's tint fades to color (moves.fadeTo). */
+    public final com.symeto.SymeTo.l.style.TextStyle fadeTo(com.symeto.SymeTo.bullet.TintedActor target,
+            com.badlogic.gdx.graphics.Color color, int frames, Interpolation interpolation) {
+        return moves.fadeTo(target, color, frames, interpolation);
+    }
 }

@@ -43,7 +43,7 @@ public final class RingAttack {
                 // scheme's primary colour.
                 EffectActor effect = game.titleMenu.create(game, stage, game.loader.effects.ringFlash);
                 effect.follow(ship.position);
-                effect.tint = colorScheme.primary;
+                effect.color = colorScheme.primary;
                 effect.center();
                 effect.renderMode = GameConstants.effectMode;
                 accept(effect);

@@ -149,7 +149,7 @@ public final class SpellAttacks {
                 game.loader.audio.cues.spellStart.setActive(true);
                 stage.spellState = 5;
                 EffectActor effect = game.titleMenu.create(game, stage, game.loader.effects.spellBurst);
-                effect.tint = destroyIconColor;
+                effect.color = destroyIconColor;
                 effect.follow(spell.position);
                 effect.renderMode = GameConstants.effectMode;
                 accept(effect);

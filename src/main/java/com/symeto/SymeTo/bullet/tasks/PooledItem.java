@@ -119,4 +119,20 @@ public abstract class PooledItem implements ObjectSink {
     public void addEffect(Bullet2 bullet) {
         accept(bullet);
     }
+
+    /** The slot index a runner hands the task (runOffset(task, index) sets it): getValue. */
+    public int index() {
+        return getValue();
+    }
+
+    /** Same as {@link #accept}; the name the spell patterns hand their shots over by. */
+    public void dispatch(Bullet2 bullet) {
+        accept(bullet);
+    }
+
+
+    /** Same as {@link #accept}; the name SpiralEnemy's spiral task hands its orbs over by. */
+    public final void track(Bullet2 bullet) {
+        accept(bullet);
+    }
 }

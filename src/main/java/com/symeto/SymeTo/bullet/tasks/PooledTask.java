@@ -29,6 +29,7 @@ public abstract class PooledTask implements ObjectSink {
     public final a_2<Bullet2> bind(ClassedPool<Bullet2> poolSource, Bullet2 parent) {
         pool = poolSource.obtain();
         dispatch(parent);
+        runs++;
         return pool;
     }
 
@@ -83,5 +84,18 @@ public abstract class PooledTask implements ObjectSink {
 
     public void addEffect(Bullet2 bullet) {
         accept(bullet);
+    }
+
+    /** How many times the task has run (bind) before the run now under way. */
+    private int runs;
+
+    public final int timesRun() {
+        return runs;
+    }
+
+
+    /** timesRun under BossPattern13's name: the runs before the one under way (0 on the first). */
+    public final int count() {
+        return timesRun();
     }
 }

@@ -1341,4 +1341,26 @@ public abstract class EnemyBase extends Bullet
     public void setVisible(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
     public void setEnabled(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
     public void addPortrait(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+
+    /**
+     * applyCharacter's sprite sets (CharacterDef.sprites, one per atlas entry, sorted): the enemy is
+     * drawn with the first, as setPattern(AtlasList) takes the atlas's first entry.
+     */
+    public final void initLife(com.badlogic.gdx.utils.a_2<java.util.HashMap<com.symeto.SymeTo.direction.Direction, com.badlogic.gdx.graphics.g2d.a_2<o>>> spriteSets)
+    {
+        if (spriteSets.b > 0) setPattern(spriteSets.a(0));
+    }
+
+    /**
+     * A halo kept around the enemy (BossSpellPattern's setup): the glow the sprite carries, size
+     * across, in color at the given strength; it is drawn with the enemy, so the layer is its own.
+     */
+    public void addHalo(float size, Color color, int layer, float strength) {
+        setGlowRadius(size);
+        setGlow(color, strength);
+    }
+
+
+    /** setDeathSound with an effect pool (the midstage shooters' explosion): the effect played where the enemy dies. */
+    public void setDeathSound(SpritePool pool) { shootBullet(pool); }
 }

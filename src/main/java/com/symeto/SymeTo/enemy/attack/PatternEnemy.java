@@ -1234,4 +1234,110 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** Opens and closes the entrance sway's loop (beginLoop, endLoop). */
     public void beginRepeat() { beginLoop(); }
     public void endRepeat() { endLoop(); }
+
+    // The boss/spellcard and pattern5 spells' names for the setup steps above, by where they stand.
+    /** The step between the layer and the flag (as activateSpell): nothing here. */
+    public void resetLayer() { }
+    /** The death spread step after the flag (fireSpreadSmall). */
+    public void initCounters() { fireSpreadSmall(); }
+    public void updateCounters() { fireSpreadSmall(); }
+    /** The death ring in the colour given (fireRing), as setGlowColor. */
+    public void setColorTint(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    /** The last setup step (swapScreenLists). */
+    public void updateLayers() { swapScreenLists(); }
+    /** After each volley's shots, before its effect (as finishBurst): nothing here. */
+    public void ringStep() { }
+    public void stopActions() { }
+    /** The first step inside the entry sequence (disposeCurrentScreen). */
+    public void resetAll() { disposeCurrentScreen(); }
+    /** Opens the entry sequence (beginSequence); resetTimer() is the name pattern5 opens it by. */
+    public void resetTimer() { beginSequence(); }
+    /** Open and close the entrance sways' sequence (beginSequence, endSequence). */
+    public void clearFlags() { beginSequence(); }
+    public void lockPosition() { beginSequence(); }
+    public void endEntry() { endSequence(); }
+
+    // The bullet/pattern and spellcard5 enemies' names for the setup steps above.
+    /** RingPattern's value set after the layer (the horizontal offset, as offsetX in RingSpell). */
+    public float timer;
+    /** The flag set after the layer (homing in the bullet/pattern spells). */
+    public boolean repeating;
+    /** The death spread step (fireSpreadSmall). */
+    public void resetPhase() { fireSpreadSmall(); }
+    public void resetCallbacks() { fireSpreadSmall(); }
+    /** The white ring step (fireWhiteRing). */
+    public void prepareHooks() { fireWhiteRing(); }
+    public void advance() { fireWhiteRing(); }
+    /** The ring step in the glow colour (fireRing). */
+    public void setFillColor(com.badlogic.gdx.graphics.Color color) { fireRing(color); }
+    /** Flashes the color on critical hits (addHitFlash). */
+    public void addPattern(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    /** The entrance effect (Effect.FADE_IN): the white flash on critical hits, as setTint. */
+    public void setEntrance(int effect, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(Colors.white, interpolation); }
+    /** The last setup step (swapScreenLists). */
+    public void applyDefaults() { swapScreenLists(); }
+    /** Queued after the entry sequence: the ring at death (spawnRing, as finishSetup). */
+    public void finishLoop() { spawnRing(); }
+    /** After each volley's shots, before its effect (as finishBurst): nothing here. */
+    public void finishShots() { }
+    /** The entry presets (presets.rings.start): the enemy's actions. */
+    public ActionFactory2 presets = actions;
+    /** The spell cards' body size, set after the speed (as hitRadius). */
+    public float size;
+    /** The flag set after the layer (spellcard5). */
+    public boolean spellActive;
+    /** The step between the layer and that flag (as activateSpell): nothing here. */
+    public void showBody() { activateSpell(); }
+    /** The direction the enemy faces and moves (setDirection). */
+    public void setBaseAngle(float degrees) { setDirection(degrees); }
+    /** The short white flash before a ring, and after a volley (flashCharge). */
+    public void startRing() { flashCharge(); }
+    public void flash() { flashCharge(); }
+
+    /** The action factories under the pattern4 spells' name (actions; their blasts are DropActions). */
+    public com.symeto.SymeTo.actions.ActionFactory2 bossPatterns = actions;
+
+    /** Before a ring: the world transform (origin) is brought up to where the enemy stands now. */
+    public void resetRing() {
+        updateTransform();
+    }
+    /** The loader (assets) and the action factories (actions) under the names the bosses read them by. */
+    public com.symeto.SymeTo.assets.GameAssets content = this.assets;
+    public com.symeto.SymeTo.actions.ActionFactory2 routines = this.actions;
+
+    /** The death bursts step (setExpiry) under the spells' and bosses' name; they pass 0. */
+    public void setPhase(int count) { setExpiry(count); }
+
+    /** The entrance (moveIn) under the bosses' name: setMotion(20, stage.delay, Easing.DEFAULT, 3f). */
+    public void setMotion(float frames, float delay, int easing, float settle) { moveIn(frames, delay, easing, settle); }
+
+    /** The step between the layer and the flag; DelayedVolleySpell has no line there. */
+    public void initCollision() { }
+
+    /** The effect played where the boss dies (shootBullet), under the bosses' name. */
+    public void setLabel(com.symeto.SymeTo.sound.SpritePool pool) { shootBullet(pool); }
+
+    /** Binds a shot to the boss: it becomes the boss's child where it stands (trackOwner follows it). */
+    public final void bindBullet(com.symeto.SymeTo.bullet.Bullet2 bullet) { bullet.attachToParent(this); }
+    /** The same step with the flash colour given (EntranceStyle.DEFAULT in the pattern6 spells). */
+    public void setEntrance(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+
+    /** At the end of each volley, after its effect (the spellpattern spells' name, as finishBurst): nothing here. */
+    public void nextPattern() { finishBurst(); }
+
+
+    /** The step after the layer under the burst spells' name (as applyLayer). */
+    public void resetScales() { applyLayer(); }
+    /** The first and last steps inside the entry block under the spell cards' names (disposeCurrentScreen, runOnReset). */
+    public void markStart() { disposeCurrentScreen(); }
+    public void awaitActions() { runOnReset(); }
+
+    /**
+     * The last step of a shooter's script: from then on the enemy is removed once it is 100 beyond
+     * any edge of the stage, so one that has left the field goes away.
+     */
+    public final void beginExit() {
+        final PatternEnemy enemy = this;
+        addAction(actions.sceneFactory.createCall(() -> enemy.setCullArea(100.0F, 15)));
+    }
 }

@@ -1012,7 +1012,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         }
         this.sequenceState = Bullet2.SequenceType.LOOP;
         this.sequenceMode = SequenceMode.REPEAT;
-        PooledComment sequence = (PooledComment) (this.currentSequence = this.game.pools.sequencePool.obtain());
+        PooledComment sequence = (PooledComment) (this.currentSequence = this.game.pools.sequencePool.create());
         this.sequenceList.a(sequence);
         // The length starts at 1, so a repeat that is ended with no steps added fails the length
         // check in endRepeat.
@@ -1380,4 +1380,101 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void die() { syncActive(); deactivate(); }
     /** Writes the save data (GameScreen.saveProgress). */
     public void saveProgress() { game.saveProgress(); }
+
+    // ---- More of the setup steps under the names attackpattern/boss/SpellcardBoss,
+    // characters/lancehero, teleporter, timefreezer and minion/BossEnemy give them (same order as above).
+    /** Fifth step: loadMagneticRange. */
+    public void setSpecialAbility(CharacterDef character) { loadMagneticRange(character); }
+    /** Sixth and seventh steps: loadMpRecovery. */
+    public void addSpecialCharge(CharacterDef character) { loadMpRecovery(character); }
+    public void setPosition(CharacterDef character) { loadMpRecovery(character); }
+    /** The special's body given as a Task: run as a special handler (addSpecialHandler). */
+    public void addTask(final com.symeto.SymeTo.callback.Task task) {
+        addSpecialHandler(new Handler() {
+            @Override
+            public void onSpecialActivated() {
+                task.run();
+            }
+        });
+    }
+    public void setTriggerHandler(Handler handler) { addSpecialHandler(handler); }
+    /** A special handler's first step, as MainBoss's resetActions: the queued actions are cleared. */
+    public void waitUntilDone() { clearActions(); }
+    public void resetPose() { clearActions(); }
+    /** Two effects with their flag (shootBullet), or a count with its flag (queueScoreDrop). */
+    public void setCollides(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+    public void setCollides(int count, boolean onUpdate) { queueScoreDrop(count, onUpdate); }
+    /** The label step (queueDefaultLabel), the entrance (spawnBossEntrance) and the death callback. */
+    public void setDamageable2() { queueDefaultLabel(); }
+    public void onDefeat() { spawnBossEntrance(); }
+    public void addLifeListener(EnemyBase.Callback callback) { addDeathCallback(callback); }
+
+    /** The coloured orb the tint step made (setup), read as the ship's aura. */
+    public final Bullet getAura() { return this.orb; }
+
+    /**
+     * Restarts the repeat sequences from frame step (the teleporter passes 0 after marking), as a
+     * release restarts them.
+     */
+    public void setPatternStep(int step) {
+        for (int i = 0; i < this.levelSprites.b; i++) {
+            FrameScheduler sequence = this.levelSprites.a(i);
+            sequence.frameCounter = step;
+            sequence.currentFrameStart = step;
+            sequence.nextEventFrame = step;
+            sequence.frameIterator = null;
+        }
+    }
+
+    /**
+     * The spell's own counts, read as the drop style of its defeat (trackCounter(stats.counters.spellCounter,
+     * false)); nothing sets one, so 0 leaves the defeat without that drop.
+     */
+    public final SpellStats stats = new SpellStats();
+
+    public static final class SpellStats {
+        public final SpellCounters counters = new SpellCounters();
+    }
+
+    public static final class SpellCounters {
+        public int spellCounter;
+    }
+
+    /**
+     * The drop style a boss phase passes for its defeat under DanmakuBossPhase's name
+     * (subscribe(session.triggers.primary, false)); like stats, nothing sets it, so 0 adds no drop.
+     */
+    public final Session session = new Session();
+
+    public static final class Session {
+        public final SessionTriggers triggers = new SessionTriggers();
+    }
+
+    public static final class SessionTriggers {
+        public int primary;
+    }
+
+
+    /** The stage's track given to the character as its aura (Stage1: sparkle, 35): the stage plays it for turns. */
+    public void setAura(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { stage.setSpell(track, turns); }
+    /** Brings the transform up to the setters that ran before it (as ManagedEntity's refresh). */
+    public void refresh() { updateTransform(); }
+    /** The special's startup routine (setOnStart with a StartupRoutine): it runs each time the special fires. */
+    public void setStartup(final com.symeto.SymeTo.mode.StartupRoutine routine) {
+        addSpecialHandler(new Handler() {
+            @Override
+            public void execute() {
+                routine.start();
+            }
+        });
+    }
+    /** The special's length in frames under the cards' name (setDuration, setEntryDelay): setSpecialAbility. */
+    public void setStartDelay(int frames) { setSpecialAbility(frames); }
+    /** The label and the entrance at the end of a card's set-up, under BurstSpellCard's names. */
+    public void startAttack() { queueDefaultLabel(); }
+    public void showTitle() { spawnBossEntrance(); }
+    /** The tutorial's names: fadeOut fills the special gauge, addUpdate runs a handler on each special or an event every frame. */
+    public final boolean fadeOut(int amount, boolean playSound, boolean showMaxEffect) { return addSpecialCharge(amount, playSound, showMaxEffect); }
+    public final void addUpdate(Handler handler) { addSpecialHandler(handler); }
+    public final void addUpdate(TimelineEvent event) { addAction(event); }
 }

@@ -130,15 +130,27 @@ public final class EffectFactory {
         };
     }
 
-    /** The ring burst with the stage's sounds (SoundPlayer, as the sound assets give them). */
+    /**
+     * The ring burst with the stage's sounds (SoundPlayer, as the sound assets give them). The
+     * spokes' inner and outer sprites are then the game's ring pools (textures.ringInner and
+     * ringOuter); spawnSound plays when the ring is built, fireSound when the runnable finishes.
+     */
     public final ActionSpec createRingBurst(int count, float speedMin, float speedRandom, float spawnRadius,
                                             com.symeto.SymeTo.Utils.SoundPlayer spawnSound,
                                             com.symeto.SymeTo.Utils.SoundPlayer fireSound, int interval, Color tint) {
         return new ActionSpec() {
             @Override
             public final Runnable createRunnable() {
-                return new RingBurstAction(host, layer, count, speedMin, speedRandom,
-                    spawnRadius, spawnSound, fireSound, interval, tint);
+                final Runnable ring = new RingBurstAction(host, layer, count, speedMin, speedRandom,
+                    spawnRadius, layer.game.assets.textures.ringInner, layer.game.assets.textures.ringOuter, interval, tint);
+                return new Runnable() {
+                    @Override
+                    public void run() {
+                        if (spawnSound != null) spawnSound.play();
+                        ring.run();
+                        if (fireSound != null) fireSound.play();
+                    }
+                };
             }
         };
     }

@@ -12,4 +12,7 @@ public abstract class TextStyle extends TimelineEvent {
 
     /** The name the one-shot actions use for finish: the action ends itself after its update. */
     public final void release() { finish(); }
+
+    /** The tutorial fillers' name for finish: the filler ends itself. */
+    public final void stop() { finish(); }
 }

@@ -12,7 +12,12 @@ public abstract class SpawnHandler extends PooledTask {
 
     @Override
     public final void dispatch(Bullet2 parent) {
-        handle(parent);
+        // The handlers read a TransformActor (position, muzzle anchor); the pooled bullets reach
+        // them through the Object view, and any other parent spawns nothing.
+        Object actor = parent;
+        if (actor instanceof TransformActor) {
+            handle((TransformActor) actor);
+        }
     }
 
     /** Adds what is spawned for actor. */

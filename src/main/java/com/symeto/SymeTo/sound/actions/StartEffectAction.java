@@ -18,7 +18,7 @@ public final class StartEffectAction extends Callbacks.SingleArgCallback {
         if (!layer.active) {
             layer.active = true;
             BulletLayerBase bulletLayerBase = layer;
-            bulletLayerBase.attach(bulletLayerBase.context.factory.create(bulletLayerBase));
+            bulletLayerBase.attach(bulletLayerBase.effects.factory.create(bulletLayerBase));
         }
     }
 }

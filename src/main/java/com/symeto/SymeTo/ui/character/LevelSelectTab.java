@@ -90,7 +90,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
 
         leftGlow = new SweepAnimation(game.loader.textures.leftGlow, game.loader.shaders.leftGlow, shaderActionUpdater);
         leftGlow.configure(100, 0.2f, false);
-        rightGlow = new SweepAnimation(game.loader.textures.glow, game.loader.shaders.rightGlow, shaderActionUpdater);
+        rightGlow = new SweepAnimation(game.loader.textures.leftGlow, game.loader.shaders.rightGlow, shaderActionUpdater);
         rightGlow.configure(100, 0.2f, false);
 
         leftFrame = new ImageGroup();
@@ -99,7 +99,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
         rightFrame = new ImageGroup();
         rightFrame.set(rightGlow, game.viewport);
 
-        centerGlow = new SweepAnimation(game.loader.textures.glow, game.loader.shaders.centerGlow, shaderActionUpdater);
+        centerGlow = new SweepAnimation(game.loader.textures.leftGlow, game.loader.shaders.centerGlow, shaderActionUpdater);
         centerGlow.configure(100, 1f, false);
         glowGroup = new LabelRenderer();
         glowGroup.animation = centerGlow;

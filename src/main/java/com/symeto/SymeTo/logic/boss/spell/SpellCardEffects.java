@@ -500,4 +500,9 @@ public final class SpellCardEffects {
             }
         }
     }
+
+    /** drawBurst with a colour: pe lights up in color and fades again over frames (drawGlowOrb). */
+    public final void drawBurst(PatternEnemy pe, GameStage stage, Color color, int frames) {
+        drawGlowOrb(pe, stage, color, frames);
+    }
 }
