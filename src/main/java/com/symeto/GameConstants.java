@@ -366,4 +366,8 @@ public final class GameConstants {
 
 	private GameConstants() {
 	}
+
+
+	/** The ring-burst mid-boss's starting health (spellcard.pattern.RingBurstPattern): a boss's. */
+	public static final int midBossHealth = BOSS_HIT_POINTS;
 }

@@ -594,6 +594,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     titleMenu = poolRegistry.imagePool;
                     effects = fx = particles = effectFactory = spawners = visuals = effectPool = shotEffects = titleMenu;
                     effectSpawner = titleMenu;
+                    cardFactory = titleMenu;
                     sparkPool = poolRegistry.sparkPool;
                     bulletPool = poolRegistry.arcFactory;
                     trailPool = poolRegistry.trailPool;
@@ -2069,4 +2070,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public final com.symeto.world.projectile.shots.AimedBullet.Factory aimedBulletFactory = new com.symeto.world.projectile.shots.AimedBullet.Factory();
     public final com.symeto.world.projectile.shots.BurstBullet.Factory burstBulletFactory = new com.symeto.world.projectile.shots.BurstBullet.Factory();
     public final com.symeto.world.projectile.shots.RingBullet.Factory ringBulletFactory = new com.symeto.world.projectile.shots.RingBullet.Factory();
+    /** Makes the round shots (RoundBullet) pattern6's RingBurstSpell fires, each new for its stage. */
+    public final com.symeto.objects.shots.bullets.RoundBullet.Factory roundBullets = new com.symeto.objects.shots.bullets.RoundBullet.Factory();
+    /** The effect pools (titleMenu) under the name ShotPatternSpell takes its charge effect by. */
+    public com.symeto.SymeTo.sound.pool.ImagePool cardFactory;
 }

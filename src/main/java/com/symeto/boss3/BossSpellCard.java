@@ -51,7 +51,7 @@ public class BossSpellCard extends PlayerShip {
         final boolean hasSpecial = hasUpgrade(2);
 
         phaseController = screen.scoreBoard.createCompanion(screen, stage);
-        phaseController.follow(this);
+        phaseController.attachTo(this);
         phaseController.initialize();
         addAction(actionFactories.lifecycle.spawn(phaseController));
         applySounds(data);

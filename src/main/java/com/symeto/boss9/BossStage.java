@@ -11,7 +11,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.bullet.pattern.PatternEmitter;
-import com.symeto.bullet2.ColorKind;
+import com.symeto.bullet2.StyledBullet.ColorKind;
 
 /**
  * Stage panel for this boss. onPrepare sets the stage options, and buildExtra scripts the phase
@@ -29,9 +29,9 @@ public final class BossStage extends BasePanel {
         this.setBackground(Colors.BlueGrays.slateLight);
         int colorKind = ColorKind.BLUE;
         this.lives = 3;
-        this.hasBombs = true;
-        this.dropRate = 0.4F;
-        this.music = this.assets.loader.sprites.bossTheme;
+        this.showBombs = true;
+        this.fadeLevel = 0.4F;
+        this.musicId = this.assets.loader.sprites.bossTheme;
         this.setOverlay(this.assets.loader.sprites.bossFrame, 35);
     }
 

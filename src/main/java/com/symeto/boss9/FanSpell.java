@@ -142,4 +142,7 @@ final class FanSpell extends PatternEnemy {
 
 	/** Called as each shot is fired. */
 	final void onShot() { signalShot(); }
+
+	/** setup under the name the boss stage's pool resets it by. */
+	final void computeAspectScale(ColorScheme colors) { setup(colors); }
 }

@@ -35,7 +35,7 @@ final class RingBurstPattern extends PatternEnemy {
         hitCircle.radius = 25.0F;
         this.pattern = hitCircle;
         this.clearPattern();
-        this.setDrawKind(this.patternFactory.drawKinds.shared.defaultKind);
+        this.setSprite(this.assets.sprites.enemies.small);
         this.setSpeed(3.8999999F);
         this.hitRadius = 20.0F;
         this.tintIndex = this.color = GameConstants.defaultColor;
@@ -122,7 +122,7 @@ final class RingBurstPattern extends PatternEnemy {
         // Two glow effects in the same colour, one at 200 and one at 300.
         this.addGlowEffect(scheme.glow, 200.0F);
         this.addGlowEffect(scheme.glow, 300.0F);
-        this.setPhase(this.patternFactory.timing.spellPhase);
+        this.playSound(this.assets.sounds.appear);
         this.setDifficulty(this.stage6.bonus);
         this.addCallback(new EnemyBase.Callback() {
             @Override

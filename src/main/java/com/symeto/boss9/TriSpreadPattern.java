@@ -33,7 +33,7 @@ final class TriSpreadPattern extends PatternEnemy {
         hitCircle.radius = 15.0F;
         this.pattern = hitCircle;
         this.clearPattern();
-        this.setDrawKind(this.patternFactory.drawKinds.shared.defaultKind);
+        this.setSprite(this.assets.sprites.enemies.small);
         this.setSpeed(3.0F);
         this.hitRadius = 20.0F;
         this.tintIndex = this.color = GameConstants.defaultColor;
@@ -117,7 +117,7 @@ final class TriSpreadPattern extends PatternEnemy {
         this.endSequence();
         this.finishSetup();
         this.addGlowEffect(scheme.glow, 200.0F);
-        this.setPhase(this.patternFactory.timing.spellPhase);
+        this.playSound(this.assets.sounds.appear);
         this.setDifficulty(this.stage6.bonus);
         this.addCallback(new EnemyBase.Callback() {
             @Override

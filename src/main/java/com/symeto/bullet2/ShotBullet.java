@@ -195,4 +195,19 @@ extends Bullet {
         this.addAction(BulletActions.transform.lengthTo(this, length, frames, easing));
         this.setAlpha(this.baseSize);
     }
+
+    /** aimedBurst under the spell emitters' name for their glow (burst.pulse(50f, 10, path)). */
+    public final void pulse(float size, int count, Interpolation easing) {
+        aimedBurst(size, count, easing);
+    }
+
+    /** Makes the glow visible (burst.show() once it is attached). */
+    public final void show() {
+        this.setVisible(true);
+    }
+
+    /** radialBurst under the hit bursts' name (bullet.fadeAfter(120, 20, path)): waits, fades out and is removed. */
+    public final void fadeAfter(int count, int frames, Interpolation easing) {
+        radialBurst(count, frames, easing);
+    }
 }

@@ -135,6 +135,9 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
             this.cue = this.color;
             if (this.texture != 0) this.sprite = this.texture;
         }
+
+        /** The palette slot the shot is tinted from (a GameConstants colour slot), as the pattern6 spells set it. */
+        public int colorSlot;
     }
 
     /** The shot settings under the name other scripts use. */
@@ -628,4 +631,24 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
     public final void setKind(int kind) {
         setSprite(kind);
     }
+
+    /** The palette slot the shot takes its colour from (a GameConstants colour slot, setColor(shotColor)). */
+    public int colorSlot;
+
+    public final void setColor(int colorSlot) {
+        this.colorSlot = colorSlot;
+    }
+
+    /** The shot swells by amount (a percentage) and back over frames (shot.pulse(30, 15)). */
+    public final void pulse(float amount, int frames) {
+        addAction(actions.alpha.pulse(this, amount / 100f, frames));
+    }
+
+    /** Same as {@link #addAction(AimedShot.AimedParams)}, under the name the ring carriers' shots are made by. */
+    public final AimedShot createShot(AimedShot.AimedParams p) {
+        return this.addAction(p);
+    }
+
+    /** Colour index the ring carriers' shots are given (GameConstants.SHOT_COLOR). */
+    public int color;
 }

@@ -337,4 +337,11 @@ public class BurstShot extends ParticleEntity {
     public final void setFacing(float degrees) {
         setRotationFromDegrees(degrees);
     }
+
+    /** The palette slot the shot takes its colour from (a GameConstants colour slot, setColor(shotColor)). */
+    public int colorSlot;
+
+    public final void setColor(int colorSlot) {
+        this.colorSlot = colorSlot;
+    }
 }

@@ -372,4 +372,8 @@ public class RingEffect extends ParticleEntity {
 	public final void setCenter(com.badlogic.gdx.math.Vector2 c) {
 		this.position.set(c.a, c.b);
 	}
+
+	public final RingEffect obtain (Options sett) {
+		return activateIfMatch(sett);
+	}
 }

@@ -264,4 +264,10 @@ public class SpeedShot extends ParticleEntity {
     public final void swapTarget() {
         beginSequence();
     }
+
+
+    /** Starts the shot at once, as activateIfMatch; the name the spell patterns use. */
+    public final SpeedShot obtain(SpeedShot.SpeedParams p) {
+        return activateIfMatch(p);
+    }
 }

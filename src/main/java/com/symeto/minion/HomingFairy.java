@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.entities.Effect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.event.RemovalListener;
 import com.symeto.SymeTo.debug.GameStage;
@@ -49,7 +49,7 @@ public final class HomingFairy extends EnemyBase {
                 // Alpha is reset to full, so the vanish effect built from the current frame starts
                 // fully opaque.
                 self.setAlpha(1f);
-                Effect fade = screen.effects.presets.vanish.make(
+                EffectActor fade = screen.effects.presets.vanish.make(
                     screen, self.stage, 
                     self, Color.m, null
                 );

@@ -102,7 +102,7 @@ final class ChainShotPattern extends PatternEnemy {
         setAngle(270.0f);
         resetTimer();
         startIntro();
-        sequences.spells.cast(this, stage, true, 1, AngleCache.CENTER, true, game.audio.cues.charge, primary,
+        sequences.spells.declare(this, stage, true, 1, AngleCache.CENTER, true, game.audio.cues.charge, primary,
                 game.audio.sfx.enemy.chainCharge, spawner);
         addAction(actions.effects.dissolve((Bullet2) this));
         beginAttack();

@@ -2,11 +2,11 @@ package com.symeto.pattern3;
 
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
-import com.symeto.SymeTo.action.builders.effect.EffectActions;
+import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
-import com.symeto.SymeTo.enemy.Target;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.entity.ParticleEntity;
@@ -85,9 +85,9 @@ public final class HomingShot extends PatternEnemy {
         // The beam is added only when there is a target. Its duration of 20 equals the closing
         // delay.
         if (hasTarget()) {
-            EffectActions effects = actions.effects;
-            Target target = getTarget();
-            EffectActions.BeamAction beam = effects.beamPool.obtain();
+            BulletFactory effects = actions.effects;
+            PlayerShip target = getTarget();
+            BulletFactory.BeamAction beam = effects.beamPool.obtain();
             beam.scene = effects.scene;
             beam.target = target;
             beam.delay = 0.0f;

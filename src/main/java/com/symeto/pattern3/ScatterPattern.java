@@ -73,7 +73,7 @@ final class ScatterPattern extends PatternEnemy {
                     // Each shot draws its own speed from 7 to 11.
                     args.speed = self.game.random.range(7f, 11f);
                     AimedShot shot = self.game.aimedShots.get(self.game, self.stage).create(args);
-                    shot.setPosition(circle.next(self.game.random, false).add(self.position));
+                    shot.setPosition(circle.next(self.game.random, false).c(self.position));
                     shot.setAngle(angle);
                     // The random delay is drawn from 4–7 on the first three settings and 3–5 on
                     // the last two.
@@ -107,7 +107,7 @@ final class ScatterPattern extends PatternEnemy {
         startIntro();
 
         // The spawner is handed to the spell cast, which starts the waves.
-        sequences.spells.cast(this, stage, true, 1, AngleCache.CENTER, true, game.audio.cues.charge, primary,
+        sequences.spells.declare(this, stage, true, 1, AngleCache.CENTER, true, game.audio.cues.charge, primary,
                 game.audio.sfx.enemy.scatterCharge, spawner);
 
         addAction(actions.effects.dissolve((Bullet2) this));

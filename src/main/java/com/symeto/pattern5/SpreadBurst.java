@@ -3,7 +3,7 @@ package com.symeto.pattern5;
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.anchors.EntranceStyle;
+import com.symeto.SymeTo.types.EntranceStyle;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;

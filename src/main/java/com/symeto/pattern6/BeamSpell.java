@@ -6,7 +6,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.logic.actions.basic.BasicActions;
+import com.symeto.SymeTo.logic.action.factory.BasicActions;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.types.EntranceStyle;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -35,7 +35,7 @@ final class BeamSpell extends PatternEnemy {
 		setSprite(assets.sprites.enemies.beamFairy);
 		setScale(3.0f);
 		offsetY = 12.0f;
-		tint = colorId = GameConstants.ENEMY_COLOR;
+		tintColor = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;
 		presetSmall();
@@ -59,7 +59,7 @@ final class BeamSpell extends PatternEnemy {
 			@Override
 			public void run() {
 				// turn towards the player, then charge
-				BasicActions basic = actions.basic;
+				BasicActions basic = actions.basics;
 				PlayerShip target = stage.player;
 				// Every field is assigned so nothing carries over from an earlier use of a pooled
 				// object.

@@ -41,7 +41,7 @@ final class RingBurstSpell extends PatternEnemy {
 		setSprite(assets.sprites.enemies.ringFairy);
 		setScale(3.4499998f);
 		offsetY = 20.0f;
-		tint = colorId = GameConstants.ENEMY_COLOR;
+		tintColor = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;
 		presetLarge();
@@ -101,8 +101,8 @@ final class RingBurstSpell extends PatternEnemy {
 		
 		final AimedShot.AimedParams paramA = new AimedShot.AimedParams();
 		paramA.size = 20.0f;
-		paramA.color = param.secondary;
-		paramA.tint = GameConstants.BULLET_COLOR;
+		paramA.color = param.secondColor;
+		paramA.colorSlot = GameConstants.BULLET_COLOR;
 		
 		final SpawnTask aimedTask = new SpawnTask() {
 			@Override

@@ -35,7 +35,7 @@ final class ScatterSpell extends PatternEnemy {
 		setSprite(assets.sprites.enemies.scatterFairy);
 		setScale(3.8999999f);
 		offsetY = 20.0f;
-		tint = colorId = GameConstants.ENEMY_COLOR;
+		tintColor = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;
 		presetMedium();
@@ -49,7 +49,7 @@ final class ScatterSpell extends PatternEnemy {
 		final AimedShot.AimedParams paramA = new AimedShot.AimedParams();
 		paramA.size = 20.0f;
 		paramA.color = param.primary;
-		paramA.tint = GameConstants.BULLET_COLOR;
+		paramA.colorSlot = GameConstants.BULLET_COLOR;
 		// Used as the number of scatter shots, not as a frame count: 200 or 400.
 		int frame1 = stage.byDifficulty(200, 200, 400, 400, 400);
 		// Bullets per shot: 1, or 4 at the highest difficulty. There, 400 shots give 1600 bullets.

@@ -33,7 +33,7 @@ final class SpreadSpell extends PatternEnemy {
 		setSprite(assets.sprites.enemies.ringFairy);
 		setScale(3.0f);
 		offsetY = 20.0f;
-		tint = colorId = GameConstants.ENEMY_COLOR;
+		tintColor = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;
 		presetSmall();
@@ -44,7 +44,7 @@ final class SpreadSpell extends PatternEnemy {
 		final AimedShot.AimedParams params = new AimedShot.AimedParams();
 		params.size = 14.0f;
 		params.color = param.primary;
-		params.tint = GameConstants.BULLET_COLOR;
+		params.colorSlot = GameConstants.BULLET_COLOR;
 		// count sets both the number of steps in the sweep and the number of volleys per burst.
 		int count = stage.byDifficulty(5, 7, 10, 15, 20);
 		// Bullets per volley, spaced evenly. For example, 3 arms are 120 degrees apart.

@@ -35,7 +35,7 @@ final class WaveSpell extends PatternEnemy {
 		setSprite(assets.sprites.enemies.waveFairy);
 		setScale(3.0f);
 		offsetY = 20.0f;
-		tint = colorId = GameConstants.ENEMY_COLOR;
+		tintColor = colorId = GameConstants.ENEMY_COLOR;
 		applyTint();
 		active = true;
 		presetSmall();
@@ -46,7 +46,7 @@ final class WaveSpell extends PatternEnemy {
 		final AimedShot.AimedParams paramA = new AimedShot.AimedParams();
 		paramA.size = 14.0f;
 		paramA.color = param.primary;
-		paramA.tint = GameConstants.BULLET_COLOR;
+		paramA.colorSlot = GameConstants.BULLET_COLOR;
 		// Used as the number of shots passed to the follow-up, not as a frame count.
 		int frame = stage.byDifficulty(10, 15, 20, 40);
 		// Bullets per shot: 1, or 4 at the highest difficulty.

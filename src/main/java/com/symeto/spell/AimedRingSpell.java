@@ -46,7 +46,7 @@ final class AimedRingSpell extends PatternEnemy {
         setSpeed(3.9f);
         offsetY = 20f;
 
-        sprite = spriteId = GameConstants.BOSS_SPRITE;
+        layer = spriteId = GameConstants.BOSS_SPRITE;
         homing = true;
 
         resetRotation();

@@ -43,7 +43,7 @@ final class FlowerBurstSpell extends PatternEnemy {
         setSpeed(3.0f);
         offsetY = 20f;
 
-        sprite = spriteId = GameConstants.BOSS_SPRITE;
+        layer = spriteId = GameConstants.BOSS_SPRITE;
 
         resetState();
 

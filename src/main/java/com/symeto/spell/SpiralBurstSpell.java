@@ -47,7 +47,7 @@ final class SpiralBurstSpell extends PatternEnemy {
         setSpeed(3.0f);
         offsetY = 20f;
 
-        sprite = spriteId = GameConstants.BOSS_SPRITE;
+        layer = spriteId = GameConstants.BOSS_SPRITE;
         homing = true;
 
         resetRotation();
@@ -63,7 +63,7 @@ final class SpiralBurstSpell extends PatternEnemy {
         b.color = c.glow;
         b.layer = GameConstants.BULLET_LAYER;
 
-        final RingEffect.Config ringConfig = new RingEffect.Config();
+        final RingEffect.Options ringConfig = new RingEffect.Options();
         ringConfig.size = 10f;
         ringConfig.tint = c.glow;
         ringConfig.lifetime = GameConstants.RING_LIFETIME;

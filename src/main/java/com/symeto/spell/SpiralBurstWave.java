@@ -6,7 +6,7 @@ import com.symeto.SymeTo.anchors.Transition;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.task.EmitterListener;
 import com.symeto.SymeTo.action.task.Task;
-import com.symeto.entity.effect.GlowEffect;
+import com.symeto.bullet2.ShotBullet;
 
 /**
  * Releases a ring of emitters starting at the player's direction; each emitter
@@ -55,7 +55,7 @@ final class SpiralBurstWave extends Task {
             bm.release();
             spawn(bm);
 
-            GlowEffect burst = new GlowEffect(_s.game, _s.stage, _s.game.assets.textures.glow, this.c, 0.5f, true);
+            ShotBullet burst = new ShotBullet(_s.game, _s.stage, _s.game.assets.textures.glowTexture, this.c, 0.5f, true);
             burst.pulse(50f, 10, com.badlogic.gdx.math.Interpolation.s);
             burst.attachTo(bm);
             burst.show();

@@ -48,7 +48,7 @@ final class TimedSpiralSpell extends PatternEnemy {
         setSpeed(3.9f);
         offsetY = 20f;
 
-        sprite = spriteId = GameConstants.BOSS_SPRITE;
+        layer = spriteId = GameConstants.BOSS_SPRITE;
         homing = true;
 
         resetRotation();
@@ -85,7 +85,7 @@ final class TimedSpiralSpell extends PatternEnemy {
             }
         };
 
-        final RingEffect.Config ringConfig = new RingEffect.Config();
+        final RingEffect.Options ringConfig = new RingEffect.Options();
         ringConfig.size = 10f;
         ringConfig.tint = c.glow;
         ringConfig.lifetime = GameConstants.RING_LIFETIME;

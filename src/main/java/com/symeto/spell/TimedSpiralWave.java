@@ -7,7 +7,7 @@ import com.symeto.SymeTo.anchors.Transition;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.task.EmitterListener;
 import com.symeto.SymeTo.action.task.Task;
-import com.symeto.entity.effect.GlowEffect;
+import com.symeto.bullet2.ShotBullet;
 
 /**
  * Fires waves emitters evenly around the circle on each call. The start angle is reset toward the
@@ -64,7 +64,7 @@ final class TimedSpiralWave extends Task {
             bm.release();
             spawn(bm);
 
-            GlowEffect burst = new GlowEffect(self.game, self.stage, self.game.assets.textures.glow, this.origin, 0.5f, true);
+            ShotBullet burst = new ShotBullet(self.game, self.stage, self.game.assets.textures.glowTexture, this.origin, 0.5f, true);
             burst.pulse(50f, 10, com.badlogic.gdx.math.Interpolation.s);
             burst.attachTo(bm);
             burst.show();
@@ -76,7 +76,7 @@ final class TimedSpiralWave extends Task {
             angle += (360f / waves);
         }
         angle -= spin;
-        spawn(self.game.visuals.effectFactory.burst.spawn(self.game, self.stage, self, self.origin.glow, null));
+        spawn(self.game.visuals.effectFactory.burst.spawn(self.game, self.stage, self, this.origin.glow, null));
         // Advances after the atStart check, so the first call of each cycle is the aimed one.
         timer.advance();
     }

@@ -33,12 +33,12 @@ final class CrossSpiralSpell extends PatternEnemy {
         circle.radius = 15.0F;
         this.pattern = circle;
         this.clearPattern();
-        this.setSprite(this.spawner.graphics.enemies.fanCaster);
+        this.setSprite(this.assets.textures.enemies.fanCaster);
         this.setSpeedScale(3.0F);
         this.speedScale = 20.0F;
         this.color = GameConstants.ENEMY_LAYER;
         layer = color;
-        this.flagsEnabled = true;
+        this.homing = true;
         this.fireSpreadSmall();
         this.fireWhiteRing();
         this.setColorRgba(Colors.NEUTRAL, Interpolation.f);
@@ -169,14 +169,14 @@ final class CrossSpiralSpell extends PatternEnemy {
         this.endSequence();
         this.pauseFrame();
         this.addEffectAt(pattern.glow, 200.0F);
-        this.setSuspended(this.spawner.enabled.activated);
+        this.setSuspended(this.assets.enabled.activated);
         this.setPhase(this.stage.phase);
         this.addCallback(new EnemyBase.Callback() {
             @Override
             public void onEvent(EnemyBase enemy) {
                 self.stage.flagged = 2;
                 self.setSuspended(false);
-                self.game.loader.bulletSystem.audio.bgm.play(self.stage.fontCache);
+                self.game.loader.bulletSystem.audio.bgm.play(self.stage.soundVolume);
                 self.stage.addAction(self.spawnRegistry.screen.shake(self.stage,5F,10));
                 self.stage.addAction(self.spawnRegistry.hooks.despawn(self));
             }

@@ -34,12 +34,12 @@ final class FanSpreadSpell extends PatternEnemy {
         circle.radius = 15.0F;
         this.pattern = circle;
         this.clearPattern();
-        this.setSprite(this.spawner.graphics.enemies.fanCaster);
+        this.setSprite(this.assets.textures.enemies.fanCaster);
         this.setSpeedScale(3.0F);
         this.speedScale = 20.0F;
         this.color = GameConstants.ENEMY_LAYER;
         layer = color;
-        this.flagsEnabled = true;
+        this.homing = true;
         this.fireSpreadSmall();
         this.fireWhiteRing();
         this.setColorRgba(Colors.NEUTRAL, Interpolation.f);
@@ -89,7 +89,7 @@ final class FanSpreadSpell extends PatternEnemy {
         this.endSequence();
         this.pauseFrame();
         this.addEffectAt(pattern.glow, 200.0F);
-        this.setSuspended(this.spawner.enabled.activated);
+        this.setSuspended(this.assets.enabled.activated);
         this.setPhase(this.stage.phase);
         // When fired, this sets the stage flag to 2, resumes the enemy, plays the music, shakes
         // the screen and queues this enemy's despawn.
@@ -98,7 +98,7 @@ final class FanSpreadSpell extends PatternEnemy {
             public void onEvent(EnemyBase enemy) {
                 self.stage.flagged = 2;
                 self.setSuspended(false);
-                self.game.loader.bulletSystem.audio.bgm.play(self.stage.fontCache);
+                self.game.loader.bulletSystem.audio.bgm.play(self.stage.soundVolume);
                 self.stage.addAction(self.spawnRegistry.screen.shake(self.stage,10F,10));
                 self.stage.addAction(self.spawnRegistry.hooks.despawn(self));
             }

@@ -36,13 +36,13 @@ final class RingBurstSpell extends PatternEnemy {
         circle.radius = 15.0F;
         this.pattern = circle;
         this.clearPattern();
-        this.setSprite(this.spawner.graphics.enemies.ringCaster);
+        this.setSprite(this.assets.textures.enemies.ringCaster);
         this.setSpeedScale(3.9F);
         this.speedScale = 20.0F;
         this.color = GameConstants.ENEMY_LAYER;
         layer = color;
 
-        this.flagsEnabled = true;
+        this.homing = true;
         this.fireSpreadSmall();
         this.setColor(pattern.glow);
         this.setColorRgba(Colors.NEUTRAL, Interpolation.f);
@@ -128,7 +128,7 @@ final class RingBurstSpell extends PatternEnemy {
         this.addEffectAt(pattern.glow, 200F);
         this.addEffectAt(pattern.glow, 300F);
         // The enemy may start suspended. The callback below always clears suspension.
-        this.setSuspended(this.spawner.enabled.activated);
+        this.setSuspended(this.assets.enabled.activated);
         this.setPhase(this.stage.phase);
         // When fired, this marks the stage flag as 2, resumes the enemy, starts the stage music
         // and shakes the screen. It queues the despawn on the stage last.
@@ -137,7 +137,7 @@ final class RingBurstSpell extends PatternEnemy {
             public void onEvent(EnemyBase enemy) {
                 self.stage.flagged = 2;
                 self.setSuspended(false);
-                self.game.loader.bulletSystem.audio.bgm.play(self.stage.fontCache);
+                self.game.loader.bulletSystem.audio.bgm.play(self.stage.soundVolume);
                 self.stage.addAction(self.spawnRegistry.screen.shake(self.stage,10F,10));
                 self.stage.addAction(self.spawnRegistry.hooks.despawn(self));
             }

@@ -6,6 +6,7 @@ import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.suppliers.AlternatingVector;
+import com.symeto.SymeTo.Utils.suppliers.RandomSpread;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -20,7 +21,7 @@ public final class DirectedLaserStage extends BasePanel {
 
     @Override
     public final void onPrepare() {
-        speedFactor = 1.0f;
+        speedScale = 1.0f;
         playMusic(screen.assets.music.stageTheme);
         setBackdrop(Colors.Mode.BACKDROP);
         setScrolling(false);
@@ -130,7 +131,7 @@ public final class DirectedLaserStage extends BasePanel {
                 screen.assets.overlays.laserBeam, screen.assets.overlays.laserWarning, 60, danger.glow));
         wave.setExit(behaviors.leaveAfter(240));
         wave.spawn(bt2, 10, 5, 1, 0);
-        wave.setLayout(layouts.spread);
+        wave.spacing = new RandomSpread(screen, 50.0f);
         waitFrames(260);
         nextWave();
 
@@ -224,7 +225,7 @@ public final class DirectedLaserStage extends BasePanel {
                 screen.assets.overlays.laserBeam, screen.assets.overlays.laserWarning, 60, danger.glow));
         wave.setExit(behaviors.leaveAfter(240));
         wave.spawn(bt2, 10, 5, 1, 0);
-        wave.setLayout(layouts.spread);
+        wave.spacing = new RandomSpread(screen, 50.0f);
         waitFrames(240);
         nextWave();
 

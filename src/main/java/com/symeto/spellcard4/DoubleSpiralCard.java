@@ -37,7 +37,7 @@ final class DoubleSpiralCard extends PatternEnemy {
         clearPattern();
         setSprite(resources.sprites.enemies.fairy);
         setScale(3f);
-        fixedAim = 20f;
+        offsetY = 20f;
         totalSpellFrames = this.spellFrames = GameConstants.SPELL_FRAMES;
         countsHits = true;
 

@@ -43,11 +43,11 @@ final class RingBurstSpell extends PatternEnemy {
 
         offsetY = 20.0f;
 
-        typeId = colorIndex = GameConstants.RING_BURST_TYPE;
+        layer = colorIndex = GameConstants.RING_BURST_TYPE;
 
         applyDefaults();
 
-        boss = true;
+        homing = true;
 
         initPhases();
         resetTimers();

@@ -7,15 +7,14 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.direction.Direction;
-import com.symeto.SymeTo.logic.behavior.attack.AttackFactory;
+import com.symeto.SymeTo.patterns.boss.charge.RingBlast;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
-import com.symeto.danmaku.core.bullet.shot.ShotConfig;
-import com.symeto.danmaku.core.bullet.shot.ShotParams;
+import com.symeto.effects.SweepEffect;
 
 /**
  * Spell card that loops: it fires a ring of flower lasers attached to a forward-moving emitter,
@@ -28,7 +27,7 @@ final class RotatingRingCard extends PatternEnemy {
         super(game, stage);
     }
 
-    final void computeAspectScale(ColorScheme scheme) {
+    final void cast(ColorScheme scheme) {
         setSpellCard(SpawnTables.rotatingRing);
 
         Circle c = game.collision.circles.create(this);
@@ -38,7 +37,7 @@ final class RotatingRingCard extends PatternEnemy {
         clearPattern();
         setSprite(resources.sprites.enemies.spirit);
         setScale(3.4499998F);
-        fixedAim = 20f;
+        offsetY = 20f;
         totalSpellFrames = spellFrames = GameConstants.SPELL_FRAMES;
         countsHits = true;
 
@@ -48,7 +47,7 @@ final class RotatingRingCard extends PatternEnemy {
 
         startTimer();
 
-        final ShotParams sub288 = new ShotParams();
+        final SweepEffect.Params sub288 = new SweepEffect.Params();
         sub288.radius = 12f;
         sub288.count = 80;
         sub288.interval = 80;
@@ -56,7 +55,7 @@ final class RotatingRingCard extends PatternEnemy {
         sub288.start = Interpolation.k_2;
         sub288.end = Interpolation.k_2;
 
-        final ShotConfig sub289plus = new ShotConfig();
+        final SweepEffect.Config sub289plus = new SweepEffect.Config();
         sub289plus.lifetime = 15;
         sub289plus.tint = scheme.color;
         sub289plus.layers = GameConstants.SHOT_LAYER;
@@ -70,7 +69,7 @@ final class RotatingRingCard extends PatternEnemy {
         sub289plus.offsetX = 3f;
         sub289plus.kind = 10;
 
-        final AttackFactory.BlastParams flower290 = new AttackFactory.BlastParams();
+        final RingBlast.BlastParams flower290 = new RingBlast.BlastParams();
         flower290.color = scheme;
         flower290.radius = 80f;
         flower290.speed = 4f;
@@ -107,7 +106,7 @@ final class RotatingRingCard extends PatternEnemy {
                 for (int i = 0; i < ringCount; i++) {
                     // Each shard gets its own ShotConfig object, so the speed set here does not
                     // alter sub289plus.
-                    ShotConfig shardConfig = new ShotConfig(sub289plus);
+                    SweepEffect.Config shardConfig = new SweepEffect.Config(sub289plus);
                     shardConfig.speed = ring.g();
                     attacks.patterns.flowerLaser(
                             self, stage, ring.a, ring.b, 0, flower290, shardConfig,

@@ -6,15 +6,14 @@ import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.logic.behavior.attack.AttackFactory;
+import com.symeto.SymeTo.patterns.boss.charge.RingBlast;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
-import com.symeto.danmaku.core.bullet.shot.ShotConfig;
-import com.symeto.danmaku.core.bullet.shot.ShotParams;
+import com.symeto.effects.SweepEffect;
 
 /**
  * Spell card whose script loops a charge followed by a spiral volley. Each stage.byDifficulty call
@@ -27,7 +26,7 @@ final class SpiralBurstCard extends PatternEnemy {
         super(game, stage);
     }
 
-    final void computeAspectScale(ColorScheme scheme) {
+    final void cast(ColorScheme scheme) {
         setSpellCard(SpawnTables.spiralBurst);
 
         Circle c = game.collision.circles.create(this);
@@ -37,7 +36,7 @@ final class SpiralBurstCard extends PatternEnemy {
         clearPattern();
         setSprite(resources.sprites.enemies.fairy);
         setScale(3.4499998F);
-        fixedAim = 20f;
+        offsetY = 20f;
         // The inherited total and this card's own counter start from the same frame count.
         totalSpellFrames = this.spellFrames = GameConstants.SPELL_FRAMES;
         countsHits = true;
@@ -48,7 +47,7 @@ final class SpiralBurstCard extends PatternEnemy {
 
         startTimer();
 
-        final ShotParams shot238 = new ShotParams();
+        final SweepEffect.Params shot238 = new SweepEffect.Params();
         shot238.radius = 15f;
         shot238.count = 50;
         shot238.interval = 120;
@@ -56,7 +55,7 @@ final class SpiralBurstCard extends PatternEnemy {
         shot238.start = Interpolation.k_2;
         shot238.end = Interpolation.k_2;
 
-        final ShotConfig shot239plus = new ShotConfig();
+        final SweepEffect.Config shot239plus = new SweepEffect.Config();
         shot239plus.lifetime = 25;
         shot239plus.tint = scheme.color;
         shot239plus.layers = GameConstants.SHOT_LAYER;
@@ -70,7 +69,7 @@ final class SpiralBurstCard extends PatternEnemy {
         shot239plus.offsetX = 3f;
         shot239plus.kind = 10;
 
-        final AttackFactory.BlastParams flower099 = new AttackFactory.BlastParams();
+        final RingBlast.BlastParams flower099 = new RingBlast.BlastParams();
         flower099.color = scheme;
         flower099.radius = 80f;
         flower099.speed = 4f;
@@ -116,7 +115,7 @@ final class SpiralBurstCard extends PatternEnemy {
                 for (int armIndex = 0; armIndex < armCount; armIndex++) {
                     // Each arm gets its own ShotConfig object, so the speed written here leaves
                     // shot239plus unchanged for later arms and later loop passes.
-                    ShotConfig armConfig = new ShotConfig(shot239plus);
+                    SweepEffect.Config armConfig = new SweepEffect.Config(shot239plus);
                     armConfig.speed = GameUtils.spreadAngle(armCount, armIndex, 30f, 270f, true, Interpolation.a);
                     Bullet2 arm = attacks.patterns.flowerLaser(
                             SpiralBurstCard.this, stage, 0f, -50f, 0, flower099,

@@ -37,7 +37,7 @@ final class SweepBarrageCard extends PatternEnemy {
         clearPattern();
         setSprite(resources.sprites.enemies.spirit);
         setScale(3.4499998F);
-        fixedAim = 20f;
+        offsetY = 20f;
         totalSpellFrames = this.spellFrames = GameConstants.SPELL_FRAMES;
         markFinalSpell();
         countsHits = true;

@@ -164,4 +164,10 @@ public final class OthersPreference
     this.preferences.putBoolean("showed-screen-proportion-popup", true);
     this.preferences.flush();
   }
+
+  /** Busy while the first run (the tutorial) has not been completed. */
+  public final boolean isBusy()
+  {
+    return isFirstRun();
+  }
 }

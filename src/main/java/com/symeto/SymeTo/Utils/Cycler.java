@@ -22,6 +22,7 @@ public final class Cycler {
             this.cycles++;
         }
         this.step = this.index;
+        this.cycle = this.cycles;
     }
 
     public final boolean isEvenCycle() {
@@ -67,4 +68,23 @@ public final class Cycler {
     public final boolean isFirst() {
         return this.index == 0;
     }
+
+    /** advance under the name the spells call. */
+    public final void next() {
+        advance();
+    }
+
+    /** cycles, under the name boss9's boss reads it by (advance keeps it in step). */
+    public int cycle;
+
+    /** True on odd cycles, so the flag flips each time the cycler wraps. */
+    public final boolean isFlipped() {
+        return !isEvenCycle();
+    }
+
+    /** The aimed shooters' name for a wrap point: true on the first call and every period calls after (index 0). */
+    public final boolean isDue() { return this.index == 0; }
+
+    /** The aimed shooters' name for advance, called after each shot. */
+    public final void tick() { advance(); }
 }

@@ -606,4 +606,24 @@ public final class GameUtils {
     public static boolean isRemoved(Bullet2 bullet) {
         return bullet.removed;
     }
+
+    /** spreadPosition under the name SpellSpreadStage spreads its rounds by. */
+    public static float sweepAngle(int count, int index, float spread, float base, boolean reverse, com.badlogic.gdx.math.Interpolation interp) {
+        return spreadPosition(count, index, spread, base, reverse, interp);
+    }
+
+    /** spreadPosition under the pattern5 shooters' name (count, index, spread, base, reverse, interp). */
+    public static float seededLerp(int count, int index, float spread, float base, boolean reverse, com.badlogic.gdx.math.Interpolation interp) {
+        return spreadPosition(count, index, spread, base, reverse, interp);
+    }
+
+    /** value held within min and max. */
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : (value > max ? max : value);
+    }
+
+    /** shuffledPosition under the laser spells' name for a shuffled angle between low and high. */
+    public static float shuffledAngle(float low, float high, int index, int seed) {
+        return shuffledPosition(low, high, index, seed);
+    }
 }

@@ -232,6 +232,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         fillColor = glowColor = spriteActionFactory;
         taskFactory = calls = repeat = sequence = trailFactory;
         idle = shapeFactory = shake = speeds = turns = sceneFactory;
+        jitter = sceneFactory;
         shakes = motionFactory;
         signals = endFactory;
         tracking = trailFactory;
@@ -307,6 +308,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         follow = sceneFactory;
         loop = boss;
         radial = trailFactory;
+        emitter = trailFactory;
+        spiral = defeat = boss;
     }
 
     /**
@@ -322,4 +325,64 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
 
     /** The boss steps under the burst emitters' name (emitters.bursts.fire); they keep no state of their own. */
     public final BossSteps bursts = new BossSteps(this);
+
+    /** The flag actions under the name the pattern6 spells release their latches by (latches.release). */
+    public final FlagActions latches = new FlagActions(this);
+
+    /** The boss steps under the name the pattern6 spells time their volleys by (timers.interval.schedule). */
+    public final BossSteps interval = new BossSteps(this);
+
+    /** The boss steps under the names the boss/attack2 enemies cast (attacks.perform) and die (deathEffects.explosion) by. */
+    public final BossSteps attacks = new BossSteps(this);
+    public final BossSteps deathEffects = new BossSteps(this);
+
+    /** The factory under the name the patterns' shot tasks queue a pooled item by (actionHelper.pooledActions.removeLater). */
+    public final ActionFactory2 pooledActions = this;
+
+    /** Runs the pooled item once, putting what it spawns on the spawner (trailFactory.spawnList). */
+    public final com.symeto.SymeTo.l.style.CircleStyle removeLater(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return trailFactory.spawnList(item); }
+
+    /** The bullet steps (sceneFactory) under the name the bossattack lasers ease their speed and turn by (jitter.create). */
+    public BulletFactory jitter;
+
+
+    /** The bullet clear at a spell card's break (motions.cleanup.clearBullets); keeps no state of its own. */
+    public final DropActions cleanup = new DropActions(this);
+
+    /** boss9's patterns' names: emitter runs their volleys (trailFactory), spiral turns the caster and defeat removes it (boss). */
+    public BulletTaskFactory emitter;
+    public BossSteps spiral, defeat;
+
+
+    // ---- The wave entries and exits under the names spellcard4's DirectedLaserStage gives them
+    // (behaviors.shooter ...): each is the stage's spec factory's (EffectFactory) spec of that shape,
+    // as spellcards.ShooterStage reaches them by createSource.
+    private com.symeto.SymeTo.l.effects.EffectFactory waveSpecs;
+    private com.symeto.SymeTo.l.effects.EffectFactory waveSpecs() {
+        if (waveSpecs == null) waveSpecs = new com.symeto.SymeTo.l.effects.EffectFactory(game.waveSystem.options);
+        return waveSpecs;
+    }
+    /** The angled straight entry (createTripleShot). */
+    public final com.symeto.SymeTo.timeline.ActionSpec shooter(float speed, float endSpeed, float angle, int frames, int wait) { return waveSpecs().createTripleShot(speed, endSpeed, angle, frames, wait); }
+    /** The timed entry from (x, y) (createTimed). */
+    public final com.symeto.SymeTo.timeline.ActionSpec dropIn(float x, float y, int frames, int wait, com.badlogic.gdx.math.Interpolation easing) { return waveSpecs().createTimed(x, y, frames, wait, easing); }
+    /** The paced exit by dy (createPaced). */
+    public final com.symeto.SymeTo.timeline.ActionSpec rise(float dy, int frames, int wait, com.badlogic.gdx.math.Interpolation easing) { return waveSpecs().createPaced(dy, frames, wait, easing); }
+    /** The angled exit (createRadialBurst). */
+    public final com.symeto.SymeTo.timeline.ActionSpec drift(float speed, float angle, int frames, int wait, com.badlogic.gdx.math.Interpolation easing) { return waveSpecs().createRadialBurst(speed, angle, frames, wait, easing); }
+    /** The exit after wait frames (createResetFade). */
+    public final com.symeto.SymeTo.timeline.ActionSpec leaveAfter(int wait) { return waveSpecs().createResetFade(wait); }
+    /**
+     * The ring burst entry (EffectFactory.laser, createRingBurst) with the stage's ring sprites; the beam
+     * and warning regions the stage hands over are not read, as in createRingBurst's sound form.
+     */
+    public final com.symeto.SymeTo.timeline.ActionSpec laser(int count, float speedMin, float speedRandom, float spawnRadius,
+            com.badlogic.gdx.graphics.g2d.o beam, com.badlogic.gdx.graphics.g2d.o warning, int interval, com.badlogic.gdx.graphics.Color tint) {
+        return waveSpecs().createRingBurst(count, speedMin, speedRandom, spawnRadius, (com.symeto.SymeTo.Utils.SoundPlayer) null,
+                (com.symeto.SymeTo.Utils.SoundPlayer) null, interval, tint);
+    }
+
+
+    /** The pattern clear at a mid-boss's defeat (actions.explosion.create(this)), as explosions. */
+    public final DropActions explosion = new DropActions(this);
 }

@@ -548,4 +548,34 @@ public final class BossSteps {
     public final void fire(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
         start(pe, clockwise, count, rotation, withBullets, next);
     }
+
+    /**
+     * Turns the enemy by degrees over frames, then holds it for wait frames (the attack2 enemies
+     * turn three times, 1080 degrees, over 40 frames and then hold for 30).
+     */
+    public final void spin(PatternEnemy pe, GameStage stage, int frames, float degrees, int wait) {
+        pe.addAction(actions.sceneFactory.spin(pe, degrees, frames, Interpolation.a));
+        pe.waitFrames(wait);
+    }
+    /** The enemy's removal at death (remove), under the attack2 enemies' name. */
+    public final com.symeto.SymeTo.l.style.CircleStyle explosion(Bullet2 bullet) { return remove(bullet); }
+
+    /** The caster turns once around over count frames, then next runs (entrance.play), as start. */
+    public final void play(PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) {
+        start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    /** spin under the name boss9's patterns turn by (effects.spiral.spawnSpread). */
+    public final void spawnSpread(PatternEnemy pe, GameStage stage, int frames, float degrees, int wait) { spin(pe, stage, frames, degrees, wait); }
+    /** The enemy's removal at death (remove), under boss9's patterns' name (actions.defeat.trigger). */
+    public final com.symeto.SymeTo.l.style.CircleStyle trigger(Bullet2 bullet) { return remove(bullet); }
+
+    /** The spell declaration in the block style (spells.declare(self, choreo)), as applyStyle. */
+    public final void declare(PatternEnemy pe, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlockStyle style) { applyStyle(pe, style); }
+
+    /** The spell charges' cast with a background texture in place of the sprites (presets.charge.create(..., textures.glow, scheme, sound, next).run()): declare, when run. */
+    public final Runnable create(final PatternEnemy pe, final GameStage stage, final boolean clockwise, final int count, final Rotation rotation, final boolean withBullets,
+            final com.badlogic.gdx.graphics.g2d.o background, final ColorScheme scheme, final SoundPlayer sound, final Runnable next) {
+        return () -> declare(pe, stage, clockwise, count, rotation, withBullets, background, scheme, sound, next);
+    }
 }

@@ -1817,4 +1817,271 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             b.setRotation(b.getRotation() + Math.max(-rate, Math.min(rate, turn)));
         });
     }
+    /** Speed grows by acceleration each frame up to maxSpeed, straight ahead (WaveBurstTask's motion(head, 400, 2)), as accelerate. */
+    public final TextStyle motion(Bullet2 b, float maxSpeed, float acceleration) { return accelerate(b, maxSpeed, acceleration); }
+
+    /** The entrance sway's two halves under the boss/attack2 enemies' names (swayOut, swayBack). */
+    public final TimelineEvent driftForward(Bullet2 b, float distance, int frames, Interpolation path) { return swayOut(b, distance, frames, path); }
+    public final TimelineEvent driftBack(Bullet2 b, float distance, int frames, Interpolation path) { return swayBack(b, distance, frames, path); }
+    /** Runs the action as the bullet's next step (createCall). */
+    public final TextStyle runTask(Bullet2 b, Runnable action) { return createCall(action); }
+    /** Holds the bullet where it is (createHold), as stop. */
+    public final TextStyle freeze(Bullet2 b) { return createHold(b); }
+    /** Moves distance toward point over frames, from where the bullet stands now (SpiralBoss's drift toward the play area's center). */
+    public final TimelineEvent approach(Bullet2 b, Vector2 point, float distance, int frames, Interpolation path) {
+        float dx = point.a - b.position.a, dy = point.b - b.position.b;
+        float length = (float) Math.sqrt(dx * dx + dy * dy);
+        if (length == 0f) return createMoveBy(b, 0f, 0f, frames, path);
+        return createMoveBy(b, dx / length * distance, dy / length * distance, frames, path);
+    }
+    /** The pattern3 spells' name for castPattern: the caster turns once around over frames, then next runs. */
+    public final void advance(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int frames, Rotation rotation, boolean withBullets, Runnable next) { castPattern(pe, clockwise, frames, rotation, withBullets, next); }
+
+    /** Eases the enemy in by distance over frames (floatIn), under the boss/attack2 enemies' name. */
+    public final TimelineEvent approach(Bullet2 b, float distance, int frames, Interpolation path) { return floatIn(b, distance, frames, path); }
+
+    /** Moves down by distance over frames (moves.descend(this, 15, 20, path)), as BossSteps.descend. */
+    public final TimelineEvent descend(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, 0f, -distance, frames, path); }
+
+    /** Runs the scheduler on the bullet (waitFor); the factory its steps use is passed along unread. */
+    public final TextStyle schedule(Bullet2 b, BulletFactory steps, Runnable scheduler) { return waitFor(b, scheduler); }
+    /** The entrance sway's first half (swayBack's counterpart): b moves by distance to the right. */
+    public final TimelineEvent sway(Bullet2 b, float distance, int frames, Interpolation path) { return createMoveBy(b, distance, 0f, frames, path); }
+    /**
+     * Spell-card step run at once on the caster (effects.moveTo(owner, arena.center, 100, 7)): it moves toward point at speed
+     * units per frame, by at most maxDistance, queued on the caster like castPattern's turn.
+     */
+    public final void moveTo(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, Vector2 point, float maxDistance, float speed) {
+        float dx = point.a - pe.position.a, dy = point.b - pe.position.b;
+        float length = (float) Math.sqrt(dx * dx + dy * dy);
+        float distance = Math.min(length, maxDistance);
+        int frames = Math.max(1, (int) Math.ceil(distance / speed));
+        if (length == 0f) { pe.addAction(createMoveBy(pe, 0f, 0f, frames, Interpolation.a)); return; }
+        pe.addAction(createMoveBy(pe, dx / length * distance, dy / length * distance, frames, Interpolation.a));
+    }
+
+    /** Moves the bullet len along rot over frames (move.byAngle(source, 0, len, rot, 60, path)); without a rotation, along its own. */
+    public final TimelineEvent byAngle(Bullet2 b, float from, float len, Rotation rot, int frames, Interpolation path) {
+        return moveAlong(b, len - from, rot != null ? rot.getDegrees() : b.getRotation(), Math.max(1, frames), path);
+    }
+
+    /** Moves the bullet to the point over frames (move.to(ship, entry, 60, path)), as createMoveTo. */
+    public final TimelineEvent to(Bullet2 b, Vector2 point, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
+
+    /** Pools of event groups: parallel hands out groups whose events run side by side (GroupAction). */
+    public static final class Groups {
+        public final com.symeto.SymeTo.scene.actions.ActionGroup.Pool parallel = new com.symeto.SymeTo.scene.actions.ActionGroup.Pool();
+    }
+
+    public final Groups groups = new Groups();
+
+    /**
+     * Runs a group's events together, each update updating all of them, and ends once none is
+     * left; released, it hands the group back with what is still in it. mode and target are kept
+     * as the content sets them (PatternStart: mode 4, the first event's target).
+     */
+    public static final class GroupAction extends TextStyle {
+        public int mode;
+        public com.symeto.SymeTo.scene.actions.ActionGroup group;
+        public GroupActionPool pool;
+
+        @Override
+        public final void update() {
+            if (group != null) group.flush();
+            if (group == null || !group.hasActive()) finish();
+        }
+
+        @Override
+        public void reset() {
+            if (pool != null) pool.free(this); else super.reset();
+        }
+
+        @Override
+        public void reset3() {
+            if (group != null && group.pool != null) group.pool.free(group);
+            group = null;
+            target = null;
+            mode = 0;
+            super.reset3();
+        }
+    }
+
+    public static final class GroupActionPool extends com.symeto.SymeTo.Utils.ObjectPool<GroupAction> {
+        public GroupActionPool() {
+            super(16);
+        }
+
+        @Override
+        protected GroupAction newObject() {
+            GroupAction action = new GroupAction();
+            action.pool = this;
+            return action;
+        }
+    }
+
+    public final GroupActionPool groupActionPool = new GroupActionPool();
+
+    /** The bullet fades out (effects.dissolve((Bullet2) this)), as out. */
+    public final TextStyle dissolve(Bullet2 b) { return out(b); }
+    /** The caster leaves the field (visuals.trail((TransformActor) this)), as createLeave. */
+    public final TextStyle trail(com.symeto.SymeTo.bullet.TransformActor t) { return createLeave(t); }
+    /** The step run count times, one after another, in a sequence on owner (timing.repeat(this, 50, step)). */
+    public final TextStyle repeat(Bullet2 owner, int count, Runnable step) { return tasks.repeat(owner, count, step); }
+    /** The runnable run once (timing.once(step)). */
+    public final TextStyle once(Runnable action) { return createCall(action); }
+    /** The colour eased to color over frames (visuals.recolor), as tintTo. */
+    public final TextStyle recolor(TintedActor t, Color color, int frames, Interpolation path) { return tintTo(t, color, frames, path); }
+    /** The entrance drop: down by distance over frames (visuals.pulse(this, 15, 20, path)), as descend. */
+    public final TimelineEvent pulse(Bullet2 b, float distance, int frames, Interpolation path) { return descend(b, distance, frames, path); }
+    /** The entrance sways, left then right (visuals.grow, visuals.shrink), as swayLeft and swayRight. */
+    public final TimelineEvent grow(Bullet2 b, float distance, int frames, Interpolation path) { return swayLeft(b, distance, frames, path); }
+    public final TimelineEvent shrink(Bullet2 b, float distance, int frames, Interpolation path) { return swayRight(b, distance, frames, path); }
+
+    // ---- The spellcard4 cards' names (scripts.tweens, motions.linear, scripts.positioning).
+    /** The emitter faces the way it moves (createAlignToVelocity). */
+    public final TextStyle forward(Bullet2 b) { return createAlignToVelocity(b); }
+    /** As accelerate with its finish frame: from to to along angle over frames, held until finishFrame. */
+    public final TextStyle changeSpeedAfter(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    /** A spin of rate (times scale) degrees a frame, the positive way or not, for frames frames. */
+    public final TextStyle spinUp(Bullet2 b, float scale, boolean positive, float rate, int frames) { return createSpin(b, (positive ? rate : -rate) * scale, frames); }
+    /** A spin of rate (times scale) degrees a frame with no end. */
+    public final TextStyle spin(Bullet2 b, float scale, float rate) { return createSpin(b, rate * scale, 0); }
+    /** The boss wanders 100 in a random direction over 60 frames, kept inside its stage's wander area. */
+    public final TextStyle moveRandomly(com.symeto.SymeTo.bullet.TransformActor t) {
+        Bullet2 b = (Bullet2) t;
+        RandomMoveAction move = randomMovePool.obtain();
+        move.actor = b;
+        move.area = b.stage.area.wanderArea;
+        move.distance = 100f;
+        move.duration = 60;
+        move.interpolation = Interpolation.f;
+        move.context = context;
+        return move;
+    }
+    /** The mover turns to face direction (alignTo). */
+    public final TextStyle moveTo(com.symeto.SymeTo.bullet.TransformActor b, com.symeto.SymeTo.direction.Direction direction) { return alignTo(b, direction); }
+
+    /** speed.hold(emitter, 30f): the spell emitters turn by rate each frame for as long as they live (createSpin, as hold(b, rate, frames)). */
+    public final TextStyle hold(Bullet2 b, float degreesPerFrame) { return createSpin(b, degreesPerFrame, 0); }
+
+    /** speed.decay(glow, 5f, 0): turns by rate each frame for frames frames, 0 for as long as it lives (createSpin). */
+    public final TextStyle decay(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    /** The enemy leaves the field once its script is done (createLeave), as boss9's patterns end it (follow.bind). */
+    public final TextStyle bind(com.symeto.SymeTo.bullet.TransformActor t) { return createLeave(t); }
+
+    /** Puts count new objects into the pool, once (PetalStage preloads its shot pools with 30). */
+    public final <T extends Bullet2> TextStyle preload(final com.symeto.SymeTo.Utils.ObjectPool2<T> pool, final int count) {
+        return createCall(() -> {
+            for (int i = 0; i < count; i++) {
+                pool.free.push(pool.create());
+            }
+        });
+    }
+
+    /**
+     * Runs the task (putting what it makes on the stage) each time point has moved distance since
+     * the last run, for as long as the owner lives: PetalStage's after-images
+     * (movement.follow(center(), copier, 20)). The first update only takes the start point.
+     */
+    public final TextStyle follow(Vector2 point, com.symeto.SymeTo.bullet.tasks.PooledItem task, float distance) {
+        FollowCopy out = new FollowCopy();
+        out.point = point; out.task = task; out.distance = distance; out.source = tasks.bulletSource; out.started = false;
+        return out;
+    }
+
+    public static class FollowCopy extends TextStyle {
+        Vector2 point; com.symeto.SymeTo.bullet.tasks.PooledItem task; float distance, lastX, lastY; boolean started;
+        com.symeto.SymeTo.sound.pool.ClassedPool<Bullet2> source;
+
+        @Override
+        public final void update() {
+            if (!started) { started = true; lastX = point.a; lastY = point.b; return; }
+            float dx = point.a - lastX, dy = point.b - lastY;
+            if (dx * dx + dy * dy < distance * distance) return;
+            lastX = point.a; lastY = point.b;
+            java.util.Iterator iterator = task.bind(source).j();
+            while (iterator.hasNext()) {
+                Bullet2 spawned = (Bullet2) iterator.next();
+                spawned.stage.spawner2.add(spawned);
+            }
+            task.recycle();
+        }
+    }
+
+    /** The orb's burst at its end, in the colours given (effects.burst(this, colors)): as burst. */
+    public final TextStyle burst(Bullet2 b, float[] colors) { return b instanceof TintedActor ? burst((TintedActor) b) : createCall(() -> { }); }
+    /** Sparks at its end: a flash of the bullet in the colours given (r, g, b, a). */
+    public final TextStyle sparks(Bullet2 b, float[] colors) {
+        if (!(b instanceof TintedActor)) return createCall(() -> { });
+        return createFlash((TintedActor) b, new Color(colors[0], colors[1], colors[2], colors[3]), Interpolation.a, 10, 1);
+    }
+    /** The stage the beams are played on; set by whoever hands out beams (effects.scene). */
+    public com.symeto.SymeTo.debug.GameStage scene;
+    /** BeamAction instances; a caller sets scene, target, delay, duration and colors before queueing one. */
+    public final ReflectActorPool<BeamAction> beamPool = new ReflectActorPool<BeamAction>(new com.badlogic.gdx.utils.a_2<ReflectActorPool>(), BeamAction.class, 20);
+
+    /**
+     * The orb's beam on its target: after delay frames the target flashes in the colours (r, g, b,
+     * a) for duration frames, played on the stage (scene, or the target's own when none is set).
+     */
+    public static class BeamAction extends TextStyle {
+        public com.symeto.SymeTo.debug.GameStage scene;
+        public TintedActor target;
+        public float delay;
+        public int duration;
+        public float[] colors;
+        private int frame;
+
+        @Override
+        public final void update() {
+            if (frame++ < delay) return;
+            com.symeto.SymeTo.debug.GameStage on = scene != null ? scene : target.stage;
+            on.addEvent(target.actions.sceneFactory.createFlash(target, new Color(colors[0], colors[1], colors[2], colors[3]),
+                    Interpolation.a, Math.max(1, duration), 1));
+            frame = 0;
+            detach();
+        }
+    }
+
+    /** The task drops its shots from the bullet every interval updates (tasks.repeat). */
+    public final com.symeto.SymeTo.l.style.CircleStyle repeatEvery(Bullet2 b, com.symeto.SymeTo.bullet.tasks.PooledTask task, float interval) { return tasks.repeat(b, task, Math.max(1, (int) interval)); }
+
+    /** The entity's speed eases (linearly) from what it has when the step starts to speed over frames (speed.changeTo). */
+    public final TextStyle changeTo(final com.symeto.SymeTo.bullet.entity.SpeedEntity e, final float speed, final int frames) {
+        return new TextStyle() {
+            private int tick = 1;
+            private float start = Float.NaN;
+
+            @Override
+            public final void update() {
+                if (Float.isNaN(start))
+                    start = e.getSpeed();
+                e.setSpeed(Interpolation.a.apply(start, speed, Math.min(1f, tick / (float) Math.max(1, frames))));
+                if (tick >= frames)
+                    release();
+                tick++;
+            }
+        };
+    }
+
+    /** The bullet is handed to the updater and taken off the stage (motion.removeThen(shooter, callback, false)); the flag is not read. */
+    public final TextStyle removeThen(final Bullet2 b, final com.symeto.SymeTo.Utils.Updater updater, boolean unusedFlag) {
+        return set(() -> { updater.update(b); b.addAction(tasks.despawn(b)); });
+    }
+
+    /** The spin rate eases from from to to degrees a frame (spinTo), as the ring carriers' groups turn (motion.changeSpin). */
+    public final TextStyle changeSpin(Bullet2 b, float from, float to, int frames, Interpolation path) { return spinTo(b, from, to, frames, path); }
+    /** A step that never ends and adds no movement: the bullet keeps what its other steps give it (motion.keepMoving). */
+    public final TextStyle keepMoving(Bullet2 b) { return createAccelerate(b, 0f, 0f, 90f); }
+    /** The enemy turns by degrees over frames, then holds for wait frames (paths.enter), as BossSteps.spin. */
+    public final void enter(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, int frames, float degrees, int wait) {
+        pe.addAction(spin(pe, degrees, frames, Interpolation.a));
+        pe.waitFrames(wait);
+    }
+
+    /** The ring lasers' second speed change (motion.accelerateSlot(laser, 0, 10, angle, 30, path, 0)), as accelerate with its finish frame. */
+    public final TextStyle accelerateSlot(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+
+    /** The ring lasers' name for accelerateOutThen (motion.growThen(laser, 300, 5, then, 0)). */
+    public final TextStyle growThen(Bullet2 b, float maxSpeed, float acceleration, Runnable then, int frames) { return accelerateOutThen(b, maxSpeed, acceleration, then, frames); }
 }

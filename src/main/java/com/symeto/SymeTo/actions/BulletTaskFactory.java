@@ -959,4 +959,81 @@ public final class BulletTaskFactory {
             this.detach();
         }
     }
+
+    /** The step run count times, one after another, in a sequence on owner (loops.repeat(this, count, step)). */
+    public final TextStyle repeat(final Bullet2 owner, final int count, final Runnable step) {
+        return taskActions.fork(owner, () -> {
+            for (int i = 0; i < count; i++)
+                step.run();
+        });
+    }
+    /** The script's steps run once on owner (basic.script(this, followUp)), as launch. */
+    public final TextStyle script(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    /** The script's steps looped on owner for as long as it lives (loops.forever), as run. */
+    public final TextStyle forever(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    /** The speed eased from from to to over frames (basic.changeSpeed), as setSpeed. */
+    public final TextStyle changeSpeed(Bullet2 b, float from, float to, Rotation angle, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createSpeedTween(b, from, to, angle, frames, path); }
+    /** The bullet keeps moving ahead at speed from now on (basic.setSpeed(this, 100)), as release. */
+    public final TextStyle setSpeed(Bullet2 b, float speed) { return moves.cruise(b, speed); }
+    /** The boss patterns' names: spawnLoop repeats a script on its owner, spawn runs it once. */
+    public final TextStyle spawnLoop(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
+    public final TextStyle spawn(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+
+    /** The script's steps run once on owner when the sequence reaches it (triggers.onArrival(this, step)), as launch. */
+    public final TextStyle onArrival(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
+    /** Finishes once flag is set (waits.until(done)). */
+    public final TextStyle until(com.symeto.SymeTo.Utils.BooleanState flag) {
+        WaitFlag out = new WaitFlag();
+        out.flag = flag;
+        return out;
+    }
+
+    public static class WaitFlag extends TextStyle {
+        com.symeto.SymeTo.Utils.BooleanState flag;
+
+        @Override
+        public final void update() {
+            if (flag.test())
+                detach();
+        }
+    }
+
+    // ---- The spellcard4 cards' names (attacks.patterns).
+    /** The caster turns once around over count frames and then next runs (as schedule). */
+    public final void repeat(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int count, Rotation rotation, boolean withBullets, Runnable next) { moves.castPattern(pe, clockwise, count, rotation, withBullets, next); }
+    /** The charge before the arms: pool's effect where pe stands, pe glowing in color over frames (DropActions.chargeUp). */
+    public final void charge(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, com.symeto.SymeTo.sound.SpritePool pool, com.badlogic.gdx.graphics.Color color, int frames) { owner.dissolve.chargeUp(pe, stage, pool, color, frames); }
+    /** A sweep laser at (x, y) laid out by config and params (lasers.create); the caller attaches it. */
+    public final com.symeto.effects.SweepEffect flowerLaser(Bullet2 boss, com.symeto.SymeTo.debug.GameStage stage, float x, float y, int layer,
+            com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams blast, com.symeto.effects.SweepEffect.Config config, com.symeto.effects.SweepEffect.Params params) {
+        return owner.lasers.create(boss, stage, x, y, layer, blast, config, params);
+    }
+
+    /** The task run where a hit landed (tasks.runAt(entity, burstTask)): handed the entity that hit, as once. */
+    public final CircleStyle runAt(com.symeto.SymeTo.bullet.hit.HitInfo at, PooledTask pooledTask) { return spawnAttached((Bullet2) at, pooledTask); }
+
+    /** A helper put on its spawner with its owner (lifecycle.bind(controller)), as spawnOnce. */
+    public final CircleStyle bind(Bullet2 bullet) { return spawnOnce(bullet); }
+
+    /** The task runs on the bullet every interval updates (spellcard3's hooks.forEachNode; as repeat). */
+    public final CircleStyle forEachNode(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
+
+    /**
+     * When a launched shot's lifetime (launch(lifetime, frames)) is up, it ends (explode, which
+     * queues its own steps) and then the task runs on it (lifecycle.onExpire(shot, shotAction)).
+     */
+    public final TextStyle onExpire(final com.symeto.SymeTo.enemy.attack.PatternEnemy shot, final PooledTask task) {
+        return taskActions.fork(shot, () -> {
+            shot.waitFrames(Math.max(1, (int) shot.launchLife));
+            shot.addAction(moves.createCall(() -> {
+                shot.beginSequence();
+                shot.explode();
+                shot.addAction(spawnAttached(shot, task));
+                shot.endSequence();
+            }));
+        });
+    }
+
+    /** The item run count times, one run a frame, each told its run index (tasks.repeat(chainShot, 90)), as spawnRange(item, 1, count). */
+    public final CircleStyle repeat(PooledItem item, int count) { return spawnRange(item, 1, count); }
 }

@@ -203,4 +203,11 @@ public final class DropActions {
         params.end = emit.end;
         return create(boss, stage, x, y, layer, blast, config, params);
     }
+
+
+    /** The card's break: every other pattern's bullets are cleared, once (create(pattern)). */
+    public final TextStyle clearBullets(PatternEnemy pattern) { return create(pattern); }
+
+    /** The debris of an orb's end (debris.scatter(this, colors)): the other bullets are cleared, as create. */
+    public final TextStyle scatter(PatternEnemy pattern, float[] colors) { return create(pattern); }
 }

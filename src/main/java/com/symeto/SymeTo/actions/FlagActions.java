@@ -168,4 +168,28 @@ public final class FlagActions {
 
     /** lockOn for an enemy handed over as Targetable (AimedFanSpell): it becomes hittable. */
     public final TextStyle lockOn(final com.symeto.SymeTo.entity.Targetable target) { return call(() -> target.setHittable(true)); }
+
+    /** Lets go of a latch that holds a sequence (latches.release(flag)): the flag is raised. */
+    public final TextStyle release(BooleanState flag) { return raise(flag); }
+
+    /**
+     * The white blink RingBoss gives itself when the stage is ready: interval seconds per flash
+     * (at 60 frames a second), times flashes, as blink with white and a linear fade.
+     */
+    public final TextStyle blink(TintedActor target, float interval, float times) {
+        return blink(target, com.badlogic.gdx.graphics.Color.a, com.badlogic.gdx.math.Interpolation.a,
+                Math.max(1, Math.round(interval * 60f)), Math.round(times));
+    }
+
+    /** The object is switched on: its scripts start (show.of(boss)). */
+    public final TextStyle of(final Bullet2 target) { return call(() -> target.activate()); }
+
+    /** A ship is frozen (may leave the playfield) or not (ship.toggle(ship, false) once it has entered). */
+    public final TextStyle toggle(final com.symeto.SymeTo.enemy.attack.PlayerShip ship, final boolean frozen) { return call(() -> ship.frozen = frozen); }
+
+    /** The spawn flash: the spell-card turn of a caster, then next (boss.start), as the directed shooters write it. */
+    public final void create(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int count, com.symeto.SymeTo.Utils.Rotation rotation,
+            boolean withBullets, Runnable next) {
+        actions.boss.start(pe, clockwise, count, rotation, withBullets, next);
+    }
 }

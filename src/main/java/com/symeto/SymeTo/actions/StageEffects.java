@@ -96,4 +96,7 @@ public final class StageEffects {
     public final TextStyle scroll(GameStage stage, float speed, int frames, Interpolation path) { return actions.motionFactory.scroll(stage, speed, frames, path); }
 
     public final TextStyle finish(GameStage stage) { return actions.motionFactory.finish(stage); }
+
+    /** The stage's intro: the boss's character info is shown (stage.intro(this)). */
+    public final TextStyle intro(final GameStage stage) { return actions.motionFactory.run(() -> stage.showBanner()); }
 }

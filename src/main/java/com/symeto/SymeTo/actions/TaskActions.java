@@ -320,4 +320,34 @@ public final class TaskActions {
             return actions.delayed.obtainCompareYCondition(position, value, dy < 0 ? 6 : 5, freeze, holdAtFinish, action);
         return actions.delayed.obtainCompareXCondition(position, value, dx < 0 ? 6 : 5, freeze, holdAtFinish, action);
     }
+
+    /** Runs the pooled task from the bullet, putting what it spawns on it (trailFactory.call). */
+    public final com.symeto.SymeTo.l.style.CircleStyle call(Bullet2 owner, com.symeto.SymeTo.bullet.tasks.PooledTask task) { return actions.trailFactory.call(owner, task); }
+    /** Runs the pooled item once with the index given as its value (trailFactory.spawnCounted). */
+    public final com.symeto.SymeTo.l.style.CircleStyle callAt(com.symeto.SymeTo.bullet.tasks.PooledItem item, int index) { return actions.trailFactory.spawnCounted(item, index); }
+
+    /** Loops the script on owner (timer.schedule(self, fire-then-wait)), as loop. */
+    public final TextStyle schedule(Bullet2 owner, Runnable script) { return run(owner, script); }
+
+    /** timer.repeat: the spell-card turn of a caster, then next (start). */
+    public final void repeat(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int count, com.symeto.SymeTo.Utils.Rotation rotation,
+            boolean withBullets, Runnable next) {
+        start(pe, clockwise, count, rotation, withBullets, next);
+    }
+
+    /** Slides down by distance over frames (entry.slideIn), as the boss steps' slideIn. */
+    public final TimelineEvent slideIn(Bullet2 owner, float distance, int frames, com.badlogic.gdx.math.Interpolation path) { return actions.boss.slideIn(owner, distance, frames, path); }
+
+    /** Loops the script on owner (run), as boss9's patterns write it (script.wrap). */
+    public final TextStyle wrap(Bullet2 owner, Runnable script) { return run(owner, script); }
+
+    /** Puts the effect on the stage once (run.effect), as the directed shooters' bullets queue their charge and burst. */
+    public final com.symeto.SymeTo.l.style.CircleStyle effect(com.symeto.SymeTo.view.effect.EffectActor effect) { return actions.trailFactory.spawnOnce(effect); }
+
+    /** Runs a pooled item once (run.task). */
+    public final com.symeto.SymeTo.l.style.CircleStyle task(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
+
+
+    /** The follow-up runs 60 frames after the attack it follows (create(owner, 60, then)). */
+    public final TextStyle runAfter(Bullet2 owner, Runnable then) { return create(owner, 60, then); }
 }

@@ -362,4 +362,33 @@ public final class TweenActions {
 
     /** alphaTo for an actor handed over as Tweenable (BossSpellAttack's bursts); the tweenable actors are tinted ones. */
     public final TextStyle alphaTo(com.symeto.SymeTo.bullet.Tweenable target, float alpha, int frames, Interpolation path) { return alphaTo((TintedActor) target, alpha, frames, path); }
+
+    /** The caster's turn, then next (formations.rings.arrange), as create. */
+    public final void arrange(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int frames, Rotation rotation, boolean withBullets, Runnable next) {
+        create(pe, clockwise, frames, rotation, withBullets, next);
+    }
+
+    /** The entrance sway's two halves under RingBoss's names: sideways by distance and back (swayOut, swayBack). */
+    public final TimelineEvent swing(Bullet2 target, int distance, int frames, Interpolation path) { return actions.sceneFactory.swayOut(target, distance, frames, path); }
+    public final TimelineEvent swingBack(Bullet2 target, int distance, int frames, Interpolation path) { return actions.sceneFactory.swayBack(target, distance, frames, path); }
+
+    /** Fades the target to alpha over frames (alphaTo), under the name BossSpells dims (0.5) and restores (1) itself by. */
+    public final TextStyle createAt(TintedActor target, float alpha, int frames, Interpolation path) { return alphaTo(target, alpha, frames, path); }
+
+
+    /**
+     * The magic circle's cast under spellcard3's name (patternLibrary.rings.fire): sound, glow in the
+     * scheme's colour, a turn over frames, then next (BulletFactory.castMagicCircle).
+     */
+    public final void fire(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, boolean clockwise, int frames,
+            com.symeto.SymeTo.Utils.Rotation rotation, boolean withBullets, com.badlogic.gdx.graphics.g2d.o circle,
+            com.symeto.SymeTo.anchors.ColorScheme scheme, com.symeto.SymeTo.Utils.SoundPlayer sound, Runnable next) {
+        actions.sceneFactory.castMagicCircle(pe, stage, clockwise, frames, rotation, withBullets, circle, scheme, sound, next);
+    }
+
+    /** The head is hidden (appearance.hide(head)), as the bullet factory's hide. */
+    public final TextStyle hide(com.symeto.SymeTo.bullet.TransformActor t) { return actions.sceneFactory.hide(t); }
+
+    /** The enemy leaves the field once its script is done (createLeave), as ShotPatternSpell ends it (transforms.restore). */
+    public final TextStyle restore(com.symeto.SymeTo.bullet.TransformActor t) { return actions.sceneFactory.createLeave(t); }
 }

@@ -126,4 +126,6 @@ public class AngleCache {
 	public static Rotation fixed(float angle) {
 		return new Rotation(0f).rotate(angle).update();
 	}
+	/** The spell charges' name for the cast heading (presets.charge.create(..., DELAYED, ...)): a charge takes 270. */
+	public static final Rotation DELAYED = ANGLE_270;
 }

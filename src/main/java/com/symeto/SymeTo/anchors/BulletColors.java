@@ -14,4 +14,10 @@ public final class BulletColors {
     public static final Color RING = Colors.ring;
 
     private BulletColors() {}
+
+    /** The plain colours under the names the patterns/aimed spell's lasers and hit sparks use. */
+    public static final Color cyan = Colors.cyan;
+    public static final Color green = Colors.green;
+    public static final Color lightGreen = Colors.lightGreen;
+    public static final Color magenta = Colors.magenta;
 }

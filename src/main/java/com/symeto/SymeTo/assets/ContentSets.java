@@ -193,6 +193,8 @@ public final class ContentSets
 		public SpritePool defeatBurst;
 		public final AnimationsSpell spell = new AnimationsSpell();
 		public final AnimationsStandby standby = new AnimationsStandby();
+		/** The burst an enemy leaves when it dies (setDeathAnimation(assets.animations.explosion)). */
+		public SpritePool explosion;
 	}
 
 	public static final class AtlasRegions
@@ -234,6 +236,8 @@ public final class ContentSets
 		public EffectQueue space;
 		public EffectQueue stageBackground;
 		public EffectQueue starfield;
+		/** The stage background the directed shooters' stage shows (the starfield map). */
+		public EffectQueue nebula;
 	}
 
 	public static final class BossTextures
@@ -299,6 +303,8 @@ public final class ContentSets
 		public NamedAlpha defaultCue = GameConstants.STAGE_THEME;
 		public NamedAlpha spellCard = GameConstants.BOSS_THEME;
 		public NamedAlpha stageTitle = GameConstants.STAGE_THEME;
+		/** The magic circle the pattern3 fairies cast with (spells.declare); the cast draws its own. */
+		public com.badlogic.gdx.graphics.g2d.o charge;
 	}
 
 	public static final class CutIns
@@ -335,6 +341,8 @@ public final class ContentSets
 
 	public static final class DeathEffects
 	{
+		/** The burst the pattern5 shooters leave (setEnemyType(assets.enemyTypes.boss)); the plain burst. */
+		public SpritePool boss;
 		public SpritePool radial;
 		public SpritePool burst;
 		public SpritePool shards;
@@ -479,6 +487,9 @@ public final class ContentSets
 		public final ImagesCharacters characters = new ImagesCharacters();
 		public final ImagesFrames frames = new ImagesFrames();
 		public com.badlogic.gdx.graphics.g2d.o levelPreview;
+		/** The tutorial's direction arrows and the glow behind a flashing popup. */
+		public final ImagesArrows arrows = new ImagesArrows();
+		public com.badlogic.gdx.graphics.g2d.o glow;
 	}
 
 	public static final class InputMenu
@@ -586,6 +597,8 @@ public final class ContentSets
 		public com.badlogic.gdx.graphics.g2d.o disc;
 		public com.badlogic.gdx.graphics.g2d.o line;
 		public com.badlogic.gdx.graphics.g2d.o ring;
+		/** The flower the spellcard4 cards' flower lasers are shaped by; set by loadShots. */
+		public com.badlogic.gdx.graphics.g2d.o flower;
 	}
 
 	public static final class Slots
@@ -928,6 +941,13 @@ public final class ContentSets
 	{
 		public final BulletSystemEffects effects = new BulletSystemEffects();
 		public final BulletSystemSounds sounds = new BulletSystemSounds();
+		/** The spell cards' sounds (spellcard3): the burst's spawn cue and the break cue; set by loadShots. */
+		public final BulletSystemAudio audio = new BulletSystemAudio();
+	}
+
+	public static final class BulletSystemAudio
+	{
+		public SoundPlayer spawnSound, bgm;
 	}
 
 	public static final class BulletSystemEffects
@@ -947,6 +967,26 @@ public final class ContentSets
 	public static final class BulletTypes
 	{
 		public final BulletTypesStreams streams = new BulletTypesStreams();
+	}
+
+	/** The shot and break cues boss9's ring patterns read off the effects bank (effects.player). */
+	public static final class SoundBankPlayer
+	{
+		public SoundPlayer defaultTexture;
+		public SoundPlayer sounds;
+	}
+
+	/** The cues attack/pattern's directed shooters read off the loader (stageAssets.enemy): their bullets' charge and burst, and their death. */
+	public static final class StageAssets
+	{
+		public final StageAssetsEnemy enemy = new StageAssetsEnemy();
+	}
+
+	public static final class StageAssetsEnemy
+	{
+		public SoundPlayer chargeEffect;
+		public SoundPlayer burstEffect;
+		public SoundPlayer explosion;
 	}
 
 	public static final class BulletTypesStreams
@@ -1000,6 +1040,8 @@ public final class ContentSets
 	public static final class EffectAssets
 	{
 		public final EffectAssetsSprites sprites = new EffectAssetsSprites();
+		/** The flash sounds the boss patterns hand their burst (primary) and cross (secondary) flashes. */
+		public final EffectAssetsFlashes flashes = new EffectAssetsFlashes();
 	}
 
 	public static final class EffectAssetsSprites
@@ -1031,6 +1073,8 @@ public final class ContentSets
 	public static final class EnemySpritesBullets
 	{
 		public final EnemySpritesOrbs orbs = new EnemySpritesOrbs();
+		/** ShotPatternSpell's body sprite (the basic orb). */
+		public com.badlogic.gdx.graphics.g2d.o largeOrb;
 	}
 
 	public static final class EnemySpritesHud
@@ -1154,6 +1198,8 @@ public final class ContentSets
 	{
 		public SpritePool bulletSprite;
 		public SpritePool finishSprite;
+		/** The effect a boss leaves where it is defeated (BossSpellSequence). */
+		public SpritePool bossSprite;
 	}
 
 	public static final class Portraits
@@ -1175,6 +1221,16 @@ public final class ContentSets
 	{
 		public SpritePool cutIn;
 		public SpriteSequence ring;
+		/**
+		 * The enemy-death cue as a death callback (addAction(Callback)), as the sibling spells call
+		 * setDeathSound(assets.cues.enemyDeath) at this point of their set-up.
+		 */
+		public final com.symeto.SymeTo.enemy.attack.EnemyBase.Callback bossIntro = new com.symeto.SymeTo.enemy.attack.EnemyBase.Callback() {
+			@Override
+			public void onEvent(com.symeto.SymeTo.enemy.attack.EnemyBase enemy) {
+				if (enemy.assets.cues.enemyDeath != null) enemy.assets.cues.enemyDeath.play(enemy.stage.sfxVolume);
+			}
+		};
 	}
 
 	public static final class SettingsUi
@@ -1266,6 +1322,14 @@ public final class ContentSets
 		public AtlasHolder ringShooter;
 		public AtlasHolder spreadCaster;
 		public AtlasHolder spreadShooter;
+		/** The pattern5 wave and aimed casters' sprite (the wave enemy). */
+		public AtlasHolder waveCaster;
+		/** The directed shooters' sprite (attack/pattern's stage script; the plain fairy). */
+		public AtlasHolder diamond;
+		/** The fan and cross spell casters (spellcard3); set by loadShots. */
+		public AtlasHolder fanCaster;
+		/** The ring-burst mid-boss (spellcard.pattern); set by loadShots. */
+		public AtlasHolder midBoss;
 	}
 
 	public static final class TextureFairies
@@ -1407,6 +1471,8 @@ public final class ContentSets
 	{
 		public o soft;
 		public o laserBeam, laserWarning;
+		/** The circle a spellcard4 card leaves when it falls (setEffect); set by loadShots. */
+		public com.symeto.SymeTo.sound.SpritePool spellCircle;
 	}
 
 	public static final class Bullets
@@ -1561,6 +1627,7 @@ public final class ContentSets
 		a.backgrounds.space = a.mapAssets.holder33;
 		a.backgrounds.stageBackground = a.mapAssets.holder13;
 		a.backgrounds.starfield = a.mapAssets.holder33;
+		a.backgrounds.nebula = a.mapAssets.holder33;
 		a.bossTextures.orbInner = a.effects.clipAk;
 		a.bossTextures.orbOuter = a.effects.clipAl;
 		a.bubbles.region = R(game,"bubble");
@@ -1587,6 +1654,7 @@ public final class ContentSets
 		a.data.registry.defaults = a.danmakuTextures.humans.miko.regionMap;
 		a.deathEffects.burst = a.effects.clipAg;
 		a.deathEffects.shards = a.effects.soundH;
+		a.deathEffects.boss = a.deathEffects.burst;
 		a.diamond.primary = R(game,"diamond-back");
 		a.diamond.secondary = R(game,"diamond-overlay");
 		a.effectTextures.warningLine = R(game,"warning-line");
@@ -1662,6 +1730,7 @@ public final class ContentSets
 		a.regions.shadowRegion = a.effects.soundS;
 		a.regions.trailRegion = a.effects.clipV;
 		a.scenes.bossArena = a.mapAssets.holder03;
+		a.textures.bossHeader = a.mapAssets.holder03;
 		a.scenes.midway = a.mapAssets.holder10;
 		a.scenes.ring = a.mapAssets.holder28;
 		a.scenes.sequence = a.mapAssets.holder32;
@@ -1848,6 +1917,12 @@ public final class ContentSets
 		a.bulletSystem.sounds.tracker = gs.explode;
 		a.bulletTypes.streams.breakSound = gs.spellBreak;
 		a.bulletTypes.streams.shotSound = gs.streamShot;
+		a.stageAssets.enemy.chargeEffect = gs.charge;
+		a.stageAssets.enemy.burstEffect = gs.burst;
+		a.stageAssets.enemy.explosion = gs.explosion;
+		a.sounds.shooterCue = gs.appear;
+		a.effects.player.defaultTexture = gs.ringBurst;
+		a.effects.player.sounds = gs.spellBreak;
 		a.cards.finalSubtitle = a.effects.clipAh;
 		a.cards.finalTitle = a.effects.clipAg;
 		a.cards.scatter = a.effects.clipF;
@@ -1956,6 +2031,9 @@ public final class ContentSets
 		a.patterns.enemy.radialClear = gs.ringBurst;
 		a.playerSprites.bulletSprite = a.effects.soundB;
 		a.playerSprites.finishSprite = a.effects.clipAk;
+		a.playerSprites.bossSprite = a.effects.bossExplosion;
+		a.visuals.boss.flash = a.effects.spellBurst;
+		a.visuals.boss.entranceAction = a.effects.specialCast;
 		a.portraits.boss.idle = a.danmakuTextures.bosses.bossImage;
 		a.regions.region = SS(game,"region-sequence");
 		a.scenes.spellCard = a.effects.clipR;
@@ -1981,6 +2059,7 @@ public final class ContentSets
 		a.sprites.backgrounds.back = a.backgrounds.finaleBack;
 		a.sprites.backgrounds.front = a.backgrounds.finaleFront;
 		a.sprites.bullets.orbs.basic = R(game,"orb-basic");
+		a.sprites.bullets.largeOrb = a.sprites.bullets.orbs.basic;
 		a.sprites.chargeFrames = a.effects.clipK;
 		a.sprites.familiars.small = R(game,"familiar-small");
 		a.sprites.hud.bossMarker = R(game,"boss-marker");
@@ -2025,6 +2104,8 @@ public final class ContentSets
 		a.textures.enemies.ringShooter = cast.ringFairy;
 		a.textures.enemies.spreadCaster = cast.caster;
 		a.textures.enemies.spreadShooter = cast.scatterFairy;
+		a.textures.enemies.waveCaster = cast.wave;
+		a.textures.enemies.diamond = cast.fairy;
 		a.textures.explosion = a.effects.clipAg;
 		a.textures.fairies.large = cast.largeFairy;
 		a.textures.fairies.small = cast.smallFairy;
@@ -2125,5 +2206,84 @@ public final class ContentSets
 		a.loadingScreen = new com.symeto.SymeTo.Utils.effects.EmptyAnimation(null);
 		a.textures.spark = a.sprites.spark;
 		a.ui.centerStyle = a.effects.clipAf;
+		a.effectAssets.flashes.primary = a.sounds.gameSounds.burst;
+		a.effectAssets.flashes.secondary = a.sounds.gameSounds.flashSound;
+		a.images.arrows.left = R(game,"arrow-left");
+		a.images.arrows.right = R(game,"arrow-right");
+		a.images.arrows.up = R(game,"arrow-up");
+		a.images.arrows.down = R(game,"arrow-down");
+		a.images.glow = R(game,"glow");
+		a.textures.rewards.shine = R(game,"reward-shine");
+		a.effects.ambient = a.effects.clipA;
+		a.table.entry.value = a.sounds.gameSounds.ringShot;
+		a.table.entry.ring = a.sounds.gameSounds.ring;
+		a.shotAssets.spark = a.textures.spark;
+		a.sounds.gameSounds.clear = a.sounds.gameSounds.finish;
+		a.sounds.gameSounds.applause = a.sounds.gameSounds.reward;
+		a.effects.spellCircle = a.effects.burst;
+		a.effects.finalSpellCircle = a.effects.deathBurst;
+		a.overlays.spellCircle = a.effects.burst;
+		a.shapes.flower = R(game,"petal-overlay");
+		a.enemies.casters.ringBurst = a.danmakuTextures.enemies.ringBoss;
+		a.bulletSystem.audio.spawnSound = a.sounds.gameSounds.smallShot;
+		a.bulletSystem.audio.bgm = a.sounds.gameSounds.spellBreak;
+		a.textures.enemies.fanCaster = a.danmakuTextures.enemies.caster;
+		a.spellEffects.circle = R(game,"magic-circle");
+		a.sprites.bodies.standard = a.danmakuTextures.enemies.fairy;
+		a.sprites.bodies.heavy = a.danmakuTextures.enemies.largeFairy;
+		a.sprites.bodies.alternate = a.danmakuTextures.enemies.burstFairy;
+		a.textures.enemies.midBoss = a.danmakuTextures.enemies.ringBoss;
+	}
+
+	/** See EffectAssets.flashes. */
+	public static final class EffectAssetsFlashes
+	{
+		public SoundPlayer primary, secondary;
+	}
+
+	/** See Images.arrows: one arrow per direction. */
+	public static final class ImagesArrows
+	{
+		public o left, right, up, down;
+	}
+
+	/** The reward popup's shine, read as textures.rewards. */
+	public static final class TextureRewards
+	{
+		public o shine;
+	}
+
+	/** The boss patterns' shot sprites, read as loader.shotAssets. */
+	public static final class ShotAssets
+	{
+		public SpriteSequence spark;
+	}
+
+	/** The spell effects' sounds, read as loader.table.entry. */
+	public static final class EffectTable
+	{
+		public final EffectTableEntry entry = new EffectTableEntry();
+	}
+
+	public static final class EffectTableEntry
+	{
+		public SoundPlayer value, ring;
+	}
+
+	/** The boss effects the petal spell ends play on the boss (visuals.boss.flash, events.boss.entranceAction). */
+	public static final class BossVisuals
+	{
+		public final BossVisualsBoss boss = new BossVisualsBoss();
+	}
+
+	public static final class BossVisualsBoss
+	{
+		public SpritePool flash, entranceAction;
+	}
+
+	/** The spell cards' magic circle, read as loader.spellEffects. */
+	public static final class SpellCircle
+	{
+		public o circle;
 	}
 }

@@ -21,4 +21,12 @@ public final class EnemyRegions {
         /** The spell fairies of the boss spell cards: the glowing (blue) and the bursting (red) one. */
         public AtlasHolder spellGlow, spellBurst;
     }
+
+
+    /** The spell casters' bodies (spellcard4's RingBurstSpell); set by ContentSets.loadShots. */
+    public final Casters casters = new Casters();
+
+    public static final class Casters {
+        public AtlasHolder ringBurst;
+    }
 }

@@ -921,4 +921,13 @@ public final class EnemySprites {
         wideOverlay = new o(atlas.findRegion("wide-overlay"));
         wideRegion = new o(atlas.findRegion("wide-region"));
     }
+    /** The boss stage's track and its spell's track, as boss9's stage reads them off the sprites. */
+    public com.symeto.SymeTo.Utils.NamedAlpha bossTheme = com.symeto.GameConstants.BOSS_THEME, bossFrame = com.symeto.GameConstants.BOSS_THEME;
+
+    /** The spellcard pattern shooters' bodies (sprites.bodies.X): standard, heavy and alternate; set by ContentSets.loadShots. */
+    public final Bodies bodies = new Bodies();
+
+    public static final class Bodies {
+        public AtlasHolder standard, heavy, alternate;
+    }
 }

@@ -70,6 +70,7 @@ public final class FontLoader
 		creditsHeader = fontSlotW;
 		damageLarge = fontSlotW;
 		header = fontSlotW;
+		headerFont = fontSlotW;
 		large = fontSlotW;
 		levelTitle = fontSlotW;
 		optionTitle = fontSlotW;
@@ -625,4 +626,6 @@ public final class FontLoader
 			throw new Error("Could not find chars for font style " + fontFile);
 		}
 	}
+	/** The result window's name for the Bold 30 header font; set with the others in assignNamedFonts. */
+	public BitmapFont headerFont;
 }

@@ -233,6 +233,7 @@ public final class GameAssets extends AssetManager
 		labelStyles = new SpriteSheet();
 		sounds = new SoundManager(this, persistenceManager.progress.archive, gameSession);
 		audio = sound = sfx = soundAssets = sounds;
+		library = sounds;
 		music = new MusicManager(this, persistenceManager.progress.stats);
 		stageData = alphas = queue = loader = music;
 		texts = localization;
@@ -1160,4 +1161,20 @@ public final class GameAssets extends AssetManager
 		ContentSets.linkShaders(this);
 
 	}
+	/** The spell effects' sound table and the boss patterns' shot sprites; set in ContentSets.loadShots. */
+	public final ContentSets.EffectTable table = new ContentSets.EffectTable();
+	public final ContentSets.ShotAssets shotAssets = new ContentSets.ShotAssets();
+
+	/** The death effects under the pattern5 shooters' name (enemyTypes.boss). */
+	public final ContentSets.DeathEffects enemyTypes = deathEffects;
+	/** The sounds under the pattern5 shooters' name (audio.library.sfx); set with sounds. */
+	public SoundManager library;
+	/** The boss effects under the names the petal spell ends read them by (visuals, events); set by ContentSets.load. */
+	public final ContentSets.BossVisuals visuals = new ContentSets.BossVisuals(), events = visuals;
+
+
+	/** The spell cards' magic circle (spellcard3's FanSpreadSpell, loader.spellEffects.circle); set by ContentSets.loadShots. */
+	public final ContentSets.SpellCircle spellEffects = new ContentSets.SpellCircle();
+	/** The directed shooters' cues (ContentSets.StageAssets); set by ContentSets. */
+	public final ContentSets.StageAssets stageAssets = new ContentSets.StageAssets();
 }

@@ -143,4 +143,18 @@ public final class SoundBank extends PoolGroup<SpritePool> {
             pool.clearAll();
         }
     }
+    /** The ambient effect AmbientEffectSpawn lets follow its target. */
+    public com.symeto.SymeTo.sound.SpritePool ambient;
+
+    /** ScriptedStage's backdrop image and the spell sound it plays with its turns; set by ContentSets where loaded. */
+    public com.badlogic.gdx.graphics.g2d.o stageBackdrop;
+    public com.symeto.SymeTo.Utils.SoundPlayer overlay;
+
+    /** The effect RingBoss leaves where it dies (setLabel); set by ContentSets where loaded. */
+    public com.symeto.SymeTo.sound.SpritePool ringBossLabel;
+
+    /** The circles the spellcard4 cards leave when they fall (setSpellEffect); set by ContentSets.loadShots. */
+    public com.symeto.SymeTo.sound.SpritePool spellCircle, finalSpellCircle;
+    /** The ring patterns' shot and break cues (boss9's RingBurstPattern and TriSpreadPattern); set by ContentSets. */
+    public final ContentSets.SoundBankPlayer player = new ContentSets.SoundBankPlayer();
 }

@@ -36,12 +36,16 @@ public final class SoundManager {
     public SoundPlayer hit, burst;
     /** The tracks a boss's spell sequence switches to (previousSpell, setSpell). */
     public com.symeto.SymeTo.Utils.NamedAlpha spellStart = com.symeto.GameConstants.BOSS_THEME, spellTheme = com.symeto.GameConstants.BOSS_THEME;
+    /** The cue before a stage's spell (previousSpell) and the spell's track, as the directed shooters' stage reads them. */
+    public com.symeto.SymeTo.Utils.NamedAlpha stageIntro = com.symeto.GameConstants.STAGE_THEME, stageTrack = com.symeto.GameConstants.BOSS_THEME;
     /** Bullet sprites the boss stages read off the manager (their followers and shots); set by ContentSets.load. */
     public com.symeto.SymeTo.Utils.SpriteSequence clip, shotHigh, shotLow, shotMid;
     /** More cues read off the manager, each one of the in-game players; set by loadCues. */
     public SoundPlayer bossDefeat, bossExplosion, dash, defeat, defeatLarge, enemyDeath, music, player, ring;
     /** The enemy death sounds as the content names them; both are the normal explosion, as enemyDeath. */
     public SoundPlayer enemyDestroyed, enemyBurst;
+    /** The directed shooters' sound (their appear cue); set by ContentSets. */
+    public SoundPlayer shooterCue;
     /** The stage's looping sound, which a spell stops as it ends (loop.stop with a stage's sound flag). */
     public final LoopSound loop = new LoopSound();
 
@@ -540,9 +544,13 @@ public final class SoundManager {
         public com.symeto.SymeTo.Utils.SoundPlayer vanishSound;
         /** The named cues, loaded by loadCues from the clips queued by SoundManager.queueCues. */
         public SoundPlayer aimedShot, alert, ambience, appear, beam, bigShot, blast, bossDefeat, bossShot, bounce, bulletShot, burst, burstShot, burstSound, cache, cast, chain, chainSound, charge, chargeLong, chargeShort, chargeSound, click, clickSound, clip, crash, deathSound, declare, defeat, defeatSound, destroySound, errorSound, explode, explosion, fan, finish, fire, flashSound, heavy, heavyCharge, hit, hitSound, large, largeShot, laser, laserFire, laserHitSound, laserSound, launch, left, levelTab, light, minionSpawn, mpFull, music, panelSound1, panelSound2, panelSound3, panelSound4, panelSound5, popup, randomShot, release, restoreSound, reward, right, ring, ringBurst, ringShot, scatter, scatterShot, scroll, shatter, shootAlt, shot, shotHigh, shotLow, shotMid, shotNormal, shotReverse, shotSound, slider, small, smallShot, snakeEnd, snakeStart, spark, spawn, specialReady, spell, spellBreak, spellCard, spellEnd, spellSound, spellStart, spellTheme, spinnerShot, spiral, spray, spread, streamShot, strike, subtitleSound, summon, summonSound, sweep, tapSound, teleportSound, titleSound, voice, warning, warp, wave;
+        /** The result window's clear jingle and applause; set in ContentSets.loadShots. */
+        public SoundPlayer clear, applause;
 
         /** Cues read under further names, each an in-game player loaded by loadSounds or loadCues; set by loadCues. */
         public SoundPlayer bigBurstSound, bonus, button, death, fanShot, record, reveal, RADIAL_END, STREAM_END, SWEEP_END_FRAMES;
+        /** The pattern3 fairies' cues: an orb's pop (burst), the chain shot (chain) and the charge before a cast (charge). */
+        public SoundPlayer pop, chainShot, chainCharge, scatterCharge;
 
         /** Plays the laser cue, as the spells call sounds.effects.play(flag) after a laser is fired. */
         public final long play(boolean play) {
@@ -673,6 +681,9 @@ public final class SoundManager {
             RADIAL_END = ringBurst;
             STREAM_END = streamShot;
             SWEEP_END_FRAMES = sweep;
+            pop = burst;
+            chainShot = chain;
+            chainCharge = scatterCharge = charge;
         }
 
 
@@ -1190,6 +1201,9 @@ public final class SoundManager {
                 }
             }
         }
+
+        /** The looping cue under the name the patterns/aimed boss stops it by (sfx.loops.stop(flag)): SoundManager's loop. */
+        public final LoopSound loops = SoundManager.this.loop;
     }
 
     /** The laser cue straight off the manager (RandomSpell's trailing lasers); set by loadCues. */

@@ -207,4 +207,8 @@ public final class TextureSet {
 
     /** The flare FlowerSpell grows where a hairpin shot bursts: the glow texture. */
     public com.symeto.SymeTo.Utils.SpriteSequence flare;
+    /** The reward popup's textures (the shine behind the badge). */
+    public final ContentSets.TextureRewards rewards = new ContentSets.TextureRewards();
+    /** The boss arena background boss9's stage shows (the boss rush map); set by ContentSets. */
+    public com.symeto.SymeTo.Utils.EffectQueue bossHeader;
 }

@@ -374,4 +374,19 @@ public class Bullet extends TransformActor {
     public void applyDefaults() {
         this.spinning = true;
     }
+
+    /** setAnimations under the name SpellBoss gives its direction animations by. */
+    public void setDirectionalAnimations(java.util.HashMap<com.symeto.SymeTo.direction.Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> animations) {
+        setAnimations(animations);
+    }
+
+    /** flash under the name SpellBoss starts with (a white flash, twice): tints toward color and back. */
+    public void setTint(Color color, com.badlogic.gdx.math.Interpolation interpolation, int frames, int times) {
+        flash(color, interpolation, frames, times);
+    }
+
+    /** Puts the bullet at the point (setPosition), as the ring carriers are placed at their enemy's origin. */
+    public final void bindGame(com.symeto.SymeTo.marker.MarkerItem at) {
+        setPosition(at);
+    }
 }

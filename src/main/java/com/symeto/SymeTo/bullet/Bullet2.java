@@ -2014,11 +2014,6 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     /** The side the object fights on; the shots an object fires take its side over (setTeam). */
     public int team;
 
-    /** Attaches this object to target, so setOffset places it relative to target (attachTo). */
-    public void follow(Bullet2 target) {
-        this.attachTo(target);
-    }
-
     /** Shows the object, as a companion made before it is spawned is readied. */
     public void initialize() {
         this.visible = true;
@@ -2042,4 +2037,23 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     public void setTeam(int team) {
         this.team = team;
     }
+
+    /** A boss's addAction for a bullet it fired (FanShotTask): the bullet joins its children (addChild). */
+    public final void addAction(Bullet2 child) { addChild(child); }
+
+    /** Takes the object out of hit tests (Bullet's disableCollision), as SpellWaveStage's hidden anchors. */
+    public void makeIntangible() { if (this instanceof Bullet) ((Bullet) this).disableCollision(); }
+    /** Keeps the object through the stage's bullet clears (persistent), as Bullet's keepAlive. */
+    public void keepAlive() { persistent = true; }
+
+    /** setCullArea under the name the aimed boss stage sends its ships off by (setSpeed(120, 15)). */
+    public final void setSpeed(float margin, int mode) { setCullArea(margin, mode); }
+
+    /** Opens a block of actions that run side by side (beginParallel), as the directed shooters write it. */
+    public void swapTarget() {
+        this.beginParallel();
+    }
+
+    /** The direction marker (direction), under the name the shot actions copy it by. */
+    public final com.symeto.SymeTo.marker.MarkerItem getDirection() { return this.direction; }
 }

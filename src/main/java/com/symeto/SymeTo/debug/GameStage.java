@@ -2295,4 +2295,109 @@ public abstract class GameStage {
   public final void apply(TimelineEvent event) {
     addEvent(event);
   }
+
+  /** byDifficulty with four values: the first for easiest and easy, then normal, hard and lunatic. */
+  public final Integer byDifficulty(int easy, int normal, int hard, int lunatic) {
+    return byDifficulty(easy, easy, normal, hard, lunatic);
+  }
+
+  public final Float byDifficulty(float easy, float normal, float hard, float lunatic) {
+    return byDifficulty(easy, easy, normal, hard, lunatic);
+  }
+
+  /** select with three values, as byDifficulty(low, mid, high). */
+  public final Integer select(int low, int mid, int high) {
+    return byDifficulty(low, mid, high);
+  }
+  /** Enemies killed on this stage, counted by EnemyKillCallback. */
+  public int killCounter;
+
+  public final boolean byDifficulty(boolean easy, boolean normal, boolean hard, boolean lunatic) {
+    return byDifficulty(easy, easy, normal, hard, lunatic);
+  }
+
+  /** The background image (setSprite), under the name boss/attack2's ScriptedStage sets it by. */
+  public void setBackground(com.badlogic.gdx.graphics.g2d.o region) {
+    setSprite(region);
+  }
+
+  /**
+   * ScriptedStage's onPrepare names for the count and the entrance delay (unusedCounter and
+   * delay in the other stages); takeSetupAliases does not read them yet.
+   */
+  public int duration;
+  public float intensity;
+
+  /** The spell's sound with its turns (setSpell), under the name ScriptedStage gives it. */
+  public void addLayer(com.symeto.SymeTo.Utils.SoundPlayer sound, int turns) {
+    setSpell(sound, turns);
+  }
+
+  /** The spell's track with its turns (setSpell), under the name the directed shooters' stage sets it by. */
+  public final void setTrack(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  /** Shows the boss's character info (showBossCutin(true)). */
+  public final void showBanner() {
+    showBossCutin(true);
+  }
+
+  /** The count the directed shooters' stage sets in onPrepare and its shooters aim by (setEnemyType). */
+  public int tier;
+
+  /** The drop counter the pattern5 shooters pass (as speedFactor; like it, left at unusedCounter's 0). */
+  public int lifeBar;
+
+  /** Makes the ship at index in characters the one the player steers (activeCharacter and its other names). */
+  public final void setActiveIndex(int index) {
+    characterIndex = index;
+    updateCharacters();
+  }
+
+  /** Makes ship, already in characters, the one the player steers. */
+  public final void activateCharacter(com.symeto.SymeTo.enemy.attack.PlayerShip ship) {
+    setActiveIndex(characters.b(ship, true));
+  }
+
+  /** endSchedule, returning the schedule it closes (null where beginSchedule opened none). */
+  public final FrameScheduler closeSchedule() {
+    FrameScheduler schedule = scriptSequence ? currentSequence : null;
+    endSchedule();
+    return schedule;
+  }
+
+  /** The spell's track with its turns (setSpell), under the name boss9's stage sets it by. */
+  public final void setOverlay(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+
+  // ---- spellcard4's DirectedLaserStage's set-up steps (onPrepare) and what its cards read.
+  /** The music step with the track alone (setMusic). */
+  public final void playMusic(NamedAlpha track) {
+    setMusic(track);
+  }
+  /** Whether the stage's background scrolls (DirectedLaserStage turns it off). */
+  public void setScrolling(boolean on) {
+    scrolling = on;
+  }
+  /** The lives a stage hands its spell cards (RingBurstSpell's setLives); DirectedLaserStage sets 3. */
+  public int lifeCount;
+  /** The flag DirectedLaserStage sets after the count. */
+  public boolean autoScroll;
+
+  /** As spellHandle: the flag the boss's defeat stops the loop sound with (sfx.loops.stop(stage.loopHandle)). */
+  public boolean loopHandle = true;
+
+
+  // ---- spellcard.pattern.SpellCardSequence's set-up steps (onPrepare): the count, flag and entrance
+  // delay it sets before its cue, and its spell's track as a sound with its turns.
+  public int warningCount;
+  public boolean warningEnabled;
+  public float warningVolume;
+  /** The spell's sound and its turns (setSpell). */
+  public final void setLoopSound(com.symeto.SymeTo.Utils.SoundPlayer sound, int turns) {
+    setSpell(sound, turns);
+  }
 }

@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.state.Motion;
+import com.symeto.SymeTo.types.StatisticEvent;
 import com.symeto.SymeTo.screens.Transition;
 
 final class LeaveAction extends Action {
@@ -15,7 +15,7 @@ final class LeaveAction extends Action {
     public final void perform() {
         // Play state is set to LEAVED before the fade starts, so it is already set when
         // LeaveCallback runs.
-        this.screen.game.saveManager.playState.setState(Motion.LEAVED);
+        this.screen.game.saveManager.gameEvent.record(StatisticEvent.LEAVED);
         this.screen.transitionTo(Transition.Kind.FADE, new LeaveCallback(this));
     }
 }

@@ -2,7 +2,7 @@ package com.symeto.SymeTo.debug;
 
 import com.badlogic.gdx.h.a.b.h;
 import com.symeto.SymeTo.action.Action;
-import com.symeto.SymeTo.state.Upgrade;
+import com.symeto.SymeTo.direction.Upgrade;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.PopupActor;
 
@@ -34,9 +34,9 @@ final class RewardAction extends Action {
         this.screen.game.replayRecorder.setOnFinish(new RewardStepThree(this));
         this.screen.game.replayRecorder.setOnSkip(new RewardStepFour(this));
         this.screen.game.replayRecorder.setOnAbort(new RewardStepFive(this));
-        this.screen.game.loader.sounds.play();
+        this.screen.game.loader.music.pause();
         this.screen.game.replayRecorder.unlock(Upgrade.ADDITIONAL_HERO);
         // The bonus count is zeroed every time this runs.
-        this.screen.game.saveManager.playState.bonusCount = 0;
+        this.screen.game.saveManager.gameEvent.pending = 0;
     }
 }

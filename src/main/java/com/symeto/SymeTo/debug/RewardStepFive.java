@@ -1,6 +1,6 @@
 package com.symeto.SymeTo.debug;
 
-import com.symeto.SymeTo.state.Upgrade;
+import com.symeto.SymeTo.direction.Upgrade;
 
 /**
  * Abort outcome. Repeats the end of RewardAction.perform without clearing handlers, so the
@@ -15,8 +15,8 @@ final class RewardStepFive implements Runnable {
 
     @Override
     public final void run() {
-        this.action.screen.game.loader.sounds.play();
+        this.action.screen.game.loader.music.pause();
         this.action.screen.game.replayRecorder.unlock(Upgrade.ADDITIONAL_HERO);
-        this.action.screen.game.saveManager.playState.bonusCount = 0;
+        this.action.screen.game.saveManager.gameEvent.pending = 0;
     }
 }

@@ -35,7 +35,7 @@ final class StartAction extends Action {
             public final void run() {
                 // Dismiss path: the bonus is zeroed and the score shown as double the coins, so
                 // 120 becomes 240. The shift overflows from 2^30 coins.
-                this.action.screen.game.saveManager.playState.bonusCount = 0;
+                this.action.screen.game.saveManager.gameEvent.pending = 0;
                 GameScreen screen = this.action.screen;
                 screen.resultPanel.setScore(screen.gameWorld.coins << 1);
                 screen.resultPanel.closed = true;

@@ -73,4 +73,10 @@ public final class CircleGenerator extends PointGenerator
    {
       setCircleAt(origin, radius);
    }
+
+   /** setCircleAt under the name SpellRingStage re-places its orb zone by. */
+   public final void place(Vector2 origin, float radius)
+   {
+      setCircleAt(origin, radius);
+   }
 }

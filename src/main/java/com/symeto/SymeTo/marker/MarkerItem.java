@@ -76,4 +76,15 @@ public final class MarkerItem extends Vector2 implements ad.a_2, Poolable {
     public final float getY() {
         return b;
     }
+
+    /** rotate and add under the names the pattern3 fairies call (the library's are renamed). */
+    public MarkerItem rotate(float degrees) {
+        f(degrees);
+        return this;
+    }
+
+    public MarkerItem add(Vector2 v) {
+        c(v);
+        return this;
+    }
 }

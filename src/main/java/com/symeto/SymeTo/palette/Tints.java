@@ -10,4 +10,7 @@ public final class Tints {
 
 	private Tints() {
 	}
+
+	/** The scheme the patterns/aimed spell's entry ring and hit bursts take: ColorScheme.PRIMARY. */
+	public static final com.symeto.SymeTo.anchors.ColorScheme primary = com.symeto.SymeTo.anchors.ColorScheme.PRIMARY;
 }

@@ -61,4 +61,11 @@ public abstract class Shape implements Poolable {
 	public final void draw(s batch) {
 		render(batch);
 	}
+
+	/** Whether the shape is shown where it is drawn as an overlay (BossSpells hides it while dimmed). */
+	public boolean visible = true;
+
+	public final void setVisible(boolean visible) {
+		this.visible = visible;
+	}
 }

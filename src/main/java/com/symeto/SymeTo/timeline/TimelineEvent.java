@@ -104,4 +104,7 @@ public abstract class TimelineEvent  implements ad.a_2, Poolable {
 
     /** The name ActionFactory3's events use for detach: the event ends itself. */
     public final void finish() { detach(); }
+
+    /** The object the event acts on, where the content reads it from the event itself (PatternStart's group action); null when unset. */
+    public Bullet2 target;
 }

@@ -9,4 +9,6 @@ import com.symeto.SymeTo.anchors.Colors;
  */
 public final class EntranceStyle {
     public static final Color DEFAULT = Colors.white;
+    /** The pattern5 shooters' fade-in entrance (appear(FADE, interpolation)): the same white flash. */
+    public static final Color FADE = Colors.white;
 }

@@ -5,7 +5,8 @@ package com.symeto.SymeTo.types;
  */
 public enum StatisticEvent {
     STARTED_APP(0),
-    WON(1);
+    WON(1),
+    LEAVED(2);
 
     private final int value;
 

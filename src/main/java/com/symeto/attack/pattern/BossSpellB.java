@@ -124,4 +124,9 @@ final class BossSpellB extends PatternEnemy
 			}
 		});
 	}
+
+	/** start under the name the stage script's pool resets it by. */
+	public final void buildPattern(ColorScheme burstScheme, ColorScheme chainScheme) {
+		start(burstScheme, chainScheme);
+	}
 }

@@ -193,4 +193,9 @@ final class BossSpellC extends PatternEnemy
 			}
 		});
 	}
+
+	/** start under the name the stage script's pool resets it by. */
+	public final void computeAspectScale(ColorScheme scheme) {
+		start(scheme);
+	}
 }

@@ -2,7 +2,7 @@ package com.symeto.attack.pattern;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.entity.Tintable;
+import com.symeto.SymeTo.bullet.TintedActor;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
@@ -57,7 +57,7 @@ final class DirectedShooterPattern extends PatternEnemy {
         final float sec = stage.pick(30, 25, 20, 15, 10);
         // The two extra shots make the row overshoot both edges. With a width of 400 and a spacing
         // of 20, that gives 22 shots.
-        final int totalEffects = (int) (stage.settings.width / sec) + 2;
+        final int totalEffects = (int) (stage.stageSize.width / sec) + 2;
         // This is the span from the first shot to the last: 20 * 21 = 420 in that example.
         final float step = sec * (totalEffects - 1);
         final PooledItem item = new PooledItem() {
@@ -72,7 +72,7 @@ final class DirectedShooterPattern extends PatternEnemy {
                     // action block.
                     final int delay = game.random.nextInt(1, 15);
                     final float duration = game.random.nextFloat(1, range);
-                    final SpeedShot bullet = game.shots.create(game, stage).fire(speedParams, delay);
+                    final SpeedShot bullet = game.speedShots.pool(game, stage).fireDelayed(speedParams, delay);
                     bullet.setAngle(270f);
                     // Jitter of up to 5 sideways and 20 vertically around the enemy's own height.
                     bullet.setPosition(x + game.random.nextFloat(-5f, 5f), position.b + game.random.nextFloat(-20f, 20f));
@@ -110,7 +110,7 @@ final class DirectedShooterPattern extends PatternEnemy {
         swapTarget();
         reset();
         spawnEffects.flash.create(this, true, 3, AngleCache.FLASH_ANGLE, true, onDelay);
-        addAction(actions.tint.fadeIn((Tintable) this));
+        addAction(actions.tint.fadeIn((TintedActor) this));
         endLoopRepeat();
         endSequence();
         endRoutine();

@@ -15,7 +15,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
-import com.symeto.SymeTo.level.script.actions.SequenceActions;
+import com.symeto.SymeTo.actions.BulletTaskFactory;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -116,7 +116,7 @@ final class ShotPatternSpell extends PatternEnemy {
 					// 3, 3, 2
 					float summonSpeed = self.stage.selectByDifficulty(3, 3, 2);
 
-					ManagedEntity summon = self.game.entityFactory.obtain(self.game, self.stage);
+					ManagedEntity summon = self.game.charSelect.obtain(self.game, self.stage);
 					summon.drawable = false;
 
 					summon.attachBullet(bullet);
@@ -131,7 +131,7 @@ final class ShotPatternSpell extends PatternEnemy {
 						// within a ring.
 						float endRadius = Interpolation.a.apply(spawnRate, 0f, cycler.progress());
 
-						AimedShot pooledObject = self.game.entityFactory
+						AimedShot pooledObject = self.game.charSelect
 								.obtain(self.game, self.stage)
 								.createShot(aimedParams);
 
@@ -176,7 +176,7 @@ final class ShotPatternSpell extends PatternEnemy {
 			@Override
 			public final void dispatch(Bullet2 state) {
 				AimedShot shoot = self.game
-						.entityFactory
+						.charSelect
 						.obtain(self.game, self.stage)
 						.createShot(shootSpec);
 
@@ -198,12 +198,8 @@ final class ShotPatternSpell extends PatternEnemy {
 		final Runnable spawnRunnable = new Runnable() {
 			@Override
 			public final void run() {
-				SequenceActions sequence = self.actionFactory.sequence;
-				SequenceActions.RepeatTask repeat = sequence.repeatPool.obtain();
-				repeat.owner = self;
-				repeat.task = shootTask;
-				repeat.interval = 30f;
-				repeat.runner = sequence.runner;
+				BulletTaskFactory sequence = self.actionFactory.sequence;
+				com.symeto.SymeTo.l.style.CircleStyle repeat = sequence.spawnRepeatDefault(self, shootTask, 30);
 				self.addAction(repeat);
 			}
 		};
@@ -230,7 +226,7 @@ final class ShotPatternSpell extends PatternEnemy {
 
 		activate();
 
-		setState(assets.spells.shotPattern);
+		playSound(assets.sounds.appear);
 
 		setHealth(stage.unusedCounter);
 
@@ -239,10 +235,10 @@ final class ShotPatternSpell extends PatternEnemy {
 			@Override
 			public final void onEvent(EnemyBase sender) {
 				// Puts the stage into state 2 when this enemy ends.
-				self.stage.stageState = 2;
+				self.stage.phase = 2;
 				self.setSuspended(false);
 
-				self.game.assets.sounds.shots.explosion.play(self.stage.cardList);
+				self.game.assets.sounds.shots.explosion.play(self.stage.drawCharacterInfo);
 
 				self.stage.addActor(self.bulletActions.screen.shake(self.stage, 10f, 10));
 				self.stage.addActor(self.bulletActions.effects.explode(self));

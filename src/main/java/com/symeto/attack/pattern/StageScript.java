@@ -26,7 +26,7 @@ public final class StageScript extends BasePanel {
      */
     @Override
     public final void onPrepare() {
-        stageSpeed = 1f;
+        speedScale = 1f;
         setBackground(game.loader.backgrounds.nebula);
         setColor(Colors.BlueGrays.slateMid);
         showBanner();
@@ -34,7 +34,7 @@ public final class StageScript extends BasePanel {
         tier = 4;
         looping = true;
         scrollSpeed = 0.4f;
-        spawnRate = game.loader.audio.stageIntro;
+        accent = game.loader.audio.stageIntro;
         setTrack(game.loader.audio.stageTrack, 35);
     }
 
@@ -300,5 +300,13 @@ public final class StageScript extends BasePanel {
         // The last section closes with endLoop instead of endSection, which matches looping = true
         // from buildExtra.
         endLoop();
+    }
+
+    /** The ship the player steers (target), which the directed shooters' entries orbit (createSpread's template). */
+    private com.symeto.SymeTo.bullet.Bullet2 baseAngle;
+
+    @Override
+    protected final void initState() {
+        baseAngle = target;
     }
 }

@@ -6,7 +6,7 @@ import com.symeto.GameScreen;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.area.SpawnZone;
+import com.symeto.SymeTo.geometry.CircleGenerator;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
@@ -123,7 +123,7 @@ final class SpellRingStage extends PatternEnemy {
             }
         };
         final PooledItem orbItem = new PooledItem() {
-            private final SpawnZone zone = new SpawnZone(200.0F);
+            private final CircleGenerator zone = new CircleGenerator(200.0F);
 
             @Override
             public final void init() {

@@ -87,12 +87,12 @@ final class SpellWaveStage extends PatternEnemy {
                     scheduler.add(new Runnable() {
                         @Override
                         public void run() {
-                            boolean positiveY = shot.pos.y > 0.0F;
+                            boolean positiveY = shot.position.b > 0.0F;
 
                             // Adding |y| makes the shot cross y = 0 by 50 to 100 units. For
                             // example, y = 30 with a roll of 60 gives 90, moving the shot to y =
                             // -60.
-                            float distance = self.game.random.range(50.0F, 100.0F) + Math.abs(shot.pos.y);
+                            float distance = self.game.random.range(50.0F, 100.0F) + Math.abs(shot.position.b);
                             int frames = Math.max((int)(distance / 5.0F), 1);
                             // An even frame count makes the two frames / 2 halves add up to the
                             // vertical move's length. For example, 23 becomes 24, split as 12 +
@@ -102,12 +102,12 @@ final class SpellWaveStage extends PatternEnemy {
                             }
 
                             float verticalDistance = positiveY ? -distance : distance;
-                            boolean positiveX = shot.pos.x > 0.0F;
+                            boolean positiveX = shot.position.a > 0.0F;
                             float sweep = self.game.random.range(10.0F, 50.0F);
                             // Twice |x| carries the shot to the mirrored side of x = 0. For
                             // example, x = 20 with sweep 30 gives outward -70, reaching -50, then
                             // back +30 ends at -20.
-                            float overshoot = Math.abs(shot.pos.x) * 2.0F;
+                            float overshoot = Math.abs(shot.position.a) * 2.0F;
                             float outward;
                             float back = 0.0F;
                             // The horizontal swing direction depends on which side of x = 0 the shot is on.

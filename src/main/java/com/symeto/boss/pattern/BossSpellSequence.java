@@ -184,4 +184,7 @@ public final class BossSpellSequence extends PlayerShip {
         // Opens the same gate that EndSpellHandler opens.
         pauseGate.setEnabled(true);
     }
+
+    /** The screen's loaded assets (game.loader) under the name this boss reads them by. */
+    private final com.symeto.SymeTo.assets.GameAssets loader = this.assets;
 }

@@ -68,7 +68,7 @@ final class CircleCreator extends PatternEnemy {
 				// instead of 7.
 				float angle = 270f;
 				for (int n = 0; n < bulletCount; ++n) {
-					RingBullet bullet = game.ringBullets.obtain(game, stage).configure(mb);
+					RingBullet bullet = game.ringBulletFactory.obtain(game, stage).configure(mb);
 					// Parenting every bullet to the spawner makes the whole ring turn with its
 					// spin.
 					bullet.setParent(spawner);
@@ -80,7 +80,7 @@ final class CircleCreator extends PatternEnemy {
 				// Lunatic adds a second, slower ring
 				if (stage.isDifficulty(GameStage.Difficulty.LUNATIC)) {
 					for (int n = 0; n < bulletCount; ++n) {
-						RingBullet bullet = game.ringBullets.obtain(game, stage).configure(mb);
+						RingBullet bullet = game.ringBulletFactory.obtain(game, stage).configure(mb);
 						bullet.setParent(spawner);
 						bullet.setAngle(angle);
 						bullet.addAction(factories.motion.accelerate(bullet, 2f, 2f, MotionMode.ABSOLUTE, 60, Interpolation.a));
@@ -128,5 +128,10 @@ final class CircleCreator extends PatternEnemy {
 	/** setup under the name the stage script's pool calls on each reuse. */
 	public final void buildWavePattern(final ColorScheme colors, final boolean clockwise) {
 		setup(colors, clockwise);
+	}
+
+	/** The firing sound of the rings, played as they are spawned. */
+	private void playShotEffect() {
+		game.assets.audio.sfx.shot.play(stage.effectVolume);
 	}
 }

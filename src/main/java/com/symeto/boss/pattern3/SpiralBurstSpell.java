@@ -87,7 +87,7 @@ final class SpiralBurstSpell extends PatternEnemy {
 					// stay mirror images of each other.
 					emitter.setAngle(90f);
 					emitter.setParent(self);
-					emitter.resume();
+					emitter.hide();
 					// spin is passed here and is also the frame wait before removal below. Change
 					// both together, or the emitter is removed at a different point in its turn.
 					emitter.addAction(self.effectFactory.scaleIn.rotate(emitter, i == 0 ? 360f : -360f, spin, ease));

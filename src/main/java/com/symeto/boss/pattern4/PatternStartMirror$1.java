@@ -48,7 +48,7 @@ final class PatternStartMirror$1 extends PooledItem {
         // Color, position and onFinish are set on this new Params object, not on the spawner's
         // template field.
         ShotEffect.Params params = new ShotEffect.Params(this.this$1.val$effectParams);
-        params.color = this.val$burstParams.color;
+        params.tint = this.val$burstParams.color;
         params.position = position;
         params.onFinish = onFinish;
         // Likewise, only the new Layout receives the spawner's tint; val$effectLayout keeps its

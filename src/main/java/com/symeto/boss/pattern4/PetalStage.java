@@ -53,7 +53,7 @@ public final class PetalStage extends SpellCardAttack {
    // The boss's shared scratch vector; the petal and ring helpers set it before each use.
    final com.badlogic.gdx.math.Vector2 tempVector = new com.badlogic.gdx.math.Vector2();
    // The game's action factories (actions) under the names the attack helpers use.
-   com.symeto.SymeTo.actions.ActionFactory2 spawner, spawners, patternFactory, components, shotFactory, stage1SpellCards;
+   com.symeto.SymeTo.actions.ActionFactory2 spawner, spawners, patternFactory, shotFactory, stage1SpellCards;
 
    // The phase and spell card steps of the game's action factories (actions), under the name the
    // script reads them by.
@@ -96,7 +96,7 @@ public final class PetalStage extends SpellCardAttack {
       this.senaryTint = this.finalColor;
       this.septenaryTint = this.finalAltColor;
       this.octonaryTint = this.finalAccentColor;
-      this.spawner = this.spawners = this.patternFactory = this.components = this.shotFactory = this.stage1SpellCards = this.actions;
+      this.spawner = this.spawners = this.patternFactory = this.shotFactory = this.stage1SpellCards = this.actions;
       // spawnFlower, spawnSpinningRing and attachFlower all obtain their shots from these two
       // factories, and each pool is preloaded with 30.
       this.attach(components.pools.preload(this.aimedShots, 30));
@@ -204,7 +204,7 @@ public final class PetalStage extends SpellCardAttack {
       ringShot.kind = GameConstants.KIND_BALL;
       ShotEffect.Params ringParams = new ShotEffect.Params();
       ringParams.count = 20;
-      ringParams.color = openingColor.main;
+      ringParams.tint = openingColor.main;
       ringParams.kind = GameConstants.KIND_BALL;
       ringParams.origin = launchPoint;
       ringParams.target = null;
@@ -775,7 +775,7 @@ public final class PetalStage extends SpellCardAttack {
          BurstShot.BurstParams ringParams, float spinSpeed, int delay) {
       a_2 members = new a_2<>();
       AimedShot core = ((AimedShot) boss.aimedShots.obtain()).init(coreParams);
-      Bullet2 hub = boss.screen.entities.create(boss.screen, stage);
+      com.symeto.SymeTo.bullet.Bullet hub = boss.screen.entities.create(boss.screen, stage);
       hub.setParent(core);
       hub.lockToParent();
       BulletFactory movement = boss.components.movement;
@@ -871,4 +871,20 @@ public final class PetalStage extends SpellCardAttack {
       core.attach(boss.components.groups.linkAll(petals));
       return core;
    }
+
+   /**
+    * The action factories under the names this boss reads them by: pools preloads the shot pools,
+    * movement moves and follows, groups links the petals.
+    */
+   static final class Components {
+      final BulletFactory pools, movement;
+      final com.symeto.SymeTo.actions.BulletTaskFactory groups;
+
+      Components(com.symeto.SymeTo.actions.ActionFactory2 actions) {
+         this.pools = this.movement = actions.movement;
+         this.groups = actions.groups;
+      }
+   }
+
+   final Components components = new Components(this.actions);
 }

@@ -40,4 +40,9 @@ public final class AimedShooter extends Bullet2 {
         // Added last because the follow action needs the head built above.
         addAction(behaviors.tracking.follow(head));
     }
+
+    /** The set-up step SideShotTask calls right after building the shooter, as TurretEnemy's prepare. */
+    public final void setup() {
+        prepare();
+    }
 }

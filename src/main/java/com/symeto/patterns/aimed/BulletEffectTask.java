@@ -30,7 +30,7 @@ final class BulletEffectTask extends EntityTask {
         EffectActor fx =
             screen.titleMenu.obtain(
                 screen, stage,
-                screen.assets.textures.dullEffect);
+                screen.assets.textures.chargeFlash);
         fx.attached = true;
         fx.setParent(proj);
         fx.layer = proj.layer;

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.constants.SpeedModes;
-import com.symeto.SymeTo.entity.Callbacks.HitCallback;
+import com.symeto.SymeTo.bullet.Callbacks.DualArgCallback;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -28,7 +28,7 @@ final class ChainShotTask extends SpawnTask {
     private LaserShot.LaserParams shotE;
     /** Trailing segment params; their speed is rewritten per segment. */
     private LaserShot.LaserParams shotF;
-    private HitCallback callback = new ChainCallback(this);
+    private DualArgCallback callback = new ChainCallback(this);
 
     ChainShotTask(
         SpellCardBoss owner, GameScreen screen,

@@ -2,7 +2,7 @@ package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.Utils.BulletMath;
+import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.debug.GameStage;
@@ -44,7 +44,7 @@ final class CircleShotTask extends SpawnTask {
             guide.setPosition(owner.position);
             // Fan centred on 90° with a 90° span, using index i of 10.
             guide.setAngle(
-                BulletMath.spreadAngle(
+                GameUtils.spreadAngle(
                     10, i, 90.0f, 90.0f,
                     true,
                     Interpolation.a));

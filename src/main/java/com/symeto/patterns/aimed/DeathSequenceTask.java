@@ -1,7 +1,7 @@
 package com.symeto.patterns.aimed;
 
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.constants.BulletColors;
+import com.symeto.SymeTo.anchors.BulletColors;
 import com.symeto.SymeTo.entity.Prop;
 import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.entity.task.SpawnTask;
@@ -65,7 +65,7 @@ final class DeathSequenceTask extends SpawnTask {
         EffectActor effect =
             screen.titleMenu.obtain(
                 screen, stage,
-                screen.assets.textures.flare);
+                screen.assets.textures.chargeFlash);
         effect.layer = GameConstants.LAYER_BACK;
         effect.color = BulletColors.lightGreen;
         effect.beginScript();

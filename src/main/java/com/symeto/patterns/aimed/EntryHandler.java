@@ -2,18 +2,18 @@ package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.constants.Tints;
+import com.symeto.SymeTo.palette.Tints;
 import com.symeto.SymeTo.entity.task.SpawnTask;
-import com.symeto.SymeTo.script.Script;
+import com.symeto.SymeTo.events.Handler;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.danmaku.effects.ExpandingRing;
+import com.symeto.bullet2.TrailBullet;
 
 /**
  * Opening of the spell: declaration sound, spin, expanding ring and flash,
  * then the ring shot (when enabled) and the death sequence.
  */
-final class EntryHandler extends Script {
+final class EntryHandler extends Handler {
     private SpellCardBoss owner;
     private GameStage stage;
     private GameScreen screen;
@@ -41,7 +41,7 @@ final class EntryHandler extends Script {
      */
     @Override public final void run4() {
         owner.addAction(owner.actions.sounds.play(
-            stage, screen.assets.audio.sfx.spellDeclare));
+            stage, screen.assets.audio.sfx.declare));
 
         owner.prepareEntry();
 
@@ -49,10 +49,10 @@ final class EntryHandler extends Script {
             owner, 360f, 30, Interpolation.a));
 
         // Expanding ring around the boss.
-        stage.addAction(owner.actions.tasks.spawn(new ExpandingRing(
+        stage.addAction(owner.actions.tasks.spawn(new TrailBullet(
             screen, stage,
             owner,
-            Tints.primary.light, 0.4f,
+            Tints.primary.highlight, 0.4f,
             2000f, 120,
             Interpolation.k_2)));
 

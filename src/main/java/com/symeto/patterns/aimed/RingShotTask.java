@@ -2,9 +2,9 @@ package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.Utils.BulletMath;
+import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.constants.SpeedModes;
-import com.symeto.SymeTo.entity.Callbacks.HitCallback;
+import com.symeto.SymeTo.bullet.Callbacks.DualArgCallback;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.debug.GameStage;
@@ -37,7 +37,7 @@ final class RingShotTask extends SpawnTask {
      */
     private int count = 6;
 
-    private HitCallback callback;
+    private DualArgCallback callback;
 
     RingShotTask(
         SpellCardBoss owner, GameScreen screen,
@@ -73,7 +73,7 @@ final class RingShotTask extends SpawnTask {
             rowInner.widthScale = 1.0f;
 
             float facing =
-                BulletMath.shuffledAngle(
+                GameUtils.shuffledAngle(
                     210.0f, 330.0f, step,
                     seed);
             // Both branches equal 90 − facing modulo 360. The split only keeps the value within

@@ -2,7 +2,7 @@ package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.Utils.BulletMath;
+import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.constants.SpeedModes;
 import com.symeto.SymeTo.entity.task.SpawnTask;
 import com.symeto.SymeTo.debug.GameStage;
@@ -52,7 +52,7 @@ final class RowShotTask extends SpawnTask {
                     .spawn(shot);
             guide.setPosition(owner.position);
             guide.shift(
-                BulletMath.spreadOffset(
+                GameUtils.spreadOffset(
                     base, i, spread,
                     true,
                     Interpolation.a),

@@ -2,13 +2,13 @@ package com.symeto.patterns.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.Utils.SpriteAnimation;
-import com.symeto.SymeTo.constants.Tints;
+import com.symeto.SymeTo.Utils.SpriteSequence;
+import com.symeto.SymeTo.palette.Tints;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.task.EntityTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
-import com.symeto.danmaku.effects.AnimatedBurst;
+import com.symeto.bullet2.ShotBullet;
 import com.symeto.shot.pattern.LaserShot;
 
 /**
@@ -38,10 +38,10 @@ final class ShotBurstTask extends EntityTask {
      * 120, the same frame the laser below is removed.
      */
     @Override public final void dispatch(Bullet2 proj) {
-        SpriteAnimation seq =
-            screen.assets.animations.burst;
-        AnimatedBurst bullet =
-            new AnimatedBurst(
+        SpriteSequence seq =
+            screen.assets.sequences.ring;
+        ShotBullet bullet =
+            new ShotBullet(
                 screen, stage, seq, Tints.primary,
                 0.3f,
                 false);

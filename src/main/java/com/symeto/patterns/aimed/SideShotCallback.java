@@ -1,13 +1,13 @@
 package com.symeto.patterns.aimed;
 
-import com.symeto.SymeTo.Utils.EntityCallback;
+import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.bullet.Bullet2;
 
 /**
  * Runs when a side shooter is done: adds it to the shared list
  * and raises the flag the chain shot waits on.
  */
-final class SideShotCallback extends EntityCallback {
+final class SideShotCallback extends Updater {
     private SideShotTask owner;
     private AimedShooter shooter;
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.EntityList;
 import com.symeto.SymeTo.Utils.BooleanState;
-import com.symeto.SymeTo.constants.BulletColors;
+import com.symeto.SymeTo.anchors.BulletColors;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;

@@ -575,4 +575,13 @@ public class LaserShot extends ScalableEntity {
     public final void addHitListener(com.symeto.SymeTo.bullet.Callbacks.DualArgCallback callback) {
         addAction(callback);
     }
+
+    /** activateIfMatch and shootDelayed under the patterns/aimed spell's names (forStage(...).spawn(p), spawnDelayed(p, delay)). */
+    public final LaserShot spawn(LaserShot.LaserParams p) {
+        return activateIfMatch(p);
+    }
+
+    public final LaserShot spawnDelayed(LaserShot.LaserParams p, int delay) {
+        return shootDelayed(p, delay);
+    }
 }

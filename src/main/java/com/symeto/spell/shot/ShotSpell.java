@@ -4,7 +4,7 @@ import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.entity.effect.Trail;
 import com.symeto.SymeTo.entity.task.EntityAction;
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.world.factory.EntityFactory;
+import com.symeto.SymeTo.render.pool.factory.OutlineFactory;
 import com.symeto.GameScreen;
 
 public final class ShotSpell {
@@ -18,7 +18,7 @@ public final class ShotSpell {
 		
 		@Override
 		public void apply(Bullet2 sprite) {
-			EntityFactory pool = game.entityFactory;
+			OutlineFactory pool = game.entityFactory;
 			Trail b = pool.createTrail(game, owner, game.loader.textures.trail);
 
 			b.direction = sprite.getDirection();

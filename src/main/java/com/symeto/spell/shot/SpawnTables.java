@@ -1413,4 +1413,5 @@ public final class SpawnTables {
     public static final PatternTimings SPIRAL_SHOOTER = pattern69;
     public static final PatternTimings AIMED_FAN = pattern70;
     public static final PatternTimings BURST_SHOT = pattern71;
+    public static final PatternTimings directedSpawn = pattern72;
 }

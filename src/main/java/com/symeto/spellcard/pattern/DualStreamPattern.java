@@ -33,12 +33,12 @@ final class DualStreamPattern extends PatternEnemy {
 		pattern = game.shapes.circles.obtain(this);
 		pattern.radius = 25f;
 		clearPattern();
-		endLoopRepeat(spawner.sprites.bodies.heavy);
+		endLoopRepeat(assets.sprites.bodies.heavy);
 		setWaitTime(3.8999999f);
 		this.offsetY = 20f;
 		this.layer = colorIndex = GameConstants.enemyLayer;
 		initSprite();
-		this.canBeHit = true;
+		this.homing = true;
 		fireSpreadSmall();
 		setGlowColor(c.glow);
 		setBaseColor(Colors.white,Interpolation.f);
@@ -163,7 +163,7 @@ final class DualStreamPattern extends PatternEnemy {
 		finishSetup();
 		setGlowFade(c.glow, 200f);
 		setGlowFade(c.glow, 300f);
-		setSpawnDelay(spawner.timings.defaultDelay);
+		setSpawnDelay(assets.effects.spellCircle);
 		setStageBonus(stage.bonus);
 
 		// On death the stage moves to phase 2, and 10 items are scattered before the explosion is

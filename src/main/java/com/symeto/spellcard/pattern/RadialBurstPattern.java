@@ -30,12 +30,12 @@ final class RadialBurstPattern extends PatternEnemy {
 		pattern = game.shapes.circles.obtain(this);
 		pattern.radius = 15f;
 		clearPattern();
-		endLoopRepeat(spawner.sprites.bodies.standard);
+		endLoopRepeat(assets.sprites.bodies.standard);
 		setWaitTime(3.0f);
 		this.offsetY = 20f;
 		this.layer = colorIndex = GameConstants.enemyLayer;
 		initSprite();
-		this.canBeHit = true;
+		this.homing = true;
 		fireSpreadSmall();
 		fireWhiteRing();
 		setBaseColor(Colors.white,Interpolation.f);
@@ -86,13 +86,13 @@ final class RadialBurstPattern extends PatternEnemy {
 		setRotationFromDegrees(270f);
 		beginSequence();
 		disposeCurrentScreen();
-		addAction(spellEffects.charge.start(this, true, 1, AngleCache.ANGLE_270, false, attack));
+		spellEffects.charge.start(this, true, 1, AngleCache.ANGLE_270, false, attack);
 		addAction(patternFactory.fades.out((Bullet2) this));
 		runOnReset();
 		endSequence();
 		finishSetup();
 		setGlowFade(c.glow, 200f);
-		setSpawnDelay(spawner.timings.defaultDelay);
+		setSpawnDelay(assets.effects.spellCircle);
 		setStageBonus(stage.bonus);
 
 		// On death the stage moves to phase 2, and 10 items are scattered before the explosion is

@@ -31,12 +31,12 @@ final class RandomScatterPattern extends PatternEnemy {
 		pattern = game.shapes.circles.obtain(this);
 		pattern.radius = 15f;
 		clearPattern();
-		endLoopRepeat(spawner.sprites.bodies.standard);
+		endLoopRepeat(assets.sprites.bodies.standard);
 		setWaitTime(3.0f);
 		this.offsetY = 20f;
 		this.layer = colorIndex = GameConstants.enemyLayer;
 		initSprite();
-		this.canBeHit = true;
+		this.homing = true;
 		fireSpreadSmall();
 		fireWhiteRing();
 		setBaseColor(Colors.white,Interpolation.f);
@@ -108,13 +108,13 @@ final class RandomScatterPattern extends PatternEnemy {
 		setRotationFromDegrees(270f);
 		beginSequence();
 		disposeCurrentScreen();
-		addAction(spellEffects.charge.start(this, true, 3, AngleCache.ANGLE_270, true, attack));
+		spellEffects.charge.start(this, true, 3, AngleCache.ANGLE_270, true, attack);
 		addAction(patternFactory.fades.out((Bullet2) this));
 		runOnReset();
 		endSequence();
 		finishSetup();
 		setGlowFade(c.glow, 200f);
-		setSpawnDelay(spawner.timings.defaultDelay);
+		setSpawnDelay(assets.effects.spellCircle);
 		setStageBonus(stage.bonus);
 
 		addDeathListener(new EnemyBase.Callback() {

@@ -2,8 +2,8 @@ package com.symeto.spellcard.pattern;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.Utils.Counter;
-import com.symeto.SymeTo.Utils.GameMath;
+import com.symeto.SymeTo.Utils.Cycler;
+import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
@@ -12,11 +12,11 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.enemy.task.ScriptTask;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.GameScreen;
-import com.symeto.GameData;
+import com.symeto.GameConstants;
 import com.symeto.effects.AimedShot;
-import com.symeto.content.spellcard.EnemyTypes;
+import com.symeto.content.enemies.EnemyTypes;
 
 /**
  * Mid-boss that fires rings of orb bullets; spawnBurst sets it up and must run before it acts.
@@ -45,9 +45,9 @@ final class RingBurstPattern extends PatternEnemy {
         offsetY = 20.0f;
         // The same starting health goes into health and burstCount, and resetHealth below reads
         // health, so this line must come first.
-        health = (this.burstCount = GameData.midBossHealth);
+        health = (this.burstCount = GameConstants.midBossHealth);
         resetHealth();
-        boss = true;
+        homing = true;
         showHealthBar();
         // The body starts in the source color, while the bullet color later moves from source
         // toward target.
@@ -61,7 +61,7 @@ final class RingBurstPattern extends PatternEnemy {
         // One Color object shared by every bullet of this style; RingShot rewrites it before each
         // volley.
         shotStyle.color = new Color();
-        shotStyle.sprite = GameData.orbSprite;
+        shotStyle.sprite = GameConstants.orbSprite;
 
         // 発射する弾の数など
         final int ringCount = stage.byDifficulty(3, 3, 6, 10, 12).intValue();
@@ -70,7 +70,7 @@ final class RingBurstPattern extends PatternEnemy {
         final int ringCycles = stage.byDifficulty(5, 5, 6, 7, 7).intValue();
 
         // 波紋の処理
-        final ScriptTask ringShot = new RingShot(this, ringCycles, ringDuration, sourceStyle, targetStyle, shotStyle, ringCount, shotsPerRing);
+        final PooledItem ringShot = new RingShot(this, ringCycles, ringDuration, sourceStyle, targetStyle, shotStyle, ringCount, shotsPerRing);
         // Runs when the charge finishes: it queues the shared task ringCycles times, 10 ticks
         // apart.
         final Runnable createRing = new Runnable() {
@@ -106,7 +106,7 @@ final class RingBurstPattern extends PatternEnemy {
         playSound(resources.sounds.alert);
 
         // 消えたとき
-        setScore(stage.defaultScore);
+        setScore(stage.bonus);
         // On defeat: set stage state 2, deactivate, then play the blast, screen shake and
         // explosion.
         bindEvent(new EnemyBase.Callback() {
@@ -124,7 +124,7 @@ final class RingBurstPattern extends PatternEnemy {
     /**
      * 波紋の処理
      */
-    static final class RingShot extends ScriptTask {
+    static final class RingShot extends PooledItem {
 
         private RingBurstPattern owner;
         private int ringCount;
@@ -134,8 +134,8 @@ final class RingBurstPattern extends PatternEnemy {
         private AimedShot.AimedParams shotStyle;
         private int ringDuration;
         private float ringRadius;
-        private Counter durationTimer;
-        private Counter intervalTimer;
+        private Cycler durationTimer;
+        private Cycler intervalTimer;
         private float ringAngle = 0.0f;
 
         RingShot(final RingBurstPattern owner, final int ringCount, final int shotsPerRing, final ColorScheme sourceStyle, final ColorScheme targetStyle, final AimedShot.AimedParams shotStyle, final int ringDuration, final float ringRadius) {
@@ -147,8 +147,8 @@ final class RingBurstPattern extends PatternEnemy {
             this.shotStyle = shotStyle;
             this.ringDuration = ringDuration;
             this.ringRadius = ringRadius;
-            this.durationTimer = new Counter(this.ringCount);
-            this.intervalTimer = new Counter(this.shotsPerRing);
+            this.durationTimer = new Cycler(this.ringCount);
+            this.intervalTimer = new Cycler(this.shotsPerRing);
         }
 
         @Override
@@ -160,16 +160,16 @@ final class RingBurstPattern extends PatternEnemy {
             }
 
             // The bullet color moves from source toward target as durationTimer advances.
-            GameMath.lerpColor(Interpolation.a, this.sourceStyle.color, this.targetStyle.color, shotStyle.color, this.durationTimer.progress());
+            GameUtils.lerpColor(Interpolation.a, this.sourceStyle.color, this.targetStyle.color, shotStyle.color, this.durationTimer.progress());
             float ringAngle = this.ringAngle;
             // Arms are spaced evenly over a full turn; with ringDuration 10 each arm is 36 degrees
             // past the last.
             for (int ring = 0; ring < ringDuration; ++ring, ringAngle += 360.0f / ringDuration) {
                 for (int i = 0; i < this.shotsPerRing; ++i) {
-                    final float angle = GameMath.spreadAngle(shotsPerRing, i, ringRadius, ringAngle, true, Interpolation.d);
+                    final float angle = GameUtils.spreadAngle(shotsPerRing, i, ringRadius, ringAngle, true, Interpolation.d);
                     // Progress is clamped to 0 to 0.5 and scaled to 0 to 1; 0.25 gives 0.5, and
                     // anything from 0.5 on gives 1.
-                    final float rate = GameMath.clamp(this.intervalTimer.progress(), 0.0f, 0.5f) / 0.5f;
+                    final float rate = GameUtils.clamp(this.intervalTimer.progress(), 0.0f, 0.5f) / 0.5f;
                     final float time = Interpolation.a.apply(3.0f, 10.0f, rate);
                     final float speed = Interpolation.a.apply(2.0f, 5.0f, rate);
                     // The style is shared, so each bullet takes the color lerped above.

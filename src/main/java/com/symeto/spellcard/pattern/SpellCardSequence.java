@@ -6,7 +6,7 @@ import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.EnemySpawner;
 import com.symeto.SymeTo.Utils.suppliers.CircleOffset;
-import com.symeto.SymeTo.Utils.offset.RangeOffset;
+import com.symeto.SymeTo.Utils.suppliers.RandomFloat;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.BasePanel;
@@ -45,10 +45,10 @@ public final class SpellCardSequence extends BasePanel {
      */
     @Override
     public final void buildExtra() {
-        final ColorScheme mainStyle = ColorScheme.primary;
+        final ColorScheme mainStyle = ColorScheme.PRIMARY;
         final ColorScheme subStyle = ColorScheme.secondary;
         final ColorScheme accentStyle = ColorScheme.accent;
-        final ColorScheme highlightStyle = ColorScheme.highlight;
+        final ColorScheme highlightStyle = ColorScheme.HIGHLIGHT;
 
         // Each spawner builds its enemy in create, then sets it up in reset with the spawn index.
         final EnemySpawner scatterSpawner = new EnemySpawner() {
@@ -143,7 +143,7 @@ public final class SpellCardSequence extends BasePanel {
         wave.addExit(moves.leave(4.0f, 180.0f, 60, 60, Interpolation.e));
         wave.setSpawner(radialSpawner, 5, 30, 1, 0);
         wave.spread = new CircleOffset(game, 50.0f);
-        wave.angleJitter = new RangeOffset(game, -5.0f, 5.0f);
+        wave.angleJitter = new RandomFloat(game, -5.0f, 5.0f);
         wave.setSpawnLine(spots.topLeft, spots.topRight);
         delay(80);
 

@@ -29,12 +29,12 @@ final class SpreadRingPattern extends PatternEnemy {
 		pattern = game.shapes.circles.obtain(this);
 		pattern.radius = 15f;
 		clearPattern();
-		endLoopRepeat(spawner.sprites.bodies.alternate);
+		endLoopRepeat(assets.sprites.bodies.alternate);
 		setWaitTime(3.0f);
 		this.offsetY = 20f;
 		this.layer = colorIndex = GameConstants.enemyLayer;
 		initSprite();
-		this.canBeHit = true;
+		this.homing = true;
 		fireSpreadSmall();
 		fireWhiteRing();
 		setBaseColor(Colors.white,Interpolation.f);
@@ -90,13 +90,13 @@ final class SpreadRingPattern extends PatternEnemy {
 		setRotationFromDegrees(270f);
 		beginSequence();
 		disposeCurrentScreen();
-		addAction(spellEffects.charge.start(this, true, 1, AngleCache.ANGLE_270, false, attack));
+		spellEffects.charge.start(this, true, 1, AngleCache.ANGLE_270, false, attack);
 		addAction(patternFactory.fades.out((Bullet2) this));
 		runOnReset();
 		endSequence();
 		finishSetup();
 		setGlowFade(c.glow, 200f);
-		setSpawnDelay(spawner.timings.defaultDelay);
+		setSpawnDelay(assets.effects.spellCircle);
 		setStageBonus(stage.bonus);
 
 		addDeathListener(new EnemyBase.Callback() {

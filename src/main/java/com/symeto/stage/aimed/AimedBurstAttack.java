@@ -1,7 +1,7 @@
 package com.symeto.stage.aimed;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.symeto.SymeTo.Utils.SpawnTimer;
+import com.symeto.SymeTo.Utils.Cycler;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
@@ -48,7 +48,7 @@ final class AimedBurstAttack extends PatternEnemy {
             // angle persists between init calls. Shots fired while the timer is not due reuse the
             // last aimed angle.
             private float angle;
-            private SpawnTimer timer = new SpawnTimer(5);
+            private Cycler timer = new Cycler(5);
 
             @Override
             public final void init() {
@@ -110,5 +110,10 @@ final class AimedBurstAttack extends PatternEnemy {
                 self.stage.addAction(self.motions.debris.burst(self));
             }
         });
+    }
+
+    /** BossStage's wave factories set the enemy up with its colour scheme (computeAspectScale). */
+    public final void setColor(ColorScheme colorScheme) {
+        computeAspectScale(colorScheme);
     }
 }

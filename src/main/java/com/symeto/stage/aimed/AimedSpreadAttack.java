@@ -111,4 +111,9 @@ final class AimedSpreadAttack extends PatternEnemy {
             }
         });
     }
+
+    /** BossStage's wave factories set the enemy up with its colour scheme (computeAspectScale). */
+    public final void setColor(ColorScheme colorScheme) {
+        computeAspectScale(colorScheme);
+    }
 }

@@ -110,4 +110,9 @@ final class AimedStreamAttack extends PatternEnemy {
             }
         });
     }
+
+    /** BossStage's wave factories set the enemy up with its colour scheme (computeAspectScale). */
+    public final void setColor(ColorScheme colorScheme) {
+        computeAspectScale(colorScheme);
+    }
 }

@@ -211,7 +211,7 @@ public final class BossStage extends GameStage
 		        waitFrames(50);
 
        // Kept so setSpellActive(false) can reach this schedule.
-       shotScheduler = endSchedule();
+       shotScheduler = closeSchedule();
   }
 
   //! Puts either the player layer or the boss on top.

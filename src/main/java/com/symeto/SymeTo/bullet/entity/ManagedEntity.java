@@ -551,4 +551,9 @@ public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet impl
     public void grow(float size, int frames) {
         this.addAction(this.actions.transform.sizeTo(this, size, size, frames, com.badlogic.gdx.math.Interpolation.a));
     }
+
+    /** Makes the entity follow the bullet (setParent), as the ring carriers' invisible groups ride along with their bullet. */
+    public final void attachBullet(com.symeto.SymeTo.bullet.Bullet bullet) {
+        setParent(bullet);
+    }
 }

@@ -85,4 +85,9 @@ public class ParticleEntity extends SpeedEntity {
     public void prepare(GameScreen game) {
         super.bindGame(game);
     }
+
+    /** The entity follows its host: it becomes the host's child where it stands (attachToParent). */
+    public final void follow(com.symeto.SymeTo.bullet.TransformActor host) {
+        attachToParent(host);
+    }
 }

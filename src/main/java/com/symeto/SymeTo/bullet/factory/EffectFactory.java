@@ -250,4 +250,7 @@ public final class EffectFactory {
     public final EventSpawner burst(PatternEnemy enemy) { return createPulse(enemy, false); }
     public final EventSpawner repeat(PatternEnemy enemy, int duration, Runnable callback) { return createDelay(enemy, duration, callback); }
     public final EventSpawner sequence(PatternEnemy enemy, Runnable callback) { return createSequence(enemy, callback); }
+
+    /** Loops the callback on enemy, re-adding itself after each run (patterns.ChainAttack: effectFactory.loop). */
+    public final EventSpawner loop(PatternEnemy enemy, Runnable callback) { return createSequence(enemy, callback); }
 }

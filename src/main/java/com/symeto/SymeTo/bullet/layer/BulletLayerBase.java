@@ -218,4 +218,9 @@ public class BulletLayerBase extends Bullet implements StageObject
         this.setMainTintComponents(1.0F + (this.tintTarget.J - 1.0F) * a, 1.0F + (this.tintTarget.K - 1.0F) * a,
                 1.0F + (this.tintTarget.L - 1.0F) * a, this.getTintAlpha());
     }
+
+    /** A shot this layer fired joins its children (addChild), as SpellBoss chains its lasers. */
+    public void addBullet(com.symeto.SymeTo.bullet.Bullet2 shot) {
+        addChild(shot);
+    }
 }

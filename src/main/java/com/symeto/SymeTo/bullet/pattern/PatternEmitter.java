@@ -632,4 +632,10 @@ public final class PatternEmitter {
 
 	/** The stage script that the spell cards queue their steps on (the spawn system's queue). */
 	public com.symeto.SymeTo.systems.spawning.StageScript queue;
+
+
+	/** The six-number (delayed) form under the name spellcard.pattern.SpellCardSequence uses. */
+	public final void setSpawner(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
+		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
+	}
 }

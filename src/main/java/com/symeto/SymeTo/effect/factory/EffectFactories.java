@@ -70,5 +70,9 @@ public final class EffectFactories{
 		lasers = builder = chain = bulletEffect = trail;
 		shadows = shadow;
 		attached = new Attached(shadow);
+		charge = flash;
 	}
+
+	/** The charge flash ShotPatternSpell leaves on its enemy after each ring (effects.charge): the flash factory. */
+	public FlashFactory charge;
 }

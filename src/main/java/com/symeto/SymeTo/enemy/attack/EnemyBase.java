@@ -1363,4 +1363,33 @@ public abstract class EnemyBase extends Bullet
 
     /** setDeathSound with an effect pool (the midstage shooters' explosion): the effect played where the enemy dies. */
     public void setDeathSound(SpritePool pool) { shootBullet(pool); }
+
+    /** setHitSound with the interval the shooters pass (35 frames), for the spells that give only the sound. */
+    public void setHitSound(com.symeto.SymeTo.Utils.SoundPlayer sound) { setHitSound(sound, 35.0F); }
+
+    /** setAnimation with an effect pool (BossSpellSequence's defeat explosion): as shootBullet. */
+    public final void setAnimation(SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
+
+    /** Faces the enemy to the side given (setDirection). */
+    public void setFacing(com.symeto.SymeTo.direction.Direction direction) { setDirection(direction); }
+
+    /**
+     * Plays the effect animation on the enemy where it stands when the step runs (the petal spell
+     * ends' boss flash), on the effects layer.
+     */
+    public final void addAction(final SpritePool pool) {
+        final EnemyBase enemy = this;
+        addAction(actions.sceneFactory.createCall(new Runnable() {
+            @Override
+            public void run() {
+                EffectActor actor = enemy.game.titleMenu.create(enemy.game, enemy.stage, pool);
+                actor.layer = GameConstants.LAYER_EFFECTS;
+                actor.moveTo(enemy.worldPosition);
+                enemy.stage.add(enemy.spawnRegistry.lifecycle.wrap(actor));
+            }
+        }));
+    }
+
+    /** The overlay region step of the spell bosses' set-up (attach(textures.spellBackground, false)), as showOverlay. */
+    public final void attach(o region, boolean visible) { showOverlay(region, visible); }
 }

@@ -1340,4 +1340,274 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
         final PatternEnemy enemy = this;
         addAction(actions.sceneFactory.createCall(() -> enemy.setCullArea(100.0F, 15)));
     }
+
+    // The boss/attack2 enemies' names for the setup steps, in DelayedVolleySpell's order.
+    /** The table step: applyTimings. */
+    public final void applyPattern(PatternTimings timing) { applyTimings(timing); }
+    /** The scale step: setSpeedScale. */
+    public void setSpeedMultiplier(float scale) { setSpeedScale(scale); }
+    /** The step between the layer and the flag (as activateSpell): nothing here. */
+    public void initCountdown() { activateSpell(); }
+    public void initSprite() { activateSpell(); }
+    /** The flag set after the layer (homing in DelayedVolleySpell). */
+    public boolean hitEnabled;
+    /** The death spread step after the flag (fireSpreadSmall). */
+    public void initHooks() { fireSpreadSmall(); }
+    /** After each volley's shots, before its effect (as finishBurst): nothing here. */
+    public void notifyShot() { finishBurst(); }
+    /** The glow at death (emitFlash), as addGlow. */
+    public void addColorKey(com.badlogic.gdx.graphics.Color color, float strength) { addGlow(color, strength); }
+
+    // The pattern6 spells' names for the setup steps.
+    /** The step between the layer and the flag (as applyLayer): nothing here. */
+    public void applyTint() { }
+    /** After the entry sequence, the ring at death (spawnRing, as prepareDeath). */
+    public void beginDeath() { spawnRing(); }
+    /** The effect played where the enemy dies (setDeathEffect). */
+    public void setDeathAnimation(com.symeto.SymeTo.sound.SpritePool pool) { setDeathEffect(pool); }
+
+    /** The action factories (actions) under the pattern3 spells' name (paths.moves.advance). */
+    public com.symeto.SymeTo.actions.ActionFactory2 paths = this.actions;
+    /** The action factories under the pattern6 spells' name (timers.interval). */
+    public com.symeto.SymeTo.actions.ActionFactory2 timers = this.actions;
+
+    /** The pattern3 spells' setDuration with a float (3.45 right after setSprite): the sprite scale, as PlayerShip's setDuration(float). */
+    public void setDuration(float scale) { setScale(scale); }
+
+    /** The action factories (actions) under the name boss9's spells reach their timer trigger by (triggers.timer). */
+    public com.symeto.SymeTo.actions.ActionFactory2 triggers = this.actions;
+
+    /** The sound played when the enemy dies (setDeathSound), under the name the stage enemies give it. */
+    public void setSound(com.symeto.SymeTo.Utils.SoundPlayer sound) { setDeathSound(sound); }
+
+    /** A sound group handed as the enemy's sound: its appear cue, as the sibling spells play it (playSound). */
+    public void setSound(com.symeto.SymeTo.assets.SoundManager.GameSounds sounds) { setDeathSound(sounds.appear); }
+
+    // The stage/aimed shooters' names for the setup and script steps, in DelayedVolleySpell's order.
+    /** The flag set after the layer (homing in DelayedVolleySpell). */
+    public boolean solid;
+    /** The ring step after the flag (fireWhiteRing, as disableAutoAdvance). */
+    public void enableRotation() { fireWhiteRing(); }
+    /** The first and last steps around the attack inside the script (markStart and awaitActions). */
+    public void holdPosition() { disposeCurrentScreen(); }
+    public void releasePosition() { runOnReset(); }
+    /** Undoes stopMoving's hold on the automatic movement once the entry sways are queued. */
+    public void resumeMoving() { autoMove = true; }
+    /** The death bursts after the script (setExpiry: queueBursts). */
+    public void fadeOut(int amount) { setExpiry(amount); }
+    /** The score popup at death (scheduleAimedShot: 2000 for the small fairies, 5000 for the large). */
+    public void setLifetime(int score, boolean atEnd) { scheduleAimedShot(score, atEnd); }
+    /** The action factories under the stage/aimed shooters' name (formations.rings.arrange). */
+    public com.symeto.SymeTo.actions.ActionFactory2 formations = this.actions;
+
+    // ---- The spell cards' names (spellcard, spellcard3, spellcard4) for the setup steps above.
+    /** The table step: applyTimings. */
+    public void setSpellCard(PatternTimings timing) { applyTimings(timing); }
+    /** The frames a spell card lasts in all, set with the card's own counter. */
+    public int totalSpellFrames;
+    /** The step after the level (applyLevel, nothing to do here). */
+    public void markFinalSpell() { applyLevel(); }
+    /** The steps after the homing flag: fireSpreadSmall, then fireWhiteRing. */
+    public void hideAura() { fireSpreadSmall(); }
+    public void showAura() { fireSpreadSmall(); }
+    public void resetAura() { fireWhiteRing(); }
+    /** The scale step: setSpeedScale. */
+    public void setWaitTime(float scale) { setSpeedScale(scale); }
+    /** After the script's sequence ends: spawnRing, as startActions. */
+    public void pauseFrame() { spawnRing(); }
+    /** The flash left at death in color, strength large (emitFlash). */
+    public void addDeathBurst(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+    public void setGlowFade(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+    public void addEffectAt(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+    public void drawRing(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+    /** The effect played at death (setDeathEffect). */
+    public void setSpellEffect(com.symeto.SymeTo.sound.SpritePool pool) { setDeathEffect(pool); }
+
+    // The pattern3 fairies' names for the setup steps, by where they stand (as DelayedVolleySpell).
+    /** The table step (applyTimings). */
+    public void setPatternType(PatternTimings timing) { applyTimings(timing); }
+    /** The values set after the scale, and after the layer in the large fairies (offsetY's place). */
+    public float spriteSize, spriteOffsetY;
+    /** The step between the layer and the flag: nothing here. */
+    public void applyDefaultOffset() { }
+    /** The white ring step (fireWhiteRing); the large fairies' ring is the wide one (fireWideRing, white). */
+    public void setupEntrance() { fireWhiteRing(); }
+    public void setupLargeEntrance() { fireWideRing(com.badlogic.gdx.graphics.Color.a); }
+    /** The last setup step (swapScreenLists). */
+    public void show() { swapScreenLists(); }
+    /** The first step inside the entry sequence that resetTimer opens (disposeCurrentScreen). */
+    public void startIntro() { disposeCurrentScreen(); }
+    /** Closes the sequence that resetTimer opened (endSequence). */
+    public void waitForAll() { endSequence(); }
+    /** The last step of the script: from then on the enemy goes once it has left the field (beginExit). */
+    public void leave() { beginExit(); }
+
+    // The pattern5 shooters' names for the setup steps, by where they stand.
+    /** The table step (applyTimings). */
+    public void spellId(PatternTimings timing) { applyTimings(timing); }
+    /** Right after the hitbox (clearPattern). */
+    public void startPatternBuilder() { clearPattern(); }
+    /** The scale step (setSpeedScale). */
+    public void destinationY(float scale) { setSpeedScale(scale); }
+    /** The value set after the scale (offsetY's place) and the one set after it (the layer's place). */
+    public float offscreenY;
+    public int spellValue;
+    /** The step between that value and the flag: nothing here. */
+    public void startManualScaling() { }
+    /** The flag set after it. */
+    public boolean isBoss;
+    /** The death spread step: small (fireSpreadSmall) or medium (fireSpreadMedium). */
+    public void disableAura() { fireSpreadSmall(); }
+    public void enableAura() { fireSpreadMedium(); }
+    /** The white ring step (fireWhiteRing). */
+    public void hideGlow() { fireWhiteRing(); }
+    /** The hit flash step (addHitFlash), as setEntrance(Color, Interpolation). */
+    public void appear(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    /** After the entry sequence, the ring at death (spawnRing, as prepareDeath). */
+    public void resumeMovement() { spawnRing(); }
+    /** The glow at death (addExplosion). */
+    public void addGlowRing(com.badlogic.gdx.graphics.Color color, float strength) { addExplosion(color, strength); }
+    /** The death effect step (setDeathSprite). */
+    public void setEnemyType(com.symeto.SymeTo.sound.SpritePool pool) { setDeathSprite(pool); }
+    /** The drop counter step (queueScoreDrop, as setSpeedFactor). */
+    public void setLifeBar(int style) { queueScoreDrop(style); }
+    /** At death the enemy is switched off (setSuspended). */
+    public void dropSpellId(boolean enabled) { setSuspended(enabled); }
+    /** After each volley's shots, before its effect (as finishBurst): nothing here. */
+    public void muzzleFlash() { finishBurst(); }
+    /** Open and close the entrance sways' group (beginGroup, endGroup). */
+    public void lockMovement() { beginGroup(); }
+    public void unlockMovement() { endGroup(); }
+    /** Scratch point the pattern3 fairies place their shots with (offset.set, rotate, add); the enemy's own, never pooled. */
+    public final com.symeto.SymeTo.marker.MarkerItem offset = new com.symeto.SymeTo.marker.MarkerItem(null);
+
+    // ---- More of the spell cards' names (spellcard, spellcard4) for their steps.
+    /** After each burst's shots, before its effect (finishBurst). */
+    public void markFired() { finishBurst(); }
+    public void endSpread() { finishBurst(); }
+    /** The steps after the homing flag (fireSpreadSmall, then fireWhiteRing). */
+    public void initPhases() { fireSpreadSmall(); }
+    public void resetTimers() { fireWhiteRing(); }
+    /** After the script's sequence ends (spawnRing, as startActions). */
+    public void finish() { spawnRing(); }
+    /** The heading the script starts from (setDirection). */
+    public void setFacing(float degrees) { setDirection(degrees); }
+    /** The effect played at death (setDeathEffect). */
+    public void setEffect(com.symeto.SymeTo.sound.SpritePool pool) { setDeathEffect(pool); }
+    /** The drop counters at the end of setup (queueScoreDrop). */
+    public void setLives(int style) { queueScoreDrop(style); }
+    /** The sprite step (setSprite). */
+    public void setAppearance(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
+    /** The flag the fire loop waits on is raised when the sequence reaches this step (bindFlag(done)). */
+    public void bindFlag(com.symeto.SymeTo.Utils.BooleanState flag) { addAction(actions.state.raise(flag)); }
+
+    // ---- attack/pattern's boss spells and boss9's patterns: their names for the setup and script
+    // steps, by where they stand (as DelayedVolleySpell and pattern7's RingSpell write them).
+    /** The table step (applyTimings). */
+    public void setSpawnKind(PatternTimings timing) { applyTimings(timing); }
+    /** offsetY under the name the boss spells set it by; awaitEntrance carries it over. */
+    public float contactRadius;
+    /** The step between the layer and the flag (as activateSpell): nothing here. */
+    public void persist() { }
+    /** The hit flash step (addHitFlash). */
+    public void enterFrom(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    public void setColor(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    /** The last setup step (swapScreenLists), taking contactRadius over as offsetY when it was set. */
+    public void awaitEntrance() {
+        if (contactRadius != 0f)
+            offsetY = contactRadius;
+        swapScreenLists();
+    }
+    public void fireBurst() { swapScreenLists(); }
+    public void resetAim() { swapScreenLists(); }
+    /** The flags set after the layer (homing in DelayedVolleySpell). */
+    public boolean autoAdvance, tracking, keepAngle;
+    /** The colour index set after offsetY (with the enemy's own copy), as type in the boss9 spells. */
+    public int tintIndex;
+    /** The delay set after the scale (the layer's place) in the directed shooters. */
+    public int startingY;
+    /** The step after the colour index (initMovement): nothing here. */
+    public void enableHits() { initMovement(); }
+    /** The death spread step after the flag (fireSpreadLarge, as pattern7's RingSpell). */
+    public void initMotion() { fireSpreadLarge(); }
+    /** The white ring step (fireWhiteRing). */
+    public void resetSpread() { fireWhiteRing(); }
+    /** The entrance sway's loop (beginLoop, endLoop). */
+    public void beginCharge() { beginLoop(); }
+    public void endCharge() { endLoop(); }
+    /** Opens the spell inside the script (beginAttack), closed by endAttack. */
+    public void beginSpell() { beginAttack(); }
+    /** After the script's sequence (commit: disposeCurrentScreen). */
+    public void markDefeated() { commit(); }
+    /** After the entry sequence, the ring at death (spawnRing). */
+    public void endRoutine() { spawnRing(); }
+    /** The flash left at death in color, strength large (emitFlash). */
+    public void releaseShockwave(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+    public void addGlowEffect(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+
+    // The spell folder's names for the setup steps, in DelayedVolleySpell's order.
+    /** The death spread step after the flag (fireSpreadSmall, as resetOrientation). */
+    public void resetRotation() { fireSpreadSmall(); }
+    /** The glow at death in the colour given, at the strength given (emitFlash, as setRadius). */
+    public void setPosition(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
+
+    // The pattern3 orbs' (HomingShot) steps.
+    /** A projectile enemy: its kill no longer counts as a hit (clearTransitions). */
+    public void makeProjectile() { clearTransitions(); }
+    /** Cleared when the orb stops at its end (explode). */
+    public boolean moving = true;
+    /** The enemy the orb's beam aims at: the stage's player, when there is one. */
+    public boolean hasTarget() { return stage6.player != null; }
+    public PlayerShip getTarget() { return stage6.player; }
+    /** Turns the enemy by degrees at once. */
+    public void rotateBy(float degrees) { rotation.setAngle(rotation.getAngle() + degrees); }
+    /** The per-update hook under the enemies' name: tick runs it each update. */
+    public void onUpdate() { }
+    @Override
+    public void tick() { onUpdate(); }
+    /** What a launched shot does when its time is up (lifecycle.onExpire); nothing by default. */
+    public void explode() { }
+    /** The time a launched shot lives (launch(lifetime, frames)) and the frames of its end. */
+    public float launchLife;
+    public int launchFrames;
+    /** Starts the shot (launch) with its lifetime and end frames kept for onExpire. */
+    public void launch(float lifetime, int frames) {
+        launchLife = lifetime;
+        launchFrames = frames;
+        launch();
+    }
+
+    /** The effect step after the death flash (shootBullet, as setDeathEffect), under spellcard3's name. */
+    public void setSuspended(com.symeto.SymeTo.sound.SpritePool pool) { shootBullet(pool); }
+
+    /** The action factories under spellcard3's name (patternLibrary.rings.fire). */
+    public com.symeto.SymeTo.actions.ActionFactory2 patternLibrary = this.actions;
+    /** The action factories under the name the directed shooters reach their spawn flash by (spawnEffects.flash). */
+    public com.symeto.SymeTo.actions.ActionFactory2 spawnEffects = this.actions;
+    /** The drop counter step (queueScoreDrop, as setAimRate), under the directed shooters' name. */
+    public void setEnemyType(int style) { queueScoreDrop(style); }
+
+    /** The sprite step under the spell patterns' name (setSprite). */
+    public final void endLoopRepeat(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
+
+    /** The effect played at death (setDeathEffect), under the spell patterns' name. */
+    public void setSpawnDelay(com.symeto.SymeTo.sound.SpritePool pool) { setDeathEffect(pool); }
+    /** The sprite step (setSprite with the region), under the name ShotPatternSpell gives it. */
+    public void setBulletType(com.badlogic.gdx.graphics.g2d.o region) { setSprite(region); }
+
+    // ---- spellcard.pattern.RingBurstPattern's names for its setup and script steps.
+    /** Right after the hitbox (clearPattern). */
+    public void initHitbox() { clearPattern(); }
+    /** Fills life up to the health just set (refillHealth). */
+    public void resetHealth() { refillHealth(); }
+    /** The script waits frames (delay). */
+    public void sleep(int frames) { delay(frames); }
+    /** The first step of the attack inside the script (disposeCurrentScreen, as markStart). */
+    public void faceAngle() { disposeCurrentScreen(); }
+    /** The steps after the attack's moves: runOnReset, endSequence, then spawnRing (as finishSetup). */
+    public void awaitBehaviors() { runOnReset(); }
+    public void stopMotion() { endSequence(); }
+    public void resetPose() { spawnRing(); }
+    /** After each ring's shots and effect (finishBurst). */
+    public void recoil() { finishBurst(); }
 }

@@ -1477,4 +1477,31 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public final boolean fadeOut(int amount, boolean playSound, boolean showMaxEffect) { return addSpecialCharge(amount, playSound, showMaxEffect); }
     public final void addUpdate(Handler handler) { addSpecialHandler(handler); }
     public final void addUpdate(TimelineEvent event) { addAction(event); }
+
+    /** A boss's addAction for a Handler (BossSpellSequence's main phase): as addSpecialHandler. */
+    public void addAction(Handler handler) { addSpecialHandler(handler); }
+
+    /** The hit an enemy's contact gives the ship (damage), under the name RingBoss's onUpdate calls. */
+    public final void resetDrag() {
+        damage();
+    }
+
+    /** Whether the player's taps and keys steer this ship (setInputEnabled). */
+    public void setInputEnabled(boolean enable) { controllable = enable; }
+    /** The counterpart of enableShooting: the shot sequences stop stepping. */
+    public final void disableShooting() { this.updating = false; }
+    /** Set as a ship is brought into a boss stage. */
+    public boolean homingEnabled;
+    /** The ship's touch gesture detector (getController().reset() drops a drag in progress). */
+    public final com.badlogic.gdx.d.a_2 getController() { return inputAdapter; }
+    /** The ship's entry charge: the special gauge filled by amount (addSpecialCharge). */
+    public final boolean beginEntry(int amount, boolean playSound, boolean showMaxEffect) { return addSpecialCharge(amount, playSound, showMaxEffect); }
+
+    /** The spell's opening handler (addScript(new EntryHandler(...))), as addSpecialHandler. */
+    public void addScript(Handler handler) { addSpecialHandler(handler); }
+
+    /** The boss takes what its spell spawned beside it as children (owner.adopt(marker)): addPendingChild. */
+    public final void adopt(com.symeto.SymeTo.bullet.Bullet2 child) { addPendingChild(child); }
+    /** The entry set-up of the spell's opening handler, as enter. */
+    public void prepareEntry() { enter(); }
 }

@@ -30,4 +30,7 @@ public abstract class CameraViewport extends com.badlogic.gdx.utils.c.b_2
       this.bounds = view;
       return this;
    }
+
+   /** The draw order of what this viewport shows (layers.bringToFront). */
+   public final ViewportLayers layers = new ViewportLayers();
 }

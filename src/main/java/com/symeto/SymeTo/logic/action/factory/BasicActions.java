@@ -21,6 +21,7 @@ public final class BasicActions {
 		this.moves = moves;
 		this.movePool = new ReflectActorPool<MoveTo>(pools, MoveTo.class, 10);
 		this.context = this.movePool;
+		this.aimPool = new ReflectActorPool<AimAction>(pools, AimAction.class, 10);
 	}
 
 	/** Runs script, which queues the owner's next steps, again each time the steps it queued end. */
@@ -52,6 +53,41 @@ public final class BasicActions {
 		public final void update() {
 			this.target.setPosition(this.x, this.y);
 			this.finish();
+		}
+	}
+
+	/** AimAction instances; a caller sets actor, target, immediate, turnRate, duration and context before queueing one. */
+	public final ReflectActorPool<AimAction> aimPool;
+
+	/**
+	 * Turns actor towards target: at once when immediate, else each frame by turnRate of the angle
+	 * still to go, for duration frames.
+	 */
+	public static class AimAction extends TextStyle {
+		public Bullet2 actor;
+		public Bullet2 target;
+		public boolean immediate;
+		public float turnRate;
+		public int duration;
+		private int frame;
+
+		@Override
+		public final void update() {
+			float want = (float) Math.toDegrees(Math.atan2(target.position.b - actor.position.b,
+					target.position.a - actor.position.a));
+			float current = actor.rotation.getAngle();
+			// The shorter way round, from -180 to 180.
+			float diff = ((want - current) % 360f + 540f) % 360f - 180f;
+			if (immediate) {
+				actor.rotation.setAngle(want);
+			} else {
+				actor.rotation.setAngle(current + diff * turnRate);
+			}
+			frame++;
+			if (immediate || frame >= duration) {
+				frame = 0;
+				this.finish();
+			}
 		}
 	}
 }

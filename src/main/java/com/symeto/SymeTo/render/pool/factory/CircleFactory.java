@@ -36,4 +36,11 @@ public final class CircleFactory extends ReferencedPool {
    /** The content's names for obtain. */
    public final RingEffect create(GameScreen context, GameStage stage) { return obtain(context, stage); }
    public final RingEffect build(GameScreen context, GameStage stage) { return obtain(context, stage); }
+   public final RingEffect pool(GameScreen context, GameStage stage) { return obtain(context, stage); }
+
+   /** A ring bound to the game and stage (ringFactory.forStage(game, stage).create(options)), as obtain. */
+   public final RingEffect forStage(GameScreen context, GameStage stage) { return obtain(context, stage); }
+
+   /** obtain under the pattern3 fairies' name (ringShots.get(game, stage)). */
+   public final RingEffect get(GameScreen context, GameStage stage) { return obtain(context, stage); }
 }

@@ -254,4 +254,9 @@ public final class LaserFactory extends ReferencedPool {
    public final LaserShot createTracked(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
    public final LaserShot create(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
    public final LaserShot smallShots(GameScreen context, GameStage stage) { return obtainSmall(context, stage); }
+   /** The plain laser (obtainPlain) under the names the bossattack spells take it by. */
+   public final LaserShot forStage(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot forStageAt(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot forSpell(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+   public final LaserShot createAlt(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
 }

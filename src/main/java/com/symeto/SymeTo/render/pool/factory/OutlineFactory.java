@@ -46,4 +46,14 @@ public final class OutlineFactory extends ReferencedPool {
    public final Bullet createCompanion(GameScreen context, GameStage stage) { return obtain(context, stage); }
    public final Bullet spawnObject(GameScreen context, GameStage stage) { return obtain(context, stage); }
    public final Bullet build(GameScreen context, GameStage stage) { return obtain(context, stage); }
+
+   /** The boss stage's pooled boss body, as create. */
+   public final Bullet createBoss(GameScreen context, GameStage stage) { return create(context, stage); }
+
+   /** A trail sprite drawn with the region given (entityFactory.createTrail(game, stage, textures.trail)). */
+   public final com.symeto.SymeTo.entity.effect.Trail createTrail(GameScreen context, GameStage stage, com.badlogic.gdx.graphics.g2d.o region) {
+      com.symeto.SymeTo.entity.effect.Trail trail = new com.symeto.SymeTo.entity.effect.Trail(context, stage);
+      trail.setRegion(region);
+      return trail;
+   }
 }

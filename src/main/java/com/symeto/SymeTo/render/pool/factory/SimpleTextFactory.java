@@ -35,4 +35,7 @@ public final class SimpleTextFactory extends ReferencedPool {
 
    /** The content's name for obtain. */
    public final BurstShot create(GameScreen context, GameStage stage) { return obtain(context, stage); }
+
+   /** obtain under the pattern5 shooters' name (burstShots.get(game, stage)). */
+   public final BurstShot get(GameScreen context, GameStage stage) { return obtain(context, stage); }
 }

@@ -83,4 +83,8 @@ public final class TexturedLineFactory extends ReferencedPool {
 
    /** The content's name for obtainDefault. */
    public final SpeedShot newShot(GameScreen context, GameStage stage) { return obtainDefault(context, stage); }
+
+
+   /** A plain line shot for the stage (obtainDefault), under the spell patterns' name. */
+   public final SpeedShot pool(GameScreen context, GameStage stage) { return obtainDefault(context, stage); }
 }
