@@ -23,4 +23,10 @@ public abstract class TurretBoss extends PlayerShip {
     protected TurretBoss(GameScreen screen, GameStage stage, CharacterDef character, boolean storeMode) {
         super(screen, stage, character, storeMode);
     }
+
+    /** Keeps a bullet the attacks launch with the boss (outer.register(carrier)): adopt. */
+    public final void register(com.symeto.SymeTo.bullet.Bullet2 bullet) { adopt(bullet); }
+
+    /** Drops the boss's pending events before the barrage starts (outer.clearSequence()), as clearEvents. */
+    public final void clearSequence() { clearEvents(); }
 }

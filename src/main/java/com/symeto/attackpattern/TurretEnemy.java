@@ -18,12 +18,12 @@ public final class TurretEnemy extends Bullet2 {
     public static final class TurretCore extends Bullet {
         public TurretCore(GameScreen screen, GameStage stage) {
             super(screen, stage);
-            setSprite(hitbox.round.target);
+            setSprite(atlas.textures.magicCircle);
             setRadius(45f);
             setDuration(2f);
             layer = GameConstants.LAYER_LOW;
             setTint(Color.h, 0f);
-            lineOffset = -15f;
+            offsetY = -15f;
         }
     }
 

@@ -14,7 +14,7 @@ import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
-import com.symeto.SymeTo.script.step.StrategicItem;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
@@ -82,7 +82,7 @@ public final class BossEnemy extends SpellCardAttack {
             int count = stage.pickByDifficulty(50, 80, 80, 80, 120);
             int rows = stage.pickByDifficulty(10, 10, 10, 10, 12);
             // Bullet i goes to row i % rows, so with count 80 and rows 10 each row gets 8 bullets.
-            StrategicItem fanItem = new StrategicItem() {
+            PooledItem fanItem = new PooledItem() {
                 private final Cycler cycler = new Cycler(rows);
 
                 @Override public final void init() {
@@ -137,7 +137,7 @@ public final class BossEnemy extends SpellCardAttack {
             float p1LineSpread = stage.pickByDifficulty(30, 30, 30, 50, 60);
             int p1RingCount = stage.pickByDifficulty(1, 1, 1, 3, 3);
 
-            StrategicItem spiralItem = new StrategicItem() {
+            PooledItem spiralItem = new PooledItem() {
                 private final Cycler cycler = new Cycler(10);
                 private float targetAngle = 0;
 
@@ -227,7 +227,7 @@ public final class BossEnemy extends SpellCardAttack {
             int waveLines = stage.pickByDifficulty(3, 5, 5, 5, 7);
             float waveSpread = stage.pickByDifficulty(20, 30, 30, 25, 30);
 
-            StrategicItem waveItem = new StrategicItem() {
+            PooledItem waveItem = new PooledItem() {
                 private final Cycler cycler = new Cycler(15);
                 private float targetAngle = 0;
                 private final com.badlogic.gdx.math.Vector2 origin = new com.badlogic.gdx.math.Vector2();
@@ -282,7 +282,7 @@ public final class BossEnemy extends SpellCardAttack {
             p2AimedShotParams.outlineColor = GameConstants.colorSecondary;
 
             int p2Count = stage.pickByDifficulty(2, 3, 8, 20, 30);
-            StrategicItem scatterItem = new StrategicItem() {
+            PooledItem scatterItem = new PooledItem() {
                 @Override public final void init() {
                     for (int i = 0; i < p2Count; i++) {
                         // The shared params are changed for each bullet, so every scatter bullet
@@ -360,7 +360,7 @@ public final class BossEnemy extends SpellCardAttack {
             int p1FrequencyL = stage.pickByDifficulty(5, 9, 15, 9, 13);
             int p1PeriodsC = stage.pickByDifficulty(4, 4, 4, 4, 4);
 
-            StrategicItem spinItem = new StrategicItem() {
+            PooledItem spinItem = new PooledItem() {
                 private Cycler cycler = new Cycler(p1LinesCount);
                 private float targetAngle = 0;
 

@@ -20,6 +20,8 @@ public class RingEffect extends ParticleEntity {
 		public float alpha = 1f, offset;
 		public int segments;
 		public boolean rotates = true, visible = true;
+		/** The layer and the frames the ring lasts, as BossSpellA sets them. */
+		public int drawLayer, duration;
 		
 		public Options () {};
 		public Options (Options opt) {

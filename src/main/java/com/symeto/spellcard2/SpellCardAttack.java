@@ -852,4 +852,14 @@ public class SpellCardAttack extends Boss {
     }
     /** The sprite step (setSprite) under trial/BossPattern's name. */
     public void setAttackMode(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
+
+    /** A phase whose end sets done (runThenCallback), under spellcard.pattern.SpellCardBoss's name. */
+    public final void beginFlaggedPhase(int hitPoint, int delay, BooleanState done) { runThenCallback(hitPoint, delay, done); }
+    /**
+     * The defeat with a sound in place of the first effect pool: a sound is not a pool, so the step
+     * takes the standard spark there (as setDeathEffect's texture form).
+     */
+    public void finish(int power, int damage, Color mainColor, Color secondaryColor, com.symeto.SymeTo.Utils.SoundPlayer sound, SpritePool vanillaSpriteFactory) {
+        setupSpellCard(power, damage, mainColor, secondaryColor, content.effects.spark, vanillaSpriteFactory);
+    }
 }

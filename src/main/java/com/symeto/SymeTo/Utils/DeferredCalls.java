@@ -66,6 +66,11 @@ public class DeferredCalls implements Runnable {
 	  queueOption(frames);
   }
 
+  /** The spell patterns' name for queueOption (an int, so not Object's wait). */
+  public final void wait(int frames) {
+	  queueOption(frames);
+  }
+
   /** Holds the calls after this one until state is set. */
   public final void waitFor(BooleanState state) {
 	  queueCall(state);

@@ -578,4 +578,47 @@ public final class BossSteps {
             final com.badlogic.gdx.graphics.g2d.o background, final ColorScheme scheme, final SoundPlayer sound, final Runnable next) {
         return () -> declare(pe, stage, clockwise, count, rotation, withBullets, background, scheme, sound, next);
     }
+
+
+    // ---- spellcard.pattern.SpellCardBoss's names (effects.aura, sequenced.common, behaviors.boss).
+    /** The caster glows in color for the glow's frames (drawGlowOrb). */
+    public final void chargeUp(PatternEnemy pe, GameStage stage, Color color) {
+        fx().drawGlowOrb(pe, stage, color, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.GLOW_FRAMES);
+    }
+    /** The flash where the caster stands, held for the glow's frames (shockwave at its position). */
+    public final void shockwave(PatternEnemy pe) {
+        shockwave(pe, pe.position, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.GLOW_FRAMES, 0f);
+    }
+    /** The caster glows in color and moves to target, both over the glow's frames (drawGlowOrb, chargeAt). */
+    public final void chargeAt(PatternEnemy pe, GameStage stage, Vector2 target, Color color) {
+        fx().drawGlowOrb(pe, stage, color, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.GLOW_FRAMES);
+        chargeAt(pe, stage, target, com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.GLOW_FRAMES);
+    }
+    /** The caster leaves the field toward direction (BulletFactory.exitTo). */
+    public final com.symeto.SymeTo.l.style.TextStyle exit(PatternEnemy pe, com.symeto.SymeTo.direction.Direction direction) {
+        return actions.sceneFactory.exitTo(pe, direction);
+    }
+    /** The boss's spin, then the attack (spinThen). */
+    public final Runnable attack(PatternEnemy pe, boolean mirrored, int count, Rotation direction, boolean loop, Runnable then) {
+        return spinThen(pe, mirrored, count, direction, loop, then);
+    }
+    /** The cast with its charge effect, colours and sound, then the attack (cast). */
+    public final Runnable chargedAttack(PatternEnemy pe, GameStage stage, boolean mirrored, int count, Rotation direction, boolean loop,
+            SpritePool animation, ColorScheme colors, SoundPlayer sound, Runnable attack) {
+        return cast(pe, stage, mirrored, count, direction, loop, sound, colors, animation, attack);
+    }
+    /** The boss moves to point over frames along path and waits the move out. */
+    public final Runnable moveTo(final Bullet2 boss, final Vector2 point, final int frames, final Interpolation path) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createMoveTo(boss, point, Math.max(1, frames), path));
+            boss.waitFrames(Math.max(1, frames));
+        };
+    }
+    /** The boss moves to a random point of the area over frames and waits the move out. */
+    public final Runnable wander(final Bullet2 boss, final com.symeto.SymeTo.geometry.PointGenerator area, final int frames) {
+        return () -> {
+            boss.addAction(actions.sceneFactory.createMoveTo(boss, area.generate(actions.sceneFactory.random, true), Math.max(1, frames), Interpolation.f));
+            boss.waitFrames(Math.max(1, frames));
+        };
+    }
 }

@@ -2084,4 +2084,31 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
 
     /** The ring lasers' name for accelerateOutThen (motion.growThen(laser, 300, 5, then, 0)). */
     public final TextStyle growThen(Bullet2 b, float maxSpeed, float acceleration, Runnable then, int frames) { return accelerateOutThen(b, maxSpeed, acceleration, then, frames); }
+    /** The caster turns by degrees over frames, then holds for wait frames (movement.roam), as enter. */
+    public final void roam(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, int frames, float degrees, int wait) { enter(pe, stage, frames, degrees, wait); }
+
+    /** The counterpart of attachTo: b leaves parent where it stands on screen (detachFromParent), if parent still holds it. */
+    public final TextStyle detachFrom(final Bullet2 b, final Bullet2 parent) { return set(() -> { if (b.getParent() == parent) b.detachFromParent(); }); }
+
+    /** Once the step is reached (after the move it follows), the updater is handed the bullet (shake.onArrive(turret, callback, false)); the flag is not read. */
+    public final TextStyle onArrive(final Bullet2 b, final com.symeto.SymeTo.Utils.Updater updater, boolean unusedFlag) { return set(() -> updater.update(b)); }
+
+    /**
+     * Runs then once, the first frame the bullet stands distance or more from where it was when the
+     * step started (shake.atDistance(head, 100, 0, finisher, 0)); the other two values are not read.
+     */
+    public final TextStyle atDistance(final Bullet2 b, final float distance, float unusedOffset, final Runnable then, int unusedIndex) {
+        final float[] start = new float[3];
+        return taskActions.everyFrame(b, () -> {
+            if (start[2] == 2f) return;
+            if (start[2] == 0f) { start[0] = b.position.a; start[1] = b.position.b; start[2] = 1f; }
+            float dx = b.position.a - start[0], dy = b.position.b - start[1];
+            if (dx * dx + dy * dy >= distance * distance) { start[2] = 2f; then.run(); }
+        });
+    }
+
+    /** From to to along angle over frames (createSpeedTween), under SpellCardBoss's name. */
+    public final TextStyle accelerateRelative(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    /** The move along the heading from from to to over frames (moveTween). */
+    public final TimelineEvent travel(Bullet2 b, float from, float to, int frames, Interpolation path) { return moveTween(b, from, to, frames, path); }
 }

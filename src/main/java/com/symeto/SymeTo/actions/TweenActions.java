@@ -391,4 +391,7 @@ public final class TweenActions {
 
     /** The enemy leaves the field once its script is done (createLeave), as ShotPatternSpell ends it (transforms.restore). */
     public final TextStyle restore(com.symeto.SymeTo.bullet.TransformActor t) { return actions.sceneFactory.createLeave(t); }
+
+    /** The end of a turret core's resize (size.finish(core)): it stops where it is (hold). */
+    public final TextStyle finish(Bullet2 b) { return actions.sceneFactory.hold(b); }
 }

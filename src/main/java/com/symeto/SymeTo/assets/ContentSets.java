@@ -195,6 +195,8 @@ public final class ContentSets
 		public final AnimationsStandby standby = new AnimationsStandby();
 		/** The burst an enemy leaves when it dies (setDeathAnimation(assets.animations.explosion)). */
 		public SpritePool explosion;
+		/** The sparkle a bounced shot leaves (shiny-bright) and the charge a boss gathers (simple-magic-charge), as attack/pattern's boss spells read them. */
+		public SpritePool sparkle, charge;
 	}
 
 	public static final class AtlasRegions
@@ -1609,6 +1611,8 @@ public final class ContentSets
 		a.animations.enemies.burst = a.danmakuTextures.enemies.burstFairy;
 		a.animations.enemies.scatter = a.danmakuTextures.enemies.scatter;
 		a.animations.spell.charge = a.effects.clipK;
+		a.animations.sparkle = a.effects.clipAf;
+		a.animations.charge = a.effects.clipK;
 		a.animations.spell.release = a.effects.soundT;
 		a.animations.standby.loop = AH(game,"boss-standby");
 		a.atlas.regions.frames = a.ui.loadingAnimations.hourglass;
@@ -2233,6 +2237,7 @@ public final class ContentSets
 		a.sprites.bodies.heavy = a.danmakuTextures.enemies.largeFairy;
 		a.sprites.bodies.alternate = a.danmakuTextures.enemies.burstFairy;
 		a.textures.enemies.midBoss = a.danmakuTextures.enemies.ringBoss;
+		a.modes.boss.MIXED = a.portraits.boss.idle;
 	}
 
 	/** See EffectAssets.flashes. */
@@ -2285,5 +2290,16 @@ public final class ContentSets
 	public static final class SpellCircle
 	{
 		public o circle;
+	}
+
+	/** The boss sprite modes, read as resources.modes.boss.X. */
+	public static final class Modes
+	{
+		public final ModesBoss boss = new ModesBoss();
+	}
+
+	public static final class ModesBoss
+	{
+		public AtlasHolder MIXED;
 	}
 }

@@ -1177,4 +1177,8 @@ public final class GameAssets extends AssetManager
 	public final ContentSets.SpellCircle spellEffects = new ContentSets.SpellCircle();
 	/** The directed shooters' cues (ContentSets.StageAssets); set by ContentSets. */
 	public final ContentSets.StageAssets stageAssets = new ContentSets.StageAssets();
+
+
+	/** The boss sprite modes (resources.modes.boss.MIXED in spellcard.pattern.SpellCardBoss); set by ContentSets.loadShots. */
+	public final ContentSets.Modes modes = new ContentSets.Modes();
 }

@@ -389,4 +389,10 @@ public class Bullet extends TransformActor {
     public final void bindGame(com.symeto.SymeTo.marker.MarkerItem at) {
         setPosition(at);
     }
+
+    /** The sprite's radius (radius), under the name the turret cores set it by. */
+    public void setRadius(float radius) { this.radius = radius; }
+
+    /** The scale step of a sprite's set-up under the spell bosses' name (setDuration(2f)), as setScale. */
+    public void setDuration(float scale) { setScale(scale); }
 }

@@ -884,4 +884,7 @@ public class TransformActor extends TintedActor {
     public void setPulse(float rate) {
         this.pulseRate = rate;
     }
+
+    /** What fired the bullet (the ring a homing shot came from), as the bounce counter keys its counts by. */
+    public Object source;
 }

@@ -2400,4 +2400,12 @@ public abstract class GameStage {
   public final void setLoopSound(com.symeto.SymeTo.Utils.SoundPlayer sound, int turns) {
     setSpell(sound, turns);
   }
+
+
+  // ---- What spellcard.pattern.SpellCardBoss reads off its stage.
+  /** The cut-in track played before the fight and its turns; null (none) unless a stage sets it. */
+  public NamedAlpha cutscene;
+  public int cutsceneTarget;
+  /** The boss music (music), under the name SpellCardBoss reads it by. */
+  public final com.symeto.SymeTo.stage.Stage.Music audio = music;
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.IntState;
 import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.effect.SpriteEffect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.bullet.tasks.PooledTask;
 import com.symeto.SymeTo.bullet.tasks.UpdateTask;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -40,17 +40,18 @@ final class BossSpellA$5 extends PooledTask
 	@Override
 	public final void dispatch(Bullet2 entity) 
 	{
-		float angle = entity.facing.g() + 90.0f;
+		float angle = entity.getAngle() + 90.0f;
 		SpeedShot shot = boss.screen.speedShots.obtain(boss.screen, boss.stage).configure(config);
 		shot.persist();
 		shot.setPosition(entity.position);
+		shot.source = entity;
 		// In this spell, hitCounter reaches bullets only through this homing action.
 		shot.addAction(boss.behavior.motion.homing(shot, 10.0f, 10.0f, angle, 120,
-				Interpolation.a, counter, boss.stage.player.center, hitCounter));
+				Interpolation.a, counter, boss.stage.player.position, hitCounter));
 		shot.addAction(boss.behavior.events.onBounceBullet(shot, splitTask, 3));
 		spawn(shot);
 		spawn(boss.screen.effects.flashes.burst.spawn(boss.screen, boss.stage, entity, scheme.color, boss.screen.assets.sounds.combat.burst));
-		SpriteEffect effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
+		EffectActor effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
 		effect.setPosition(entity.position);
 		effect.tint = scheme.tint;
 		effect.drawLayer = GameConstants.EFFECT_LAYER;

@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.Utils.Updater;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.effect.SpriteEffect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -20,7 +20,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
 import com.symeto.effects.RingEffect;
-import com.symeto.projectiles.shots.basic.SmallShot;
+import com.symeto.effects.AimedShot;
 import com.symeto.effects.SpeedShot;
 import com.symeto.bullet2.TrailBullet;
 
@@ -59,7 +59,7 @@ final class BossSpellA extends PatternEnemy
 		enterFrom(EntranceSide.TOP, Interpolation.f);
 		awaitEntrance();
 		ColorScheme base = ColorScheme.BASE, accent = ColorScheme.ACCENT, highlight = ColorScheme.HIGHLIGHT;
-		SmallShot.Config smallConfig = new SmallShot.Config();
+		AimedShot.AimedParams smallConfig = new AimedShot.AimedParams();
 		smallConfig.size = 8.0f;
 		// A single Color is shared by every split shot. splitTask overwrites it from the bouncing
 		// bullet right before configure on each run.
@@ -76,7 +76,7 @@ final class BossSpellA extends PatternEnemy
 			public final void run(TransformActor bullet) 
 			{
 				smallConfig.color.a(bullet.getColor());
-				SmallShot shot = boss.screen.smallShots.obtain(boss.screen, boss.stage).configure(smallConfig);
+				AimedShot shot = boss.screen.charSelect.obtain(boss.screen, boss.stage).configure(smallConfig);
 				shot.setPosition(bullet.position);
 				shot.setVelocity(bullet.velocity);
 				shot.startScript();
@@ -99,7 +99,7 @@ final class BossSpellA extends PatternEnemy
 			@Override
 			public final void dispatch(Bullet2 entity) 
 			{
-				SpriteEffect effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
+				EffectActor effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
 				effect.setPosition(entity.position);
 				effect.drawLayer = GameConstants.EFFECT_LAYER;
 				spawn(effect);
@@ -149,7 +149,7 @@ final class BossSpellA extends PatternEnemy
 		speedConfig.size = 15.0f;
 		speedConfig.color = base.color;
 		speedConfig.drawLayer = GameConstants.SPEED_SHOT_LAYER;
-		RingEffect.Config ringConfig = new RingEffect.Config();
+		RingEffect.Options ringConfig = new RingEffect.Options();
 		ringConfig.size = 20.0f;
 		ringConfig.color = base.color;
 		ringConfig.drawLayer = GameConstants.BULLET_LAYER;

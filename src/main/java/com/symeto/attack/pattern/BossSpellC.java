@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.Bullet2;
-import com.symeto.effect.SpriteEffect;
+import com.symeto.SymeTo.view.effect.EffectActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
@@ -71,7 +71,7 @@ final class BossSpellC extends PatternEnemy
 			@Override
 			public final void dispatch(Bullet2 entity) 
 			{
-				SpriteEffect effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
+				EffectActor effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
 				effect.setPosition(entity.position);
 				effect.drawLayer = GameConstants.EFFECT_LAYER;
 				spawn(effect);

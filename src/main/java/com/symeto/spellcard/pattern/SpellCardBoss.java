@@ -48,7 +48,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		persistent = true;
 
 		//entry
-		if (stage.flashOnEntry)
+		if (stage.flashOnStart)
 			flash(Colors.WHITE, 40);
 		enter(40, stage.entryPoint, Easing.SMOOTH, 5);
 		if (stage.dialogue != null) {
@@ -153,7 +153,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 		final Runnable shotType2 = new Runnable() {
 			public final void run() {
 				effects.casts.cast(SpellCardBoss.this, true, 1, AngleCache.RELATIVE, false, new Runnable() {public final void run() {
-					queue(sequenced.pools.fire(spinPattern));
+					queue(sequenced.tasks.fire(spinPattern));
 				}});
 
 				delay(ringSubcountMain);
@@ -252,7 +252,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 				// The fire count equals the cycler length, so each volley covers every spread
 				// index once. The shots are 2 frames apart.
 				for (int i = 0; i < aimedCountColor; i++) {
-					queue(sequenced.pools.fire(shotType3));
+					queue(sequenced.tasks.fire(shotType3));
 					delay(2);
 				}
 			}
@@ -299,7 +299,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 				// Ten fires match the Cycler(10) above, so one repeat walks offsetScale through
 				// one full cycle.
 				for (int i = 0; i < 10; i++) {
-					queue(sequenced.pools.fire(shotType4));
+					queue(sequenced.tasks.fire(shotType4));
 					delay(5);
 				}
 			}
@@ -399,7 +399,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 					baseShot.delay(25);
 
 					//shots
-					baseShot.queue(sequenced.pools.fireFrom(baseShot, speedShotType3));
+					baseShot.queue(sequenced.tasks.fireFrom(baseShot, speedShotType3));
 					// The one-frame gap lets the burst fire from the ring's position before the
 					// ring is removed. The shots are placed at puppet.position.
 					baseShot.delay(1);
@@ -417,7 +417,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 
 		final Runnable shotType5ArcRepeat = new Runnable() {
 			public final void run() {
-				queue(sequenced.pools.fire(shotType5));
+				queue(sequenced.tasks.fire(shotType5));
 			}
 		};
 
@@ -512,7 +512,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 				// Fifty fires match the Cycler(50) in shotType6, so one repeat shifts the color
 				// from shiftFrom to shiftTo once.
 				for (int i = 0; i < 50; i++) {
-					queue(sequenced.pools.fire(shotType6));
+					queue(sequenced.tasks.fire(shotType6));
 					delay(1);
 				}
 			}
@@ -555,7 +555,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 				// Ten fires match the Cycler(10) in shotType7Full, so each repeat re-aims at the
 				// start and slows across the burst.
 				for (int i = 0; i < 10; i++) {
-					queue(sequenced.pools.fire(shotType7Full));
+					queue(sequenced.tasks.fire(shotType7Full));
 					delay(3);
 				}
 			}
@@ -604,7 +604,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 
 		final Runnable shotType8Repeat = new Runnable() {
 			public final void run() {
-				queue(sequenced.pools.fire(shotType8));
+				queue(sequenced.tasks.fire(shotType8));
 			}
 		};
 
@@ -645,7 +645,7 @@ public final class SpellCardBoss extends SpellCardAttack {
 				// The fire count equals the cycler length, so one repeat lays out one full ring.
 				// With 10 shots they are 36° apart.
 				for (int i = 0; i < countAimedRing; i++) {
-					queue(sequenced.pools.fire(shotType9));
+					queue(sequenced.tasks.fire(shotType9));
 					delay(2);
 				}
 			}

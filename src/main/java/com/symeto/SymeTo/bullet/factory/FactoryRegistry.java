@@ -160,4 +160,9 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.waits = actions.state;
         this.scripts = actions.run;
     }
+
+    /** A pooled bullet bound to the game and stage (spawner.create(screen, stage)), from the game's bullet pool (scoreBoard). */
+    public final com.symeto.SymeTo.bullet.Bullet2 create(com.symeto.GameScreen screen, com.symeto.SymeTo.debug.GameStage stage) {
+        return screen.scoreBoard.create(screen, stage);
+    }
 }

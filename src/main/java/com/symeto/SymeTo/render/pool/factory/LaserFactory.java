@@ -259,4 +259,8 @@ public final class LaserFactory extends ReferencedPool {
    public final LaserShot forStageAt(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
    public final LaserShot forSpell(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
    public final LaserShot createAlt(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
+
+   /** The turret attacks' sizes (hudState.small / medium(screen, stage)): obtainSmall, and the plain laser for medium. */
+   public final LaserShot small(GameScreen context, GameStage stage) { return obtainSmall(context, stage); }
+   public final LaserShot medium(GameScreen context, GameStage stage) { return obtainPlain(context, stage); }
 }

@@ -38,4 +38,8 @@ public final class SimpleTextFactory extends ReferencedPool {
 
    /** obtain under the pattern5 shooters' name (burstShots.get(game, stage)). */
    public final BurstShot get(GameScreen context, GameStage stage) { return obtain(context, stage); }
+
+
+   /** obtain, under the name the spell patterns use. */
+   public final BurstShot forStage(GameScreen context, GameStage stage) { return obtain(context, stage); }
 }

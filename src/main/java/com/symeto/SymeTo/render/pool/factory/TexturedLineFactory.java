@@ -87,4 +87,8 @@ public final class TexturedLineFactory extends ReferencedPool {
 
    /** A plain line shot for the stage (obtainDefault), under the spell patterns' name. */
    public final SpeedShot pool(GameScreen context, GameStage stage) { return obtainDefault(context, stage); }
+   /** Same as obtainDefault, under the name attack/pattern's boss spells take their shots by. */
+   public final SpeedShot obtain(GameScreen context, GameStage stage) { return obtainDefault(context, stage); }
+
+   public final SpeedShot forStage(GameScreen context, GameStage stage) { return obtainDefault(context, stage); }
 }
