@@ -555,6 +555,11 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         sprites.progressKnob = new o(atlas.findRegion("progress-bar-knob"));
         sprites.backgroundTile = new o(atlas.findRegion("screen-background-tile"));
         sprites.loadingTile = new o(atlas.findRegion("loading-tile"));
+        // The loading screen reads the same sprites from the loading group.
+        assets.loading.background = sprites.backgroundTile;
+        assets.loading.bar = sprites.progressBackground;
+        assets.loading.indicator = sprites.animation;
+        assets.loading.panel = sprites.loadingTile;
         // The bundle is read here, after assets.b(). startLoading's listener takes the boss rush
         // titles from it.
         i18n.bundle = i18n.assets.get("i18n/Strings", l.class);
@@ -570,7 +575,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
 
     /**
      * Shows a loading screen. Its listener does the one-time registration, then runs update
-     * routines and checks consent on every call. The second runnable, which calls loader.d(),
+     * routines and checks consent on every call. The second runnable, which calls loader.queueSounds(),
      * becomes the screen's onUpdate.
      */
     public final void startLoading() {
@@ -605,6 +610,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     scoreBoard = poolRegistry.outlineFactory;
                     anchors = emitters = emitterPool = scoreBoard;
                     markers = entities = entityFactory = scoreBoard;
+                    carriers = pivots = scoreBoard;
                     glowPool = poolRegistry.glowPool;
                     starFactory = poolRegistry.starFactory;
                     hudState = poolRegistry.laserFactory;
@@ -920,7 +926,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         }, new Runnable() {
             @Override
             public final void run() {
-                loader.update();
+                loader.queueSounds();
             }
         });
     }
@@ -2074,4 +2080,6 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     public final com.symeto.objects.shots.bullets.RoundBullet.Factory roundBullets = new com.symeto.objects.shots.bullets.RoundBullet.Factory();
     /** The effect pools (titleMenu) under the name ShotPatternSpell takes its charge effect by. */
     public com.symeto.SymeTo.sound.pool.ImagePool cardFactory;
+    /** The plain bullets' pool (scoreBoard) under the names boss9's TriSpreadPattern and BossSpellB take their invisible carriers and hubs by. */
+    public OutlineFactory carriers, pivots;
 }

@@ -9,7 +9,7 @@ import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.entity.sprite.MovingSprite;
 import com.symeto.SymeTo.entity.sprite.SparkHitListener;
-import com.symeto.SymeTo.render.Frame;
+import com.symeto.SymeTo.sound.SpritePool;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -51,13 +51,13 @@ public final class BarrageAttack extends MovingSprite {
         setVelocity(0f, 0f);
         visible = false;
         setAngle(cfg.angle);
-        setAnimation(atlas.barrage.body);
+        setAnimation(atlas.textures.glow);
         setColor(Colors.barrageTint);
-        setOverlay(atlas.barrage.aura);
+        setOverlay(atlas.textures.aura);
         setSpeed(3f);
         layerRef = GameConstants.LAYER_BARRAGE;
 
-        Frame spark = atlas.misc.spark;
+        SpritePool spark = atlas.textures.hitSparkTexture;
         Color sparkTint = Colors.impactTint;
         addHitListener(new SparkHitListener(this, spark, sparkTint));
 

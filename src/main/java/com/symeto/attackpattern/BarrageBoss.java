@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
-import com.symeto.SymeTo.entity.Transformable;
+import com.symeto.SymeTo.entities.Transformable;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -13,7 +13,7 @@ import com.symeto.GameScreen;
  * Lightweight boss that carries a single {@link BarrageAttack}, grows while it
  * fires, then shrinks, fades and removes itself.
  */
-public final class BarrageBoss extends EnemyBase {
+public final class BarrageBoss extends EnemyBase implements Transformable {
 
     private BarrageAttack barrage;
 
@@ -25,9 +25,9 @@ public final class BarrageBoss extends EnemyBase {
         super(screen, stage);
 
         persistent = true;
-        setAnimation(textures.boss.body);
+        setAnimation(textures.textures.charge);
         setColor(Colors.bossTint);
-        setOverlay(textures.boss.aura);
+        setOverlay(textures.textures.aura);
         setPosition2(0f, 0f);
         layerRef = GameConstants.LAYER_BARRAGE;
         setTint(Color.E, 0f);
@@ -76,7 +76,7 @@ public final class BarrageBoss extends EnemyBase {
         // shrink and fade.
         barrage.destroy();
         clearEvents();
-        addAction(spriteFactory.movement.stop(this));
+        addAction(spriteFactory.movement.stop((Transformable) this));
         addAction(spriteFactory.tween.scaleTo(this, 0f, 0f, 20, Interpolation.f));
         addAction(spriteFactory.tween.fadeTo((Transformable) this, 0f, 20, (Interpolation) Interpolation.f));
         waitFrames(20);

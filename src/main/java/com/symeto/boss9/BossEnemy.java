@@ -9,7 +9,7 @@ import com.symeto.SymeTo.Utils.RandomScheduler;
 import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
-import com.symeto.SymeTo.area.Region;
+import com.symeto.SymeTo.geometry.RectGenerator;
 import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
@@ -51,19 +51,19 @@ public final class BossEnemy extends SpellCardAttack {
         if (stage.fadeIntro) {
             fadeTo(Colors.white, 40);
         }
-        slideIn(40, stage.entryPosition, Easing.SMOOTH, 5);
-        if (stage.cutin != null) {
-            showCutin(stage.cutin, 30);
+        slideIn(40, stage.arena.bossHome, Easing.SMOOTH, 5);
+        if (stage.previousSpell != null) {
+            showCutin(stage.previousSpell, 30);
             waitIntro();
         }
-        if (stage.spellCard != null) {
-            attachSpellCard(stage.spellCard, stage.spellCardOptions);
+        if (stage.currentSpell != null) {
+            attachSpellCard(stage.currentSpell, stage.spellTurns);
             waitIntro();
         }
         tintTo(Colors.white, Interpolation.f);
         startBattle();
 
-        setSpriteSet(stage.bossInfo.spriteSet);
+        setSpriteSet(assets.sprites.boss.idle);
 
         movable = false;
 
@@ -182,7 +182,7 @@ public final class BossEnemy extends SpellCardAttack {
                 }
             };
 
-            Region wanderArea = stage.arena.inset(50, 50, 150, 250);
+            RectGenerator wanderArea = stage.arena.inset(50, 50, 150, 250);
 
             // ----------- Sub-scripts -----------
             DeferredCalls calls = new DeferredCalls(BossEnemy.this);

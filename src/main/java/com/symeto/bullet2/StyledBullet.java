@@ -138,4 +138,8 @@ extends Bullet {
         private ColorKind() {
         }
     }
+
+
+    /** The green kind (spellcard3's BossStage); as ColorKind's named colours, nothing tells its variant, so the first. */
+    public static final int GREEN = ColorKind.STANDARD;
 }

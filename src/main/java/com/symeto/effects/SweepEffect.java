@@ -18,6 +18,10 @@ public final class SweepEffect extends ParticleEntity {
 		public int count, interval, gap;
 		public com.badlogic.gdx.math.Interpolation start, end;
 		public boolean repeat = true;
+		/** The laser's width, and the frames it warns, burns and fades, with the easing it opens and closes by (boss9's boss). */
+		public float width;
+		public int warnFrames, activeFrames, fadeFrames;
+		public com.badlogic.gdx.math.Interpolation openEase, closeEase;
 		
 		public Params(){};
 		/**
@@ -44,6 +48,12 @@ public final class SweepEffect extends ParticleEntity {
 		public boolean mirror;
 		public com.badlogic.gdx.math.Interpolation from, to;
 		public com.badlogic.gdx.graphics.Color tint;
+		/** The shots a sweep fires, as boss9's boss sets them: size, colours, count and spacing, life, easing in and out, aim, angle and delay. */
+		public float size, angle;
+		public com.badlogic.gdx.graphics.Color color, outlineColor;
+		public int count, interval, duration, delay;
+		public com.badlogic.gdx.math.Interpolation inEase, outEase;
+		public boolean aimed;
 		
 		public Config(){};
 		

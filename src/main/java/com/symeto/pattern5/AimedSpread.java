@@ -97,4 +97,9 @@ final class AimedSpread extends PatternEnemy {
             }
         });
     }
+
+    /** shootAimed under the name PatternBoss's pool resets it by. */
+    public final void computeAspectScale(ColorScheme c) {
+        shootAimed(c);
+    }
 }

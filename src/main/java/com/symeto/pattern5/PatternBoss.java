@@ -2,7 +2,7 @@ package com.symeto.pattern5;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.symeto.SymeTo.GameApp;
+import com.symeto.SymeTo.CharacterFactory;
 import com.symeto.SymeTo.Utils.CyclicList;
 import com.symeto.SymeTo.Utils.PoolFactory;
 import com.symeto.SymeTo.Utils.suppliers.HorizontalOffsetVector;
@@ -11,7 +11,7 @@ import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.debug.BasePanel;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.bullet.skin.BulletSkin;
+import com.symeto.bullet2.StyledBullet;
 
 /**
  * <b>PatternBoss</b> — wave script that spawns five pooled enemy kinds
@@ -19,19 +19,19 @@ import com.symeto.bullet.skin.BulletSkin;
  */
 public final class PatternBoss extends BasePanel {
 
-    public PatternBoss(GameApp _app) { super(_app); }
+    public PatternBoss(CharacterFactory _app) { super(_app); }
 
     @Override
     public void onPrepare() {
         timeScale = 1.f;
         setTextura(screen.assets.textures.stageBackground) ;
         setBackground(Colors.BlueGrays.slateLight) ;
-        int bulletColor = BulletSkin.ColorKind.BLUE;
+        int bulletColor = StyledBullet.ColorKind.BLUE;
         // SpreadShooter.configure passes this value on through setAccuracy(stage.accuracyLevel).
         accuracyLevel = 3;
-        hasBomb = true;
-        successValue = 0.4f;
-        modelo = screen.assets.audio.alert ;
+        ready = true;
+        delay = 0.4f;
+        previousSound = screen.assets.audio.alert ;
         setMusic(screen.assets.audio.theme, 35) ;
     }
 
@@ -42,6 +42,7 @@ public final class PatternBoss extends BasePanel {
      */
     @Override
     public final void buildExtra() {
+        bulletTypes = new StylePoints();
         final ColorScheme paletteN = ColorScheme.PALETTE_N;
         final ColorScheme paletteZ = ColorScheme.PALETTE_Z;
         final ColorScheme paletteG = ColorScheme.PALETTE_G;
@@ -269,4 +270,21 @@ public final class PatternBoss extends BasePanel {
         
     }
 
+    /**
+     * The spawn points (spawnPoints) under the names buildExtra emits at; spawnPoints is built in
+     * init, so these are taken when buildExtra starts. Trails spread over the top between the far
+     * points; the rays come in pairs near the top corners, the later pair wider; the left and right
+     * shooters enter from the upper sides; the crossing pair enters at 205 and -25 degrees, so the
+     * first from the right and the second from the left.
+     */
+    private StylePoints bulletTypes;
+
+    private final class StylePoints {
+        final Vector2 trailStyle = spawnPoints.farLeft, trailAltStyle = spawnPoints.farRight;
+        final Vector2 rayStyle = spawnPoints.rayFrom, rayAltStyle = spawnPoints.rayTo;
+        final Vector2 lateRayStyle = spawnPoints.wideRayFrom, lateRayAltStyle = spawnPoints.wideRayTo;
+        final Vector2 leftShooterStyle = spawnPoints.leftUpper, rightShooterStyle = spawnPoints.rightUpper;
+        final Vector2 crossStyle = spawnPoints.rightUpper, crossAltStyle = spawnPoints.leftUpper;
+        final Vector2 topStyle = spawnPoints.topRight, topAltStyle = spawnPoints.topLeft;
+    }
 }

@@ -100,4 +100,9 @@ final class WaveBurst extends PatternEnemy {
             }
         });
     }
+
+    /** shootWave under the name PatternBoss's pool resets it by. */
+    public final void computeAspectScale(ColorScheme c) {
+        shootWave(c);
+    }
 }

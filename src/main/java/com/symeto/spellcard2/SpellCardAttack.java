@@ -862,4 +862,18 @@ public class SpellCardAttack extends Boss {
     public void finish(int power, int damage, Color mainColor, Color secondaryColor, com.symeto.SymeTo.Utils.SoundPlayer sound, SpritePool vanillaSpriteFactory) {
         setupSpellCard(power, damage, mainColor, secondaryColor, content.effects.spark, vanillaSpriteFactory);
     }
+
+    // More of boss9/BossEnemy's names: an attack's start with its life and time (startPhase), the
+    // entrance, and the sprite data.
+    public final void beginAttack(int hitPoint, int delay) { startPhase(hitPoint, delay); }
+    public final void beginTimedAttack(int hitPoint, int delay, BooleanState done) { startPhase(hitPoint, delay, done); }
+    public void slideIn(float frames, com.badlogic.gdx.math.Vector2 point, int easing, float settle) { moveIn(frames, point, easing, settle); }
+    /** The track shown before the fight (showDialogue) over frames. */
+    public void showCutin(com.symeto.SymeTo.Utils.NamedAlpha track, float frames) { showDialogue(track, frames); }
+    /** The boss's spell track with its turns, shown before the fight (showDialogue). */
+    public void attachSpellCard(com.symeto.SymeTo.Utils.NamedAlpha track, int turns) { showSpellDialogue(track, turns); }
+    /** The sprite data (setMode). */
+    public void setSpriteSet(com.symeto.SymeTo.Utils.AtlasHolder holder) { setMode(holder); }
+    /** The boss's tint eases to color over frames. */
+    public void fadeTo(Color color, int frames) { addAction(actions.sceneFactory.tween(this, color, frames, Interpolation.a)); }
 }

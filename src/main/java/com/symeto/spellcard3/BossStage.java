@@ -32,8 +32,8 @@ public final class BossStage extends BasePanel {
         setColor(Colors.BlueGrays.slateDark);
         setGlowColor(ColorScheme.PALETTE_G.glow);
         int colorId = StyledBullet.GREEN;
-        difficulty = 2;
-        extraMode = true;
+        rank = 2;
+        repeating = true;
 
         delay = 0.4f;
 

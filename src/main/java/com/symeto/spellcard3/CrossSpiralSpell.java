@@ -26,7 +26,7 @@ final class CrossSpiralSpell extends PatternEnemy {
 
     CrossSpiralSpell(GameScreen screen, GameStage stage){super(screen,stage);}
 
-    public final void build(final ColorScheme pattern, final ColorScheme pattern4)
+    public final void fire(final ColorScheme pattern, final ColorScheme pattern4)
     {
         setStage(SpawnTables.CROSS_SPIRAL);
         Circle circle = this.game.gameStateLoader.clock.createCircle(this);

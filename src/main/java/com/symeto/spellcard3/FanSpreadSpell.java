@@ -27,7 +27,7 @@ final class FanSpreadSpell extends PatternEnemy {
 
     FanSpreadSpell(GameScreen screen, GameStage stage){super(screen,stage);}
 
-    public final void build(final ColorScheme pattern)
+    public final void setColor(final ColorScheme pattern)
     {
         setStage(SpawnTables.FAN_SPREAD);
         Circle circle = this.game.gameStateLoader.clock.createCircle(this);

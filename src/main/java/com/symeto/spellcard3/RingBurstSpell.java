@@ -29,7 +29,7 @@ final class RingBurstSpell extends PatternEnemy {
 
     RingBurstSpell(GameScreen screen, GameStage stage){super(screen,stage);}
 
-    public final void build(final ColorScheme pattern)
+    public final void setColor(final ColorScheme pattern)
     {
         setStage(SpawnTables.RING_BURST);
         Circle circle = this.game.gameStateLoader.clock.createCircle(this);

@@ -626,4 +626,17 @@ public final class GameUtils {
     public static float shuffledAngle(float low, float high, int index, int seed) {
         return shuffledPosition(low, high, index, seed);
     }
+
+	/**
+	 * step walks from min up to max and back down again, one per step (0, 1, ..., max, max - 1,
+	 * ..., min, min + 1, ...). With rising false the walk starts at max going down. The last flag
+	 * is not read.
+	 */
+	public static int pingPong(int step, int min, int max, boolean rising, boolean unused) {
+		int span = max - min;
+		if (span <= 0) return min;
+		int t = ((step % (2 * span)) + 2 * span) % (2 * span);
+		int value = t <= span ? min + t : max - (t - span);
+		return rising ? value : max + min - value;
+	}
 }

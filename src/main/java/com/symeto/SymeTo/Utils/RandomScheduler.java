@@ -114,4 +114,9 @@ public class RandomScheduler implements Runnable {
 	 previous = r; 
 	 tick += 1;
   }
+
+  /** add under the name boss9's boss hands its step lists by. */
+  public final void schedule(Runnable r) {
+	  add(r);
+  }
 }

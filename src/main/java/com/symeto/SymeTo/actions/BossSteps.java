@@ -621,4 +621,25 @@ public final class BossSteps {
             boss.waitFrames(Math.max(1, frames));
         };
     }
+
+    // boss9/BossEnemy's names (waves.steps, spellEffects.aura).
+    /** cast, arguments in spellCircle's order (waves.steps.chargeAndFire). */
+    public final Runnable chargeAndFire(TintedActor boss, GameStage stage, boolean mirrored, int count, Rotation direction,
+            boolean loop, com.symeto.SymeTo.sound.SpritePool animation, ColorScheme colors, SoundPlayer sound, Runnable attack) {
+        return cast(boss, stage, mirrored, count, direction, loop, animation, colors, sound, attack);
+    }
+    /** The boss moves to a random point of the area over frames and waits the move out, then then runs. */
+    public final Runnable wander(final Bullet2 boss, GameStage stage, final com.symeto.SymeTo.geometry.PointGenerator area, final int frames, final Runnable then) {
+        final Runnable move = wander(boss, area, frames);
+        return () -> {
+            move.run();
+            if (then != null) then.run();
+        };
+    }
+    /** The boss's aura in color (show), as spellEffects.aura.glow. */
+    public final void glow(TintedActor boss, GameStage stage, Color color) { show(boss, stage, color); }
+    /** The boss's charge-up glow (show, fx().chargeUp), as spellEffects.aura.clear. */
+    public final void clear(PatternEnemy pe) { show(pe); }
+    /** The spell card's background in color (fx().spellBackground), as spellEffects.aura.burst; point is not read. */
+    public final void burst(PatternEnemy pe, GameStage stage, Vector2 unusedPoint, Color color) { fx().spellBackground(pe, stage, color); }
 }

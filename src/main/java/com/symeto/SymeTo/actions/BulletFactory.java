@@ -2111,4 +2111,166 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle accelerateRelative(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
     /** The move along the heading from from to to over frames (moveTween). */
     public final TimelineEvent travel(Bullet2 b, float from, float to, int frames, Interpolation path) { return moveTween(b, from, to, frames, path); }
+    /** The boss holds where it is (createHold), as boss9's boss ends each attack's set-up (movement.hold(boss, BOTTOM)); the side is not read. */
+    public final TextStyle hold(Bullet2 b, com.symeto.SymeTo.direction.Direction unusedSide) { return createHold(b); }
+    /** The step runs until the flag is set or limit frames pass (untilFlagWithin). */
+    public final TextStyle untilSet(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return untilFlagWithin(step, flag, limit); }
+
+    // The barrage attack's steps (attackpattern.BarrageAttack: motion.shift, motion.slideTo,
+    // movement.sway, movement.runAfter).
+    /** Moves distance along the heading over frames (1 frame: a jump), as moveTo(b, distance, frames, path). */
+    public final TimelineEvent shift(Bullet2 b, float distance, int frames, Interpolation path) { return moveAlong(b, distance, b.getRotation() + 90f, Math.max(1, frames), path); }
+
+    /** The mover's speed eases from what it is now to speed over frames, along its heading. */
+    public final TextStyle slideTo(com.symeto.SymeTo.bullet.TransformActor t, float speed, int frames, Interpolation path) { return createSpeedTween(t, t.speed, speed, AngleCache.CURRENT, frames, path); }
+
+    /** The sprite's scale wobbles by amplitude every period frames (wobble). */
+    public final TextStyle sway(TintedActor t, int amplitude, int period) { return wobble(t, amplitude, period); }
+
+    /** The script's steps run once on b, beside its others (taskActions.fork). */
+    public final TextStyle runAfter(Bullet2 b, Runnable script) { return taskActions.fork(b, script); }
+
+    // attack/pattern's boss spells (BossSpellA, B, C and their tasks).
+    /**
+     * The speed eases from from to to along angle over frames (createSpeedTween); besides, each
+     * time the shot bounces off the field's edge while counter lasts, it is turned at target,
+     * counter goes down by one and hitCounter is handed the shot (motion.homing).
+     */
+    public final TextStyle homing(final Bullet2 b, float from, float to, final float angle, int frames, Interpolation path,
+            final com.symeto.SymeTo.Utils.IntState counter, final Vector2 target, final com.symeto.SymeTo.Utils.Updater hitCounter) {
+        b.addAction(tasks.onBounce(b, new com.symeto.SymeTo.bullet.tasks.PooledTask() {
+            @Override
+            public void dispatch(Bullet2 shot) {
+                if (counter.value <= 0) return;
+                counter.value--;
+                float aim = (float) Math.toDegrees(Math.atan2(target.b - shot.position.b, target.a - shot.position.a));
+                shot.setRotation(aim - (angle - 90f));
+                hitCounter.update(shot);
+            }
+        }, Integer.MAX_VALUE));
+        return createSpeedTween(b, from, to, angle, frames, path, frames);
+    }
+    /** The bullet follows its parent (trackOwner), as the wheels' hubs and arms do (motion.followParent). */
+    public final TextStyle followParent(Bullet2 b) { return trackOwner(b); }
+    /** The spin rate eases from 0 to rate degrees a frame over frames (spinTo). */
+    public final TextStyle spinUp(Bullet2 b, float rate, int frames, Interpolation path) { return spinTo(b, 0f, rate, frames, path); }
+    /** The actor's scale eases to scale over frames (scaleTo), as a wheel's arm opens out (motion.expand). */
+    public final TextStyle expand(TintedActor t, float scale, int frames, Interpolation path) { return scaleTo(t, scale, frames, path); }
+    /** The bullet keeps speed along angle (drift), as the wheels' leads run (motion.moveAt). */
+    public final TextStyle moveAt(Bullet2 b, float speed, Rotation angle) { return drift(b, speed, angle); }
+    /** curve with the angle in plain degrees. */
+    public final TextStyle curve(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    /** The speed eases from from to to straight ahead over frames, as the spiral shots drift out (motion.drift). */
+    public final TextStyle drift(Bullet2 b, float from, float to, int frames, Interpolation path) { return createSpeedTween(b, from, to, 90f, frames, path, frames); }
+    /** The enemy leaves the field once its script is done (createLeave), as the boss spells end (visual.retreat). */
+    public final TextStyle retreat(com.symeto.SymeTo.bullet.TransformActor t) { return createLeave(t); }
+    /** The actor bobs by amplitude at the given speed (newWobbleAction); the easing is not read. */
+    public final TextStyle bob(TintedActor t, float amplitude, int speed, Interpolation unusedPath) { return sprites.newWobbleAction(t, amplitude, speed); }
+    /** The spell's spin while the caster moves on (castPattern), as BossSpellB casts its wheels. */
+    public final void castWhileMoving(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, boolean clockwise, int frames, Rotation rotation, boolean withBullets, Runnable next) {
+        castPattern(pe, clockwise, frames, rotation, withBullets, next);
+    }
+    /** chargeUp with the charge animation given; the glow orb is drawn in color, the animation is not read. */
+    public final void chargeUp(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, com.symeto.SymeTo.sound.SpritePool unusedAnimation, Color color, int frames) { chargeUp(pe, stage, color, frames); }
+    /** spawn under the name the laser's hit handler queues its hit effect by. */
+    public final com.symeto.SymeTo.l.style.CircleStyle add(Bullet2 b) { return tasks.spawnOnce(b); }
+
+    // ---- Names the stages' and bosses' pattern tasks call (content/bosses, stages/boss(es)) ----
+
+    /** The step runs until flag is set, or until limit frames (if above 0) have passed (motion.cancelOn(step, flagA, 0)), as until. */
+    public final TextStyle cancelOn(TimelineEvent step, com.symeto.SymeTo.Utils.conditions.Condition flag, int limit) { return until(step, flag, limit, null); }
+    /** The step runs while condition does not hold, at most limit frames if above 0 (motions.withCondition(move, flag, 200)), as until. */
+    public final TextStyle withCondition(TimelineEvent step, com.symeto.SymeTo.Utils.conditions.Condition condition, int limit) { return until(step, condition, limit, null); }
+    /** The shot takes the sprite kind when the step runs (actions.setSprite(shot, sizeA)). */
+    public final TextStyle setSprite(final com.symeto.effects.AimedShot shot, final int sprite) { return set(() -> shot.setSprite(sprite)); }
+    public final TextStyle setSprite(final com.symeto.effects.RingEffect shot, final int sprite) { return set(() -> shot.setSprite(sprite)); }
+    /** The bullet's scale is set to amount percent when the step runs (actions.setAmount(shot, 100f): back to full size). */
+    public final TextStyle setAmount(final Bullet2 b, final float amount) { return set(() -> b.setScale(amount / 100f)); }
+    /**
+     * The bullet's distance from its parent eases from from to to over frames, in the direction its
+     * offset points when the step is made (motion.changeRadius(shot, 0, 100, 150, path)).
+     */
+    public final TextStyle changeRadius(final Bullet2 b, final float from, float to, int frames, Interpolation path) {
+        final double angle = Math.atan2(b.position.b, b.position.a);
+        return tweenValue(new Channel() {
+            public float get() { return from; }
+            public void set(float v) { b.position.a = v * (float) Math.cos(angle); b.position.b = v * (float) Math.sin(angle); }
+        }, to, frames, path);
+    }
+    /** Speed eases from from to to along angle over frames (motions.spread(shot, 5f, 2f, AngleCache.normal, 30, path)), as changeSpeed. */
+    public final TextStyle spread(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }
+    /** Speed eases from from to to along angle (plain degrees) over frames (launchAlong, launch(laser, 10f, 4f, angle, 15, path)). */
+    public final TextStyle launchAlong(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    public final TextStyle launch(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return launchAlong(b, from, to, angle, frames, path); }
+    /** The ring shrinks away over 20 frames (bulletFactory.createShrink(ring), after its task has run). */
+    public final TextStyle createShrink(TintedActor t) { return createShrink(t, null, 20, Interpolation.a); }
+    /** The bullet holds its place (motions.holdPosition(pivot)), as still. */
+    public final TextStyle holdPosition(Bullet2 b) { return createHold(b); }
+    /** Moves distance toward target over frames (actionFactory.ring / burst(boss, 20f, marker, 25, path)), as approach. */
+    public final TimelineEvent ring(Bullet2 b, float distance, Bullet2 target, int frames, Interpolation path) { return approach(b, distance, target, frames, path); }
+    public final TimelineEvent burst(Bullet2 b, float distance, Bullet2 target, int frames, Interpolation path) { return approach(b, distance, target, frames, path); }
+    /** Flashes the actor in color once over frames (actionFactory.flash(boss, glow, 20, path)), as createFlash. */
+    public final TextStyle flash(TintedActor t, Color color, int frames, Interpolation path) { return createFlash(t, color, path, frames, 1); }
+    /** The spin rate eases from 0 to rate degrees a frame over frames (motions.spinTo(arm, 0.3f, 120, path)), as spinUp. */
+    public final TextStyle spinTo(Bullet2 b, float rate, int frames, Interpolation path) { return spinUp(b, rate, frames, path); }
+    /** A group node's own scale eases to scale over frames (motions.curve(arm, 1f, 120, path) opens an arm set at scale 0), as scaleTo. */
+    public final TextStyle curve(Bullet2 b, float scale, int frames, Interpolation path) { return scaleTo(b, scale, frames, path); }
+    /**
+     * The bullet moves straight ahead (along its facing when the step is made) from distance from to
+     * distance to over frames (motions.expand(arm, 0f, 150f, 60, path) sends a spiral's arm out).
+     */
+    public final TimelineEvent expand(Bullet2 b, float from, float to, int frames, Interpolation path) {
+        double rad = Math.toRadians(b.rotation.getAngle());
+        return createMoveBy(b, (to - from) * (float) Math.cos(rad), (to - from) * (float) Math.sin(rad), frames, path);
+    }
+    /** The actor's scale eases to scale over frames, at once where frames is 0 (motions.expand(burst, 7f, 0)). */
+    public final TextStyle expand(TintedActor t, float scale, int frames) { return scaleTo(t, scale, Math.max(frames, 1), Interpolation.a); }
+    /** Moves by (dx, dy) over frames (motions.offset(laser, 0f, 300f, 50, path)). */
+    public final TimelineEvent offset(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    /** Turns the bullet to face angle at once (motion.turnTo(item, 270f)). */
+    public final TextStyle turnTo(Bullet2 b, float angle) { return createTurnTo(b, angle, 1, Interpolation.a); }
+    /** Runs action when the step runs (motions.invoke(runnable)), as createCall. */
+    public final TextStyle invoke(Runnable action) { return createCall(action); }
+    /**
+     * Moves to point offset by (dx, dy) over frames (motions.approach(boss, areas.sprite, 50f, 100f,
+     * 200, path) and moveTo(stage, areas.anchor, 50f, 100f, 200, path) bring a boss up to its place).
+     */
+    public final TimelineEvent approach(Bullet2 b, Vector2 point, float dx, float dy, int frames, Interpolation path) { return createMoveTo(b, new Vector2(point.a + dx, point.b + dy), frames, path); }
+    public final TimelineEvent moveTo(Bullet2 b, Vector2 point, float dx, float dy, int frames, Interpolation path) { return approach(b, point, dx, dy, frames, path); }
+
+    /** Pooled accelerations the scripts take and fill in by hand (SpellWheel's anchors). */
+    public final ReflectActorPool<Acceleration> accelPool = new ReflectActorPool<>(new com.badlogic.gdx.utils.a_2<ReflectActorPool>(), Acceleration.class, 100);
+
+    /**
+     * target speeds up by amount a frame along its facing, the rate eased in from 0 along
+     * interpolation over the first duration frames and held after; it runs while target lives.
+     */
+    public static class Acceleration extends TextStyle {
+        public Bullet2 target;
+        public float amount;
+        public int duration;
+        public Interpolation interpolation;
+        /** The registry the caller hands in (factory.context). */
+        public PoolRegistry context;
+        private float speed;
+        private int frame;
+
+        @Override
+        public final void update() {
+            if (target.isRemoved()) { detach(); return; }
+            frame++;
+            float t = duration <= 0 ? 1f : Math.min(1f, frame / (float) duration);
+            speed += amount * interpolation.apply(t);
+            double rad = Math.toRadians(target.rotation.getAngle());
+            target.position.a += speed * (float) Math.cos(rad);
+            target.position.b += speed * (float) Math.sin(rad);
+        }
+
+        @Override
+        public void reset() {
+            frame = 0;
+            speed = 0f;
+            super.reset();
+        }
+    }
 }

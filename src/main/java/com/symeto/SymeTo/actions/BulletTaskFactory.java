@@ -1039,4 +1039,53 @@ public final class BulletTaskFactory {
 
     /** The task runs on the bullet where it is (spawnAttached), as the boss spells leave a sparkle or trail on a bounced bullet (events.onExpire). */
     public final CircleStyle onExpire(Bullet2 bullet, PooledTask task) { return spawnAttached(bullet, task); }
+
+    /**
+     * Each time the bullet crosses an edge of its stage's field (bounds) it is put back on that
+     * edge and its heading is mirrored off it, and the task runs on it; after times bounces the
+     * step ends (events.onBounce(lead, burstTask, 3)).
+     */
+    public final TextStyle onBounce(Bullet2 bullet, PooledTask task, int times) { return new BounceStep(this, bullet, task, times); }
+    /** onBounce under the name the homing shots take it by (events.onBounceBullet(shot, splitTask, 3)). */
+    public final TextStyle onBounceBullet(Bullet2 bullet, PooledTask task, int times) { return onBounce(bullet, task, times); }
+
+    static final class BounceStep extends TextStyle {
+        private final BulletTaskFactory factory;
+        private final Bullet2 bullet;
+        private final PooledTask task;
+        private final int times;
+        private int bounces;
+
+        BounceStep(BulletTaskFactory factory, Bullet2 bullet, PooledTask task, int times) {
+            this.factory = factory;
+            this.bullet = bullet;
+            this.task = task;
+            this.times = times;
+        }
+
+        @Override
+        public final void update() {
+            com.symeto.SymeTo.geometry.RectGenerator field = bullet.stage == null ? null : bullet.stage.bounds;
+            if (field == null) return;
+            Vector2 p = bullet.position;
+            boolean acrossX = p.a < field.minX || p.a > field.maxX;
+            boolean acrossY = p.b < field.minY || p.b > field.maxY;
+            if (!acrossX && !acrossY) return;
+            float heading = bullet.getAngle();
+            if (acrossX) heading = 180f - heading;
+            if (acrossY) heading = -heading;
+            bullet.setRotation(heading);
+            bullet.setPosition(Math.max(field.minX, Math.min(field.maxX, p.a)), Math.max(field.minY, Math.min(field.maxY, p.b)));
+            bounces++;
+            if (task != null) {
+                Iterator iterator = task.bind(factory.bulletSource, bullet).j();
+                while (iterator.hasNext()) {
+                    Bullet2 spawned = (Bullet2) iterator.next();
+                    spawned.stage.spawner2.add(spawned);
+                }
+                task.recycle();
+            }
+            if (bounces >= times) finish();
+        }
+    }
 }

@@ -210,4 +210,7 @@ public final class DropActions {
 
     /** The debris of an orb's end (debris.scatter(this, colors)): the other bullets are cleared, as create. */
     public final TextStyle scatter(PatternEnemy pattern, float[] colors) { return create(pattern); }
+
+    /** Runs a pooled item once (items.fire), as boss9's boss fires its volleys. */
+    public final com.symeto.SymeTo.l.style.CircleStyle fire(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
 }

@@ -394,4 +394,10 @@ public final class TweenActions {
 
     /** The end of a turret core's resize (size.finish(core)): it stops where it is (hold). */
     public final TextStyle finish(Bullet2 b) { return actions.sceneFactory.hold(b); }
+
+    /** Turns the object to angle over frames (rotation.spinTo), as turnTo. */
+    public final TextStyle spinTo(Bullet2 b, float angle, int frames, Interpolation path) { return actions.sceneFactory.turnTo(b, angle, frames, path); }
+
+    /** The actor's alpha eases to alpha over frames (createAlphaTo), as BossSpellC fades its scatter out (alpha.fade). */
+    public final TextStyle fade(com.symeto.SymeTo.bullet.TintedActor t, float alpha, int frames, com.badlogic.gdx.math.Interpolation path) { return actions.sceneFactory.createAlphaTo(t, alpha, frames, path); }
 }

@@ -240,6 +240,8 @@ public final class ContentSets
 		public EffectQueue starfield;
 		/** The stage background the directed shooters' stage shows (the starfield map). */
 		public EffectQueue nebula;
+		/** spellcard3's BossStage's background (the pattern3 map); set by loadShots. */
+		public EffectQueue stage3;
 	}
 
 	public static final class BossTextures
@@ -991,6 +993,13 @@ public final class ContentSets
 		public SoundPlayer explosion;
 	}
 
+	/** The explosion and the ring boss9's boss leaves at its defeat (defeatFx). */
+	public static final class DefeatFx
+	{
+		public SpritePool explosion;
+		public SpritePool shockwave;
+	}
+
 	public static final class BulletTypesStreams
 	{
 		public SoundPlayer breakSound;
@@ -1715,10 +1724,6 @@ public final class ContentSets
 		a.laserSprites.thinRegion = R(game,"laser-thin");
 		a.layout.height = com.badlogic.gdx.i.b.c();
 		a.layout.width = com.badlogic.gdx.i.b.b();
-		a.loading.background = R(ui,"loading-background");
-		a.loading.bar = R(ui,"loading-bar");
-		a.loading.indicator = a.ui.loadingAnimations.hourglass;
-		a.loading.panel = R(ui,"loading-panel");
 		a.orb.body = R(game,"player-orb");
 		a.orb.glow = R(game,"player-orb-glow");
 		a.panelBackgrounds.background.style = a.ui.panels.background;
@@ -2103,6 +2108,8 @@ public final class ContentSets
 		a.textures.buttonFont = a.ui.buttonFont;
 		a.textures.defeatFlash = a.effects.clipAf;
 		a.textures.defeatRing = a.effects.clipA;
+		a.defeatFx.explosion = a.effects.clipAg;
+		a.defeatFx.shockwave = a.effects.clipA;
 		a.textures.enemies.cloverGlow = cast.orbiter;
 		a.textures.enemies.ringCaster = cast.ringBoss;
 		a.textures.enemies.ringShooter = cast.ringFairy;
@@ -2238,6 +2245,7 @@ public final class ContentSets
 		a.sprites.bodies.alternate = a.danmakuTextures.enemies.burstFairy;
 		a.textures.enemies.midBoss = a.danmakuTextures.enemies.ringBoss;
 		a.modes.boss.MIXED = a.portraits.boss.idle;
+		a.backgrounds.stage3 = a.backgrounds.pattern3;
 	}
 
 	/** See EffectAssets.flashes. */
@@ -2301,5 +2309,12 @@ public final class ContentSets
 	public static final class ModesBoss
 	{
 		public AtlasHolder MIXED;
+	}
+
+	/** The boss's tracks, read as assets.spells: the stage's before the boss and the boss's own. */
+	public static final class SpellTracks
+	{
+		public NamedAlpha opening = GameConstants.STAGE_THEME;
+		public NamedAlpha main = GameConstants.BOSS_THEME;
 	}
 }

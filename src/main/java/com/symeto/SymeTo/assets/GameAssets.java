@@ -1181,4 +1181,10 @@ public final class GameAssets extends AssetManager
 
 	/** The boss sprite modes (resources.modes.boss.MIXED in spellcard.pattern.SpellCardBoss); set by ContentSets.loadShots. */
 	public final ContentSets.Modes modes = new ContentSets.Modes();
+
+
+	/** The boss's tracks (spellcard3's BossStage: the opening before the boss and the boss's own). */
+	public final ContentSets.SpellTracks spells = new ContentSets.SpellTracks();
+	/** boss9's boss's defeat effects (ContentSets.DefeatFx); set by ContentSets. */
+	public final ContentSets.DefeatFx defeatFx = new ContentSets.DefeatFx();
 }

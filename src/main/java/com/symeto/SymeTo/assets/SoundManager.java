@@ -1208,4 +1208,7 @@ public final class SoundManager {
 
     /** The laser cue straight off the manager (RandomSpell's trailing lasers); set by loadCues. */
     public SoundPlayer laser;
+
+    /** The spell's track as pattern5's PatternBoss reads it (stageTrack's theme). */
+    public com.symeto.SymeTo.Utils.NamedAlpha theme = com.symeto.GameConstants.BOSS_THEME;
 }

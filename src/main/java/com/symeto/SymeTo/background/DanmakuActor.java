@@ -85,7 +85,7 @@ public final class DanmakuActor extends com.badlogic.gdx.e.b.b.a_2 {
 			while (it.hasNext()) {
 				ActorItem item = it.next();
 				if (item.id == id) {
-					alpha = item.interpolation.a(
+					alpha = item.interpolation.apply(
 							item.from,
 							item.to,
 							GameUtils.pingPong(item.elapsed, 0f, item.duration)

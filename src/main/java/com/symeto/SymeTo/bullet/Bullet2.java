@@ -2049,11 +2049,19 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     /** setCullArea under the name the aimed boss stage sends its ships off by (setSpeed(120, 15)). */
     public final void setSpeed(float margin, int mode) { setCullArea(margin, mode); }
 
-    /** Opens a block of actions that run side by side (beginParallel), as the directed shooters write it. */
+    /** Opens a block of actions (beginSequence, as SpeedShot's swapTarget), as the directed shooters write it; endSequence closes it. */
     public void swapTarget() {
-        this.beginParallel();
+        this.beginSequence();
     }
 
     /** The direction marker (direction), under the name the shot actions copy it by. */
     public final com.symeto.SymeTo.marker.MarkerItem getDirection() { return this.direction; }
+
+    /** setPosition under the barrage boss's name. */
+    public void setPosition2(float x, float y) { setPosition(x, y); }
+
+    /** Tags the object with a sprite kind (spriteId), as boss9's carriers take their enemy's bullet kind. */
+    public void setKind(int kind) {
+        this.spriteId = kind;
+    }
 }

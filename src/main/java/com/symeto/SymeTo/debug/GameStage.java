@@ -2408,4 +2408,36 @@ public abstract class GameStage {
   public int cutsceneTarget;
   /** The boss music (music), under the name SpellCardBoss reads it by. */
   public final com.symeto.SymeTo.stage.Stage.Music audio = music;
+
+
+  // ---- spellcard3's BossStage's steps.
+  /** The stage's second colour (spellcard3's BossStage sets it after its background colour); kept here. */
+  public com.badlogic.gdx.graphics.Color glowColor;
+  public void setGlowColor(com.badlogic.gdx.graphics.Color color) {
+    glowColor = color;
+  }
+  /** A fresh wave at the start of the script (nextWave). */
+  public final void poseCard() {
+    nextWave();
+  }
+  /** The script waits until the field is clear or frames have passed (waitUntilClear). */
+  public final void waitOrTimeout(int frames) {
+    waitUntilClear(frames);
+  }
+
+  /** Set by a stage whose boss fades in to white as it enters (boss9's boss); none sets it yet. */
+  public boolean fadeIntro;
+
+  /** The background image (setSprite), under the name pattern5's PatternBoss sets it by. */
+  public void setTextura(com.badlogic.gdx.graphics.g2d.o region) {
+    setSprite(region);
+  }
+
+  /** The spell's track with its turns (setSpell), under the name pattern5's PatternBoss sets it by. */
+  public void setMusic(NamedAlpha track, int turns) {
+    setSpell(track, turns);
+  }
+
+  /** The accuracy a stage hands its enemies (pattern5's SpreadShooter passes it to setAccuracy). */
+  public int accuracyLevel;
 }

@@ -53,7 +53,7 @@ final class BossSpellA$5 extends PooledTask
 		spawn(boss.screen.effects.flashes.burst.spawn(boss.screen, boss.stage, entity, scheme.color, boss.screen.assets.sounds.combat.burst));
 		EffectActor effect = boss.screen.effects.obtain(boss.screen, boss.stage, boss.screen.assets.animations.sparkle);
 		effect.setPosition(entity.position);
-		effect.tint = scheme.tint;
+		effect.applyTint(scheme.tint, effect.scale);
 		effect.drawLayer = GameConstants.EFFECT_LAYER;
 		spawn(effect);
 	}

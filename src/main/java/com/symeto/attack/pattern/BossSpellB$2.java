@@ -49,7 +49,7 @@ final class BossSpellB$2 extends PooledItem
 		float angle = 270.0f;
 		for (int index = 0; index < chainCount; index++)
 		{
-			Bullet2 arm = boss.screen.pivots.obtain(boss.screen, boss.stage);
+			com.symeto.SymeTo.bullet.Bullet arm = boss.screen.pivots.obtain(boss.screen, boss.stage);
 			arm.setParent(hub);
 			arm.setDirection(angle);
 			arm.setSpeed(0.0f);

@@ -6,6 +6,7 @@ import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.bullet.spawn.ObjectSink;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.shape.Circle;
 import com.symeto.SymeTo.anchors.ColorScheme;
@@ -77,7 +78,7 @@ final class BossSpellB extends PatternEnemy
 		// Final burst speed per difficulty: 1.5, 2, 2, 2 or 3.
 		float burstSpeed = this.stage.byDifficulty(Float.valueOf(1.5f), two, two, two, Float.valueOf(3.0f)).floatValue();
 		BossSpellB$1 burstTask = new BossSpellB$1(this, burstConfig, burstSpeed, chainScheme, burstScheme);
-		ObjectSink wheelSink = new BossSpellB$2(this, chainCount, radius, leadConfig, spacing, burstTask, linkConfig);
+		PooledItem wheelSink = new BossSpellB$2(this, chainCount, radius, leadConfig, spacing, burstTask, linkConfig);
 		BossSpellB boss = this;
 		Runnable attack = new Runnable() 
 		{

@@ -89,11 +89,11 @@ final class DirectedShooterPattern extends PatternEnemy {
                     bullet.addAction(actions.tint.toColor(bullet, innerScheme.glow, 1, Interpolation.a));
                     bullet.addAction(actions.glow.toColor(bullet, innerScheme.glow, 1, Interpolation.a));
                     bullet.addAction(actions.speed.changeWithAngle(bullet, 15f, duration, AngleCache.SHOT_ANGLE, 20, Interpolation.a));
-                    bullet.reset();
+                    bullet.endSequence();
                     bullet.swapTarget();
                     bullet.setDelay(delay);
                     bullet.addAction(actions.run.effect(effect1));
-                    bullet.reset();
+                    bullet.endSequence();
                     addShot(bullet);
                     x += sec;
                 }
@@ -108,7 +108,7 @@ final class DirectedShooterPattern extends PatternEnemy {
         };
         setAngle(270.0F);
         swapTarget();
-        reset();
+        endSequence();
         spawnEffects.flash.create(this, true, 3, AngleCache.FLASH_ANGLE, true, onDelay);
         addAction(actions.tint.fadeIn((TintedActor) this));
         endLoopRepeat();

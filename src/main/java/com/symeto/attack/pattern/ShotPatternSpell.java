@@ -56,7 +56,7 @@ final class ShotPatternSpell extends PatternEnemy {
 
 		offsetY = 20f;
 		layer = this.count = GameConstants.ENEMY_LAYER;
-		reset();
+		persist();
 
 		autoAdvance = true;
 

@@ -1414,4 +1414,11 @@ public final class SpawnTables {
     public static final PatternTimings AIMED_FAN = pattern70;
     public static final PatternTimings BURST_SHOT = pattern71;
     public static final PatternTimings directedSpawn = pattern72;
+
+    // spellcard3's BossStage's four ring enemies, each under its own name, on the rows after the
+    // last named one.
+    public static final PatternTimings RING_SPIRAL = pattern73;
+    public static final PatternTimings SCATTER_RING = pattern74;
+    public static final PatternTimings DUAL_RING = pattern75;
+    public static final PatternTimings AIMED_RING = pattern76;
 }

@@ -4,20 +4,20 @@ import com.badlogic.gdx.graphics.Color;
 import com.symeto.GameConstants;
 import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.VectorUtils;
-import com.symeto.SymeTo.bullet.StageObject;
-import com.symeto.SymeTo.bullet.effect.HitEffect;
-import com.symeto.SymeTo.bullet.target.Target;
-import com.symeto.SymeTo.math.AngleUtils;
-import com.symeto.SymeTo.sound.BulletType;
-import com.symeto.SymeTo.sound.marker.Position;
+import com.symeto.SymeTo.bullet.Callbacks;
+import com.symeto.SymeTo.view.effect.EffectActor;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.anchors.AngleCache;
+import com.symeto.SymeTo.sound.SpritePool;
+import com.symeto.SymeTo.marker.MarkerItem;
 import com.symeto.GameScreen;
 
-public final class LaserBullet$1 extends StageObject.CollisionHandler {
+public final class LaserBullet$1 extends Callbacks.DualArgCallback {
     private LaserBullet laser;
-    private BulletType bulletType;
+    private SpritePool bulletType;
     private Color color;
 
-    public LaserBullet$1(final LaserBullet laser, final BulletType bulletType, final Color color) {
+    public LaserBullet$1(final LaserBullet laser, final SpritePool bulletType, final Color color) {
         super();
         this.laser = laser;
         this.bulletType = bulletType;
@@ -27,9 +27,9 @@ public final class LaserBullet$1 extends StageObject.CollisionHandler {
     // Finds the contact point between the laser's rectangle and the target's hit circle,
     // then spawns a hit effect there.
     @Override
-    public final void onEvent(final Target target, final ShapedBullet self) {
-        Position laserPos = this.laser.position;
-        Position targetPos = target.position;
+    public final void onEvent(final PatternEnemy target, final ManagedEntity self) {
+        MarkerItem laserPos = this.laser.position;
+        MarkerItem targetPos = target.position;
         // Corners take ±height/2 as the first argument and ±width/2 as the second. For example,
         // height 40 and width 10 give (20,5), (20,-5), (-20,5) and (-20,-5), before the laser's
         // rotation and position are applied.
@@ -123,13 +123,13 @@ public final class LaserBullet$1 extends StageObject.CollisionHandler {
         }
         // The effect gets a random rotation, independent of the laser's angle.
         final int angle = ((LaserBullet)this.laser).game.random.range(0, 360);
-        final HitEffect effect = ((LaserBullet)this.laser).game.effectFactory.create(((LaserBullet)this.laser).game, ((LaserBullet)this.laser).stage7, this.bulletType);
+        final EffectActor effect = ((LaserBullet)this.laser).game.effectFactory.create(((LaserBullet)this.laser).game, ((LaserBullet)this.laser).stage7, this.bulletType);
         // The handler's color reference is handed to the effect as is.
         effect.color = this.color;
-        effect.active = true;
+        effect.visible = true;
         effect.setPosition(this.laser.hitPoint);
-        effect.setRotation(AngleUtils.fromDegrees(angle));
-        effect.effectType = GameConstants.HIT_EFFECT;
+        effect.setRotation(AngleCache.fromDegrees(angle));
+        effect.spriteId = GameConstants.HIT_EFFECT;
         effect.setTarget(target);
         this.laser.attach(this.laser.world.effects.add(effect));
     }

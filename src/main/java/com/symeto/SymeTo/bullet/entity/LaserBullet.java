@@ -133,4 +133,7 @@ public class LaserBullet extends ManagedEntity {
 	public final void setAnchor(LaserPresets.Pivot pivot) {
 		this.pivotAnchor = pivot;
 	}
+
+	/** The action factories (actions) under the name the hit handler queues the hit effect through. */
+	public final com.symeto.SymeTo.actions.ActionFactory2 world = this.actions;
 }

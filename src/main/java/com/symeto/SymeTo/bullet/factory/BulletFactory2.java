@@ -1280,4 +1280,10 @@ public final class BulletFactory2 {
     public final TimelineEvent aimAt(Bullet2 target, com.badlogic.gdx.math.Vector2 point, int frames, int mode, float unused) {
         return renderContext.engine().turnTo(target, (float) Math.toDegrees(Math.atan2(point.b - target.position.b, point.a - target.position.a)), frames, com.badlogic.gdx.math.Interpolation.a);
     }
+
+    /** The barrage boss's scale step with both axes given: the scale eases to scaleX (the boss grows evenly). */
+    public final TimelineEvent scaleTo(TransformActor target, float scaleX, float unusedScaleY, int frames, Interpolation path) { return scaleTo(target, scaleX, frames, path); }
+
+    /** fadeTo for the enemies cast to Transformable (BarrageBoss). */
+    public final TimelineEvent fadeTo(com.symeto.SymeTo.entities.Transformable target, float alpha, int frames, Interpolation path) { return fadeTo((TransformActor) target, alpha, frames, path); }
 }

@@ -51,4 +51,9 @@ public final class BulletFactory3 {
 	public final TimelineEvent shake(Bullet2 b, float amplitude, int frames) {
 		return context.shake(b, amplitude, frames);
 	}
+
+	/** Moves b by (dx, dy) over frames (spawn), as the random wander queues its steps. */
+	public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, Interpolation path) {
+		return context.createMoveBy(b, dx, dy, frames, path);
+	}
 }

@@ -165,4 +165,12 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public final com.symeto.SymeTo.bullet.Bullet2 create(com.symeto.GameScreen screen, com.symeto.SymeTo.debug.GameStage stage) {
         return screen.scoreBoard.create(screen, stage);
     }
+
+    /** The factories under the barrage attack's name for switching an entity on and off (activity.setActive). */
+    public final FactoryRegistry activity = this;
+
+    /** An entity runs (moves, fires) only while active; an inactive one is frozen (as FlagActions.setActive). */
+    public final com.symeto.SymeTo.l.style.TextStyle setActive(final com.symeto.SymeTo.bullet.entity.ManagedEntity target, final boolean active) {
+        return motion.createCall(() -> { target.enabled = active; target.frozen = !active; });
+    }
 }

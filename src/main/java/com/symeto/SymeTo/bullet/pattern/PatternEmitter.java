@@ -638,4 +638,9 @@ public final class PatternEmitter {
 	public final void setSpawner(PoolFactory factory, int perRowCount, int gapSize, int rowCount, int rowGapSize, int extraWait) {
 		configureDelayed(factory, perRowCount, gapSize, rowCount, rowGapSize, extraWait);
 	}
+
+	/** emitCurve (a spread between two points) under the name pattern5's PatternBoss gives it. */
+	public final void mixStyles(Vector2 start, Vector2 end) { emitCurve(start, end); }
+	/** emitAt under the name pattern5's PatternBoss gives it. */
+	public final void setStyle(Vector2 position) { emitAt(position); }
 }

@@ -1392,4 +1392,10 @@ public abstract class EnemyBase extends Bullet
 
     /** The overlay region step of the spell bosses' set-up (attach(textures.spellBackground, false)), as showOverlay. */
     public final void attach(o region, boolean visible) { showOverlay(region, visible); }
+
+    /** The sprite drawn over the body (setOverlay(textures.aura)), as setOverlaySprite. */
+    public final void setOverlay(o region) { setOverlaySprite(region); }
+
+    /** The hit circle (getHitbox), as the laser's hit handler reads its radius. */
+    public final Circle getHitCircle() { return getHitbox(); }
 }

@@ -305,4 +305,20 @@ public final class EffectFactory {
     // createAngledSource the angled straight entry.
     public final ActionSpec createAimer(float speed, float angle, int frames, int wait, Interpolation easing) { return createRadialBurst(speed, angle, frames, wait, easing); }
     public final ActionSpec createAngledSource(float speed, float endSpeed, float angle, int frames, int wait) { return createTripleShot(speed, endSpeed, angle, frames, wait); }
+
+
+    /**
+     * The launch spec (createBulletLaunch) for spellcard3's BossStage, which hands the stage's curve
+     * path where the launch takes its effect's sprite sequence: the path is not a sprite sequence,
+     * so the launch shows the stage's spark sequence (textures.spark) instead and the path is not read.
+     */
+    public final ActionSpec createSpawnPath(int count, ColorScheme colorScheme, com.symeto.SymeTo.Utils.ExportedPoints path, float radius, float outerRadius) {
+        return new ActionSpec() {
+            @Override
+            public final Runnable createRunnable() {
+                return new BulletLaunchAction(host, layer, 25, 0.2f, count, 10,
+                    colorScheme, layer.game.assets.textures.spark, 0.3f, radius, outerRadius);
+            }
+        };
+    }
 }

@@ -60,7 +60,7 @@ final class SpinRingTask extends PooledItem {
          this.baseAngleB = this.baseAngleA;
          // Writes into the shared bulletType, so every shot built afterwards, here or elsewhere,
          // takes the new glow.
-         this.bulletType.glow = ((ColorScheme)this.source.next()).glow;
+         this.bulletType.color = ((ColorScheme)this.source.next()).glow;
       }
 
       // Starting speed moves from 10 toward speed as the cycle progresses. Each shot then spreads

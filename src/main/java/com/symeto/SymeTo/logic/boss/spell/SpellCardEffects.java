@@ -67,6 +67,9 @@ public final class SpellCardEffects {
         public int duration;
         /** The colours of the shots the blast fires. */
         public ColorScheme colorSet;
+        /** The beam's length and thickness and the charge shown before it (boss9's boss). */
+        public float length, thickness;
+        public com.symeto.SymeTo.sound.SpritePool chargeEffect;
     }
 
     /**

@@ -56,4 +56,9 @@ public final class OutlineFactory extends ReferencedPool {
       trail.setRegion(region);
       return trail;
    }
+
+   /** Same as obtain, under the name boss9's patterns take their carriers by. */
+   public final Bullet acquire(GameScreen context, GameStage stage) {
+      return obtain(context, stage);
+   }
 }
