@@ -78,7 +78,7 @@ public final class CharacterList {
 	public final void addCharacter(CharacterDef def) {
 		characters.a(def);
 		keys.a(def.key);
-		slots.a(def.slot);
+		slots.a(Integer.valueOf(def.slot));
 	}
 	
 	/**

@@ -124,6 +124,11 @@ public final class UnlockManager {
 		}
 		keys.a(character.key);
 		byKey.put(character.key, character);
+		// The character's experience timer starts from its saved value; the menus find it by key.
+		com.symeto.SymeTo.Persistence.ExperiencePreference experience = game.saveManager.experience;
+		character.experience = new com.symeto.SymeTo.attack.AttackTimer(character.stepConfig, character.levelConfig,
+				experience.preferences.getInteger(character.key, 0), experience, character.key);
+		experience.track(character.key, character.experience);
 		
 		boolean isDebug = GameConstants.debugEnabled;
 		

@@ -651,4 +651,12 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
 
     /** Colour index the ring carriers' shots are given (GameConstants.SHOT_COLOR). */
     public int color;
+
+    /**
+     * Closes the links made on this shot (linkTo its centre and its handle, the handle linked back):
+     * the shot is activated when the next change reaches it, as a countdown with no count (createCountdown).
+     */
+    public final void finishLinking() {
+        createCountdown();
+    }
 }

@@ -58,10 +58,10 @@ public final void run() {
 			this.target = this.stage.points.sweepEndB;
 		}
 		
-		this.order.a(6);
-		this.order.a(7);
-		this.order.a(8);
-		this.order.a(9);
+		this.order.a(Integer.valueOf(6));
+		this.order.a(Integer.valueOf(7));
+		this.order.a(Integer.valueOf(8));
+		this.order.a(Integer.valueOf(9));
 		// shuffle with the game's own random source
 		Object[] items = this.order.a;
 		for(int i = this.order.b - 1; i >= 0; i--) {

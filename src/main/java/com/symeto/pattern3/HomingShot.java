@@ -122,4 +122,9 @@ public final class HomingShot extends PatternEnemy {
             setOwner(host);
         }
     }
+
+    /** The orb is culled once margin beyond the field, in cull mode mode (b.configure(100, 4) on the falling pellets), as setCullArea. */
+    public final void configure(int margin, int mode) {
+        setCullArea(margin, mode);
+    }
 }

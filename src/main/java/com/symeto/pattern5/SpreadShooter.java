@@ -31,7 +31,7 @@ final  class SpreadShooter extends PatternEnemy {
 	 */
 	public void configure(final ColorScheme primary, final ColorScheme secondary) {
 		setSpawnTable(SpawnTables.defaultSpawn);
-		Circle circle = screen.colliders.circles.obtain(this) ;
+		Circle circle = screen.shapes.circles.obtain(this) ;
 		circle.radius = 15.0f;
 		pattern = circle;
 		
@@ -81,7 +81,7 @@ final  class SpreadShooter extends PatternEnemy {
 				// repeats, with angle at 450.
 				angle += 20.0f;
 
-				accept(self.screen.effectPools.sparks.pool.spawn(self.screen, self.stage, bullet, primary.baseColor, self.screen.assets.effects.hit.flash));
+				accept(self.screen.particles.sparks.ring.spawn(self.screen, self.stage, bullet, primary.baseColor, self.screen.assets.effects.explosions.flash));
 			}
 		};
 		setAngle(270.0f); 
@@ -97,7 +97,7 @@ final  class SpreadShooter extends PatternEnemy {
 				self.addCallback(  self.effects.motions.brake(self, 100.0f ));
 			}
 		}));
-		endLoop();
+		markLoop();
 		endSequence();
 		finishSetup();
 		setAura(primary.baseColor, 200.0f);
@@ -108,7 +108,7 @@ final  class SpreadShooter extends PatternEnemy {
 			@Override public void onEvent(EnemyBase enemy) {
 				self.stage.bonusState = 2;
 				self.setSuspended(false);
-				self.screen.assets.effects.hit.sound.play(self.stage.volume);
+				self.screen.assets.effects.enemy.defeatCounter.play(self.stage.volume);
 				self.stage.addAction(self.commonActions.screenShake.start(self.stage, 10.0f, 10));
 				self.stage.addAction(  self.commonActions.deferred.wrap(self));
 			}

@@ -639,4 +639,9 @@ public final class GameUtils {
 		int value = t <= span ? min + t : max - (t - span);
 		return rising ? value : max + min - value;
 	}
+
+	/** circleLineIntersect under the name the laser's hit handler calls it by. */
+	public static int lineCircleIntersections(final com.badlogic.gdx.math.Vector2 p1, final com.badlogic.gdx.math.Vector2 p2, final com.badlogic.gdx.math.Vector2 refv1, final com.badlogic.gdx.math.Vector2 refv2, final com.badlogic.gdx.math.Vector2 c, final float radius) {
+		return circleLineIntersect(p1, p2, refv1, refv2, c, radius);
+	}
 }

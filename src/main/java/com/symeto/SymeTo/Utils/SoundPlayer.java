@@ -177,4 +177,7 @@ public final class SoundPlayer implements Observer {
 	public final void update(Observable o, Object arg) {
 		music.setVolume(getVolume());
 	}
+
+	/** playIfReady under the name the paired effects play their sound by when hidden. */
+	public final long setLoopId(boolean play) { return playIfReady(play); }
 }

@@ -385,4 +385,12 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
 
     /** The pattern clear at a mid-boss's defeat (actions.explosion.create(this)), as explosions. */
     public final DropActions explosion = new DropActions(this);
+
+    /** The stage effects under the boss patterns' name (boss.fx.burstEffects: spawnAt lays a sweep laser, reset puts the stage tint back). */
+    public final StageEffects burstEffects = new StageEffects(this);
+
+    /** The stage shake under the name pattern5's SpreadShooter shakes by (screenShake.start, create). */
+    public final DropActions screenShake = new DropActions(this);
+    /** Score pickups and the pooled item's spawn, under SpreadShooter's name (deferred.wrap(self), deferred.wrapItem). */
+    public final DropActions deferred = new DropActions(this, true);
 }

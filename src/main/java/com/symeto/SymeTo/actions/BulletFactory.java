@@ -2273,4 +2273,14 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             super.reset();
         }
     }
+
+    /** brake with the frames given as a float (pattern5's SpreadShooter: brake(self, 100f)). */
+    public final TextStyle brake(com.symeto.SymeTo.bullet.TransformActor t, float frames) { return brake(t, (int) frames); }
+    /**
+     * createSpark: the shot's heading turns rate degrees a frame for frames frames (createSpin);
+     * createWave: the turn rate eases from from to to over frames (spinTo). SpreadTask gives each
+     * shot createSpark(shot, 2.4f, delay) and, after that delay, createWave(shot, 2.4f, 0f, 30, path).
+     */
+    public final TextStyle createSpark(Bullet2 b, float rate, int frames) { return createSpin(b, rate, frames); }
+    public final TextStyle createWave(Bullet2 b, float from, float to, int frames, Interpolation path) { return spinTo(b, from, to, frames, path); }
 }

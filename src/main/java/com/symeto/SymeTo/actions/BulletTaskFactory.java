@@ -1088,4 +1088,7 @@ public final class BulletTaskFactory {
             if (bounces >= times) finish();
         }
     }
+
+    /** The task is run from the bullet once, when the step runs (tasks.attachTask(shot, task)), as spawnAttached. */
+    public final CircleStyle attachTask(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
 }

@@ -213,4 +213,13 @@ public final class DropActions {
 
     /** Runs a pooled item once (items.fire), as boss9's boss fires its volleys. */
     public final com.symeto.SymeTo.l.style.CircleStyle fire(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
+
+    /** create (the stage shake, or the items under the item names) under pattern5's SpreadShooter's name (screenShake.start). */
+    public final TextStyle start(GameStage stage, float amplitude, int frames) { return create(stage, amplitude, frames); }
+    /** spawn (score pickups where the enemy stands, under the item names) under SpreadShooter's name (deferred.wrap(self)). */
+    public final TimelineEvent wrap(EnemyBase enemy) { return spawn(enemy); }
+    /** Runs the pooled item once (fire) under SpreadShooter's name (deferred.wrapItem). */
+    public final CircleStyle wrapItem(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return fire(item); }
+    /** The stage may cull the bullet once it leaves the field (despawnOnExit), under SpreadShooter's name (cleanup.attach). */
+    public final TextStyle attach(Bullet2 bullet) { return actions.trailFactory.despawnOnExit(bullet); }
 }

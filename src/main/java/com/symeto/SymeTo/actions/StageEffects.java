@@ -99,4 +99,15 @@ public final class StageEffects {
 
     /** The stage's intro: the boss's character info is shown (stage.intro(this)). */
     public final TextStyle intro(final GameStage stage) { return actions.motionFactory.run(() -> stage.showBanner()); }
+
+    /**
+     * A sweep laser at (x, y) (boss.fx.burstEffects.spawnAt(boss, stage, x, y, 60, blast, config,
+     * params) in the boss patterns' sweeps), as lasers.create; the patterns read reset, the boss's
+     * stage tint put back, on the same object.
+     */
+    public final com.symeto.effects.SweepEffect spawnAt(Bullet2 boss, GameStage stage, float x, float y, int layer,
+            com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams blast,
+            com.symeto.effects.SweepEffect.Config config, com.symeto.effects.SweepEffect.Params params) {
+        return actions.lasers.create(boss, stage, x, y, layer, blast, config, params);
+    }
 }

@@ -400,4 +400,7 @@ public final class TweenActions {
 
     /** The actor's alpha eases to alpha over frames (createAlphaTo), as BossSpellC fades its scatter out (alpha.fade). */
     public final TextStyle fade(com.symeto.SymeTo.bullet.TintedActor t, float alpha, int frames, com.badlogic.gdx.math.Interpolation path) { return actions.sceneFactory.createAlphaTo(t, alpha, frames, path); }
+
+    /** The actor's tweened value eases to amount over frames (wobble.wave(shot, 1f, 120, path)), as createTimedEffect. */
+    public final TextStyle wave(TintedActor target, float amount, int frames, Interpolation path) { return createTimedEffect(target, amount, frames, path); }
 }

@@ -2281,6 +2281,8 @@ public final class ContentSets
 	public static final class EffectTableEntry
 	{
 		public SoundPlayer value, ring;
+		/** The spiral spell's cast sound (SpiralTask's castEffects); not yet assigned where the entry is loaded. */
+		public SoundPlayer spiralSet;
 	}
 
 	/** The boss effects the petal spell ends play on the boss (visuals.boss.flash, events.boss.entranceAction). */

@@ -30,4 +30,23 @@ public final class GameSession extends ReflectionCalculator {
     public float spawnPoint(Bullet2 bullet) { return angleToPlayer(bullet); }
     public float aimAngle(Bullet2 from, Bullet2 to) { return angleBetween(from, to); }
     public float computeAngle(com.badlogic.gdx.math.Vector2 from, com.badlogic.gdx.math.Vector2 to) { return distanceBetween(from, to); }
+
+    /**
+     * Moves to along the ray from from through to, out to where the ray leaves the field of the
+     * given size (centred on the origin, grown by margin on every side); from is not changed. A from
+     * outside the field, or a to on from, leaves to on from, a segment of length 0
+     * (gameSession.clipSegment(stageSize, fromPoint, toPoint, 0f) lines a handle with shots up to the edge).
+     */
+    public final void clipSegment(com.symeto.SymeTo.debug.ViewportSize size, com.badlogic.gdx.math.Vector2 from, com.badlogic.gdx.math.Vector2 to, float margin) {
+        float halfW = size.width / 2f + margin, halfH = size.height / 2f + margin;
+        float dx = to.a - from.a, dy = to.b - from.b;
+        if (Math.abs(from.a) > halfW || Math.abs(from.b) > halfH || (dx == 0f && dy == 0f)) {
+            to.a(from.a, from.b);
+            return;
+        }
+        float t = Float.MAX_VALUE;
+        if (dx > 0f) t = Math.min(t, (halfW - from.a) / dx); else if (dx < 0f) t = Math.min(t, (-halfW - from.a) / dx);
+        if (dy > 0f) t = Math.min(t, (halfH - from.b) / dy); else if (dy < 0f) t = Math.min(t, (-halfH - from.b) / dy);
+        to.a(from.a + dx * t, from.b + dy * t);
+    }
 }

@@ -2064,4 +2064,10 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     public void setKind(int kind) {
         this.spriteId = kind;
     }
+
+    /**
+     * A node's own alpha, as the boss patterns set it on the plain arms their shots hang from
+     * (b.alpha = 0.5f); a plain node draws nothing itself.
+     */
+    public float alpha = 1f;
 }

@@ -46,12 +46,12 @@ public final class BulletManager {
    public final a_2<Bullet2> deferredBullets;
 
    public BulletManager() {
-      this.groupKeys.a(GameConstants.LAYER_BACKGROUND);
-      this.groupKeys.a(GameConstants.LAYER_ENEMIES);
-      this.groupKeys.a(GameConstants.LAYER_BULLETS);
-      this.groupKeys.a(GameConstants.LAYER_PLAYER);
-      this.groupKeys.a(GameConstants.LAYER_EFFECTS);
-      this.groupKeys.a(GameConstants.LAYER_FOREGROUND);
+      this.groupKeys.a(Integer.valueOf(GameConstants.LAYER_BACKGROUND));
+      this.groupKeys.a(Integer.valueOf(GameConstants.LAYER_ENEMIES));
+      this.groupKeys.a(Integer.valueOf(GameConstants.LAYER_BULLETS));
+      this.groupKeys.a(Integer.valueOf(GameConstants.LAYER_PLAYER));
+      this.groupKeys.a(Integer.valueOf(GameConstants.LAYER_EFFECTS));
+      this.groupKeys.a(Integer.valueOf(GameConstants.LAYER_FOREGROUND));
       this.renderGroups = new a_2();
       this.deferredBullets = new a_2(false, 2000);
    }

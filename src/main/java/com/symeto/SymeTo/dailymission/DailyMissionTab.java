@@ -106,12 +106,13 @@ public final class DailyMissionTab extends MissionTab {
             // Sets one bit and clears another, keeping any other bits already in the value.
             constraints.t = (constraints.t.intValue() | 8) & ~0x10;
         }
-        constraints.d(-10f);
+        // Negative spacing, set on the field: the library version in use refuses it in spaceBottom().
+        constraints.spaceBottom = y.a_2.a(-10f);
         constraints.e(10f);
         table.f();
 
         com.badlogic.gdx.h.a.b.b_2 constraints2;
-        constraints2 = table.c(contents).d(-15f);
+        (constraints2 = table.c(contents)).spaceBottom = y.a_2.a(-15f);
         constraints2.q = y.a_2.a(3f);
         constraints2.o = y.a_2.a(3f);
 

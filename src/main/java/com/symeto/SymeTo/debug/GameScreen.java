@@ -79,7 +79,7 @@ public final class GameScreen extends Transition {
     public final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> controllers =
             new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d>();
     /** The label the extra-character reward is shown on; set by setTarget. */
-    h rewardTarget;
+    com.badlogic.gdx.h.a.b.h rewardTarget;
 
     private final CameraViewport viewport;
     private final com.badlogic.gdx.utils.c.d stageViewport;
@@ -199,7 +199,7 @@ public final class GameScreen extends Transition {
     }
 
     /** Keeps the label that showExtraCharacterReward shows the reward on. */
-    public final void setTarget(h target) {
+    public final void setTarget(com.badlogic.gdx.h.a.b.h target) {
         this.rewardTarget = target;
     }
 

@@ -2220,7 +2220,7 @@ public abstract class GameStage {
 
   public final void addDrop(com.symeto.SymeTo.common.ItemType item, int chance) {
     drops.a(item);
-    dropChances.a(chance);
+    dropChances.a(Integer.valueOf(chance));
   }
 
   /** The spell's track with its turns (setSpell). */

@@ -25,14 +25,14 @@ public final class ControllerInput implements com.badlogic.gdx.controllers.d, n,
 
     this.buttons = new com.badlogic.gdx.utils.a_2<Integer>();
     // Buttons whose current state is replayed to delegate when controllers are bound.
-    buttons.a(1);
-    buttons.a(4);
-    buttons.a(3);
+    buttons.a(Integer.valueOf(1));
+    buttons.a(Integer.valueOf(4));
+    buttons.a(Integer.valueOf(3));
 
     this.axes = new com.badlogic.gdx.utils.a_2<Integer>();
     // Axes whose current value is replayed the same way.
-    axes.a(2);
-    axes.a(3);
+    axes.a(Integer.valueOf(2));
+    axes.a(Integer.valueOf(3));
   }
 
   public void setEnabled(boolean enabled) {

@@ -58,7 +58,7 @@ public final class BarChart extends LayoutTable {
         barList.a(firstBar);
         // Each firstBar entry in barList takes the next id from labelIds in order, so the two
         // lists must stay matched.
-        labelIds.a(15);
+        labelIds.a(Integer.valueOf(15));
     }
 
     public final void layoutBars(float scale) {

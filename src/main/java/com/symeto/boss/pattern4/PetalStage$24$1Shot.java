@@ -9,11 +9,11 @@ import com.symeto.effects.AimedShot;
  * Leaves a trail shot at the target's position while the tracked shot is not yet activated.
  */
 final class PetalStage$24$1Shot extends PooledItem {
-    private CrossVolley outer;
+    private PetalStage$24 outer;
     private AimedShot shot;
     private Bullet2 target;
 
-    PetalStage$24$1Shot(CrossVolley outer, Bullet2 target, AimedShot aimedShot) {
+    PetalStage$24$1Shot(PetalStage$24 outer, Bullet2 target, AimedShot aimedShot) {
         super();
         this.outer = outer;
         this.shot = aimedShot;

@@ -173,4 +173,16 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public final com.symeto.SymeTo.l.style.TextStyle setActive(final com.symeto.SymeTo.bullet.entity.ManagedEntity target, final boolean active) {
         return motion.createCall(() -> { target.enabled = active; target.frozen = !active; });
     }
+
+    /**
+     * The spawner tasks (spawns) under the name the boss pattern items attach a task to a shot by
+     * (factories.spawner.attach(shot, task)); read from spawns when called.
+     */
+    public final Spawner spawner = new Spawner();
+
+    public final class Spawner {
+        public final com.symeto.SymeTo.l.style.CircleStyle attach(com.symeto.SymeTo.bullet.Bullet2 bullet, com.symeto.SymeTo.bullet.tasks.PooledTask task) {
+            return spawns.attach(bullet, task);
+        }
+    }
 }

@@ -1610,4 +1610,29 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     public void resetPose() { spawnRing(); }
     /** After each ring's shots and effect (finishBurst). */
     public void recoil() { finishBurst(); }
+
+    // ---- pattern5's SpreadShooter: its names for the setup and script steps, by where they
+    // stand (as DelayedVolleySpell and the pattern5 shooters write them).
+    /** The scale step (setSpeedScale), given as a float. */
+    public void delayFrames(float scale) { setSpeedScale(scale); }
+    /** The step between the layer and the flag: nothing here. */
+    public void enableSpread() { }
+    /** The death spread step (fireSpreadSmall). */
+    public void clearShots() { fireSpreadSmall(); }
+    /** The hit flash step (addHitFlash). */
+    public void addAction(com.badlogic.gdx.graphics.Color color, com.badlogic.gdx.math.Interpolation interpolation) { addHitFlash(color, interpolation); }
+    /** The last setup step (swapScreenLists). */
+    public void flushShots() { swapScreenLists(); }
+    /** Opens the script's sequence (beginSequence), closed by endSequence. */
+    public void addShotTask() { beginSequence(); }
+    /** The first step inside the sequence: the entry hook (disposeCurrentScreen). */
+    public void resetShots() { disposeCurrentScreen(); }
+    /** An action the script runs (addAction), under SpreadShooter's name. */
+    public void addCallback(com.symeto.SymeTo.timeline.TimelineEvent event) { addAction(event); }
+    /** The death effect step (setDeathSprite). */
+    public void setFlag(com.symeto.SymeTo.sound.SpritePool pool) { setDeathSprite(pool); }
+    /** The drop counter step (queueScoreDrop, as setSpeedFactor). */
+    public void setAccuracy(int style) { queueScoreDrop(style); }
+    /** The callback at death (addDeathCallback, as onExit). */
+    public void addEvent(Callback callback) { addDeathCallback(callback); }
 }

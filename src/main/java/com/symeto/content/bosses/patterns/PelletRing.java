@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.tasks.BatchDispatcher;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.bullet.tasks.SpawnTask;
+import com.symeto.SymeTo.world.tasks.SpawnTask;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.pattern3.HomingShot;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
-import com.symeto.SymeTo.logic.behaviors.factory.BulletFactory3;
+import com.symeto.SymeTo.actions.BulletFactory;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
@@ -53,11 +53,11 @@ final class SpellWheel extends PooledItem {
 
                 b.delay(80);
                 // pooled acceleration action, filled in by hand
-                BulletFactory3 factory = owner.effects.actions;
+                BulletFactory factory = owner.effects.actions;
                 Interpolation.j easing = Interpolation.d;
                 // The acceleration is taken from the factory's pool and has every field set here,
                 // including the factory's context.
-                BulletFactory3.Acceleration accel = factory.accelPool.obtain();
+                BulletFactory.Acceleration accel = factory.accelPool.obtain();
                 accel.target = b;
                 accel.amount = -0.5f;
                 accel.duration = 300;

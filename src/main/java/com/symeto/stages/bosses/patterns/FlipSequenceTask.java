@@ -3,7 +3,7 @@ package com.symeto.stages.bosses.patterns;
 import com.symeto.patterns.BossStage;
 
 import com.symeto.SymeTo.debug.GameStage;
-import com.symeto.SymeTo.logic.actions.spawn.burst.BlastParams;
+import com.symeto.SymeTo.logic.boss.spell.SpellCardEffects.BlastParams;
 import com.symeto.effects.SweepEffect;
 
 /**

@@ -10,7 +10,7 @@ import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.GameScreen;
 import com.symeto.effects.AimedShot;
-import com.symeto.SymeTo.bullet.factory.BulletFactory;
+import com.symeto.SymeTo.actions.BulletFactory;
 
 /**
  * One init builds a centre bullet at the boss with a random rotation, 13 arms parented to it and
