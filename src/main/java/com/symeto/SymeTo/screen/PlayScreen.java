@@ -236,11 +236,36 @@ public final class PlayScreen extends Transition {
         page.host = this;
         page.overlay = this;
         page.pageManager = this;
+        if (page.getRoot() == null) {
+            ((ScreenPage) page).setRoot(pageRoot((ScreenPage) page));
+        }
+        // The page measures itself in build(), so it goes on the stage first.
+        zoomRoot.addActor(page.getRoot());
         if (builtPages.add(page)) {
             page.build();
         }
-        zoomRoot.addActor(page.getRoot());
         page.onEnter();
+    }
+
+    /**
+     * The root that the menu sets on a panel that has none: the panel's background, its content
+     * (the title) on top, then the actors the panel added, one row each.
+     */
+    private LayoutTable pageRoot(ScreenPage page) {
+        LayoutTable root = new LayoutTable(game);
+        root.fillParent = true;
+        if (page.background != null) {
+            root.setBackground(new com.badlogic.gdx.h.a.c.o(page.background));
+        }
+        if (page.getContent() != null) {
+            root.c(page.getContent()).r();
+            root.o();
+        }
+        for (int i = 0; i < page.listeners.b; i++) {
+            root.c(page.listeners.a(i)).n();
+            root.o();
+        }
+        return root;
     }
 
     // ---- pages ----
