@@ -1,0 +1,27 @@
+package com.symeto;
+
+import static org.junit.Assert.assertTrue;
+
+import com.symeto.SymeTo.screen.PlayScreen;
+import com.symeto.SymeTo.screens.LoadingScreen;
+import com.symeto.SymeTo.ui.character.LevelSelectTab;
+
+import org.junit.Test;
+
+/** The game's own start, as the desktop launcher hands it to libGDX: loading screen, then the main menu. */
+public class DesktopStartTest {
+	@Test
+	public void loadsThenOpensTheMainMenu() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		assertTrue(run.screen() instanceof LoadingScreen);
+		// a returning player who has agreed to the terms
+		run.game.saveManager.consent.setTermsConsent(true);
+		run.game.saveManager.consent.setPrivacyConsent(true);
+
+		assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 2000));
+		PlayScreen menu = (PlayScreen) run.screen();
+		menu.showMenu();
+		run.frame();
+		assertTrue(menu.currentStage instanceof LevelSelectTab);
+	}
+}
