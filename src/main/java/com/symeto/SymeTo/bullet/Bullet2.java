@@ -726,7 +726,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
             }
 
             this.onActivated();
-            this.addEvent(this.spriteFactory.activator.create(this));
+            this.addAction(this.spriteFactory.activator.create(this));
             this.endSequence();
         }
 

@@ -55,23 +55,29 @@ public abstract class BasePanel extends GameStage {
   public boolean skipExtra;
 
   /**
-   * Steps a stage may take before its script is laid out, in this order; by default a stage takes
-   * none of them.
+   * The steps before the script is laid out, as the other stages take them in their onStart: the
+   * ships are built and the first one put in play, each ship's defeat hands play on (and the last
+   * one's ends the stage), and the stage's main sequence is opened.
    */
   protected void initState() {
+    advanceCharacter();
   }
 
   protected void initLayers() {
+    initCharacterCallbacks();
   }
 
   protected void initInput() {
+    updateCharacters();
   }
 
   protected void initInterface() {
+    beginMainSequence();
   }
 
-  /** The step a stage may take once its script is laid out; none by default. */
+  /** Closes the main sequence once the script is laid out. */
   protected void finishSetup() {
+    endMainSequence();
   }
 
   /** The value for this stage's difficulty, easiest to lunatic (pick), as the shooter stages take their angle offsets. */

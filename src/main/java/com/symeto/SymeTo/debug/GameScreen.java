@@ -120,6 +120,8 @@ public final class GameScreen extends Transition {
         this.recorder = new ReplayWriterSet();
         for (int n = 0; n < gameWorld.characters.b; n++) {
             gameWorld.characters.a(n).recorder = recorder;
+            // The ships read their touches on the play's viewport.
+            gameWorld.characters.a(n).dragTracker = viewport;
         }
         this.dialogRecorder = new ReplayOutputBuffer();
         gameWorld.dialogBox.replayData = dialogRecorder;
@@ -152,8 +154,8 @@ public final class GameScreen extends Transition {
         for (int n = 0; n < stageData.characters.b; n++) {
             CharacterDef character = stageData.characters.a(n);
             replay.characterKeys.a(character.key);
-            replay.characterVersions.a(character.version);
-            replay.characterExperiences.a(character.experience.elapsed);
+            replay.characterVersions.a(Integer.valueOf(character.version));
+            replay.characterExperiences.a(Integer.valueOf(character.experience.elapsed));
             // loadFromReplay finds the upgrades again by their tooltip.
             com.badlogic.gdx.utils.a_2<String> upgradeKeys = new com.badlogic.gdx.utils.a_2<String>();
             for (Upgrade upgrade : character.getEquipment().j()) {
@@ -214,8 +216,27 @@ public final class GameScreen extends Transition {
     public final void a() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Showing...");
         gameWorld.show();
-        game.setInputProcessor(this.stage, controllers);
+        // The touches the windows over the play leave go to the ship the player steers.
+        game.setInputProcessor(new com.badlogic.gdx.m(this.stage, shipInput), controllers);
     }
+
+    /** Hands the touches on to the world's active ship (touch down, up and drag). */
+    private final com.badlogic.gdx.l shipInput = new com.badlogic.gdx.l() {
+        @Override
+        public boolean a(int screenX, int screenY, int pointer, int button) {
+            return gameWorld.activeCharacter != null && gameWorld.activeCharacter.a(screenX, screenY, pointer, button);
+        }
+
+        @Override
+        public boolean b(int screenX, int screenY, int pointer, int button) {
+            return gameWorld.activeCharacter != null && gameWorld.activeCharacter.b(screenX, screenY, pointer, button);
+        }
+
+        @Override
+        public boolean a(int screenX, int screenY, int pointer) {
+            return gameWorld.activeCharacter != null && gameWorld.activeCharacter.a(screenX, screenY, pointer);
+        }
+    };
 
     @Override
     public final void a(final float delta) {

@@ -238,9 +238,20 @@ public final class PlayScreen extends Transition {
         page.pageManager = this;
         if (page.getRoot() == null) {
             ((ScreenPage) page).setRoot(pageRoot((ScreenPage) page));
+        } else if (page instanceof MenuPage && !builtPages.contains(page)) {
+            // A sub-page's registered actors that lie in no layout of its own (the difficulty
+            // list's scroll pane) are its content.
+            for (int i = 0; i < page.listeners.b; i++) {
+                if (page.listeners.a(i).getParent() == null) {
+                    ((MenuPage) page).setContent((com.badlogic.gdx.h.a.b.aa) page.listeners.a(i));
+                }
+            }
         }
-        // The page measures itself in build(), so it goes on the stage first.
+        // The page measures itself in build(), so it goes on the stage first; it is laid out to
+        // the stage's size before, so that it can measure and scroll its actors.
         zoomRoot.addActor(page.getRoot());
+        page.getRoot().setSize(zoomRoot.getWidth(), zoomRoot.getHeight());
+        page.getRoot().validate();
         if (builtPages.add(page)) {
             page.build();
         }
@@ -249,7 +260,7 @@ public final class PlayScreen extends Transition {
 
     /**
      * The root that the menu sets on a panel that has none: the panel's background, its content
-     * (the title) on top, then the actors the panel added, one row each.
+     * (the title) on top, then the loose actors the panel added, one row each.
      */
     private LayoutTable pageRoot(ScreenPage page) {
         LayoutTable root = new LayoutTable(game);
@@ -262,6 +273,11 @@ public final class PlayScreen extends Transition {
             root.o();
         }
         for (int i = 0; i < page.listeners.b; i++) {
+            // Actors registered from inside the panel's own layout (the level tabs in their list)
+            // stay where they are; only the loose ones get a row.
+            if (page.listeners.a(i).getParent() != null) {
+                continue;
+            }
             root.c(page.listeners.a(i)).n();
             root.o();
         }

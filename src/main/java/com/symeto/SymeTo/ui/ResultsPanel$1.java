@@ -5,9 +5,8 @@ public final class ResultsPanel$1
 
 	@Override
 	public final void run() {
-		// Refresh is flagged before the dismiss callback, so that callback already sees the
-		// request.
-		results.game.loader.storage.folder.achievements.setForceRefresh(true);
+		// The icon has landed: the stamp sounds, then the dismiss callback runs.
+		results.game.loader.sounds.ui.stamp.play(true);
 		results.onDismiss.run();
 	}
 

@@ -34,8 +34,8 @@ public final class MultiWaveSpell extends PlayerShip {
 
         setLives(1);
         applyStats(character);
-        clearActions();
-        resetState();
+        clearTransitions();
+        disposeCurrentScreen();
         applyAppearance(character);
         applyHitbox(character);
         applyAudio(character);

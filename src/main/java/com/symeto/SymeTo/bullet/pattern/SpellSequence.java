@@ -91,6 +91,7 @@ public final class SpellSequence {
         striker.setVelocity(0, 0);
         striker.renderMode = GameConstants.strikerMode;
         striker.prepare();
+        striker.beginSequence();
 
         // 4 pulses, each fading to 0.3 over 15 frames with the strike cue, then to 0 over 55. That
         // is 70 frames per pulse, 280 in all.
@@ -105,6 +106,7 @@ public final class SpellSequence {
             striker.delayFrames(55);
         }
         striker.addAction(actions.glowFactory.run(striker));
+        striker.endSequence();
         striker.activate();
 
         stage.waitForClear();

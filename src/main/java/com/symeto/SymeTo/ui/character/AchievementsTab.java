@@ -5,11 +5,11 @@ import com.badlogic.gdx.utils.a_2;
 import com.symeto.SymeTo.Utils.TextFormatter;
 import com.symeto.SymeTo.achievements.Achievement;
 import com.symeto.SymeTo.achievements.AchievementManager;
-import com.symeto.SymeTo.achievement.conditions.AnimatedUnlockCondition;
+import com.symeto.SymeTo.achievements.reward.CoinReward;
 import com.symeto.SymeTo.anchors.Colors.Palette;
 import com.symeto.SymeTo.screen.ScreenPage;
 import com.symeto.SymeTo.screen.PageStack;
-import com.symeto.SymeTo.ui.actions.AchievementUnlockAction;
+import com.symeto.SymeTo.ui.transition.RewardPopupTransition;
 import com.symeto.SymeTo.ui.ResultsPanel;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.ScrollPane;
@@ -80,15 +80,15 @@ public final class AchievementsTab extends ScreenPage {
             boolean actionRegistered = false;
             // Only new unlocks with an animated condition start with transparent shadows and the
             // bottom shadow scaled 2 around (60, 25). An unlock action is queued for each of them.
-            if (unlocked.a(current, true) && current.condition instanceof AnimatedUnlockCondition) {
+            if (unlocked.a(current, true) && current.condition instanceof CoinReward) {
                 currentAchievementPane.shadowBottom.setColor(0, 0, 0, 0);
                 currentAchievementPane.shadowTop.setColor(0, 0, 0, 0);
                 currentAchievementPane.icon.setColor(1, 1, 1, 0);
                 currentAchievementPane.icon.setOrigin(60f, 25f);
                 currentAchievementPane.icon.setScale(2);
 
-                AnimatedUnlockCondition achievement = (AnimatedUnlockCondition) current.condition;
-                touchActionDispatcher.enqueue(new AchievementUnlockAction(
+                CoinReward achievement = (CoinReward) current.condition;
+                touchActionDispatcher.enqueue(new RewardPopupTransition(
                         game,
                         touchActionDispatcher,
                         this,
