@@ -1,9 +1,11 @@
 package com.symeto;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screens.LoadingScreen;
+import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 
 import org.junit.Test;
@@ -23,5 +25,13 @@ public class DesktopStartTest {
 		menu.showMenu();
 		run.frame();
 		assertTrue(menu.currentStage instanceof LevelSelectTab);
+
+		// each panel opens from its button on the menu's bar
+		String[] keys = {"menu-panel-bonus", "menu-panel-achievements", "menu-panel-stages", "menu-panel-options",
+				"menu-panel-characters", "menu-panel-credits"};
+		for (int i = keys.length - 1; i >= 0; i--) {
+			MenuInput.tap(run, menu, MenuInput.button(run, menu.uiStage.getRoot(), HighlightButton.class, keys[i]));
+			assertSame(menu.panels.a(i), menu.currentStage);
+		}
 	}
 }

@@ -28,7 +28,8 @@ final class HeadlessGame {
 		System.setProperty("user.home", home.getAbsolutePath());
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = -1;
-		config.preferencesDirectory = ".prefs/";
+		// libGDX reads user.home once per JVM for its external files: each game its own folder under it
+		config.preferencesDirectory = ".prefs/" + home.getName() + "/";
 		// With no frame rate the backend's own loop creates and disposes this empty listener and ends.
 		new HeadlessApplication(new com.badlogic.gdx.ApplicationAdapter() {
 		}, config);

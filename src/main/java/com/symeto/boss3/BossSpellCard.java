@@ -34,7 +34,7 @@ public class BossSpellCard extends PlayerShip {
         super(screen, stage, data, alternate);
         setPlayerIndex(1);
         applyStats(data);
-        resetState();
+        clearTransitions();
         resetPosition();
         applySprites(data);
         applyShots(data);

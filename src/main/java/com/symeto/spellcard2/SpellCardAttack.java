@@ -728,17 +728,14 @@ public class SpellCardAttack extends Boss {
     public void fadeTint(Color color, Interpolation path) { flash(color, path); }
     public void fadeColor(Color color, Interpolation path) { flash(color, path); }
 
-    /** Plays track as the fight's music (its second part when it has one). */
+    /**
+     * Sets track as the boss's theme (setTheme), the step pattern4's boss takes at the same place
+     * of its set-up. It is called while the boss is built, which a stage does before its script
+     * runs, so nothing is played here: the stage's spawner and the boss sequence play the boss's
+     * own track, which they queued to load.
+     */
     public void playMusic(com.symeto.SymeTo.Utils.NamedAlpha track) {
-        if (track == null) {
-            return;
-        }
-        com.symeto.SymeTo.Utils.MusicVolume music = stage.getTrack(track);
-        if (music != null && music.musicB != null) {
-            music.musicB.play();
-        } else if (music != null && music.musicA != null) {
-            music.musicA.play();
-        }
+        setTheme(track);
     }
 
     public void setMusic(com.symeto.SymeTo.Utils.NamedAlpha track) { playMusic(track); }

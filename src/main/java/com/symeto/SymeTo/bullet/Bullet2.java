@@ -1805,9 +1805,12 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         return this.endLoopRepeat(times);
     }
 
-    /** The content's name for hide: marks the object created before it is activated. */
+    /**
+     * The step the content takes on a new object before it lays out its sequences and activates
+     * it. The object is marked created (hide) only as the spawner files it (fileOnSpawn), so this
+     * marks nothing: marking it here made every prepared object fail as it was spawned.
+     */
     public final void prepare() {
-        this.hide();
     }
 
     /** The heading in degrees (the local rotation). */

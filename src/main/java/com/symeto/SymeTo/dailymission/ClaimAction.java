@@ -24,7 +24,7 @@ final class ClaimAction extends Action {
    @Override
    public final void execute() {
       this.tab.game.coinShop.markClaimed(this.tab.key);
-      this.tab.game.saveManager.rewards.grant(this.tab.stage);
+      this.tab.game.saveManager.wallet.addCoins(this.tab.stage);
       // Clear all pending result callbacks
       this.tab.game.loader.music.stop();
       this.tab.game.replayRecorder.setOnClaim(null);

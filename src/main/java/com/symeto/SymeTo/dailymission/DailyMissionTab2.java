@@ -83,7 +83,7 @@ public final class DailyMissionTab2 extends MissionTab {
       // A claim from the list marks the key, then grants twice stage. For example, 50000 grants
       // 100000.
       this.game.coinShop.markClaimed(this.key);
-      this.game.saveManager.rewards.grant(this.stage << 1);
+      this.game.saveManager.wallet.addCoins(this.stage << 1);
       missiontabpanel.refreshListeners();
       missiontabpanel.refreshTabs();
    }

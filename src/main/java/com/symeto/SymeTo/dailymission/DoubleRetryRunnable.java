@@ -26,7 +26,7 @@ final class DoubleRetryRunnable implements Runnable {
    public final void run() {
       // The key is marked before the grant, the same order as ClaimAction and onClaim.
       this.tab.game.coinShop.markClaimed(this.tab.key);
-      this.tab.game.saveManager.rewards.grant(this.tab.stage << 1);
+      this.tab.game.saveManager.wallet.addCoins(this.tab.stage << 1);
       this.tab.game.loader.music.stop();
       this.tab.game.replayRecorder.setOnClaim(null);
       this.tab.game.replayRecorder.setOnClaimRetry(null);

@@ -380,6 +380,67 @@ public abstract class GameStage {
       }
     }
     events.flush();
+    stepObjects();
+  }
+
+  /**
+   * The objects' part of a frame: the queued objects join (and the removed ones leave) the object
+   * manager, each object on the field runs its due sequence events and its channels and moves, the
+   * special bullets tick, and the shots are tested against what they can hit.
+   */
+  private void stepObjects() {
+    objectManager.updateBullets();
+    // Every object on the field, layer by layer, as it stands before this frame's steps.
+    java.util.ArrayList<com.symeto.SymeTo.bullet.Bullet2> live = new java.util.ArrayList<com.symeto.SymeTo.bullet.Bullet2>();
+    for (int i = 0; i < objectManager.activeBuckets.m.b; i++) {
+      com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.bullet.Bullet2> layer = objectManager.activeBuckets.c(objectManager.activeBuckets.m.a(i));
+      for (int j = 0; j < layer.b; j++) {
+        live.add(layer.a(j));
+      }
+    }
+    for (com.symeto.SymeTo.bullet.Bullet2 object : live) {
+      if (object.removed) {
+        continue;
+      }
+      object.dispatchEvents(false);
+      object.resumeFirstChannel();
+      object.updateTargetLine();
+    }
+    objectManager.updateSpecialBullets();
+    checkHits();
+    for (com.symeto.SymeTo.bullet.Bullet2 object : live) {
+      if (!object.removed) {
+        object.resumeSecondChannel();
+      }
+    }
+    objectManager.updateBullets();
+  }
+
+  /**
+   * Enemy shots (the manager's typed bullets) against the ships' hitboxes, and the player's shots
+   * (its special bullets) against the enemies' hitboxes; the shot tells its listeners of each hit.
+   */
+  private void checkHits() {
+    com.symeto.SymeTo.bullet.BulletManager objects = objectManager;
+    for (int i = 0; i < objects.typedBullets.b; i++) {
+      com.symeto.SymeTo.bullet.entity.ManagedEntity shot = objects.typedBullets.a(i);
+      for (int j = 0; j < objects.ringBullets.b; j++) {
+        com.symeto.SymeTo.enemy.attack.PlayerShip ship = objects.ringBullets.a(j);
+        com.symeto.SymeTo.shape.Shape hitbox = ship.getOverlay() != null ? ship.getOverlay() : ship.getPattern();
+        if (!ship.dead && shot.canHit(ship, hitbox)) {
+          shot.setStage(ship);
+        }
+      }
+    }
+    for (int i = 0; i < objects.specialBullets.b; i++) {
+      com.symeto.SymeTo.bullet.entity.ManagedEntity shot = objects.specialBullets.a(i);
+      for (int j = 0; j < objects.lineBullets.b; j++) {
+        com.symeto.SymeTo.enemy.attack.PatternEnemy enemy = objects.lineBullets.a(j);
+        if (!enemy.dead && shot.canHit(enemy, enemy.getPattern())) {
+          shot.unregisterStage(enemy);
+        }
+      }
+    }
   }
 
   public final void beginSequence() {
@@ -882,12 +943,12 @@ public abstract class GameStage {
 
   public final class ObjectSpawner {
     public void add(com.symeto.SymeTo.bullet.Bullet2 bullet) {
-      objectManager.queueSpawn(bullet);
+      objectManager.queueAdd(bullet);
     }
 
     /** Takes the object off the field at the next update. */
     public void remove(com.symeto.SymeTo.bullet.Bullet2 bullet) {
-      objectManager.queueDespawn(bullet);
+      objectManager.queueUpdate(bullet);
     }
   }
 
@@ -1022,6 +1083,10 @@ public abstract class GameStage {
     }
     if (hasNextCharacter()) {
       characterIndex++;
+      updateCharacters();
+      // The ship taking over play goes on the field.
+      spawner2.add(activeCharacter);
+      return;
     }
     updateCharacters();
   }

@@ -157,8 +157,40 @@ public final class PlayScreen extends Transition {
         uiStage.a(shade);
         uiStage.a(popupLayer);
         fitLayers();
+        // The bar takes the bottom of the menu; the pages lie above it.
+        LayoutTable bar = panelBar();
+        bar.setBounds(0f, 0f, uiStage.getWidth(), PANEL_BAR_HEIGHT);
+        inputRoot.addActor(bar);
+        zoomRoot.setBounds(0f, PANEL_BAR_HEIGHT, uiStage.getWidth(), uiStage.getHeight() - PANEL_BAR_HEIGHT);
         showPage(panels.a(current));
         popups.setActive(true);
+    }
+
+    /** The panels' keys, in the order openMainMenu lists them: bonus, achievements, stage, options, character, credits. */
+    private static final String[] PANEL_KEYS = {"menu-panel-bonus", "menu-panel-achievements", "menu-panel-stages",
+            "menu-panel-options", "menu-panel-characters", "menu-panel-credits"};
+
+    private static final float PANEL_BAR_HEIGHT = 60f;
+
+    /** The bar along the bottom of the menu: one button a panel; a tap shows that panel. */
+    private LayoutTable panelBar() {
+        LayoutTable bar = new LayoutTable(game);
+        com.badlogic.gdx.h.a.b.h.a_2 labelStyle = new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.labelFont,
+                com.badlogic.gdx.graphics.Color.a);
+        for (int i = 0; i < panels.b; i++) {
+            final int index = i;
+            com.symeto.SymeTo.ui.HighlightButton button = new com.symeto.SymeTo.ui.HighlightButton(game,
+                    com.symeto.SymeTo.ui.HighlightButton.ClickMode.INSTANT, null, game.loader.ui.dialogs.linkBackground);
+            button.c(new com.badlogic.gdx.h.a.b.h(bundle.a(PANEL_KEYS[i % PANEL_KEYS.length]), labelStyle));
+            button.callback = new Action() {
+                @Override
+                public final void perform() {
+                    selectStage(index);
+                }
+            };
+            bar.c(button).n();
+        }
+        return bar;
     }
 
     @Override

@@ -50,9 +50,15 @@ public abstract class ScreenPage extends PageBase
 		}
 	}
 
+	/**
+	 * Sets the page's root, once: the panels hand their root (a scroll pane) first and then the
+	 * entries inside it under the same name, and those stay in the root.
+	 */
 	public final void setRoot(aa root)
 	{
-		this.rootActor = root;
+		if (this.rootActor == null) {
+			this.rootActor = root;
+		}
 	}
 	
 	/** Marks the page as shown and sets hideDelay to 20. */

@@ -33,7 +33,7 @@ public final class SpellCardBoss extends PlayerShip{
 		initLife(1);
 		setSpecialCost(character);
 		restoreState();
-		resetState();
+		disposeCurrentScreen();
 		initPosition(character);
 		setPosition(character);
 		autoRemove = false;

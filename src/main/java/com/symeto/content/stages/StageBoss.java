@@ -1,11 +1,16 @@
 package com.symeto.content.stages;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.content.enemy.BossStat;
+import com.symeto.effects.AimedShot;
 import com.symeto.spellcard2.SpellCardAttack;
 
 /**
@@ -14,7 +19,8 @@ import com.symeto.spellcard2.SpellCardAttack;
  * registered stage bosses lay them out. The themed subclass gives the colour scheme its shots take:
  * the scheme's glow is the main colour, its outline the second.
  * <ul>
- * <li>non-spell: a shot aimed at the player (fireAimed) at an interval set by difficulty;</li>
+ * <li>non-spell: a shot aimed at the player (an AimedShot, as the aimed bosses fire) at an interval set by
+ * difficulty;</li>
  * <li>spell card 1: rings (fireRing) in the main colour, each followed by a wide ring
  * (fireWideRing) in the second;</li>
  * <li>spell card 2: a spiral of rings and wide rings close together, the colours taking turns,
@@ -34,14 +40,24 @@ public class StageBoss extends SpellCardAttack {
         final StageBoss self = this;
 
         beginNonSpell(stage.stat(BossStat.PHASE_ONE_HEALTH), stage.stat(BossStat.PHASE_ONE_TIME));
+        // The shot the non-spell phase fires at the player; fireAimed only awards the score popup.
+        final AimedShot.AimedParams aimed = new AimedShot.AimedParams();
+        aimed.speed = 9;
+        aimed.color = main;
+        aimed.layer = GameConstants.BULLET_LAYER;
+        final PooledItem aimedShot = new PooledItem() {
+            @Override
+            public void init() {
+                AimedShot shot = self.game.aimedShots.obtain(self.game, self.stage).configure(aimed);
+                shot.setPosition(self.worldPosition);
+                shot.setAngle(self.game.aiming.angleToPlayer(self));
+                shot.addAction(self.effects.motion.changeSpeed(shot, 7, 6, AngleCache.ANGLE_90, 30, Interpolation.a));
+                accept(shot);
+            }
+        };
         beginLoop();
         delay(stage.byDifficulty(40, 30, 25, 20, 15));
-        addAction(actions.motion.call(new Runnable() {
-            @Override
-            public void run() {
-                self.fireAimed(3, 0f);
-            }
-        }));
+        addAction(actions.tasks.schedule(aimedShot));
         endLoop();
         nextPhase();
 

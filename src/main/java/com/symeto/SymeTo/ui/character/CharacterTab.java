@@ -2,8 +2,11 @@ package com.symeto.SymeTo.ui.character;
 
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.action.Action;
+import com.symeto.SymeTo.conditions.CoinPurchaseCondition;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.ScreenPage;
+import com.symeto.SymeTo.ui.ConfirmDialog;
 import com.symeto.SymeTo.ui.HotbarPanel;
 import com.symeto.SymeTo.ui.ItemList;
 import com.symeto.SymeTo.ui.ScrollPane;
@@ -15,7 +18,8 @@ import java.util.Iterator;
 /**
  * The main menu's character panel: a scrollable grid with one card per registered character. The
  * card of a character that is not available yet stays hidden until PanelShowAction reveals it
- * (through characterButtons) and then selects the character.
+ * (through characterButtons) and then selects the character; a character sold for coins
+ * (CoinPurchaseCondition) shows its card, and a tap on it offers to buy it.
  */
 public final class CharacterTab extends ScreenPage {
     public final GameScreen game;
@@ -45,11 +49,55 @@ public final class CharacterTab extends ScreenPage {
         while (it.hasNext()) {
             HotbarPanel card = it.next();
             characterButtons.put(card.source.key, card);
-            // Shown once the character is available.
-            card.setVisible(card.source.isAvailable(game.saveManager));
+            // Shown once the character is available, or while it is for sale.
+            card.setVisible(card.source.isAvailable(game.saveManager) || card.source.animationSet instanceof CoinPurchaseCondition);
         }
+        // A tap selects an available character and offers a locked one that is for sale.
+        characterGrid.onSelected = characterGrid.onDeselected = new ItemList.ItemClickHandler() {
+            @Override
+            public void onItemClicked(HotbarPanel card, CharacterDef character) {
+                if (character.isAvailable(CharacterTab.this.game.saveManager)) {
+                    select(character);
+                } else if (character.animationSet instanceof CoinPurchaseCondition) {
+                    offerPurchase(character, (CoinPurchaseCondition) character.animationSet);
+                }
+            }
+        };
         preview = new ScrollPane(characterGrid, game.loader.styles.scrollPanes.standard);
         setRoot(preview);
+    }
+
+    /**
+     * Asks whether to buy the character for the condition's price. Yes, with enough coins, takes
+     * the coins and records the condition's item as bought (level 1 in the upgrades), which
+     * unlocks the character; without enough coins nothing changes.
+     */
+    private void offerPurchase(final CharacterDef character, final CoinPurchaseCondition price) {
+        final ConfirmDialog dialog = new ConfirmDialog(game,
+                game.loader.localization.bundle.a("characterTab-confirm-coin-buy", Integer.valueOf(price.quantity)), true);
+        stage.darken(0.8f);
+        stage.showDialog(dialog);
+        dialog.show();
+        dialog.firstChoice.callback = new Action() {
+            @Override
+            public void run2() {
+                if (game.saveManager.wallet.canAfford(price.quantity)) {
+                    game.saveManager.wallet.spend(price.quantity);
+                    game.saveManager.upgrades.preferences.putInteger(price.itemId, 1);
+                    game.saveManager.upgrades.preferences.flush();
+                    select(character);
+                }
+                stage.lighten();
+                dialog.hide(0.25f);
+            }
+        };
+        dialog.secondChoice.callback = new Action() {
+            @Override
+            public void run2() {
+                stage.lighten();
+                dialog.hide(0.25f);
+            }
+        };
     }
 
     /** Marks the character as the selected one. */

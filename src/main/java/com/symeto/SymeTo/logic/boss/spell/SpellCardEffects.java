@@ -276,14 +276,18 @@ public final class SpellCardEffects {
     /** Frames the spell-card background takes to fade in and back out. */
     public static final int BACKGROUND_FRAMES = 60;
 
-    /** Washes the play field in color as the spell card starts, and lets it fade back. */
+    /**
+     * Washes the play field in color as the spell card starts, and lets it fade back. The bosses
+     * call this while their phases are laid out, so the wash is queued on pe's open sequence and
+     * comes when that phase starts.
+     */
     public final void spellBackground(PatternEnemy pe, GameStage stage, Color color) {
-        stage.flash(0.5f, 1, BACKGROUND_FRAMES, 1f, 1, color);
+        pe.addAction(actionFactory.sceneFactory.createCall(() -> stage.flash(0.5f, 1, BACKGROUND_FRAMES, 1f, 1, color)));
     }
 
-    /** Raises the stage's spell banner (its warning), with pe lit in color. */
+    /** Raises the stage's spell banner (its warning) when pe's phase starts, with pe lit in color. */
     public final void spellBanner(PatternEnemy pe, GameStage stage, Vector2 position, Color color) {
-        stage.showSpellBanner();
+        pe.addAction(actionFactory.sceneFactory.createCall(stage::showSpellBanner));
         glow(pe, color, GLOW_FRAMES);
     }
 

@@ -1,0 +1,60 @@
+package com.symeto;
+
+import static com.symeto.MenuInput.find;
+import static com.symeto.MenuInput.frames;
+import static com.symeto.MenuInput.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.symeto.SymeTo.Stage;
+import com.symeto.SymeTo.debug.GameStage.Difficulty;
+import com.symeto.SymeTo.screen.PlayScreen;
+import com.symeto.SymeTo.screens.LoadingScreen;
+import com.symeto.SymeTo.settings.ChooseCharacterTab;
+import com.symeto.SymeTo.settings.DifficultyTab;
+import com.symeto.SymeTo.ui.LevelTab;
+import com.symeto.SymeTo.ui.MissionTabPanel;
+import com.symeto.SymeTo.ui.character.LevelSelectTab;
+
+import org.junit.Test;
+
+/** The stage select: a stage and a difficulty chosen on the main menu's own pages start that stage. */
+public class MenuStageSelectTest {
+	@Test
+	public void startsTheChosenStageAtTheChosenDifficulty() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		PlayScreen menu = MenuInput.openMenu(run);
+		// the day's bonus shows first; the player closes it
+		assertTrue(run.runUntil(() -> find(menu, MissionTabPanel.class) != null, 60));
+		frames(run, 30);
+		tap(run, menu, find(menu, MissionTabPanel.class).refreshButton);
+		assertTrue(run.runUntil(() -> menu.pauseDepth == 0, 120));
+
+		// the second stage, open to a new player, at the easiest difficulty
+		LevelSelectTab stages = (LevelSelectTab) menu.getPage(LevelSelectTab.class);
+		assertSame(stages, menu.currentStage);
+		LevelTab tab = stages.tabs.a(1);
+		Stage chosen = tab.levelData;
+		tap(run, menu, tab);
+		assertTrue(run.runUntil(() -> menu.currentStage instanceof DifficultyTab, 200));
+		frames(run, 30);
+		tap(run, menu, ((DifficultyTab) menu.currentStage).easiestButton);
+		assertTrue(run.runUntil(() -> menu.currentStage instanceof ChooseCharacterTab, 200));
+
+		// one character in the party, then start
+		ChooseCharacterTab party = (ChooseCharacterTab) menu.currentStage;
+		frames(run, 30);
+		tap(run, menu, party.characterList.items.a(0));
+		tap(run, menu, party.startButton);
+
+		// the stage's assets load, then GameScreen builds the play of that stage at that difficulty
+		assertTrue(run.runUntil(() -> run.screen() instanceof LoadingScreen, 300));
+		assertTrue(run.runUntil(() -> run.screen() instanceof com.symeto.SymeTo.debug.GameScreen, 3000));
+		com.symeto.SymeTo.debug.GameScreen play = (com.symeto.SymeTo.debug.GameScreen) run.screen();
+		assertSame(chosen, play.stageConfig);
+		assertEquals(Difficulty.EASIEST, play.difficulty);
+		assertEquals(Difficulty.EASIEST.getLevel(),
+				run.game.saveManager.gameEvent.preferences.getInteger("last-played-difficulty", -1));
+	}
+}
