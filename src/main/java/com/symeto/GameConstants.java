@@ -144,7 +144,8 @@ public final class GameConstants {
 	public static final float BUTTON_SUFFIX = transitionTime;
 	/** Alignment of the shop rows (libGDX Align.center). */
 	public static final int CELL_ALIGN = 1;
-	public static final int defaultSelection = 0;
+	/** The special activation the settings reset puts the selector back to. */
+	public static final SpecialActivation defaultSelection = DEFAULT_SPECIAL_ACTIVATION;
 
 	// ---- Draw layers, back to front. BulletManager keeps one render group per layer in this
 	// order; the other names are the same layers under the names their callers give them.

@@ -58,6 +58,8 @@ final class HeadlessGame {
 	/** Renders one frame; some screens also wait on the clock, so a frame takes a few milliseconds. */
 	void frame() {
 		((MockGraphics) i.b).updateTime();
+		// what the backend's own loop does each frame: the tasks posted to the app, then the render
+		((HeadlessApplication) i.a).executeRunnables();
 		game.b();
 		try {
 			Thread.sleep(3);

@@ -66,6 +66,15 @@ public final class FlagActions {
     /** Marks a managed entity active when it joins the stage. */
     public final TextStyle create(final ManagedEntity target) { return setActive(target, true); }
 
+    /**
+     * Bullet2.activate's closing event, run once the object is on the field and its shake wait is
+     * over: a managed entity is set active as on joining the stage; any other object is left as it
+     * is. It puts nothing on the field: the content spawns what it activates itself.
+     */
+    public final TextStyle create(final Bullet2 target) {
+        return target instanceof ManagedEntity ? create((ManagedEntity) target) : call(() -> { });
+    }
+
     // ---- More content names (visibility, hitbox, gates, toggle, flag, spellBuilder, firing,
     // modifiers, targeting, tints, flagSwitch and FactoryRegistry.flash) ----
 

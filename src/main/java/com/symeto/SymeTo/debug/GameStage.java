@@ -163,7 +163,7 @@ public abstract class GameStage {
   public int spellTurns;
   /** Set in onPrepare by scripts whose wave list ends with endLoop. */
   public boolean looping;
-  /** Colour the stage's background is cleared to; null keeps the screen's own. */
+  /** Colour the stage's background is cleared to; it starts as the field's own (clearColor). */
   public com.badlogic.gdx.graphics.Color backgroundColor;
 
   /** Events running now; each is updated once per frame until it detaches. */
@@ -504,8 +504,21 @@ public abstract class GameStage {
     addEvent(spawner);
   }
 
-  /** Runs event from the next update on, outside any sequence. */
-  public final void addAction(TimelineEvent event) {
+  /**
+   * Inside an open sequence, event is placed on it at the current frame, as Bullet2.addAction
+   * does (a stage's script queues its spawn and effect events this way); with none open, it runs
+   * from the next update on.
+   */
+  public final void addAction(final TimelineEvent event) {
+    if (currentSequence != null) {
+      addEvent(new EventSpawner() {
+        @Override
+        public TimelineEvent createEvent() {
+          return event;
+        }
+      });
+      return;
+    }
     events.add(event);
   }
 
@@ -1525,6 +1538,9 @@ public abstract class GameStage {
    * through setColorRgba.
    */
   public final com.badlogic.gdx.graphics.Color clearColor = new com.badlogic.gdx.graphics.Color(0f, 0f, 0f, 1f);
+  {
+    backgroundColor = clearColor;
+  }
   /** Frames drawn by drawObjects so far (shown by the debug menu next to updateFrames). */
   public int renderFrames;
   /** The offscreen targets drawn into over the stage (the pause overlay's blur pushes on it). */

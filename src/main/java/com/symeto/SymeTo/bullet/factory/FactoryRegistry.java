@@ -57,7 +57,9 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public BulletFactory bullets;
     public com.symeto.SymeTo.actions.FlagActions hit, toggles;
     public com.symeto.SymeTo.actions.TweenActions rotation, sprite, effectBuilder;
-    public com.symeto.SymeTo.actions.TaskActions ends, removals, activator, sprites;
+    public com.symeto.SymeTo.actions.TaskActions ends, removals, sprites;
+    /** Bullet2.activate's closing event (activator.create(this)) is a flag step, not a spawn. */
+    public com.symeto.SymeTo.actions.FlagActions activator;
     public com.symeto.SymeTo.actions.StageEffects card, camera;
     // spawns, cleanup, scheduler, tasks, lifecycle and sequences are actions.trailFactory's spawner
     // tasks (fire, despawn, run, launch ...); audio is actions.sound; curves, factory3, colors,
@@ -137,7 +139,8 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.bullets = this.beamFactory;
         this.hit = this.toggles = actions.state;
         this.rotation = this.sprite = this.effectBuilder = actions.alpha;
-        this.ends = this.removals = this.activator = this.sprites = actions.run;
+        this.ends = this.removals = this.sprites = actions.run;
+        this.activator = actions.activation;
         this.card = this.camera = actions.stage;
         this.sceneFactory.calls = actions.sceneFactory;
         this.spawns = this.cleanup = this.scheduler = this.tasks = this.lifecycle = this.sequences = actions.trailFactory;
