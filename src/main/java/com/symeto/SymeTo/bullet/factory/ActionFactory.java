@@ -538,11 +538,13 @@ public final class ActionFactory {
       }
    }
 
-   // The content's names: spawn and run put a bullet on its stage's spawner (obtainReference);
-   // create, run and createCallback spawn a pooled item's bullets (obtainSingle).
+   // The content's names: spawn puts a bullet on its stage's spawner (obtainReference), run at
+   // the end of a bullet's own script takes it off again (obtainSimple: the striker, once its
+   // pulses have faded out); create, run and createCallback spawn a pooled item's bullets
+   // (obtainSingle).
    public EventSpawner spawn(Bullet2 bullet) { return obtainReference(bullet); }
 
-   public EventSpawner run(Bullet2 bullet) { return obtainReference(bullet); }
+   public EventSpawner run(Bullet2 bullet) { return obtainSimple(bullet); }
 
    public EventSpawner run(PooledItem item) { return obtainSingle(item); }
 
