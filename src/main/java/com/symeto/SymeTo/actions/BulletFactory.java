@@ -982,7 +982,12 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle clampToArena(com.symeto.SymeTo.bullet.TransformActor t) { return set(() -> t.setBoundsMargin(0f, t.mode)); }
     public final TextStyle fromEdge(com.symeto.SymeTo.bullet.TransformActor t, Enum<?> edge) { return taskActions.clamp(t, edge); }
     public final TextStyle enterFrom(com.symeto.SymeTo.bullet.TransformActor t, com.symeto.SymeTo.direction.Direction direction) { return alignTo(t, direction); }
-    public final TextStyle exitTo(Bullet2 b, com.symeto.SymeTo.direction.Direction direction) { return createLeave(b); }
+    /**
+     * The step the bosses take at the end of a phase's script with Direction.BOTTOM: the sprite
+     * turns to that facing, as alignTo (BossDanmaku calls the same step alignTo). It does not take
+     * the boss off the field while its card runs.
+     */
+    public final TextStyle exitTo(Bullet2 b, com.symeto.SymeTo.direction.Direction direction) { return alignTo((com.symeto.SymeTo.bullet.TransformActor) b, direction); }
 
     // Visual steps.
     public final TextStyle radiusTo(final com.symeto.SymeTo.bullet.TransformActor t, float radius, int frames, Interpolation path) {

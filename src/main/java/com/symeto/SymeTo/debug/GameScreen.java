@@ -110,11 +110,16 @@ public final class GameScreen extends Transition {
         // ReplayScreen sets again before it builds the world.
         final long seed = game.inputHandler.random.nextLong();
         game.inputHandler.setSeed(seed);
-        // A new world for each play; its assets were loaded by startStage. The finish listener
-        // holds the play and fades back to the menu.
+        // A new world for each play; its assets were loaded by startStage. The world tells its
+        // finish listener when the last ship is down: the lose panel comes up.
         this.gameWorld = stage.character.createRenderer();
         this.gameWorld.initialize(game, viewport, loadout.characters, difficulty, new ViewportSize(),
-                new QuitAction(this), false);
+                new com.symeto.SymeTo.callback.ValueListener() {
+                    @Override
+                    public void onValue(GameStage world) {
+                        showLoseWindow();
+                    }
+                }, false);
         // The ships are built by the stage's onStart, so they stand now and record from the
         // first frame.
         this.recorder = new ReplayWriterSet();
@@ -198,6 +203,23 @@ public final class GameScreen extends Transition {
                 return;
             }
         }
+    }
+
+    /**
+     * The play is lost (stageFailed): the world is held and the lose panel comes up over it, its
+     * buttons saving the replay (SaveReplayAction), starting the stage again (RetryAction) and
+     * going back to the menu (MenuAction).
+     */
+    public final void showLoseWindow() {
+        stageFailed = true;
+        paused = true;
+        loseWindowPanel = new ResultPanel(game, stageConfig, difficulty, stageData);
+        loseWindowPanel.saveReplayButton.callback = new SaveReplayAction(this);
+        loseWindowPanel.tryAgainButton.callback = new RetryAction(this);
+        loseWindowPanel.returnButton.callback = new MenuAction(this);
+        tapBlocker.setActive(true);
+        tapBlocker.push(loseWindowPanel);
+        loseWindowPanel.show();
     }
 
     /** Keeps the label that showExtraCharacterReward shows the reward on. */

@@ -51,6 +51,8 @@ public class StageBoss extends SpellCardAttack {
                 AimedShot shot = self.game.aimedShots.obtain(self.game, self.stage).configure(aimed);
                 shot.setPosition(self.worldPosition);
                 shot.setAngle(self.game.aiming.angleToPlayer(self));
+                // A touch costs the ship one life, as the pattern shots' sendTargeted(1).
+                shot.sendTargeted(1);
                 shot.addAction(self.effects.motion.changeSpeed(shot, 7, 6, AngleCache.ANGLE_90, 30, Interpolation.a));
                 accept(shot);
             }
