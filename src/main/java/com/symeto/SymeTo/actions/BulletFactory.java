@@ -102,8 +102,9 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         return out;
     }
 
+    /** The short form has no end frame: the bullet keeps its final speed for as long as it lives. */
     public final TextStyle createSpeedTween(Bullet2 bullet, float startSpeed, float endSpeed, Rotation angle, int frames, Interpolation path) {
-        return createSpeedTween(bullet, startSpeed, endSpeed, angle.getAngle(), frames, path, frames);
+        return createSpeedTween(bullet, startSpeed, endSpeed, angle.getAngle(), frames, path, 0);
     }
 
     /** Speed grows by acceleration each frame, from 0 up to maxSpeed, along angle; never detaches. */
