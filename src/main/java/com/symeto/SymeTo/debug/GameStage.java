@@ -1686,8 +1686,6 @@ public abstract class GameStage {
 
   /** While set, the stage's enemies skip their updates (EnemyBase.update). */
   public boolean frozen;
-  /** The offscreen targets drawn into over the stage (bufferStack), under the name the sprites take it by. */
-  public final com.symeto.SymeTo.Utils.FrameBufferStack screenBuffer = bufferStack;
   /** The game's random source, under the name the content reads it by; set in setup. */
   public com.symeto.SymeTo.Utils.RandomSource random;
   /** The ship the player steers now (activeCharacter), which aimed shots take as their target. */
