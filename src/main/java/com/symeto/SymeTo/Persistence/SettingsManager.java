@@ -94,9 +94,9 @@ public class SettingsManager
     this.preferences = com.badlogic.gdx.i.a.getPreferences("Settings");
     this.preferences.putInteger("version", 0);
     this.preferences.flush();
-    this.soundVolume = new FloatState(this.preferences.getFloat("soundVolume"));
-    this.musicVolume = new FloatState(this.preferences.getFloat("musicVolume"));
-    this.proportionMovement = new FloatState(this.preferences.getFloat("proportionMovement"));
+    this.soundVolume = new FloatState(this.preferences.getFloat("soundVolume", 1.0F));
+    this.musicVolume = new FloatState(this.preferences.getFloat("musicVolume", 1.0F));
+    this.proportionMovement = new FloatState(this.preferences.getFloat("proportionMovement", 1.0F));
     this.specialActivation = new ObservableState(SpecialActivation.fromCode(this.preferences.getInteger("specialActivation", GameConstants.DEFAULT_SPECIAL_ACTIVATION.getCode())));
     // 300 is also the upper bound that setTapSensitivity clamps to.
     this.tapSensitivity = new IntState(this.preferences.getInteger("tapSensitivity", 300));
@@ -109,8 +109,8 @@ public class SettingsManager
     this.bossPositionIndicator = new BooleanState(this.preferences.getBoolean("bossPositionIndicator", true));
     this.forceGameStageWidth = new BooleanState(this.preferences.getBoolean("forceGameStageWidth", true));
     this.invertUI = new BooleanState(this.preferences.getBoolean("invertUI", false));
-    this.backgroundLight = new FloatState(this.preferences.getFloat("backgroundLight"));
-    this.allyDanmakuOpacity = new FloatState(this.preferences.getFloat("allyDanmakuOpacity"));
+    this.backgroundLight = new FloatState(this.preferences.getFloat("backgroundLight", 1.0F));
+    this.allyDanmakuOpacity = new FloatState(this.preferences.getFloat("allyDanmakuOpacity", 1.0F));
     this.shareAppUsageData = new BooleanState(this.preferences.getBoolean("shareAppUsageData", true));
     // Kept private as a raw code; read it through getGameLanguage, which converts it back to a
     // Language.

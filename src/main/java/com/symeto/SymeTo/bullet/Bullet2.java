@@ -903,7 +903,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
             this.addListener(new ChangeListener() {
                 @Override
                 public final void onChange(BulletGroup group) {
-                    Bullet2.this.addEvent(Bullet2.this.spawnRegistry.spawner.create(Bullet2.this));
+                    Bullet2.this.addEvent(Bullet2.this.spawnRegistry.spawner.despawn(Bullet2.this));
                 }
             });
         }
@@ -916,7 +916,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
                 @Override
                 public final void onChange(BulletGroup group) {
                     if (target == group) {
-                        Bullet2.this.addEvent(Bullet2.this.spawnRegistry.spawner.create(Bullet2.this));
+                        Bullet2.this.addEvent(Bullet2.this.spawnRegistry.spawner.despawn(Bullet2.this));
                     }
 
                 }

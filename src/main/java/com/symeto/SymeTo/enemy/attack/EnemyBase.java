@@ -312,7 +312,8 @@ public abstract class EnemyBase extends Bullet
             return;
         }
         if (pattern != null) pattern.reset();
-        pattern = null;
+        // the empty default, which dispose may reset like any pattern
+        pattern = defaultPattern;
         setOverlay(hitbox);
     }
 
