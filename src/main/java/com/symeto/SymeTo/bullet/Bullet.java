@@ -32,6 +32,18 @@ public class Bullet extends TransformActor {
     }
 
     /**
+     * Binds a pooled object to the screen at every level, as GatedActor does: the pool constructor
+     * obtains neither the colors nor the tint, and drawing reads them.
+     */
+    @Override
+    public void bindGame(GameScreen screen) {
+        setupSprite(screen);
+        setupCollider(screen);
+        setupMotion(screen);
+        super.bindGame(screen);
+    }
+
+    /**
      * Tints the main sprite; the alpha is taken from the color as well.
      */
     public void setColor(Color color) {

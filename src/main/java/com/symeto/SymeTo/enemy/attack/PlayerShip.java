@@ -1170,7 +1170,12 @@ public abstract class PlayerShip extends EnemyBase implements n {
     /** Sixth and seventh steps: loadMpRecovery (which stat these two steps load is told nowhere). */
     public void applyShots(CharacterDef character) { loadMpRecovery(character); }
     public void applyAnimations(CharacterDef character) { loadMpRecovery(character); }
-    public void loadStats(CharacterDef character) { loadMpRecovery(character); }
+    /**
+     * The content calls this both as the second step (after initLife(1): SpiralBossAttack,
+     * timefreezer's SpellBoss), where loadVelocity stands, and as a late step (spellcard's
+     * BossSpellCard, MainBoss), where loadMpRecovery stands; both reads are repeatable.
+     */
+    public void loadStats(CharacterDef character) { loadVelocity(character); loadMpRecovery(character); }
     public void setDefaults(CharacterDef character) { loadMpRecovery(character); }
     public void initLife(CharacterDef character) { loadMpRecovery(character); }
     public void initDrops(CharacterDef character) { loadMpRecovery(character); }
