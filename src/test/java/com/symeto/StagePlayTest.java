@@ -75,7 +75,7 @@ public class StagePlayTest {
 	}
 
 	/** Drags the finger a few pixels toward the shot nearest to the steered ship. */
-	private static void steerTowardNearestShot(com.symeto.SymeTo.debug.GameScreen play, TouchInput input, int[] finger) {
+	static void steerTowardNearestShot(com.symeto.SymeTo.debug.GameScreen play, TouchInput input, int[] finger) {
 		PlayerShip ship = play.gameWorld.activeCharacter;
 		BulletManager objects = play.gameWorld.objectManager;
 		ManagedEntity nearest = null;

@@ -32,9 +32,10 @@ public interface Callbacks {
       public void onReset() {
       }
 
-      // The pool resets this object through Poolable, named t_ in the renamed library.
+      // The pool resets this object through Poolable, named t_ in the renamed library: the
+      // subclass's hook, since reset hands it back to the pool again.
       public void t_() {
-          reset();
+          onReset();
       }
 
       @Override
@@ -58,9 +59,10 @@ public interface Callbacks {
       public void onReset() {
       }
 
-      // The pool resets this object through Poolable, named t_ in the renamed library.
+      // The pool resets this object through Poolable, named t_ in the renamed library: the
+      // subclass's hook, since reset hands it back to the pool again.
       public void t_() {
-          reset();
+          onReset();
       }
 
       @Override

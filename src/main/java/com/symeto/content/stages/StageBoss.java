@@ -31,6 +31,10 @@ public class StageBoss extends SpellCardAttack {
 
     public StageBoss(GameScreen screen, final GameStage stage, ColorScheme scheme) {
         super(screen, stage);
+        // The boss collides through a 15-radius circle, as the other bosses (BossActor).
+        final com.symeto.SymeTo.shape.Circle hitbox = screen.collision.circles.create(this);
+        hitbox.radius = 15;
+        setHitbox(hitbox);
         initPatterns();
         setColors(scheme);
         final Color main = scheme.glow;

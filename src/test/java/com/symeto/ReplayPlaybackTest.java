@@ -1,0 +1,48 @@
+package com.symeto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.i;
+import com.symeto.SymeTo.Replay.Replay;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.debug.ReplayScreen;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+/** A lost play of a real stage, played back from its replay, is lost again at the same frame. */
+public class ReplayPlaybackTest {
+	@Test
+	public void replayOfALostStageLosesTheSameShipsAtTheSameFrame() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
+		i.d = input;
+		com.symeto.SymeTo.debug.GameScreen play = StagePlayTest.startFirstStage(run);
+		int[] finger = {270, 480};
+		input.processor.a(finger[0], finger[1], 0, 0);
+		assertTrue(run.runUntil(() -> {
+			if (play.loseWindowPanel != null) return true;
+			StagePlayTest.steerTowardNearestShot(play, input, finger);
+			return false;
+		}, 60 * 120));
+		int lostAt = play.gameWorld.frameCount;
+		Replay replay = play.createReplay();
+
+		run.game.playReplay(replay);
+		assertTrue(run.runUntil(() -> run.screen() instanceof ReplayScreen, 2000));
+		ReplayScreen playback = (ReplayScreen) run.screen();
+		Field field = ReplayScreen.class.getDeclaredField("world");
+		field.setAccessible(true);
+		GameStage world = (GameStage) field.get(playback);
+		assertEquals(3, world.characters.b);
+		assertTrue(run.runUntil(() -> {
+			for (int n = 0; n < world.characters.b; n++) {
+				if (!world.characters.a(n).dead) return false;
+			}
+			return true;
+		}, lostAt + 600));
+		assertEquals(lostAt, world.frameCount);
+	}
+}
