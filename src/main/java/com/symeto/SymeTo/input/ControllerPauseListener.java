@@ -1,11 +1,11 @@
 package com.symeto.SymeTo.input;
 
-import com.symeto.SymeTo.debug.StageScreen;
+import com.symeto.SymeTo.debug.GameScreen;
 
 public final class ControllerPauseListener extends a.a.a.a.a.d {
-  private final StageScreen screen;
+  private final GameScreen screen;
 
-  public ControllerPauseListener(StageScreen screen, a.a.a.a.a.b_2 mappings) {
+  public ControllerPauseListener(GameScreen screen, a.a.a.a.a.b_2 mappings) {
     super(mappings);
     this.screen = screen;
   }

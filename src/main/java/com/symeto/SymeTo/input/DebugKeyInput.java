@@ -1,7 +1,6 @@
 package com.symeto.SymeTo.input;
 
 import com.badlogic.gdx.l;
-import com.symeto.SymeTo.debug.StageScreen;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 
@@ -11,9 +10,9 @@ import com.symeto.GameScreen;
  */
 public final class DebugKeyInput extends l implements Prioritized {
   private GameScreen game;
-  private StageScreen screen;
+  private com.symeto.SymeTo.debug.GameScreen screen;
 
-  public DebugKeyInput(GameScreen game, StageScreen screen) {
+  public DebugKeyInput(GameScreen game, com.symeto.SymeTo.debug.GameScreen screen) {
     this.game = game;
     this.screen = screen;
   }
