@@ -356,16 +356,12 @@ public final class UpgradeItem extends LayoutTable {
         buyButton.add(statusLabel).width(100);
     }
 
-    public static abstract class UpgradeHandler {
-        public abstract void onSelect(GameScreen game, UpgradeItem upgradeItem);
-    }
-
     /**
      * What an upgrade does with its item: the front handler runs when the item is built, the back
      * handler when the upgrade is bought.
      */
-    public abstract static class ImageHandler {
-        public abstract void onSelect(GameScreen game, UpgradeItem item);
+    public static abstract class ImageHandler {
+        public abstract void onSelect(GameScreen game, UpgradeItem upgradeItem);
 
         /** onSelect under the name the upgrades tab runs a handler by. */
         public final void apply(GameScreen game, UpgradeItem item) {

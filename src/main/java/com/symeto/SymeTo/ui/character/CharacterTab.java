@@ -1,15 +1,19 @@
 package com.symeto.SymeTo.ui.character;
 
+import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.Upgrade;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.conditions.CoinPurchaseCondition;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.ScreenPage;
+import com.symeto.SymeTo.settings.UpgradesTab;
 import com.symeto.SymeTo.ui.ConfirmDialog;
 import com.symeto.SymeTo.ui.HotbarPanel;
 import com.symeto.SymeTo.ui.ItemList;
 import com.symeto.SymeTo.ui.ScrollPane;
+import com.symeto.SymeTo.ui.UpgradeItem;
 import com.symeto.stages.play.title.TitleDemo;
 
 import java.util.HashMap;
@@ -19,7 +23,8 @@ import java.util.Iterator;
  * The main menu's character panel: a scrollable grid with one card per registered character. The
  * card of a character that is not available yet stays hidden until PanelShowAction reveals it
  * (through characterButtons) and then selects the character; a character sold for coins
- * (CoinPurchaseCondition) shows its card, and a tap on it offers to buy it.
+ * (CoinPurchaseCondition) shows its card, and a tap on it offers to buy it. A tap on an available
+ * character's card opens its upgrades (UpgradesTab).
  */
 public final class CharacterTab extends ScreenPage {
     public final GameScreen game;
@@ -52,12 +57,14 @@ public final class CharacterTab extends ScreenPage {
             // Shown once the character is available, or while it is for sale.
             card.setVisible(card.source.isAvailable(game.saveManager) || card.source.animationSet instanceof CoinPurchaseCondition);
         }
-        // A tap selects an available character and offers a locked one that is for sale.
+        // A tap selects an available character and opens its upgrades, and offers a locked one
+        // that is for sale.
         characterGrid.onSelected = characterGrid.onDeselected = new ItemList.ItemClickHandler() {
             @Override
             public void onItemClicked(HotbarPanel card, CharacterDef character) {
                 if (character.isAvailable(CharacterTab.this.game.saveManager)) {
                     select(character);
+                    openUpgrades(character);
                 } else if (character.animationSet instanceof CoinPurchaseCondition) {
                     offerPurchase(character, (CoinPurchaseCondition) character.animationSet);
                 }
@@ -98,6 +105,18 @@ public final class CharacterTab extends ScreenPage {
                 dialog.hide(0.25f);
             }
         };
+    }
+
+    /** Opens the upgrades page of the character: one item for each upgrade its tree holds. */
+    private void openUpgrades(CharacterDef character) {
+        UpgradesTab page = new UpgradesTab(game);
+        for (Upgrade upgrade : game.upgradeTreeBuilder.upgradesFor(character.key).j()) {
+            UpgradeItem item = new UpgradeItem(game, upgrade, page);
+            page.items.a(item);
+            page.itemTable.add(item).width(GameConstants.itemWidth).padBottom(20);
+            page.itemTable.row();
+        }
+        stage.push(page);
     }
 
     /** Marks the character as the selected one. */
