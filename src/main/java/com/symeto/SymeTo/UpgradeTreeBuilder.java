@@ -52,7 +52,7 @@ public final class UpgradeTreeBuilder {
 			trees.put(character.key, new com.badlogic.gdx.utils.a_2<Upgrade>());
 		}
 		icon = loader.atlases.ingame.findRegion("orb-upgraded");
-		// Each row: id, then its number of levels, 0 for a single-level upgrade.
+		// Each row: pairs of an id the character reads and its number of levels (0: single-level).
 		add(loader, catalog.turretCreator, 0, 4, 1, 2, 2, 2);
 		add(loader, catalog.dummyCreator, 0, 2, 1, 2, 2, 0);
 		add(loader, catalog.fullLaserShooter, 0, 2, 1, 0, 2, 2);
