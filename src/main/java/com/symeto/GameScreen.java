@@ -160,6 +160,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     private static final String TAG = "com.symeto.d";
     public StoreCatalog storeCatalog;
     public PoolRegistry poolRegistry;
+    /** The pool registry under the name the debug reset key resets it by. */
+    public PoolRegistry subsystems;
     public ImagePool titleMenu;
     public SparkPool sparkPool;
     public com.symeto.SymeTo.render.pool.factory.ArcFactory bulletPool;
@@ -596,6 +598,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     playerSystem = waveSystem;
                     loader.atlases.resolve();
                     poolRegistry = new PoolRegistry(GameScreen.this);
+                    subsystems = poolRegistry;
                     titleMenu = poolRegistry.imagePool;
                     effects = fx = particles = effectFactory = spawners = visuals = effectPool = shotEffects = titleMenu;
                     effectSpawner = titleMenu;

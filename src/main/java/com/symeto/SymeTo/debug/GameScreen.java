@@ -3,6 +3,8 @@ package com.symeto.SymeTo.debug;
 import com.badlogic.gdx.h.a.b_2;
 import com.badlogic.gdx.h.a.h;
 import com.badlogic.gdx.i;
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.GameConstants;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.CharacterList;
 import com.symeto.SymeTo.Replay.Replay;
@@ -14,10 +16,23 @@ import com.symeto.SymeTo.Upgrade;
 import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
+import com.symeto.SymeTo.input.BackKeyInput;
+import com.symeto.SymeTo.input.ControllerBackListener;
+import com.symeto.SymeTo.input.ControllerInput;
+import com.symeto.SymeTo.input.ControllerPauseListener;
+import com.symeto.SymeTo.input.ControllerResetListener;
+import com.symeto.SymeTo.input.DebugKeyInput;
+import com.symeto.SymeTo.input.PauseInput;
 import com.symeto.SymeTo.screens.Transition;
+import com.symeto.SymeTo.ui.CenterChartRunnable;
+import com.symeto.SymeTo.ui.FinishRunnable;
+import com.symeto.SymeTo.ui.LayoutTable;
+import com.symeto.SymeTo.ui.LoaderFlagRunnable;
+import com.symeto.SymeTo.ui.PauseMenu;
 import com.symeto.SymeTo.ui.ReplaySlotPanel;
 import com.symeto.SymeTo.ui.ResultPanel;
 import com.symeto.SymeTo.ui.ResultWindow;
+import com.symeto.SymeTo.Utils.effects.AnimationGroup;
 
 /**
  * The play screen for one stage, built by the main GameScreen's startStage. It keeps what
@@ -30,10 +45,11 @@ import com.symeto.SymeTo.ui.ResultWindow;
  * startStage has queued the stage's assets (addCreator) and waited for the loader before building
  * this screen, so the world is set up here at once.
  * <p>
- * Not hosted yet: the HUD (TutorialScreen) and the debug menu (DebugStage) that ReplayScreen
- * draws over its world.
+ * The HUD (TutorialScreen) is drawn over the world as ReplayScreen draws it; the back key, the
+ * HUD's pause button and a pad's pause button hold the play under the pause menu (update2).
+ * Not hosted: the debug menu (DebugStage) that ReplayScreen draws over its world.
  */
-public final class GameScreen extends Transition {
+public final class GameScreen extends Transition implements Updatable {
 
     public final com.symeto.GameScreen game;
 
@@ -71,8 +87,13 @@ public final class GameScreen extends Transition {
     public ResultWindow resultPanel;
     /** The lose panel; null until the stage is lost. */
     public ResultPanel loseWindowPanel;
-    /** The replay-save navigator opened from the result and lose panels; null until then. */
+    /**
+     * The replay-save navigator opened from the result and lose panels; built at the first
+     * resize, as it is sized by the stage's viewport.
+     */
     public ReplaySlotPanel tutorialNav;
+    /** Runs the navigator's sweep animations (a save ends with its sweep), each frame. */
+    private final AnimationGroup slotAnimations = new AnimationGroup();
     /** The progress bar shown over the play while it is held; null when none is up. */
     public b_2 progressBar;
     /** The controller listeners that steer the play, handed to the game with the world's input. */
@@ -89,6 +110,20 @@ public final class GameScreen extends Transition {
 
     /** Time not yet run as world frames. */
     private float stepTimer;
+
+    /** The HUD over the play, as ReplayScreen hosts it. */
+    final TutorialScreen hud;
+    /** Hands the keys, touches and pad of the play to the steered ship. */
+    private final ControllerInput controllerInput;
+    /** The input of the running play, and that of the held play under the pause menu. */
+    private final com.badlogic.gdx.m playInput;
+    private final com.badlogic.gdx.m pauseInput;
+    /** The controller listeners while the pause menu is up: the pad's pause button resumes. */
+    private final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> pauseControllers =
+            new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d>();
+    /** The pause menu and the full-screen panel it lies in while it is up. */
+    final PauseMenu pauseMenu;
+    private final LayoutTable pausePanel;
 
     /** Records the ships' input (all ships share it, as ReplayScreen's readers are shared). */
     public final ReplayWriterSet recorder;
@@ -140,6 +175,60 @@ public final class GameScreen extends Transition {
         this.gameWorld.portraitView = this.tapBlocker;
         this.stage.a(this.tapBlocker);
         this.stage.a(this.windowStack);
+        this.hud = new TutorialScreen(game, viewport, stage, gameWorld, false);
+        hud.addPauseListener(new com.badlogic.gdx.h.a.c.e() {
+            @Override
+            public void a(com.badlogic.gdx.h.a.f event, float x, float y) {
+                update2();
+            }
+        });
+        this.pausePanel = new LayoutTable(game);
+        pausePanel.modal = true;
+        pausePanel.setTouchable(com.badlogic.gdx.h.a.i.childrenOnly);
+        this.stage.a(pausePanel);
+        this.pauseMenu = new PauseMenu(game);
+        pauseMenu.resumeButton.callback = new com.symeto.SymeTo.action.Action() {
+            @Override
+            public void run2() {
+                startCountdown();
+            }
+        };
+        pauseMenu.tryAgainButton.callback = new HomeAction(this);
+        pauseMenu.returnMenuButton.callback = new LeaveAction(this);
+        // Settings swaps the pause menu for the options panel in the same place, as in ReplayScreen.
+        final com.symeto.SymeTo.ui.ReplayOptionsPanel options = new com.symeto.SymeTo.ui.ReplayOptionsPanel(game);
+        pauseMenu.settingsButton.callback = new com.symeto.SymeTo.action.Action() {
+            @Override
+            public void run2() {
+                pausePanel.clearContent(true);
+                pausePanel.setContent(options).expand();
+                options.fadeIn(0.25f, true);
+            }
+        };
+        options.backButton.callback = new com.symeto.SymeTo.action.Action() {
+            @Override
+            public void run2() {
+                pausePanel.clearContent(true);
+                pausePanel.setContent(pauseMenu);
+                pauseMenu.fadeIn(0.25f, true);
+            }
+        };
+        // The ship that ControllerInput steers is set each frame: the next ship takes over when
+        // one falls.
+        this.controllerInput = new ControllerInput(game);
+        this.playInput = new com.badlogic.gdx.m();
+        if (GameConstants.DEBUG) {
+            playInput.a(new DebugKeyInput(game, this));
+        }
+        playInput.a(new BackKeyInput(game, this));
+        playInput.a(this.stage);
+        playInput.a(hud.stage);
+        playInput.a(controllerInput);
+        this.pauseInput = new com.badlogic.gdx.m(new PauseInput(), this.stage);
+        controllers.a(controllerInput);
+        controllers.a(new ControllerPauseListener(this, game.controllerManager));
+        controllers.a(new ControllerBackListener(this, game.controllerManager));
+        pauseControllers.a(new ControllerResetListener(this, game.controllerManager));
     }
 
     /**
@@ -215,11 +304,99 @@ public final class GameScreen extends Transition {
         paused = true;
         loseWindowPanel = new ResultPanel(game, stageConfig, difficulty, stageData);
         loseWindowPanel.saveReplayButton.callback = new SaveReplayAction(this);
-        loseWindowPanel.tryAgainButton.callback = new RetryAction(this);
+        loseWindowPanel.tryAgainButton.callback = new HomeAction(this);
         loseWindowPanel.returnButton.callback = new MenuAction(this);
+        // The panel covers the screen: its backdrop dims the play, its content stands centred.
+        loseWindowPanel.setFillParent(true);
         tapBlocker.setActive(true);
         tapBlocker.push(loseWindowPanel);
         loseWindowPanel.show();
+        playLoseIntro(loseWindowPanel);
+    }
+
+    /**
+     * The lose panel's intro: the game-over sound, the banner unfolding from its middle, then the
+     * panel's rows open (each cell from 0 to its content's height), the backdrop darkens and the
+     * buttons take taps.
+     */
+    private static void playLoseIntro(final ResultPanel panel) {
+        panel.chartPanel.setScale(1f, 0f);
+        panel.addAction(com.badlogic.gdx.h.a.a.a_2.a(
+                com.badlogic.gdx.h.a.a.a_2.a(new LoaderFlagRunnable(panel)),
+                com.badlogic.gdx.h.a.a.a_2.a(new CenterChartRunnable(panel)),
+                com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        panel.chartPanel.addAction(com.badlogic.gdx.h.a.a.a_2.c(0f, 1f, 0.3f, Interpolation.f));
+                    }
+                }),
+                com.badlogic.gdx.h.a.a.a_2.a(0.3f),
+                com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        panel.graphCell.c(20f);
+                        panel.summaryCell.c(panel.summaryLabel.getPrefHeight());
+                        panel.midSpacerCell.c(40f);
+                        panel.buttonRowCell.c(panel.buttonRow.getPrefHeight());
+                        panel.rewardSpacerCell.c(40f);
+                        panel.rewardCell.c(panel.rewardPanel.getPrefHeight());
+                        panel.bottomSpacerCell.c(20f);
+                        panel.noteCell.c(panel.noteList.getPrefHeight());
+                        panel.buttonRow.invalidateHierarchy();
+                    }
+                }),
+                com.badlogic.gdx.h.a.a.a_2.a(new FinishRunnable(panel)),
+                com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        panel.buttonRow.setTouchable(com.badlogic.gdx.h.a.i.enabled);
+                    }
+                })));
+    }
+
+    /**
+     * The back and pause step (back key, the HUD's pause button, a pad's pause button, a pad
+     * lost): the play is held under the pause menu. A play already held (a window up, the menu
+     * up) takes no second pause.
+     */
+    @Override
+    public final void update2() {
+        if (!paused) {
+            paused = true;
+            game.dim(30, Interpolation.d);
+            pausePanel.clearContent(true);
+            pausePanel.setContent(pauseMenu);
+            pauseMenu.fadeIn(0.25f, true);
+            game.switchInput(pauseInput, pauseControllers);
+        }
+    }
+
+    /**
+     * Resume (the pause menu's button, a pad's pause button while held): the menu fades out, the
+     * play's input comes back and, the fade done, the play runs on.
+     */
+    public final void startCountdown() {
+        pauseMenu.setTouchable(com.badlogic.gdx.h.a.i.disabled);
+        pauseMenu.fadeOut(0.25f);
+        game.switchInput(playInput, controllers);
+        game.endFade(Interpolation.d);
+        pausePanel.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.25f, com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                pausePanel.clearContent(true);
+                paused = false;
+            }
+        })));
+    }
+
+    /** Debug key n: the play on world ends lost at once. */
+    public final void enterStage(GameStage world) {
+        showLoseWindow();
+    }
+
+    /** Debug key m: the play on world ends as the world ends it, through its finish listener. */
+    public final void setStage(GameStage world) {
+        world.finishListener.onValue(world);
     }
 
     /** Keeps the label that showExtraCharacterReward shows the reward on. */
@@ -237,33 +414,20 @@ public final class GameScreen extends Transition {
     @Override
     public final void a() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Showing...");
+        hud.a();
         gameWorld.show();
-        // The touches the windows over the play leave go to the ship the player steers.
-        game.setInputProcessor(new com.badlogic.gdx.m(this.stage, shipInput), controllers);
+        // The touches the windows and the HUD over the play leave go to the ship the player
+        // steers; the pad steers it too.
+        controllerInput.delegate = gameWorld.activeCharacter;
+        controllerInput.setEnabled(true);
+        game.setInputProcessor(playInput, controllers);
     }
-
-    /** Hands the touches on to the world's active ship (touch down, up and drag). */
-    private final com.badlogic.gdx.l shipInput = new com.badlogic.gdx.l() {
-        @Override
-        public boolean a(int screenX, int screenY, int pointer, int button) {
-            return gameWorld.activeCharacter != null && gameWorld.activeCharacter.a(screenX, screenY, pointer, button);
-        }
-
-        @Override
-        public boolean b(int screenX, int screenY, int pointer, int button) {
-            return gameWorld.activeCharacter != null && gameWorld.activeCharacter.b(screenX, screenY, pointer, button);
-        }
-
-        @Override
-        public boolean a(int screenX, int screenY, int pointer) {
-            return gameWorld.activeCharacter != null && gameWorld.activeCharacter.a(screenX, screenY, pointer);
-        }
-    };
 
     @Override
     public final void a(final float delta) {
         // The world runs one frame per getFrameDelta seconds. The time kept is capped at three
         // frames, so a long frame does not cause a burst of updates.
+        controllerInput.delegate = gameWorld.activeCharacter;
         if (!paused) {
             final float step = gameWorld.getFrameDelta();
             stepTimer = Math.min(stepTimer + delta, step * 3f);
@@ -274,14 +438,19 @@ public final class GameScreen extends Transition {
                 } else {
                     gameWorld.updateStage();
                 }
+                hud.update(0.016666668f);
                 stepTimer -= step;
             }
         }
         i.g.a(0.0f, 0.0f, 0.0f, 1.0f);
         i.g.c(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
         this.drawStage(delta);
+        slotAnimations.update();
         gameWorld.setupCamera();
         gameWorld.drawStage(true);
+        hud.a(delta);
+        // The world camera again after the HUD pass, before the objects are drawn.
+        gameWorld.setupCamera();
         gameWorld.drawObjects();
         this.stageViewport.a(false);
         // Clamps the step to 1/30 s, as the other screens do.
@@ -295,7 +464,12 @@ public final class GameScreen extends Transition {
         super.a(width, height);
         this.viewport.a(width, height, true);
         gameWorld.resize(width, height);
+        hud.a(width, height);
         this.stageViewport.a(width, height, true);
+        if (tutorialNav == null) {
+            tutorialNav = new ReplaySlotPanel(game, this, stageViewport, slotAnimations);
+            tutorialNav.setFillParent(true);
+        }
         // The blockers cover the whole stage.
         tapBlocker.setSize(stageViewport.b, stageViewport.c);
         windowStack.setSize(stageViewport.b, stageViewport.c);
@@ -304,18 +478,23 @@ public final class GameScreen extends Transition {
     @Override
     public final void b() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Pausing...");
+        // The app paused holds the play under the pause menu.
+        update2();
+        hud.b();
         gameWorld.pause();
     }
 
     @Override
     public final void c() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Resuming...");
+        hud.c();
         gameWorld.resume();
     }
 
     @Override
     public final void d() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Hiding...");
+        hud.d();
         gameWorld.hide();
     }
 
@@ -323,6 +502,7 @@ public final class GameScreen extends Transition {
     public final void e() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Disposing...");
         super.e();
+        hud.e();
         gameWorld.dispose();
         this.stage.dispose();
     }

@@ -231,6 +231,15 @@ public class PopupActor extends LayoutTable {
         popIn();
     }
 
+    /**
+     * Closes the popup by popOut: the name its owners' callbacks close it by once it is done
+     * (the replay slots, the coin offer), in place of the table's own reset.
+     */
+    @Override
+    public void reset() {
+        popOut();
+    }
+
     /** Hides the popup by zoomOut. */
     public final void hide(float duration) {
         zoomOut(duration);

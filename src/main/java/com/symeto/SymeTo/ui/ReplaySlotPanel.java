@@ -262,9 +262,9 @@ public final class ReplaySlotPanel extends PopupActor {
         float unit = GameScreen.computeAspectScale(viewport);
         messageBox.setPrefWidth(unit);
         messageBox.setPrefHeight(unit);
-        messageBox.body.add(scroll2).fillX().spaceTop(30).spaceBottom(30);
-        messageBox.body.row();
-        messageBox.body.add(backButton).height(65.0f).expand().fillY().space(30).spaceTop(0);
+        messageBox.footer.add(scroll2).fillX().spaceTop(30).spaceBottom(30);
+        messageBox.footer.row();
+        messageBox.footer.add(backButton).height(65.0f).expand().fillY().space(30).spaceTop(0);
 
         // This is created after the slot callbacks, which is fine because they read
         // self.loadingOverlay, self.contentBar and self.confirmDialog only when tapped.
