@@ -122,7 +122,7 @@ public final class GameScreen extends Transition implements Updatable {
     private final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> pauseControllers =
             new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d>();
     /** The pause menu and the full-screen panel it lies in while it is up. */
-    final PauseMenu pauseMenu;
+    public final PauseMenu pauseMenu;
     private final LayoutTable pausePanel;
 
     /** Records the ships' input (all ships share it, as ReplayScreen's readers are shared). */
