@@ -296,7 +296,7 @@ public final class GameScreen extends Transition implements Updatable {
 
     /**
      * The play is lost (stageFailed): the world is held and the lose panel comes up over it, its
-     * buttons saving the replay (SaveReplayAction), starting the stage again (RetryAction) and
+     * buttons saving the replay (SaveReplayAction), starting the stage again (HomeAction) and
      * going back to the menu (MenuAction).
      */
     public final void showLoseWindow() {
