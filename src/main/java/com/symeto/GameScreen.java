@@ -1761,9 +1761,13 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                 + (rewardEarned || saveManager.inAppPurchase.test() ? 1 : 0);
     }
 
-    /** The screen's density (Gdx.graphics.getDensity). */
+    /**
+     * The part of the screen's height that the top inset (a notch, the status bar) takes: the
+     * HUD and the replay options compare it with the viewport's top gutter, the same part of the
+     * height, and keep the rest clear.
+     */
     public static float getScreenDensity() {
-        return com.badlogic.gdx.i.b.a();
+        return (float) com.badlogic.gdx.i.b.getSafeInsetTop() / com.badlogic.gdx.i.b.c();
     }
 
     /** The game's curves (Easing.standard), under the name the shots read them by. */

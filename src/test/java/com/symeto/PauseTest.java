@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.i;
 import com.symeto.SymeTo.debug.GameScreen;
+import com.symeto.SymeTo.input.PrioritizedActor;
 import com.symeto.SymeTo.screen.PlayScreen;
+import com.symeto.SymeTo.ui.DefaultPanel;
 import com.symeto.SymeTo.ui.PauseMenu;
 
 import org.junit.Test;
 
-/** The back key during a stage holds it under the pause menu, whose resume, try again and return work. */
+/**
+ * The HUD's pause button and the back key during a stage hold it under the pause menu, whose
+ * resume, try again and return work.
+ */
 public class PauseTest {
 	/** Presses and lets go the back key, then waits for the pause menu to take taps. */
 	static PauseMenu back(HeadlessGame run, StagePlayTest.TouchInput input, GameScreen play) {
@@ -30,6 +35,19 @@ public class PauseTest {
 		i.d = input;
 		GameScreen play = StagePlayTest.startFirstStage(run);
 		MenuInput.frames(run, 60);
+
+		// the HUD over the play: its pause button holds the play under the pause menu
+		PrioritizedActor hud = null;
+		for (com.badlogic.gdx.n processor : ((com.badlogic.gdx.m) input.processor).getProcessors()) {
+			if (processor instanceof PrioritizedActor) hud = (PrioritizedActor) processor;
+		}
+		DefaultPanel pauseButton = AchievementRewardTest.find(hud.getRoot(), DefaultPanel.class);
+		assertTrue(LoseWindowTest.onScreen(pauseButton));
+		LoseWindowTest.tap(run, input, pauseButton);
+		assertTrue(run.runUntil(() -> play.paused && play.pauseMenu.isTouchable(), 60));
+		LoseWindowTest.tap(run, input, play.pauseMenu.resumeButton);
+		assertTrue(run.runUntil(() -> !play.paused, 60));
+
 		PauseMenu menu = back(run, input, play);
 		int heldAt = play.gameWorld.frameCount;
 		MenuInput.frames(run, 60);
