@@ -160,6 +160,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     private static final String TAG = "com.symeto.d";
     public StoreCatalog storeCatalog;
     public PoolRegistry poolRegistry;
+    /** The pool registry under the name the debug reset key resets it by. */
+    public PoolRegistry subsystems;
     public ImagePool titleMenu;
     public SparkPool sparkPool;
     public com.symeto.SymeTo.render.pool.factory.ArcFactory bulletPool;
@@ -596,6 +598,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     playerSystem = waveSystem;
                     loader.atlases.resolve();
                     poolRegistry = new PoolRegistry(GameScreen.this);
+                    subsystems = poolRegistry;
                     titleMenu = poolRegistry.imagePool;
                     effects = fx = particles = effectFactory = spawners = visuals = effectPool = shotEffects = titleMenu;
                     effectSpawner = titleMenu;
@@ -1758,9 +1761,13 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                 + (rewardEarned || saveManager.inAppPurchase.test() ? 1 : 0);
     }
 
-    /** The screen's density (Gdx.graphics.getDensity). */
+    /**
+     * The part of the screen's height that the top inset (a notch, the status bar) takes: the
+     * HUD and the replay options compare it with the viewport's top gutter, the same part of the
+     * height, and keep the rest clear.
+     */
     public static float getScreenDensity() {
-        return com.badlogic.gdx.i.b.a();
+        return (float) com.badlogic.gdx.i.b.getSafeInsetTop() / com.badlogic.gdx.i.b.c();
     }
 
     /** The game's curves (Easing.standard), under the name the shots read them by. */
