@@ -1468,7 +1468,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * each additional-life item, plus 1 for HARD or above and 1 more for LUNATIC or above. A base
      * of 5 on a difficulty at or above both, with premium and both items, gives 10.
      */
-    public final int computeLives(Stage stage, Difficulty difficulty) {
+    public final int getLifeCount(Stage stage, Difficulty difficulty) {
         int lives = stage.width;
         if (saveManager.rewards.isActive() || saveManager.inAppPurchase.test()) {
             ++lives;
@@ -1494,10 +1494,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     }
 
     /**
-     * Same as computeLives() without the premium or extra-life bonus. A base of 5 with both items
+     * Same as getLifeCount() without the premium or extra-life bonus. A base of 5 with both items
      * on such a difficulty gives 9.
      */
-    public final int computeBaseLives(Stage stage, Difficulty difficulty) {
+    public final int getLifeCountNoBonus(Stage stage, Difficulty difficulty) {
         int lives = stage.width;
         if (saveManager.inAppPurchase.isPurchased("others.additional_life_1")) {
             ++lives;
@@ -1740,22 +1740,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         a(screen);
     }
 
-    /** Set by onRewardEarned: the player watched the reward and takes one more character along. */
-    public boolean rewardEarned;
-
+    /**
+     * The rewarded ad of the party page was watched to its end: the saved reward, one more
+     * character until a stage uses it.
+     */
     public final void onRewardEarned() {
-        rewardEarned = true;
-    }
-
-    /** Characters the player takes into stage, one per life: the stage's width. */
-    public final int getLifeCountNoBonus(com.symeto.SymeTo.Stage stage, Difficulty difficulty) {
-        return stage.width;
-    }
-
-    /** As getLifeCountNoBonus, with one more slot after a purchase or an earned reward. */
-    public final int getLifeCount(com.symeto.SymeTo.Stage stage, Difficulty difficulty) {
-        return getLifeCountNoBonus(stage, difficulty)
-                + (rewardEarned || saveManager.inAppPurchase.test() ? 1 : 0);
+        activatePremium();
     }
 
     /** The screen's density (Gdx.graphics.getDensity). */

@@ -414,6 +414,15 @@ public final class PlayScreen extends Transition {
      * become its show and hide listeners.
      */
     public final void showError(final Action onShown, final Action onClosed) {
+        pauseGame(0.8f);
+        showPopup(onShown, onClosed);
+    }
+
+    /**
+     * Shows the error window in the dim that its caller took when the failed request began (the
+     * reward and restore requests); its button lifts that dim.
+     */
+    public final void showPopup(final Action onShown, final Action onClosed) {
         final ErrorWindow window = new ErrorWindow(game);
         window.showListener = onShown;
         window.hideListener = onClosed;
@@ -424,17 +433,12 @@ public final class PlayScreen extends Transition {
                 window.zoomOut(0.25f);
             }
         };
-        pauseGame(0.8f);
         showPopup(window);
         window.zoomIn(0.25f, true);
     }
 
-    public final void showPopup(Action onShown, Action onClosed) {
-        showError(onShown, onClosed);
-    }
-
     public final void restart(Action onShown, Action onClosed) {
-        showError(onShown, onClosed);
+        showPopup(onShown, onClosed);
     }
 
     // ---- dim and input locks ----

@@ -61,7 +61,7 @@ public final class RewardStage extends Transition {
         // Trigger fade-out animation
         this.playOut(Kind.FADE);
 
-        // The ad-end callback is installed before onAdStart and start, so it is already in place
+        // The ad-end callback is installed before onAdStart and the show, so it is already in place
         // when the recorder calls it.
         this.game.replayRecorder.setCallback(
                 new LockableRunnable() {
@@ -159,10 +159,10 @@ public final class RewardStage extends Transition {
                     }
                 }
         );
-        // onAdStart is called before start, so it precedes the onAdEnd issued from the callback.
+        // onAdStart is called before the show, so it precedes the onAdEnd issued from the callback.
         this.game.loader.stageData.onAdStart();
         // Play ad
-        this.game.replayRecorder.start();
+        this.game.replayRecorder.stop();
     }
 
     @Override

@@ -271,6 +271,8 @@ public final class ItemInfoPanel extends LayoutTable
         com.badlogic.gdx.h.a.b.h dummy = new com.badlogic.gdx.h.a.b.h(game.loader.text.bundle.a(descriptionKey), style);
         dummy.setAlignment(1);
 
+        // The store refreshes its panels each time it is shown: the old label goes first.
+        useButton.clearContent(true);
         useButton.add(dummy).width(100f);
     }
 }
