@@ -67,6 +67,8 @@ public class DesktopAdsTest {
 	static void ownTeleporter(GameScreen game) {
 		String item = ((CoinPurchaseCondition) game.unlocks.teleporter.animationSet).itemId;
 		game.saveManager.upgrades.preferences.putInteger(item, 1);
+		game.saveManager.upgrades.preferences.flush();
 		game.saveManager.others.preferences.putBoolean("showed-emphasis-on-ads-button", true);
+		game.saveManager.others.preferences.flush();
 	}
 }
