@@ -1808,9 +1808,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
 
     public final Styles styles = new Styles();
 
-    /** resetTransitions under the name the reset tab calls. */
+    /**
+     * The reset tab's erase step: the save data's progress is cleared (PersistenceManager.clearAll,
+     * as EraseGameInfoTask erases it) before the tab saves and refreshes the characters.
+     */
     public final void clearTransitions() {
-        resetTransitions();
+        saveManager.clearAll();
     }
 
     /** Fades from 0 up to 1 over frames steps, as fadeIn with a sound, without one. */

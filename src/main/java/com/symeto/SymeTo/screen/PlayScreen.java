@@ -278,6 +278,15 @@ public final class PlayScreen extends Transition {
                     ((MenuPage) page).setContent((com.badlogic.gdx.h.a.b.aa) page.listeners.a(i));
                 }
             }
+            // Its title (getContent) stands at the top, over the 140 units its scrolled content
+            // leaves free there.
+            if (page.getContent() != null && page.getContent().getParent() == null) {
+                LayoutTable header = new LayoutTable(game);
+                header.add(page.getContent()).height(140f).expandX();
+                header.row();
+                header.add().expandY();
+                page.getRoot().addActor(header);
+            }
         }
         // The page measures itself in build(), so it goes on the stage first; it is laid out to
         // the stage's size before, so that it can measure and scroll its actors.

@@ -206,9 +206,9 @@ public final class SettingsTab extends MenuPage {
 
         LayoutTable leftPadding = new LayoutTable(game);
         LayoutTable pageTable = new LayoutTable(game);
-        pageTable.add(leftPadding).height(GameConstants.CONTENT_SIZE).width(140).expandX().fillX();
+        pageTable.add(leftPadding).width(GameConstants.cellPad).height(140).expandX().fillX();
         pageTable.row();
-        pageTable.add(contentTable).height(GameConstants.CONTENT_SIZE).top().expandY().padBottom(55);
+        pageTable.add(contentTable).width(GameConstants.cellPad).top().expandY().padBottom(55);
         scrollPane = new ScrollPane(pageTable, game.loader.styles.scrollPane.standard);
         scrollPane.paddingTop = 55;
         scrollPane.paddingBottom = 45;
