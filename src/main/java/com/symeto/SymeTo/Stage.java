@@ -65,6 +65,11 @@ public final class Stage {
 		return 0;
 	}
 
+	/** getValueForDifficulty under the name the practice's play-again pays the practice price by. */
+	public final int resolve(GameStage.Difficulty type) {
+		return getValueForDifficulty(type);
+	}
+
 	public static final class Builder {
 		public    com.badlogic.gdx.h.a.c.n actor;
 		public    RendererFactory rendererFactory;

@@ -88,7 +88,4 @@ public final class BossEnemy extends GameStage {
     public final void setColor(com.badlogic.gdx.graphics.Color color) {
         setBackgroundColor(color);
     }
-
-    /** Whether only the boss is practised: the regular waves are skipped. */
-    public boolean bossPractice;
 }

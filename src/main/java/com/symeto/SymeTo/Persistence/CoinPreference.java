@@ -38,4 +38,16 @@ public final class CoinPreference
     this.preferences.putInteger("coin", Math.max(getCoins() - paramInt, 0));
     this.preferences.flush();
   }
+
+  /** spend under the name a practice played again pays its price by. */
+  public final void record(int paramInt)
+  {
+    spend(paramInt);
+  }
+
+  /** addCoins under the name the result window pays a play's coins in by. */
+  public final void save(int paramInt)
+  {
+    addCoins(paramInt);
+  }
 }

@@ -18,6 +18,20 @@ public final class HighScorePreference
   }
   
   /**
+   * Keeps the score as the level's best when it beats the stored one; the result is whether it
+   * did.
+   */
+  public final boolean setScore(String paramString, int paramInt)
+  {
+    if (paramInt <= getScore(paramString)) {
+      return false;
+    }
+    this.preferences.putInteger(paramString, paramInt);
+    this.preferences.flush();
+    return true;
+  }
+
+  /**
    * The sum of the best scores of all levels.
    */
   public final int getTotal()

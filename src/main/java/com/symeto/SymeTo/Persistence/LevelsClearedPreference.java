@@ -22,10 +22,10 @@ public final class LevelsClearedPreference
     return this.preferences.contains(paramString);
   }
 
-  /** isCleared for a level known by its number (the key is the number as text). */
-  public final boolean isCleared(int paramInt)
+  /** Whether the level was cleared on the difficulty or a harder one. */
+  public final boolean isCleared(String paramString, GameStage.Difficulty paramDifficulty)
   {
-    return isCleared(String.valueOf(paramInt));
+    return isCleared(paramString) && this.preferences.getInteger(paramString, 0) >= paramDifficulty.getLevel();
   }
 
   /** isCleared under the name the review prompt calls it by. */
@@ -49,6 +49,20 @@ public final class LevelsClearedPreference
   public final GameStage.Difficulty getBest(String paramString)
   {
     return getDifficulty(paramString);
+  }
+
+  /**
+   * Records a clear of the level on the difficulty. The level keeps the hardest difficulty it was
+   * cleared on; the result is whether this clear was its first or on a harder difficulty.
+   */
+  public final boolean setCleared(String paramString, GameStage.Difficulty paramDifficulty)
+  {
+    if (isCleared(paramString) && this.preferences.getInteger(paramString, 0) >= paramDifficulty.getLevel()) {
+      return false;
+    }
+    this.preferences.putInteger(paramString, paramDifficulty.getLevel());
+    this.preferences.flush();
+    return true;
   }
 
   public final boolean isUnlocked(String paramString)

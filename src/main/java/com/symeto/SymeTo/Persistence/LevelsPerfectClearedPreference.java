@@ -46,6 +46,24 @@ public final class LevelsPerfectClearedPreference
     return (PerfectClearedCharacters)this.json.fromJson(PerfectClearedCharacters.class, str);
   }
   
+  /**
+   * Records that the character cleared the level without a miss on the difficulty; a character
+   * keeps its hardest one.
+   */
+  public final void addPerfectClear(String paramString, String paramCharacterKey, GameStage.Difficulty paramDifficulty)
+  {
+    PerfectClearedCharacters localPerfectClearedCharacters = getRecord(paramString);
+    int i = localPerfectClearedCharacters.characterKey.b(paramCharacterKey, false);
+    if (i < 0) {
+      localPerfectClearedCharacters.characterKey.a(paramCharacterKey);
+      localPerfectClearedCharacters.difficultyLevel.a(Integer.valueOf(paramDifficulty.getLevel()));
+    } else if (((Integer)localPerfectClearedCharacters.difficultyLevel.a(i)).intValue() < paramDifficulty.getLevel()) {
+      localPerfectClearedCharacters.difficultyLevel.a(i, Integer.valueOf(paramDifficulty.getLevel()));
+    }
+    this.preferences.putString(paramString, this.json.toJson(localPerfectClearedCharacters));
+    this.preferences.flush();
+  }
+
   public final boolean hasPerfectClear(String paramString)
   {
     return getRecord(paramString).characterKey.b > 0;

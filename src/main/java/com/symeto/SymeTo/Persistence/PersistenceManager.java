@@ -8,6 +8,8 @@ public final class PersistenceManager
 {
   public final SettingsManager settings = new SettingsManager();
   public final StatisticsManager statistics = new StatisticsManager();
+  /** statistics under the name a practice played again counts its boss practice by. */
+  public final StatisticsManager replayBuffer = statistics;
   public final OthersPreference others = new OthersPreference();
   public final GameEventPreference gameEvent = new GameEventPreference();
   public final InAppPurchasePreference inAppPurchase = new InAppPurchasePreference();
@@ -22,6 +24,8 @@ public final class PersistenceManager
   public final HighScorePreference highScores = new HighScorePreference();
   public final UpgradePreference upgrades = new UpgradePreference();
   public final CoinPreference wallet = new CoinPreference();
+  /** wallet under the name the result window's actions pay coins in and the practice price out by. */
+  public final CoinPreference stageLog = wallet;
   public final ExperiencePreference experience = new ExperiencePreference();
   public final AchievementPreference achievementPreference = new AchievementPreference();
   public final ReplayPreference replayPrefs = new ReplayPreference();

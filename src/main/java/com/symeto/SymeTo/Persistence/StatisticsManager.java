@@ -29,6 +29,21 @@ public final class StatisticsManager
     this.preferences.flush();
   }
   
+  /** Counts a stage cleared on the difficulty ("cleared-stages-" and its name). */
+  public final void addClearedStage(GameStage.Difficulty paramDifficulty)
+  {
+    String str = "cleared-stages-" + paramDifficulty.name().toLowerCase(java.util.Locale.ROOT);
+    this.preferences.putInteger(str, Math.max(this.preferences.getInteger(str, 0) + 1, 0));
+    this.preferences.flush();
+  }
+
+  public final void addFailedStages(int paramInt)
+  {
+    int i = this.preferences.getInteger("failed-stages", 0);
+    this.preferences.putInteger("failed-stages", Math.max(i + paramInt, 0));
+    this.preferences.flush();
+  }
+
   public final void addKilledBosses(int paramInt)
   {
     int i = this.preferences.getInteger("killed-bosses", 0);
@@ -112,6 +127,15 @@ public final class StatisticsManager
     this.preferences.flush();
   }
   
+  /**
+   * incrementBossPracticeTimes under the name a practice played again counts itself by, as the
+   * character select does before a practice starts.
+   */
+  public final void clear()
+  {
+    incrementBossPracticeTimes();
+  }
+
   public final void markChargeAttackUsed()
   {
     int i = this.preferences.getInteger("used-charge-attack", 0);

@@ -38,8 +38,8 @@ public abstract class BasePanel extends GameStage {
     spriteFactory.spawner.begin(this, primary);
 
     // Extras are built only after the spawner has begun with the primary data, and only when
-    // neither noExtras nor skipExtra is set.
-    if (! GameConstants.noExtras && ! skipExtra) {
+    // neither noExtras nor bossPractice is set.
+    if (! GameConstants.noExtras && ! bossPractice) {
       buildExtra();
     }
 
@@ -50,9 +50,6 @@ public abstract class BasePanel extends GameStage {
     spriteFactory.spawner.end(this);
     finishSetup();
   }
-
-  /** Set by a stage that takes no extras: buildExtra is then skipped. */
-  public boolean skipExtra;
 
   /**
    * The steps before the script is laid out, as the other stages take them in their onStart: the

@@ -17,7 +17,9 @@ import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.screens.Transition;
 import com.symeto.SymeTo.ui.ReplaySlotPanel;
 import com.symeto.SymeTo.ui.ResultPanel;
+import com.symeto.SymeTo.ui.ReadyRunnable;
 import com.symeto.SymeTo.ui.ResultWindow;
+import com.symeto.SymeTo.ui.ShowButtonsRunnable;
 
 /**
  * The play screen for one stage, built by the main GameScreen's startStage. It keeps what
@@ -113,6 +115,8 @@ public final class GameScreen extends Transition {
         // A new world for each play; its assets were loaded by startStage. The world tells its
         // finish listener when the last ship is down: the lose panel comes up.
         this.gameWorld = stage.character.createRenderer();
+        // A boss practice skips the stage's regular waves, which its onStart lays out.
+        this.gameWorld.bossPractice = practice;
         this.gameWorld.initialize(game, viewport, loadout.characters, difficulty, new ViewportSize(),
                 new com.symeto.SymeTo.callback.ValueListener() {
                     @Override
@@ -128,6 +132,13 @@ public final class GameScreen extends Transition {
             // The ships read their touches on the play's viewport.
             gameWorld.characters.a(n).dragTracker = viewport;
         }
+        // The stage's finish (its end hooks, once its script is done) shows the result window.
+        this.gameWorld.renderHooks.a(new com.symeto.SymeTo.callback.ValueListener() {
+            @Override
+            public void onValue(GameStage world) {
+                showResultWindow();
+            }
+        });
         this.dialogRecorder = new ReplayOutputBuffer();
         gameWorld.dialogBox.replayData = dialogRecorder;
         this.replayStart = recordStart(seed);
@@ -183,6 +194,7 @@ public final class GameScreen extends Transition {
         replay.setTouchUpFlagBytes(recorder.touchUpBuffer.toByteArray());
         replay.setScreenPressedFlagBytes(recorder.screenPressedBuffer.toByteArray());
         replay.dialogTouchData = dialogRecorder.buffer.toByteArray();
+        replay.score = totalScore;
         return replay;
     }
 
@@ -213,6 +225,7 @@ public final class GameScreen extends Transition {
     public final void showLoseWindow() {
         stageFailed = true;
         paused = true;
+        recordPlay(false);
         loseWindowPanel = new ResultPanel(game, stageConfig, difficulty, stageData);
         loseWindowPanel.saveReplayButton.callback = new SaveReplayAction(this);
         loseWindowPanel.tryAgainButton.callback = new RetryAction(this);
@@ -220,6 +233,141 @@ public final class GameScreen extends Transition {
         tapBlocker.setActive(true);
         tapBlocker.push(loseWindowPanel);
         loseWindowPanel.show();
+    }
+
+    /** The play's score, the total the result window counts up to, and its coins; set as the stage ends. */
+    public int score, totalScore, coins;
+
+    /**
+     * The play's records, as it ends won or lost: the last game's end, the statistics (kills, dealt
+     * damage, ships lost, the failed stage or the killed boss and cleared stage). A won play that
+     * is no practice (a boss practice gives no reward) also records the stage's clear, its best
+     * score and a clear without a miss, and pays its coins into the wallet. The result is whether
+     * the total is the stage's new best score.
+     */
+    final boolean recordPlay(boolean won) {
+        com.symeto.SymeTo.Persistence.PersistenceManager save = game.saveManager;
+        int shipsLost = 0;
+        for (int n = 0; n < gameWorld.characters.b; n++) {
+            if (gameWorld.characters.a(n).dead) {
+                shipsLost++;
+            }
+        }
+        save.statistics.addKilledEnemies(gameWorld.killCounter);
+        save.statistics.addDealtDamage(gameWorld.playerDamage);
+        save.statistics.addPlayersKilled(shipsLost);
+        if (!won) {
+            save.statistics.addFailedStages(1);
+            return false;
+        }
+        save.gameEvent.record(com.symeto.SymeTo.types.StatisticEvent.WON);
+        save.statistics.addKilledBosses(1);
+        if (tutorialEnabled) {
+            return false;
+        }
+        save.statistics.addClearedStage(difficulty);
+        String stage = stageConfig.description;
+        com.badlogic.gdx.utils.a_2<String> levels = new com.badlogic.gdx.utils.a_2<String>();
+        levels.a(stage);
+        // The level select shows the level's title once it is first cleared, and its difficulty
+        // label once it is cleared on a harder difficulty.
+        boolean firstClear = !save.levelsCleared.isCleared(stage);
+        if (save.levelsCleared.setCleared(stage, difficulty)) {
+            if (firstClear) {
+                save.others.notifyCompleted(levels);
+            } else {
+                save.others.notifyChanged(levels);
+            }
+        }
+        if (shipsLost == 0) {
+            for (int n = 0; n < stageData.characters.b; n++) {
+                save.levelsPerfectCleared.addPerfectClear(stage, stageData.characters.a(n).key, difficulty);
+            }
+        }
+        save.wallet.addCoins(coins);
+        return save.highScores.setScore(stage, totalScore);
+    }
+
+    /**
+     * The stage is cleared (stageFinished): the world is held, the play's records are kept and the
+     * result window comes up over it, counting the coins, the score (the damage the player's shots
+     * dealt), the graze bonus (2500 a graze), the multipliers for the ships still standing (0.1
+     * each) and for the difficulty, and the total; then it shows the party and its buttons: play
+     * again (HomeAction, or ReplayAction for a practice, which pays for it again), double the coins
+     * (StartAction), save the replay (PauseAction) and back to the menu (MenuAction).
+     */
+    public final void showResultWindow() {
+        stageFinished = true;
+        paused = true;
+        int standing = 0;
+        for (int n = 0; n < gameWorld.characters.b; n++) {
+            if (!gameWorld.characters.a(n).dead) {
+                standing++;
+            }
+        }
+        int graze = gameWorld.stats.grazeCount * 2500;
+        int heroTenths = 10 + standing;
+        int difficultyTenths = (int) (difficulty.getMultiplier() * 10.0F) + 10;
+        score = gameWorld.playerDamage;
+        totalScore = (int) ((long) (score + graze) * heroTenths * difficultyTenths / 100L);
+        coins = tutorialEnabled ? 0 : gameWorld.coins;
+        boolean newBest = recordPlay(true);
+        resultPanel = new ResultWindow(game, difficulty);
+        resultPanel.characterList = stageData;
+        resultPanel.newBestScore = newBest;
+        resultPanel.setCoinCount(coins);
+        resultPanel.scoreCounter.target = score;
+        resultPanel.grazeCounter.target = graze;
+        resultPanel.heroCounter.target = heroTenths;
+        resultPanel.totalCounter.target = totalScore;
+        resultPanel.playAgainButton.callback = tutorialEnabled ? new ReplayAction(this) : new HomeAction(this);
+        resultPanel.coinRewardButton.callback = new StartAction(this);
+        resultPanel.saveReplayButton.callback = new PauseAction(this);
+        resultPanel.returnButton.callback = new MenuAction(this);
+        resultPanel.setFillParent(true);
+        tapBlocker.setActive(true);
+        tapBlocker.push(resultPanel);
+        resultPanel.playIntro();
+        resultPanel.show(0.25F, true);
+        resultStep = 0;
+    }
+
+    /** How far the result window's sequence is: 0 its title, 1 its counters, 2 its party, 3 done. */
+    private int resultStep;
+
+    /**
+     * Moves the result window's sequence on, once a frame: when the title has landed the score block
+     * opens and fades in (ReadyRunnable then lets the counters run); the counters roll up one after
+     * the other; when the last is done the party opens (the window reveals it), and when every
+     * party panel is shown the buttons open and can be tapped (ShowButtonsRunnable).
+     */
+    private void updateResultWindow() {
+        ResultWindow window = resultPanel;
+        if (resultStep == 0 && window.introFinished) {
+            resultStep = 1;
+            window.messageCell.height(window.messageLabel.getPrefHeight());
+            window.scoreCell.height(window.scoreWrapper.getPrefHeight());
+            window.invalidateHierarchy();
+            window.mainTable.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(0.3F,
+                    com.badlogic.gdx.math.Interpolation.d), com.badlogic.gdx.h.a.a.a_2.a(new ReadyRunnable(window))));
+        } else if (resultStep == 1 && window.ready) {
+            if (window.finishedCount < window.counters.b) {
+                com.symeto.SymeTo.ui.CounterLabel counter = window.counters.a(window.finishedCount);
+                counter.setVisible(true);
+                counter.update();
+            } else {
+                resultStep = 2;
+                window.bulletCell.height(window.bulletTable.getPrefHeight());
+                window.invalidateHierarchy();
+            }
+        } else if (resultStep == 2 && window.remainingCoins <= 0) {
+            resultStep = 3;
+            window.buttonCell.height(window.buttonTable.getPrefHeight());
+            window.invalidateHierarchy();
+            window.buttonTable.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(0.3F,
+                    com.badlogic.gdx.math.Interpolation.d), com.badlogic.gdx.h.a.a.a_2.a(new ShowButtonsRunnable(window))));
+            window.buttonTable.setTouchable(com.badlogic.gdx.h.a.i.enabled);
+        }
     }
 
     /** Keeps the label that showExtraCharacterReward shows the reward on. */
@@ -239,7 +387,8 @@ public final class GameScreen extends Transition {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Showing...");
         gameWorld.show();
         // The touches the windows over the play leave go to the ship the player steers.
-        game.setInputProcessor(new com.badlogic.gdx.m(this.stage, shipInput), controllers);
+        gameWorld.actorGroup = new com.badlogic.gdx.m(this.stage, shipInput);
+        game.setInputProcessor(gameWorld.actorGroup, controllers);
     }
 
     /** Hands the touches on to the world's active ship (touch down, up and drag). */
@@ -285,6 +434,9 @@ public final class GameScreen extends Transition {
         gameWorld.drawObjects();
         this.stageViewport.a(false);
         // Clamps the step to 1/30 s, as the other screens do.
+        if (stageFinished && resultPanel != null) {
+            updateResultWindow();
+        }
         this.stage.a(Math.min(delta, 0.033333335f));
         this.stage.a();
     }

@@ -2393,6 +2393,15 @@ public abstract class GameStage {
   public final Integer select(int low, int mid, int high) {
     return byDifficulty(low, mid, high);
   }
+  /**
+   * Set by the play screen before the stage starts for a boss practice: the stage skips its
+   * regular waves and only its boss is played.
+   */
+  public boolean bossPractice;
+
+  /** The input the play screen hands the game while the world is in play; ResetTask gives it back. */
+  public com.badlogic.gdx.n actorGroup;
+
   /** Enemies killed on this stage, counted by EnemyKillCallback. */
   public int killCounter;
 

@@ -1,6 +1,5 @@
 package com.symeto.SymeTo.debug;
 
-import com.badlogic.gdx.audio.Music;
 import com.symeto.SymeTo.Utils.SoundPlayer;
 
 import java.util.Iterator;
@@ -22,10 +21,12 @@ final class ResetTask implements Runnable {
         this.screen.gameWorld.portraitView.reset();
         this.screen.game.setScreenWithControllers(this.screen.gameWorld.actorGroup, this.screen.controllers);
         this.screen.game.endFade(com.badlogic.gdx.math.Interpolation.d);
-        Iterator iterator = this.screen.game.loader.screens.root.children.iterator();
+        // The game's tracks (the players without a sound) play on.
+        Iterator iterator = this.screen.game.loader.sounds.gameSounds.activeSounds.iterator();
         while (iterator.hasNext()) {
-            if (((SoundPlayer) iterator.next()).sound == null) {
-                ((Music) null).play();
+            SoundPlayer player = (SoundPlayer) iterator.next();
+            if (player.sound == null) {
+                player.play();
             }
         }
         // Cleared last, so paused, stageFinished and stageFailed all read false once run returns.

@@ -16,6 +16,6 @@ final class StartCallback implements Runnable {
         // Confirm path: the window is reset, and once it ends StartFinishAction opens the result
         // panel.
         this.window.reset();
-        this.window.endListener = new StartFinishAction(this);
+        this.window.hideListener = new StartFinishAction(this);
     }
 }

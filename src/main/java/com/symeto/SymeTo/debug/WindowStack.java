@@ -25,6 +25,12 @@ public final class WindowStack extends com.badlogic.gdx.h.a.e {
         setTouchable(active ? i.enabled : i.childrenOnly);
     }
 
+    /** Takes the windows off and stops blocking, as when the play goes on. */
+    public final void reset() {
+        clearChildren();
+        setActive(false);
+    }
+
     /** The same as setActive, under the name the reward steps use. */
     public final void setLocked(boolean locked) {
         setActive(locked);

@@ -158,19 +158,19 @@ public final class DifficultyTab extends MenuPage {
 
                     // Tiers without a clear get the same select() call that applySettings uses for
                     // locked tiers, matching the check in difficultyAction.
-                    if (!that.game.persistence.clears.isCleared(that.settings.getValueForDifficulty(Difficulty.EASIEST))) {
+                    if (!that.game.persistence.clears.isCleared(that.settings.description, Difficulty.EASIEST)) {
                         that.easiestButton.select();
                     }
-                    if (!that.game.persistence.clears.isCleared(that.settings.getValueForDifficulty(Difficulty.EASY))) {
+                    if (!that.game.persistence.clears.isCleared(that.settings.description, Difficulty.EASY)) {
                         that.easyButton.select();
                     }
-                    if (!that.game.persistence.clears.isCleared(that.settings.getValueForDifficulty(Difficulty.NORMAL))) {
+                    if (!that.game.persistence.clears.isCleared(that.settings.description, Difficulty.NORMAL)) {
                         that.normalButton.select();
                     }
-                    if (!that.game.persistence.clears.isCleared(that.settings.getValueForDifficulty(Difficulty.HARD))) {
+                    if (!that.game.persistence.clears.isCleared(that.settings.description, Difficulty.HARD)) {
                         that.hardButton.select();
                     }
-                    if (!that.game.persistence.clears.isCleared(that.settings.getValueForDifficulty(Difficulty.LUNATIC))) {
+                    if (!that.game.persistence.clears.isCleared(that.settings.description, Difficulty.LUNATIC)) {
                         that.lunaticButton.select();
                     }
                 } else {
@@ -227,7 +227,7 @@ public final class DifficultyTab extends MenuPage {
             @Override
             public void execute() {
                 //we should see if the player have cleared this level.
-                if (bossPracticeToggle.checked && !game.persistence.clears.isCleared(settings.getValueForDifficulty(difficulty))) {
+                if (bossPracticeToggle.checked && !game.persistence.clears.isCleared(settings.description, difficulty)) {
                     return;
                 }
                 // The character tab receives the practice flag so one shared instance serves both

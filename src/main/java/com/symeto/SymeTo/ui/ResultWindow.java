@@ -620,6 +620,11 @@ public final class ResultWindow extends PopupActor {
         coinCounter.target = coins;
     }
 
+    /** setCoinCount under the name the coin offer shows the doubled coins by. */
+    public final void setScore(int coins) {
+        setCoinCount(coins);
+    }
+
     /**
      * Starts the title pulse, reveals the character panels and, on a new best score,
      * the best score label.

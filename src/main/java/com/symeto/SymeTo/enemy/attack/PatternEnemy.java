@@ -136,6 +136,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
         patternOpen         = false;
         currentDamageMode   = null;
         currentPattern      = 0;
+        // Each kill of an enemy counts on its stage (killCounter), for the play's statistics.
+        addDeathCallback(new EnemyKillCallback(this));
     }
 
     @Override

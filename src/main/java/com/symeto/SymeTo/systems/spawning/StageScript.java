@@ -9,7 +9,7 @@ import com.symeto.spellcard2.SpellCardAttack;
  * Lays out a stage's script around its boss, under the names the stages' onStart reaches it by
  * (stage.spriteFactory.phases, scenes, music, spawner, fader, timeline): the opening step starts the
  * stage's first track, the boss step brings the boss in on the second track once the field is clear,
- * and the closing step waits for the clear and dims the stage. The steps are the stage sequence's
+ * and the closing step waits for the clear, dims the stage and ends it. The steps are the stage sequence's
  * (SpellSequence); the opening and closing steps also open and close the script's wave list, which
  * opens the stage's sequence where the stage has none open.
  */
@@ -31,6 +31,8 @@ public final class StageScript {
 
     public void end(GameStage stage) {
         sequence.chargeUp(stage);
+        // The stage ends once the closing step is done, as the other stages queue their finish.
+        stage.addAction(stage.actions.scene.finish(stage));
         stage.endScript();
     }
 
