@@ -53,16 +53,14 @@ public final class LevelsClearedPreference
 
   /**
    * Records a clear of the level on the difficulty. The level keeps the hardest difficulty it was
-   * cleared on; the result is whether this clear was its first or on a harder difficulty.
+   * cleared on.
    */
-  public final boolean setCleared(String paramString, GameStage.Difficulty paramDifficulty)
+  public final void setCleared(String paramString, GameStage.Difficulty paramDifficulty)
   {
-    if (isCleared(paramString) && this.preferences.getInteger(paramString, 0) >= paramDifficulty.getLevel()) {
-      return false;
+    if (!isCleared(paramString, paramDifficulty)) {
+      this.preferences.putInteger(paramString, paramDifficulty.getLevel());
+      this.preferences.flush();
     }
-    this.preferences.putInteger(paramString, paramDifficulty.getLevel());
-    this.preferences.flush();
-    return true;
   }
 
   public final boolean isUnlocked(String paramString)

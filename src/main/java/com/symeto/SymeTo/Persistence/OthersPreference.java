@@ -28,6 +28,16 @@ public final class OthersPreference
 
   private final Flags flags = new Flags();
 
+  /**
+   * Sets the flag of a cleared level (its description): the tips and popups tied to the level's
+   * events (stageRegistry.get of the event) read it through the flags below.
+   */
+  public final void setFlag(String paramString)
+  {
+    this.preferences.putBoolean(paramString, true);
+    this.preferences.flush();
+  }
+
   /** The flags the tutorial's stored-flag conditions read. */
   public final Flags storedFlags()
   {

@@ -241,8 +241,9 @@ public final class GameScreen extends Transition {
     /**
      * The play's records, as it ends won or lost: the last game's end, the statistics (kills, dealt
      * damage, ships lost, the failed stage or the killed boss and cleared stage). A won play that
-     * is no practice (a boss practice gives no reward) also records the stage's clear, its best
-     * score and a clear without a miss, and pays its coins into the wallet. The result is whether
+     * is no practice (a boss practice gives no reward) also records the stage's clear (and the flag
+     * its events' tips read), its best score and a clear without a miss, and pays its coins into
+     * the wallet. The result is whether
      * the total is the stage's new best score.
      */
     final boolean recordPlay(boolean won) {
@@ -267,23 +268,20 @@ public final class GameScreen extends Transition {
         }
         save.statistics.addClearedStage(difficulty);
         String stage = stageConfig.description;
-        com.badlogic.gdx.utils.a_2<String> levels = new com.badlogic.gdx.utils.a_2<String>();
-        levels.a(stage);
-        // The level select shows the level's title once it is first cleared, and its difficulty
-        // label once it is cleared on a harder difficulty.
-        boolean firstClear = !save.levelsCleared.isCleared(stage);
-        if (save.levelsCleared.setCleared(stage, difficulty)) {
-            if (firstClear) {
-                save.others.notifyCompleted(levels);
-            } else {
-                save.others.notifyChanged(levels);
-            }
-        }
+        // As around startStage's first-run record: the registry reports the levels this clear
+        // unlocks, first clears or clears on a harder difficulty, and the unlocks the characters
+        // it makes available, for the menus to show as new.
+        game.stageRegistry.beginUpdate();
+        game.unlockManager.suspendSaves();
+        save.levelsCleared.setCleared(stage, difficulty);
+        save.others.setFlag(stage);
         if (shipsLost == 0) {
             for (int n = 0; n < stageData.characters.b; n++) {
                 save.levelsPerfectCleared.addPerfectClear(stage, stageData.characters.a(n).key, difficulty);
             }
         }
+        game.unlockManager.resumeSaves();
+        game.stageRegistry.endUpdate();
         save.wallet.addCoins(coins);
         return save.highScores.setScore(stage, totalScore);
     }
@@ -293,7 +291,8 @@ public final class GameScreen extends Transition {
      * result window comes up over it, counting the coins, the score (the damage the player's shots
      * dealt), the graze bonus (2500 a graze), the multipliers for the ships still standing (0.1
      * each) and for the difficulty, and the total; then it shows the party and its buttons: play
-     * again (HomeAction, or ReplayAction for a practice, which pays for it again), double the coins
+     * again (HomeAction, or ReplayAction for a practice, which pays for it again), the next stage
+     * (ContinueAction), double the coins
      * (StartAction), save the replay (PauseAction) and back to the menu (MenuAction).
      */
     public final void showResultWindow() {
@@ -321,6 +320,7 @@ public final class GameScreen extends Transition {
         resultPanel.heroCounter.target = heroTenths;
         resultPanel.totalCounter.target = totalScore;
         resultPanel.playAgainButton.callback = tutorialEnabled ? new ReplayAction(this) : new HomeAction(this);
+        resultPanel.nextStageButton.callback = new ContinueAction(this);
         resultPanel.coinRewardButton.callback = new StartAction(this);
         resultPanel.saveReplayButton.callback = new PauseAction(this);
         resultPanel.returnButton.callback = new MenuAction(this);

@@ -90,6 +90,8 @@ public final class ResultWindow extends PopupActor {
     public final com.badlogic.gdx.utils.a_2<CounterLabel> counters;
     public HighlightButton saveReplayButton;
     public HighlightButton playAgainButton;
+    /** Starts the next stage of the cleared stage's set (the play screen's ContinueAction). */
+    public HighlightButton nextStageButton;
     public HighlightButton returnButton;
     public HighlightButton coinRewardButton;
     public final LayoutTable buttonTable;
@@ -310,6 +312,10 @@ public final class ResultWindow extends PopupActor {
                 game.resources.audio.sounds.button, game.resources.drawables.buttons.primary);
         playAgainButton.add(new com.badlogic.gdx.h.a.b.h(bundle.a("window-playOneMoreTime"),
                 new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a)));
+        nextStageButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED,
+                game.resources.audio.sounds.button, game.resources.drawables.buttons.primary);
+        nextStageButton.add(new com.badlogic.gdx.h.a.b.h(bundle.a("window-nextStage"),
+                new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont, com.badlogic.gdx.graphics.Color.a)));
         returnButton = new HighlightButton(game, HighlightButton.ClickMode.ANIMATED,
                 game.resources.audio.sounds.button, game.resources.drawables.buttons.secondary);
         returnButton.add(new com.badlogic.gdx.h.a.b.h(bundle.a("window-returnToMenu"),
@@ -326,6 +332,8 @@ public final class ResultWindow extends PopupActor {
         buttonTable.row();
         buttonTable.add(saveReplayButton).height(50.0F).expandX().fillX().pad(20.0F).colspan(2);
         buttonTable.row();
+        buttonTable.add(nextStageButton).height(50.0F).expandX().fillX().pad(20.0F).colspan(2);
+        buttonTable.row();
         buttonTable.add(returnButton).height(70.0F).expandX().fillX().pad(20.0F).colspan(2);
         // Starts cleared and untouchable, so the buttons cannot be pressed while they are not
         // visible.
@@ -334,6 +342,7 @@ public final class ResultWindow extends PopupActor {
         returnButton.addListener(buttonListener);
         saveReplayButton.addListener(buttonListener);
         playAgainButton.addListener(buttonListener);
+        nextStageButton.addListener(buttonListener);
         com.badlogic.gdx.h.a.c.e clickSound = new com.badlogic.gdx.h.a.c.e() {
             @Override
             public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
@@ -343,6 +352,7 @@ public final class ResultWindow extends PopupActor {
         returnButton.addListener(clickSound);
         saveReplayButton.addListener(clickSound);
         playAgainButton.addListener(clickSound);
+        nextStageButton.addListener(clickSound);
         perfectClearTable = new LayoutTable(game);
         perfectClearLabel = new TypingLabel("{SLOW}{JUMP=0.2;4;1;}"
                 + game.resources.localization.bundle.a("winWindow-perfectClear"), itemStyle);
