@@ -167,13 +167,16 @@ public final class GameScreen extends Transition implements Updatable {
             // The ships read their touches on the play's viewport.
             gameWorld.characters.a(n).dragTracker = viewport;
         }
-        // The stage's finish (its end hooks, once its script is done) shows the result window.
-        this.gameWorld.renderHooks.a(new com.symeto.SymeTo.callback.ValueListener() {
-            @Override
-            public void onValue(GameStage world) {
-                showResultWindow();
-            }
-        });
+        // The stage's finish (its end hooks, once its script is done) shows the result window;
+        // the tutorial stage's end is the tutorial's own.
+        if (!stage.description.equals(com.symeto.SymeTo.StageRegistry.TUTORIAL_KEY)) {
+            this.gameWorld.renderHooks.a(new com.symeto.SymeTo.callback.ValueListener() {
+                @Override
+                public void onValue(GameStage world) {
+                    showResultWindow();
+                }
+            });
+        }
         this.dialogRecorder = new ReplayOutputBuffer();
         gameWorld.dialogBox.replayData = dialogRecorder;
         this.replayStart = recordStart(seed);
@@ -468,8 +471,8 @@ public final class GameScreen extends Transition implements Updatable {
      * dealt), the graze bonus (2500 a graze), the multipliers for the ships still standing (0.1
      * each) and for the difficulty, and the total; then it shows the party and its buttons: play
      * again (HomeAction, or ReplayAction for a practice, which pays for it again), the next stage
-     * (ContinueAction), double the coins
-     * (StartAction), save the replay (PauseAction) and back to the menu (MenuAction).
+     * (ContinueAction), double the coins (StartAction), save the replay (PauseAction) and back to
+     * the menu (MenuAction).
      */
     public final void showResultWindow() {
         stageFinished = true;
