@@ -503,7 +503,6 @@ public final class GameScreen extends Transition implements Updatable {
         resultPanel.coinRewardButton.callback = new StartAction(this);
         resultPanel.saveReplayButton.callback = new PauseAction(this);
         resultPanel.returnButton.callback = new MenuAction(this);
-        resultPanel.setFillParent(true);
         tapBlocker.setActive(true);
         tapBlocker.push(resultPanel);
         resultPanel.playIntro();

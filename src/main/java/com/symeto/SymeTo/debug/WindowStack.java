@@ -14,8 +14,15 @@ public final class WindowStack extends com.badlogic.gdx.h.a.e {
         setTouchable(i.childrenOnly);
     }
 
-    /** Shows window on top of the windows already pushed. */
+    /**
+     * Shows window on top of the windows already pushed. A window that lays itself out (a table,
+     * or the table a confirm window is put in) covers the stack, so its content stands centred on
+     * the stage.
+     */
     public final void push(b_2 window) {
+        if (window instanceof com.badlogic.gdx.h.a.b.aa) {
+            ((com.badlogic.gdx.h.a.b.aa) window).setFillParent(true);
+        }
         addActor(window);
         window.toFront();
     }
