@@ -73,6 +73,9 @@ public class AndroidAdsTest {
 			i.e = new com.badlogic.gdx.backends.headless.HeadlessFiles();
 			i.audio = new com.badlogic.gdx.backends.headless.mock.audio.MockAudio();
 			i.d = input;
+			// an Android build's pad backend (gdx-controllers-android) is not on the tests' class
+			// path: the manager without pads
+			com.badlogic.gdx.controllers.g.preferredManager = "com.badlogic.gdx.controllers.ControllerManagerStub";
 			game.a();
 			game.a(540, 960);
 		}
@@ -164,8 +167,8 @@ public class AndroidAdsTest {
 		assertEquals(4, run.game.saveManager.gameEvent.gameCount);
 		int coins = run.game.saveManager.wallet.getCoins();
 
-		// the lose window's way back to the menu (its button's action: the window's taps are its own job)
-		play.loseWindowPanel.returnButton.callback.run2();
+		// the lose window's way back to the menu
+		run.tap(play.loseWindowPanel.returnButton);
 		assertTrue(run.runUntil(() -> run.game.f() instanceof RewardStage, 300));
 		assertEquals(coins + 10000, run.game.saveManager.wallet.getCoins());
 		MessageDialog popup = AchievementRewardTest.find(((com.badlogic.gdx.h.a.h) run.input.processor).getRoot(), MessageDialog.class);
