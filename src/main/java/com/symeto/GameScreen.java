@@ -1471,7 +1471,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * each additional-life item, plus 1 for HARD or above and 1 more for LUNATIC or above. A base
      * of 5 on a difficulty at or above both, with premium and both items, gives 10.
      */
-    public final int computeLives(Stage stage, Difficulty difficulty) {
+    public final int getLifeCount(Stage stage, Difficulty difficulty) {
         int lives = stage.width;
         if (saveManager.rewards.isActive() || saveManager.inAppPurchase.test()) {
             ++lives;
@@ -1497,10 +1497,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     }
 
     /**
-     * Same as computeLives() without the premium or extra-life bonus. A base of 5 with both items
+     * Same as getLifeCount() without the premium or extra-life bonus. A base of 5 with both items
      * on such a difficulty gives 9.
      */
-    public final int computeBaseLives(Stage stage, Difficulty difficulty) {
+    public final int getLifeCountNoBonus(Stage stage, Difficulty difficulty) {
         int lives = stage.width;
         if (saveManager.inAppPurchase.isPurchased("others.additional_life_1")) {
             ++lives;
@@ -1743,22 +1743,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         a(screen);
     }
 
-    /** Set by onRewardEarned: the player watched the reward and takes one more character along. */
-    public boolean rewardEarned;
-
+    /**
+     * The rewarded ad of the party page was watched to its end: the saved reward, one more
+     * character until a stage uses it.
+     */
     public final void onRewardEarned() {
-        rewardEarned = true;
-    }
-
-    /** Characters the player takes into stage, one per life: the stage's width. */
-    public final int getLifeCountNoBonus(com.symeto.SymeTo.Stage stage, Difficulty difficulty) {
-        return stage.width;
-    }
-
-    /** As getLifeCountNoBonus, with one more slot after a purchase or an earned reward. */
-    public final int getLifeCount(com.symeto.SymeTo.Stage stage, Difficulty difficulty) {
-        return getLifeCountNoBonus(stage, difficulty)
-                + (rewardEarned || saveManager.inAppPurchase.test() ? 1 : 0);
+        activatePremium();
     }
 
     /**
@@ -1825,9 +1815,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
 
     public final Styles styles = new Styles();
 
-    /** resetTransitions under the name the reset tab calls. */
+    /**
+     * The reset tab's erase step: the save data's progress is cleared (PersistenceManager.clearAll,
+     * as EraseGameInfoTask erases it) before the tab saves and refreshes the characters.
+     */
     public final void clearTransitions() {
-        resetTransitions();
+        saveManager.clearAll();
     }
 
     /** Fades from 0 up to 1 over frames steps, as fadeIn with a sound, without one. */
