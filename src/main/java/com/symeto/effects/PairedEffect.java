@@ -122,8 +122,8 @@ public final class PairedEffect extends ParticleEntity {
 	}
 	
 	@Override
-	public final void hide () {
-		super.hide();
+	public final void markCreated () {
+		super.markCreated();
 		sprite.setLoopId(origin.drawCharacterInfo);
 	}
 

@@ -63,8 +63,11 @@ public final class FlagActions {
         return call(() -> target.setScale2(1f));
     }
 
-    /** Marks a managed entity active when it joins the stage. */
-    public final TextStyle create(final ManagedEntity target) { return setActive(target, true); }
+    /**
+     * The closing step of a managed entity's end (ManagedEntity.disposeCurrentScreen: a shot spent
+     * on a hit, once its fade is over): it leaves the field.
+     */
+    public final com.symeto.SymeTo.timeline.TimelineEvent create(final ManagedEntity target) { return actions.trailFactory.despawn(target); }
 
     /**
      * Bullet2.activate's closing event, run once the object is on the field and its shake wait is
@@ -72,7 +75,7 @@ public final class FlagActions {
      * is. It puts nothing on the field: the content spawns what it activates itself.
      */
     public final TextStyle create(final Bullet2 target) {
-        return target instanceof ManagedEntity ? create((ManagedEntity) target) : call(() -> { });
+        return target instanceof ManagedEntity ? setActive((ManagedEntity) target, true) : call(() -> { });
     }
 
     // ---- More content names (visibility, hitbox, gates, toggle, flag, spellBuilder, firing,

@@ -508,7 +508,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         renderer.rect(this.worldPosition.a - 2.0F, this.worldPosition.b, 2.0F, 0.0F, 4.0F, 20.689655F, 1.0F, 1.0F, this.worldRotation.getDegrees());
     }
 
-    public void hide() {
+    public void markCreated() {
         // created may be set only once. A second call throws.
         if (this.created) {
             throw new Error("Object was created two times!");
@@ -1254,19 +1254,19 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         return this.endSequence();
     }
 
-    public final void beginBlock() {
+    public void beginBlock() {
         this.beginSequence();
     }
 
-    public final FrameScheduler endBlock() {
+    public FrameScheduler endBlock() {
         return this.endSequence();
     }
 
-    public final void beginGroup() {
+    public void beginGroup() {
         this.beginSequence();
     }
 
-    public final FrameScheduler endGroup() {
+    public FrameScheduler endGroup() {
         return this.endSequence();
     }
 
@@ -1403,12 +1403,14 @@ public class Bullet2 extends BulletGroup implements BulletHost {
 
     /**
      * Inside an open sequence or loop, places event at the current frame (as addCreator does with
-     * a creator); with none open, runs it at once through addEvent.
+     * a creator); with none open, runs it at once through addEvent. The sequence hands the same
+     * event out at each pass, so the event leaves its pool: a run's end does not give it back.
      */
     public final void addAction(final TimelineEvent event) {
         if (this.sequenceState == 0) {
             this.addEvent(event);
         } else {
+            event.context = null;
             this.addCreator(new EventSpawner() {
                 @Override
                 public TimelineEvent createEvent() {
@@ -1601,7 +1603,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
             this.layer = this.drawLayer;
         }
         this.groupId = this.layer;
-        this.hide();
+        this.markCreated();
         this.filler();
     }
 
@@ -1845,6 +1847,11 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     /** Stops drawing the object; the drawn kinds (TransformActor) also hide their sprite. */
     public void hideSprite() {
         this.visible = false;
+    }
+
+    /** The content's name for hideSprite, on the anchors and emitters it spawns unseen. */
+    public final void hide() {
+        this.hideSprite();
     }
 
     /**

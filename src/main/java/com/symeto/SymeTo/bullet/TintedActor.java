@@ -157,8 +157,8 @@ public class TintedActor extends Bullet2 {
     }
 
     @Override
-    public void hide() {
-        super.hide();
+    public void markCreated() {
+        super.markCreated();
         // Apply a tint that was requested before the sprite could be created.
         if(this.drawPending) {
             this.applyTint(this.tint, this.scale);

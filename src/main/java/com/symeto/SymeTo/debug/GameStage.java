@@ -407,19 +407,64 @@ public abstract class GameStage {
       if (object.removed) {
         continue;
       }
-      object.dispatchEvents(false);
+      firingShip = object instanceof com.symeto.SymeTo.enemy.attack.PlayerShip ? (com.symeto.SymeTo.enemy.attack.PlayerShip) object : null;
+      object.dispatchEvents(true);
       object.resumeFirstChannel();
       object.updateTargetLine();
     }
+    firingShip = null;
     objectManager.updateSpecialBullets();
     checkHits();
     for (com.symeto.SymeTo.bullet.Bullet2 object : live) {
       if (!object.removed) {
+        firingShip = object instanceof com.symeto.SymeTo.enemy.attack.PlayerShip ? (com.symeto.SymeTo.enemy.attack.PlayerShip) object : null;
         object.resumeSecondChannel();
       }
     }
+    firingShip = null;
+    cullObjects();
     objectManager.updateBullets();
   }
+
+  /** How far past the field's edge a shot with no cull area of its own is taken off. */
+  private static final float SHOT_MARGIN = 200f;
+
+  /**
+   * Takes off the field what has left it: an object with a cull area (setCullArea; the manager's
+   * despawnQueue) once past one of the edges its mode names (1 left, 2 right, 4 bottom, 8 top),
+   * and a shot (the enemies' or the player's) with none once SHOT_MARGIN past any edge of the
+   * field (bounds).
+   */
+  private void cullObjects() {
+    com.symeto.SymeTo.bullet.BulletManager objects = objectManager;
+    for (int i = 0; i < objects.despawnQueue.b; i++) {
+      com.symeto.SymeTo.bullet.Bullet2 object = objects.despawnQueue.a(i);
+      com.badlogic.gdx.math.Vector2 at = object.worldPosition;
+      int mode = object.cullMode;
+      if (object.cullOffscreen && !object.removed && ((mode & 1) != 0 && at.a < object.cullLeft
+          || (mode & 2) != 0 && at.a > object.cullRight || (mode & 4) != 0 && at.b < object.cullBottom
+          || (mode & 8) != 0 && at.b > object.cullTop)) {
+        spawner2.remove(object);
+      }
+    }
+    float right = bounds.width / 2f + SHOT_MARGIN;
+    float top = bounds.height / 2f + SHOT_MARGIN;
+    cullShots(objects.typedBullets, right, top);
+    cullShots(objects.specialBullets, right, top);
+  }
+
+  private void cullShots(com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.bullet.entity.ManagedEntity> shots, float right, float top) {
+    for (int i = 0; i < shots.b; i++) {
+      com.symeto.SymeTo.bullet.entity.ManagedEntity shot = shots.a(i);
+      com.badlogic.gdx.math.Vector2 at = shot.worldPosition;
+      if (!shot.despawnable && !shot.removed && (Math.abs(at.a) > right || Math.abs(at.b) > top)) {
+        spawner2.remove(shot);
+      }
+    }
+  }
+
+  /** The ship whose steps run at the moment: the shots its steps put on the field are its shots. */
+  private com.symeto.SymeTo.enemy.attack.PlayerShip firingShip;
 
   /**
    * Enemy shots (the manager's typed bullets) against the ships' hitboxes, and the player's shots
@@ -516,6 +561,8 @@ public abstract class GameStage {
    */
   public final void addAction(final TimelineEvent event) {
     if (currentSequence != null) {
+      // kept by the sequence, as Bullet2.addAction keeps it
+      event.context = null;
       addEvent(new EventSpawner() {
         @Override
         public TimelineEvent createEvent() {
@@ -961,6 +1008,9 @@ public abstract class GameStage {
 
   public final class ObjectSpawner {
     public void add(com.symeto.SymeTo.bullet.Bullet2 bullet) {
+      if (firingShip != null && bullet instanceof com.symeto.SymeTo.bullet.entity.ManagedEntity) {
+        firingShip.armShot((com.symeto.SymeTo.bullet.entity.ManagedEntity) bullet);
+      }
       objectManager.queueAdd(bullet);
     }
 
@@ -1834,8 +1884,6 @@ public abstract class GameStage {
 
   public final Layers layers = new Layers();
 
-  /** The objects on the field (spawner2), under the name the ships remove themselves from. */
-  public final ObjectSpawner objects = spawner2;
   /** The stage itself, under the name the damage popups' actions are run on. */
   public final GameStage overlayLayer = this;
 

@@ -195,8 +195,8 @@ public final class TimedShot extends ScalableEntity {
     }
 
     @Override
-    public final void hide() {
-        super.hide();
+    public final void markCreated() {
+        super.markCreated();
 
         // Aimed shots burst; the others shake at 5 for NORMAL, 7 for REVERSE, and not at all for
         // other levels.

@@ -516,9 +516,12 @@ public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet impl
     /** The tint the shot's params gave it last (null for none). */
     public com.badlogic.gdx.graphics.Color lastFrame;
 
-    /** Turns the entity by degrees. */
+    /**
+     * Turns the entity's drawn angle by degrees: the shots spin their sprite this way on each
+     * render (LaserShot, SpeedShot), while their heading, which their moves follow, stays.
+     */
     public void rotate(float degrees) {
-        this.setRotation(this.getRotation() + degrees);
+        this.angle += degrees;
     }
 
     /** The side of a square size (setSize(float) sets width and height alike). */

@@ -1564,7 +1564,29 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** The per-update hook under the enemies' name: tick runs it each update. */
     public void onUpdate() { }
     @Override
-    public void tick() { onUpdate(); }
+    public void tick() { countPatternTime(); onUpdate(); }
+
+    /** The pattern whose time runs, and the frames it has run on the field. */
+    private int timedPattern, patternFrames;
+
+    /**
+     * A pattern's time is the second value it was opened with (resize), in milliseconds of play:
+     * once the pattern has run that long it ends as if its hit points were spent (they are dealt
+     * with no source, so the player earns nothing by them), and the next pattern's time starts.
+     */
+    private void countPatternTime() {
+        if (phase != Phase.MULTIPLE || dead || currentPattern >= patternIndex) return;
+        if (timedPattern != currentPattern) {
+            timedPattern = currentPattern;
+            patternFrames = 0;
+        }
+        int time = patternDelays.get(currentPattern);
+        if (time > 0 && ++patternFrames * stage6.getFrameDelta() * 1000f >= time) {
+            notifyListeners = false;
+            takeDamage(patternHitPoints.get(currentPattern) - getDamageTaken(), 0, false, null, false);
+            notifyListeners = true;
+        }
+    }
     /** What a launched shot does when its time is up (lifecycle.onExpire); nothing by default. */
     public void explode() { }
     /** The time a launched shot lives (launch(lifetime, frames)) and the frames of its end. */

@@ -611,9 +611,9 @@ public abstract class PlayerShip extends EnemyBase implements n {
                                 if (this.removalListener != null) {
                                     this.removalListener.onEvent(event);
                                 }
-                                // A removal event takes the ship out of the level's objects after
-                                // the removal listener has seen it.
-                                this.level.objects.remove(this);
+                                // As in Bullet2.dispatchEvents, the ship is then listed with the
+                                // object manager.
+                                this.level.objectManager.queueDespawn(this);
                                 break;
                             case StyleKind.PHASE_START:
                             case StyleKind.PHASE_END:
@@ -970,22 +970,38 @@ public abstract class PlayerShip extends EnemyBase implements n {
         return super.endSequence();
     }
 
+    /** A ship's own loops are its repeats: they fire while the screen is held (beginRepeat). */
     @Override
     public final void beginLoop() {
-        if (this.sequenceMode != 0) {
-            throw new Error("Cant create two sequences or loops at the same time!");
-        }
-        super.beginLoop();
-        this.sequenceMode = SequenceMode.SEQUENCE;
+        beginRepeat();
     }
 
     @Override
     public final FrameScheduler endLoop() {
-        if (this.sequenceMode != SequenceMode.SEQUENCE) {
-            throw new Error("Called wrong end loop function!");
-        }
-        this.sequenceMode = 0;
-        return super.endLoop();
+        FrameScheduler repeat = this.currentSequence;
+        endRepeat();
+        return repeat;
+    }
+
+    /** The characters' other names for their repeats (Bullet2 opens sequences under them). */
+    @Override
+    public final void beginBlock() {
+        beginRepeat();
+    }
+
+    @Override
+    public final FrameScheduler endBlock() {
+        return endLoop();
+    }
+
+    @Override
+    public final void beginGroup() {
+        beginRepeat();
+    }
+
+    @Override
+    public final FrameScheduler endGroup() {
+        return endLoop();
     }
 
     @Override
@@ -1056,14 +1072,30 @@ public abstract class PlayerShip extends EnemyBase implements n {
         return hasUpgrade(id);
     }
 
-    /** Told of the events that the repeat sequences hand out (see dispatchEvents); unset by default. */
+    /**
+     * Makes a shot that this ship's steps put on the field one of the player's shots (the object
+     * manager lists it apart from the enemies' shots): an enemy it touches loses the character's
+     * attack, a hundredth of the ATTACK stat, and the shot is spent. The effects' kind stays.
+     */
+    public final void armShot(com.symeto.SymeTo.bullet.entity.ManagedEntity shot) {
+        if (shot.spawnTick == com.symeto.SymeTo.types.BulletKind.EFFECT) {
+            return;
+        }
+        shot.spawnTick = com.symeto.SymeTo.types.BulletKind.PLAYER_SHOT;
+        int attack = this.storeMode ? this.upgrades.getPreviewStat(StatType.ATTACK) : this.upgrades.getStat(StatType.ATTACK);
+        shot.sendEvent(Math.max(1, Math.round(attack / 100f)));
+        shot.clearTransitions();
+    }
+
+    /** Told of the events that the repeat sequences hand out (see dispatchEvents). */
     public interface TimelineListener {
         void onEvent(TimelineEvent event);
     }
 
-    public TimelineListener eventListener;
-    public TimelineListener removalListener;
-    public TimelineListener phaseListener;
+    /** The repeats' events go to the ship's channels, as Bullet2.dispatchEvents hands out a sequence's. */
+    public TimelineListener eventListener = event -> this.firstChannel.add(event);
+    public TimelineListener removalListener = event -> this.secondChannel.add(event);
+    public TimelineListener phaseListener = event -> this.thirdChannel.add(event);
 
     /** The entrance flash, played when the stage is already ready (the bosses' fadeIn). */
     public final void flashIn(com.badlogic.gdx.graphics.Color color, float strength) {

@@ -59,8 +59,13 @@ public abstract class Enemy extends PatternEnemy implements Transformable {
         }
     }
 
-    /** Sets life and its maximum at once; the flag is the setters' queue flag and changes nothing here. */
+    /**
+     * Sets life and its maximum at once; the flag is the setters' queue flag and changes nothing here.
+     * A boss whose phases gave its life (resize; their thresholds are the life totals) keeps it:
+     * its defeat set-up comes after the phases.
+     */
     public final void setHealth(int health, boolean onUpdate) {
+        if (phase != 0) return;
         life = health;
         maxLife = health;
         if (health > 0) dead = false;

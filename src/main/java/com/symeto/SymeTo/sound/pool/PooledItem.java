@@ -41,9 +41,12 @@ public final class PooledItem<T> extends com.badlogic.gdx.utils.a_2<T> implement
         reset();
     }
 
-    /** Adds every item of items at the end (addAll); the enemies pass true as well, which changes nothing here. */
-    public final void addSequence(com.badlogic.gdx.utils.a_2<? extends T> items, boolean unused) {
-        a(items);
+    /**
+     * With the identity flag it is the list's removeAll, as removeSequence is its removeValue: a
+     * pattern that has ended takes its schedulers out (PatternEnemy.takeDamage).
+     */
+    public final void addSequence(com.badlogic.gdx.utils.a_2<? extends T> items, boolean identity) {
+        removeAll(items, identity);
     }
 
     public final void addSequence(com.badlogic.gdx.utils.a_2<? extends T> items) {

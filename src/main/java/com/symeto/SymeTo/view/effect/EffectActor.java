@@ -100,8 +100,8 @@ public class EffectActor extends TintedActor {
 	}
 	
 	@Override
-	public final void hide() {
-		super.hide();
+	public final void markCreated() {
+		super.markCreated();
 		spriteGroup = pool3.obtainSprite();
 		
 		// While offset is set it replaces the static k.a for this one call. The old value is put
