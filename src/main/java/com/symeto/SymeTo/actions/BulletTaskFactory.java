@@ -533,7 +533,6 @@ public final class BulletTaskFactory {
     }
 
     public static class DetachTask extends CircleStyle {
-
         Bullet2 bullet;
 
         @Override

@@ -131,8 +131,11 @@ public final class FlagActions {
     /** The player can target this enemy from now on (targeting.lockOn). */
     public final TextStyle lockOn(final EnemyBase target) { return call(() -> target.setHittable(true)); }
 
-    /** The enemy is switched on (activate.of). */
-    public final TextStyle of(EnemyBase enemy) { return setEnabled(enemy, true); }
+    /**
+     * The enemy is switched on (activate.of): the finale's targets, put on the field unhittable
+     * (BurstSpell), take the player's shots from then on.
+     */
+    public final TextStyle of(final EnemyBase enemy) { return call(() -> enemy.damageable = true); }
 
     /** Sets a shared filter flag (pattern.release(filter, true)). */
     public final TextStyle release(BooleanState flag, boolean value) { return set(flag, value); }

@@ -9,8 +9,8 @@ import com.symeto.SymeTo.timeline.TimelineEvent;
 
 /**
  * Tasks the content reads under short names: scheduling runs a script Runnable (a scheduler or
- * a boss's steps) as a loop on its owner, custom runs a Runnable every frame, run and signal call
- * one once, cues play a sound, and ends, removals
+ * a boss's steps) as a loop on its owner, custom runs a Runnable every frame, run (of) and signal
+ * call one once, cues play a sound, and ends, removals
  * and activator take a bullet off or put it on its stage's spawner.
  */
 public final class TaskActions {
@@ -56,7 +56,8 @@ public final class TaskActions {
         return out;
     }
 
-    public final TextStyle of(Runnable action) { return everyFrame(null, action); }
+    /** One step of a script (FinaleStage's tasks.run.of): runs the Runnable once. */
+    public final TextStyle of(Runnable action) { return actions.sceneFactory.createCall(action); }
 
     public final TextStyle call(Bullet2 owner, Runnable action) { return actions.sceneFactory.createCall(action); }
     /** Runs the pooled item once, putting what it spawns on the spawner (scripts.call(task)), as trailFactory.call. */

@@ -51,9 +51,13 @@ public final class TweenActions {
         return actions.sceneFactory.createCall(() -> target.ZONE = zone);
     }
 
-    /** Keeps the target with the spawner's tracking task. */
+    /**
+     * The score pickups' last set-up step (drifts.follow in HitCountEffect and BurstEffect), queued
+     * on the pickup before the drop puts it on the field. The pull toward the player that it stands
+     * for is nowhere in the tree; it does not put the pickup on the field a second time.
+     */
     public final TimelineEvent follow(Bullet2 target) {
-        return actions.trailFactory.follow(target);
+        return actions.sceneFactory.createCall(() -> { });
     }
 
     /** Each frame the follower takes the leader's position and rotation. */

@@ -108,8 +108,11 @@ public abstract class GameStage {
   public boolean ready;
   public int unusedCounter;
 
-  /** Seconds one stage frame lasts; the screen runs updateStage once per this much time. */
-  public float frameDelta = 1f / 60f;
+  /**
+   * The stage's speed, as the stages set it (1: a world frame each 1/60 s of play; the slow-motion
+   * tweens lower it). The screen runs updateStage once per getFrameDelta seconds.
+   */
+  public float frameDelta = 1f;
   /**
    * Hit-stop: while above 0, the screen counts these frames down instead of updating the stage.
    * An enemy's defeat sets it to hold the stage still for a moment.
@@ -350,8 +353,9 @@ public abstract class GameStage {
     return difficulty;
   }
 
+  /** Seconds one stage frame lasts at the stage's speed. */
   public final float getFrameDelta() {
-    return frameDelta;
+    return 1f / 60f / frameDelta;
   }
 
   public final boolean isFrozen() {
@@ -386,6 +390,8 @@ public abstract class GameStage {
     }
     events.flush();
     stepObjects();
+    // the dialogs and tips on the stage run in its time
+    dialogBox.a(1f / 60f);
   }
 
   /**
@@ -1676,6 +1682,8 @@ public abstract class GameStage {
     batch.a((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
     batch.b();
     objects.drawCount = drawn;
+    // the stage's dialogs and tips (dialogBox) over its objects
+    dialogBox.a();
   }
 
   /** The shader of the first render group naming depth, else the object manager's own (or none). */
@@ -2405,8 +2413,9 @@ public abstract class GameStage {
     advanceCharacter();
   }
 
+  /** The finale's last start step, as updateCharacters in the other stages' (its script opens by beginScript). */
   public void resetHud() {
-    beginMainSequence();
+    updateCharacters();
   }
 
   public void clearAttacks() {

@@ -14,9 +14,9 @@ final class BurstLauncher implements Runnable {
 		BurstShot shot = new BurstShot(this);
 		
 		// One attack is a single queued shot followed by a 50-frame hold before the attack ends.
-		spell.beginAttack();
+		spell.beginLoop();
 		spell.addAction(spell.spawns.control.run(shot));
 		spell.pauseFrames(50);
-		spell.endAttack();
+		spell.endLoop();
 	}
 }

@@ -42,13 +42,13 @@ public final class ScatterLauncher implements Runnable {
 
 		// The same volley instance is queued three times, 5 frames apart, followed by a 30-frame
 		// hold. That is 9 bullets and 40 paused frames per attack.
-		spell.beginAttack();
+		spell.beginLoop();
 		spell.addAction(spell.spawns.control.run(volley));
 		spell.pauseFrames(5);
 		spell.addAction(spell.spawns.control.run(volley));
 		spell.pauseFrames(5);
 		spell.addAction(spell.spawns.control.run(volley));
 		spell.pauseFrames(30);
-		spell.endAttack();
+		spell.endLoop();
 	}
 }

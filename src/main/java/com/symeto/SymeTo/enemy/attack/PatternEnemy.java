@@ -979,8 +979,22 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** The set-up step after the sprite (setSpeedScale, 3 to 4 as a rule) under the spell enemies' name. */
     public void setLife(float scale) { setSpeedScale(scale); }
 
-    /** The step after the entry sequence (prepareDeath: the ring at death) under the spell cards' name. */
-    public void finishSetup() { spawnRing(); }
+    /**
+     * Closes the entry sequence that setupRenderLayer opened (the spells' wait and drift); after a
+     * sequence closed by the spell cards themselves it is the step after it (prepareDeath: the ring
+     * at death).
+     */
+    public void finishSetup() {
+        if (entryOpen) {
+            entryOpen = false;
+            endSequence();
+        } else {
+            spawnRing();
+        }
+    }
+
+    /** Set between setupRenderLayer and finishSetup. */
+    private boolean entryOpen;
 
     /** The last set-up step (swapScreenLists) under the spell cards' name. */
     public void beginPattern() { swapScreenLists(); }
@@ -1183,8 +1197,11 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
 
     /** The charge flash before each ring: a short white flash. */
     public final void flashCharge() { flash(com.badlogic.gdx.graphics.Color.a, 1f); }
-    /** The spells' name for finishSetup's opening step; nothing to do before the entry. */
-    public void setupRenderLayer() { }
+    /** The spells' name for the opening of their entry sequence, which finishSetup closes. */
+    public void setupRenderLayer() {
+        beginSequence();
+        entryOpen = true;
+    }
     /** The spell cards' name for start, their last setup step. */
     public void startTimer() { start(); }
 
@@ -1581,7 +1598,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
             patternFrames = 0;
         }
         int time = patternDelays.get(currentPattern);
-        if (time > 0 && ++patternFrames * stage6.getFrameDelta() * 1000f >= time) {
+        // a world frame is 1/60 s of play
+        if (time > 0 && ++patternFrames * 1000f / 60f >= time) {
             notifyListeners = false;
             takeDamage(patternHitPoints.get(currentPattern) - getDamageTaken(), 0, false, null, false);
             notifyListeners = true;

@@ -54,8 +54,9 @@ public final class StageScript {
         begin(stage, track);
     }
 
+    /** The opening step alone, inside a script the stage opened itself (FinaleStage). */
     public void fadeIn(GameStage stage, MusicVolume track) {
-        begin(stage, track);
+        sequence.emitBurst(stage, track);
     }
 
     public void addMusic(GameStage stage, MusicVolume track) {
