@@ -981,8 +981,22 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** The set-up step after the sprite (setSpeedScale, 3 to 4 as a rule) under the spell enemies' name. */
     public void setLife(float scale) { setSpeedScale(scale); }
 
-    /** The step after the entry sequence (prepareDeath: the ring at death) under the spell cards' name. */
-    public void finishSetup() { spawnRing(); }
+    /**
+     * Closes the entry sequence that setupRenderLayer opened (the spells' wait and drift); after a
+     * sequence closed by the spell cards themselves it is the step after it (prepareDeath: the ring
+     * at death).
+     */
+    public void finishSetup() {
+        if (entryOpen) {
+            entryOpen = false;
+            endSequence();
+        } else {
+            spawnRing();
+        }
+    }
+
+    /** Set between setupRenderLayer and finishSetup. */
+    private boolean entryOpen;
 
     /** The last set-up step (swapScreenLists) under the spell cards' name. */
     public void beginPattern() { swapScreenLists(); }
@@ -1185,8 +1199,11 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
 
     /** The charge flash before each ring: a short white flash. */
     public final void flashCharge() { flash(com.badlogic.gdx.graphics.Color.a, 1f); }
-    /** The spells' name for finishSetup's opening step; nothing to do before the entry. */
-    public void setupRenderLayer() { }
+    /** The spells' name for the opening of their entry sequence, which finishSetup closes. */
+    public void setupRenderLayer() {
+        beginSequence();
+        entryOpen = true;
+    }
     /** The spell cards' name for start, their last setup step. */
     public void startTimer() { start(); }
 
@@ -1566,7 +1583,30 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** The per-update hook under the enemies' name: tick runs it each update. */
     public void onUpdate() { }
     @Override
-    public void tick() { onUpdate(); }
+    public void tick() { countPatternTime(); onUpdate(); }
+
+    /** The pattern whose time runs, and the frames it has run on the field. */
+    private int timedPattern, patternFrames;
+
+    /**
+     * A pattern's time is the second value it was opened with (resize), in milliseconds of play:
+     * once the pattern has run that long it ends as if its hit points were spent (they are dealt
+     * with no source, so the player earns nothing by them), and the next pattern's time starts.
+     */
+    private void countPatternTime() {
+        if (phase != Phase.MULTIPLE || dead || currentPattern >= patternIndex) return;
+        if (timedPattern != currentPattern) {
+            timedPattern = currentPattern;
+            patternFrames = 0;
+        }
+        int time = patternDelays.get(currentPattern);
+        // a world frame is 1/60 s of play
+        if (time > 0 && ++patternFrames * 1000f / 60f >= time) {
+            notifyListeners = false;
+            takeDamage(patternHitPoints.get(currentPattern) - getDamageTaken(), 0, false, null, false);
+            notifyListeners = true;
+        }
+    }
     /** What a launched shot does when its time is up (lifecycle.onExpire); nothing by default. */
     public void explode() { }
     /** The time a launched shot lives (launch(lifetime, frames)) and the frames of its end. */
