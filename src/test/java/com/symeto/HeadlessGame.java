@@ -52,6 +52,8 @@ final class HeadlessGame {
 		i.g = i.h = noGl();
 		game = new GameScreen(new DesktopGameServices());
 		game.a();
+		// each run plays the same: the plays' seeds come from the game's random
+		game.inputHandler.setSeed(1);
 		game.a(540, 960);
 	}
 
