@@ -1420,9 +1420,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         a(width, height);
     }
 
-    /** Writes every part of the save data to disk, as the reward screen does before it moves on. */
+    /**
+     * activatePremium under the name the result window's extra-character step keeps its watched
+     * reward by (saved at once), as the party page's reward does.
+     */
     public final void saveProgress() {
-        saveManager.save();
+        activatePremium();
     }
 
     public final void setInputProcessor(com.badlogic.gdx.n processor) {

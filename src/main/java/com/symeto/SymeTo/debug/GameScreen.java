@@ -96,7 +96,7 @@ public final class GameScreen extends Transition implements Updatable {
     public ReplaySlotPanel tutorialNav;
     /** Runs the navigator's sweep animations (a save ends with its sweep), each frame. */
     private final AnimationGroup slotAnimations = new AnimationGroup();
-    /** The progress bar shown over the play while it is held; null when none is up. */
+    /** The pause menu's panel over the held play, which ResetTask takes off; null until a pause. */
     public b_2 progressBar;
     /** The controller listeners that steer the play, handed to the game with the world's input. */
     public final com.badlogic.gdx.utils.a_2<com.badlogic.gdx.controllers.d> controllers =
@@ -379,6 +379,8 @@ public final class GameScreen extends Transition implements Updatable {
     public final void update2() {
         if (!paused) {
             paused = true;
+            progressBar = pausePanel;
+            stage.a(pausePanel);
             game.dim(30, Interpolation.d);
             pausePanel.clearContent(true);
             pausePanel.setContent(pauseMenu);
@@ -388,19 +390,17 @@ public final class GameScreen extends Transition implements Updatable {
     }
 
     /**
-     * Resume (the pause menu's button, a pad's pause button while held): the menu fades out, the
-     * play's input comes back and, the fade done, the play runs on.
+     * Resume (the pause menu's button, a pad's pause button while held): the menu fades out, then
+     * ResetTask puts the held play back into play (the panel off, the play's input, the dim lifted).
      */
     public final void startCountdown() {
         pauseMenu.setTouchable(com.badlogic.gdx.h.a.i.disabled);
         pauseMenu.fadeOut(0.25f);
-        game.switchInput(playInput, controllers);
-        game.endFade(Interpolation.d);
         pausePanel.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.25f, com.badlogic.gdx.h.a.a.a_2.a(new Runnable() {
             @Override
             public void run() {
                 pausePanel.clearContent(true);
-                paused = false;
+                new ResetTask(GameScreen.this).run();
             }
         })));
     }
@@ -503,6 +503,7 @@ public final class GameScreen extends Transition implements Updatable {
         resultPanel.coinRewardButton.callback = new StartAction(this);
         resultPanel.saveReplayButton.callback = new PauseAction(this);
         resultPanel.returnButton.callback = new MenuAction(this);
+        addExtraCharacterOffer();
         tapBlocker.setActive(true);
         tapBlocker.push(resultPanel);
         resultPanel.playIntro();
@@ -510,7 +511,7 @@ public final class GameScreen extends Transition implements Updatable {
         resultStep = 0;
     }
 
-    /** How far the result window's sequence is: 0 its title, 1 its counters, 2 its party, 3 done. */
+    /** How far the result window's sequence is: 0 its title, 1 its counters, 2 its party, 3 its buttons. */
     private int resultStep;
 
     /**
@@ -545,7 +546,44 @@ public final class GameScreen extends Transition implements Updatable {
             window.buttonTable.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(0.3F,
                     com.badlogic.gdx.math.Interpolation.d), com.badlogic.gdx.h.a.a.a_2.a(new ShowButtonsRunnable(window))));
             window.buttonTable.setTouchable(com.badlogic.gdx.h.a.i.enabled);
+        } else if (resultStep == 3) {
+            // The coin counter counts on to the doubled coins that the coin offer sets.
+            window.coinCounter.update();
         }
+    }
+
+    /**
+     * The extra character's offer, the last row of the result window's buttons (RewardAction): the
+     * ad watched to its end keeps the reward for the next play (one more party slot) and the offer
+     * gives way to the reward's label; an ad that fails shows the error window over the result.
+     */
+    private void addExtraCharacterOffer() {
+        LayoutTable offer = new LayoutTable(game);
+        com.symeto.SymeTo.ui.HighlightButton button = new com.symeto.SymeTo.ui.HighlightButton(game,
+                com.symeto.SymeTo.ui.HighlightButton.ClickMode.ANIMATED, game.resources.audio.sounds.button,
+                game.resources.drawables.buttons.primary);
+        com.badlogic.gdx.h.a.b.h.a_2 style = new com.badlogic.gdx.h.a.b.h.a_2(game.resources.fonts.buttonFont,
+                com.badlogic.gdx.graphics.Color.a);
+        button.add(new com.badlogic.gdx.h.a.b.h(game.resources.localization.bundle.a("chooseCharacterTab-rewardValue"), style));
+        button.addListener(resultPanel.buttonListener);
+        offer.add(button).height(50.0F).expandX().fillX();
+        com.badlogic.gdx.h.a.b.h reward = new com.badlogic.gdx.h.a.b.h(
+                game.resources.localization.bundle.a("chooseCharacterTab-reward", Integer.valueOf(1)), style);
+        reward.setVisible(false);
+        final com.symeto.SymeTo.ui.ErrorWindow error = new com.symeto.SymeTo.ui.ErrorWindow(game);
+        error.button.callback = new com.symeto.SymeTo.action.Action() {
+            @Override
+            public void run2() {
+                windowStack.setLocked(false);
+                error.zoomOut(0.25F);
+            }
+        };
+        button.callback = new RewardAction(this, reward, offer, resultPanel, error);
+        com.badlogic.gdx.h.a.b.p stack = new com.badlogic.gdx.h.a.b.p();
+        stack.a(reward);
+        stack.a(offer);
+        resultPanel.buttonTable.row();
+        resultPanel.buttonTable.add(stack).height(50.0F).expandX().fillX().pad(20.0F).colspan(2);
     }
 
     /** Keeps the label that showExtraCharacterReward shows the reward on. */
@@ -553,11 +591,9 @@ public final class GameScreen extends Transition implements Updatable {
         this.rewardTarget = target;
     }
 
-    /** Brings the result window back with the extra character's reward on it. */
+    /** Shows the extra character's reward on the label setTarget kept, where its offer stood. */
     public final void showExtraCharacterReward() {
-        tapBlocker.setActive(true);
-        tapBlocker.push(resultPanel);
-        resultPanel.showReward();
+        rewardTarget.setVisible(true);
     }
 
     @Override

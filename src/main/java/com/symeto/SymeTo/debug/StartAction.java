@@ -22,9 +22,9 @@ final class StartAction extends Action {
         this.screen.tapBlocker.setActive(true);
         this.screen.tapBlocker.push(layoutTable);
         confirmDoubleCoinWindow.show();
-        confirmDoubleCoinWindow.onConfirm = new StartCallback(this, confirmDoubleCoinWindow);
+        confirmDoubleCoinWindow.onDismiss = new StartCallback(this, confirmDoubleCoinWindow);
         final StartAction startAction = this;
-        confirmDoubleCoinWindow.onDismiss = new Runnable() {
+        confirmDoubleCoinWindow.onConfirm = new Runnable() {
             private StartAction action;
 
             {
@@ -33,7 +33,7 @@ final class StartAction extends Action {
 
             @Override
             public final void run() {
-                // Dismiss path: the bonus is zeroed and the score shown as double the coins, so
+                // Rewarded path: the bonus is zeroed and the score shown as double the coins, so
                 // 120 becomes 240. The shift overflows from 2^30 coins.
                 this.action.screen.game.saveManager.gameEvent.pending = 0;
                 GameScreen screen = this.action.screen;

@@ -13,7 +13,7 @@ final class StartCallback implements Runnable {
 
     @Override
     public final void run() {
-        // Confirm path: the window is reset, and once it ends StartFinishAction opens the result
+        // Every outcome and "No": the window is reset; once it ends StartFinishAction opens the result
         // panel.
         this.window.reset();
         this.window.hideListener = new StartFinishAction(this);

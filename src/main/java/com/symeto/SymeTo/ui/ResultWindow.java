@@ -618,9 +618,9 @@ public final class ResultWindow extends PopupActor {
     /** The popup's touch guard, under the name the window's buttons take it by. */
     public final com.badlogic.gdx.h.a.g buttonListener = touchGuard;
 
-    /** Brings the window back (zooming in), as when the extra character's reward is shown on it. */
+    /** showCoinReward under the name the coin offer marks its paid double by. */
     public final void showReward() {
-        zoomIn(0.25F, true);
+        showCoinReward();
     }
 
     /**
