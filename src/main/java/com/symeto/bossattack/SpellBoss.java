@@ -16,7 +16,6 @@ import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.direction.Direction;
 import com.symeto.SymeTo.direction.Easing;
 import com.symeto.SymeTo.shape.Circle;
-import com.symeto.SymeTo.timeline.action.sprite.SpriteActions;
 import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.shot.pattern.LaserShot;
@@ -156,19 +155,9 @@ public final class SpellBoss extends BulletLayerBase {
         endSequence();
         beginSequence();
         waitFrames(bombLifetime);
-        SpriteActions spriteActions = spriteFactory.actions;
-        BulletHost playerLayer = stage.playerLayer;
-        Interpolation interpolation = Interpolation.a;
-        // Taken from the pool and filled field by field.
-        SpriteActions.RetreatAction retreat = spriteActions.retreatPool.obtain();
-        retreat.actor = this;
-        retreat.host = playerLayer;
-        retreat.velocity = 90f;
-        retreat.duration = 30f;
-        retreat.range = 1000f;
-        retreat.interpolation = interpolation;
-        retreat.source = spriteActions.source;
-        addAction(retreat);
+        // Heads back to the player's ship, up to 90 an update over 30 updates, while the ship is
+        // within 1000; touching it completes.
+        addAction(spriteFactory.moves.retreat(this, stage.playerLayer, 90f, 30f, 1000f, Interpolation.a));
         // Queued after the retreat, so the completion callback is only registered at that point.
         addAction(spriteFactory.actions.run(new SpellStart(this)));
         endSequence();

@@ -18,7 +18,7 @@ final class SpellEndCallback implements Runnable {
             owner.done = true;
             owner.onComplete.run();
             GameStage target = owner.spellStage;
-            target.addEvent(owner.spawnRegistry.spellEnd.spawnDialog(target, target.playerLayer));
+            target.addEvent(owner.spawnRegistry.spellEnd.focus(target, target.playerLayer));
             owner.spellStage.addEvent(owner.spawnRegistry.actions.despawn(owner));
         }
     }

@@ -14,13 +14,13 @@ final class SpellStartCallback extends Callbacks.SingleArgCallback {
     @Override
     public final void onEvent(PlayerShip ship) {
         SpellBoss owner = start.owner;
-        // The done flag is shared with SpellEndCallback. onComplete, the dialog and the despawn
+        // The done flag is shared with SpellEndCallback. onComplete, the camera's return and the despawn
         // therefore happen once, on whichever path runs first.
         if (!owner.done) {
             owner.done = true;
             owner.onComplete.run();
             GameStage target = owner.spellStage;
-            target.addEvent(owner.spawnRegistry.spellEnd.spawnDialog(target, target.playerLayer));
+            target.addEvent(owner.spawnRegistry.spellEnd.focus(target, target.playerLayer));
             owner.spellStage.addEvent(owner.spawnRegistry.actions.despawn(owner));
         }
     }

@@ -100,9 +100,8 @@ public final class StoreCatalog {
     // Every character starts at level 0. No block sets any other level.
     bombThrowerBldr.setLevel(0);
     // The factory forwards its four arguments unchanged and creates a new battle object on every
-    // call. The class is fully qualified because several packages use the same simple name:
-    // BossEnemy appears under both bombthrower and lineshooter. A single import cannot cover both.
-    bombThrowerBldr.battleFactory = (s, os, d, lp) -> new com.symeto.characters.bombthrower.BossEnemy(s, os, d, lp);
+    // call. The bomb thrower is bossattack's ship, whose special throws a bomb with a lifetime.
+    bombThrowerBldr.battleFactory = (s, os, d, lp) -> new com.symeto.bossattack.BossSpells(s, os, d, lp);
 
     // Turret Creator
     final CharacterDef.Builder turretCreatorBldr = new CharacterDef.Builder();

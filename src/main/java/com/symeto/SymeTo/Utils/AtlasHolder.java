@@ -13,12 +13,14 @@ public final class AtlasHolder {
 	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> texture;
 	/** The idle animation: the holder's own directional animations, as the bosses stand. */
 	public final AtlasHolder idle = this;
+	/** The bottom layer's directional animations (the bomb thrower's bomb is drawn with them); regionMap. */
+	public HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> bottom;
 
 	/**
 	 * Leaves loaded false and atlas null.
 	 */
 	public AtlasHolder(HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> regionMap) {
-		this.regionMap = regionMap;
+		this.regionMap = this.bottom = regionMap;
 	}
 
 	/**
@@ -27,6 +29,6 @@ public final class AtlasHolder {
 	public AtlasHolder(AtlasList atlas) {
 		loaded = true;
 		this.atlas = atlas;
-		this.regionMap = atlas.entries.a(0).regions;
+		this.regionMap = this.bottom = atlas.entries.a(0).regions;
 	}
 }

@@ -136,6 +136,7 @@ public final class SoundPlayer implements Observer {
 	public final long show(boolean play) { return playIfReady(play); }
 	public final long setActive(boolean play) { return playIfReady(play); }
 	public final long add(boolean play) { return playIfReady(play); }
+	public final long create(boolean play) { return playIfReady(play); }
 
 	/** As playIfReady, with the flag passed as a stage's counter: it plays when that is not 0. */
 	public final long award(int flag) { return playIfReady(flag != 0); }

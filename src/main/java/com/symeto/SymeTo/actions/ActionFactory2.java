@@ -137,7 +137,11 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     // (motionFactory); positioning moves a bullet (sceneFactory).
     public BossSteps spells;
     public FlagActions repeaters, ship, show;
-    public TweenActions link, chain;
+    public TweenActions link;
+    /** The bomb thrower's spawns and removal (chain.attach(follower), chain.create(ship)): trailFactory. */
+    public BulletTaskFactory chain;
+    /** The bomb thrower's sound cues (cluster) and defeat shake (bloom): tweens. */
+    public TweenActions cluster, bloom;
     public TaskActions task, script;
     public ActionFactory3 spellEnd;
     public BulletFactory positioning;
@@ -271,7 +275,8 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         music = stage;
         spells = boss;
         repeaters = ship = show = state;
-        link = chain = alpha;
+        link = cluster = bloom = alpha;
+        chain = trailFactory;
         task = script = run;
         spellEnd = motionFactory;
         positioning = sceneFactory;

@@ -399,6 +399,8 @@ public final class ActionFactory3 {
     public final TextStyle announceBoss(GameStage stage) { return spawnBool(stage, true); }
 
     public final TextStyle fightBoss(GameStage stage, Bullet2 boss) { return spawnDialog(stage, boss); }
+    /** The camera follows the bomb thrower's bomb (spellEnd.create(stage, this)), as the dummy's: focus. */
+    public final TextStyle create(GameStage stage, Bullet2 bomb) { return focus(stage, bomb); }
 
     /** The stage ends: score locked, paused, its end hooks run (scene.finish, stage.finish). */
     public final TextStyle finish(GameStage stage) {

@@ -1263,6 +1263,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     /** The bullet closes factor of its gap to target each frame (motion.track(wave, player, false, 0.1f, 0)). */
     public final TextStyle track(Bullet2 b, Bullet2 target, boolean unused, float factor, int unusedFrames) { return createFollow(b, target, factor); }
     public final TextStyle scaleTo(TintedActor t, float scale, int frames) { return scaleTo(t, scale, frames, Interpolation.a); }
+    /** The bomb's shrink before its ring (moves.createScaled(this, .7f, 15, path)): scaleTo. */
+    public final TextStyle createScaled(TintedActor t, float scale, int frames, Interpolation path) { return scaleTo(t, scale, frames, path); }
     /** Speeds up by acceleration a frame to maxSpeed (movement.drift(shot, 1000f, 2f, 400)), as launch. */
     public final TextStyle drift(Bullet2 b, float maxSpeed, float acceleration, int frames) { return launch(b, maxSpeed, acceleration, frames); }
     /** The speed tween under the names wobble(b, from, to, frames, path) and turn(b, from, to, angle, frames, path). */
@@ -1430,6 +1432,32 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         Rise out = new Rise();
         out.target = b; out.distance = distance; out.duration = Math.max(1, frames); out.path = path; out.done = done; out.frame = 0;
         return out;
+    }
+
+    /**
+     * The bullet heads back to host while host is within range of it: its speed eases up to
+     * velocity (per update) over duration updates along path, and it never overshoots host. It
+     * runs until the bullet is removed (the bomb thrower's bomb, done when it touches its ship).
+     */
+    public final TextStyle retreat(Bullet2 b, Bullet2 host, float velocity, float duration, float range, Interpolation path) {
+        Retreat out = new Retreat();
+        out.target = b; out.host = host; out.velocity = velocity; out.duration = Math.max(1f, duration); out.range = range; out.path = path;
+        return out;
+    }
+
+    public static class Retreat extends TextStyle {
+        Bullet2 target, host; float velocity, duration, range; int frame; Interpolation path;
+
+        @Override
+        public final void update() {
+            frame++;
+            float dx = host.worldPosition.a - target.worldPosition.a, dy = host.worldPosition.b - target.worldPosition.b;
+            float length = (float) Math.sqrt(dx * dx + dy * dy);
+            if (length == 0f || length > range) return;
+            float step = Math.min(length, path.apply(0f, velocity, Math.min(1f, frame / duration)));
+            target.position.a += dx / length * step;
+            target.position.b += dy / length * step;
+        }
     }
 
     public static class Rise extends TextStyle {

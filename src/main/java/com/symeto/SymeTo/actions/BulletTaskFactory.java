@@ -737,6 +737,10 @@ public final class BulletTaskFactory {
     public final CircleStyle buildAndReset(PooledItem item) { return spawnList(item); }
     public final CircleStyle build(PooledItem item) { return spawnList(item); }
     public final CircleStyle create(PooledItem item) { return spawnList(item); }
+    /** The bomb's line and ring (events.emit(spawnLine)): spawnList. */
+    public final CircleStyle emit(PooledItem item) { return spawnList(item); }
+    /** A ship taken off the field at its defeat (the bomb thrower's chain.create(this)): despawn. */
+    public final CircleStyle create(com.symeto.SymeTo.enemy.attack.PlayerShip ship) { return spawnBullet(ship); }
     /** Runs a spell task (a Runnable) once. */
     public final TextStyle create(Runnable task) { return moves.createCall(task); }
     public final CircleStyle fireAt(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
@@ -744,7 +748,11 @@ public final class BulletTaskFactory {
     public final CircleStyle runFor(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     /** Binds the task against owner on every update. */
     public final CircleStyle loopOn(Bullet2 owner, PooledTask pooledTask) { return spawnRepeatDefault(owner, pooledTask, 1); }
-    public final CircleStyle release(Bullet2 bullet) { return spawnOnce(bullet); }
+    /**
+     * The bullet leaves its parent where it stands on screen (the bomb's ring shots, released from
+     * their orbit): detachFromParent. It is already on the field, so it is not spawned again.
+     */
+    public final TextStyle release(final Bullet2 bullet) { return moves.createCall(() -> bullet.detachFromParent()); }
     public final CircleStyle removeAfter(Bullet2 bullet, int frames) { return spawnDelayed(bullet, frames); }
     /** The stage may cull the bullet once it leaves the field. */
     public final TextStyle despawnOnExit(final Bullet2 bullet) { return moves.createCall(() -> bullet.despawnable = true); }

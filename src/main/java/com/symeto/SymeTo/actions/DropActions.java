@@ -120,7 +120,7 @@ public final class DropActions {
     public final TextStyle burst(PatternEnemy pattern) { return create(pattern); }
 
     /** Puts the bullet (a spark, a laser) on its stage's spawner. */
-    public final CircleStyle release(Bullet2 bullet) { return actions.trailFactory.release(bullet); }
+    public final CircleStyle release(Bullet2 bullet) { return actions.trailFactory.spawnOnce(bullet); }
 
     public final CircleStyle spawn(Bullet2 bullet) { return actions.trailFactory.spawn(bullet); }
 

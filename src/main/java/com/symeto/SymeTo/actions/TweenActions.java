@@ -226,6 +226,16 @@ public final class TweenActions {
 
     /** Put on the spawner with its follower task (anchor.attach); attachFacing faces a direction. */
     public final com.symeto.SymeTo.l.style.CircleStyle attach(Bullet2 target) { return actions.trailFactory.attach(target); }
+    /**
+     * The bomb thrower's ship as its bomb goes out (pulse.attach(this)) and comes back
+     * (pulse.create(this)): deactivate and activate, as the dummy creator's ship takes them.
+     */
+    public final TextStyle attach(com.symeto.SymeTo.enemy.attack.PlayerShip ship) { return actions.sceneFactory.deactivate(ship); }
+    public final TextStyle create(com.symeto.SymeTo.enemy.attack.PlayerShip ship) { return actions.sceneFactory.activate(ship); }
+    /** A sound cue on the stage (cluster.create(stage, sound)): createOffset. */
+    public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, com.symeto.SymeTo.Utils.SoundPlayer sound) { return createOffset(stage, sound); }
+    /** The stage shake at the bomb thrower's defeat (bloom.create(stage, 30, 15)): flash. */
+    public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return flash(stage, amplitude, frames); }
 
     public final TextStyle attachFacing(TransformActor target, com.symeto.SymeTo.direction.Direction direction) {
         return actions.sceneFactory.alignTo(target, direction);

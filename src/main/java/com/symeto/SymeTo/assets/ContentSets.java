@@ -1593,8 +1593,8 @@ public final class ContentSets
 		a.dialogs.portrait = a.dialogs.jsonData;
 		a.danmakuTextures.arrows.faster = BS(ui,"arrow-faster-button");
 		a.danmakuTextures.arrows.slower = BS(ui,"arrow-slower-button");
-		a.danmakuTextures.bullet1 = SS(game,"follower-bullet-1");
-		a.danmakuTextures.bullet2 = SS(game,"follower-bullet-2");
+		a.danmakuTextures.bullet1 = a.danmakuTextures.left = SS(game,"follower-bullet-1");
+		a.danmakuTextures.bullet2 = a.danmakuTextures.right = SS(game,"follower-bullet-2");
 		a.danmakuTextures.common.animations = GameUtils.buildDirectionalAnimations(game,"common");
 		a.danmakuTextures.familiars.large = R(game,"familiar-large");
 		a.danmakuTextures.items.bonusItem0 = a.sounds.gameSounds.reward;

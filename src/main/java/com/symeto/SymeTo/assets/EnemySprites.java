@@ -22,6 +22,8 @@ public final class EnemySprites {
 	public final ContentSets.EnemyArrows arrows = new ContentSets.EnemyArrows();
 	public com.symeto.SymeTo.Utils.SpriteSequence bullet1;
 	public com.symeto.SymeTo.Utils.SpriteSequence bullet2;
+	/** bullet1 and bullet2 under the names the bomb thrower pairs them by; set with them. */
+	public com.symeto.SymeTo.Utils.SpriteSequence left, right;
 	public final ContentSets.EnemyCommon common = new ContentSets.EnemyCommon();
 	public final ContentSets.EnemyDrones drones = new ContentSets.EnemyDrones();
 	public final ContentSets.EnemyFamiliars familiars = new ContentSets.EnemyFamiliars();

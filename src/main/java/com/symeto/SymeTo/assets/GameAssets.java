@@ -142,6 +142,13 @@ public final class GameAssets extends AssetManager
 	public SoundManager sounds;                    //sound effects
 	/** The sound group under the names the stages and spells read it by; each is sounds. */
 	public SoundManager audio, sound, sfx, soundAssets;
+	/** The in-game sounds under the name the bomb thrower reads them by (stageConfig.theme.ringSprite ...). */
+	public final StageSounds stageConfig = new StageSounds();
+
+	public static final class StageSounds {
+		/** The in-game sound group (sounds.gameSounds). */
+		public SoundManager.GameSounds theme;
+	}
 	public MusicManager music;
 	/** The music group under the names the stages queue their tracks through; each is music. */
 	public MusicManager stageData, alphas, queue, loader;
@@ -160,6 +167,8 @@ public final class GameAssets extends AssetManager
 	public EnemySprites danmakuTextures;
 	/** The enemy sprite set under the name gameplay code reads it by; the same as danmakuTextures. */
 	public EnemySprites sprites;
+	/** The enemy sprite set under the name the bomb thrower reads its two follower sprites by (playField.left, right). */
+	public EnemySprites playField;
 	public OverlaySprites effectSprites;
 	public DataHolder dialogs;
 	public HudSkin renderAssets;
@@ -256,7 +265,7 @@ public final class GameAssets extends AssetManager
 		buttons = new ItemSprites();
 		loadingSprites = new SpriteSet2();
 		danmakuTextures = new EnemySprites();
-		sprites = danmakuTextures;
+		sprites = playField = danmakuTextures;
 		dialogs = new DataHolder();
 		renderAssets = new HudSkin();
 		emoticons = new EmoticonAssets();
@@ -904,11 +913,14 @@ public final class GameAssets extends AssetManager
 		effects.touchEffect = effects.clipN;   // click-effect
 		effects.dragEffect = effects.clipO;    // click-effect-2
 		effects.charge = effects.clipK;        // simple-magic-charge
+		effects.spriteSheet = effects.clipA;   // pop-circle
+		localization.textures = effects;
 
 
 		// Game and UI sound sets are built from the loaded clips after loading and share one
 		// volume value.
 		sounds.gameSounds.loadSounds(sounds.volume);
+		stageConfig.theme = sounds.gameSounds;
 		sounds.uiSounds.loadSounds(sounds.volume);
 		sounds.loadCues();
 

@@ -12,6 +12,8 @@ public final class ServiceHub extends com.badlogic.gdx.utils.l {
     public final ContentSets.ServiceHud hud = new ContentSets.ServiceHud();
     public final ContentSets.HubPresets presets = new ContentSets.HubPresets();
     public com.symeto.SymeTo.sound.SpritePool resultSubtitle, resultTitle;
+    /** The pooled effects under the name the bomb thrower reads them by (resources.textures); the loader's effects. */
+    public SoundBank textures;
     public final ContentSets.ServiceProgressBar progressBar = new ContentSets.ServiceProgressBar();
     public final ContentSets.ServiceRankImages rankImages = new ContentSets.ServiceRankImages();
     public final ContentSets.ServiceResources resources = new ContentSets.ServiceResources();

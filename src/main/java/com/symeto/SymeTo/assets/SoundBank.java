@@ -120,6 +120,8 @@ public final class SoundBank extends PoolGroup<SpritePool> {
     public SpritePool soundZ;
     /** The pools under the names the screens read them by; each is set by GameAssets to the pool of the same effect file. */
     public SpritePool mpMax, maxMp, mpGain, laserHit, touchEffect, dragEffect, charge;
+    /** The effect the bomb thrower plays on itself as its bomb goes out (textures.spriteSheet): pop-circle. */
+    public SpritePool spriteSheet;
 
     /**
      * The asset manager is only stored. This class loads nothing itself.

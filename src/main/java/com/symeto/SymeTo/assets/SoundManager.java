@@ -551,6 +551,13 @@ public final class SoundManager {
         public SoundPlayer bigBurstSound, bonus, button, death, fanShot, record, reveal, RADIAL_END, STREAM_END, SWEEP_END_FRAMES;
         /** The pattern3 fairies' cues: an orb's pop (burst), the chain shot (chain) and the charge before a cast (charge). */
         public SoundPlayer pop, chainShot, chainCharge, scatterCharge;
+        /**
+         * The bomb thrower's sounds (bossattack, loader.stageConfig.theme), chosen by name and by
+         * the dummy creator's like steps: ringSprite with each fan (characterDanmakuShoot1),
+         * glowColor as the bomb goes out (explosionConjure), highlight as the ship comes back
+         * (restoreSound), effectSpawner at the ship's defeat (characterDeadExplosion1).
+         */
+        public SoundPlayer ringSprite, glowColor, highlight, effectSpawner;
 
         /** Plays the laser cue, as the spells call sounds.effects.play(flag) after a laser is fired. */
         public final long play(boolean play) {
@@ -684,6 +691,10 @@ public final class SoundManager {
             pop = burst;
             chainShot = chain;
             chainCharge = scatterCharge = charge;
+            ringSprite = characterDanmakuShoot1;
+            glowColor = explosionConjure;
+            highlight = restoreSound;
+            effectSpawner = characterDeadExplosion1;
         }
 
 

@@ -944,6 +944,11 @@ public class Bullet2 extends BulletGroup implements BulletHost {
 
     }
 
+    /** The bomb thrower's shots and bomb start where its ship stands (activateIfMatch(boss.target)): setPosition. */
+    public final void activateIfMatch(Vector2 target) {
+        this.setPosition(target);
+    }
+
     public final void activateIfMatch(BulletGroup target) {
         if (this.eventListeners != null) {
             this.addListener(new ChangeListener() {

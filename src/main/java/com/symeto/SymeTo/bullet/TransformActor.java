@@ -743,6 +743,11 @@ public class TransformActor extends TintedActor {
         this.moveIn(frames, delay, easing, settle);
     }
 
+    /** The bomb thrower's bomb's name for moveIn (moveTo(20, stage.delay, Easing.IN_OUT, 3)). */
+    public void moveTo(float frames, float delay, int easing, float settle) {
+        this.moveIn(frames, delay, easing, settle);
+    }
+
     /** The auras' name for moveIn. */
     public void setupTrail(float frames, float delay, int easing, float settle) {
         this.moveIn(frames, delay, easing, settle);

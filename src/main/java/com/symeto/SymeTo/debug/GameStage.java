@@ -413,6 +413,7 @@ public abstract class GameStage {
     }
     objectManager.updateSpecialBullets();
     checkHits();
+    checkTouches(live);
     for (com.symeto.SymeTo.bullet.Bullet2 object : live) {
       if (!object.removed) {
         object.resumeSecondChannel();
@@ -443,6 +444,39 @@ public abstract class GameStage {
         com.symeto.SymeTo.enemy.attack.PatternEnemy enemy = objects.lineBullets.a(j);
         if (!enemy.dead && shot.canHit(enemy, enemy.getPattern())) {
           shot.unregisterStage(enemy);
+        }
+      }
+    }
+  }
+
+  /**
+   * A ship that touches a layer with a touch shape (the bomb thrower's bomb coming back) runs the
+   * layer's touch callbacks (BulletLayerBase.addAction(SingleArgCallback)) with that ship.
+   */
+  private void checkTouches(java.util.List<com.symeto.SymeTo.bullet.Bullet2> live) {
+    for (com.symeto.SymeTo.bullet.Bullet2 object : live) {
+      if (object.removed || !(object instanceof com.symeto.SymeTo.bullet.layer.BulletLayerBase)) {
+        continue;
+      }
+      com.symeto.SymeTo.bullet.layer.BulletLayerBase layer = (com.symeto.SymeTo.bullet.layer.BulletLayerBase) object;
+      if (layer.extra == null || layer.bulletList == null || layer.bulletList.size == 0) {
+        continue;
+      }
+      for (int j = 0; j < objectManager.ringBullets.b; j++) {
+        com.symeto.SymeTo.enemy.attack.PlayerShip ship = objectManager.ringBullets.a(j);
+        com.symeto.SymeTo.shape.Shape hitbox = ship.getOverlay() != null ? ship.getOverlay() : ship.getPattern();
+        if (ship.dead || hitbox == null || !layer.extra.collidesWith(hitbox)) {
+          continue;
+        }
+        // A callback may change the list, so the entries are read as they stood.
+        Object[] entries = new Object[layer.bulletList.size];
+        for (int k = 0; k < entries.length; k++) {
+          entries[k] = layer.bulletList.get(k);
+        }
+        for (Object entry : entries) {
+          if (entry instanceof com.symeto.SymeTo.bullet.Callbacks.SingleArgCallback) {
+            ((com.symeto.SymeTo.bullet.Callbacks.SingleArgCallback) entry).onEvent(ship);
+          }
         }
       }
     }
