@@ -1800,6 +1800,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     /** A fade in sampled values: from transparent to opaque. */
     public static final class ValueTable {
         public final float[] values = new float[] {0.0F, 1.0F};
+        /** values under the name the bomb thrower's options fade by. */
+        public final float[] offsets = values;
     }
 
     public final ValueTable livesTracker = new ValueTable();

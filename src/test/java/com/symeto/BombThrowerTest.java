@@ -18,6 +18,7 @@ import com.symeto.SymeTo.ui.HotbarPanel;
 import com.symeto.SymeTo.ui.MissionTabPanel;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 import com.symeto.bossattack.BossSpells;
+import com.symeto.bossattack.BurstPattern;
 import com.symeto.bossattack.SpellBoss;
 import com.symeto.shot.pattern.LaserShot;
 
@@ -64,6 +65,8 @@ public class BombThrowerTest {
 		PlayerShip ship = world.activeCharacter;
 		assertTrue(ship instanceof BossSpells);
 		for (int n = 0; n < 120; n++) run.frame();
+		// its two options are out beside it
+		assertEquals(2, BossRush.count(objects, object -> object instanceof BurstPattern));
 
 		// a tap on the field throws the bomb from where the ship stands
 		ship.power = ship.specialCost;

@@ -6,6 +6,7 @@ import com.symeto.GameConstants;
 import com.symeto.GameScreen;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.Utils.TimedSet;
 import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.bullet.Bullet2;
 import com.symeto.SymeTo.conditions.CompositeCondition;
@@ -18,7 +19,8 @@ import com.symeto.shot.pattern.LaserShot;
  * The bomb thrower. Its special throws a bomb (SpellBoss, BossSpells$6) that lives for the bomb
  * lifetime, fires a chained laser line and a ring of shots, then comes back to the ship; while it
  * is out the ship fades (BossSpells$1), its two fans (BossSpells$11, $12) stop and the bomb fan
- * (BossSpells$2) fires instead, and once it is back the ship comes back (BossSpells$5).
+ * (BossSpells$2) fires instead, and once it is back the ship comes back (BossSpells$5). Its
+ * options (BurstPattern, launched by BossSpells$7 through $8, $9 or $10) fire waves (BossSpells$3).
  *
  * The constructor is written from its parts, in the order of the dummy creator's
  * (boss3.BossSpellCard), whose special, start and return hooks, fans and defeat take the same
@@ -50,10 +52,12 @@ public final class BossSpells extends PlayerShip {
         target = worldPosition;
         startAction = game.loader.resources.textures.spriteSheet;
 
-        // Upgrades: 0 lengthens the bomb's life, 1 widens the fan, 2 adds the swinging fan.
+        // Upgrades: 0 lengthens the bomb's life, 1 widens the fan, 2 adds the swinging fan, 3
+        // launches more pairs of options.
         final int lifeLevel = countUpgrade(0);
         final int fanLevel = countUpgrade(1);
         final boolean swing = hasUpgrade(2);
+        final int optionLevel = countUpgrade(3);
         // For example, level 2 gives a bomb that lives 300 frames.
         final int bombLifetime = lifeLevel * 50 + 200;
 
@@ -122,6 +126,34 @@ public final class BossSpells extends PlayerShip {
             addAction(bulletFactories.lifecycle.fire(swingShot));
             endLoop();
         }
+
+        // The options: one pair 60 ticks in (two or three pairs, a quarter or a sixth of their
+        // movement cycle apart, with upgrade 3), each firing a wave twice every 3 ticks.
+        TimedSet options = new TimedSet();
+        BossSpells$7 launch = new BossSpells$7(this, game, stage, options);
+        Runnable optionsOut = optionLevel >= 2 ? new BossSpells$10(this, stage, game, launch)
+                : optionLevel == 1 ? new BossSpells$9(this, stage, game, launch) : new BossSpells$8(this, stage, game, launch);
+        beginLoop();
+        pause(60);
+        addAction(bulletFactories.lifecycle.create(optionsOut));
+        // Six million ticks keeps the options from going out again in play.
+        pause(6000000);
+        endLoop();
+
+        LaserShot.LaserParams wave = new LaserShot.LaserParams();
+        wave.speed = 15;
+        wave.color = Colors.cornflowerBlue;
+        wave.layer = GameConstants.LAYER_SHOT;
+        wave.count = 2;
+        wave.width = 0;
+        wave.angle = 0.5f;
+        BossSpells$3 optionShot = new BossSpells$3(this, game, stage, character, wave, options);
+        beginLoop();
+        pause(2);
+        addAction(bulletFactories.lifecycle.attach(this, optionShot, 0));
+        pause(1);
+        addAction(bulletFactories.lifecycle.attach(this, optionShot, 1));
+        endLoop();
 
         setShooting(false);
         bindKey(game.inputHandler.keys.special, false);

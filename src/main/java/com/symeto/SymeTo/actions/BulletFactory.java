@@ -182,6 +182,14 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle accelerate(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return createSpeedTween(b, from, to, angle.getAngle(), frames, path, finishFrame); }
     public final TextStyle accelerate(Bullet2 b, float from, float to, int frames, Interpolation path) { return createSpeedTween(b, from, to, AngleCache.ANGLE_90, frames, path); }
     public final TextStyle accelerate(Bullet2 b, float maxSpeed, float acceleration) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    /** The bomb thrower's option shots (mover.create(shot, 0, 30, ANGLE_90, 30, path, 0), mover.create(shot, 600, 2)): accelerate. */
+    public final TextStyle create(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle create(Bullet2 b, float maxSpeed, float acceleration) { return accelerate(b, maxSpeed, acceleration); }
+    /** The bomb thrower's options turn with no end (jitter.createAt(option, 5, 0), mover.spin(option)): createSpin. */
+    public final TextStyle createAt(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle spin(Bullet2 b) { return keepSpinning(b); }
+    /** An option's depth step (mover.moveTo(option, GameConstants.DEPTH_NEAR)): setLayer. */
+    public final TextStyle moveTo(Bullet2 b, int layer) { return setLayer(b, layer); }
     public final TextStyle accelerate(Bullet2 b, float acceleration, Rotation angle) { return createAccelerate(b, Float.MAX_VALUE, acceleration, angle.getAngle()); }
     public final TextStyle push(Bullet2 b, float acceleration, Rotation angle) { return accelerate(b, acceleration, angle); }
     public final TextStyle boost(Bullet2 b, float maxSpeed, float acceleration) { return createAccelerate(b, maxSpeed, acceleration, 90f); }

@@ -127,6 +127,19 @@ public final class BulletTaskFactory {
     public final CircleStyle trigger(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     public final CircleStyle untilRemoved(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     public final CircleStyle fireFromIndexed(Bullet2 bullet, PooledTask pooledTask, int index) { return spawnFixed(bullet, pooledTask, index); }
+    /**
+     * The bomb thrower's cast as its options go out (spawner.create(ship, stage, sprites, scheme,
+     * sound)): the sound plays and the ship flashes in the scheme's glow, as the casts' steps do;
+     * the sprites are not drawn.
+     */
+    public final void create(com.symeto.SymeTo.bullet.TintedActor owner, com.symeto.SymeTo.debug.GameStage stage, com.symeto.SymeTo.Utils.SpriteSequence sprites,
+            com.symeto.SymeTo.anchors.ColorScheme scheme, com.symeto.SymeTo.Utils.SoundPlayer sound) {
+        sound.play(stage.drawCharacterInfo);
+        owner.addAction(moves.createFlash(owner, scheme.glow, com.badlogic.gdx.math.Interpolation.a, 10, 1));
+    }
+
+    /** The bomb thrower's option launches (ring.attach(ship, launch, offset)): spawnFixed. */
+    public final CircleStyle attach(Bullet2 bullet, PooledTask pooledTask, int index) { return spawnFixed(bullet, pooledTask, index); }
     public final CircleStyle repeat(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
     // launch on a pooled item spawns its bullets once (spawnList); launchOn binds a pooled task to a
     // bullet once (spawnAttached).

@@ -11,6 +11,9 @@ public final class ColorActions {
         this.actions = actions;
     }
 
+    /** The bomb thrower's options (fader.create(option, values)): fromValues. */
+    public final TextStyle create(TransformActor target, float[] values) { return fromValues(target, values); }
+
     public final TextStyle fromValues(final TransformActor target, final float[] values) {
         final int n = values.length - 1;
         return actions.sceneFactory.createCall(() -> target.setMainTintComponents(values[0], values[Math.min(1, n)], values[Math.min(2, n)], target.getTintAlpha()));

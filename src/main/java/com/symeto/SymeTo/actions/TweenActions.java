@@ -29,6 +29,12 @@ public final class TweenActions {
     }
 
     /** Eases alpha to the last sampled value over 20 frames (the wait the callers queue after it). */
+    /** The bomb thrower's options fade as they go (scatter.create and scatter.attach with the values): fromValues, toValues. */
+    public final TextStyle create(TransformActor target, float[] values) { return fromValues(target, values); }
+    public final TextStyle attach(TintedActor target, float[] values) { return toValues(target, values); }
+    /** Width and height ease to size (pulse.create(option, 15, 15, 30, path)): resizeTo. */
+    public final TextStyle create(TintedActor target, float width, float height, int frames, Interpolation path) { return resizeTo(target, width, height, frames, path); }
+
     public final TextStyle toValues(TintedActor target, float[] values) {
         return actions.sceneFactory.createAlphaTo(target, values[values.length - 1], 20, Interpolation.a);
     }

@@ -214,6 +214,8 @@ public final class ContentSets
 		public final AtlasPages pages = new AtlasPages();
 		public final AtlasRegions regions = new AtlasRegions();
 		public final AtlasTabs tabs = new AtlasTabs();
+		/** The bomb thrower's option frames: burst and burst-glow. */
+		public com.badlogic.gdx.graphics.g2d.o bulletFrame, glowFrame;
 	}
 
 	public static final class Auras
@@ -1860,6 +1862,8 @@ public final class ContentSets
 		a.textures.bosses.petalBoss = a.danmakuTextures.bosses.mainForm;
 		a.textures.burst = R(game,"burst");
 		a.textures.burstGlow = R(game,"burst-glow");
+		a.atlas.bulletFrame = a.textures.burst;
+		a.atlas.glowFrame = a.textures.burstGlow;
 		a.textures.buttons.highlight = a.ui.highlights.windowStyle;
 		a.textures.buttons.normal = a.ui.buttonStyles.normalButton;
 		a.textures.buttons.toggle = a.ui.checkboxStyles.standardToggle;

@@ -555,9 +555,10 @@ public final class SoundManager {
          * The bomb thrower's sounds (bossattack, loader.stageConfig.theme), chosen by name and by
          * the dummy creator's like steps: ringSprite with each fan (characterDanmakuShoot1),
          * glowColor as the bomb goes out (explosionConjure), highlight as the ship comes back
-         * (restoreSound), effectSpawner at the ship's defeat (characterDeadExplosion1).
+         * (restoreSound), effectSpawner at the ship's defeat (characterDeadExplosion1), accent as
+         * its options go out (summonSound).
          */
-        public SoundPlayer ringSprite, glowColor, highlight, effectSpawner;
+        public SoundPlayer ringSprite, glowColor, highlight, effectSpawner, accent;
 
         /** Plays the laser cue, as the spells call sounds.effects.play(flag) after a laser is fired. */
         public final long play(boolean play) {
@@ -695,6 +696,7 @@ public final class SoundManager {
             glowColor = explosionConjure;
             highlight = restoreSound;
             effectSpawner = characterDeadExplosion1;
+            accent = summonSound;
         }
 
 

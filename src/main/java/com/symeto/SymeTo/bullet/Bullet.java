@@ -235,6 +235,11 @@ public class Bullet extends TransformActor {
                 1.0F + (color.L - 1.0F) * amount, this.getTintAlpha());
     }
 
+    /** A glow of the colour at that strength (the bomb thrower's options: flash(color, 0)); the enemies flash. */
+    public void flash(Color color, float strength) {
+        this.setGlow(color, strength);
+    }
+
     public void setTint(Color color, float amount) {
         this.tint(color, amount);
     }

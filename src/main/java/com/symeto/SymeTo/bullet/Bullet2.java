@@ -143,7 +143,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.app = this.context = game;
         this.sharedActions = this.bulletFactory = this.actions;
         this.Sequence = this.Effects = this.actions;
-        this.Assets = this.atlas = this.textures = game.loader;
+        this.Assets = this.atlas = this.textures = this.assets2 = game.loader;
     }
 
     /**
@@ -1925,6 +1925,8 @@ public class Bullet2 extends BulletGroup implements BulletHost {
      */
     public ActionFactory2 Sequence, Effects;
     public com.symeto.SymeTo.assets.GameAssets Assets, atlas, textures;
+    /** The loader under the name the bomb thrower's options read their frames by (assets2.atlas). */
+    public com.symeto.SymeTo.assets.GameAssets assets2;
 
     /** Queues an action on the open sequence (addAction), as the shots write it. */
     public final void attach(TimelineEvent event) {

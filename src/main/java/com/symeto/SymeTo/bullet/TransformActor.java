@@ -609,6 +609,11 @@ public class TransformActor extends TintedActor {
         this.setOverlaySprite(region);
     }
 
+    /** The bomb thrower's options take their frame as the overlay (activateIfMatch(frame)): setAnimation. */
+    public final void activateIfMatch(o region) {
+        this.setAnimation(region);
+    }
+
     public o getAnimation() {
         return this.overlaySprite;
     }

@@ -89,6 +89,10 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
     public com.symeto.SymeTo.actions.TweenActions sizing, shapes, scaling, factory2;
     public com.symeto.SymeTo.actions.FlagActions flagSwitch, flash, tints;
     public com.symeto.SymeTo.actions.StageEffects pulses;
+    /** The bomb thrower's option launches (ring.attach), their fade (scatter) and tint (fader). */
+    public com.symeto.SymeTo.actions.BulletTaskFactory ring;
+    public com.symeto.SymeTo.actions.TweenActions scatter;
+    public com.symeto.SymeTo.actions.ColorActions fader;
 
     public FactoryRegistry(ActionFactory2 actions) {
         // The list exists before any factory below is built, because each one is handed
@@ -155,6 +159,9 @@ public final class FactoryRegistry extends PoolGroup<ReflectComponentPool> {
         this.sizing = this.shapes = this.scaling = this.factory2 = actions.alpha;
         this.flagSwitch = this.flash = this.tints = actions.state;
         this.pulses = actions.stage;
+        this.ring = actions.trailFactory;
+        this.scatter = actions.alpha;
+        this.fader = actions.color;
         actions.shapes = this.textFactory;
         this.items = this.scores = actions.items;
         this.routines = actions.run;
