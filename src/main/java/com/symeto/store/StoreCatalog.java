@@ -118,7 +118,8 @@ public final class StoreCatalog {
     turretCreatorBldr.schedule = new DefaultSchedule();
     turretCreatorBldr.id = "turretCreator";
     turretCreatorBldr.setLevel(0);
-    turretCreatorBldr.battleFactory = (s, os, d, lp) -> new com.symeto.characters.turretcreator.BossEnemy(s, os, d, lp);
+    // boss2's spell card: its special summons seven turrets that orbit the ship.
+    turretCreatorBldr.battleFactory = (s, os, d, lp) -> new com.symeto.boss2.SpellCardBoss(s, os, d, lp);
 
     // Dummy Creator
     final CharacterDef.Builder dummyCreatorBldr = new CharacterDef.Builder();
@@ -135,9 +136,8 @@ public final class StoreCatalog {
     dummyCreatorBldr.schedule = new DefaultSchedule();
     dummyCreatorBldr.id = "dummyCreator";
     dummyCreatorBldr.setLevel(0);
-    // This factory builds the character's own class, DummyCreator, not one of the shared boss or
-    // spell-card names.
-    dummyCreatorBldr.battleFactory = (s, os, d, lp) -> new com.symeto.characters.dummycreator.DummyCreator(s, os, d, lp);
+    // boss3's card: its special conjures a stand-in while the ship fades and waits.
+    dummyCreatorBldr.battleFactory = (s, os, d, lp) -> new com.symeto.boss3.BossSpellCard(s, os, d, lp);
 
     // Full Laser Shooter
     final CharacterDef.Builder fullLaserShooterBldr = new CharacterDef.Builder();
@@ -213,8 +213,8 @@ public final class StoreCatalog {
 
     // Pink Fairy Chan
     final CharacterDef.Builder fairyChanBldr = new CharacterDef.Builder();
-    // The field and id say fairyChan, but the string keys use "pink-fairy" and the factory lives
-    // in the pinkfairy package. Searching for "fairy-chan" will not find these resources.
+    // The field and id say fairyChan, but the string keys use "pink-fairy". Searching for
+    // "fairy-chan" will not find these resources.
     fairyChanBldr.spriteSet = screen.loader.images.characters.fairyChan;
     fairyChanBldr.title = screen.loader.resources.strings.get("character-pink-fairy-name");
     fairyChanBldr.subtitle = screen.loader.resources.strings.get("character-pink-fairy-special");
@@ -228,7 +228,8 @@ public final class StoreCatalog {
     fairyChanBldr.schedule = new DefaultSchedule();
     fairyChanBldr.id = "fairyChan";
     fairyChanBldr.setLevel(0);
-    fairyChanBldr.battleFactory = (s, os, d, lp) -> new com.symeto.characters.pinkfairy.FairyChan(s, os, d, lp);
+    // The minion ship: it spawns a chain of fairies and fires from each.
+    fairyChanBldr.battleFactory = (s, os, d, lp) -> new com.symeto.minion.BossEnemy(s, os, d, lp);
 
     // Teleporter
     final CharacterDef.Builder teleporterBldr = new CharacterDef.Builder();
@@ -444,9 +445,9 @@ public final class StoreCatalog {
     blackUsakoBldr.schedule = new DefaultSchedule();
     blackUsakoBldr.id = "blackUsako";
     blackUsakoBldr.setLevel(0);
-    // This factory's package sits under com.symeto.SymeTo, not under
-    // com.symeto.characters like most of the others.
-    blackUsakoBldr.battleFactory = (s, os, d, lp) -> new com.symeto.SymeTo.spell.SpellCard(s, os, d, lp);
+    // patterns.aimed's spell card, usako's twin: its upgrades read as usako's do (two levels, two
+    // levels, a switch that adds the ring, a count that adds to four), and its special fires lasers.
+    blackUsakoBldr.battleFactory = (s, os, d, lp) -> new com.symeto.patterns.aimed.SpellCardBoss(s, os, d, lp);
 
     // Flyer
     final CharacterDef.Builder flyerBldr = new CharacterDef.Builder();
