@@ -69,12 +69,11 @@ public class BombThrowerTest {
 		assertEquals(2, BossRush.count(objects, object -> object instanceof BurstPattern));
 
 		// a tap on the field throws the bomb from where the ship stands
-		ship.power = ship.specialCost;
 		ship.a(270, 700, 0, 0);
 		ship.b(270, 700, 0, 0);
 		assertTrue(run.runUntil(() -> BossRush.count(objects, object -> object instanceof SpellBoss) == 1, 10));
 		assertEquals(1, world.specialCount);
-		// a second tap while it is out throws nothing
+		// a second tap while it is out throws nothing, magic points or not
 		ship.power = ship.specialCost;
 		ship.a(270, 700, 0, 0);
 		ship.b(270, 700, 0, 0);
