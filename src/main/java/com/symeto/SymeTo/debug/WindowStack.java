@@ -14,8 +14,15 @@ public final class WindowStack extends com.badlogic.gdx.h.a.e {
         setTouchable(i.childrenOnly);
     }
 
-    /** Shows window on top of the windows already pushed. */
+    /**
+     * Shows window on top of the windows already pushed. A window that lays itself out (a table,
+     * or the table a confirm window is put in) covers the stack, so its content stands centred on
+     * the stage.
+     */
     public final void push(b_2 window) {
+        if (window instanceof com.badlogic.gdx.h.a.b.aa) {
+            ((com.badlogic.gdx.h.a.b.aa) window).setFillParent(true);
+        }
         addActor(window);
         window.toFront();
     }
@@ -23,6 +30,12 @@ public final class WindowStack extends com.badlogic.gdx.h.a.e {
     /** Starts or stops blocking the taps that reach no window. */
     public final void setActive(boolean active) {
         setTouchable(active ? i.enabled : i.childrenOnly);
+    }
+
+    /** Takes the windows off and stops blocking, as when the play goes on. */
+    public final void reset() {
+        clearChildren();
+        setActive(false);
     }
 
     /** The same as setActive, under the name the reward steps use. */
