@@ -33,10 +33,11 @@ public class BombThrowerTest {
 	public void theBombThrowersSpecialThrowsItsBomb() throws Exception {
 		HeadlessGame run = new HeadlessGame();
 		PlayScreen menu = MenuInput.openMenu(run);
-		// the clears a player who won eight real stages on HARD has in the save
+		// the clears a player who won eight real stages on HARD has, as a won play records them
+		// (eight HARD fights played here would take far too many frames)
 		StageSet real = run.game.stageRegistry.getGroup("real");
 		for (int n = 0; n < 8; n++) {
-			run.game.saveManager.levelsCleared.preferences.putInteger(real.stages.a(n).description, Difficulty.HARD.getLevel());
+			run.game.saveManager.levelsCleared.setCleared(real.stages.a(n).description, Difficulty.HARD);
 		}
 		assertTrue(run.runUntil(() -> find(menu, MissionTabPanel.class) != null, 60));
 		frames(run, 30);
@@ -64,9 +65,12 @@ public class BombThrowerTest {
 		BulletManager objects = world.objectManager;
 		PlayerShip ship = world.activeCharacter;
 		assertTrue(ship instanceof BossSpells);
+		// held fire: 60 frames in, its two options go out beside it
+		ship.a(270, 700, 0, 0);
 		for (int n = 0; n < 120; n++) run.frame();
-		// its two options are out beside it
 		assertEquals(2, BossRush.count(objects, object -> object instanceof BurstPattern));
+		ship.b(270, 700, 0, 0);
+		frames(run, 5);
 
 		// a tap on the field throws the bomb from where the ship stands
 		ship.a(270, 700, 0, 0);

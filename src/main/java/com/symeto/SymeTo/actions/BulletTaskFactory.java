@@ -762,10 +762,10 @@ public final class BulletTaskFactory {
     /** Binds the task against owner on every update. */
     public final CircleStyle loopOn(Bullet2 owner, PooledTask pooledTask) { return spawnRepeatDefault(owner, pooledTask, 1); }
     /**
-     * The bullet leaves its parent where it stands on screen (the bomb's ring shots, released from
-     * their orbit): detachFromParent. It is already on the field, so it is not spawned again.
+     * An object on the field is let go at the end of its time (a defeated boss's last step, an
+     * emitter after its run, the bomb's ring): spawnBullet, which takes it off.
      */
-    public final TextStyle release(final Bullet2 bullet) { return moves.createCall(() -> bullet.detachFromParent()); }
+    public final CircleStyle release(Bullet2 bullet) { return spawnBullet(bullet); }
     public final CircleStyle removeAfter(Bullet2 bullet, int frames) { return spawnDelayed(bullet, frames); }
     /** The stage may cull the bullet once it leaves the field. */
     public final TextStyle despawnOnExit(final Bullet2 bullet) { return moves.createCall(() -> bullet.despawnable = true); }
