@@ -37,8 +37,8 @@ public final class UpgradeTreeBuilder {
 	 * reads: an id read by hasUpgrade (or its other names) is a single-level upgrade, one read by
 	 * getUpgradeLevel (or its other names) a multi-level one with as many levels as the highest
 	 * level its code tells apart. No character's code reads a stat, so none carries a stat bonus.
-	 * The five characters written new (bomb thrower, soul transformer, poison damager, black
-	 * usako, flyer) read none and have empty trees.
+	 * The three characters written new (soul transformer, poison damager, flyer) read none and
+	 * have empty trees.
 	 */
 	public final void build(GameAssets loader, StoreCatalog catalog) {
 		CharacterDef[] characters = { catalog.bombThrower, catalog.turretCreator, catalog.dummyCreator,
@@ -53,6 +53,7 @@ public final class UpgradeTreeBuilder {
 		}
 		icon = loader.atlases.ingame.findRegion("orb-upgraded");
 		// Each row: pairs of an id the character reads and its number of levels (0: single-level).
+		add(loader, catalog.bombThrower, 0, 2, 1, 2, 2, 0, 3, 2);
 		add(loader, catalog.turretCreator, 0, 4, 1, 2, 2, 2);
 		add(loader, catalog.dummyCreator, 0, 2, 1, 2, 2, 0);
 		add(loader, catalog.fullLaserShooter, 0, 2, 1, 0, 2, 2);
@@ -69,6 +70,7 @@ public final class UpgradeTreeBuilder {
 		add(loader, catalog.hero, 0, 2, 1, 2, 2, 2);
 		add(loader, catalog.purpleHero, 0, 2, 1, 2, 2, 4, 3, 0, 4, 3);
 		add(loader, catalog.sister, 0, 4, 2, 2, 3, 2);
+		add(loader, catalog.blackUsako, 0, 2, 1, 2, 2, 0, 3, 4);
 		add(loader, catalog.lanceHero, 0, 4, 1, 2, 2, 0);
 		add(loader, catalog.timeFreezer, 0, 4, 1, 0, 2, 2);
 		add(loader, catalog.swordDancer, 0, 2, 1, 0, 2, 2);
