@@ -69,6 +69,11 @@ public class BombThrowerTest {
 		ship.a(270, 700, 0, 0);
 		for (int n = 0; n < 120; n++) run.frame();
 		assertEquals(2, BossRush.count(objects, object -> object instanceof BurstPattern));
+		// they sway by their offsets between the two sides, 70 either side of the ship
+		for (int n = 0; n < 60; n++) {
+			run.frame();
+			assertEquals(0, BossRush.count(objects, object -> object instanceof BurstPattern && Math.abs(object.position.a) > 70.5f));
+		}
 		ship.b(270, 700, 0, 0);
 		frames(run, 5);
 

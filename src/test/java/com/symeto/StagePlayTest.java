@@ -92,8 +92,8 @@ public class StagePlayTest {
 		float dx = nearest.worldPosition.a - ship.worldPosition.a;
 		float dy = nearest.worldPosition.b - ship.worldPosition.b;
 		// screen y runs down, the field's up
-		finger[0] += (int) Math.signum(dx) * Math.min(3, (int) Math.abs(dx) + 1);
-		finger[1] -= (int) Math.signum(dy) * Math.min(3, (int) Math.abs(dy) + 1);
+		finger[0] += (int) Math.signum(dx) * Math.min(6, (int) Math.abs(dx) + 1);
+		finger[1] -= (int) Math.signum(dy) * Math.min(6, (int) Math.abs(dy) + 1);
 		input.processor.a(finger[0], finger[1], 0);
 	}
 }

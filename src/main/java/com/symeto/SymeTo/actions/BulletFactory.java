@@ -171,9 +171,32 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         return out;
     }
 
-    /** Moves the bullet by (dx, dy) from where it stands now, over frames. */
+    /**
+     * Moves the bullet by (dx, dy) from where it stands when the move starts, over frames; a
+     * loop's pass that hands the same move out again moves it by as much once more.
+     */
     public final TimelineEvent createMoveBy(Bullet2 bullet, float dx, float dy, int frames, Interpolation path) {
-        return createMoveTo(bullet, new Vector2(bullet.position.a + dx, bullet.position.b + dy), frames, path);
+        MoveBy out = new MoveBy();
+        out.target = bullet; out.dx = dx; out.dy = dy; out.duration = Math.max(1, frames); out.path = path;
+        return out;
+    }
+
+    public static class MoveBy extends TextStyle {
+        Bullet2 target; float dx, dy, last; int duration, frame = 1; Interpolation path;
+
+        @Override
+        public final void update() {
+            // Only the change since the last frame is added, as in MotionFactory.MoveBy.
+            float current = path.apply(frame / (float) duration);
+            target.position.a += dx * (current - last);
+            target.position.b += dy * (current - last);
+            last = current;
+            if (frame++ == duration) {
+                frame = 1;
+                last = 0f;
+                detach();
+            }
+        }
     }
 
     // The content's names for the actions above.
@@ -225,6 +248,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle call(Runnable action) { return createCall(action); }
     public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
     public final TimelineEvent moveBy(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
+    /** The bomb thrower's options step by offsets (mover.moveTo(option, PositionOffsets.right140, ...)): moveBy. */
+    public final TimelineEvent moveTo(com.symeto.bossattack.BurstPattern option, Vector2 offset, int frames, Interpolation path) { return moveBy(option, offset, frames, path); }
     public final TimelineEvent moveTo(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
     public final TimelineEvent moveToXY(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
     public final TimelineEvent moveToPoint(Bullet2 b, Vector2 point, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }

@@ -650,8 +650,9 @@ public class TransformActor extends TintedActor {
     public float speed;
     public float acceleration;
 
-    public void advance(float speed) {
-        this.speed = speed;
+    /** The scale step of a set-up (the ships' and sprites' advance(3)), as setScale. */
+    public void advance(float scale) {
+        this.setScale(scale);
     }
 
     public void setAcceleration(float acceleration) {
