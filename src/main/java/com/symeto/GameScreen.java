@@ -139,7 +139,7 @@ import com.symeto.stage.select.BossRushStages;
 import com.symeto.stages.FirstStages;
 import com.symeto.stages.RealStages;
 import com.symeto.stage.select.TutorialStages;
-import com.symeto.stages.play.title.TitleDemo;
+import com.symeto.stage.aimed.BossStage;
 import com.symeto.store.StoreCatalog;
 
 import java.util.HashMap;
@@ -962,7 +962,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         CharacterList loadout = new CharacterList(unlockManager);
         // The title demo always uses "usako" on NORMAL.
         loadout.addByKey("usako");
-        TitleDemo demo = new TitleDemo();
+        BossStage demo = new BossStage();
         demo.init(this, control, loadout.characters, Difficulty.NORMAL, new ViewportSize(), null, true);
         PageStack popups = new PageStack();
         com.badlogic.gdx.utils.a_2<ScreenPage> panels = new com.badlogic.gdx.utils.a_2<>();

@@ -1178,11 +1178,7 @@ public abstract class GameStage {
    * (in order), each later call hands over to the next ship.
    */
   public final void advanceCharacter() {
-    if (characters.b == 0 && characterDataList != null) {
-      for (int i = 0; i < characterDataList.b; i++) {
-        characters.a(characterDataList.a(i).createExperience(game, this, false));
-      }
-    }
+    buildCharacters();
     if (hasNextCharacter()) {
       characterIndex++;
       updateCharacters();
@@ -2525,7 +2521,18 @@ public abstract class GameStage {
   public int lifeBar;
 
   /** Makes the ship at index in characters the one the player steers (activeCharacter and its other names). */
+  /** The party's ships, built once from the characters the stage was started with. */
+  private void buildCharacters() {
+    if (characters.b == 0 && characterDataList != null) {
+      for (int i = 0; i < characterDataList.b; i++) {
+        characters.a(characterDataList.a(i).createExperience(game, this, false));
+      }
+    }
+  }
+
+  /** Makes ship index of the party the one in play (BossStage's first ship); the ships are built first. */
   public final void setActiveIndex(int index) {
+    buildCharacters();
     characterIndex = index;
     updateCharacters();
   }

@@ -16,7 +16,7 @@ import com.symeto.SymeTo.ui.ErrorWindow;
 import com.symeto.SymeTo.ui.SelectableButton;
 import java.util.ArrayDeque;
 import java.util.HashSet;
-import com.symeto.stages.play.title.TitleDemo;
+import com.symeto.stage.aimed.BossStage;
 
 /**
  * The main menu. It holds the panels that GameScreen.openMainMenu builds (bonus, achievements,
@@ -27,7 +27,7 @@ public final class PlayScreen extends Transition {
     /** Position of the panel shown first. GameScreen sets it once, to the stage panel. */
     public static int startPanel;
 
-    public final TitleDemo demo;
+    public final BossStage demo;
     public final CameraViewport control;
     public final a_2<ScreenPage> panels;
     /** Null outside the tutorial menu. */
@@ -82,7 +82,7 @@ public final class PlayScreen extends Transition {
     private int dimDepth;
     private float dimAlpha;
 
-    public PlayScreen(GameScreen game, TitleDemo demo, CameraViewport control, a_2<ScreenPage> panels,
+    public PlayScreen(GameScreen game, BossStage demo, CameraViewport control, a_2<ScreenPage> panels,
             LevelController director, PageStack popups, AnimationGroup effectLayer) {
         super(game);
         this.game = game;

@@ -100,6 +100,12 @@ public final class BossStage extends GameStage
 	  super.showEffect(target);
   }
 
+  /** The menu's panel theme shown behind the fight (openMainMenu's demo.setBackdrop). */
+  public final void setBackdrop(EffectQueue theme)
+  {
+	  showEffect(theme);
+  }
+
   public final void showHud(EffectQueue target)
   {
 	  stageTarget = target;

@@ -14,7 +14,7 @@ import com.symeto.SymeTo.ui.HotbarPanel;
 import com.symeto.SymeTo.ui.ItemList;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.SymeTo.ui.UpgradeItem;
-import com.symeto.stages.play.title.TitleDemo;
+import com.symeto.stage.aimed.BossStage;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 public final class CharacterTab extends ScreenPage {
     public final GameScreen game;
     /** The demo playing behind the menu. */
-    public final TitleDemo demo;
+    public final BossStage demo;
     /** The menu's popup queue. */
     public final PageStack popups;
     /** One card per character, in registration order. */
@@ -43,7 +43,7 @@ public final class CharacterTab extends ScreenPage {
 
     private final float[] vertices = new float[1];
 
-    public CharacterTab(GameScreen game, TitleDemo demo, PageStack popups) {
+    public CharacterTab(GameScreen game, BossStage demo, PageStack popups) {
         super();
         this.game = game;
         this.demo = demo;
