@@ -282,6 +282,9 @@ public final class CharacterDef {
 				result.description = description;
 				result.subtitle = subtitle;
 				result.spriteSet = spriteSet;
+				// The summon is drawn with the character's own animations, as with a definition
+				// made from its pieces.
+				result.summon.animations = spriteSet.regionMap;
 				result.stepConfig = schedule;
 				result.levelConfig = animationSet;
 				for (StatType type : StatType.values()) {

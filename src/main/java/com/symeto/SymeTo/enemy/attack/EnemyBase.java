@@ -296,6 +296,20 @@ public abstract class EnemyBase extends Bullet
         return defaultPattern;
     }
 
+    /**
+     * An enemy's hit radius is its hit circle (pattern), which the hit tests read and dispose
+     * frees: the minions' and turrets' set-up step (setHitRadius(20f)), as the others build theirs
+     * (collision.circles.create, radius, pattern).
+     */
+    @Override
+    public void setHitRadius(float radius)
+    {
+        super.setHitRadius(radius);
+        Circle circle = game.collision.circles.create(this);
+        circle.radius = radius;
+        setPattern(circle);
+    }
+
     /** The bosses' names for setPattern and getPattern: pattern is the enemy's hitbox. */
     public final void setHitbox(Circle hitbox) { setPattern(hitbox); }
 
