@@ -171,9 +171,32 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         return out;
     }
 
-    /** Moves the bullet by (dx, dy) from where it stands now, over frames. */
+    /**
+     * Moves the bullet by (dx, dy) from where it stands when the move starts, over frames; a
+     * loop's pass that hands the same move out again moves it by as much once more.
+     */
     public final TimelineEvent createMoveBy(Bullet2 bullet, float dx, float dy, int frames, Interpolation path) {
-        return createMoveTo(bullet, new Vector2(bullet.position.a + dx, bullet.position.b + dy), frames, path);
+        MoveBy out = new MoveBy();
+        out.target = bullet; out.dx = dx; out.dy = dy; out.duration = Math.max(1, frames); out.path = path;
+        return out;
+    }
+
+    public static class MoveBy extends TextStyle {
+        Bullet2 target; float dx, dy, last; int duration, frame = 1; Interpolation path;
+
+        @Override
+        public final void update() {
+            // Only the change since the last frame is added, as in MotionFactory.MoveBy.
+            float current = path.apply(frame / (float) duration);
+            target.position.a += dx * (current - last);
+            target.position.b += dy * (current - last);
+            last = current;
+            if (frame++ == duration) {
+                frame = 1;
+                last = 0f;
+                detach();
+            }
+        }
     }
 
     // The content's names for the actions above.
@@ -182,6 +205,14 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle accelerate(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return createSpeedTween(b, from, to, angle.getAngle(), frames, path, finishFrame); }
     public final TextStyle accelerate(Bullet2 b, float from, float to, int frames, Interpolation path) { return createSpeedTween(b, from, to, AngleCache.ANGLE_90, frames, path); }
     public final TextStyle accelerate(Bullet2 b, float maxSpeed, float acceleration) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
+    /** The bomb thrower's option shots (mover.create(shot, 0, 30, ANGLE_90, 30, path, 0), mover.create(shot, 600, 2)): accelerate. */
+    public final TextStyle create(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
+    public final TextStyle create(Bullet2 b, float maxSpeed, float acceleration) { return accelerate(b, maxSpeed, acceleration); }
+    /** The bomb thrower's options turn with no end (jitter.createAt(option, 5, 0), mover.spin(option)): createSpin. */
+    public final TextStyle createAt(Bullet2 b, float degreesPerFrame, int frames) { return createSpin(b, degreesPerFrame, frames); }
+    public final TextStyle spin(Bullet2 b) { return keepSpinning(b); }
+    /** An option's depth step (mover.moveTo(option, GameConstants.DEPTH_NEAR)): setLayer. */
+    public final TextStyle moveTo(Bullet2 b, int layer) { return setLayer(b, layer); }
     public final TextStyle accelerate(Bullet2 b, float acceleration, Rotation angle) { return createAccelerate(b, Float.MAX_VALUE, acceleration, angle.getAngle()); }
     public final TextStyle push(Bullet2 b, float acceleration, Rotation angle) { return accelerate(b, acceleration, angle); }
     public final TextStyle boost(Bullet2 b, float maxSpeed, float acceleration) { return createAccelerate(b, maxSpeed, acceleration, 90f); }
@@ -217,6 +248,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle call(Runnable action) { return createCall(action); }
     public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
     public final TimelineEvent moveBy(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
+    /** The bomb thrower's options step by offsets (mover.moveTo(option, PositionOffsets.right140, ...)): moveBy. */
+    public final TimelineEvent moveTo(com.symeto.bossattack.BurstPattern option, Vector2 offset, int frames, Interpolation path) { return moveBy(option, offset, frames, path); }
     public final TimelineEvent moveTo(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
     public final TimelineEvent moveToXY(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
     public final TimelineEvent moveToPoint(Bullet2 b, Vector2 point, int frames, Interpolation path) { return createMoveTo(b, point, frames, path); }
@@ -1263,6 +1296,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     /** The bullet closes factor of its gap to target each frame (motion.track(wave, player, false, 0.1f, 0)). */
     public final TextStyle track(Bullet2 b, Bullet2 target, boolean unused, float factor, int unusedFrames) { return createFollow(b, target, factor); }
     public final TextStyle scaleTo(TintedActor t, float scale, int frames) { return scaleTo(t, scale, frames, Interpolation.a); }
+    /** The bomb's shrink before its ring (moves.createScaled(this, .7f, 15, path)): scaleTo. */
+    public final TextStyle createScaled(TintedActor t, float scale, int frames, Interpolation path) { return scaleTo(t, scale, frames, path); }
     /** Speeds up by acceleration a frame to maxSpeed (movement.drift(shot, 1000f, 2f, 400)), as launch. */
     public final TextStyle drift(Bullet2 b, float maxSpeed, float acceleration, int frames) { return launch(b, maxSpeed, acceleration, frames); }
     /** The speed tween under the names wobble(b, from, to, frames, path) and turn(b, from, to, angle, frames, path). */
@@ -1430,6 +1465,32 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         Rise out = new Rise();
         out.target = b; out.distance = distance; out.duration = Math.max(1, frames); out.path = path; out.done = done; out.frame = 0;
         return out;
+    }
+
+    /**
+     * The bullet heads back to host while host is within range of it: its speed eases up to
+     * velocity (per update) over duration updates along path, and it never overshoots host. It
+     * runs until the bullet is removed (the bomb thrower's bomb, done when it touches its ship).
+     */
+    public final TextStyle retreat(Bullet2 b, Bullet2 host, float velocity, float duration, float range, Interpolation path) {
+        Retreat out = new Retreat();
+        out.target = b; out.host = host; out.velocity = velocity; out.duration = Math.max(1f, duration); out.range = range; out.path = path;
+        return out;
+    }
+
+    public static class Retreat extends TextStyle {
+        Bullet2 target, host; float velocity, duration, range; int frame; Interpolation path;
+
+        @Override
+        public final void update() {
+            frame++;
+            float dx = host.worldPosition.a - target.worldPosition.a, dy = host.worldPosition.b - target.worldPosition.b;
+            float length = (float) Math.sqrt(dx * dx + dy * dy);
+            if (length == 0f || length > range) return;
+            float step = Math.min(length, path.apply(0f, velocity, Math.min(1f, frame / duration)));
+            target.position.a += dx / length * step;
+            target.position.b += dy / length * step;
+        }
     }
 
     public static class Rise extends TextStyle {

@@ -127,6 +127,19 @@ public final class BulletTaskFactory {
     public final CircleStyle trigger(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     public final CircleStyle untilRemoved(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     public final CircleStyle fireFromIndexed(Bullet2 bullet, PooledTask pooledTask, int index) { return spawnFixed(bullet, pooledTask, index); }
+    /**
+     * The bomb thrower's cast as its options go out (spawner.create(ship, stage, sprites, scheme,
+     * sound)): the sound plays and the ship flashes in the scheme's glow, as the casts' steps do;
+     * the sprites are not drawn.
+     */
+    public final void create(com.symeto.SymeTo.bullet.TintedActor owner, com.symeto.SymeTo.debug.GameStage stage, com.symeto.SymeTo.Utils.SpriteSequence sprites,
+            com.symeto.SymeTo.anchors.ColorScheme scheme, com.symeto.SymeTo.Utils.SoundPlayer sound) {
+        sound.play(stage.drawCharacterInfo);
+        owner.addAction(moves.createFlash(owner, scheme.glow, com.badlogic.gdx.math.Interpolation.a, 10, 1));
+    }
+
+    /** The bomb thrower's option launches (ring.attach(ship, launch, offset)): spawnFixed. */
+    public final CircleStyle attach(Bullet2 bullet, PooledTask pooledTask, int index) { return spawnFixed(bullet, pooledTask, index); }
     public final CircleStyle repeat(Bullet2 owner, PooledTask pooledTask, int interval) { return spawnRepeatDefault(owner, pooledTask, interval); }
     // launch on a pooled item spawns its bullets once (spawnList); launchOn binds a pooled task to a
     // bullet once (spawnAttached).
@@ -736,6 +749,10 @@ public final class BulletTaskFactory {
     public final CircleStyle buildAndReset(PooledItem item) { return spawnList(item); }
     public final CircleStyle build(PooledItem item) { return spawnList(item); }
     public final CircleStyle create(PooledItem item) { return spawnList(item); }
+    /** The bomb's line and ring (events.emit(spawnLine)): spawnList. */
+    public final CircleStyle emit(PooledItem item) { return spawnList(item); }
+    /** A ship taken off the field at its defeat (the bomb thrower's chain.create(this)): despawn. */
+    public final CircleStyle create(com.symeto.SymeTo.enemy.attack.PlayerShip ship) { return spawnBullet(ship); }
     /** Runs a spell task (a Runnable) once. */
     public final TextStyle create(Runnable task) { return moves.createCall(task); }
     public final CircleStyle fireAt(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
@@ -743,7 +760,11 @@ public final class BulletTaskFactory {
     public final CircleStyle runFor(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     /** Binds the task against owner on every update. */
     public final CircleStyle loopOn(Bullet2 owner, PooledTask pooledTask) { return spawnRepeatDefault(owner, pooledTask, 1); }
-    public final CircleStyle release(Bullet2 bullet) { return spawnOnce(bullet); }
+    /**
+     * An object on the field is let go at the end of its time (a defeated boss's last step, an
+     * emitter after its run, the bomb's ring): spawnBullet, which takes it off.
+     */
+    public final CircleStyle release(Bullet2 bullet) { return spawnBullet(bullet); }
     public final CircleStyle removeAfter(Bullet2 bullet, int frames) { return spawnDelayed(bullet, frames); }
     /** The stage may cull the bullet once it leaves the field. */
     public final TextStyle despawnOnExit(final Bullet2 bullet) { return moves.createCall(() -> bullet.despawnable = true); }

@@ -29,6 +29,12 @@ public final class TweenActions {
     }
 
     /** Eases alpha to the last sampled value over 20 frames (the wait the callers queue after it). */
+    /** The bomb thrower's options fade as they go (scatter.create and scatter.attach with the values): fromValues, toValues. */
+    public final TextStyle create(TransformActor target, float[] values) { return fromValues(target, values); }
+    public final TextStyle attach(TintedActor target, float[] values) { return toValues(target, values); }
+    /** Width and height ease to size (pulse.create(option, 15, 15, 30, path)): resizeTo. */
+    public final TextStyle create(TintedActor target, float width, float height, int frames, Interpolation path) { return resizeTo(target, width, height, frames, path); }
+
     public final TextStyle toValues(TintedActor target, float[] values) {
         return actions.sceneFactory.createAlphaTo(target, values[values.length - 1], 20, Interpolation.a);
     }
@@ -230,6 +236,16 @@ public final class TweenActions {
 
     /** Put on the spawner with its follower task (anchor.attach); attachFacing faces a direction. */
     public final com.symeto.SymeTo.l.style.CircleStyle attach(Bullet2 target) { return actions.trailFactory.attach(target); }
+    /**
+     * The bomb thrower's ship as its bomb goes out (pulse.attach(this)) and comes back
+     * (pulse.create(this)): deactivate and activate, as the dummy creator's ship takes them.
+     */
+    public final TextStyle attach(com.symeto.SymeTo.enemy.attack.PlayerShip ship) { return actions.sceneFactory.deactivate(ship); }
+    public final TextStyle create(com.symeto.SymeTo.enemy.attack.PlayerShip ship) { return actions.sceneFactory.activate(ship); }
+    /** A sound cue on the stage (cluster.create(stage, sound)): createOffset. */
+    public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, com.symeto.SymeTo.Utils.SoundPlayer sound) { return createOffset(stage, sound); }
+    /** The stage shake at the bomb thrower's defeat (bloom.create(stage, 30, 15)): flash. */
+    public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return flash(stage, amplitude, frames); }
 
     public final TextStyle attachFacing(TransformActor target, com.symeto.SymeTo.direction.Direction direction) {
         return actions.sceneFactory.alignTo(target, direction);

@@ -609,6 +609,11 @@ public class TransformActor extends TintedActor {
         this.setOverlaySprite(region);
     }
 
+    /** The bomb thrower's options take their frame as the overlay (activateIfMatch(frame)): setAnimation. */
+    public final void activateIfMatch(o region) {
+        this.setAnimation(region);
+    }
+
     public o getAnimation() {
         return this.overlaySprite;
     }
@@ -645,8 +650,9 @@ public class TransformActor extends TintedActor {
     public float speed;
     public float acceleration;
 
-    public void advance(float speed) {
-        this.speed = speed;
+    /** The scale step of a set-up (the ships' and sprites' advance(3)), as setScale. */
+    public void advance(float scale) {
+        this.setScale(scale);
     }
 
     public void setAcceleration(float acceleration) {
@@ -740,6 +746,11 @@ public class TransformActor extends TintedActor {
     }
 
     public void playSpawnEffect(float frames, float delay, int easing, float settle) {
+        this.moveIn(frames, delay, easing, settle);
+    }
+
+    /** The bomb thrower's bomb's name for moveIn (moveTo(20, stage.delay, Easing.IN_OUT, 3)). */
+    public void moveTo(float frames, float delay, int easing, float settle) {
         this.moveIn(frames, delay, easing, settle);
     }
 

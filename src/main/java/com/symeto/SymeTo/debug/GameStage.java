@@ -421,6 +421,7 @@ public abstract class GameStage {
     firingShip = null;
     objectManager.updateSpecialBullets();
     checkHits();
+    checkTouches(live);
     for (com.symeto.SymeTo.bullet.Bullet2 object : live) {
       if (!object.removed) {
         firingShip = object instanceof com.symeto.SymeTo.enemy.attack.PlayerShip ? (com.symeto.SymeTo.enemy.attack.PlayerShip) object : null;
@@ -494,6 +495,39 @@ public abstract class GameStage {
         com.symeto.SymeTo.enemy.attack.PatternEnemy enemy = objects.lineBullets.a(j);
         if (!enemy.dead && shot.canHit(enemy, enemy.getPattern())) {
           shot.unregisterStage(enemy);
+        }
+      }
+    }
+  }
+
+  /**
+   * A ship that touches a layer with a touch shape (the bomb thrower's bomb coming back) runs the
+   * layer's touch callbacks (BulletLayerBase.addAction(SingleArgCallback)) with that ship.
+   */
+  private void checkTouches(java.util.List<com.symeto.SymeTo.bullet.Bullet2> live) {
+    for (com.symeto.SymeTo.bullet.Bullet2 object : live) {
+      if (object.removed || !(object instanceof com.symeto.SymeTo.bullet.layer.BulletLayerBase)) {
+        continue;
+      }
+      com.symeto.SymeTo.bullet.layer.BulletLayerBase layer = (com.symeto.SymeTo.bullet.layer.BulletLayerBase) object;
+      if (layer.extra == null || layer.bulletList == null || layer.bulletList.size == 0) {
+        continue;
+      }
+      for (int j = 0; j < objectManager.ringBullets.b; j++) {
+        com.symeto.SymeTo.enemy.attack.PlayerShip ship = objectManager.ringBullets.a(j);
+        com.symeto.SymeTo.shape.Shape hitbox = ship.getOverlay() != null ? ship.getOverlay() : ship.getPattern();
+        if (ship.dead || hitbox == null || !layer.extra.collidesWith(hitbox)) {
+          continue;
+        }
+        // A callback may change the list, so the entries are read as they stood.
+        Object[] entries = new Object[layer.bulletList.size];
+        for (int k = 0; k < entries.length; k++) {
+          entries[k] = layer.bulletList.get(k);
+        }
+        for (Object entry : entries) {
+          if (entry instanceof com.symeto.SymeTo.bullet.Callbacks.SingleArgCallback) {
+            ((com.symeto.SymeTo.bullet.Callbacks.SingleArgCallback) entry).onEvent(ship);
+          }
         }
       }
     }
@@ -1150,11 +1184,7 @@ public abstract class GameStage {
    * (in order), each later call hands over to the next ship.
    */
   public final void advanceCharacter() {
-    if (characters.b == 0 && characterDataList != null) {
-      for (int i = 0; i < characterDataList.b; i++) {
-        characters.a(characterDataList.a(i).createExperience(game, this, false));
-      }
-    }
+    buildCharacters();
     if (hasNextCharacter()) {
       characterIndex++;
       updateCharacters();
@@ -2500,7 +2530,18 @@ public abstract class GameStage {
   public int lifeBar;
 
   /** Makes the ship at index in characters the one the player steers (activeCharacter and its other names). */
+  /** The party's ships, built once from the characters the stage was started with. */
+  private void buildCharacters() {
+    if (characters.b == 0 && characterDataList != null) {
+      for (int i = 0; i < characterDataList.b; i++) {
+        characters.a(characterDataList.a(i).createExperience(game, this, false));
+      }
+    }
+  }
+
+  /** Makes ship index of the party the one in play (BossStage's first ship); the ships are built first. */
   public final void setActiveIndex(int index) {
+    buildCharacters();
     characterIndex = index;
     updateCharacters();
   }
