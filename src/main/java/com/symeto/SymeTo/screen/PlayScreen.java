@@ -5,13 +5,25 @@ import com.badlogic.gdx.i;
 import com.badlogic.gdx.utils.a_2;
 import com.badlogic.gdx.utils.l;
 import com.symeto.GameScreen;
+import com.symeto.SymeTo.ConfirmTapListener;
+import com.symeto.SymeTo.DialogCloseListener;
+import com.symeto.SymeTo.DialogOpener;
+import com.symeto.SymeTo.DismissAllListener;
+import com.symeto.SymeTo.FitDialogCloseListener;
 import com.symeto.SymeTo.LevelController;
+import com.symeto.SymeTo.LockAndHideListener;
+import com.symeto.SymeTo.PendingArrowListener;
+import com.symeto.SymeTo.ToggleDismissRunnable;
+import com.symeto.SymeTo.Utils.GameUtils;
 import com.symeto.SymeTo.Utils.effects.AnimationGroup;
 import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.screens.Transition;
+import com.symeto.SymeTo.ui.DirectionArrow;
 import com.symeto.SymeTo.ui.LayoutTable;
+import com.symeto.SymeTo.ui.MessageDialog;
+import com.symeto.SymeTo.ui.ScreenFitDialog;
 import com.symeto.SymeTo.ui.ErrorWindow;
 import com.symeto.SymeTo.ui.SelectableButton;
 import java.util.ArrayDeque;
@@ -164,6 +176,64 @@ public final class PlayScreen extends Transition {
         zoomRoot.setBounds(0f, PANEL_BAR_HEIGHT, uiStage.getWidth(), uiStage.getHeight() - PANEL_BAR_HEIGHT);
         showPage(panels.a(current));
         popups.setActive(true);
+        if (director != null) {
+            buildTutorial();
+        }
+    }
+
+    /**
+     * The tutorial director's steps, each the actors the player may tap next and what that tap
+     * does: the welcome dialog (and, on tall screens, the screen-fit choice), the first tutorial
+     * stage, the easiest difficulty, the characters of the party one by one, then Start. While
+     * steps remain, the director screens the stage's input before any actor sees it.
+     */
+    private void buildTutorial() {
+        final LevelController steps = director;
+        steps.worldView = this;
+        steps.stageGroup = uiStage;
+        uiStage.getRoot().addCaptureListener(steps);
+        com.symeto.SymeTo.ui.LevelTab stageTab = steps.level.tabs.a(0);
+        com.symeto.SymeTo.ui.HighlightButton difficulty = steps.board.easiestButton;
+        com.symeto.SymeTo.settings.ChooseCharacterTab party = steps.scoreBoard;
+        DirectionArrow toStage = new DirectionArrow(game, stageTab, 4);
+        DirectionArrow toDifficulty = new DirectionArrow(game, difficulty, 4);
+        DirectionArrow toStart = new DirectionArrow(game, party.startButton, 4);
+        // One arrow on each of the first available characters, as many as the stage takes.
+        java.util.HashMap<com.symeto.SymeTo.ui.HotbarPanel, DirectionArrow> toCharacters = new java.util.HashMap<>();
+        a_2<com.badlogic.gdx.h.a.b_2> characters = new a_2<>();
+        for (int i = 0; i < party.characterList.items.b && characters.b < stageTab.levelData.width; i++) {
+            com.symeto.SymeTo.ui.HotbarPanel card = party.characterList.items.a(i);
+            if (card.source.isAvailable(game.saveManager)) {
+                toCharacters.put(card, new DirectionArrow(game, card, 4));
+                characters.a(card);
+            }
+        }
+        MessageDialog welcome = new MessageDialog(game, GameUtils.buildText(game, bundle.a("tutorial-menu-welcome"),
+                bundle.a("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.titleFont,
+                        com.badlogic.gdx.graphics.Color.a)));
+        ScreenFitDialog screenFit = new ScreenFitDialog(game);
+        // The welcome opens over a step that takes no tap; DialogOpener moves past it.
+        steps.addActorGroup(null, null);
+        steps.addActor(welcome.button, new DialogCloseListener(steps, welcome, GameScreen.isTallScreen(), screenFit));
+        if (GameScreen.isTallScreen()) {
+            steps.addActor(screenFit.closeButton, new FitDialogCloseListener(steps, screenFit));
+        }
+        steps.onExit = new ToggleDismissRunnable(steps, toStage, stageTab);
+        steps.addActor(stageTab, new ConfirmTapListener(steps, toStage, toDifficulty, difficulty));
+        steps.addActor(difficulty, new DismissAllListener(steps, toDifficulty, toCharacters));
+        // The same group for each character: each tap takes the tapped one out of it.
+        for (int i = 0; i < characters.b; i++) {
+            steps.addActorGroup(characters, new PendingArrowListener(steps, characters, toCharacters, toStart, party.startButton));
+        }
+        steps.addActor(party.startButton, new LockAndHideListener(steps, toStart));
+        for (com.badlogic.gdx.h.a.b_2 actor : new com.badlogic.gdx.h.a.b_2[] {welcome.button, screenFit.closeButton, stageTab,
+                difficulty, party.startButton}) {
+            actor.addListener(steps.tapListener);
+        }
+        for (int i = 0; i < characters.b; i++) {
+            characters.a(i).addListener(steps.tapListener);
+        }
+        runAfter(0.5f, new DialogOpener(steps, welcome, welcome.button));
     }
 
     /** The panels' keys, in the order openMainMenu lists them: bonus, achievements, stage, options, character, credits. */
