@@ -15,9 +15,20 @@ import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.graphics.viewport.AdaptiveViewport;
 import com.symeto.SymeTo.graphics.viewport.CameraViewport;
 import com.symeto.SymeTo.screens.Transition;
+import com.symeto.SymeTo.Utils.BooleanState;
+import com.symeto.SymeTo.anchors.Colors;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.ui.AnchorFollower;
+import com.symeto.SymeTo.ui.AttachHintRunnable;
+import com.symeto.SymeTo.ui.HideHintRunnable;
+import com.symeto.SymeTo.ui.MessageWidget;
+import com.symeto.SymeTo.ui.ProgressBar;
 import com.symeto.SymeTo.ui.ReplaySlotPanel;
 import com.symeto.SymeTo.ui.ResultPanel;
 import com.symeto.SymeTo.ui.ResultWindow;
+import com.symeto.SymeTo.ui.ShowHintRunnable;
+import com.symeto.SymeTo.ui.TutorialEnemyIndicator;
+import com.symeto.SymeTo.ui.TutorialTipWindow;
 
 /**
  * The play screen for one stage, built by the main GameScreen's startStage. It keeps what
@@ -120,6 +131,7 @@ public final class GameScreen extends Transition {
                         showLoseWindow();
                     }
                 }, false);
+        leadTutorial();
         // The ships are built by the stage's onStart, so they stand now and record from the
         // first frame.
         this.recorder = new ReplayWriterSet();
@@ -283,6 +295,7 @@ public final class GameScreen extends Transition {
         gameWorld.setupCamera();
         gameWorld.drawStage(true);
         gameWorld.drawObjects();
+        actDialogBox(delta);
         this.stageViewport.a(false);
         // Clamps the step to 1/30 s, as the other screens do.
         this.stage.a(Math.min(delta, 0.033333335f));
@@ -325,5 +338,114 @@ public final class GameScreen extends Transition {
         super.e();
         gameWorld.dispose();
         this.stage.dispose();
+    }
+
+    // ---- the tutorial ----
+
+    /**
+     * The world shows the tutorial's tips through this screen (quitHandler). The tutorial stage's
+     * end (renderHooks) leads to the menu, now the regular one: the first run was completed as the
+     * stage started.
+     */
+    private void leadTutorial() {
+        gameWorld.quitHandler = this;
+        if (!stageConfig.description.equals(com.symeto.SymeTo.StageRegistry.TUTORIAL_KEY)) {
+            return;
+        }
+        gameWorld.renderHooks.a(new com.symeto.SymeTo.callback.ValueListener() {
+            @Override
+            public void onValue(GameStage world) {
+                transitionTo(Transition.Kind.FADE, new Runnable() {
+                    @Override
+                    public void run() {
+                        game.openMainMenu(false, false);
+                    }
+                });
+            }
+        });
+    }
+
+    /** The world's dialogue box, with the tutorial's tips on it, acted and drawn over the world. */
+    private void actDialogBox(float delta) {
+        gameWorld.dialogBox.a(Math.min(delta, 0.033333335f));
+        gameWorld.dialogBox.a();
+    }
+
+    /** Types the tip under "tutorial-" and step over the play; done is set once it has faded. */
+    private void showTip(String step, BooleanState done) {
+        MessageWidget tip = new MessageWidget(game, done, game.loader.localization.bundle.a("tutorial-" + step));
+        tip.buildLabel();
+        tip.setFillParent(true);
+        gameWorld.dialogBox.a(tip);
+    }
+
+    public final void intro(BooleanState done) {
+        showTip("intro", done);
+    }
+
+    public final void basics(BooleanState done) {
+        showTip("basics", done);
+    }
+
+    /**
+     * The hint window: its tip, the pointer with a glow blinking at its tip (the hint), and a bar
+     * that fills with the distance the ship is moved (ProgressTask); once full it closes and sets
+     * done.
+     */
+    public final void movement(BooleanState done) {
+        final TutorialTipWindow tip = new TutorialTipWindow(game, done);
+        tip.titleLabel = new com.badlogic.gdx.h.a.b.e(game.loader.textures.tutorial.pointer);
+        tip.anchorTarget = new ProgressBar(game, 0f, 1f);
+        tip.hintLabel = new AnchorFollower(tip, game.loader.images.glow, game.loader.images.glow);
+        tip.hintLabel.setColor(Colors.yellow);
+        tip.c(new com.badlogic.gdx.h.a.b.h(game.loader.localization.bundle.a("tutorial-movement"),
+                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.tutorial, com.badlogic.gdx.graphics.Color.a)));
+        tip.o();
+        tip.c(tip.titleLabel).f(20f);
+        tip.o();
+        tip.c(tip.anchorTarget).b(300f).c(20f).f(20f);
+        tip.setFillParent(true);
+        gameWorld.dialogBox.a(tip);
+        tip.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(new AttachHintRunnable(tip)),
+                com.badlogic.gdx.h.a.a.a_2.a(new HideHintRunnable(tip)), com.badlogic.gdx.h.a.a.a_2.a(new ProgressTask(this, tip)),
+                com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(new ShowHintRunnable(tip)),
+                        com.badlogic.gdx.h.a.a.a_2.a(0.5f), com.badlogic.gdx.h.a.a.a_2.a(new HideHintRunnable(tip)),
+                        com.badlogic.gdx.h.a.a.a_2.a(0.5f)))));
+    }
+
+    public final void focus(BooleanState done) {
+        showTip("focus", done);
+    }
+
+    public final void shooting(BooleanState done) {
+        showTip("shooting", done);
+    }
+
+    public final void dodging(BooleanState done) {
+        showTip("dodging", done);
+    }
+
+    public final void grazing(BooleanState done) {
+        showTip("grazing", done);
+    }
+
+    public final void bombing(BooleanState done) {
+        showTip("bombing", done);
+    }
+
+    public final void scoring(BooleanState done) {
+        showTip("scoring", done);
+    }
+
+    public final void outro(BooleanState done) {
+        showTip("outro", done);
+    }
+
+    /** Points an indicator at each target; done is set as they close. */
+    public final void targets(BooleanState done, com.badlogic.gdx.utils.a_2<Bullet2> targets) {
+        for (int n = 0; n < targets.b; n++) {
+            gameWorld.dialogBox.a(new TutorialEnemyIndicator(game, done, gameWorld.viewport.camera, gameWorld.dialogBox,
+                    targets.a(n)));
+        }
     }
 }

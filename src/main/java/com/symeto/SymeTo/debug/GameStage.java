@@ -194,6 +194,9 @@ public abstract class GameStage {
   /** The box the script's dialogue lines are shown in (content.commands.showDialog); set in init. */
   public com.symeto.SymeTo.dialog.Dialog dialogBox;
 
+  /** The play screen, which shows the tutorial's tips on dialogBox (intro ... outro); set by the play screen. */
+  public com.symeto.SymeTo.debug.GameScreen quitHandler;
+
   /** The script waits here until target is removed from the stage. */
   public final void waitFor(final com.symeto.SymeTo.bullet.Bullet2 target) {
     waitUntil(new TimelineEvent.Predicate() {

@@ -31,8 +31,6 @@ public final class FinaleStage extends GameStage
 	 */
 	private NamedAlpha stageSkin = GameConstants.finaleSkin;
 	int shooterIndex = 0;
-	/** The tutorial steps that the script runs one by one, each setting its flag once done. */
-	final TutorialSteps quitHandler = new TutorialSteps(this);
 
 	@Override
 	 public final void addCreator(final GameAssets assets)
