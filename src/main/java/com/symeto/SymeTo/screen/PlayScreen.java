@@ -211,12 +211,18 @@ public final class PlayScreen extends Transition {
         MessageDialog welcome = new MessageDialog(game, GameUtils.buildText(game, bundle.a("tutorial-menu-welcome"),
                 bundle.a("break-line"), new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.titleFont,
                         com.badlogic.gdx.graphics.Color.a)));
-        ScreenFitDialog screenFit = new ScreenFitDialog(game);
+        // On a tall screen, the welcome is followed by the screen-fit choice.
+        ScreenFitDialog screenFit = GameScreen.isTallScreen() ? new ScreenFitDialog(game) : null;
         // The welcome opens over a step that takes no tap; DialogOpener moves past it.
         steps.addActorGroup(null, null);
-        steps.addActor(welcome.button, new DialogCloseListener(steps, welcome, GameScreen.isTallScreen(), screenFit));
-        if (GameScreen.isTallScreen()) {
-            steps.addActor(screenFit.closeButton, new FitDialogCloseListener(steps, screenFit));
+        steps.addActor(welcome.button, new DialogCloseListener(steps, welcome, screenFit != null, screenFit));
+        welcome.button.addListener(steps.tapListener);
+        if (screenFit != null) {
+            // Its two options take taps too; only its button moves on.
+            a_2<com.badlogic.gdx.h.a.b_2> fitChoice = screenFit.newActionList();
+            fitChoice.a(screenFit.closeButton);
+            steps.addActorGroup(fitChoice, new FitDialogCloseListener(steps, screenFit));
+            screenFit.closeButton.addListener(steps.tapListener);
         }
         steps.onExit = new ToggleDismissRunnable(steps, toStage, stageTab);
         steps.addActor(stageTab, new ConfirmTapListener(steps, toStage, toDifficulty, difficulty));
@@ -226,13 +232,12 @@ public final class PlayScreen extends Transition {
             steps.addActorGroup(characters, new PendingArrowListener(steps, characters, toCharacters, toStart, party.startButton));
         }
         steps.addActor(party.startButton, new LockAndHideListener(steps, toStart));
-        for (com.badlogic.gdx.h.a.b_2 actor : new com.badlogic.gdx.h.a.b_2[] {welcome.button, screenFit.closeButton, stageTab,
-                difficulty, party.startButton}) {
-            actor.addListener(steps.tapListener);
-        }
+        stageTab.addListener(steps.tapListener);
+        difficulty.addListener(steps.tapListener);
         for (int i = 0; i < characters.b; i++) {
             characters.a(i).addListener(steps.tapListener);
         }
+        party.startButton.addListener(steps.tapListener);
         runAfter(0.5f, new DialogOpener(steps, welcome, welcome.button));
     }
 
