@@ -295,7 +295,6 @@ public final class GameScreen extends Transition {
         gameWorld.setupCamera();
         gameWorld.drawStage(true);
         gameWorld.drawObjects();
-        actDialogBox(delta);
         this.stageViewport.a(false);
         // Clamps the step to 1/30 s, as the other screens do.
         this.stage.a(Math.min(delta, 0.033333335f));
@@ -363,12 +362,6 @@ public final class GameScreen extends Transition {
                 });
             }
         });
-    }
-
-    /** The world's dialogue box, with the tutorial's tips on it, acted and drawn over the world. */
-    private void actDialogBox(float delta) {
-        gameWorld.dialogBox.a(Math.min(delta, 0.033333335f));
-        gameWorld.dialogBox.a();
     }
 
     /** Types the tip under "tutorial-" and step over the play; done is set once it has faded. */
