@@ -22,6 +22,7 @@ public class AchievementRewardTest {
 		run.game.saveManager.consent.setPrivacyConsent(true);
 		// who has played this version before (no save data is erased) and killed 100 enemies
 		run.game.saveManager.others.preferences.putString("last-checked-version", "1.4.0");
+		run.game.saveManager.others.completeFirstRun();
 		run.game.saveManager.statistics.addKilledEnemies(100);
 
 		assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 2000));

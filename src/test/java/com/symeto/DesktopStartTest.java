@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screens.LoadingScreen;
 import com.symeto.SymeTo.ui.HighlightButton;
+import com.symeto.SymeTo.ui.MissionTabPanel;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 
 import org.junit.Test;
@@ -19,12 +20,18 @@ public class DesktopStartTest {
 		// a returning player who has agreed to the terms
 		run.game.saveManager.consent.setTermsConsent(true);
 		run.game.saveManager.consent.setPrivacyConsent(true);
+		run.game.saveManager.others.completeFirstRun();
 
 		assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 2000));
 		PlayScreen menu = (PlayScreen) run.screen();
 		menu.showMenu();
 		run.frame();
 		assertTrue(menu.currentStage instanceof LevelSelectTab);
+		// the day's bonus shows first; the player closes it
+		assertTrue(run.runUntil(() -> MenuInput.find(menu, MissionTabPanel.class) != null, 60));
+		MenuInput.frames(run, 30);
+		MenuInput.tap(run, menu, MenuInput.find(menu, MissionTabPanel.class).refreshButton);
+		assertTrue(run.runUntil(() -> menu.pauseDepth == 0, 120));
 
 		// each panel opens from its button on the menu's bar
 		String[] keys = {"menu-panel-bonus", "menu-panel-achievements", "menu-panel-stages", "menu-panel-options",

@@ -1,16 +1,26 @@
 package com.symeto;
 
 import static com.symeto.MenuInput.frames;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.n;
+import com.symeto.desktop.DesktopGameServices;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screens.ConsentScreen;
 import com.symeto.SymeTo.settings.ChooseCharacterTab;
 import com.symeto.SymeTo.settings.DifficultyTab;
 import com.symeto.SymeTo.ui.DirectionArrow;
 import com.symeto.SymeTo.ui.MessageDialog;
+import com.symeto.SymeTo.ui.MessageWidget;
+import com.symeto.SymeTo.ui.TutorialEnemyIndicator;
+import com.symeto.SymeTo.ui.TutorialTipWindow;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 
 import org.junit.Test;
@@ -20,6 +30,8 @@ public class TutorialFirstRunTest {
 	@Test
 	public void firstStartLeadsThroughTheTutorialToTheRegularMenu() throws Exception {
 		HeadlessGame run = new HeadlessGame();
+		TouchInput input = new TouchInput();
+		com.badlogic.gdx.i.d = input;
 		// a fresh save: the consent dialog first
 		assertTrue(run.runUntil(() -> run.screen() instanceof ConsentScreen, 2000));
 		ConsentScreen consent = (ConsentScreen) run.screen();
@@ -72,7 +84,62 @@ public class TutorialFirstRunTest {
 		frames(run, 60);
 		assertTrue(pointedAt(menu, party.startButton));
 		tap(run, menu.uiStage, party.startButton);
-		assertTrue(run.runUntil(() -> run.screen() instanceof com.symeto.SymeTo.screens.LoadingScreen, 300));
+
+		// the tutorial stage; its tips show on the dialogue box and close in turn, the hint window
+		// once the ship has been dragged about; the held finger fires, and sweeping the ship across
+		// the field brings down its targets
+		assertTrue(run.runUntil(() -> run.screen() instanceof com.symeto.SymeTo.debug.GameScreen, 3000));
+		com.symeto.SymeTo.debug.GameScreen play = (com.symeto.SymeTo.debug.GameScreen) run.screen();
+		com.badlogic.gdx.h.a.e tips = play.gameWorld.dialogBox.getRoot();
+		java.util.Set<com.badlogic.gdx.h.a.b_2> shown = new java.util.HashSet<>();
+		int x = 270;
+		int step = 5;
+		input.processor.a(x, 700, 0, 0);
+		for (int f = 0; f < 12000 && run.screen() == play; f++) {
+			run.frame();
+			for (com.badlogic.gdx.h.a.b_2 tip : tips.getChildren()) {
+				if (tip instanceof MessageWidget || tip instanceof TutorialTipWindow || tip instanceof TutorialEnemyIndicator) {
+					shown.add(tip);
+				}
+			}
+			if (x > 500 || x < 40) step = -step;
+			x += step;
+			input.processor.a(x, 700, 0);
+		}
+		input.processor.b(x, 700, 0, 0);
+		assertTrue(shown.stream().anyMatch(tip -> tip instanceof TutorialTipWindow));
+		assertTrue(shown.stream().filter(tip -> tip instanceof MessageWidget).count() >= 9);
+		for (com.badlogic.gdx.h.a.b_2 tip : shown) {
+			assertNull(tip.getStage());
+		}
+
+		// its end opens the regular menu: the first run is over
+		assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 600));
+		assertNull(((PlayScreen) run.screen()).director);
+		assertFalse(run.game.saveManager.others.isFirstRun());
+
+		// a second start of the game on this save: the regular menu at once
+		GameScreen second = new GameScreen(new DesktopGameServices());
+		second.a();
+		second.a(540, 960);
+		for (int f = 0; f < 2000 && !(second.f() instanceof PlayScreen); f++) {
+			((MockGraphics) com.badlogic.gdx.i.b).updateTime();
+			((HeadlessApplication) com.badlogic.gdx.i.a).executeRunnables();
+			second.b();
+			Thread.sleep(3);
+		}
+		assertTrue(second.f() instanceof PlayScreen);
+		assertNull(((PlayScreen) second.f()).director);
+	}
+
+	/** The input the game hands its processor to; the test drags the ship through it. */
+	private static final class TouchInput extends MockInput {
+		n processor;
+
+		@Override
+		public void a(n processor) {
+			this.processor = processor;
+		}
 	}
 
 	/** True when an arrow on the menu's stage has its tip at actor's middle, give or take its bob. */
