@@ -160,6 +160,8 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     private static final String TAG = "com.symeto.d";
     public StoreCatalog storeCatalog;
     public PoolRegistry poolRegistry;
+    /** The pool registry under the name the debug reset key resets it by. */
+    public PoolRegistry subsystems;
     public ImagePool titleMenu;
     public SparkPool sparkPool;
     public com.symeto.SymeTo.render.pool.factory.ArcFactory bulletPool;
@@ -596,6 +598,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
                     playerSystem = waveSystem;
                     loader.atlases.resolve();
                     poolRegistry = new PoolRegistry(GameScreen.this);
+                    subsystems = poolRegistry;
                     titleMenu = poolRegistry.imagePool;
                     effects = fx = particles = effectFactory = spawners = visuals = effectPool = shotEffects = titleMenu;
                     effectSpawner = titleMenu;
@@ -1417,9 +1420,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         a(width, height);
     }
 
-    /** Writes every part of the save data to disk, as the reward screen does before it moves on. */
+    /**
+     * activatePremium under the name the result window's extra-character step keeps its watched
+     * reward by (saved at once), as the party page's reward does.
+     */
     public final void saveProgress() {
-        saveManager.save();
+        activatePremium();
     }
 
     public final void setInputProcessor(com.badlogic.gdx.n processor) {
@@ -1468,7 +1474,7 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
      * each additional-life item, plus 1 for HARD or above and 1 more for LUNATIC or above. A base
      * of 5 on a difficulty at or above both, with premium and both items, gives 10.
      */
-    public final int computeLives(Stage stage, Difficulty difficulty) {
+    public final int getLifeCount(Stage stage, Difficulty difficulty) {
         int lives = stage.width;
         if (saveManager.rewards.isActive() || saveManager.inAppPurchase.test()) {
             ++lives;
@@ -1494,10 +1500,10 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
     }
 
     /**
-     * Same as computeLives() without the premium or extra-life bonus. A base of 5 with both items
+     * Same as getLifeCount() without the premium or extra-life bonus. A base of 5 with both items
      * on such a difficulty gives 9.
      */
-    public final int computeBaseLives(Stage stage, Difficulty difficulty) {
+    public final int getLifeCountNoBonus(Stage stage, Difficulty difficulty) {
         int lives = stage.width;
         if (saveManager.inAppPurchase.isPurchased("others.additional_life_1")) {
             ++lives;
@@ -1740,27 +1746,21 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
         a(screen);
     }
 
-    /** Set by onRewardEarned: the player watched the reward and takes one more character along. */
-    public boolean rewardEarned;
-
+    /**
+     * The rewarded ad of the party page was watched to its end: the saved reward, one more
+     * character until a stage uses it.
+     */
     public final void onRewardEarned() {
-        rewardEarned = true;
+        activatePremium();
     }
 
-    /** Characters the player takes into stage, one per life: the stage's width. */
-    public final int getLifeCountNoBonus(com.symeto.SymeTo.Stage stage, Difficulty difficulty) {
-        return stage.width;
-    }
-
-    /** As getLifeCountNoBonus, with one more slot after a purchase or an earned reward. */
-    public final int getLifeCount(com.symeto.SymeTo.Stage stage, Difficulty difficulty) {
-        return getLifeCountNoBonus(stage, difficulty)
-                + (rewardEarned || saveManager.inAppPurchase.test() ? 1 : 0);
-    }
-
-    /** The screen's density (Gdx.graphics.getDensity). */
+    /**
+     * The part of the screen's height that the top inset (a notch, the status bar) takes: the
+     * HUD and the replay options compare it with the viewport's top gutter, the same part of the
+     * height, and keep the rest clear.
+     */
     public static float getScreenDensity() {
-        return com.badlogic.gdx.i.b.a();
+        return (float) com.badlogic.gdx.i.b.getSafeInsetTop() / com.badlogic.gdx.i.b.c();
     }
 
     /** The game's curves (Easing.standard), under the name the shots read them by. */
@@ -1818,9 +1818,12 @@ public class GameScreen extends h_2 implements com.badlogic.gdx.a.b_2 {
 
     public final Styles styles = new Styles();
 
-    /** resetTransitions under the name the reset tab calls. */
+    /**
+     * The reset tab's erase step: the save data's progress is cleared (PersistenceManager.clearAll,
+     * as EraseGameInfoTask erases it) before the tab saves and refreshes the characters.
+     */
     public final void clearTransitions() {
-        resetTransitions();
+        saveManager.clearAll();
     }
 
     /** Fades from 0 up to 1 over frames steps, as fadeIn with a sound, without one. */

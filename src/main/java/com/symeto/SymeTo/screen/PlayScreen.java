@@ -353,6 +353,15 @@ public final class PlayScreen extends Transition {
                     ((MenuPage) page).setContent((com.badlogic.gdx.h.a.b.aa) page.listeners.a(i));
                 }
             }
+            // Its title (getContent) stands at the top, over the 140 units its scrolled content
+            // leaves free there.
+            if (page.getContent() != null && page.getContent().getParent() == null) {
+                LayoutTable header = new LayoutTable(game);
+                header.add(page.getContent()).height(140f).expandX();
+                header.row();
+                header.add().expandY();
+                page.getRoot().addActor(header);
+            }
         }
         // The page measures itself in build(), so it goes on the stage first; it is laid out to
         // the stage's size before, so that it can measure and scroll its actors.
@@ -489,6 +498,15 @@ public final class PlayScreen extends Transition {
      * become its show and hide listeners.
      */
     public final void showError(final Action onShown, final Action onClosed) {
+        pauseGame(0.8f);
+        showPopup(onShown, onClosed);
+    }
+
+    /**
+     * Shows the error window in the dim that its caller took when the failed request began (the
+     * reward and restore requests); its button lifts that dim.
+     */
+    public final void showPopup(final Action onShown, final Action onClosed) {
         final ErrorWindow window = new ErrorWindow(game);
         window.showListener = onShown;
         window.hideListener = onClosed;
@@ -499,17 +517,12 @@ public final class PlayScreen extends Transition {
                 window.zoomOut(0.25f);
             }
         };
-        pauseGame(0.8f);
         showPopup(window);
         window.zoomIn(0.25f, true);
     }
 
-    public final void showPopup(Action onShown, Action onClosed) {
-        showError(onShown, onClosed);
-    }
-
     public final void restart(Action onShown, Action onClosed) {
-        showError(onShown, onClosed);
+        showPopup(onShown, onClosed);
     }
 
     // ---- dim and input locks ----
