@@ -1024,7 +1024,12 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle hideInfo(com.symeto.SymeTo.bullet.TransformActor t) { return setVisible(t, false); }
 
     // Overloads the content calls with other argument lists.
-    public final com.symeto.SymeTo.l.style.CircleStyle follow(Bullet2 b) { return tasks.follow(b); }
+    /**
+     * Puts the bullet on its stage's spawner, as the tasks' follow; queued by a bullet on itself
+     * (rootBullet.addAction(motion.follow(rootBullet)) before its group spawns it), it finds the
+     * bullet on the field already, following its parent, and adds it no second time.
+     */
+    public final TextStyle follow(final Bullet2 b) { return createCall(() -> { if (!b.created) b.stage.spawner2.add(b); }); }
     public final TextStyle follow(Bullet2 follower, Bullet2 leader) { return createFollow(follower, leader, 1f); }
     public final TextStyle flash(TintedActor t) { return createFlash(t, Color.a, Interpolation.a, 10, 1); }
     public final TextStyle blink(Bullet2 b) { return flash((TintedActor) b); }

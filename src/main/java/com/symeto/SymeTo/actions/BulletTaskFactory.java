@@ -533,6 +533,7 @@ public final class BulletTaskFactory {
     }
 
     public static class DetachTask extends CircleStyle {
+
         Bullet2 bullet;
 
         @Override
@@ -743,7 +744,8 @@ public final class BulletTaskFactory {
     public final CircleStyle runFor(Bullet2 bullet, PooledTask pooledTask) { return spawnAttached(bullet, pooledTask); }
     /** Binds the task against owner on every update. */
     public final CircleStyle loopOn(Bullet2 owner, PooledTask pooledTask) { return spawnRepeatDefault(owner, pooledTask, 1); }
-    public final CircleStyle release(Bullet2 bullet) { return spawnOnce(bullet); }
+    /** Lets the bullet go at the end of its own script (an emitter once it has fired): it leaves the field. */
+    public final CircleStyle release(Bullet2 bullet) { return spawnBullet(bullet); }
     public final CircleStyle removeAfter(Bullet2 bullet, int frames) { return spawnDelayed(bullet, frames); }
     /** The stage may cull the bullet once it leaves the field. */
     public final TextStyle despawnOnExit(final Bullet2 bullet) { return moves.createCall(() -> bullet.despawnable = true); }

@@ -437,7 +437,7 @@ public final class MotionFactory {
 	BulletFactory scene;
 	private ReflectActorPool<LerpBetween> lerpPool;
 
-	public final com.symeto.SymeTo.l.style.CircleStyle follow(com.symeto.SymeTo.bullet.Bullet2 b) { return scene.follow(b); }
+	public final com.symeto.SymeTo.l.style.TextStyle follow(com.symeto.SymeTo.bullet.Bullet2 b) { return scene.follow(b); }
 
 	/** Turns the bullet by degrees over frames. */
 	public final TextStyle spinAround(com.symeto.SymeTo.bullet.Bullet2 b, int degrees, int frames, Interpolation path) {

@@ -2422,8 +2422,9 @@ public abstract class GameStage {
     waitForClear();
   }
 
+  /** The boss rush's step before each card: the script waits until the field is clear of enemies. */
   public void clearField() {
-    clearStage();
+    waitForClear();
   }
 
   public void cleanup() {

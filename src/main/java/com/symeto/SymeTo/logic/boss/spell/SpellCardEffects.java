@@ -117,10 +117,14 @@ public final class SpellCardEffects {
         pe.addAction(actionFactory.sceneFactory.createFlash(pe, color, Interpolation.a, Math.max(1, frames), 1));
     }
 
+    /**
+     * Waits out frames in pe's open sequence, then lays out next there: the next step is a step of
+     * the same sequence (it queues and waits in it, as BossSteps' steps do).
+     */
     private void then(PatternEnemy pe, int frames, Runnable next) {
         pe.waitFrames(Math.max(0, frames));
         if (next != null) {
-            pe.addAction(actionFactory.sceneFactory.createCall(next));
+            next.run();
         }
     }
 
