@@ -546,6 +546,7 @@ public final class BulletTaskFactory {
     }
 
     public static class DetachTask extends CircleStyle {
+
         Bullet2 bullet;
 
         @Override
