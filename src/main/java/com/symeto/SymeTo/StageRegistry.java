@@ -18,8 +18,7 @@ import com.symeto.pattern7.BossStage;
 import com.symeto.stage.midstage.MidbossStage;
 import com.symeto.stage3.ScriptedStage;
 import com.symeto.spell.shot.ring.ColorCycleSpell;
-import com.symeto.content.stages.autumn.AutumnAttack;
-import com.symeto.content.stages.autumn.AutumnStage;
+import com.symeto.spellcard.pattern.SpellCardSequence;
 import com.symeto.boss7.SpellStage;
 import com.symeto.boss7.BossDanmaku;
 import com.symeto.content.stages.blackhole.BlackHoleStage;
@@ -40,27 +39,23 @@ import com.symeto.bullet.pattern.DirectedDanmakuStage;
 import com.symeto.bullet.pattern.RingSpellPattern;
 import com.symeto.content.stages.happyforest.HappyForestAttack;
 import com.symeto.content.stages.happyforest.HappyForestStage;
-import com.symeto.content.stages.happyswamp.HappySwampAttack;
-import com.symeto.content.stages.happyswamp.HappySwampStage;
 import com.symeto.content.stages.hard.HardAttack;
 import com.symeto.boss.spellcard.TopShooterStage;
 import com.symeto.pattern.trial.PracticeStage;
-import com.symeto.content.stages.illusionist.IllusionistStage;
+import com.symeto.pattern5.PatternBoss;
 import com.symeto.content.stages.illusionist.boss.IllusionistAttack;
 import com.symeto.enemy.spellcard.SpellCardBoss;
 import com.symeto.spellcard5.SpellcardPattern;
 import com.symeto.content.stages.pinkcyan.PinkCyanAttack;
-import com.symeto.content.stages.pinkcyan.PinkCyanStage;
 import com.symeto.content.stages.planetary.PlanetaryAttack;
 import com.symeto.boss.pattern5.StageScript;
 import com.symeto.content.stages.poisonflower.PoisonFlowerAttack;
 import com.symeto.spellcards.ShooterStage;
 import com.symeto.spellpattern.BossSpellSequence;
 import com.symeto.content.stages.snake.SnakeAttack;
-import com.symeto.content.stages.snake.SnakeStage;
+import com.symeto.spellcard4.DirectedLaserStage;
 import com.symeto.boss.pattern2.SpiralStage;
 import com.symeto.content.stages.star.StarAttack;
-import com.symeto.content.stages.star.StarStage;
 import com.symeto.content.stages.winter.WinterAttack;
 import com.symeto.content.stages.winter.WinterStage;
 import com.symeto.stage.battle.BattleStage;
@@ -1049,11 +1044,11 @@ public final class StageRegistry {
         autumnReady.rendererFactory = new Stage.RendererFactory() {
             @Override
             public final GameStage createRenderer() {
-                return new AutumnStage(new CharacterFactory(GameConstants.AUTUMN_PRIMARY,
+                return new SpellCardSequence(new CharacterFactory(GameConstants.AUTUMN_PRIMARY,
                         GameConstants.AUTUMN_SECONDARY) {
                     @Override
                     public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                        return new AutumnAttack(gameScreen, gameStage);
+                        return new com.symeto.spellcard.pattern.SpellCardBoss(gameScreen, gameStage);
                     }
                 });
             }
@@ -1072,7 +1067,7 @@ public final class StageRegistry {
         snakeReady.rendererFactory = new Stage.RendererFactory() {
             @Override
             public final GameStage createRenderer() {
-                return new SnakeStage(new CharacterFactory(GameConstants.SNAKE_PRIMARY,
+                return new DirectedLaserStage(new CharacterFactory(GameConstants.SNAKE_PRIMARY,
                         GameConstants.SNAKE_SECONDARY) {
                     @Override
                     public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
@@ -1116,7 +1111,7 @@ public final class StageRegistry {
         starReady.rendererFactory = new Stage.RendererFactory() {
             @Override
             public final GameStage createRenderer() {
-                return new StarStage(new CharacterFactory(GameConstants.STAR_PRIMARY,
+                return new com.symeto.attack.pattern.StageScript(new CharacterFactory(GameConstants.STAR_PRIMARY,
                         GameConstants.STAR_SECONDARY) {
                     @Override
                     public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
@@ -1139,7 +1134,7 @@ public final class StageRegistry {
         pinkCyanReady.rendererFactory = new Stage.RendererFactory() {
             @Override
             public final GameStage createRenderer() {
-                return new PinkCyanStage(new CharacterFactory(GameConstants.PINK_CYAN_PRIMARY,
+                return new com.symeto.spellcard3.BossStage(new CharacterFactory(GameConstants.PINK_CYAN_PRIMARY,
                         GameConstants.PINK_CYAN_SECONDARY) {
                     @Override
                     public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
@@ -1216,7 +1211,7 @@ public final class StageRegistry {
         illusionistReady.rendererFactory = new Stage.RendererFactory() {
             @Override
             public final GameStage createRenderer() {
-                return new IllusionistStage(new CharacterFactory(GameConstants.ILLUSIONIST_PRIMARY,
+                return new PatternBoss(new CharacterFactory(GameConstants.ILLUSIONIST_PRIMARY,
                         GameConstants.ILLUSIONIST_SECONDARY) {
                     @Override
                     public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
@@ -1439,11 +1434,11 @@ public final class StageRegistry {
                 .setLunatic().setCharacter(new Stage.RendererFactory() {
                     @Override
                     public final GameStage createRenderer() {
-                        return new HappySwampStage(new CharacterFactory(GameConstants.HAPPY_SWAMP_PRIMARY,
+                        return new com.symeto.boss9.BossStage(new CharacterFactory(GameConstants.HAPPY_SWAMP_PRIMARY,
                                 GameConstants.HAPPY_SWAMP_SECONDARY) {
                             @Override
                             public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                                return new HappySwampAttack(gameScreen, gameStage);
+                                return new com.symeto.boss9.BossEnemy(gameScreen, gameStage);
                             }
                         });
                     }

@@ -307,6 +307,7 @@ public final class StageScript extends BasePanel {
 
     @Override
     protected final void initState() {
+        super.initState();
         baseAngle = target;
     }
 }
