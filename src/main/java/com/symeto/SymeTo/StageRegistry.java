@@ -52,7 +52,6 @@ import com.symeto.boss.pattern5.StageScript;
 import com.symeto.content.stages.poisonflower.PoisonFlowerAttack;
 import com.symeto.spellcards.ShooterStage;
 import com.symeto.spellpattern.BossSpellSequence;
-import com.symeto.content.stages.snake.SnakeAttack;
 import com.symeto.spellcard4.DirectedLaserStage;
 import com.symeto.boss.pattern2.SpiralStage;
 import com.symeto.content.stages.star.StarAttack;
@@ -1071,7 +1070,7 @@ public final class StageRegistry {
                         GameConstants.SNAKE_SECONDARY) {
                     @Override
                     public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                        return new SnakeAttack(gameScreen, gameStage);
+                        return new com.symeto.content.bosses.patterns.BossStage(gameScreen, gameStage);
                     }
                 });
             }

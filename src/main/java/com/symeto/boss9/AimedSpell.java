@@ -97,15 +97,15 @@ final class AimedSpell extends PatternEnemy {
 		endRepeat();
 		// Attack
 		beginParallel();
-		beginSequence();
+		disposeCurrentScreen();
 		// doSpell is handed to the timer trigger with 3, not queued once as a script step.
 		triggers.timer.repeat(this, true, 3, AngleCache.PERIODIC, false,
 				 doSpell);
 		addAction(actions.movement.leave((TransformActor) this));
 		// Finish
-		endSequence();
+		runOnReset();
 		endParallel();
-		commit();
+		finishSetup();
 		burst(colors.primary, 200);
 		// Sounds
 		setSound(this.assets.sounds.enemy);

@@ -92,7 +92,7 @@ final class BurstSpell extends PatternEnemy {
 		endRepeat();
 		// Attack
 		beginParallel();
-		beginSequence();
+		disposeCurrentScreen();
 		// byDifficulty gets four flags here. At the first two levels no timer is registered, so
 		// the enemy sways and leaves without firing.
 		if (stage.byDifficulty(false, false, true, true)) {
@@ -101,9 +101,9 @@ final class BurstSpell extends PatternEnemy {
 		}
 		addAction(actions.movement.leave((TransformActor) this));
 		// Finish
-		endSequence();
+		runOnReset();
 		endParallel();
-		commit();
+		finishSetup();
 		burst(colors.primary, 200);
 		// Sounds
 		setSound(this.assets.sounds.enemy);

@@ -111,13 +111,13 @@ final class FanSpell extends PatternEnemy {
 		endRepeat();
 		// Attack
 		beginParallel();
-		beginSequence();
+		disposeCurrentScreen();
 		addAction(actions.script.run(this, doShoot));
 		addAction(actions.movement.leave((TransformActor) this));
 		// Finish
-		endSequence();
+		runOnReset();
 		endParallel();
-		commit();
+		finishSetup();
 		burst(colors.primary, 200);
 		burst(colors.primary, 300);
 		// Sounds

@@ -92,14 +92,14 @@ final class SpreadSpell extends PatternEnemy {
 		endRepeat();
 		// Attack
 		beginParallel();
-		beginSequence();
+		disposeCurrentScreen();
 		// doSpell runs once as a script step, and only then does the enemy leave.
 		addAction(actions.script.run(this, doSpell));
 		addAction(actions.movement.leave((TransformActor) this));
 		// Finish
-		endSequence();
+		runOnReset();
 		endParallel();
-		commit();
+		finishSetup();
 		burst(colors.primary, 200);
 		// Sounds
 		setSound(this.assets.sounds.enemy);

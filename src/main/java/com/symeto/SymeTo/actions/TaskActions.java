@@ -338,8 +338,11 @@ public final class TaskActions {
     /** Slides down by distance over frames (entry.slideIn), as the boss steps' slideIn. */
     public final TimelineEvent slideIn(Bullet2 owner, float distance, int frames, com.badlogic.gdx.math.Interpolation path) { return actions.boss.slideIn(owner, distance, frames, path); }
 
-    /** Loops the script on owner (run), as boss9's patterns write it (script.wrap). */
-    public final TextStyle wrap(Bullet2 owner, Runnable script) { return run(owner, script); }
+    /**
+     * Runs the script's steps once on owner (fork), as boss9's patterns write it (script.wrap): the
+     * ring burst fires its ten volleys once after it spawns, the tri-spread its one volley.
+     */
+    public final TextStyle wrap(Bullet2 owner, Runnable script) { return fork(owner, script); }
 
     /** Puts the effect on the stage once (run.effect), as the directed shooters' bullets queue their charge and burst. */
     public final com.symeto.SymeTo.l.style.CircleStyle effect(com.symeto.SymeTo.view.effect.EffectActor effect) { return actions.trailFactory.spawnOnce(effect); }

@@ -87,12 +87,12 @@ final class RingBurstPattern extends PatternEnemy {
         setAngle(270.0f);
 
         // 初期攻撃
-        beginAttack();
+        beginSequence();
         faceAngle();
         attacks.charge.start(this, true, 3, AngleCache.aimed, false, createRing);
 
         // 行動
-        addBehavior(behaviors.motion.follow((TransformActor) this));
+        addBehavior(behaviors.bulletMoveFactory.follow((TransformActor) this));
         // Blocks until the follow motion ends; only then are motion and pose reset.
         awaitBehaviors();
         stopMotion();

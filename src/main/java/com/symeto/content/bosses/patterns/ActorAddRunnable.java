@@ -1,6 +1,5 @@
 package com.symeto.content.bosses.patterns;
 
-import com.symeto.patterns.BossStage;
 
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 

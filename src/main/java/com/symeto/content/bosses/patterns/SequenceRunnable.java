@@ -1,6 +1,5 @@
 package com.symeto.content.bosses.patterns;
 
-import com.symeto.patterns.BossStage;
 
 import com.badlogic.gdx.graphics.Color;
 import com.symeto.SymeTo.Utils.BooleanState;

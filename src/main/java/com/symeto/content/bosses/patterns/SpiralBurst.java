@@ -1,6 +1,5 @@
 package com.symeto.content.bosses.patterns;
 
-import com.symeto.patterns.BossStage;
 
 import static com.symeto.SymeTo.anchors.AngleCache.a90;
 

@@ -117,10 +117,14 @@ public final class SpellCardEffects {
         pe.addAction(actionFactory.sceneFactory.createFlash(pe, color, Interpolation.a, Math.max(1, frames), 1));
     }
 
+    /**
+     * Waits out the step, then lays next's steps in the open sequence after it: next queues its
+     * shots and waits there (a volley's fire and pause, a ring's shots ten frames apart).
+     */
     private void then(PatternEnemy pe, int frames, Runnable next) {
         pe.waitFrames(Math.max(0, frames));
         if (next != null) {
-            pe.addAction(actionFactory.sceneFactory.createCall(next));
+            next.run();
         }
     }
 
