@@ -63,9 +63,12 @@ public abstract class PoolableActor implements ad.a_2, Poolable {
         this.removed = true;
     }
 
+    /** As acquire and release, only an actor taken from a pool goes back to it. */
     @Override
     public final void reset() {
-        this.pool.recycle(this);
+        if(this.pool != null) {
+            this.pool.recycle(this);
+        }
     }
 
     public void bindGame(GameScreen screen) {
