@@ -272,7 +272,15 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         spells = boss;
         repeaters = ship = show = state;
         link = chain = alpha;
-        task = script = run;
+        task = run;
+        // boss9's patterns hand their volleys to script.run and script.wrap to lay them out once,
+        // where the other runners' run repeats the steps for as long as the owner lives.
+        script = new TaskActions(this) {
+            @Override
+            public com.symeto.SymeTo.l.style.TextStyle run(com.symeto.SymeTo.bullet.Bullet2 owner, Runnable steps) {
+                return fork(owner, steps);
+            }
+        };
         spellEnd = motionFactory;
         positioning = sceneFactory;
         aimed = alpha;

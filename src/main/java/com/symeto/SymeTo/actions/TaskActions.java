@@ -13,7 +13,7 @@ import com.symeto.SymeTo.timeline.TimelineEvent;
  * call one once, cues play a sound, and ends, removals
  * and activator take a bullet off or put it on its stage's spawner.
  */
-public final class TaskActions {
+public class TaskActions {
     final ActionFactory2 actions;
     private final ReflectActorPool<RepeatAction> repeats;
     private final ReflectActorPool<LoopAction> loops;
@@ -30,7 +30,7 @@ public final class TaskActions {
      * Opens a loop on owner, runs the script (which queues its steps and waits there) and closes
      * the loop, so the owner repeats those steps for as long as it lives.
      */
-    public final TextStyle run(Bullet2 owner, Runnable script) {
+    public TextStyle run(Bullet2 owner, Runnable script) {
         LoopAction out = loops.obtain();
         out.owner = owner; out.script = script;
         return out;

@@ -81,7 +81,6 @@ final class DualStreamPattern extends PatternEnemy {
 					s.waitFrames(60 + random.index * 5);
 					s.addAction(patternFactory.sequences.accelerate(s, 0f, 5f, AngleCache.ANGLE_90, 60, Interpolation.a));
 					s.endSequence();
-					addShot(s);
 					addBullet(s);
 					// Over a full loop the added steps sum to 360°, for example 5 × 72°, so the
 					// turn below is the only net change per spawn.
@@ -95,7 +94,6 @@ final class DualStreamPattern extends PatternEnemy {
 					s2.waitFrames(60 + random.index * 5);
 					s2.addAction(patternFactory.sequences.accelerate(s2, 0f, 5f, AngleCache.ANGLE_90, 60, Interpolation.a));
 					s2.endSequence();
-					addShot(s2);
 					addBullet(s2);
 					rightAngle += 360f / streamCount;
 				}
@@ -136,7 +134,6 @@ final class DualStreamPattern extends PatternEnemy {
 				b.setPosition(position);
 				b.setAngle(angle);
 				b.addAction(spawnFactory.motion.accelerate(b, 10f, 8f, AngleCache.ANGLE_90, 60, Interpolation.a));
-				addShot(b);
 				addBullet(b);
 				addEffect(game.effects.shots.flash.create(game, stage, DualStreamPattern.this, c.glow, game.assets.sounds.enemy.burstShot));
 				endSpread();
