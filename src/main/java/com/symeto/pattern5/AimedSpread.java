@@ -80,7 +80,7 @@ final class AimedSpread extends PatternEnemy {
         holdPosition();
         routines.entrance.play(this, true, 3, AngleCache.ANGLE_0, false, fire);
         enqueue(queuedActions.visuals.trail((TransformActor) this));
-        startLoop();
+        runOnReset();
         endQueue();
         resumeMovement();
         addGlowRing(c.glow, 200.0F);

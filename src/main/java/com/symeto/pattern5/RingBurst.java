@@ -100,7 +100,7 @@ final class RingBurst extends PatternEnemy {
         holdPosition();
         routines.entrance.play(this, true, 3, AngleCache.ANGLE_0, true, fireLoop);
         bindFlag(done);
-        startLoop();
+        runOnReset();
         endQueue();
         resumeMovement();
         addGlowRing(waveC.glow, 200.0F);

@@ -125,7 +125,7 @@ final class SpreadBurst extends PatternEnemy {
         beginQueue();
         holdPosition();
         routines.entrance.play(this, true, 3, AngleCache.ANGLE_0, true, fire);
-        startLoop();
+        runOnReset();
         endQueue();
         resumeMovement();
         addGlowRing(c.glow, 200.0F);

@@ -72,11 +72,11 @@ final  class SpreadShooter extends PatternEnemy {
 				shot.setAngle(angle);
 				shot.addMotion(self.commonActions.motions.accelerate(shot, 0.0f, 1.0f, AngleCache.ANGLE_90, 360, Interpolation.a));
 				accept(shot);
-				shot.activate();
+				shot.beginSequence();
 				shot.hold(60);
 				
 				shot.addMotion(self.effects.motions.track(shot));
-				shot.launch();
+				shot.endSequence();
 				// Never wrapped: shots go 90, 110, 130 and so on. After 18 shots the direction
 				// repeats, with angle at 450.
 				angle += 20.0f;

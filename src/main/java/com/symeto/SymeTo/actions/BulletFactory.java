@@ -360,7 +360,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     // More content names: execute runs an action once; turn with a path turns by degrees;
     // shake, start and shakeScreen shake the stage's camera (ActionFactory3's shake); homeOn sends
     // the bullet at a steady speed toward where the target stands when the action is made.
-    public final TextStyle execute(com.symeto.SymeTo.bullet.TransformActor owner, Runnable action) { return createCall(action); }
+    /** Lays out the owner's script steps once in a sequence of their own (attack/pattern's spells: rings 3 frames apart). */
+    public final TextStyle execute(com.symeto.SymeTo.bullet.TransformActor owner, Runnable action) { return taskActions.fork(owner, action); }
     public final TextStyle turn(Bullet2 b, float degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
     public final TextStyle create(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return stageActions.shake(stage, amplitude, duration); }
     public final TextStyle start(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int duration) { return stageActions.shake(stage, amplitude, duration); }

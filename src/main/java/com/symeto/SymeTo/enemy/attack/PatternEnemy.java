@@ -1554,8 +1554,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     public void endCharge() { endLoop(); }
     /** Opens the spell inside the script (beginAttack), closed by endAttack. */
     public void beginSpell() { beginAttack(); }
-    /** After the script's sequence (commit: disposeCurrentScreen). */
-    public void markDefeated() { commit(); }
+    /** After the script's sequence, the ring at death (spawnRing), as attack/pattern's spells close their set-up. */
+    public void markDefeated() { spawnRing(); }
     /** After the entry sequence, the ring at death (spawnRing). */
     public void endRoutine() { spawnRing(); }
     /** The flash left at death in color, strength large (emitFlash). */
