@@ -49,7 +49,6 @@ import com.symeto.spellcard5.SpellcardPattern;
 import com.symeto.content.stages.pinkcyan.PinkCyanAttack;
 import com.symeto.content.stages.planetary.PlanetaryAttack;
 import com.symeto.boss.pattern5.StageScript;
-import com.symeto.content.stages.poisonflower.PoisonFlowerAttack;
 import com.symeto.spellcards.ShooterStage;
 import com.symeto.spellpattern.BossSpellSequence;
 import com.symeto.spellcard4.DirectedLaserStage;
@@ -1092,7 +1091,7 @@ public final class StageRegistry {
                         GameConstants.POISON_FLOWER_SECONDARY) {
                     @Override
                     public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                        return new PoisonFlowerAttack(gameScreen, gameStage);
+                        return new com.symeto.stages.boss.patterns.BossStage(gameScreen, gameStage);
                     }
                 });
             }
