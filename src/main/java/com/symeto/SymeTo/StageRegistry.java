@@ -53,7 +53,6 @@ import com.symeto.spellcards.ShooterStage;
 import com.symeto.spellpattern.BossSpellSequence;
 import com.symeto.spellcard4.DirectedLaserStage;
 import com.symeto.boss.pattern2.SpiralStage;
-import com.symeto.content.stages.star.StarAttack;
 import com.symeto.content.stages.winter.WinterAttack;
 import com.symeto.content.stages.winter.WinterStage;
 import com.symeto.stage.battle.BattleStage;
@@ -1113,7 +1112,7 @@ public final class StageRegistry {
                         GameConstants.STAR_SECONDARY) {
                     @Override
                     public final SpellCardAttack createCharacter(GameScreen gameScreen, GameStage gameStage) {
-                        return new StarAttack(gameScreen, gameStage);
+                        return new com.symeto.stages.bosses.patterns.BossStage(gameScreen, gameStage);
                     }
                 });
             }

@@ -1,6 +1,5 @@
 package com.symeto.stages.bosses.patterns;
 
-import com.symeto.patterns.BossStage;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.symeto.SymeTo.anchors.ColorScheme;

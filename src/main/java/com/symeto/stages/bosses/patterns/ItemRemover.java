@@ -1,6 +1,5 @@
 package com.symeto.stages.bosses.patterns;
 
-import com.symeto.patterns.BossStage;
 
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
