@@ -92,7 +92,7 @@ final class RingBurstPattern extends PatternEnemy {
         attacks.charge.start(this, true, 3, AngleCache.aimed, false, createRing);
 
         // 行動
-        addBehavior(behaviors.bulletMoveFactory.follow((TransformActor) this));
+        addBehavior(behaviors.motion.follow((TransformActor) this));
         // Blocks until the follow motion ends; only then are motion and pose reset.
         awaitBehaviors();
         stopMotion();

@@ -118,8 +118,8 @@ public final class SpellCardEffects {
     }
 
     /**
-     * Waits out the step, then lays next's steps in the open sequence after it: next queues its
-     * shots and waits there (a volley's fire and pause, a ring's shots ten frames apart).
+     * Waits out frames in pe's open sequence, then lays out next there: the next step is a step of
+     * the same sequence (it queues and waits in it, as BossSteps' steps do).
      */
     private void then(PatternEnemy pe, int frames, Runnable next) {
         pe.waitFrames(Math.max(0, frames));
