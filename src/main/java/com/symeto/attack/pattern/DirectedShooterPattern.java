@@ -108,10 +108,10 @@ final class DirectedShooterPattern extends PatternEnemy {
         };
         setAngle(270.0F);
         swapTarget();
-        endSequence();
+        disposeCurrentScreen();
         spawnEffects.flash.create(this, true, 3, AngleCache.FLASH_ANGLE, true, onDelay);
         addAction(actions.tint.fadeIn((TintedActor) this));
-        endLoopRepeat();
+        runOnReset();
         endSequence();
         endRoutine();
         setPosition(outerScheme.glow, 200.0F);
