@@ -87,7 +87,7 @@ final class RingBurstPattern extends PatternEnemy {
         setAngle(270.0f);
 
         // 初期攻撃
-        beginAttack();
+        beginSequence();
         faceAngle();
         attacks.charge.start(this, true, 3, AngleCache.aimed, false, createRing);
 
