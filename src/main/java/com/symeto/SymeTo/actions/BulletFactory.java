@@ -1004,9 +1004,13 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         float r = random.nextFloat(min, max), a = random.nextFloat(0f, 360f);
         return createMoveTo(b, new Vector2(center.a + r * (float) Math.cos(Math.toRadians(a)), center.b + r * (float) Math.sin(Math.toRadians(a))), frames, path);
     }
+    /**
+     * To a random point radius away from where the bullet stands when the step is laid out, as the
+     * other wanders pick their point (the tutorial's targets, laid out at the field's centre, come in).
+     */
     public final TimelineEvent wander(Bullet2 b, float radius, int frames) {
         float a = random.nextFloat(0f, 360f);
-        return createMoveBy(b, radius * (float) Math.cos(Math.toRadians(a)), radius * (float) Math.sin(Math.toRadians(a)), frames, Interpolation.a);
+        return createMoveTo(b, new Vector2(b.position.a + radius * (float) Math.cos(Math.toRadians(a)), b.position.b + radius * (float) Math.sin(Math.toRadians(a))), frames, Interpolation.a);
     }
     public final TimelineEvent scatter(Bullet2 b, float distance, float min, float max, int frames, Interpolation path, com.symeto.SymeTo.Utils.IntState counter, com.symeto.SymeTo.geometry.PointGenerator area) {
         return moveAlong(b, distance, random.nextFloat(min, max), frames, path);
@@ -1332,7 +1336,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TimelineEvent create(Bullet2 b, int unused, boolean up, int frames) { return createMoveBy(b, 0f, up ? 1000f : -1000f, frames, Interpolation.a); }
     /** Entry move: the bullet floats in by distance over frames along path (moves.create(s, 40, path, 20)). */
     public final TimelineEvent create(Bullet2 b, int distance, Interpolation path, int frames) { return floatIn(b, distance, frames, path); }
-    /** The bullet drifts radius in a random direction over 60 frames (movement.drift(this, 100f)), as wander. */
+    /** The bullet drifts to a random point radius away over 60 frames (movement.drift(this, 100f)), as wander. */
     public final TimelineEvent drift(Bullet2 b, float radius) { return wander(b, radius, 60); }
     public final TimelineEvent drift(Bullet2 b) { return drift(b, 100f); }
     /** Drifts at a constant speed along angle (added to the bullet's rotation), as accelerate(b, a, angle) capped at speed. */
