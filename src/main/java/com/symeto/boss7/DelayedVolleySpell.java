@@ -122,14 +122,14 @@ final class DelayedVolleySpell extends PatternEnemy
 		waitFrames(30);
 		endGroup();
 		beginSequence();
-		beginLoop();
+		disposeCurrentScreen();
 
 		// Lays the volley, then 60 frames later releases every ring in it at once.
 		patterns.looped.start(self, true, 2, Facing.NONE, true, onFirst);
 		waitFrames(60);
 		patterns.looped.start(self, true, 2, Facing.NONE, true, onSecond);
 
-		endLoop();
+		runOnReset();
 		endSequence();
 
 		prepareDeath();

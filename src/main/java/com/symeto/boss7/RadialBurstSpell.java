@@ -103,10 +103,10 @@ final class RadialBurstSpell extends PatternEnemy
 		setAngle(270);
 		beginSequence();
 
-		beginLoop();
+		disposeCurrentScreen();
 		patterns.looped.start(self, true, 2, Facing.NONE, true, onLaunch);
 
-		endLoop();
+		runOnReset();
 		endSequence();
 
 		prepareDeath();

@@ -103,11 +103,11 @@ final class RingSpreadSpell extends PatternEnemy
 		waitFrames(30);
 		endGroup();
 		beginSequence();
-		beginLoop();
+		disposeCurrentScreen();
 
 		patterns.looped.start(self, true, 2, Facing.NONE, true, onLaunch);
 		addAction(actions.moves.hold((Bullet2) self));
-		endLoop();
+		runOnReset();
 		endSequence();
 
 		prepareDeath();

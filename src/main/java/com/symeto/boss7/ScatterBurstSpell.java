@@ -100,12 +100,12 @@ final class ScatterBurstSpell extends PatternEnemy
 		waitFrames(30);
 		endGroup();
 		beginSequence();
-		beginLoop();
+		disposeCurrentScreen();
 
 		// Each loop pass queues all volleys, then holds the spell in place.
 		addAction(actions.calls.run(self, onLaunch));
 		addAction(actions.moves.hold((Bullet2) self));
-		endLoop();
+		runOnReset();
 		endSequence();
 
 		prepareDeath();

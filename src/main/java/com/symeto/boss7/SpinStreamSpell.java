@@ -113,11 +113,11 @@ final class SpinStreamSpell extends PatternEnemy
 		waitFrames(30);
 		endGroup();
 		beginSequence();
-		beginLoop();
+		disposeCurrentScreen();
 
 		patterns.looped.start(self, true, 2, Facing.NONE, true, onLaunch);
 		addAction(actions.moves.hold((Bullet2) self));
-		endLoop();
+		runOnReset();
 		endSequence();
 
 		prepareDeath();

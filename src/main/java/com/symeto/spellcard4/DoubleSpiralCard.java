@@ -145,13 +145,13 @@ final class DoubleSpiralCard extends PatternEnemy {
         setAngle(270f);
         beginSequence();
         addAction(scripts.positioning.moveRandomly((TransformActor) this));
-        beginLoop();
+        disposeCurrentScreen();
         attacks.patterns.repeat(this, true, 2, AngleCache.CENTERED, false,
                 instructionMoatBlast310);
         addAction(scripts.positioning.moveRandomly((TransformActor) this));
-        endLoop();
+        runOnReset();
         endSequence();
-        finishScript();
+        finish();
         addDeathBurst(scheme.color, 200f);
         setSpellEffect(resources.effects.spellCircle);
         setBonus(stage.spellBonus);

@@ -119,13 +119,13 @@ final class RotatingRingCard extends PatternEnemy {
 
         setAngle(270f);
         beginSequence();
-        beginLoop();
+        disposeCurrentScreen();
         // Each pass fires one volley, then moves toward Direction.BOTTOM before the next one.
         addAction(scripts.tweens.call(this, instructionRingWave287));
         addAction(scripts.positioning.moveTo(this, Direction.BOTTOM));
-        endLoop();
+        runOnReset();
         endSequence();
-        finishScript();
+        finish();
         addDeathBurst(scheme.color, 200f);
         addDeathBurst(scheme.color, 300f);
         setSpellEffect(resources.effects.spellCircle);

@@ -133,14 +133,14 @@ final class SpiralBurstCard extends PatternEnemy {
 
         setAngle(270f);
         beginSequence();
-        beginLoop();
+        disposeCurrentScreen();
         // The charge receives totalDuration. Each loop pass then calls the runnable again, which
         // obtains a fresh emitter and fresh arms.
         attacks.patterns.charge(this, stage, game.resources.effects.charge, scheme.color, totalDuration);
         addAction(scripts.tweens.call(this, instructionSpiral339));
-        endLoop();
+        runOnReset();
         endSequence();
-        finishScript();
+        finish();
         addDeathBurst(scheme.color, 200f);
         addDeathBurst(scheme.color, 300f);
         setSpellEffect(resources.effects.spellCircle);

@@ -112,13 +112,13 @@ final class SweepBarrageCard extends PatternEnemy {
 
         setAngle(270f);
         beginSequence();
-        beginLoop();
+        disposeCurrentScreen();
         attacks.patterns.repeat(this, true, 3, AngleCache.CENTERED, false,
                 instructionSweeper446);
         addAction(scripts.positioning.moveRandomly((TransformActor) this));
-        endLoop();
+        runOnReset();
         endSequence();
-        finishScript();
+        finish();
         addDeathBurst(scheme.color, 200f);
         setSpellEffect(resources.effects.finalSpellCircle);
         setBonus(stage.spellBonus);

@@ -167,12 +167,12 @@ final class DoubleSpiralSpellPattern extends PatternEnemy {
         setAngle(270f);
 
         beginSequence();
-        beginLoop();
+        disposeCurrentScreen();
         effectFactory.spawner.schedule(this, true, 3, AngleCache.centered, false, p);
         addAction(spriteFactory.movement.awaitTasks((TransformActor) this));
-        endNestedSequence();
-        endLoopRepeat();
-        finishSequence();
+        runOnReset();
+        endSequence();
+        spawnRing();
 
         emitShockwave(primary.glow, 200f);
 

@@ -144,7 +144,7 @@ public final class RingSpellPattern extends PatternEnemy {
                 // One frame after the trigger the effect halts before the loop repeats.
                 e.delay(1);
                 e.addAction(me.spriteFactory.motion.halt(e));
-                e.endLoopRepeat();
+                e.endSequence();
                 me.attach(e);
                 addShot(e);
                 addSound(me.game.shotEffects.flash.large.play(me.game, me.stage, me,
@@ -231,7 +231,7 @@ public final class RingSpellPattern extends PatternEnemy {
         endSequence();
 
         beginSequence();
-        beginLoop();
+        disposeCurrentScreen();
 
         effectFactory.spawner.schedule(this, true, 2, AngleCache.centered, false, warmupCallback);
         // Lunatic adds three more warm-up schedules, so the burst is queued four times per pass
@@ -246,9 +246,9 @@ public final class RingSpellPattern extends PatternEnemy {
         effectFactory.spawner.schedule(this, true, 3, AngleCache.centered, false, p);
         addAction(spriteFactory.movement.awaitTasks((TransformActor) this));
 
-        endNestedSequence();
-        endLoopRepeat();
-        finishSequence();
+        runOnReset();
+        endSequence();
+        spawnRing();
 
         // Two shockwaves, at 200 and then 300.
         emitShockwave(gc.glow, 200f);

@@ -127,16 +127,16 @@ final class SpiralSpellPattern extends PatternEnemy {
         setAngle(270f);
 
         beginSequence();
-        beginLoop();
+        disposeCurrentScreen();
 
         // Each scheduled run aims at the player and then fires one spiralBurst.
         effectFactory.spawner.schedule(this, true, 3, AngleCache.centered, false,
                 p);
         addAction(spriteFactory.movement.awaitTasks((TransformActor) this));
 
-        endNestedSequence();
-        endLoopRepeat();
-        finishSequence();
+        runOnReset();
+        endSequence();
+        spawnRing();
 
         emitShockwave(gc.glow, 200f);
         

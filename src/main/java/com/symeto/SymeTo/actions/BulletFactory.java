@@ -1284,8 +1284,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             }
         }
     }
-    /** The runnable run once, in the bullet's queue (motion.call(bullet, step)). */
-    public final TextStyle call(Bullet2 owner, Runnable action) { return createCall(action); }
+    /** The runnable run once in a sequence of its own on the bullet, so its waits space its steps (motion.call(bullet, step)). */
+    public final TextStyle call(Bullet2 owner, Runnable action) { return taskActions.fork(owner, action); }
     public final TextStyle approach(Bullet2 b, Bullet2 center, float from, float to, float frames, Interpolation path, float radius, Runnable next) {
         return orbit(b, center, from, to, frames, path, radius, next);
     }

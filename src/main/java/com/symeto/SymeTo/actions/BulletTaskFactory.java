@@ -735,7 +735,7 @@ public final class BulletTaskFactory {
     public final TextStyle runScheduler(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
     public final TextStyle repeatForever(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
     public final TextStyle call(Runnable action) { return moves.createCall(action); }
-    public final TextStyle call(Bullet2 owner, Runnable action) { return moves.createCall(action); }
+    public final TextStyle call(Bullet2 owner, Runnable action) { return taskActions.fork(owner, action); }
     public final CircleStyle attachFollower(Bullet2 follower) { return spawnOnce(follower); }
     public final CircleStyle follower(Bullet2 follower) { return spawnOnce(follower); }
     public final CircleStyle trackEntity(Bullet2 bullet) { return spawnOnce(bullet); }

@@ -120,12 +120,12 @@ final class RingShotSpell extends PatternEnemy {
 
 		this.setRotationFromDegrees(270f);
 		this.beginSequence();
-		this.beginLoop();
+		this.disposeCurrentScreen();
 		this.addAction(this.actionFactory.delayed.create(this, cb));
 		this.addAction(this.actionFactory.lifetime.create((TransformActor) this));
 		this.runOnReset();
 		this.endSequence();
-		this.endPattern();
+		this.spawnRing();
 
 		this.addHalo(scheme.glow, 200);
 		this.addHalo(scheme.glow, 300);

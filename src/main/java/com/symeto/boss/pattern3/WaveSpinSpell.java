@@ -119,14 +119,14 @@ final class WaveSpinSpell extends PatternEnemy {
 
 		this.setRotationFromDegrees(270f);
 		this.beginSequence();
-		this.beginLoop();
+		this.disposeCurrentScreen();
 		this.addAction(this.actionFactory.delayed.create(this, sp));
 		// 300-frame gap between scheduling the spinner and adding the stopper action.
 		this.waitFrames(300);
 		this.addAction(this.actionFactory.pathFollower.create(stopper));
 		this.runOnReset();
 		this.endSequence();
-		this.endPattern();
+		this.spawnRing();
 
 		this.addHalo(scheme.glow, 200);
 		this.setHitSound(this.resources.sfx.hit);

@@ -42,7 +42,7 @@ final class AimedSpreadSpell extends PatternEnemy {
         final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
         setHitbox(hbComp);
-        endLoopRepeat();
+        clearPattern();
         setSpriteScale(assets.textures.enemies.spreadCaster);
         setSpeed(3.8999999F);
         cullLeft = 20.0F;

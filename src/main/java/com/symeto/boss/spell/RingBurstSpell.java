@@ -50,7 +50,7 @@ final class RingBurstSpell extends PatternEnemy {
         final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
         setHitbox(hbComp);
-        endLoopRepeat();
+        clearPattern();
         setSpriteScale(assets.textures.enemies.ringCaster);
         setSpeed(3.4499998F);
         cullLeft = 20.0F;
@@ -150,7 +150,7 @@ final class RingBurstSpell extends PatternEnemy {
             }
         };
         setAngle(270.0F);
-        update();
+        beginSequence();
         commit();
         // The cast receives the opposite of the mirrored flag as it stands when the spell is
         // built.

@@ -40,7 +40,7 @@ final class SpiralSpell extends PatternEnemy {
         final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
         setHitbox(hbComp);
-        endLoopRepeat();
+        clearPattern();
         setSpriteScale(assets.textures.enemies.spreadCaster);
         setSpeed(3.8999999F);
         cullLeft = 20.0F;
@@ -142,7 +142,7 @@ final class SpiralSpell extends PatternEnemy {
         addAction(actionsBy.paths.swayRight(this, 15.0F, 30, Interpolation.i_3));
         delay(30);
         endLoop();
-        update();
+        beginSequence();
         commit();
         // The first cast starts the ring loop. After 120 frames the second cast waits for the stop
         // flag.

@@ -70,15 +70,15 @@ final class AimedFanSpell extends PatternEnemy {
         final int waves = scene.pick(1, 1, 1, 3, 10);
         setDirection(270f);
         beginLoop();
-        beginSequence();
+        disposeCurrentScreen();
         for (int n = 0; n < waves; n++) {
             motion.stops.schedule(this, true, 3, SpeedMode.RELATIVE, false, queueWave);
             if (n != waves - 1) waitFrames(scene.pick(30, 30, 30, 30, 5));
         }
         // This is added once, after every wave has been scheduled in the sequence.
         addTask(tasks.targeting.lockOn((Targetable) this));
+        runOnReset();
         endLoop();
-        endSequence();
         disableInheritRotation();
         setDeathEffect(colors.glow, 200f);
         setDeathTexture(assets.textures.explosion);

@@ -89,13 +89,13 @@ final class BurstShotSpell extends PatternEnemy {
         int bursts = scene.pick(0, 0, 0, 0, 5);
         setDirection(270f);
         beginLoop();
-        beginSequence();
+        disposeCurrentScreen();
         for (int n = 0; n < bursts; n++) {
             motion.stops.schedule(this, true, 3, SpeedMode.RELATIVE, false, run);
             if (n != bursts - 1) waitFrames(30);
         }
+        runOnReset();
         endLoop();
-        endSequence();
         disableInheritRotation();
         setDeathEffect(colors.glow, 200f);
         setDeathTexture(assets.textures.explosion);

@@ -87,8 +87,10 @@ public final class RingBurstAction implements Runnable {
             inner.setParent(hub);
             inner.setOffset(context.offset);
             inner.applyOffset();
+            inner.beginSequence();
             inner.delay(layer);
             inner.addAction(context.actions.sprite.animate(inner));
+            inner.endSequence();
             inner.activate();
             e.addAction(context.actions.flow.spawn(inner));
             final EffectActor outer = factory.obtainTimed(context.game, e.scene, outerStyle, seed);
@@ -97,8 +99,10 @@ public final class RingBurstAction implements Runnable {
             outer.setParent(hub);
             outer.setOffset(context.offset);
             outer.applyOffset();
+            outer.beginSequence();
             outer.delay(layer);
             outer.addAction(context.actions.sprite.animate(outer));
+            outer.endSequence();
             outer.activate();
             e.addAction(context.actions.flow.spawn(outer));
             // Spaces the spokes evenly: a spread of 8 rotates 45 degrees per spoke.
