@@ -103,12 +103,12 @@ final class RingBurstSpell extends PatternEnemy {
         addAction(actions.scale.to(this, 15.0f, 20, Interpolation.d));
         // The sways start only after the scale action has ended. Each pause uses the same 30 that
         // is given to its sway.
-        awaitActions();
+        beginSequence();
         addAction(motions.sway.left(this, 20.0f, 30, Interpolation.i_3));
         pause(30);
         addAction(motions.sway.right(this, 20.0f, 30, Interpolation.i_3));
         pause(30);
-        beginLoop();
+        endSequence();
         beginPhase();
         beginAttack();
         // Runs inside the loop, phase and attack opened just above, which are closed in reverse
@@ -116,7 +116,7 @@ final class RingBurstSpell extends PatternEnemy {
         patterns.charge.start(this, true, 3, AngleCache.ALTERNATE, false, effect);
         addAction(motions.sway.stop((TransformActor) this));
         endAttack();
-        endPhase();
+        endSequence();
         finish();
         setAura(d.glow, 200.0f);
         setEffect(assets.overlays.spellCircle);

@@ -59,7 +59,7 @@ public class TaskActions {
     /** One step of a script (FinaleStage's tasks.run.of): runs the Runnable once. */
     public final TextStyle of(Runnable action) { return actions.sceneFactory.createCall(action); }
 
-    public final TextStyle call(Bullet2 owner, Runnable action) { return actions.sceneFactory.createCall(action); }
+    public final TextStyle call(Bullet2 owner, Runnable action) { return fork(owner, action); }
     /** Runs the pooled item once, putting what it spawns on the spawner (scripts.call(task)), as trailFactory.call. */
     public final com.symeto.SymeTo.l.style.CircleStyle call(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.call(item); }
 

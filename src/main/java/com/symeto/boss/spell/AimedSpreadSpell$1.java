@@ -75,7 +75,7 @@ final class AimedSpreadSpell$1 extends PooledItem {
             effect.setAngle(base);
             // The ring's speed ramps from 10 down to 0.
             effect.addAction(spell.actionsTo.move.speedRampDelayed(effect, 10.0F, 0.0F, AngleCache.STRAIGHT, 30, Interpolation.a, 30));
-            effect.update();
+            effect.beginSequence();
             // Rings are bound to the shared stop flag.
             effect.bindStop(stop);
             // Each ring fires one spark every 6 frames.

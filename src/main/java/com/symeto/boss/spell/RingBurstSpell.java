@@ -97,7 +97,7 @@ final class RingBurstSpell extends PatternEnemy {
                     final float turn = (self.mirrored ? 179.0F : 181.0F) + angle - 90.0F;
                     head.setAngle(angle);
                     head.addAction(self.actionsTo.move.rotateTo(head, turn, Direction.FORWARD, turnTime, Interpolation.d));
-                    head.update();
+                    head.beginSequence();
                     // Sequence: speed up over moveTime, slow to zero within 60 frames, wait 200
                     // frames, then hold at zero speed.
                     head.addAction(self.actionsBy.move.changeSpeed(head, speed, 2.0F, AngleCache.STRAIGHT, moveTime, Interpolation.a));

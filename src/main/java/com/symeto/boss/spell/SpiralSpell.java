@@ -119,7 +119,7 @@ final class SpiralSpell extends PatternEnemy {
                 // Entities passed here must be ManagedEntity; anything else throws
                 // ClassCastException.
                 final ManagedEntity manageable = (ManagedEntity) entity;
-                manageable.update();
+                manageable.beginSequence();
                 manageable.addAction(self.actionsBy.tasks.loopOn(manageable, orbitBurst));
                 manageable.delay(1);
                 manageable.addAction(self.actionsBy.move.release(manageable));
