@@ -111,14 +111,14 @@ final class RingBurstAttack extends PatternEnemy {
             }
         };
         setRotationFromDegrees(270F);
-        stopRotation();
+        beginSequence();
         enableHitbox();
         appearances.fade.play(this, true, 3, AngleCache.VERTICAL, false, startLoop);
         // The flag pulse is queued behind this 1000-frame wait.
         waitFrames(1000);
         runAction(actions.runs.once(this, pulseFlag));
         runAction(actions.moves.follow(((TransformActor) (this))));
-        startActions();
+        endSequence();
         enableDamage();
         showHealthBar();
         addGlowAt(colors.glow, 200F);

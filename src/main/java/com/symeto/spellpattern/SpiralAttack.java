@@ -90,11 +90,11 @@ final class SpiralAttack extends PatternEnemy {
             }
         };
         setRotationFromDegrees(270F);
-        stopRotation();
+        beginSequence();
         enableHitbox();
         appearances.fade.play(this, true, 3, AngleCache.VERTICAL, false, aimAndFire);
         runAction(actions.moves.follow(((TransformActor) (this))));
-        startActions();
+        endSequence();
         enableDamage();
         showHealthBar();
         addGlowAt(colors.glow, 200F);
