@@ -1672,13 +1672,9 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.setPosition(x, y);
     }
 
-    /** The content's names for beginSequence and beginLoop. */
+    /** The content's name for beginSequence. */
     public final void startSequence() {
         this.beginSequence();
-    }
-
-    public final void startLoop() {
-        this.beginLoop();
     }
 
     /** attack/pattern's names for beginSequence and endSequence. */

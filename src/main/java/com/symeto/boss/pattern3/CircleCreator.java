@@ -102,7 +102,7 @@ final class CircleCreator extends PatternEnemy {
 		setAngle(270f);
 		beginSequence();
 		beginStep();
-		addAction(actions.lifecycle.repeat(this, sp));
+		addAction(actions.lifecycle.call(this, sp));
 		addAction(actions.state.leave((TransformActor) this));
 		endStep();
 		endSequence();

@@ -1509,6 +1509,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     public void resetTimers() { fireWhiteRing(); }
     /** After the script's sequence ends (spawnRing, as startActions). */
     public void finish() { spawnRing(); }
+    /** The pattern5 and pattern7 spells' name for it, after their sequence closes. */
+    public void startLoop() { spawnRing(); }
     /** The heading the script starts from (setDirection). */
     public void setFacing(float degrees) { setDirection(degrees); }
     /** The effect played at death (setDeathEffect). */
