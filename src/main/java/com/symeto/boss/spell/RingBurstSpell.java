@@ -50,7 +50,7 @@ final class RingBurstSpell extends PatternEnemy {
         final Circle hbComp = game.physics.hitboxes.create(this);
         hbComp.radius = 15.0F;
         setHitbox(hbComp);
-        endLoopRepeat();
+        clearPattern();
         setSpriteScale(assets.textures.enemies.ringCaster);
         setSpeed(3.4499998F);
         cullLeft = 20.0F;
@@ -97,7 +97,7 @@ final class RingBurstSpell extends PatternEnemy {
                     final float turn = (self.mirrored ? 179.0F : 181.0F) + angle - 90.0F;
                     head.setAngle(angle);
                     head.addAction(self.actionsTo.move.rotateTo(head, turn, Direction.FORWARD, turnTime, Interpolation.d));
-                    head.update();
+                    head.beginSequence();
                     // Sequence: speed up over moveTime, slow to zero within 60 frames, wait 200
                     // frames, then hold at zero speed.
                     head.addAction(self.actionsBy.move.changeSpeed(head, speed, 2.0F, AngleCache.STRAIGHT, moveTime, Interpolation.a));
@@ -150,7 +150,7 @@ final class RingBurstSpell extends PatternEnemy {
             }
         };
         setAngle(270.0F);
-        update();
+        beginSequence();
         commit();
         // The cast receives the opposite of the mirrored flag as it stands when the spell is
         // built.
