@@ -110,8 +110,8 @@ public class ScaledBurstEffect extends ParticleEntity{
 			this.setFadeIn((sett.count << 1) * speedScale, 15);
 		this.setRotation(0.0f);
 		this.setTexture(assets.textures.burst);
+		if (sett.color != null) sett.tint = sett.color;
 		this.setColor(sett.tint);
-		if (sett.color != null) this.setColor(sett.color);
 		this.setGlowTexture(assets.textures.burstGlow);
 		// The draw layer is taken from the lifetime field.
 		this.drawLayer = sett.lifetime;
@@ -151,7 +151,7 @@ public class ScaledBurstEffect extends ParticleEntity{
 		public boolean 
 			fadeIn = true, 
 			fadeOut = true;
-		// pattern4's names: color (drawn when set, over tint), the sprite index and the spacing it
+		// pattern4's names: color (the tint when set), the sprite index and the spacing it
 		// gives the burst.
 		public com.badlogic.gdx.graphics.Color color;
 		public int sprite;

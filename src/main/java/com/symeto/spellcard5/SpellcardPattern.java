@@ -50,7 +50,7 @@ public final class SpellcardPattern extends SpellCardAttack {
         final Circle circle = screen.gameStateLoader.circles.obtain(this);
         circle.radius = 15f;
         setHitbox(circle);
-        resetState(); resetMotion();
+        setupSprite(); setupShadow();
         setTexture(assets.sprites.bosses.bossSprite);
         setScale(5f);
         contactRadius = 40f;

@@ -1369,8 +1369,10 @@ public abstract class EnemyBase extends Bullet
     /**
      * A halo kept around the enemy (BossSpellPattern's setup): the glow the sprite carries, size
      * across, in color at the given strength; it is drawn with the enemy, so the layer is its own.
+     * A stage that gives no halo colour (haloColor) gives its boss no halo.
      */
     public void addHalo(float size, Color color, int layer, float strength) {
+        if (color == null) return;
         setGlowRadius(size);
         setGlow(color, strength);
     }
