@@ -23,6 +23,25 @@ public class StageWavesTest {
 	@Test
 	public void happySwampStageSpawnsTheBoss9Waves() throws Exception {
 		HeadlessGame run = new HeadlessGame();
+		BulletManager objects = startSwamp(run);
+
+		assertTrue(run.runUntil(() -> onField(objects, "com.symeto.boss9.TriSpreadPattern"), 1000));
+		assertTrue(run.runUntil(() -> onField(objects, "com.symeto.boss9.BurstSpell"), 600));
+		assertTrue(run.runUntil(() -> onField(objects, "com.symeto.boss9.RingSpell"), 600));
+	}
+
+	/** The waves' enemies leave the field and are taken off it, so the stage's wait for a clear field ends and its boss comes on. */
+	@Test
+	public void happySwampWavesLeaveAndTheBossComesOn() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		BulletManager objects = startSwamp(run);
+		assertTrue(run.runUntil(() -> onField(objects, "com.symeto.boss9.BossEnemy"), 6000));
+		for (PatternEnemy enemy : objects.patterns) {
+			assertTrue(Math.abs(enemy.worldPosition.b) < 2000);
+		}
+	}
+
+	static BulletManager startSwamp(HeadlessGame run) throws Exception {
 		run.game.saveManager.consent.setTermsConsent(true);
 		run.game.saveManager.consent.setPrivacyConsent(true);
 		assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 2000));
@@ -39,11 +58,7 @@ public class StageWavesTest {
 		assertTrue(run.runUntil(() -> run.screen() instanceof com.symeto.SymeTo.debug.GameScreen, 2000));
 		com.symeto.SymeTo.debug.GameScreen play = (com.symeto.SymeTo.debug.GameScreen) run.screen();
 		assertTrue(play.gameWorld instanceof BossStage);
-		BulletManager objects = play.gameWorld.objectManager;
-
-		assertTrue(run.runUntil(() -> onField(objects, "com.symeto.boss9.TriSpreadPattern"), 1000));
-		assertTrue(run.runUntil(() -> onField(objects, "com.symeto.boss9.BurstSpell"), 600));
-		assertTrue(run.runUntil(() -> onField(objects, "com.symeto.boss9.RingSpell"), 600));
+		return play.gameWorld.objectManager;
 	}
 
 	static boolean onField(BulletManager objects, String kind) {

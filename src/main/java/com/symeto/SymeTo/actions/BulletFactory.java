@@ -438,6 +438,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
                 angle = dx != 0f || dy != 0f ? (float) Math.atan2(dy, dx) : (float) (Math.PI / 2);
                 speed = (float) Math.sqrt(dx * dx + dy * dy);
                 started = true;
+                // From then on it goes once 100 beyond any edge, as beginExit gives it.
+                target.setCullArea(100.0F, 15);
             }
             // The bullet keeps speeding up until the stage culls it off the field.
             speed += 0.2f;

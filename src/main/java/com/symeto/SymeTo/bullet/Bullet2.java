@@ -695,6 +695,8 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     }
 
     public final void setCullArea(float margin, int mode) {
+        // One on the field already (an enemy's exit step) joins the despawnQueue as register files it.
+        if (this.registered && !this.despawnable) this.stage.objectManager.despawnQueue.a(this);
         this.cullOffscreen = true;
         this.despawnable = true;
         this.cullMode = mode;
