@@ -116,9 +116,9 @@ public abstract class BulletGroup extends PoolableActor implements h
         }
     }
 
-    /** The entity classes' name for finishReset, the last step of their reset. */
+    /** Clears the flags alone (disposed); the bound bullets stay, as the spells call it in their setup. */
     protected final void resetFlags() {
-        this.finishReset();
+        this.disposed = false;
     }
 
     /**
