@@ -359,8 +359,8 @@ public final class TweenActions {
     /** The bullet faces the player, turned by offset degrees (aimed.createOffset(carrier, 1f, 0)); factor is not read. */
     public final TextStyle createOffset(Bullet2 b, float unusedFactor, int offset) { return actions.sceneFactory.aimAtPlayer(b, offset); }
 
-    /** anchor.attach under the pattern5 spells' argument, the spell as an EnemyUnit (pattern enemies are Bullet2s). */
-    public final com.symeto.SymeTo.l.style.CircleStyle attach(com.symeto.SymeTo.enemy.EnemyUnit target) { return attach((Bullet2) target); }
+    /** anchor.attach under the pattern5 spells' argument: the spell, already on the field, is anchored in its direction mode, keeping its side (attachFacing with no direction). */
+    public final TextStyle attach(com.symeto.SymeTo.enemy.EnemyUnit target) { return actions.sceneFactory.createCall(((TransformActor) target)::setDirectionMode); }
 
     /** The stage shakes at amplitude for frames (Shake.shake on a stage, as TimedShot's hide). */
     public final TextStyle shake(com.symeto.SymeTo.debug.GameStage stage, float amplitude, int frames) { return actions.motionFactory.shake(stage, amplitude, frames); }

@@ -114,7 +114,7 @@ final class RadialBurstSpell extends PatternEnemy {
         resetTimer();
         disposeCurrentScreen();
         repeater.loop.start(this, true, 8, AngleCache.ANGLE_270, false, barrage);
-        addAction(behaviors.entry.create((Bullet2) this));
+        addAction(spellRunners.anchor.attach((com.symeto.SymeTo.enemy.EnemyUnit) this));
         runOnReset();
         endSequence();
         markSpawned();
