@@ -638,6 +638,8 @@ public final class ContentSets
 		public EffectQueue levelTab;
 		public EffectQueue levels;
 		public EffectQueue others;
+		/** The try-character page's: none is set, the demo fight shows behind the page. */
+		public EffectQueue overlay;
 		public EffectQueue practice;
 		public EffectQueue replay;
 		public EffectQueue topShooter;

@@ -2543,11 +2543,15 @@ public abstract class GameStage {
     }
   }
 
-  /** Makes ship index of the party the one in play (BossStage's first ship); the ships are built first. */
+  /**
+   * Makes ship index of the party the one in play (BossStage's first ship) and puts it on the
+   * field, as advanceCharacter does; the ships are built first.
+   */
   public final void setActiveIndex(int index) {
     buildCharacters();
     characterIndex = index;
     updateCharacters();
+    spawner2.add(activeCharacter);
   }
 
   /** Makes ship, already in characters, the one the player steers. */

@@ -52,10 +52,10 @@ public final class TryCharacterTab extends MenuPage {
 		upgradeTable.addListener(new com.badlogic.gdx.h.a.c.e() {
 			@Override
 			public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
-				// Clicks are ignored while the player is disabled or locked. facingLeft is read
-				// from toggle.checked after the toggle call, so swapping these two lines changes
-				// the stored value.
-				if (stage4.player.enabled && !stage4.player.locked) {
+				// Clicks are ignored while the player is disabled or frozen (entering or leaving
+				// the field). facingLeft is read from toggle.checked after the toggle call, so
+				// swapping these two lines changes the stored value.
+				if (stage4.player.enabled && !stage4.player.frozen) {
 					toggle.b(true);
 					stage4.facingLeft = toggle.checked;
 					
@@ -123,8 +123,8 @@ public final class TryCharacterTab extends MenuPage {
                         stage4.shootFrom(bullet, 13.0F, null);
                     }
                 }
-                stage4.bulletList.b();
-                stage4.addCreator(stage4.actions.transitions.create(stage4, stage4.speedScale, 60, com.badlogic.gdx.math.Interpolation.d));
+                stage4.bulletList.clear();
+                stage4.addAction(stage4.actions.motionFactory.spawnColorTween(stage4, stage4.speedScale, 60, com.badlogic.gdx.math.Interpolation.d));
                 active = false;
             }
         };

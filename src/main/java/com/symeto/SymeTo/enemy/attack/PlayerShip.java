@@ -888,6 +888,20 @@ public abstract class PlayerShip extends EnemyBase implements n {
     }
 
     /**
+     * The try-character page's restat: the character's stats and upgrades read again, as the
+     * set-up reads them (velocity, magnetic range, special cost, MP recovery), with every upgrade
+     * held while the demo's all-upgrades switch is on (BossStage.facingLeft, set by the page's
+     * toggle, which the demo also makes its ships with).
+     */
+    public final void updateStats() {
+        this.storeMode = ((com.symeto.stage.aimed.BossStage) this.level).facingLeft;
+        loadVelocity(this.upgrades);
+        loadMagneticRange(this.upgrades);
+        loadSpecialCost(this.upgrades);
+        loadMpRecovery(this.upgrades);
+    }
+
+    /**
      * Lets the shot sequences step again while the screen is touched (see dispatchEvents).
      */
     public final void enableShooting() {

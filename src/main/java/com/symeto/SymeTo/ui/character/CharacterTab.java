@@ -8,10 +8,13 @@ import com.symeto.SymeTo.action.Action;
 import com.symeto.SymeTo.conditions.CoinPurchaseCondition;
 import com.symeto.SymeTo.screen.PageStack;
 import com.symeto.SymeTo.screen.ScreenPage;
+import com.symeto.SymeTo.settings.TryCharacterTab;
 import com.symeto.SymeTo.settings.UpgradesTab;
 import com.symeto.SymeTo.ui.ConfirmDialog;
+import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.HotbarPanel;
 import com.symeto.SymeTo.ui.ItemList;
+import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.ScrollPane;
 import com.symeto.SymeTo.ui.UpgradeItem;
 import com.symeto.stage.aimed.BossStage;
@@ -24,7 +27,8 @@ import java.util.Iterator;
  * card of a character that is not available yet stays hidden until PanelShowAction reveals it
  * (through characterButtons) and then selects the character; a character sold for coins
  * (CoinPurchaseCondition) shows its card, and a tap on it offers to buy it. A tap on an available
- * character's card opens its upgrades (UpgradesTab).
+ * character's card opens its upgrades (UpgradesTab). Below the grid, the try button opens the
+ * try-character page (TryCharacterTab) for the character last selected.
  */
 public final class CharacterTab extends ScreenPage {
     public final GameScreen game;
@@ -40,6 +44,10 @@ public final class CharacterTab extends ScreenPage {
     public final HashMap<String, HotbarPanel> characterButtons = new HashMap<String, HotbarPanel>();
     /** The character last selected, null until select is called. */
     public CharacterDef selected;
+    /** Opens the try-character page for the selected character; shown once one is selected. */
+    public final HighlightButton tryButton;
+    /** The try-character page over the demo, kept so that its toggle stays the demo's switch. */
+    public final TryCharacterTab tryPage;
 
     private final float[] vertices = new float[1];
 
@@ -71,7 +79,40 @@ public final class CharacterTab extends ScreenPage {
             }
         };
         preview = new ScrollPane(characterGrid, game.loader.styles.scrollPanes.standard);
-        setRoot(preview);
+        tryPage = new TryCharacterTab(game, demo);
+        tryButton = new HighlightButton(game, HighlightButton.ClickMode.INSTANT, null, game.loader.ui.dialogs.linkBackground);
+        tryButton.c(new com.badlogic.gdx.h.a.b.h(game.loader.localization.bundle.a("characterTab-try"),
+                new com.badlogic.gdx.h.a.b.h.a_2(game.loader.fonts.labelFont, com.badlogic.gdx.graphics.Color.a)));
+        tryButton.setVisible(false);
+        tryButton.callback = new Action() {
+            @Override
+            public void run2() {
+                openTryCharacter(selected);
+            }
+        };
+        LayoutTable root = new LayoutTable(game);
+        root.add(preview).expand().fill();
+        root.row();
+        root.add(tryButton).height(50f).expandX().fillX();
+        setRoot(root);
+    }
+
+    /**
+     * Opens the try-character page over the demo: the character's ship comes into the demo's fight
+     * (setShotFactory) with the fight's waves on, drawn over the boss, at full speed, and takes the
+     * touches the page leaves; the page's back (its onBack) winds each of these down again.
+     */
+    private void openTryCharacter(CharacterDef character) {
+        // The ship before (the demo's resting one, or the last one tried) leaves the party, so the
+        // ship setShotFactory adds is the one it picks (index 0).
+        demo.characters.f();
+        demo.setShotFactory(character);
+        demo.setSpellActive(true);
+        demo.setBossEffect(true);
+        demo.addAction(demo.actions.motionFactory.spawnColorTween(demo, 1.0F, 60, com.badlogic.gdx.math.Interpolation.d));
+        tryPage.active = true;
+        game.setInputProcessor(new com.badlogic.gdx.m(stage.inputMultiplexer, demo.activeCharacter));
+        stage.openPage(tryPage);
     }
 
     /**
@@ -119,9 +160,10 @@ public final class CharacterTab extends ScreenPage {
         stage.push(page);
     }
 
-    /** Marks the character as the selected one. */
+    /** Marks the character as the selected one; the try button shows. */
     public final void select(CharacterDef character) {
         selected = character;
+        tryButton.setVisible(true);
     }
 
     @Override
