@@ -76,5 +76,11 @@ public class TryCharacterTest {
 		frames(run, 120);
 		assertTrue(demo.updateFrames > frame + 30);
 		assertEquals(demo.speedScale, demo.frameDelta, 0.001f);
+
+		// the panel takes taps again: the page opens once more, with a fresh ship
+		PlayerShip first = demo.activeCharacter;
+		tap(run, menu, panel.tryButton);
+		assertSame(page, menu.currentStage);
+		assertTrue(demo.activeCharacter != first && demo.activeCharacter.enabled);
 	}
 }
