@@ -73,9 +73,6 @@ public class AndroidAdsTest {
 			i.e = new com.badlogic.gdx.backends.headless.HeadlessFiles();
 			i.audio = new com.badlogic.gdx.backends.headless.mock.audio.MockAudio();
 			i.d = input;
-			// an Android build's pad backend (gdx-controllers-android) is not on the tests' class
-			// path: the manager without pads
-			com.badlogic.gdx.controllers.g.preferredManager = "com.badlogic.gdx.controllers.ControllerManagerStub";
 			game.a();
 			game.a(540, 960);
 		}
