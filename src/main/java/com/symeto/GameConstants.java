@@ -116,9 +116,10 @@ public final class GameConstants {
 	public static final boolean testMode = !release;
 	public static final boolean RELEASE = release;
 	public static final boolean UNIVERSAL_RELEASE = release;
-	/** Replays keep the score up to date and draw the pause panel dimmed over the game. */
+	/** Replays keep the score up to date. */
 	public static final boolean TRACK_SCORE = true;
-	public static final boolean DIM_PAUSED_UI = true;
+	/** The replay screen draws its pause panel's debug outlines (a debug switch). */
+	public static final boolean DIM_PAUSED_UI = DEBUG;
 	/** Same switches under the spellings some callers use. */
 	public static final boolean UNLOCK_ALL = unlockAll;
 	public static final boolean controllerSupport = controllersEnabled;

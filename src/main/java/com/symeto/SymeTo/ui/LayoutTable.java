@@ -197,9 +197,12 @@ public class LayoutTable extends com.badlogic.gdx.h.a.b.q {
         return c(actor);
     }
 
-    /** Shows or hides the table (the second flag is the caller's "at once", which changes nothing here). */
-    public void setShown(boolean shown, boolean immediately) {
-        setVisible(shown);
+    /**
+     * Switches the table's debug outlines on or off, recursively its children's too, as the HUD's
+     * footer is switched around its draw.
+     */
+    public void setShown(boolean shown, boolean recursively) {
+        setDebug(shown, recursively);
     }
 
     /** Lays the table out again once its content changed. */
