@@ -157,6 +157,8 @@ public final class ReplayScreen extends Transition implements Updatable {
         confirmDialog = new ReplayOptionsPanel(game);
         
         world.setFinishListener(new QuitListener(this));
+        // A won play ends with the stage's end hooks (the play screen's result window), not a ship's death.
+        world.renderHooks.a(new QuitListener(this));
         
         controls.replayFromBeginningButton.onAction = new RestartListener(this);
         controls.returnToMenuButton.onAction = new BackListener(this);
@@ -366,7 +368,7 @@ public final class ReplayScreen extends Transition implements Updatable {
         batch.a(viewport3.a.f);
         
         if (GameConstants.DIM_PAUSED_UI) {
-            // The pause panel is made visible only for this draw and then hidden again.
+            // The pause panel's debug outlines are switched on for this draw only.
             pauseButton.setShown(true, true);
             stage3.a();
             pauseButton.setShown(false, true);
