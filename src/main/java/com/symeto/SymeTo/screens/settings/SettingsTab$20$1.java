@@ -23,6 +23,8 @@ final class SettingsTab$20$1 extends Action {
       outer.panelD.setProgress(300.0F);
       // The selector returns to GameConstants.defaultSelection, not to a fixed entry.
       outer.selector.select(GameConstants.defaultSelection);
+      // select only moves the display (the page selects before it sets its listener): the setting is written here
+      outer.selector.listener.onSelect(GameConstants.defaultSelection);
       outer.panelF.setProgress(1.0F);
       outer.panelG.setProgress(1.0F);
       if (!outer.toggle1.isOn) {
