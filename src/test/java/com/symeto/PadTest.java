@@ -102,8 +102,17 @@ public class PadTest {
 		menu.dim(0.8F);
 		menu.open(mapping);
 		mapping.show(0.25f, true);
+		// the saved mapping holds the game's defaults too: the dialog's closing tells the input was recorded
+		boolean[] closed = {false};
+		mapping.hideListener = new com.symeto.SymeTo.action.Action() {
+			@Override
+			public void run() {
+				closed[0] = true;
+			}
+		};
 		hold.run();
-		assertTrue(run.runUntil(() -> run.game.storage.settings.prefs.getString("controller-mapping", "").contains("confId: " + confId), 60));
+		assertTrue(run.runUntil(() -> closed[0], 60));
+		assertTrue(run.game.storage.settings.prefs.getString("controller-mapping", "").contains("confId: " + confId));
 		release.run();
 		MenuInput.frames(run, 30);
 	}

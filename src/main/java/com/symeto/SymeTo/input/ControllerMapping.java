@@ -49,6 +49,14 @@ public final class ControllerMapping extends a.a.a.a.a.b_2 {
     return button == null ? null : Integer.valueOf(button.a);
   }
 
+  /**
+   * Makes the pad's mapping a recorded one, which is saved and edited as the stored ones are: the
+   * game's defaults where the pad has none yet, so that a button recorded for it joins them.
+   */
+  public final void recordDefaults(com.badlogic.gdx.controllers.b_2 controller) {
+    getControllerMapping(controller).isRecorded = true;
+  }
+
   @Override
   public boolean a(a.a.a.a.a.b_2.e visitor, com.badlogic.gdx.controllers.b_2 controller) {
     for (Integer i : mapping.keySet()) {

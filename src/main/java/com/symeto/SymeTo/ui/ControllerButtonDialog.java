@@ -48,6 +48,8 @@ public final class ControllerButtonDialog extends PopupActor {
         this.controller = controller;
         this.confId = confId;
 
+        // A pad with no mapping of its own starts from the game's defaults, so a recorded button joins them.
+        game.fontCache.recordDefaults(controller);
         // Snapshot the mappings so cancel can roll back any changes made while listening.
         this.snapshot = this.mapper.a();
 
