@@ -72,12 +72,15 @@ public final class FormattedProgressBar extends com.badlogic.gdx.h.a.b.n {
         }
     }
 
-    /** The slider's value as the settings tabs read it; kept in step before their listeners run. */
+    /**
+     * The slider's value as the settings tabs read it; set by the slider's first capture listener,
+     * so it is in step before their capture listeners run.
+     */
     public float value;
 
     {
         this.value = this.c;
-        this.addListener(new com.badlogic.gdx.h.a.c.d() {
+        this.addCaptureListener(new com.badlogic.gdx.h.a.c.d() {
             @Override
             public final void a(com.badlogic.gdx.h.a.c.d.a_2 event, com.badlogic.gdx.h.a.b_2 actor) {
                 FormattedProgressBar.this.value = FormattedProgressBar.this.c;
