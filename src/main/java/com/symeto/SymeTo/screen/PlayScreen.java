@@ -272,6 +272,8 @@ public final class PlayScreen extends Transition {
     public final void a() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Showing...");
         game.setInputProcessor(uiStage);
+        // The menu's music (loaded as the music's current track) comes in after the track before it fades out.
+        game.playSfxThen(game.loader.music.currentTrack, 30, 30, com.badlogic.gdx.math.Interpolation.a);
     }
 
     @Override
@@ -726,6 +728,8 @@ public final class PlayScreen extends Transition {
     @Override
     public final void d() {
         new StringBuilder().append(this.getClass().getSimpleName()).append(": Hiding...");
+        // The menu's music stops as the menu leaves (for a stage, a replay or a new menu).
+        game.loader.music.currentTrack.musicB.stop();
     }
 
     @Override
