@@ -30,7 +30,8 @@ public final class OthersPreference
 
   /**
    * Sets the flag of a cleared level (its description): the tips and popups tied to the level's
-   * events (stageRegistry.get of the event) read it through the flags below.
+   * events (stageRegistry.get of the event) read it through the flags below. The tips set theirs
+   * ("showed-" and the event) once queued.
    */
   public final void setFlag(String paramString)
   {
