@@ -1075,7 +1075,10 @@ public abstract class PlayerShip extends EnemyBase implements n {
     /**
      * Makes a shot that this ship's steps put on the field one of the player's shots (the object
      * manager lists it apart from the enemies' shots): an enemy it touches loses the character's
-     * attack, a hundredth of the ATTACK stat, and the shot is spent. The effects' kind stays.
+     * attack, a tenth of the ATTACK stat, and the shot is spent. The effects' kind stays. A tenth
+     * puts the roster's hits (230 to 400 ATTACK) in the damage popup's medium tier (it shows five
+     * times the damage, 100 to 250) and under debugDamage's floor of 500, and ends a 3,000 hit
+     * point phase in about a hundred hits.
      */
     public final void armShot(com.symeto.SymeTo.bullet.entity.ManagedEntity shot) {
         if (shot.spawnTick == com.symeto.SymeTo.types.BulletKind.EFFECT) {
@@ -1083,7 +1086,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         }
         shot.spawnTick = com.symeto.SymeTo.types.BulletKind.PLAYER_SHOT;
         int attack = this.storeMode ? this.upgrades.getPreviewStat(StatType.ATTACK) : this.upgrades.getStat(StatType.ATTACK);
-        shot.sendEvent(Math.max(1, Math.round(attack / 100f)));
+        shot.sendEvent(Math.max(1, Math.round(attack / 10f)));
         shot.clearTransitions();
     }
 
