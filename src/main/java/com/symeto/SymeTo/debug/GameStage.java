@@ -479,6 +479,7 @@ public abstract class GameStage {
   /**
    * Enemy shots (the manager's typed bullets) against the ships' hitboxes, and the player's shots
    * (its special bullets) against the enemies' hitboxes; the shot tells its listeners of each hit.
+   * An enemy shot that passes near a ship's graze circle (its pattern) is grazed (PlayerShip.graze).
    */
   private void checkHits() {
     com.symeto.SymeTo.bullet.BulletManager objects = objectManager;
@@ -489,6 +490,9 @@ public abstract class GameStage {
         com.symeto.SymeTo.shape.Shape hitbox = ship.getOverlay() != null ? ship.getOverlay() : ship.getPattern();
         if (!ship.dead && shot.canHit(ship, hitbox)) {
           shot.setStage(ship);
+        }
+        if (!ship.dead && shot.graze(ship.getPattern())) {
+          ship.graze(shot);
         }
       }
     }

@@ -78,6 +78,7 @@ public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet impl
         active = true;
         pendingRemoval = false;
         collidable = grazeable = collides = true;
+        nextGrazeFrame = 0;
     }
 
     private void getViewportScale() {
@@ -505,6 +506,22 @@ public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet impl
 
     /** Frames before the same shot can be grazed again. */
     public int grazeCooldown;
+
+    /** The stage frame from which the shot can be grazed (again). */
+    private int nextGrazeFrame;
+
+    /**
+     * Whether the shot grazes the shape (a ship's graze circle, grazeEnabled) now: the collision
+     * test finds it within 30 of the shape (the shape's grazing) while the shot is grazeable. A
+     * graze counts once, or again after grazeCooldown frames for a shot that has one.
+     */
+    public final boolean graze(com.symeto.SymeTo.shape.Shape shape) {
+        if (!grazeable || !shape.grazeEnabled || collider == null || stage.updateFrames < nextGrazeFrame) return false;
+        collider.collidesWith(shape);
+        if (!shape.grazing) return false;
+        nextGrazeFrame = grazeCooldown > 0 ? stage.updateFrames + grazeCooldown : Integer.MAX_VALUE;
+        return true;
+    }
 
     /** Thickness of the drawn line (lasers and rings). */
     public float thickness;

@@ -314,9 +314,9 @@ public abstract class EnemyBase extends Bullet
     public final void setHitbox(Circle hitbox) { setPattern(hitbox); }
 
     /**
-     * A hitbox of another shape (the player ship's rectangle) replaces the circle: the circle is
-     * freed, getPattern falls back to the empty default, and the shape is kept as the overlay,
-     * which the hit tests take when it is set (they take any Shape).
+     * A hitbox of another shape (the player ship's rectangle) is kept as the overlay, which the hit
+     * tests take when it is set (they take any Shape); the circle stays the pattern (the player
+     * ship's graze circle, which the graze test takes).
      */
     public final void setHitbox(Shape hitbox)
     {
@@ -325,9 +325,6 @@ public abstract class EnemyBase extends Bullet
             setPattern((Circle) hitbox);
             return;
         }
-        if (pattern != null) pattern.reset();
-        // the empty default, which dispose may reset like any pattern
-        pattern = defaultPattern;
         setOverlay(hitbox);
     }
 

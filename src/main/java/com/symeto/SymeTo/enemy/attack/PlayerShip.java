@@ -414,6 +414,22 @@ public abstract class PlayerShip extends EnemyBase implements n {
         this.setHitbox(rectangle);
     }
 
+    /**
+     * A graze of an enemy shot (GameStage.checkHits): it counts on the stage (the HUD's graze viewer
+     * and the result window's graze score), plays the graze effect on the ship and gives one MP,
+     * as grazing recovers MP (the tip event-tips-graze-recover).
+     */
+    public final void graze(com.symeto.SymeTo.bullet.entity.ManagedEntity shot) {
+        this.level.stats.grazeCount++;
+        EffectActor effect = this.game.effectFactory.create(this.game, this.level, this.game.assets.effects.soundP);
+        effect.completed = false;
+        effect.spawnEffects();
+        effect.setParent(this);
+        effect.layer = GameConstants.mpEffectLayer;
+        this.level.add(this.actionFactory.spawns.create(effect));
+        this.addSpecialCharge(1, false, true);
+    }
+
     public final void loadMagneticRange(CharacterDef character) {
         this.magneticRange = this.storeMode ? character.getPreviewStat(StatType.MAGNETIC) : character.getStat(StatType.MAGNETIC);
     }
