@@ -59,11 +59,26 @@ public final class TweenActions {
 
     /**
      * The score pickups' last set-up step (drifts.follow in HitCountEffect and BurstEffect), queued
-     * on the pickup before the drop puts it on the field. The pull toward the player that it stands
-     * for is nowhere in the tree; it does not put the pickup on the field a second time.
+     * on the pickup before the drop puts it on the field: each frame that the stage's steered ship
+     * stands within its magnetic range (its MAGNETIC stat, drawn around it), the pickup closes a
+     * fifth of the gap to it, so it reaches the ship, whose touch collects it (checkTouches).
      */
     public final TimelineEvent follow(Bullet2 target) {
-        return actions.sceneFactory.createCall(() -> { });
+        TextStyle pull = new TextStyle() {
+            // target is the event's own field, set below
+            @Override
+            public void update() {
+                com.symeto.SymeTo.enemy.attack.PlayerShip ship = target.stage.getPlayer();
+                if (ship == null) return;
+                float dx = ship.worldPosition.a - target.worldPosition.a, dy = ship.worldPosition.b - target.worldPosition.b;
+                if (dx * dx + dy * dy < ship.magneticRange * ship.magneticRange) {
+                    target.position.a += dx / 5f;
+                    target.position.b += dy / 5f;
+                }
+            }
+        };
+        pull.target = target;
+        return pull;
     }
 
     /** Each frame the follower takes the leader's position and rotation. */
