@@ -492,7 +492,7 @@ public abstract class GameStage {
           shot.setStage(ship);
         }
         if (!ship.dead && shot.graze(ship.getPattern())) {
-          ship.graze(shot);
+          ship.graze();
         }
       }
     }

@@ -416,10 +416,10 @@ public abstract class PlayerShip extends EnemyBase implements n {
 
     /**
      * A graze of an enemy shot (GameStage.checkHits): it counts on the stage (the HUD's graze viewer
-     * and the result window's graze score), plays the graze effect on the ship and gives one MP,
-     * as grazing recovers MP (the tip event-tips-graze-recover).
+     * and the result window's graze score), plays the graze effect (effects/graze.p) on the ship and
+     * gives one MP, as grazing recovers MP (the tip event-tips-graze-recover).
      */
-    public final void graze(com.symeto.SymeTo.bullet.entity.ManagedEntity shot) {
+    public final void graze() {
         this.level.stats.grazeCount++;
         EffectActor effect = this.game.effectFactory.create(this.game, this.level, this.game.assets.effects.soundP);
         effect.completed = false;
