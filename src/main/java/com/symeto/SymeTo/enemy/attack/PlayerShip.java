@@ -414,6 +414,22 @@ public abstract class PlayerShip extends EnemyBase implements n {
         this.setHitbox(rectangle);
     }
 
+    /**
+     * A graze of an enemy shot (GameStage.checkHits): it counts on the stage (the HUD's graze viewer
+     * and the result window's graze score), plays the graze effect (effects/graze.p) on the ship and
+     * gives one MP, as grazing recovers MP (the tip event-tips-graze-recover).
+     */
+    public final void graze() {
+        this.level.stats.grazeCount++;
+        EffectActor effect = this.game.effectFactory.create(this.game, this.level, this.game.assets.effects.soundP);
+        effect.completed = false;
+        effect.spawnEffects();
+        effect.setParent(this);
+        effect.layer = GameConstants.mpEffectLayer;
+        this.level.add(this.actionFactory.spawns.create(effect));
+        this.addSpecialCharge(1, false, true);
+    }
+
     public final void loadMagneticRange(CharacterDef character) {
         this.magneticRange = this.storeMode ? character.getPreviewStat(StatType.MAGNETIC) : character.getStat(StatType.MAGNETIC);
     }
@@ -1089,7 +1105,10 @@ public abstract class PlayerShip extends EnemyBase implements n {
     /**
      * Makes a shot that this ship's steps put on the field one of the player's shots (the object
      * manager lists it apart from the enemies' shots): an enemy it touches loses the character's
-     * attack, a hundredth of the ATTACK stat, and the shot is spent. The effects' kind stays.
+     * attack, a tenth of the ATTACK stat, and the shot is spent. The effects' kind stays. A tenth
+     * puts the roster's hits (230 to 400 ATTACK) in the damage popup's medium tier (it shows five
+     * times the damage, 100 to 250) and under debugDamage's floor of 500, and ends a 3,000 hit
+     * point phase in about a hundred hits.
      */
     public final void armShot(com.symeto.SymeTo.bullet.entity.ManagedEntity shot) {
         if (shot.spawnTick == com.symeto.SymeTo.types.BulletKind.EFFECT) {
@@ -1097,7 +1116,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
         }
         shot.spawnTick = com.symeto.SymeTo.types.BulletKind.PLAYER_SHOT;
         int attack = this.storeMode ? this.upgrades.getPreviewStat(StatType.ATTACK) : this.upgrades.getStat(StatType.ATTACK);
-        shot.sendEvent(Math.max(1, Math.round(attack / 100f)));
+        shot.sendEvent(Math.max(1, Math.round(attack / 10f)));
         shot.clearTransitions();
     }
 
