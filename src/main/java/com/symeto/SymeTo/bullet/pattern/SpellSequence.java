@@ -75,8 +75,10 @@ public final class SpellSequence {
         runSequence(stage, spell, track);
     }
 
+    /** The closing step, as StageScript.end queues it: chargeUp, then the stage's finish (its win). */
     public final void finish(GameStage stage) {
         chargeUp(stage);
+        stage.addAction(stage.actions.scene.finish(stage));
     }
 
     public final void runSequence(GameStage stage, SpellCardAttack spell, MusicVolume track) {
