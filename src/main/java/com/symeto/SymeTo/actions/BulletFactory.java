@@ -374,7 +374,11 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
 
     // The content's names for the four above: alignToVelocity and track; hold, halt, stop and still;
     // leave and exit; lockFacing.
-    public final TextStyle alignToVelocity(Bullet2 b) { return createAlignToVelocity(b); }
+    /**
+     * The boss parts' name (boss/spell's carriers, spinners and sparks, spell3's orbs) for the step
+     * put on a node that holds shots: the node is taken off once its children are all gone.
+     */
+    public final TextStyle alignToVelocity(Bullet2 b) { return taskActions.removeWhenChildrenDone(b); }
     public final TextStyle track(Bullet2 b) { return createAlignToVelocity(b); }
     public final TextStyle hold(Bullet2 b) { return createHold(b); }
     public final TextStyle halt(Bullet2 b) { return createHold(b); }
