@@ -309,10 +309,12 @@ public final class GameScreen extends Transition implements Updatable {
 
     /**
      * Moves stageConfig on to the stage after it in its set (the tutorial set for a tutorial
-     * stage, else the real one). After the last stage it stays, so the last stage is played again.
+     * stage, the boss-rush set for a boss-rush entry, else the real one). After the last stage it
+     * stays, so the last stage is played again.
      */
     public final void advanceOrExit() {
-        StageSet set = game.stageRegistry.getGroup(stageConfig.tutorial ? "tutorial" : "real");
+        StageSet set = game.stageRegistry.getGroup(stageConfig.tutorial ? "tutorial"
+                : stageConfig.pattern instanceof com.symeto.SymeTo.rule.BossRushRule ? "bossRush" : "real");
         for (int n = 0; n < set.stages.b - 1; n++) {
             if (set.stages.a(n) == stageConfig) {
                 stageConfig = set.stages.a(n + 1);
