@@ -778,7 +778,8 @@ public final class BulletTaskFactory {
 
     // Scripts run on an owner under the content's names (scripts.schedule, loops.run, flow.launch, ...):
     // a scheduler or script is looped on the owner (TaskActions.run), a launch forks it once.
-    public final TextStyle schedule(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
+    /** A step laid out on the owner in a sequence of its own, once (the star boss's parts: a start or an attach, then a short wait), as fork. */
+    public final TextStyle schedule(Bullet2 owner, Runnable scheduler) { return taskActions.fork(owner, scheduler); }
     public final TextStyle run(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
     public final TextStyle repeat(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
     public final TextStyle every(Bullet2 owner, Runnable script) { return taskActions.run(owner, script); }
