@@ -116,7 +116,7 @@ timeline0:0
 timeline1:1
 - Options -
 attached:false
-continuous:true
+continuous:false
 aligned:false
 additive:true
 behind:false

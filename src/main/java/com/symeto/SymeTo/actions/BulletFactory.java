@@ -148,8 +148,9 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
 
     public final TextStyle schedule(Bullet2 b, Runnable action) { return createCall(action); }
 
-    // effect.sequence's turn(b, rate): a turn of rate degrees per frame with no end, as spin(b, rate).
-    public final TextStyle turn(Bullet2 b, float degreesPerFrame) { return createSpin(b, degreesPerFrame, 0); }
+    // effect.sequence's turn(b, margin), the last step of each wave spec (margin is the emitter's
+    // delay, 100): from then on the enemy goes once margin beyond any edge, as beginExit gives it.
+    public final TextStyle turn(final Bullet2 b, final float margin) { return createCall(() -> b.setCullArea(margin, 15)); }
 
     public final TimelineEvent createMove(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
 
@@ -656,8 +657,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TimelineEvent retreat(Bullet2 b, float distance, Bullet2 target, int frames, Interpolation path) { return approach(b, -distance, target, frames, path); }
     /** Moves by offset over frames. */
     public final TimelineEvent spinTo(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
-    /** Moves by (dx, dy) over frames (bend 0: a straight move; the content passes the arc's bend first). */
-    public final TimelineEvent moveCurved(Bullet2 b, float bend, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
+    /** The wave specs' speed change (effect.sequence): from speed to endSpeed at angle over frames, then on at endSpeed. */
+    public final TextStyle moveCurved(Bullet2 b, float speed, float endSpeed, float angle, int frames, Interpolation path) { return createSpeedTween(b, speed, endSpeed, angle, frames, path, 0); }
     public final TextStyle onFrame(Bullet2 owner, Runnable action) { return taskActions.everyFrame(owner, action); }
     public final TextStyle waitFor(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
     public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 b) { return tasks.spawnOnce(b); }
@@ -1423,7 +1424,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         @Override
         public final void update() {
             if (target.isRemoved()) { detach(); return; }
-            if (++frame >= duration) { detach(); target.remove(); }
+            if (++frame >= duration) { detach(); target.stage.spawner2.remove(target); }
         }
     }
 

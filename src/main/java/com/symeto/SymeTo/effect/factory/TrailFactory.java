@@ -40,7 +40,20 @@ public final class TrailFactory{
 	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 	final public EffectActor spawn(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 	final public EffectActor attach(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
-	final public EffectActor attachOffscreen(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
+	/**
+	 * The trail on the bullet as it goes (attachOffscreen): parented to it, as PulseFactory's effects,
+	 * so it follows the bullet and is taken off with it; a given sound plays.
+	 */
+	final public EffectActor attachOffscreen(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){
+		EffectActor e = createTrail(g, s, b, t, null);
+		e.setPosition(0f, 0f);
+		e.setParent(b);
+		e.spawnEffects();
+		if(p != null){
+			p.play(s.sfxVolume);
+		}
+		return e;
+	}
 	final public EffectActor build(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 	final public EffectActor continueWith(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 
