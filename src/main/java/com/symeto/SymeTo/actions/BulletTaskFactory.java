@@ -767,8 +767,8 @@ public final class BulletTaskFactory {
      */
     public final CircleStyle release(Bullet2 bullet) { return spawnBullet(bullet); }
     public final CircleStyle removeAfter(Bullet2 bullet, int frames) { return spawnDelayed(bullet, frames); }
-    /** The stage may cull the bullet once it leaves the field. */
-    public final TextStyle despawnOnExit(final Bullet2 bullet) { return moves.createCall(() -> bullet.despawnable = true); }
+    /** The stage culls the bullet once it has left the field: 100 beyond any edge, as beginExit. */
+    public final TextStyle despawnOnExit(final Bullet2 bullet) { return moves.createCall(() -> bullet.setCullArea(100.0F, 15)); }
     public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveBy(b, dx, dy, frames, path); }
     public final TextStyle runOnce(Bullet2 owner, Runnable action) { return moves.createCall(action); }
     public final TextStyle onFinish(Bullet2 owner, Runnable action) { return moves.createCall(action); }
