@@ -130,7 +130,7 @@ final class RingBurstSpell extends PatternEnemy {
                 setAlive(false);
                 game.assets.sounds.enemy.defeat.play(stage.sfxVolume);
                 stage.schedule(actions.shake.create(stage, 10.0f, 10));
-                stage.schedule(actions.run.of(RingBurstSpell.this));
+                stage.schedule(actions.removal.create(RingBurstSpell.this));
             }
         });
         // On Lunatic only, the same event also spawns one aimed bullet. This listener is added

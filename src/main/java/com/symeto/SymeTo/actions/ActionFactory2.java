@@ -42,7 +42,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
             bulletMoves, turning, steering, spins, acceleration, movers, enemyMoves, bossMoves, bulletMovement, rotations,
             actions, tint, tints, fade, fades, glow, glows, colors, flashes, shoot, timing, scales, grows, shrinks;
     public BulletTaskFactory lifecycle, patterns, waits, triggers, spawn, schedule, scheduler, timers, events, hooks, loops,
-            removal, emitters, groups, endings;
+            emitters, groups;
     // Further content names: move, sprays, bulletFactory, actionFactory, delay and effects call
     // sceneFactory's bullet moves, turns, speed, scale and tint tweens; spawns, flow, scripts,
     // callbacks, fire and effectFactory call trailFactory's spawn and pooled-task actions;
@@ -230,7 +230,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         bulletMoves = turning = steering = spins = acceleration = movers = enemyMoves = bossMoves = bulletMovement = rotations = sceneFactory;
         actions = tint = tints = fade = fades = glow = glows = colors = flashes = shoot = timing = scales = grows = shrinks = sceneFactory;
         lifecycle = patterns = waits = triggers = spawn = schedule = scheduler = timers = events = hooks = loops = trailFactory;
-        removal = emitters = groups = endings = trailFactory;
+        emitters = groups = trailFactory;
         move = sprays = bulletFactory = actionFactory = delay = effects = sceneFactory;
         spawns = flow = scripts = callbacks = fire = effectFactory = trailFactory;
         fillColor = glowColor = spriteActionFactory;
@@ -404,6 +404,17 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
 
     /** The stage shake under the name pattern5's SpreadShooter shakes by (screenShake.start, create). */
     public final DropActions screenShake = new DropActions(this);
-    /** Score pickups and the pooled item's spawn, under SpreadShooter's name (deferred.wrap(self), deferred.wrapItem). */
+    /**
+     * A defeated enemy's last step under the names removal and endings (removal.create(self),
+     * removal.remove(self), endings.create(self)): it is taken off the field (trailFactory.despawn).
+     */
+    public final class Removal {
+        public final com.symeto.SymeTo.l.style.CircleStyle create(com.symeto.SymeTo.bullet.Bullet2 enemy) { return trailFactory.despawn(enemy); }
+        public final com.symeto.SymeTo.l.style.CircleStyle remove(com.symeto.SymeTo.bullet.Bullet2 enemy) { return trailFactory.despawn(enemy); }
+    }
+
+    public final Removal removal = new Removal(), endings = removal;
+
+    /** The pooled item's spawn (deferred.wrapItem) and the defeated spread shooter's removal (deferred.wrap(self)), under SpreadShooter's names. */
     public final DropActions deferred = new DropActions(this, true);
 }

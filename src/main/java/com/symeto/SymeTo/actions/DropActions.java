@@ -205,8 +205,8 @@ public final class DropActions {
     }
 
 
-    /** The card's break: every other pattern's bullets are cleared, once (create(pattern)). */
-    public final TextStyle clearBullets(PatternEnemy pattern) { return create(pattern); }
+    /** The broken card's last step (cleanup.clearBullets(card)): it is taken off the field. */
+    public final CircleStyle clearBullets(PatternEnemy pattern) { return actions.trailFactory.despawn(pattern); }
 
     /** The debris of an orb's end (debris.scatter(this, colors)): the other bullets are cleared, as create. */
     public final TextStyle scatter(PatternEnemy pattern, float[] colors) { return create(pattern); }
@@ -216,8 +216,8 @@ public final class DropActions {
 
     /** create (the stage shake, or the items under the item names) under pattern5's SpreadShooter's name (screenShake.start). */
     public final TextStyle start(GameStage stage, float amplitude, int frames) { return create(stage, amplitude, frames); }
-    /** spawn (score pickups where the enemy stands, under the item names) under SpreadShooter's name (deferred.wrap(self)). */
-    public final TimelineEvent wrap(EnemyBase enemy) { return spawn(enemy); }
+    /** The defeated spread shooter's last step (deferred.wrap(self)): it is taken off the field. */
+    public final CircleStyle wrap(EnemyBase enemy) { return actions.trailFactory.despawn(enemy); }
     /** Runs the pooled item once (fire) under SpreadShooter's name (deferred.wrapItem). */
     public final CircleStyle wrapItem(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return fire(item); }
     /** The stage may cull the bullet once it leaves the field (despawnOnExit), under SpreadShooter's name (cleanup.attach). */
