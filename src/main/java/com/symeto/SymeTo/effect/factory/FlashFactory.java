@@ -50,8 +50,8 @@ public final class FlashFactory{
 	final public EffectActor attach(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createFlash(g, s, b, t, p); }
 	/** The fading variant, built by the fade factory of the same pool. */
 	final public EffectActor spawnFading(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return host.helper.fade.createFade(g, s, b, t, p); }
-	/** A trail instead of an attached flash, built by the trail factory of the same pool. */
-	final public EffectActor attachTrail(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return host.helper.trail.createTrail(g, s, b, t, p); }
+	/** A trail on the bullet instead of an attached flash (the trail factory's attachOffscreen): it goes with the bullet. */
+	final public EffectActor attachTrail(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return host.helper.trail.attachOffscreen(g, s, b, t, p); }
 	/** Without a bullet to attach to, a plain effect is built by the plain factory of the same pool. */
 	final public EffectActor create(GameScreen g, GameStage s){ return host.helper.plain.createPlain(g, s); }
 }
