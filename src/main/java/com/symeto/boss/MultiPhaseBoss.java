@@ -359,14 +359,6 @@ public final class MultiPhaseBoss extends PlayerShip {
 		addSpecialHandler(handler);
 	}
 
-	public final void setShooting(boolean shooting) {
-		if (shooting) {
-			enableShooting();
-		} else {
-			updating = false;
-		}
-	}
-
 	/** Shows or hides track. */
 	public final void toggle(com.symeto.SymeTo.Utils.NamedAlpha track, boolean on) {
 		if (track != null) {

@@ -918,10 +918,13 @@ public abstract class PlayerShip extends EnemyBase implements n {
     }
 
     /**
-     * Lets the shot sequences step again while the screen is touched (see dispatchEvents).
+     * Brings the ship into play as the stage lets it enter: its shot sequences step again while the
+     * screen is touched (see dispatchEvents), and it is enabled, undoing the setEnabled(false) that
+     * ends its set-up.
      */
     public final void enableShooting() {
         this.updating = true;
+        setEnabled(true);
     }
 
     public final boolean hasUpgrade(int id) {
@@ -1327,7 +1330,10 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void setStartHandler(Handler handler) { addSpecialHandler(handler); }
     public void setSpecialHandler(Handler handler) { addSpecialHandler(handler); }
     public void setTimeUpHandler(Handler handler) { addSpecialHandler(handler); }
-    /** The script-driven ships switch their own shooting off at the end of setup: setEnabled. */
+    /**
+     * The step that ends a ship's set-up, with false: setEnabled, so the ship stays out of play
+     * until the stage brings it in (enableShooting).
+     */
     public void setShooting(boolean enable) { setEnabled(enable); }
     public void setDamageable(boolean enable) { setEnabled(enable); }
     public void setInvincible(boolean enable) { setEnabled(enable); }
@@ -1337,6 +1343,9 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void setFiring(boolean enable) { setEnabled(enable); }
     public void setAutoFire(boolean enable) { setEnabled(enable); }
     public void setSpellActive(boolean enable) { setEnabled(enable); }
+    /** The same step under the sniper's and the sister's name: the ship stays damageable. */
+    @Override
+    public void setVulnerable(boolean enable) { setEnabled(enable); }
     /** Then two sounds with their flag: shootBullet. */
     public void bindKey(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
     public void attachSprite(com.symeto.SymeTo.sound.SpritePool pool, boolean onUpdate) { shootBullet(pool, onUpdate); }
@@ -1558,8 +1567,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
 
     /** Whether the player's taps and keys steer this ship (setInputEnabled). */
     public void setInputEnabled(boolean enable) { controllable = enable; }
-    /** The counterpart of enableShooting: the shot sequences stop stepping. */
-    public final void disableShooting() { this.updating = false; }
+    /** The counterpart of enableShooting, as the ship leaves play: the shot sequences stop stepping and it is disabled. */
+    public final void disableShooting() { this.updating = false; setEnabled(false); }
     /** Set as a ship is brought into a boss stage. */
     public boolean homingEnabled;
     /** The ship's touch gesture detector (getController().reset() drops a drag in progress). */
