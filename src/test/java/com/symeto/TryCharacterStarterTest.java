@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.settings.TryCharacterTab;
 import com.symeto.SymeTo.settings.UpgradesTab;
@@ -54,6 +55,15 @@ public class TryCharacterStarterTest {
 			tap(run, menu, toggle);
 			assertFalse(key, toggle.checked);
 			assertFalse(key, demo.activeCharacter.hasUpgrade(0));
+			// a ship lost in the fight is replaced, and the replacement takes the toggle too
+			PlayerShip lost = demo.activeCharacter;
+			lost.kill();
+			frames(run, 120);
+			assertTrue(key, demo.activeCharacter != lost);
+			tap(run, menu, toggle);
+			assertTrue(key, toggle.checked);
+			assertTrue(key, demo.activeCharacter.hasUpgrade(0));
+			tap(run, menu, toggle);
 
 			tap(run, menu, button(run, (com.badlogic.gdx.h.a.e) page.getRoot(), HighlightButton.class, "subPage-goBack"));
 			assertSame(panel, menu.currentStage);

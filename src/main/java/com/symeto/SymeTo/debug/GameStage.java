@@ -1195,8 +1195,9 @@ public abstract class GameStage {
     if (hasNextCharacter()) {
       characterIndex++;
       updateCharacters();
-      // The ship taking over play goes on the field.
+      // The ship taking over play goes on the field, brought into play.
       spawner2.add(activeCharacter);
+      activeCharacter.enableShooting();
       return;
     }
     updateCharacters();
@@ -2558,9 +2559,10 @@ public abstract class GameStage {
     spawner2.add(activeCharacter);
   }
 
-  /** Makes ship, already in characters, the one the player steers. */
+  /** Makes ship, already in characters, the one the player steers, brought into play. */
   public final void activateCharacter(com.symeto.SymeTo.enemy.attack.PlayerShip ship) {
     setActiveIndex(characters.b(ship, true));
+    ship.enableShooting();
   }
 
   /** endSchedule, returning the schedule it closes (null where beginSchedule opened none). */
