@@ -164,7 +164,7 @@ public abstract class GameStage {
   /** The boss's track and its turns, set together in onPrepare by setSpell or its aliases. */
   public NamedAlpha currentSpell;
   public int spellTurns;
-  /** Set in onPrepare by scripts whose wave list ends with endLoop. */
+  /** The flag of onPrepare (ready) under the name the directed shooters' stage sets it by. */
   public boolean looping;
   /** Colour the stage's background is cleared to; it starts as the field's own (clearColor). */
   public com.badlogic.gdx.graphics.Color backgroundColor;
@@ -867,9 +867,12 @@ public abstract class GameStage {
     }
   }
 
-  /** As endScript, but the sequence starts over from its first frame once it reaches this one. */
+  /**
+   * endScript under the name the directed shooters' stage (and pattern3's LevelScript, as
+   * endSequenceLoop) closes its last wave by, where the other stages say finishSection or
+   * finishStage: the script goes on to the stage's boss.
+   */
   public final void endLoop() {
-    currentSequence.setLoop(sequenceLength);
     endScript();
   }
 
@@ -2189,7 +2192,7 @@ public abstract class GameStage {
     if (speedScale != 0f) frameDelta = speedScale;
     if (frameSpeed != 0f) frameDelta = frameSpeed;
     if (stageTheme == null) stageTheme = musicId;
-    ready |= spawnItems | loop | scrolling | slaver | repeating;
+    ready |= spawnItems | loop | scrolling | slaver | repeating | looping;
     float entrance = Math.max(Math.max(Math.max(itemChance, fogAlpha), Math.max(sharedFloat, spawnDelay)), introDelay);
     if (delay == 0f) delay = entrance;
     if (previousSpell == null) previousSpell = accent;
