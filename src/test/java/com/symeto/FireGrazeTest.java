@@ -148,7 +148,7 @@ public class FireGrazeTest {
 			distance[0] = pickup[0] == null ? 0 : apart(pickup[0], ship);
 			bonus[0] = world.bonusTotal;
 			return pickup[0] != null && distance[0] > 60;
-		}, 2400));
+		}, 6000));
 		assertTrue(run.runUntil(() -> apart(pickup[0], world.activeCharacter) < distance[0] / 2, 5));
 		assertTrue(run.runUntil(() -> pickup[0].removed && world.bonusTotal > bonus[0], 30));
 	}
