@@ -38,8 +38,15 @@ public final class SweepEffect extends ParticleEntity {
 			this.repeat = p.repeat;
 		};
 
-		/** Copies the fields of a subclass that names them otherwise; nothing to do here. */
-		void settle() {}
+		/** Copies the fields boss9's boss sets over the ones a sweep reads: width is radius, warnFrames is count, activeFrames is interval, fadeFrames is gap, openEase is start and closeEase is end. */
+		void settle() {
+			if (width != 0f) radius = width;
+			if (warnFrames != 0) count = warnFrames;
+			if (activeFrames != 0) interval = activeFrames;
+			if (fadeFrames != 0) gap = fadeFrames;
+			if (openEase != null) start = openEase;
+			if (closeEase != null) end = closeEase;
+		}
 	};
 	
 	public static class Config extends Object {
@@ -73,8 +80,23 @@ public final class SweepEffect extends ParticleEntity {
 			this.kind = config.kind;
 		}
 
-		/** Copies the fields of a subclass that names them otherwise; nothing to do here. */
-		void settle() {}
+		/**
+		 * Copies the fields boss9's boss sets over the ones a sweep reads: color is tint, size is
+		 * lifetime, count is frames, interval is steps, duration is order, delay is kind, angle is
+		 * offsetX, aimed is mirror, inEase is from and outEase is to.
+		 */
+		void settle() {
+			if (color != null) tint = color;
+			if (size != 0f) lifetime = (int) size;
+			if (count != 0) frames = count;
+			if (interval != 0) steps = interval;
+			if (duration != 0) order = duration;
+			if (delay != 0) kind = delay;
+			if (angle != 0f) offsetX = angle;
+			if (aimed) mirror = true;
+			if (inEase != null) from = inEase;
+			if (outEase != null) to = outEase;
+		}
 	}
 	
 	/**
