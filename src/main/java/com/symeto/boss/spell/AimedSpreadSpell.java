@@ -49,7 +49,7 @@ final class AimedSpreadSpell extends PatternEnemy {
         spriteId = this.kind = GameConstants.SPRITE_DEFAULT;
         setModeC();
         visible = true;
-        resetTransform();
+        fireSpreadSmall();
         setTint(scheme.color);
         setColorRgba(Colors.OPAQUE, Interpolation.f);
         stopWithin();

@@ -47,7 +47,7 @@ final class SpiralSpell extends PatternEnemy {
         spriteId = this.kind = GameConstants.SPRITE_DEFAULT;
         setModeC();
         visible = true;
-        resetTransform();
+        fireSpreadSmall();
         setTint(scheme.color);
         setColorRgba(Colors.OPAQUE, Interpolation.f);
         stopWithin();
