@@ -12,6 +12,8 @@ public abstract class BasePanel extends GameStage {
   public BasePanel(CharacterFactory settings) {
     super();
     this.settings = settings;
+    // The track a defeated spell hands the spell banner (spellBanner.show): the stage's boss track.
+    bannerTitle = bannerText = settings.secondary;
   }
 
   public abstract void buildExtra();

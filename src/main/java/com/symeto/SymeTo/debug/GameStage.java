@@ -291,7 +291,7 @@ public abstract class GameStage {
     // The effects the player characters leave where they die (bindKey, attach, attachSprite,
     // setScene with onUpdate false): the stage's is the player explosion; DummyCreator's own the
     // dummy-summon burst.
-    hud = marker = pauseKey = bossBackdrop = spellBackground = game.loader.effects.soundI;
+    hud = bossHud = marker = pauseKey = bossBackdrop = spellBackground = game.loader.effects.soundI;
     game.inputHandler.keys.special = game.loader.effects.clipU;
     nextWave();
     onPrepare();
