@@ -100,7 +100,7 @@ final class RingShot extends PatternEnemy
         // follow its timing. A blink follows each pass.
         behaviors.entrance.perform(this, true, 3, ShotMode.AIMED, false, fire);
         addAction(actions.effects.blink((Bullet2) this));
-        endLoop();
+        runOnReset();
         endSequence();
         startActions();
         addAura(tint.color, 200.0f);

@@ -146,13 +146,13 @@ final class SpreadShot extends PatternEnemy
         };
         setAngle(270);
         beginSequence();
-        // Each loop pass fires a volley, waits 60 ticks, then runs the aimed entrance behaviour
-        // before repeating.
+        // After its entry it fires a volley, waits 60 ticks, then runs the aimed entrance behaviour
+        // before its exit.
         loop();
         addAction(actions.basic.call(this, fire));
         delay(60);
         behaviors.entrance.perform(this, true, 2, ShotMode.AIMED, false, null);
-        endLoop();
+        runOnReset();
         endSequence();
         startActions();
         addAura(tint.color, 200.0f);

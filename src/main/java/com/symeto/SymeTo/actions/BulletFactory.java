@@ -1149,7 +1149,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final void shockwave(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, Color color, float alpha, float radius, int frames) { fx().drawGlowOrb(pe, stage, color, frames); }
     public final TextStyle untilFlagWithin(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return until(step, flag, limit, null); }
     public final TimelineEvent driftBy(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
-    public final com.symeto.SymeTo.l.style.CircleStyle createFor(Bullet2 b) { return tasks.spawn(b); }
+    /** A spell card's start step (tweens.createFor(card)): the card, already on the field, holds where it stands, as hover. */
+    public final TextStyle createFor(Bullet2 b) { return createHold(b); }
     public final TextStyle untilFlag(TimelineEvent step, com.symeto.SymeTo.Utils.BooleanState flag, int limit) { return until(step, flag, limit, null); }
     public final TextStyle everyFrame(Bullet2 owner, Runnable action) { return taskActions.everyFrame(owner, action); }
     /** The stage's spell timer stops (and goes on again) while the wave waits. */

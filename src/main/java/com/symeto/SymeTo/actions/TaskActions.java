@@ -77,21 +77,23 @@ public class TaskActions {
     // shots, wait, schedulers, spawners, timer, repeater, bulletSpawner, pooled, delays, exit,
     // exits, expiry, conditions, bounds, entry, signal) ----
 
-    /** Loops the script on owner (runs.loop, timing.repeatedAction, wait.create(owner, scheduler)). */
+    /** Loops the script on owner (runs.loop, wait.create(owner, scheduler), callbacks.delayedAction). */
     public final TextStyle loop(Bullet2 owner, Runnable script) { return run(owner, script); }
 
-    public final TextStyle repeatedAction(Bullet2 owner, Runnable script) { return run(owner, script); }
+    /** A spell card's start (timing.repeatedAction(card, start)): its steps run once, as once. */
+    public final TextStyle repeatedAction(Bullet2 owner, Runnable script) { return fork(owner, script); }
 
     public final TextStyle create(Bullet2 owner, Runnable script) { return run(owner, script); }
 
-    /** Runs the script's steps once, beside owner's others (runs.once, sequencer.start, ringSpawner.spawn, delayedAction). */
+    /** Runs the script's steps once, beside owner's others (runs.once, sequencer.start, ringSpawner.spawn). */
     public final TextStyle once(Bullet2 owner, Runnable script) { return fork(owner, script); }
 
     public final TextStyle start(Bullet2 owner, Runnable script) { return fork(owner, script); }
 
     public final TextStyle spawn(Bullet2 owner, Runnable script) { return fork(owner, script); }
 
-    public final TextStyle delayedAction(Bullet2 owner, Runnable script) { return fork(owner, script); }
+    /** The card's fire step queued by its start (delayedAction(card, step)): the step repeats, as loop. */
+    public final TextStyle delayedAction(Bullet2 owner, Runnable script) { return run(owner, script); }
 
     /** wait.create(owner, frames, then): after frames, then runs once. */
     public final TextStyle create(final Bullet2 owner, final int frames, final Runnable then) {

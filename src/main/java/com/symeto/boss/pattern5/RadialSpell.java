@@ -148,7 +148,7 @@ final class RadialSpell extends PatternEnemy {
 
         disposeCurrentScreen();
 
-        addAction(spellRunners.radial.schedule(this, action));
+        addAction(spellRunners.radial.launch(this, action));
         addAction(spellRunners.radial.scheduleRepeating(this, action2));
 
         // Anchored facing right, where the other spells of this package attach without a

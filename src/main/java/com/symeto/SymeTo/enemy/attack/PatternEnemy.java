@@ -1174,8 +1174,8 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** After the entry sequence, the ring at death (spawnRing, as enableShadow and prepareDeath). */
     public void markSpawned() { spawnRing(); }
     public void idle() { spawnRing(); }
-    /** Opens the loop inside a sequence (beginLoop), closed by endLoop. */
-    public void loop() { beginLoop(); }
+    /** The first step inside the spellcard5 shots' sequence: the entry steps (disposeCurrentScreen). */
+    public void loop() { disposeCurrentScreen(); }
     /** The drop counters at the end of setup (queueScoreDrop, as EnemyBase's setDropCount). */
     public void setLifeCount(int style) { queueScoreDrop(style); }
     public void appear(int style, boolean onUpdate) { queueScoreDrop(style, onUpdate); }
