@@ -180,7 +180,7 @@ final class RadialBurstSpell extends PatternEnemy {
         this.resetAll();
         this.repeater.loop.schedule(this, true, 3, AngleCache.CENTER, false, emitWaves);
         this.addAction(this.patterns.movements.hover((Bullet2) this));
-        this.endLoop();
+        this.runOnReset();
         this.endSequence();
         this.clearTransitions();
         this.emitGlow(spellColors.glow, 200.0F);

@@ -93,7 +93,7 @@ final class SpreadShotSpell extends PatternEnemy {
         this.resetAll();
         this.addAction(this.patterns.sequencer.start(this, emitBursts));
         this.addAction(this.patterns.movements.hover((Bullet2) this));
-        this.endLoop();
+        this.runOnReset();
         this.endSequence();
         this.clearTransitions();
         this.emitGlow(spellColors.glow, 200.0F);

@@ -69,7 +69,7 @@ final class AimedFanSpell extends PatternEnemy {
         // in all.
         final int waves = scene.pick(1, 1, 1, 3, 10);
         setDirection(270f);
-        beginLoop();
+        beginSequence();
         disposeCurrentScreen();
         for (int n = 0; n < waves; n++) {
             motion.stops.schedule(this, true, 3, SpeedMode.RELATIVE, false, queueWave);
@@ -78,7 +78,7 @@ final class AimedFanSpell extends PatternEnemy {
         // This is added once, after every wave has been scheduled in the sequence.
         addTask(tasks.targeting.lockOn((Targetable) this));
         runOnReset();
-        endLoop();
+        endSequence();
         disableInheritRotation();
         setDeathEffect(colors.glow, 200f);
         setDeathTexture(assets.textures.explosion);
@@ -134,9 +134,9 @@ final class AimedFanSpell extends PatternEnemy {
             }
             add(spell.app.particles.effects.flashes.create(spell.app, spell.scene, spell, colors.glow,
                     spell.app.assets.sounds.effects.fanShot));
-            // Here the flash is added before disposeCurrentScreen. The burst enemy does these two
+            // Here the flash is added before signalShot. The burst enemy does these two
             // steps in the reverse order.
-            spell.disposeCurrentScreen();
+            spell.signalShot();
         }
     }
 }

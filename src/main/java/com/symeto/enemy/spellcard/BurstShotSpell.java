@@ -73,7 +73,7 @@ final class BurstShotSpell extends PatternEnemy {
                             SpeedMode.ABSOLUTE, 60, Interpolation.a));
                     add(shot);
                 }
-                self.disposeCurrentScreen();
+                self.signalShot();
                 add(self.app.particles.effects.flashes.create(self.app, self.scene, self, colors.glow,
                         self.app.assets.sounds.effects.burstShot));
             }
@@ -88,14 +88,14 @@ final class BurstShotSpell extends PatternEnemy {
         // frames in all.
         int bursts = scene.pick(0, 0, 0, 0, 5);
         setDirection(270f);
-        beginLoop();
+        beginSequence();
         disposeCurrentScreen();
         for (int n = 0; n < bursts; n++) {
             motion.stops.schedule(this, true, 3, SpeedMode.RELATIVE, false, run);
             if (n != bursts - 1) waitFrames(30);
         }
         runOnReset();
-        endLoop();
+        endSequence();
         disableInheritRotation();
         setDeathEffect(colors.glow, 200f);
         setDeathTexture(assets.textures.explosion);
