@@ -3,7 +3,7 @@ package com.symeto.spellcard5;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
- * Repeated start action for the radial card.
+ * Start action for the radial card, run once; its delayed step repeats.
  */
 final class RadialSpellCard$2 implements Runnable {
    final RadialSpellCard owner;

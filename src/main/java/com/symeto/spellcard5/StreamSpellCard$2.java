@@ -3,7 +3,7 @@ package com.symeto.spellcard5;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
- * Repeated start action for the stream card.
+ * Start action for the stream card, run once; its delayed step repeats.
  */
 final class StreamSpellCard$2 implements Runnable {
    final PooledItem loop;

@@ -63,7 +63,7 @@ final class StreamSpellCard extends PatternEnemy {
       this.setBaseAngle(270.0F);
       this.beginSequence();
       this.disposeCurrentScreen();
-      // The start action repeats, unlike the single delayed start of the sweep card.
+      // The start action runs once; its delayed step repeats the stream, as the sweep card repeats its start.
       this.addAction(this.spriteFactory.timing.repeatedAction(this, start));
       this.addAction(this.spriteFactory.tweens.create((TransformActor)this));
       // The card waits 200 frames before its stop condition.

@@ -4,7 +4,7 @@ import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.bullet.tasks.PooledItem;
 
 /**
- * One-off start action for the sweep card.
+ * Start action for the sweep card, repeated by its delayed step.
  */
 final class SweepSpellCard$2 implements Runnable {
    final PooledItem loop;

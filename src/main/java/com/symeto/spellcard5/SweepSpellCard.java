@@ -68,8 +68,8 @@ final class SweepSpellCard extends PatternEnemy {
       this.setBaseAngle(270.0F);
       this.beginSequence();
       this.disposeCurrentScreen();
-      // The start action runs once after a delay, unlike the repeated start of the other cards;
-      // the card then waits 500 frames before its stop condition.
+      // The start action repeats (a cast, then 30 frames), as the other cards' delayed steps do;
+      // the card waits 500 frames before its stop condition.
       this.addAction(this.spriteFactory.timing.delayedAction(this, start));
       this.waitFrames(500);
       this.addAction(this.spriteFactory.conditions.whileNot(stopped));
