@@ -1,20 +1,94 @@
 package com.symeto.spellcards;
 
-import com.symeto.GameScreen;
+import com.badlogic.gdx.math.Interpolation;
+import com.symeto.SymeTo.anchors.AngleCache;
 import com.symeto.SymeTo.anchors.ColorScheme;
-import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.anchors.Colors;
+import com.symeto.SymeTo.shape.Circle;
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.bullet.tasks.PooledItem;
+import com.symeto.GameConstants;
+import com.symeto.GameScreen;
+import com.symeto.effects.AimedShot;
+import com.symeto.spell.shot.SpawnTables;
 
-/** Directed shooter: fires a fan of five shots in its scheme's glow colour. */
+/** Directed shooter: fires fans of five shots aimed at the player, in its scheme's glow colour. */
 final class FanBurstSpell extends PatternEnemy {
-
 	FanBurstSpell(GameScreen game, GameStage stage) {
 		super(game, stage);
 	}
 
-	/** Takes the scheme's glow colour and fires the fan. */
+	/**
+	 * Configures this enemy as its sibling BurstSpell is: hitbox, life, sprite, fans of five aimed shots between
+	 * its entry and exit steps, and the death handler.
+	 */
 	public final void computeAspectScale(ColorScheme color) {
-		setColor(color.glow);
-		fireSpreadWith(5, 15.0F, 3.0F);
+		this.setPattern(SpawnTables.FAN_BURST);
+		Circle hitCircle = this.game.collision.circles.create(this);
+		hitCircle.radius = 15.0F;
+		setHitbox(hitCircle);
+		this.clearPattern();
+		this.setSprite(this.assets.sprites.enemies.smallFairy);
+		this.setSpeed(3.0F);
+		this.radius = 20.0F;
+		this.layer = GameConstants.LAYER_BASE;
+		this.countsHits = true;
+		this.setColor(color.glow);
+		this.setBounds(Colors.white, Interpolation.f);
+		this.swapScreenLists();
+		final AimedShot.AimedParams shotParams = new AimedShot.AimedParams();
+		shotParams.size = 10.0F;
+		shotParams.color = color.glow;
+		shotParams.layer = GameConstants.LAYER_TOP;
+		final FanBurstSpell self = this;
+		final int volleys = this.stage.pickByDifficulty(1, 2, 2, 3, 4);
+		final PooledItem shots = new PooledItem() {
+			@Override
+			public final void init() {
+				// The fan is centred on the player, 15 degrees between shots.
+				float aim = self.game.player.angleTo(self);
+				for (int n = 0; n < 5; ++n) {
+					AimedShot bullet = self.game.aimedShotPool.obtain(self.game, self.stage).configure(shotParams);
+					bullet.setPosition(self.worldPosition);
+					bullet.setAngle(aim + (n - 2) * 15.0F);
+					bullet.queue(self.renderer.motion.accelerate(bullet, 6.0F, self.stage.pickByDifficulty(2, 3, 3, 4, 6), AngleCache.ANGLE_90, 60, Interpolation.a));
+					this.addAction(bullet);
+				}
+				self.signalShot();
+			}
+		};
+		final Runnable spawnShots = new Runnable() {
+			@Override
+			public final void run() {
+				self.queue(self.effectFactory.tasks.schedule(shots));
+			}
+		};
+		this.setAngle(270.0F);
+		this.beginBlock();
+		this.markStart();
+		for (int i = 0; i < volleys; ++i) {
+			this.emitters.bursts.fire(this, true, 1, AngleCache.ANGLE_270, false, spawnShots);
+			this.waitFrames(30);
+		}
+		this.queue(this.effectFactory.exits.toEdge((TransformActor) this));
+		this.awaitActions();
+		this.endBlock();
+		this.idle();
+		this.addRing(color.glow, 200.0F);
+		this.setDeathEffect(this.assets.deathEffects.burst);
+		this.setDrops(this.stage.defaultDrops);
+		this.setOnDeath(new EnemyBase.Callback() {
+			@Override
+			public final void onDeath(EnemyBase defeated) {
+				self.stage.state = 2;
+				self.setCollidable(false);
+				self.game.resources.patterns.enemy.defeat.trigger(self.stage.source);
+				self.stage.add(self.renderer.drops.scatter(self.stage, 10.0F, 10));
+				self.stage.add(self.renderer.explosions.create(self));
+			}
+		});
 	}
 }

@@ -1421,4 +1421,10 @@ public final class SpawnTables {
     public static final PatternTimings SCATTER_RING = pattern74;
     public static final PatternTimings DUAL_RING = pattern75;
     public static final PatternTimings AIMED_RING = pattern76;
+
+    // spellcards' ShooterStage's directed, random direction and down shooters, on the next rows
+    // that carry a time (pattern78's is 0).
+    public static final PatternTimings FAN_BURST = pattern77;
+    public static final PatternTimings ROTATING_BURST = pattern79;
+    public static final PatternTimings RANDOM_SHOT = pattern80;
 }
