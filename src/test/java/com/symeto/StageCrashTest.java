@@ -1,0 +1,147 @@
+package com.symeto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.symeto.SymeTo.CharacterDef;
+import com.symeto.SymeTo.CharacterList;
+import com.symeto.SymeTo.Stage;
+import com.symeto.SymeTo.bullet.BulletManager;
+import com.symeto.SymeTo.debug.GameScreen;
+import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+import com.symeto.SymeTo.screen.PlayScreen;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+/**
+ * Campaign stages that stopped with an error, each started from the main menu as the stage select
+ * starts it (normal difficulty, the available characters, ships kept alive, fire not held) and
+ * played past the frame where it stopped.
+ */
+public class StageCrashTest {
+	/** The clover stage's spiral caster keeps the colour its set-up gives it, is drawn and fires its rings. */
+	@Test
+	public void cloverSpiralCasterKeepsItsTint() throws Exception {
+		Play play = new Play("real", 12, "cloverStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.boss.spell.SpiralSpell") != null, 1700));
+		PatternEnemy spiral = play.enemy("com.symeto.boss.spell.SpiralSpell");
+		play.frames(120);
+		assertNotNull(spiral.getTintColor());
+		assertTrue(play.count("RingEffect") > 0);
+	}
+
+	/** The meteor stage's radial spell card runs its start once and its fire step every frame; its wave shooters come on after it. */
+	@Test
+	public void meteorSpellCardFiresEveryFrame() throws Exception {
+		Play play = new Play("real", 19, "meteorStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.spellcard5.RadialSpellCard") != null, 600));
+		assertTrue(play.until(() -> play.count("AimedShot") > 0, 300));
+		int shots = play.count("AimedShot");
+		play.frames(10);
+		assertTrue(play.count("AimedShot") > shots);
+		assertTrue(play.until(() -> play.enemy("com.symeto.spellcard5.SpreadShot") != null, 600));
+		play.frames(30);
+	}
+
+	/** The sniper stage's spells hand the spell banner the stage's boss track when defeated, and the stage plays on past them. */
+	@Test
+	public void sniperSpellBannerHasTheBossTrack() throws Exception {
+		Play play = new Play("real", 16, "sniperStage");
+		assertSame(GameConstants.SNIPER_SECONDARY, play.world.bannerTitle);
+		assertTrue(play.until(() -> play.enemy("com.symeto.spellpattern.SpiralSpellPattern") != null, 900));
+		// The first of its spells was defeated at frame 839, where the banner read the track.
+		play.frames(Math.max(0, 1000 - play.played));
+	}
+
+	/** The light manipulator stage's fan casters fire their waves and its burst casters set up their entry and exit in one sequence. */
+	@Test
+	public void lightManipulatorCastersRunTheirSequence() throws Exception {
+		Play play = new Play("real", 20, "lightManipulatorStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.enemy.spellcard.AimedFanSpell") != null, 400));
+		assertTrue(play.until(() -> play.enemy("com.symeto.enemy.spellcard.BurstShotSpell") != null, 700));
+		play.frames(60);
+	}
+
+	/** The poison flower stage's directed shooters come on with their life, move in from their spawn point and are taken off again. */
+	@Test
+	public void poisonFlowerShootersEnterWithLife() throws Exception {
+		Play play = new Play("real", 7, "poisonFlowerStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.spellcards.FanBurstSpell") != null, 400));
+		PatternEnemy shooter = play.enemy("com.symeto.spellcards.FanBurstSpell");
+		float startX = shooter.worldPosition.a, startY = shooter.worldPosition.b;
+		assertTrue(shooter.life > 0);
+		play.frames(60);
+		assertTrue(Math.abs(shooter.worldPosition.a - startX) + Math.abs(shooter.worldPosition.b - startY) > 5);
+		assertTrue(play.until(() -> shooter.removed, 900));
+	}
+
+	/** One stage played from the main menu with its ships kept alive. */
+	static final class Play {
+		final HeadlessGame run;
+		final GameScreen screen;
+		final GameStage world;
+		final BulletManager objects;
+		int played;
+
+		Play(String group, int index, String description) throws Exception {
+			run = new HeadlessGame();
+			run.game.saveManager.consent.setTermsConsent(true);
+			run.game.saveManager.consent.setPrivacyConsent(true);
+			assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 2000));
+			Stage stage = run.game.stageRegistry.getGroup(group).stages.a(index);
+			assertEquals(description, stage.description);
+			CharacterList party = new CharacterList(run.game.stageManager);
+			int lives = run.game.getLifeCount(stage, GameStage.Difficulty.NORMAL);
+			for (int n = 0; n < run.game.stageManager.keys.b && party.characters.b < lives; n++) {
+				CharacterDef character = run.game.stageManager.characters.a(n);
+				if (character.isAvailable(run.game.saveManager)) party.addByKey(character.key);
+			}
+			run.game.startStage(stage, party, GameStage.Difficulty.NORMAL, false, true);
+			assertTrue(run.runUntil(() -> run.screen() instanceof GameScreen, 2000));
+			screen = (GameScreen) run.screen();
+			world = screen.gameWorld;
+			objects = world.objectManager;
+		}
+
+		void frames(int count) {
+			for (int n = 0; n < count; n++) frame();
+		}
+
+		void frame() {
+			played++;
+			for (int j = 0; j < objects.ringBullets.b; j++) objects.ringBullets.a(j).damageable = false;
+			run.frame();
+		}
+
+		boolean until(java.util.function.BooleanSupplier done, int limit) {
+			for (int n = 0; n < limit; n++) {
+				if (done.getAsBoolean()) return true;
+				frame();
+			}
+			return done.getAsBoolean();
+		}
+
+		PatternEnemy enemy(String kind) {
+			for (PatternEnemy enemy : objects.patterns) {
+				if (enemy.getClass().getName().equals(kind)) return enemy;
+			}
+			return null;
+		}
+
+		int count(String simpleName) {
+			Map<String, Integer> kinds = new HashMap<>();
+			for (int k = 0; k < objects.activeBuckets.m.b; k++) {
+				for (com.symeto.SymeTo.bullet.Bullet2 o : objects.activeBuckets.c(objects.activeBuckets.m.a(k))) {
+					kinds.merge(o.getClass().getSimpleName(), 1, Integer::sum);
+				}
+			}
+			return kinds.getOrDefault(simpleName, 0);
+		}
+	}
+}
