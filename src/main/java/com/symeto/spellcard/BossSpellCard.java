@@ -129,7 +129,7 @@ public final class BossSpellCard extends PlayerShip {
         setVisible(false);
         setVisible(assets.enabled.activated, false);
         setEnabledFor(stage.unusedCounter, false);
-        resetState();
+        finishSetup();
         saveProgress();
 
         // Same steps as SpellEndHandler. Change both together.

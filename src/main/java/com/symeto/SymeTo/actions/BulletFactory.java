@@ -667,13 +667,13 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     // rotation 0, build turns to an angle, followTarget follows a bullet).
     public final TextStyle speedCurve(Bullet2 b, float from, float to, int frames, Interpolation path, int finishFrame) { return createSpeedTween(b, from, to, 90f, frames, path, finishFrame); }
     public final TextStyle speedTweenDelayed(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path, int finishFrame) { return accelerate(b, from, to, angle, frames, path, finishFrame); }
-    // More content names: exitToward leaves the field along the current course; release puts the
-    // bullet on its stage; turnBy, jumpTo move by an offset or to a point; speedTo, homeEased,
+    // More content names: exitToward leaves the field along the current course; release lets the
+    // bullet go from the parent that holds it, where it stands; turnBy, jumpTo move by an offset or to a point; speedTo, homeEased,
     // ramp and moveStraight are speed tweens; motion follows a leader; createAlpha and scaleIn
     // ease alpha and scale; resetMotion and clearVelocity stop the bullet; finish and kill take
     // it off; setEnabled switches a managed entity on or off; wobble wobbles the scale.
     public final TextStyle exitToward(Bullet2 b, com.symeto.SymeTo.direction.Direction direction) { return createLeave(b); }
-    public final com.symeto.SymeTo.l.style.CircleStyle release(Bullet2 b) { return tasks.spawnOnce(b); }
+    public final TextStyle release(final Bullet2 b) { return set(() -> b.detachFromParent()); }
     public final TimelineEvent turnBy(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
     public final TimelineEvent jumpTo(Bullet2 b, Vector2 point) { return createMoveTo(b, point, 1, Interpolation.a); }
     public final TextStyle speedTo(Bullet2 b, float from, float to, Rotation angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path); }

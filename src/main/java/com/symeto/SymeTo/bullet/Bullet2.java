@@ -157,11 +157,11 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.worldPosition = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.origin = this.worldPosition;
         this.anchor = this.worldPosition;
-        this.heading = this.worldVelocity;
-        this.direction = this.worldVelocity;
         this.rotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.localVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
+        this.heading = this.worldVelocity;
+        this.direction = this.worldVelocity;
         this.worldRotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.activeSequenceList = game.gameStateLoader.activeSequenceLists.obtain();
         this.eventSequences = game.gameStateLoader.sequenceLists.obtain();

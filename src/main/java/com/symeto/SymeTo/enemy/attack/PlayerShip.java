@@ -1415,8 +1415,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void handleDefeat() { syncActive(); deactivate(); }
     @Override
     public void die() { syncActive(); deactivate(); }
-    /** Writes the save data. */
-    public void saveProgress() { game.saveManager.save(); }
+    /** The entrance, the last set-up step of spellcard/BossSpellCard: spawnBossEntrance. */
+    public void saveProgress() { spawnBossEntrance(); }
 
     // ---- More of the setup steps under the names attackpattern/boss/SpellcardBoss,
     // characters/lancehero, teleporter, timefreezer and minion/BossEnemy give them (same order as above).
