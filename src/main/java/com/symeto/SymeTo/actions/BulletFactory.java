@@ -907,8 +907,11 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             }
         }, 0, () -> b.addAction(taskActions.runTask(b, task)));
     }
-    /** Runs each frame's update on the bullet through the content's updater. */
-    public final TextStyle onUpdate(final Bullet2 b, final com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return taskActions.everyFrame(b, () -> updater.update(b)); }
+    /**
+     * Hands the bullet to the updater every frame when repeat is set (a watch, a push), else once
+     * when the step is reached (an arm or shooter joins its set, OnFinish), as onArrive.
+     */
+    public final TextStyle onUpdate(final Bullet2 b, final com.symeto.SymeTo.Utils.Updater updater, boolean repeat) { return repeat ? taskActions.everyFrame(b, () -> updater.update(b)) : onArrive(b, updater, false); }
     public final TextStyle invoke(Bullet2 b, com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return onUpdate(b, updater, unused); }
     public final TextStyle attachUpdater(Bullet2 b, com.symeto.SymeTo.Utils.Updater updater, boolean unused) { return onUpdate(b, updater, unused); }
 

@@ -119,8 +119,8 @@ public final class DropActions {
 
     public final TextStyle burst(PatternEnemy pattern) { return create(pattern); }
 
-    /** Puts the bullet (a spark, a laser) on its stage's spawner. */
-    public final CircleStyle release(Bullet2 bullet) { return actions.trailFactory.spawnOnce(bullet); }
+    /** Lets the bullet (a spark, a laser) go from the parent that holds it, where it stands (motion.release). */
+    public final TimelineEvent release(Bullet2 bullet) { return actions.motion.release(bullet); }
 
     public final CircleStyle spawn(Bullet2 bullet) { return actions.trailFactory.spawn(bullet); }
 

@@ -70,8 +70,11 @@ public class TaskActions {
 
     public final TimelineEvent remove(Bullet2 bullet) { return actions.trailFactory.remove(bullet); }
 
-    /** Puts the bullet on its stage's spawner. */
-    public final TimelineEvent create(Bullet2 bullet) { return actions.trailFactory.spawnOnce(bullet); }
+    /**
+     * Takes the bullet off its stage's spawner: the last step a bullet queues on itself after its
+     * fade (circle.create(self), commands.create(bullet)); it runs on a bullet already on the field.
+     */
+    public final TimelineEvent create(Bullet2 bullet) { return actions.trailFactory.remove(bullet); }
 
     // ---- More content names (runs, sequencer, ringSpawner, timing, callbacks, commands, circle,
     // shots, wait, schedulers, spawners, timer, repeater, bulletSpawner, pooled, delays, exit,

@@ -1624,8 +1624,9 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     }
 
     /**
-     * Runs when the manager adds the object, right after fileOnSpawn has filed and created it; the
-     * bosses' bullets start their scripts here (BossBullet).
+     * BossBullet's scatter script under the name its file gives it. The manager's addition is
+     * fileOnSpawn (the first commit's onSpawn) and does not run it: the script drops the follow
+     * step its spawner queued and waits outside a sequence.
      */
     public void onSpawn() {
     }

@@ -426,7 +426,6 @@ public final class BulletManager {
       bullet.retain();
       this.removeList.a(bullet);
       bullet.fileOnSpawn();
-      bullet.onSpawn();
    }
 
    public final void queueUpdate(Bullet2 bullet) {
@@ -440,13 +439,12 @@ public final class BulletManager {
    }
 
    /**
-    * Immediate counterpart of queueAdd plus updateBullets, with the same retains. It runs onSpawn
-    * before filling the lists and calls no sort and no onAdded.
+    * Immediate counterpart of queueAdd plus updateBullets, with the same retains. It runs
+    * fileOnSpawn before filling the lists and calls no sort and no onAdded.
     */
    public final void reinsert(Bullet2 bullet) {
       bullet.retain();
       bullet.fileOnSpawn();
-      bullet.onSpawn();
       this.addToLists(bullet);
       this.addToGroup(bullet);
       this.addToBuckets(bullet);

@@ -16,8 +16,6 @@ final class FanUpdater extends Updater
 	@Override
 	public final void update(Bullet2 bullet) 
 	{
-		// Each call re-adds the shooter and sets the flag again; nothing here detaches the
-		// updater.
 		spawner.spawnedBullets.add(shooter);
 		spawner.fanFlag.setEnabled(true);
 	}
