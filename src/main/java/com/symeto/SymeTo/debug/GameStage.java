@@ -2132,7 +2132,8 @@ public abstract class GameStage {
    */
   public boolean flashOnStart, colorOverlay, effectsEnabled, visible, auraEnabled, glowEnabled, hasAura,
       bossAura;
-  public com.badlogic.gdx.graphics.Color bulletColor, bossAuraColor;
+  /** The tint the spells' shots take as they appear: white (none) until a stage sets one. */
+  public com.badlogic.gdx.graphics.Color bulletColor = com.badlogic.gdx.graphics.Color.a, bossAuraColor;
   /** The entrance strengths the bosses read (alpha, pulse, hover, glow; the stages set 0.4). */
   public float alpha, pulseStrength, hoverAmount, enterDelay, bossGlowAlpha;
   public com.badlogic.gdx.graphics.g2d.o overlayEffect, secondaryEffect, effect, bossOverlay,

@@ -17,6 +17,9 @@ final class BossDecoy extends EnemyBase {
     BossDecoy(GameScreen game, GameStage stage, SpellBoss boss) {
         super(game, stage);
         this.boss = boss;
+        // it takes no hits: its hitbox is the empty default (getPattern with none set), which its
+        // removal frees like any
+        setPattern(getPattern());
     }
 
     /** Shows the decoy fully again (called on every resume while a position is marked). */

@@ -1,6 +1,9 @@
 package com.symeto.SymeTo.Utils.conditions;
 
-/** Passes while the wrapped flag (a BooleanState, ...) is raised; re-tested on every call. */
+/**
+ * Passes while the wrapped flag (a BooleanState, ...) is down; re-tested on every call. The hero's
+ * special condition: no new special while its orb burst (the raised flag) runs.
+ */
 public final class FlagCondition implements Condition {
     private final Condition flag;
 
@@ -10,6 +13,6 @@ public final class FlagCondition implements Condition {
 
     @Override
     public final boolean test() {
-        return flag.test();
+        return !flag.test();
     }
 }

@@ -107,14 +107,11 @@ public class ScalableEntity extends SpeedEntity implements com.symeto.SymeTo.ent
         addAction(mirror);
     }
 
-    /** The removal hook under the turrets' name; onDestroy runs it. */
+    /**
+     * A leaving step under the turrets' name, written into the open sequence (PairedTurret shrinks
+     * its rings and waits for them); not a removal hook, as a removed entity runs no sequence.
+     */
     public void dismiss() {
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        dismiss();
     }
 
     public void enableCollision() {

@@ -1349,6 +1349,9 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void halt() { clearActions(); }
     public void deactivate() { clearActions(); }
     public void stopMoving() { clearActions(); }
+    /** Stops the ship where it is, as PatternEnemy's: no velocity (not the pool reset). */
+    @Override
+    public void resetMotion() { velocity.a(0f, 0f); }
     public void clearBullets() { clearActions(); }
     public void beginSpell() { clearActions(); }
     /** The last two setup steps under lancehero's names (see finishSetup and start). */
