@@ -157,11 +157,11 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.worldPosition = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.origin = this.worldPosition;
         this.anchor = this.worldPosition;
-        this.heading = this.worldVelocity;
-        this.direction = this.worldVelocity;
         this.rotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.localVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
         this.worldVelocity = game.gameStateLoader.vectors.obtainAt(0.0F, 0.0F);
+        this.heading = this.worldVelocity;
+        this.direction = this.worldVelocity;
         this.worldRotation = game.gameStateLoader.rotations.obtain(0.0F);
         this.activeSequenceList = game.gameStateLoader.activeSequenceLists.obtain();
         this.eventSequences = game.gameStateLoader.sequenceLists.obtain();
@@ -1624,8 +1624,9 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     }
 
     /**
-     * Runs when the manager adds the object, right after fileOnSpawn has filed and created it; the
-     * bosses' bullets start their scripts here (BossBullet).
+     * BossBullet's scatter script under the name its file gives it. The manager's addition is
+     * fileOnSpawn (the first commit's onSpawn) and does not run it: the script drops the follow
+     * step its spawner queued and waits outside a sequence.
      */
     public void onSpawn() {
     }

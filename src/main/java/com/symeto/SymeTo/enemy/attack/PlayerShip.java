@@ -1391,6 +1391,9 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void halt() { clearActions(); }
     public void deactivate() { clearActions(); }
     public void stopMoving() { clearActions(); }
+    /** Stops the ship where it is, as PatternEnemy's: no velocity (not the pool reset). */
+    @Override
+    public void resetMotion() { velocity.a(0f, 0f); }
     public void clearBullets() { clearActions(); }
     public void beginSpell() { clearActions(); }
     /** The last two setup steps under lancehero's names (see finishSetup and start). */
@@ -1457,8 +1460,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void handleDefeat() { syncActive(); deactivate(); }
     @Override
     public void die() { syncActive(); deactivate(); }
-    /** Writes the save data. */
-    public void saveProgress() { game.saveManager.save(); }
+    /** The entrance, the last set-up step of spellcard/BossSpellCard: spawnBossEntrance. */
+    public void saveProgress() { spawnBossEntrance(); }
 
     // ---- More of the setup steps under the names attackpattern/boss/SpellcardBoss,
     // characters/lancehero, teleporter, timefreezer and minion/BossEnemy give them (same order as above).
