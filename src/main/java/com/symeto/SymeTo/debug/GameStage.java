@@ -432,7 +432,7 @@ public abstract class GameStage {
       }
     }
     firingShip = null;
-    cullObjects();
+    cullObjects(live);
     objectManager.updateBullets();
   }
 
@@ -443,9 +443,10 @@ public abstract class GameStage {
    * Takes off the field what has left it: an object with a cull area (setCullArea; the manager's
    * despawnQueue) once past one of the edges its mode names (1 left, 2 right, 4 bottom, 8 top),
    * and a shot (the enemies' or the player's) with none once SHOT_MARGIN past any edge of the
-   * field (bounds).
+   * field (bounds); so is a ring or burst effect (BulletKind.EFFECT: the spells' orbs and rings),
+   * which is in neither shot list.
    */
-  private void cullObjects() {
+  private void cullObjects(java.util.List<com.symeto.SymeTo.bullet.Bullet2> live) {
     com.symeto.SymeTo.bullet.BulletManager objects = objectManager;
     for (int i = 0; i < objects.despawnQueue.b; i++) {
       com.symeto.SymeTo.bullet.Bullet2 object = objects.despawnQueue.a(i);
@@ -461,6 +462,13 @@ public abstract class GameStage {
     float top = bounds.height / 2f + SHOT_MARGIN;
     cullShots(objects.typedBullets, right, top);
     cullShots(objects.specialBullets, right, top);
+    for (com.symeto.SymeTo.bullet.Bullet2 object : live) {
+      if (object instanceof com.symeto.SymeTo.bullet.entity.ManagedEntity
+          && ((com.symeto.SymeTo.bullet.entity.ManagedEntity) object).spawnTick == com.symeto.SymeTo.types.BulletKind.EFFECT
+          && !object.despawnable && !object.removed && (Math.abs(object.worldPosition.a) > right || Math.abs(object.worldPosition.b) > top)) {
+        spawner2.remove(object);
+      }
+    }
   }
 
   private void cullShots(com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.bullet.entity.ManagedEntity> shots, float right, float top) {
