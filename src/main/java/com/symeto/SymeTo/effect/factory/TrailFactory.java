@@ -57,6 +57,6 @@ public final class TrailFactory{
 	final public EffectActor build(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 	final public EffectActor continueWith(GameScreen g, GameStage s, Bullet2 b, Color t, SoundPlayer p){ return createTrail(g, s, b, t, p); }
 
-	/** create with no sound player: the trail stays on the bullet's position. */
-	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t){ return createTrail(g, s, b, t, null); }
+	/** create with no sound player (the fish stage's ring shots): the trail on the bullet, which goes with it (attachOffscreen). */
+	final public EffectActor create(GameScreen g, GameStage s, Bullet2 b, Color t){ return attachOffscreen(g, s, b, t, null); }
 }
