@@ -87,6 +87,8 @@ public final class FollowerBullet extends Bullet {
         
         b.attach(this);
         activateListeners();
+        // Attached to b, it leaves the field with b.
+        spawnEffects();
     }
 
     @Override
