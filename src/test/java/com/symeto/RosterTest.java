@@ -35,8 +35,6 @@ public class RosterTest {
 		assertEquals(25, count);
 		List<String> keys = new ArrayList<>();
 		for (int n = 0; n < count; n++) keys.add(first.game.stageManager.keys.a(n));
-		// the time freezer's special stops a spell track that stage 1 never loads (left open)
-		keys.remove("timeFreezer");
 		for (int n = 0; n < keys.size(); n++) {
 			play(n == 0 ? first : open(), keys.get(n));
 		}

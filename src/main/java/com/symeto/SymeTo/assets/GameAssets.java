@@ -558,6 +558,9 @@ public final class GameAssets extends AssetManager
 		// means changing it there.
 		music.preloadTrack(GameConstants.primaryTrack);
 		music.preloadTrack(GameConstants.secondaryTrack);
+		// The time freezer's special plays and stops the spell track in whatever stage it is cast, so
+		// the track is queued with the start's assets, as the ships' sprites and sounds are.
+		music.preloadTrack(spellAssets.spellTheme);
 		shaders.loadShaders();
 		points.loadPoints();
 		// testPoints is queued here directly rather than through loadPoints. initialize reads it
