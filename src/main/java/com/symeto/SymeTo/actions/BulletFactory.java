@@ -516,13 +516,17 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         }
     }
 
+    /**
+     * Each frame the follower closes factor of the gap to its leader and takes its rotation; a
+     * trail goes with its leader, so it is taken off the field when the leader is.
+     */
     public static class Follow extends TextStyle {
         Bullet2 target, leader;
         float factor;
 
         @Override
         public final void update() {
-            if (leader.isRemoved()) { detach(); return; }
+            if (leader.isRemoved()) { detach(); target.stage.spawner2.remove(target); return; }
             target.position.a += (leader.position.a - target.position.a) * factor;
             target.position.b += (leader.position.b - target.position.b) * factor;
             target.rotation.setFrom(leader.rotation);
