@@ -132,6 +132,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle createFollow(Bullet2 follower, Bullet2 leader, float factor) {
         Follow out = (Follow) follows.obtain();
         out.target = follower; out.leader = leader; out.factor = factor;
+        leader.acquire();
         return out;
     }
 
@@ -527,6 +528,10 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             target.position.b += (leader.position.b - target.position.b) * factor;
             target.rotation.setFrom(leader.rotation);
         }
+
+        /** Gives back the reference on the leader taken in createFollow. */
+        @Override
+        public void reset3() { leader.release(); super.reset3(); }
     }
 
     public static class Flash extends TextStyle {
@@ -1443,6 +1448,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         if (trigger != null) b.addAction(trigger);
         FollowAt out = chainFollows.obtain();
         out.target = b; out.leader = leader; out.distance = distance;
+        leader.acquire();
         return out;
     }
 
@@ -1461,6 +1467,10 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             }
             target.rotation.setFrom(leader.rotation);
         }
+
+        /** Gives back the reference on the leader taken in follow. */
+        @Override
+        public void reset3() { leader.release(); super.reset3(); }
     }
 
     /** The actor fades in over 30 frames; the step is put on it here (fade.fadeIn(this)). */

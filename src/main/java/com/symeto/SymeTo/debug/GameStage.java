@@ -400,7 +400,8 @@ public abstract class GameStage {
   /**
    * The objects' part of a frame: the queued objects join (and the removed ones leave) the object
    * manager, each object on the field runs its due sequence events and its channels and moves, the
-   * special bullets tick, and the shots are tested against what they can hit.
+   * special bullets tick, the shots are tested against what they can hit, the pooled objects
+   * that nothing holds any more go back to their pools, and the pools' delayed frees move on a frame.
    */
   private void stepObjects() {
     objectManager.updateBullets();
@@ -434,6 +435,8 @@ public abstract class GameStage {
     firingShip = null;
     cullObjects();
     objectManager.updateBullets();
+    game.poolRegistry.releaseReferenced();
+    game.gameStateLoader.advanceBuckets();
   }
 
   /** How far past the field's edge a shot with no cull area of its own is taken off. */

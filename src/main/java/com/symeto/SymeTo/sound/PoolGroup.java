@@ -49,4 +49,11 @@ public class PoolGroup<T extends ObjectPool>
       new StringBuilder().append(localObjectPool.name).append(": ").append(localObjectPool.obtainCount);
     }
   }
+
+  /** One frame of the group's pools: each moves on to its next delay bucket (ObjectPool.advanceBucket). */
+  public final void advanceBuckets() {
+    for (int i = 0; i < this.pools.b; i++) {
+      this.pools.a(i).advanceBucket();
+    }
+  }
 }

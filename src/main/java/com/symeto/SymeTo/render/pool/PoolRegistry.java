@@ -68,4 +68,11 @@ public final class PoolRegistry extends PoolGroup {
         this.pools.a(this.glowPool);
         this.pools.a(this.shardPool);
     }
+
+    /** Gives back to each pool the actors it handed out that nothing holds any more (ReferencedPool.releaseReferenced). */
+    public final void releaseReferenced() {
+        for (int i = 0; i < this.pools.b; i++) {
+            ((com.symeto.SymeTo.sound.pool.ReferencedPool) this.pools.a(i)).releaseReferenced();
+        }
+    }
 }

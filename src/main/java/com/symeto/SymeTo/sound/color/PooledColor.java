@@ -17,14 +17,14 @@ public final class PooledColor extends Color implements ad.a_2, Poolable {
     /**
      * reset gives the color back to its pool instead of clearing it here.
      */
-    // The pool resets this object through Poolable, named t_ in the renamed library.
+    // The pool clears this object through Poolable, named t_ in the renamed library.
     public void t_() {
-        reset();
+        onReset();
     }
 
     @Override
     public final void reset() {
-        this.pool.free(this);
+        this.pool.freeItem(this);
     }
 
     /**

@@ -16,14 +16,14 @@ public final class PooledItem<T> extends com.badlogic.gdx.utils.a_2<T> implement
     /**
      * reset gives the item back to its owning pool instead of clearing it here.
      */
-    // The pool resets this object through Poolable, named t_ in the renamed library.
+    // The pool clears this object through Poolable, named t_ in the renamed library.
     public void t_() {
-        reset();
+        onReset();
     }
 
     @Override
     public final void reset() {
-        this.owner.free(this);
+        this.owner.freeItem(this);
     }
 
     @Override
