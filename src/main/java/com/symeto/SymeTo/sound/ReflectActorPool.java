@@ -66,7 +66,7 @@ extends ObjectPool
 
   public final T g() { return obtain(); }
 
-  public final void b(T item) { free(item); }
+  public final void b(T item) { freeItem(item); }
 
   /** obtain under the name the effect actions take an action by. */
   public final T obtainAction() { return obtain(); }

@@ -61,5 +61,5 @@ public final T obtain() {
 
   public final T g() { return obtain(); }
 
-  public final void b(T item) { free(item); }
+  public final void b(T item) { freeItem(item); }
 }

@@ -75,7 +75,7 @@ public final class SpritePool extends ObjectPool
     {
       // Returns this sprite straight to the owner's free list through freeItem, not into a
       // delay bucket.
-      this.owner.free(this);
+      this.owner.freeItem(this);
     }
     
     @Override
