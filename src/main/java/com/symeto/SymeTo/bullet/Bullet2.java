@@ -277,6 +277,10 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.cullOffscreen = false;
         this.despawnable = false;
         this.tracked = false;
+        // A recycled object starts outside the manager's lists, whichever manager last held it.
+        this.spawnQueued = false;
+        this.inactiveListed = false;
+        this.registered = false;
         this.cullMode = 0;
         this.cullLeft = 0.0F;
         this.cullRight = 0.0F;
