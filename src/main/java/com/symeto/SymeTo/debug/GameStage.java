@@ -398,12 +398,14 @@ public abstract class GameStage {
   }
 
   /**
-   * The objects' part of a frame: the queued objects join (and the removed ones leave) the object
-   * manager, each object on the field runs its due sequence events and its channels and moves, the
-   * special bullets tick, the shots are tested against what they can hit, the pooled objects
-   * that nothing holds any more go back to their pools, and the pools' delayed frees move on a frame.
+   * The objects' part of a frame: the pooled objects that nothing holds any more go back to their
+   * pools and the pools' delayed frees move on a frame, the queued objects join (and the removed
+   * ones leave) the object manager, each object on the field runs its due sequence events and its
+   * channels and moves, the special bullets tick, and the shots are tested against what they can hit.
    */
   private void stepObjects() {
+    game.poolRegistry.releaseReferenced();
+    game.gameStateLoader.advanceBuckets();
     objectManager.updateBullets();
     // Every object on the field, layer by layer, as it stands before this frame's steps.
     java.util.ArrayList<com.symeto.SymeTo.bullet.Bullet2> live = new java.util.ArrayList<com.symeto.SymeTo.bullet.Bullet2>();
@@ -435,8 +437,6 @@ public abstract class GameStage {
     firingShip = null;
     cullObjects();
     objectManager.updateBullets();
-    game.poolRegistry.releaseReferenced();
-    game.gameStateLoader.advanceBuckets();
   }
 
   /** How far past the field's edge a shot with no cull area of its own is taken off. */

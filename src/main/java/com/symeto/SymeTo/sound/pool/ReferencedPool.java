@@ -26,13 +26,16 @@ public abstract class ReferencedPool<T extends PoolableActor> extends ObjectPool
         this.freeItems.a(actor);
     }
 
-    /** Frees every object this pool still holds a reference to. */
+    /**
+     * Frees every removed object that nothing holds any more; one handed out and not yet put on the
+     * field waits in the list for its first holder.
+     */
     public final void releaseReferenced() {
         final Iterator iterator = this.freeItems.j();
         while (iterator.hasNext()) {
-            ((PoolableActor) iterator.next()).reset();
+            PoolableActor item = (PoolableActor) iterator.next();
+            if (item.removed) { item.reset(); iterator.remove(); }
         }
-        this.freeItems.f();
     }
 
     /**
