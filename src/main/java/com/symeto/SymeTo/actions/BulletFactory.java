@@ -128,7 +128,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         return out;
     }
 
-    /** Each frame the follower closes factor of its distance to the leader and takes its rotation, until the leader is removed. */
+    /** Each frame the follower closes factor of its distance to the leader and takes its rotation; once the leader is removed, the follower (a trail's segment) leaves with it. */
     public final TextStyle createFollow(Bullet2 follower, Bullet2 leader, float factor) {
         Follow out = (Follow) follows.obtain();
         out.target = follower; out.leader = leader; out.factor = factor;
@@ -522,7 +522,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
 
         @Override
         public final void update() {
-            if (leader.isRemoved()) { detach(); return; }
+            if (leader.isRemoved()) { target.stage.spawner2.remove(target); detach(); return; }
             target.position.a += (leader.position.a - target.position.a) * factor;
             target.position.b += (leader.position.b - target.position.b) * factor;
             target.rotation.setFrom(leader.rotation);

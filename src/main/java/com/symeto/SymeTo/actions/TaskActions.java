@@ -208,8 +208,8 @@ public class TaskActions {
         });
     }
 
-    /** The script waits here until the flag is set (conditions.whileNot). */
-    public final com.symeto.SymeTo.Utils.conditions.Condition whileNot(com.symeto.SymeTo.Utils.BooleanState flag) { return actions.endFactory.waitUntil(flag); }
+    /** A spell card's stop step (conditions.whileNot(stopped)): raises the flag its fire step fires while not set, as the stopper (pathFollower.create). */
+    public final TextStyle whileNot(com.symeto.SymeTo.Utils.BooleanState flag) { return actions.endFactory.raise(flag); }
 
     /** Puts the bullet on its stage's spawner (entry.create). */
     public final com.symeto.SymeTo.l.style.CircleStyle enter(Bullet2 bullet) { return actions.trailFactory.spawnOnce(bullet); }
