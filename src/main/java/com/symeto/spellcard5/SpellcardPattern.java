@@ -237,7 +237,7 @@ public final class SpellcardPattern extends SpellCardAttack {
                 @Override public void init() {
                     Bullet2 emitter = screen.emitters.obtain(screen, stage);
                     emitter.setAngle(270f);
-                    emitter.reset();
+                    emitter.prepare();
                     // The four turns add up to zero (270, 290, 270, 250, back to 270), so each
                     // pass of the loop ends on the heading it started with.
                     emitter.beginLoop();
@@ -464,7 +464,7 @@ public final class SpellcardPattern extends SpellCardAttack {
                         // sweeps x from the right half-width to the left.
                         float x = interp.apply(lineWidth / 2f, -lineWidth / 2f, cycler.progress());
                         SpriteBullet line = screen.sprites.obtain(screen, stage);
-                        line.reset();
+                        line.prepare();
                         line.placeAt(x, y);
                         line.setAngle(angle);
                         line.setTexture(screen.loader.effectTextures.warningLine);
@@ -621,7 +621,7 @@ public final class SpellcardPattern extends SpellCardAttack {
                 @Override public void init() {
                     Bullet2 emitter = screen.emitters.obtain(screen, stage);
                     emitter.setAngle(90f);
-                    emitter.reset();
+                    emitter.prepare();
                     // Unlike the phase 1 emitter, this one drifts instead of following a scripted
                     // sway.
                     emitter.addAction(motions.basic.drift(emitter, 0.3f, 0));
