@@ -128,7 +128,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
         return out;
     }
 
-    /** Each frame the follower closes factor of its distance to the leader and takes its rotation, until the leader is removed. */
+    /** Each frame the follower closes factor of its distance to the leader and takes its rotation; once the leader is removed, the follower (a trail's segment) leaves with it. */
     public final TextStyle createFollow(Bullet2 follower, Bullet2 leader, float factor) {
         Follow out = (Follow) follows.obtain();
         out.target = follower; out.leader = leader; out.factor = factor;
