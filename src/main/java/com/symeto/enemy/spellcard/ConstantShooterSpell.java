@@ -25,6 +25,12 @@ final class ConstantShooterSpell extends PatternEnemy {
         initLife(GameConstants.ZAKO_HIT_POINTS);
         setColor(colors.glow);
         final ConstantShooterSpell self = this;
+        // The wave's entry and exit steps (its start and end hooks), in a sequence as the
+        // burst and fan casters run them; the volleys below repeat beside it.
+        beginSequence();
+        disposeCurrentScreen();
+        runOnReset();
+        endSequence();
         beginLoop();
         delay(30);
         addAction(actions.motion.call(new Runnable() {
