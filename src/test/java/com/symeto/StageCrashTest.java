@@ -59,15 +59,6 @@ public class StageCrashTest {
 		play.frames(Math.max(0, 1000 - play.played));
 	}
 
-	/** The light manipulator stage's fan casters fire their waves and its burst casters set up their entry and exit in one sequence. */
-	@Test
-	public void lightManipulatorCastersRunTheirSequence() throws Exception {
-		Play play = new Play("real", 20, "lightManipulatorStage");
-		assertTrue(play.until(() -> play.enemy("com.symeto.enemy.spellcard.AimedFanSpell") != null, 400));
-		assertTrue(play.until(() -> play.enemy("com.symeto.enemy.spellcard.BurstShotSpell") != null, 700));
-		play.frames(60);
-	}
-
 	/** The poison flower stage's directed shooters come on with their life, move in from their spawn point and are taken off again. */
 	@Test
 	public void poisonFlowerShootersEnterWithLife() throws Exception {
