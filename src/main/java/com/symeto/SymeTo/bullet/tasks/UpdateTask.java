@@ -39,11 +39,24 @@ public abstract class UpdateTask extends PooledTask {
     public void run(TransformActor parent) {
     }
 
+    /** True while the body runs; a dispatch from the body hands its object over (accept). */
+    private boolean running;
+
+    /**
+     * Runs the body on the parent (bind calls it so). Called from inside the body, as the scripts
+     * do with the shots and effects they make, it hands the object over like accept.
+     */
     @Override
     public final void dispatch(Bullet2 parent) {
+        if (running) {
+            accept(parent);
+            return;
+        }
         // Rejects with an Error rather than an Exception, so a catch (Exception) block does not
         // stop it.
         if(!(parent instanceof TransformActor)) throw new Error("Received a Object that is not a SimplerDrawableGameObject!");
-        else update((TransformActor) parent);
+        running = true;
+        update((TransformActor) parent);
+        running = false;
     }
 }
