@@ -771,7 +771,8 @@ public final class BulletTaskFactory {
     public final TextStyle despawnOnExit(final Bullet2 bullet) { return moves.createCall(() -> bullet.setCullArea(100.0F, 15)); }
     public final TimelineEvent moveBy(Bullet2 b, float dx, float dy, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveBy(b, dx, dy, frames, path); }
     public final TextStyle runOnce(Bullet2 owner, Runnable action) { return moves.createCall(action); }
-    public final TextStyle onFinish(Bullet2 owner, Runnable action) { return moves.createCall(action); }
+    /** The steps a finish callback lays out on the owner (a deferred move, a wait) run in a sequence of their own, as launch. */
+    public final TextStyle onFinish(Bullet2 owner, Runnable action) { return taskActions.fork(owner, action); }
     public final TextStyle setSpeed(Bullet2 b, float from, float to, Rotation angle, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createSpeedTween(b, from, to, angle, frames, path); }
     public final TimelineEvent moveTo(Bullet2 b, Vector2 point, float unusedSpeed, int frames, com.badlogic.gdx.math.Interpolation path) { return moves.createMoveTo(b, point, frames, path); }
     public final TextStyle drift(Bullet2 b, float degreesPerFrame, int frames) { return moves.createSpin(b, degreesPerFrame, frames); }
