@@ -31,6 +31,24 @@ final class DanmakuSpellCard extends PatternEnemy {
     private int spellLayer;
 
     /**
+     * The clover's step after its sways, where its siblings take their wave's entry (commit): the
+     * wave's drift down and the cull area it leaves the field by.
+     */
+    @Override
+    public void stopMoving() {
+        commit();
+    }
+
+    /**
+     * The clover's step after its script, where its siblings put the ring that clears the field's
+     * bullets at death (spawnRing); it keeps the script it follows.
+     */
+    @Override
+    public void clearBullets() {
+        spawnRing();
+    }
+
+    /**
      * Reassigns skin, hit circle, health and layer on each call because the pool reuses the same
      * instance across spawns.
      */
@@ -201,8 +219,7 @@ final class DanmakuSpellCard extends PatternEnemy {
         addAction(actions.moves.waitUntilDone((ScriptedEntity) this));
         endScript();
 
-        // Once the script ends, the hitbox goes off and the remaining bullets are cleared before
-        // the burst.
+        // Once the script ends, the hitbox goes off; the remaining bullets are cleared at death.
         disableHitbox();
         clearBullets();
         burst(scheme.glow, 200.0F);

@@ -1,0 +1,27 @@
+package com.symeto;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.symeto.SymeTo.enemy.attack.PatternEnemy;
+
+import org.junit.Test;
+
+/**
+ * The clover stage, started from the menu as the stage select starts it with its ships kept alive
+ * and fire not held: its clover shooters come in, fire and leave the field.
+ */
+public class StageCrashCloverTest {
+	/** The first clover wave's shooters take their wave's entry and are gone from the field before its next wave (they stayed at their spawn points). */
+	@Test
+	public void cloverShootersEnterAndLeave() throws Exception {
+		StageCrashTest.Play play = new StageCrashTest.Play("real", 12, "cloverStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.boss.spell.DanmakuSpellCard") != null, 1100));
+		PatternEnemy clover = play.enemy("com.symeto.boss.spell.DanmakuSpellCard");
+		assertNotNull(clover);
+		float startY = clover.worldPosition.b;
+		play.frames(60);
+		assertTrue(Math.abs(clover.worldPosition.b - startY) > 5);
+		assertTrue(play.until(() -> play.enemy("com.symeto.boss.spell.DanmakuSpellCard") == null, 600));
+	}
+}
