@@ -121,7 +121,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     // spell-card steps (BossSteps), runner tasks (TaskActions), flag switches (FlagActions),
     // tweens (TweenActions), stage-wide effects and cues (StageEffects), the spell-card block
     // effect (SpellBlocks) and the spell-card effects themselves (spellCards, set with spellEffects).
-    public DropActions drops, bonus, items, rewards, scoreEffects, dissolve, lasers, explosions, blasts, debris, particles,
+    public DropActions drops, bonus, items, rewards, scoreEffects, dissolve, lasers, finish, explosions, blasts, debris, particles,
             hitBuilder, sinkBuilder, flashBuilder;
     // The item and score names (drops, bonus, items, rewards, scoreEffects, scores, loot) scatter
     // score pickups at a spell's end instead of shaking the stage (DropActions.dropsItems).
@@ -267,7 +267,7 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
         spawnFactory.scene = sceneFactory;
         trailFactory.taskActions = run;
         trailFactory.owner = this;
-        dissolve = lasers = explosions = blasts = debris = particles = new DropActions(this);
+        dissolve = lasers = finish = explosions = blasts = debris = particles = new DropActions(this);
         hitBuilder = sinkBuilder = flashBuilder = dissolve;
         bonus = items = rewards = scoreEffects = drops = scores = loot = new DropActions(this, true);
         body = alpha;
@@ -405,16 +405,15 @@ public final class ActionFactory2 extends PoolGroup<ReflectActorPool> {
     /** The stage shake under the name pattern5's SpreadShooter shakes by (screenShake.start, create). */
     public final DropActions screenShake = new DropActions(this);
     /**
-     * A defeated enemy's last step under the names removal, endings and finish (removal.create(self),
-     * removal.remove(self), endings.create(self), pattern5's finish.create(self)): it is taken off
-     * the field (trailFactory.despawn).
+     * A defeated enemy's last step under the names removal and endings (removal.create(self),
+     * removal.remove(self), endings.create(self)): it is taken off the field (trailFactory.despawn).
      */
     public final class Removal {
         public final com.symeto.SymeTo.l.style.CircleStyle create(com.symeto.SymeTo.bullet.Bullet2 enemy) { return trailFactory.despawn(enemy); }
         public final com.symeto.SymeTo.l.style.CircleStyle remove(com.symeto.SymeTo.bullet.Bullet2 enemy) { return trailFactory.despawn(enemy); }
     }
 
-    public final Removal removal = new Removal(), endings = removal, finish = removal;
+    public final Removal removal = new Removal(), endings = removal;
 
     /** The pooled item's spawn (deferred.wrapItem) and the defeated spread shooter's removal (deferred.wrap(self)), under SpreadShooter's names. */
     public final DropActions deferred = new DropActions(this, true);

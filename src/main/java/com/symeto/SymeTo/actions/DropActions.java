@@ -110,14 +110,17 @@ public final class DropActions {
 
     public final TextStyle spawn(GameStage stage, float amplitude, int frames) { return create(stage, amplitude, frames); }
 
-    /** A defeated pattern: every other pattern's bullets are cleared, once (finish, explosions, blasts, debris). */
-    public final TextStyle create(PatternEnemy pattern) {
-        return actions.motionFactory.spawnClear(pattern.stage, pattern, 1);
+    /**
+     * A defeated pattern's last step after its shake (finish, explosions, blasts, debris, as
+     * pattern7's endings.create(self)): it is taken off the field.
+     */
+    public final CircleStyle create(PatternEnemy pattern) {
+        return actions.trailFactory.despawn(pattern);
     }
 
-    public final TextStyle explode(PatternEnemy pattern) { return create(pattern); }
+    public final CircleStyle explode(PatternEnemy pattern) { return create(pattern); }
 
-    public final TextStyle burst(PatternEnemy pattern) { return create(pattern); }
+    public final CircleStyle burst(PatternEnemy pattern) { return create(pattern); }
 
     /** Lets the bullet (a spark, a laser) go from the parent that holds it, where it stands (motion.release). */
     public final TimelineEvent release(Bullet2 bullet) { return actions.motion.release(bullet); }
@@ -208,8 +211,8 @@ public final class DropActions {
     /** The broken card's last step (cleanup.clearBullets(card)): it is taken off the field. */
     public final CircleStyle clearBullets(PatternEnemy pattern) { return actions.trailFactory.despawn(pattern); }
 
-    /** The debris of an orb's end (debris.scatter(this, colors)): the other bullets are cleared, as create. */
-    public final TextStyle scatter(PatternEnemy pattern, float[] colors) { return create(pattern); }
+    /** The debris of an orb's end (debris.scatter(this, colors)): every other pattern's steps are cleared, once. */
+    public final TextStyle scatter(PatternEnemy pattern, float[] colors) { return actions.motionFactory.spawnClear(pattern.stage, pattern, 1); }
 
     /** Runs a pooled item once (items.fire), as boss9's boss fires its volleys. */
     public final com.symeto.SymeTo.l.style.CircleStyle fire(com.symeto.SymeTo.bullet.tasks.PooledItem item) { return actions.trailFactory.run(item); }
