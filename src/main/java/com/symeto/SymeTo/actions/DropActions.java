@@ -20,7 +20,7 @@ import com.symeto.SymeTo.l.style.TextStyle;
 /**
  * The end of a spell or an enemy under the content's names (dissolve, lasers, finish, explosions,
  * blasts, debris, particles, hitBuilder, sinkBuilder, flashBuilder, bulletClears): the stage
- * shakes, the other patterns' bullets are cleared, effects go on the spawner and sounds play, each
+ * shakes, the defeated enemy is taken off the field, effects go on the spawner and sounds play, each
  * one of the pooled actions of the sub-factories. Under the names of items and score (items,
  * rewards, drops, bonus, scoreEffects, scores, loot) the spell's end scatters score pickups instead
  * of shaking the stage (dropsItems).
