@@ -109,9 +109,9 @@ public final class BossSpellSequence extends BasePanel {
         // Each group is built the same way: label, entries, movements, spawn and curves, then
         // pause and startSequence. The builder fields are set again for every group.
         sequenceBuilder.addEntry(entryFactory.enterAt(0F, 350F, 100, 0x28, Interpolation.f));
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
                 Interpolation.e));
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
                 Interpolation.e));
         sequenceBuilder.addSpawn(shotFactory, 0xa, 0x1e, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
@@ -132,9 +132,9 @@ public final class BossSpellSequence extends BasePanel {
                 Interpolation.f));
         sequenceBuilder.addEntry(entryFactory.enterAt(200F, 0.0F, 100, 100,
                 Interpolation.f));
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
                 Interpolation.e));
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
                 Interpolation.e));
         sequenceBuilder.addSpawn(sideFactory, 2, 0, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
@@ -154,7 +154,7 @@ public final class BossSpellSequence extends BasePanel {
         sequenceBuilder.label = ("Shoot directed danmaku from top");
         sequenceBuilder.addEntry(entryFactory.enterAt(0.0F, 400F, 0x3c, 0x3c,
                 Interpolation.f));
-        sequenceBuilder.addMovement(entryFactory.moveVertically(-400F, 0x78, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveVertically(-400F, 0x78, 0x3c,
                 Interpolation.e));
         sequenceBuilder.addSpawn(sideFactory, 1, 0, 1, 0);
         sequenceBuilder.addEntry(tables.topCenter);
@@ -163,7 +163,7 @@ public final class BossSpellSequence extends BasePanel {
         sequenceBuilder.label = ("Many down ray shooters");
         sequenceBuilder.addEntry(entryFactory.enterSpread(10F, 2.5F, 270F, 0x32,
                 0x3c));
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
                 Interpolation.e));
         // Same as the later ray groups except for the spawn's last two arguments: 4 and 0x3c
         // instead of 1 and 0.
@@ -177,7 +177,7 @@ public final class BossSpellSequence extends BasePanel {
         sequenceBuilder.label = ("Fast circular from top");
         sequenceBuilder.addEntry(entryFactory.enterAt(0.0F, 400F, 0x3c, 0x50,
                 Interpolation.f));
-        sequenceBuilder.addMovement(entryFactory.moveVertically(-400F, 0x78, 300,
+        sequenceBuilder.addExit(entryFactory.moveVertically(-400F, 0x78, 300,
                 Interpolation.e));
         sequenceBuilder.addSpawn(circularFactory, 1, 0, 1, 0);
         sequenceBuilder.addEntry(tables.topCenter);
@@ -192,7 +192,7 @@ public final class BossSpellSequence extends BasePanel {
             sequenceBuilder.label = ("Many down ray shooters");
             sequenceBuilder.addEntry(entryFactory.enterSpread(10F, 2.5F, 270F, 0x32,
                     0x3c));
-            sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
+            sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
                     Interpolation.e));
             sequenceBuilder.addSpawn(rayFactory, 0xf, 5, 1, 0);
             sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
@@ -203,7 +203,7 @@ public final class BossSpellSequence extends BasePanel {
             sequenceBuilder.label = ("Many One shooters");
             sequenceBuilder.addEntry(entryFactory.enterSpread(10F, 2.5F, 270F, 0x32,
                     0x3c));
-            sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
+            sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
                     Interpolation.e));
             sequenceBuilder.addSpawn(laserFactory, 0xf, 5, 1, 0);
             sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));
@@ -230,10 +230,10 @@ public final class BossSpellSequence extends BasePanel {
         sequenceBuilder.addEntry(entryFactory.enterAt(200F, 0.0F, 100, 100,
                 Interpolation.f));
         
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
                 Interpolation.e));
         
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
                 Interpolation.e));
         
         sequenceBuilder.addSpawn(sideFactory, 2, 0, 1, 0);
@@ -245,9 +245,9 @@ public final class BossSpellSequence extends BasePanel {
         startSequence();
         sequenceBuilder.label = ("Top directed shooters");
         sequenceBuilder.addEntry(entryFactory.enterAt(0.0F, 350F, 100, 0x28, Interpolation.f));
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 180F, 0x3c, 0x3c,
                 Interpolation.e));
-        sequenceBuilder.addMovement(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
+        sequenceBuilder.addExit(entryFactory.moveInDirection(5F, 0.0F, 0x3c, 0x3c,
                 Interpolation.e));
         sequenceBuilder.addSpawn(shotFactory, 0xa, 0x1e, 1, 0);
         sequenceBuilder.speedCurve = (new VerticalOffsetVector(game, 50F));

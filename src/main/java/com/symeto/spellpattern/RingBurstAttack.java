@@ -112,12 +112,12 @@ final class RingBurstAttack extends PatternEnemy {
         };
         setRotationFromDegrees(270F);
         beginSequence();
-        enableHitbox();
+        disposeCurrentScreen();
         appearances.fade.play(this, true, 3, AngleCache.VERTICAL, false, startLoop);
         // The flag pulse is queued behind this 1000-frame wait.
         waitFrames(1000);
         runAction(actions.runs.once(this, pulseFlag));
-        runAction(actions.moves.follow(((TransformActor) (this))));
+        runAction(actions.moves.leave(((TransformActor) (this))));
         endSequence();
         enableDamage();
         showHealthBar();

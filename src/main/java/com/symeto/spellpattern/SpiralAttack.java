@@ -91,9 +91,9 @@ final class SpiralAttack extends PatternEnemy {
         };
         setRotationFromDegrees(270F);
         beginSequence();
-        enableHitbox();
+        disposeCurrentScreen();
         appearances.fade.play(this, true, 3, AngleCache.VERTICAL, false, aimAndFire);
-        runAction(actions.moves.follow(((TransformActor) (this))));
+        runAction(actions.moves.leave(((TransformActor) (this))));
         endSequence();
         enableDamage();
         showHealthBar();
