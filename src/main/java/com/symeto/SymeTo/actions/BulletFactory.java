@@ -972,7 +972,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle brake(com.symeto.SymeTo.bullet.TransformActor t, int frames) { return createSpeedTween(t, t.speed, 0f, AngleCache.CURRENT, frames, Interpolation.a); }
     public final TextStyle clearMotion(Bullet2 b) { return createHold(b); }
     public final TextStyle stopMoving(Bullet2 b) { return createHold(b); }
-    public final TextStyle curved(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle, frames, path, frames); }
+    /** The ring shooter's shots: from one speed to another over frames along angle (the direction it set on the shot), keeping the end speed. */
+    public final TextStyle curved(Bullet2 b, float from, float to, float angle, int frames, Interpolation path) { return createSpeedTween(b, from, to, angle - b.rotation.getAngle(), frames, path, 0); }
 
     // Rotation steps.
     public final TextStyle spinEased(Bullet2 b, float from, int degrees, int frames, Interpolation path) { return createRotateBy(b, degrees, frames, path); }
