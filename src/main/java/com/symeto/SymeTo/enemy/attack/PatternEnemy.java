@@ -1142,9 +1142,15 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     public void makeVulnerable() { enableHitbox(); }
     /** The glow at death, as setDeathEffect(Color, float): emitFlash. */
     public void setDeathGlow(com.badlogic.gdx.graphics.Color color, float strength) { emitFlash(color, strength); }
-    /** Drops the queued actions: clearActions. */
-    public void stopMoving() { clearActions(); }
-    public void clearBullets() { clearActions(); }
+    /** Drops the queued actions (clearEvents). */
+    public void stopMoving() { clearEvents(); }
+    public void clearBullets() { clearEvents(); }
+    /**
+     * The pattern4 spell attacks' first step inside their entry group (beginGroup ... markLoop), as
+     * disposeCurrentScreen in their siblings': the start hook, the entry the emitter handed over.
+     */
+    @Override
+    public void clearActions() { runOnEnd(); }
     /** The value set after the scale (20; offsetY in DelayedVolleySpell), under names that say what it is. */
     public float collisionSize, itemSpread, lifetime;
     /** More names of the value set after it (an int; layer in DelayedVolleySpell). */
