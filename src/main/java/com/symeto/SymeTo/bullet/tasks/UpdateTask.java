@@ -39,11 +39,20 @@ public abstract class UpdateTask extends PooledTask {
     public void run(TransformActor parent) {
     }
 
+    /** Set while the body runs: what the body dispatches (the pattern4 boss's tasks) is accepted. */
+    private boolean running;
+
     @Override
     public final void dispatch(Bullet2 parent) {
+        if (running) {
+            accept(parent);
+            return;
+        }
         // Rejects with an Error rather than an Exception, so a catch (Exception) block does not
         // stop it.
         if(!(parent instanceof TransformActor)) throw new Error("Received a Object that is not a SimplerDrawableGameObject!");
-        else update((TransformActor) parent);
+        running = true;
+        update((TransformActor) parent);
+        running = false;
     }
 }
