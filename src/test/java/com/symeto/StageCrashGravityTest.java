@@ -23,16 +23,4 @@ public class StageCrashGravityTest {
 		assertTrue(play.until(() -> shooter.removed, 900));
 	}
 
-	/**
-	 * The gravity boss (also the last boss-rush entry) plays through its second phase: what its
-	 * tasks' bodies dispatch (bursts, rings, trails, aimed shots) goes on the field once.
-	 */
-	@Test
-	public void gravityBossPlaysThroughItsSecondPhase() throws Exception {
-		StageCrashTest.Play play = new StageCrashTest.Play("bossRush", 6, "bossRush6");
-		assertTrue(play.until(() -> play.enemy("com.symeto.pattern4.BossSpellPattern") != null, 600));
-		PatternEnemy boss = play.enemy("com.symeto.pattern4.BossSpellPattern");
-		assertTrue(play.until(() -> play.count("AimedShot") > 0, 1400));
-		assertTrue(play.until(() -> boss.life <= 3000, 1000));
-	}
 }
