@@ -22,5 +22,4 @@ public class StageCrashGravityTest {
 		assertTrue(Math.abs(shooter.worldPosition.a - startX) + Math.abs(shooter.worldPosition.b - startY) > 5);
 		assertTrue(play.until(() -> shooter.removed, 900));
 	}
-
 }
