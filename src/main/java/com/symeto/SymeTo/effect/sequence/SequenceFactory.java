@@ -20,13 +20,14 @@ public final class SequenceFactory {
     
     /**
      * Queues one move of (startX, startY) over spreadCount with targetPos easing, then a wait of
-     * interval before anything queued later.
+     * interval before anything queued later. The stages give y downward (an entry from the top
+     * is positive), so it moves by -startY on the field, whose y runs up.
      */
     public final Runnable fireBullet(final PatternEnemy enemy, final float startX, final float startY, final int spreadCount, final int interval, final Interpolation targetPos) {
         return new Runnable() {
             @Override
             public final void run() {
-                enemy.addAction(context.actions.motion.moveBy(enemy, startX, startY, spreadCount, targetPos));
+                enemy.addAction(context.actions.motion.moveBy(enemy, startX, -startY, spreadCount, targetPos));
                 enemy.delay(interval);
             }
         };
@@ -42,7 +43,7 @@ public final class SequenceFactory {
                 // second wait of bulletCount equals the move's duration, so finish is queued only
                 // after the move.
                 enemy.delay(interval);
-                enemy.addAction(context.actions.motion.moveBy(enemy, offsetX, fireSpread, bulletCount, spreadDir));
+                enemy.addAction(context.actions.motion.moveBy(enemy, offsetX, -fireSpread, bulletCount, spreadDir));
                 enemy.addAction(context.actions.tween.unmirror((TransformActor) enemy));
                 enemy.delay(bulletCount);
                 enemy.addAction(context.actions.flow.finish(enemy));
