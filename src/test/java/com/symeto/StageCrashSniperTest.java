@@ -1,15 +1,9 @@
 package com.symeto;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.symeto.SymeTo.CharacterDef;
-import com.symeto.SymeTo.CharacterList;
-import com.symeto.SymeTo.Stage;
 import com.symeto.SymeTo.bullet.BulletManager;
-import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
-import com.symeto.SymeTo.screen.PlayScreen;
 
 import org.junit.Test;
 
@@ -23,21 +17,9 @@ public class StageCrashSniperTest {
 
 	@Test
 	public void sniperStageWavesEndInItsBoss() throws Exception {
-		HeadlessGame run = new HeadlessGame();
-		run.game.saveManager.consent.setTermsConsent(true);
-		run.game.saveManager.consent.setPrivacyConsent(true);
-		assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 2000));
-		Stage stage = run.game.stageRegistry.getGroup("real").stages.a(16);
-		assertEquals("sniperStage", stage.description);
-		CharacterList party = new CharacterList(run.game.stageManager);
-		int lives = run.game.getLifeCount(stage, GameStage.Difficulty.NORMAL);
-		for (int n = 0; n < run.game.stageManager.keys.b && party.characters.b < lives; n++) {
-			CharacterDef character = run.game.stageManager.characters.a(n);
-			if (character.isAvailable(run.game.saveManager)) party.addByKey(character.key);
-		}
-		run.game.startStage(stage, party, GameStage.Difficulty.NORMAL, false, true);
-		assertTrue(run.runUntil(() -> run.screen() instanceof com.symeto.SymeTo.debug.GameScreen, 2000));
-		BulletManager objects = ((com.symeto.SymeTo.debug.GameScreen) run.screen()).gameWorld.objectManager;
+		StageCrashTest.Play play = new StageCrashTest.Play("real", 16, "sniperStage");
+		HeadlessGame run = play.run;
+		BulletManager objects = play.objects;
 		// The waves and the field's clearing after them take about 4,800 frames.
 		boolean boss = false;
 		for (int f = 0; f < 5500 && !boss; f++) {
