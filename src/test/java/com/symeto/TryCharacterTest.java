@@ -28,6 +28,8 @@ public class TryCharacterTest {
 	@Test
 	public void triesTheSoulTransformerOverTheDemoAndComesBack() throws Exception {
 		HeadlessGame run = new HeadlessGame();
+		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
+		com.badlogic.gdx.i.d = input;
 		PlayScreen menu = MenuInput.openMenu(run);
 		assertTrue(run.runUntil(() -> find(menu, MissionTabPanel.class) != null, 60));
 		frames(run, 30);
@@ -67,6 +69,17 @@ public class TryCharacterTest {
 		assertEquals(panel.selected.getPreviewStat(StatType.SPECIAL_MP), demo.activeCharacter.specialCost);
 		tap(run, menu, toggle);
 		assertFalse(demo.activeCharacter.hasUpgrade(0));
+
+		// a drag on the field moves the ship
+		PlayerShip steered = demo.activeCharacter;
+		float x = steered.worldPosition.a;
+		input.processor.a(270, 700, 0, 0);
+		for (int k = 1; k <= 40; k++) {
+			input.processor.a(270 + 3 * k, 700, 0);
+			run.frame();
+		}
+		input.processor.b(390, 700, 0, 0);
+		assertTrue(steered.worldPosition.a > x + 90);
 
 		// back: the panel again, the waves stopped, the demo playing on at its slow speed
 		tap(run, menu, button(run, (com.badlogic.gdx.h.a.e) page.getRoot(), HighlightButton.class, "subPage-goBack"));

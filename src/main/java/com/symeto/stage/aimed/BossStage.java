@@ -73,6 +73,7 @@ public final class BossStage extends GameStage
 		              // Needs shotFactory, which only setShotFactory assigns.
 		              final PlayerShip expNew = shotFactory.createExperience(game, BossStage.this, facingLeft);
 		              characters.a(expNew);
+		              expNew.dragTracker = viewport;
 		              // Here this is the listener, so each replacement is watched in turn and can
 		              // itself be replaced.
 		              expNew.addListener(this);
@@ -284,6 +285,8 @@ public final class BossStage extends GameStage
 	    // The ship takes its side from facingLeft as it is at this moment.
 	    final PlayerShip expNew = factory.createExperience(game, this, facingLeft);
 	    characters.a(expNew);
+	    // The ship reads its touches on the demo's viewport, as a ship in play on the play's.
+	    expNew.dragTracker = viewport;
 	    expNew.addListener(shipSwapListener);
 
 	    tickHitStop(true);
