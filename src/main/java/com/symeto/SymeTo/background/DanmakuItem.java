@@ -71,6 +71,57 @@ public final class DanmakuItem {
 		this.createLayer(q, this.layerB.scrollY);
 	}
 
+	/**
+	 * Shows q's map at once in place of the one shown, from the shown one's scroll position so the
+	 * background goes on without a jump (from the map's start where none was shown); null shows
+	 * none.
+	 */
+	public final void show(EffectQueue q) {
+		this.active = false;
+		this.layerB = null;
+		if (q == null) {
+			this.layerA = null;
+			return;
+		}
+		this.createLayer(q, this.layerA != null ? this.layerA.scrollY : 0f);
+	}
+
+	/**
+	 * One frame on: both layers scroll by speed and their fades tick; a cross-fade begun by start
+	 * moves a frame on, and once it is done the layer it replaced goes.
+	 */
+	public final void update() {
+		if (this.layerA != null) {
+			this.layerA.advance(this.speed);
+		}
+		if (this.layerB != null) {
+			this.layerB.advance(this.speed);
+		}
+		if (this.active && --this.index <= 0) {
+			this.active = false;
+			this.layerB = null;
+		}
+	}
+
+	/**
+	 * Draws through camera, in tint, the layer being replaced and then the shown one over it,
+	 * faded in by transform over lane frames while a cross-fade runs.
+	 */
+	public final void draw(com.badlogic.gdx.graphics.j camera) {
+		if (this.layerB != null) {
+			this.atlas.a(this.tint);
+			this.layerB.a(camera);
+			this.layerB.a();
+		}
+		if (this.layerA != null) {
+			float alpha = this.active ? this.transform.apply(1f - (float) this.index / this.lane) : 1f;
+			this.atlas.a(this.tint.J, this.tint.K, this.tint.L, this.tint.M * alpha);
+			this.layerA.a(camera);
+			this.layerA.a();
+		}
+		this.atlas.a(com.badlogic.gdx.graphics.Color.a);
+	}
+
 	public static final class Mode {
 
 		public static final int STYLE_ONE = 1;

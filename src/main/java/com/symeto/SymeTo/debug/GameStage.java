@@ -293,6 +293,11 @@ public abstract class GameStage {
     // dummy-summon burst.
     hud = bossHud = marker = pauseKey = bossBackdrop = spellBackground = game.loader.effects.soundI;
     game.inputHandler.keys.special = game.loader.effects.clipU;
+    // The stage's scrolling map: the default one until the stage's set-up names its own; a map
+    // transition scrolls the next one in over a field's height.
+    mapBackground = new com.symeto.SymeTo.background.DanmakuItem(game, game.batch, stageSize);
+    mapTransition.config.mapHeight = bounds.height;
+    showEffect(game.content.backgrounds.defaultLayer);
     nextWave();
     onPrepare();
     takeSetupAliases();
@@ -344,12 +349,15 @@ public abstract class GameStage {
     this.finishListener = listener;
   }
 
-  /** The effect queue shown over the stage; null while none is shown. */
+  /** The map (and its layers' fades) the stage's background shows; null while none is shown. */
   public EffectQueue effectQueue;
+  /** The stage's background, which drawStage draws under the objects; built in init. */
+  public com.symeto.SymeTo.background.DanmakuItem mapBackground;
 
-  /** Shows target's effects over the stage, in place of any shown before. */
+  /** Shows target's map as the stage's background at once, in place of any shown before. */
   public void showEffect(EffectQueue target) {
     this.effectQueue = target;
+    mapBackground.show(target);
   }
 
   public final Difficulty getDifficulty() {
@@ -392,9 +400,36 @@ public abstract class GameStage {
       }
     }
     events.flush();
+    stepBackground();
     stepObjects();
     // the dialogs and tips on the stage run in its time
     dialogBox.a(1f / 60f);
+  }
+
+  /** Set while a map transition's map scrolls in over the background's map. */
+  private boolean mapScrolling;
+
+  /**
+   * The background's part of a frame: a map transition's map comes in a map height above the
+   * field, over the map shown; both scroll on by scrollSpeed, and once the new one has come the
+   * whole way the old one goes.
+   */
+  private void stepBackground() {
+    com.symeto.SymeTo.map.MapTransition transition = mapTransition;
+    if (transition.transitioning && !mapScrolling) {
+      mapScrolling = true;
+      effectQueue = transition.currentEffect;
+      mapBackground.layerB = mapBackground.layerA;
+      mapBackground.createLayer(transition.currentEffect, transition.offset);
+    }
+    mapBackground.speed = scrollSpeed;
+    mapBackground.update();
+    if (mapScrolling && (transition.remaining -= scrollSpeed) <= 0f) {
+      mapScrolling = false;
+      transition.transitioning = false;
+      transition.phase = com.symeto.SymeTo.map.MapTransition.Phase.IDLE;
+      mapBackground.layerB = null;
+    }
   }
 
   /**
@@ -1646,11 +1681,11 @@ public abstract class GameStage {
   public float tintAlpha = 1f;
 
   /**
-   * Colour the play field is filled with before the objects are drawn; a stage's backgroundColor,
-   * where set, is taken into it as it draws. The stage's colour fades (GameStartAction) move it
-   * through setColorRgba.
+   * The tint the stage's background is drawn in, white showing the map in its own colours; a
+   * stage's backgroundColor, where set, is taken into it as it draws. The stage's colour steps
+   * (tint, dim, undim, restore, flashes) move it through setColorRgba.
    */
-  public final com.badlogic.gdx.graphics.Color clearColor = new com.badlogic.gdx.graphics.Color(0f, 0f, 0f, 1f);
+  public final com.badlogic.gdx.graphics.Color clearColor = new com.badlogic.gdx.graphics.Color(1f, 1f, 1f, 1f);
   {
     backgroundColor = clearColor;
   }
@@ -1680,9 +1715,9 @@ public abstract class GameStage {
   }
 
   /**
-   * Draws the stage's background: the play field filled with the clear colour. With clear, the
-   * viewport's screen area is cleared first, as the screens draw straight onto the window; without,
-   * what lies beneath is kept (an offscreen target its owner has cleared already).
+   * Draws the stage's background: its map, tinted by the clear colour. With clear, the viewport's
+   * screen area is cleared first, as the screens draw straight onto the window; without, what lies
+   * beneath is kept (an offscreen target its owner has cleared already).
    */
   public void drawStage(boolean clear) {
     if (backgroundColor != null && backgroundColor != clearColor) {
@@ -1695,14 +1730,8 @@ public abstract class GameStage {
       com.badlogic.gdx.i.g.c(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
       com.badlogic.gdx.i.g.glDisable(com.badlogic.gdx.graphics.GL20.GL_SCISSOR_TEST);
     }
-    com.badlogic.gdx.graphics.glutils.s shapes = game.shapeRenderer;
-    com.badlogic.gdx.i.g.glEnable(com.badlogic.gdx.graphics.GL20.GL_BLEND);
-    shapes.setProjectionMatrix(viewport.a.f);
-    shapes.begin(com.badlogic.gdx.graphics.glutils.s.ShapeType.Filled);
-    shapes.a(clearColor);
-    shapes.rect(bounds.minX, bounds.minY, bounds.width, bounds.height);
-    shapes.end();
-    com.badlogic.gdx.i.g.glDisable(com.badlogic.gdx.graphics.GL20.GL_BLEND);
+    mapBackground.tint.a(clearColor);
+    mapBackground.draw(viewport.camera);
   }
 
   /**
@@ -2013,16 +2042,15 @@ public abstract class GameStage {
     return freezeFrames > 0;
   }
 
-  /** Shows target's effects over the stage from effect index on, eased by curve. */
+  /** Cross-fades the stage's background to target's map over index frames, eased by curve. */
   public final void showEffectAt(EffectQueue target, int index, com.badlogic.gdx.math.Interpolation curve) {
-    showEffect(target);
-    effectIndex = index;
-    effectCurve = curve;
+    if (index <= 0 || target == null || mapBackground.layerA == null) {
+      showEffect(target);
+      return;
+    }
+    this.effectQueue = target;
+    mapBackground.start(target, index, curve);
   }
-
-  /** Effect index and easing showEffectAt gave. */
-  public int effectIndex;
-  public com.badlogic.gdx.math.Interpolation effectCurve;
 
   /** Puts a spell card's object on the field. */
   public final void attachSpellCard(com.symeto.SymeTo.bullet.Bullet2 card) {

@@ -16,6 +16,8 @@ public final class FireRockStage extends BasePanel {
     @Override
     public final void onPrepare() {
         timeScale = 1f;
+        // The stage's map, chosen by its name (maps/Volcano.tmx).
+        setBackground(game.content.mapAssets.holder22);
         unusedCounter = 3;
         ready = true;
         delay = 0.4f;

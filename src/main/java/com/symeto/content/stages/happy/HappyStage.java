@@ -16,6 +16,8 @@ public final class HappyStage extends BasePanel {
     @Override
     public final void onPrepare() {
         timeScale = 1f;
+        // The stage's map, chosen by its name (maps/happyGrass.tmx).
+        setBackground(game.content.mapAssets.holder19);
         unusedCounter = 3;
         ready = true;
         delay = 0.4f;

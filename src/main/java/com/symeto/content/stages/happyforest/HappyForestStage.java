@@ -16,6 +16,8 @@ public final class HappyForestStage extends BasePanel {
     @Override
     public final void onPrepare() {
         timeScale = 1f;
+        // The stage's map, chosen by its name (maps/forest.tmx).
+        setBackground(game.content.mapAssets.holder10);
         unusedCounter = 3;
         ready = true;
         delay = 0.4f;

@@ -16,6 +16,8 @@ public final class WinterStage extends BasePanel {
     @Override
     public final void onPrepare() {
         timeScale = 1f;
+        // The stage's map, chosen by its name (maps/snow.tmx).
+        setBackground(game.content.mapAssets.holder18);
         unusedCounter = 3;
         ready = true;
         delay = 0.4f;
