@@ -733,14 +733,14 @@ public class TransformActor extends TintedActor {
 
     /**
      * The entrance: after the stage's entrance delay (seconds), the bullet glides over frames
-     * frames (eased with Easing.SMOOTH, else linearly) to the spot it stands on now, and waits
-     * settle frames more before the rest of its script.
+     * frames (eased with Easing.SMOOTH, else linearly) to the spot it stands on as the entrance
+     * begins, where its stage has put it by then (a ship its stage brings in from the ship start
+     * keeps that way in), and waits settle frames more before the rest of its script.
      */
     public void moveIn(float frames, float delay, int easing, float settle) {
-        com.badlogic.gdx.math.Vector2 spot = new com.badlogic.gdx.math.Vector2(this.position.a, this.position.b);
         this.beginScript();
         this.delay((int) (delay / this.level.frameDelta));
-        this.perform(this.actions.motion.moveTo(this, spot, (int) frames, easing == Easing.SMOOTH ? Interpolation.d : Interpolation.a));
+        this.perform(this.actions.motion.moveTo(this, this.position, (int) frames, easing == Easing.SMOOTH ? Interpolation.d : Interpolation.a));
         this.delay((int) (frames + settle));
         this.endScript();
     }

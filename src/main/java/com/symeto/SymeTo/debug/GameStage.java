@@ -1244,9 +1244,20 @@ public abstract class GameStage {
     if (hasNextCharacter()) {
       characterIndex++;
       updateCharacters();
-      // The ship taking over play goes on the field, brought into play.
-      spawner2.add(activeCharacter);
-      activeCharacter.enableShooting();
+      // The ship taking over play goes on the field, brought into play, and comes in as the menu's
+      // demo brings one in: from the ship start below the field up to its entry point over 60
+      // frames, free of the field's edges (frozen) until it is there.
+      com.symeto.SymeTo.enemy.attack.PlayerShip ship = activeCharacter;
+      spawner2.add(ship);
+      ship.enableShooting();
+      ship.placeAt(spawnManager.shipStart);
+      ship.frozen = true;
+      ship.addAction(actions.move.to(ship, com.symeto.SymeTo.anchors.PositionOffsets.shipEntry, 60,
+          com.badlogic.gdx.math.Interpolation.d));
+      ship.beginSequence();
+      ship.delayFrames(60);
+      ship.addAction(tasks.ship.toggle(ship, false));
+      ship.endSequence();
       return;
     }
     updateCharacters();
