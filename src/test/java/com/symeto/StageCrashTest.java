@@ -21,8 +21,9 @@ import org.junit.Test;
 
 /**
  * Campaign stages that stopped with an error, each started from the main menu as the stage select
- * starts it (normal difficulty, the available characters, ships kept alive, fire not held) and
- * played past the frame where it stopped.
+ * starts it (normal difficulty, the available characters, ships kept alive, fire not held unless
+ * a test holds it, the ship then steered under the nearest enemy) and played past the frame where
+ * it stopped.
  */
 public class StageCrashTest {
 	/** The clover stage's spiral caster keeps the colour its set-up gives it, is drawn and fires its rings. */
@@ -34,6 +35,24 @@ public class StageCrashTest {
 		play.frames(120);
 		assertNotNull(spiral.getTintColor());
 		assertTrue(play.count("RingEffect") > 0);
+	}
+
+	/** The star stage's wave enemies (attack/pattern's boss spells), shot down with fire held, leave the burst their kind draws from its effect pool. */
+	@Test
+	public void starWaveEnemyShotDownLeavesItsBurst() throws Exception {
+		Play play = new Play("real", 6, "starStage");
+		com.symeto.SymeTo.sound.SpritePool burst = play.run.game.assets.animations.defeatBurst;
+		assertNotNull(burst);
+		play.holdFire();
+		assertTrue(play.until(() -> {
+			for (int k = 0; k < play.objects.activeBuckets.m.b; k++) {
+				for (com.symeto.SymeTo.bullet.Bullet2 o : play.objects.activeBuckets.c(play.objects.activeBuckets.m.a(k))) {
+					if (o instanceof com.symeto.SymeTo.view.effect.EffectActor && ((com.symeto.SymeTo.view.effect.EffectActor) o).pool3 == burst) return true;
+				}
+			}
+			return false;
+		}, 3500));
+		play.frames(60);
 	}
 
 	/** The meteor stage's radial spell card runs its start once and its fire step every frame; its wave shooters come on after it. */
@@ -80,8 +99,14 @@ public class StageCrashTest {
 		final BulletManager objects;
 		int played;
 
+		/** The touches the test steers the ship by (holdFire). */
+		final StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
+		/** The held finger's screen point and its sideways heading, once fire is held. */
+		private int[] finger;
+
 		Play(String group, int index, String description) throws Exception {
 			run = new HeadlessGame();
+			com.badlogic.gdx.i.d = input;
 			run.game.saveManager.consent.setTermsConsent(true);
 			run.game.saveManager.consent.setPrivacyConsent(true);
 			assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 2000));
@@ -104,10 +129,34 @@ public class StageCrashTest {
 			for (int n = 0; n < count; n++) frame();
 		}
 
+		/** From now on fire is held, the ship steered under the nearest enemy on the field each frame. */
+		void holdFire() {
+			finger = new int[] {270, 800, 1};
+			input.processor.a(finger[0], finger[1], 0, 0);
+		}
+
 		void frame() {
 			played++;
 			for (int j = 0; j < objects.ringBullets.b; j++) objects.ringBullets.a(j).damageable = false;
+			PatternEnemy target = finger == null ? null : nearest();
+			if (target != null) FightTest.steerBelow(world.activeCharacter, target, input, finger);
 			run.frame();
+		}
+
+		/** The living enemy within the field nearest to the ship, or null. */
+		PatternEnemy nearest() {
+			PatternEnemy best = null;
+			float distance = Float.MAX_VALUE;
+			for (PatternEnemy enemy : objects.patterns) {
+				float x = enemy.worldPosition.a, y = enemy.worldPosition.b;
+				if (enemy.dead || world.activeCharacter == null || Math.abs(x) > world.bounds.maxX || Math.abs(y) > world.bounds.maxY) continue;
+				float d = Math.abs(x - world.activeCharacter.worldPosition.a) + Math.abs(y - world.activeCharacter.worldPosition.b);
+				if (d < distance) {
+					distance = d;
+					best = enemy;
+				}
+			}
+			return best;
 		}
 
 		boolean until(java.util.function.BooleanSupplier done, int limit) {

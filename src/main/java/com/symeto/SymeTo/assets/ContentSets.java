@@ -1625,6 +1625,7 @@ public final class ContentSets
 		a.animations.enemies.scatter = a.danmakuTextures.enemies.scatter;
 		a.animations.spell.charge = a.effects.clipK;
 		a.animations.sparkle = a.effects.clipAf;
+		a.animations.defeatBurst = a.effects.clipAg;
 		a.animations.charge = a.effects.clipK;
 		a.animations.spell.release = a.effects.soundT;
 		a.animations.standby.loop = AH(game,"boss-standby");
