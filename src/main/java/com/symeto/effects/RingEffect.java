@@ -345,12 +345,16 @@ public class RingEffect extends ParticleEntity {
 		endSequence();
 	}
 
-	/** Binds the ring to a shared stop flag: once stop is raised, the ring is removed. */
-	public final void bindStop (com.symeto.SymeTo.Utils.BooleanState stop) {
-		beginSequence();
-		awaitFlag(stop);
-		addAction(actions.lifecycle.remove(this));
-		endSequence();
+	/**
+	 * Binds the ring to a shared stop flag: once stop is raised, the ring is removed. The wait runs
+	 * in a sequence of its own, so the steps its caller queues after it go on meanwhile.
+	 */
+	public final void bindStop (final com.symeto.SymeTo.Utils.BooleanState stop) {
+		final RingEffect ring = this;
+		addAction(actions.sequences.fork(this, () -> {
+			ring.awaitFlag(stop);
+			ring.addAction(actions.lifecycle.remove(ring));
+		}));
 	}
 
 	/** The bullet group the spell patterns hand the ring (PatternEnemy.bulletGroup). */

@@ -94,7 +94,7 @@ final class AimedSpreadSpell extends PatternEnemy {
         addAction(actionsBy.paths.swayRight(this, 15.0F, 30, Interpolation.i_3));
         delay(30);
         endLoop();
-        update();
+        beginSequence();
         // Run directly, not passed to the cast, so the wave loop is queued before commit.
         spawn.run();
         commit();
