@@ -26,6 +26,20 @@ public class StageCrashCloverTest {
 		assertTrue(play.until(() -> play.enemy("com.symeto.boss.spell.DanmakuSpellCard") == null, 600));
 	}
 
+	/** The ring casters put one wave of ring shots on as they cast, not one every frame (18,000 shots on the field by frame 500). */
+	@Test
+	public void ringCastersCastOneWaveEach() throws Exception {
+		StageCrashTest.Play play = new StageCrashTest.Play("real", 12, "cloverStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.boss.spell.RingBurstSpell") != null, 400));
+		int most = 0;
+		for (int n = 0; n < 400; n++) {
+			play.frame();
+			most = Math.max(most, play.count("BurstShot"));
+		}
+		assertTrue(most > 0);
+		assertTrue(most < 2000);
+	}
+
 	/** With fire held, past the spiral caster: the aimed spread caster opens its sequence as its set-up goes on, and the rings of its wave, each bound to its stop flag, fire their sparks. */
 	@Test
 	public void aimedSpreadCasterSetsUpAndItsRingsFire() throws Exception {

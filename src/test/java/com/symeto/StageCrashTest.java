@@ -26,7 +26,7 @@ import org.junit.Test;
  * it stopped.
  */
 public class StageCrashTest {
-	/** The clover stage's spiral caster keeps the colour its set-up gives it, is drawn and fires its rings. */
+	/** The clover stage's spiral caster keeps the colour its set-up gives it, is drawn and fires its rings frame after frame. */
 	@Test
 	public void cloverSpiralCasterKeepsItsTint() throws Exception {
 		Play play = new Play("real", 12, "cloverStage");
@@ -34,7 +34,8 @@ public class StageCrashTest {
 		PatternEnemy spiral = play.enemy("com.symeto.boss.spell.SpiralSpell");
 		play.frames(120);
 		assertNotNull(spiral.getTintColor());
-		assertTrue(play.count("RingEffect") > 0);
+		// its emitter puts rings on every frame (1.2 a frame at normal), not once
+		assertTrue(play.count("RingEffect") > 20);
 	}
 
 	/** The star stage's wave enemies (attack/pattern's boss spells), shot down with fire held, leave the burst their kind draws from its effect pool. */

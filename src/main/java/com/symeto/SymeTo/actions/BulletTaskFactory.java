@@ -801,7 +801,8 @@ public final class BulletTaskFactory {
     public final CircleStyle build(Bullet2 bullet, int delay) { return spawnDelayed(bullet, delay); }
     public final CircleStyle build(Bullet2 bullet, Vector2 position, Rotation rotation, Bullet2 parent) { return spawnAt(bullet, position, rotation, parent); }
     public final CircleStyle task(PooledItem item) { return spawnList(item); }
-    public final CircleStyle loop(PooledItem item) { return spawnRange(item, 1, 0); }
+    /** A wave's item put on once (tasks.loop(wave)): what it builds keeps its own loops; the spiral's per-frame emitter is looped by its owner (loop(owner, script)). */
+    public final CircleStyle loop(PooledItem item) { return spawnList(item); }
     public final CircleStyle wrap(PooledItem item) { return spawnList(item); }
     public final CircleStyle spawnGroup(PooledItem item) { return spawnList(item); }
     public final CircleStyle fireAt(PooledItem item, int index) { return spawnCounted(item, index); }

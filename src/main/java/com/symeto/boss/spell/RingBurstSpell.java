@@ -141,8 +141,8 @@ final class RingBurstSpell extends PatternEnemy {
                 // Runs as the cast callback, so waves only begin once the cast starts.
                 self.addAction(self.actionsBy.paths.returnHome(self));
                 self.addAction(self.actionsBy.tasks.loop(wave));
-                // On the top difficulty a second wave loop starts 60 frames later, so two loops
-                // interleave.
+                // On the top difficulty a second wave, curling the other way, follows 60 frames
+                // later.
                 if (self.stage.is(GameStage.Difficulty.LUNATIC)) {
                     self.delay(60);
                     self.addAction(self.actionsBy.tasks.loop(wave));

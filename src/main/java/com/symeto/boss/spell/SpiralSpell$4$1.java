@@ -9,7 +9,7 @@ final class SpiralSpell$4$1 implements Runnable {
 
     @Override
     public final void run() {
-        // Starts the ring loop, then adds a one-frame delay.
+        // One pass of the ring loop: the emitter runs once, then a one-frame delay.
         parent.spell.addAction(parent.spell.actionsBy.tasks.loop(parent.task));
         parent.spell.delay(1);
     }

@@ -17,6 +17,6 @@ final class SpiralSpell$4 implements Runnable {
     @Override
     public final void run() {
         SpiralSpell owner = spell;
-        owner.addAction(owner.actionsBy.timers.launch(spell, new SpiralSpell$4$1(this)));
+        owner.addAction(owner.actionsBy.timers.loop(spell, new SpiralSpell$4$1(this)));
     }
 }
