@@ -337,9 +337,12 @@ public class Bullet extends TransformActor {
         if (this.layerRef >= 0) this.layer = this.layerRef;
     }
 
-    /** The first setup step of a shot taken from a pool: its queued actions are cleared. */
+    /**
+     * The first setup step of a shot taken from a pool: its queued actions are cleared
+     * (clearEvents; a pooled shot's clearActions is its reset step, which frees the hit circle).
+     */
     public void beginMainSequence() {
-        this.clearActions();
+        this.clearEvents();
     }
 
     /** Tints toward color and back, times times, each over frames frames. */

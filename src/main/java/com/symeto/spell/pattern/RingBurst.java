@@ -33,7 +33,7 @@ public final class RingBurst extends ScalableEntity {
                      final CharacterDef character, final PlayerShip player) {
         super(game, stage);
 
-        clearActions();
+        enableCollision();
 
         setCollision(50.0f, 15);
         setRadius(15.0f);

@@ -29,7 +29,7 @@ public final class RotatingSpinner extends ScalableEntity {
                           int rotation, Vector2 target) {
         super(game, stage);
 
-        clearActions();
+        enableCollision();
         setCollision(200.0f, 15);
         setRadius(15.0f);
 
