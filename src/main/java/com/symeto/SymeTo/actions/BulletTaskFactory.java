@@ -1057,8 +1057,18 @@ public final class BulletTaskFactory {
         });
     }
 
-    /** The item run count times, one run a frame, each told its run index (tasks.repeat(chainShot, 90)), as spawnRange(item, 1, count). */
-    public final CircleStyle repeat(PooledItem item, int count) { return spawnRange(item, 1, count); }
+    /**
+     * The item run count times, one run a frame, each told its run index (tasks.repeat(chainShot, 90)), as spawnRange(item, 1, count).
+     * A creator: a ship's repeat that lists it takes a new counted task at each pass, so each pass's runs end after count frames.
+     */
+    public final com.symeto.SymeTo.timeline.EventSpawner repeat(final PooledItem item, final int count) {
+        return new com.symeto.SymeTo.timeline.EventSpawner() {
+            @Override
+            public TimelineEvent createEvent() {
+                return spawnRange(item, 1, count);
+            }
+        };
+    }
 
     /** The task runs on the bullet where it is (spawnAttached), as the boss spells leave a sparkle or trail on a bounced bullet (events.onExpire). */
     public final CircleStyle onExpire(Bullet2 bullet, PooledTask task) { return spawnAttached(bullet, task); }
