@@ -131,8 +131,15 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     /** Each frame the follower closes factor of its distance to the leader and takes its rotation; once the leader is removed, the follower (a trail's segment) leaves with it. */
     public final TextStyle createFollow(Bullet2 follower, Bullet2 leader, float factor) {
         Follow out = (Follow) follows.obtain();
-        out.target = follower; out.leader = leader; out.factor = factor;
+        out.target = follower; out.leader = leader; out.factor = factor; out.distance = 0;
         leader.acquire();
+        return out;
+    }
+
+    /** The chains' follow with a whole distance (follow(fairy, previous, 70): "70 apart"): the follower keeps within distance of the leader, as createFollow otherwise. */
+    public final TextStyle follow(Bullet2 follower, Bullet2 leader, int distance) {
+        Follow out = (Follow) createFollow(follower, leader, 1f);
+        out.distance = distance;
         return out;
     }
 
@@ -523,13 +530,17 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
      */
     public static class Follow extends TextStyle {
         Bullet2 target, leader;
-        float factor;
+        float factor, distance;
 
         @Override
         public final void update() {
             if (leader.isRemoved()) { detach(); target.stage.spawner2.remove(target); return; }
-            target.position.a += (leader.position.a - target.position.a) * factor;
-            target.position.b += (leader.position.b - target.position.b) * factor;
+            float dx = leader.position.a - target.position.a, dy = leader.position.b - target.position.b;
+            // With a distance, only the gap beyond it is closed.
+            float gap = (float) Math.sqrt(dx * dx + dy * dy);
+            float closed = distance > 0 ? (gap > distance ? 1f - distance / gap : 0f) : factor;
+            target.position.a += dx * closed;
+            target.position.b += dy * closed;
             target.rotation.setFrom(leader.rotation);
         }
 
