@@ -34,9 +34,11 @@ public class Sprite extends SpriteBullet {
         activate();
     }
 
+    /** Started, it is a part of the object it is parented to (an orb's glow, a turret's part) and leaves the field with it (spawnEffects). */
     @Override
     public void onActivated() {
         super.onActivated();
+        spawnEffects();
         if (followParent) followParent();
         if (layerRef >= 0) layer = layerRef;
         if (additive) renderMode = com.symeto.SymeTo.render.RenderMode.ADDITIVE.ordinal();
