@@ -41,4 +41,11 @@ public class Explosion extends Bullet2 {
         this.pattern = pattern;
         this.tint = tint;
     }
+
+    /** It goes off as it joins the field: its sound plays and it leaves the field again. */
+    @Override
+    public void onAdded() {
+        if (sound != null) sound.play(stage.sfxVolume);
+        addEvent(spawnRegistry.spawner.despawn(this));
+    }
 }
