@@ -151,7 +151,7 @@ public class BulletLayerBase extends Bullet implements StageObject
         this.initialize(game);
     }
 
-    /** Frames the layer lasts: it is removed once it has run that many updates (0 keeps it). */
+    /** Frames the layer lasts: it is taken off the field (through the manager) once it has run that many updates (0 keeps it). */
     public int lifetime;
 
     public final void setLifetime(int frames) {
@@ -166,7 +166,7 @@ public class BulletLayerBase extends Bullet implements StageObject
         }
         if (this.lifetime > 0 && this.age >= this.lifetime && !this.deleted) {
             this.lifetime = 0;
-            this.destroy();
+            this.stage.spawner2.remove(this);
         }
     }
 
