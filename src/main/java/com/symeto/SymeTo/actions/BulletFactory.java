@@ -98,7 +98,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle createSpeedTween(Bullet2 bullet, float startSpeed, float endSpeed, float angle, int frames, Interpolation path, int finishFrame) {
         SpeedTween out = (SpeedTween) speedTweens.obtain();
         out.target = bullet; out.startSpeed = startSpeed; out.endSpeed = endSpeed; out.angle = angle;
-        out.duration = frames; out.finalFrame = finishFrame; out.path = path; out.frame = 1;
+        out.duration = frames; out.finalFrame = finishFrame; out.path = path; out.frame = 1; out.fixed = false;
         return out;
     }
 
@@ -467,12 +467,14 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
 
     public static class SpeedTween extends TextStyle {
         Bullet2 target; Interpolation path; float startSpeed, endSpeed, angle; int duration, finalFrame, frame;
+        /** The angle is the field's own (moveCurved), not added to the bullet's rotation. */
+        boolean fixed;
 
         @Override
         public final void update() {
             // The direction is read every frame, so a turn made by another action bends the path.
             float speed = path.apply(startSpeed, endSpeed, Math.min(1f, frame / (float) duration));
-            double rad = Math.toRadians(target.rotation.getAngle() + angle);
+            double rad = Math.toRadians((fixed ? 0f : target.rotation.getAngle()) + angle);
             target.position.a += speed * (float) Math.cos(rad);
             target.position.b += speed * (float) Math.sin(rad);
             if (frame == finalFrame) detach();
@@ -670,8 +672,22 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TimelineEvent retreat(Bullet2 b, float distance, Bullet2 target, int frames, Interpolation path) { return approach(b, -distance, target, frames, path); }
     /** Moves by offset over frames. */
     public final TimelineEvent spinTo(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
-    /** The wave specs' speed change (effect.sequence): from speed to endSpeed at angle over frames, then on at endSpeed. */
-    public final TextStyle moveCurved(Bullet2 b, float speed, float endSpeed, float angle, int frames, Interpolation path) { return createSpeedTween(b, speed, endSpeed, angle, frames, path, 0); }
+    /**
+     * The wave specs' speed change (effect.sequence): from speed to endSpeed at angle over frames,
+     * then on at endSpeed. The stages give the angle on the field (an entry from the top at 270
+     * comes down, one from the left at 0 goes right), whichever way the enemy faces.
+     */
+    public final TextStyle moveCurved(Bullet2 b, float speed, float endSpeed, float angle, int frames, Interpolation path) {
+        SpeedTween out = (SpeedTween) createSpeedTween(b, speed, endSpeed, angle, frames, path, 0);
+        out.fixed = true;
+        return out;
+    }
+    /**
+     * The wave specs' descent (effect.sequence's buildTimedShot, the planetary stage's
+     * descend(wait, mirrored, distance)): after its wait the enemy comes down by distance into
+     * the field over 100 frames and stays there.
+     */
+    public final TimelineEvent turn(com.symeto.SymeTo.enemy.attack.PatternEnemy e, float distance) { return createMoveBy(e, 0f, -distance, 100, Interpolation.f); }
     public final TextStyle onFrame(Bullet2 owner, Runnable action) { return taskActions.everyFrame(owner, action); }
     public final TextStyle waitFor(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
     public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 b) { return tasks.spawnOnce(b); }
