@@ -1162,10 +1162,31 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             public void set(float v) { t.setSize(w0 + (width - w0) * v, h0 + (height - h0) * v); }
         }, 1f, frames, path);
     }
-    /** The mover rides on center from now on (its place is kept relative to it); the turn comes later. */
-    public final TextStyle orbit(final Bullet2 b, final Bullet2 center, boolean clockwise, float angle, int count) { return set(() -> b.attachTo(center)); }
-    /** To (x, y) read by mode over frames. */
-    public final TimelineEvent moveTo(Bullet2 b, float x, float y, int anchorMode, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
+    /**
+     * The wave specs' spawn step (effect.sequence's BulletSpawnAction, the stages' chasers): for
+     * count frames the mover's heading turns toward center by at most angle degrees a frame.
+     */
+    public final TextStyle orbit(final Bullet2 b, final Bullet2 center, boolean clockwise, float angle, int count) {
+        TurnToward out = new TurnToward();
+        out.target = b; out.center = center; out.rate = angle; out.frames = count;
+        return out;
+    }
+    /** The spawn step's move: from speed x to speed y over frames along the mover's heading, then on at y. */
+    public final TimelineEvent moveTo(Bullet2 b, float x, float y, int anchorMode, int frames, Interpolation path) { return createSpeedTween(b, x, y, 90f, frames, path, 0); }
+    /** The spawn step hands the spec's direction first (createSpawn's 270): the enemy heads that way. */
+    public final TextStyle setSpeed(final com.symeto.SymeTo.enemy.attack.PatternEnemy e, final float direction) { return createCall(() -> e.setDirection(direction)); }
+
+    public static class TurnToward extends TextStyle {
+        Bullet2 target, center; float rate; int frames, frame;
+
+        @Override
+        public final void update() {
+            float toward = (float) Math.toDegrees(Math.atan2(center.worldPosition.b - target.worldPosition.b, center.worldPosition.a - target.worldPosition.a));
+            float gap = ((toward - 90f - target.rotation.getAngle()) % 360f + 540f) % 360f - 180f;
+            target.rotation.rotate(Math.max(-rate, Math.min(rate, gap)));
+            if (++frame >= frames) detach();
+        }
+    }
 
     // Spell-card steps run at once on the caster (patternFactory.effects, spells.effects): the
     // spell effects' glow and spin.
