@@ -134,11 +134,12 @@ public final class SpellStage extends BasePanel
             }
         };
         startWaves();
-        // The right side is listed first, in the same order as the -200 entry. sidePoints2 further
-        // down reverses both the points and the entries together.
+        // The left side is listed first, in the same order as the -200 entry, as in the other
+        // stages' side waves. sidePoints2 further down reverses both the points and the entries
+        // together.
         final CyclicList<Vector2> sidePoints = new CyclicList<>();
-        sidePoints.add(points.rightSide);
         sidePoints.add(points.leftSide);
+        sidePoints.add(points.rightSide);
         wave.description = "Shoot directed danmaku from sides";
         wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
         wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, Interpolation.f));
@@ -184,8 +185,8 @@ public final class SpellStage extends BasePanel
 
         wave.description = "Random Direction from sides";
         final CyclicList<Vector2> sidePoints2 = new CyclicList<>();
-        sidePoints2.add(points.leftSide);
         sidePoints2.add(points.rightSide);
+        sidePoints2.add(points.leftSide);
         wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, Interpolation.f));
         wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
         wave.addExit(paths.moveAngled(5.0f, 0.0f, 60, 60, Interpolation.e));
@@ -223,8 +224,8 @@ public final class SpellStage extends BasePanel
 
         wave.description = "rotating danmaku from top";
         final CyclicList<Vector2> highPoints = new CyclicList<>();
-        highPoints.add(points.rightHigh);
         highPoints.add(points.leftHigh);
+        highPoints.add(points.rightHigh);
         wave.addEntry(paths.move(-200.0f, 0.0f, 100, 100, Interpolation.f));
         wave.addEntry(paths.move(200.0f, 0.0f, 100, 100, Interpolation.f));
         // Both exits head at 90 degrees, so enemies from either high point leave the same way.

@@ -20,14 +20,15 @@ public final class SequenceFactory {
     
     /**
      * Queues one move of (startX, startY) over spreadCount with targetPos easing, then a wait of
-     * interval before anything queued later. The stages give y downward (an entry from the top
-     * is positive), so it moves by -startY on the field, whose y runs up.
+     * interval before anything queued later. The stages give the move turned half round from the
+     * field's axes (an entry from the top has a positive y, one from the left edge a negative x,
+     * the side that its exit by angle, 180, leaves by), so it moves by (-startX, -startY).
      */
     public final Runnable fireBullet(final PatternEnemy enemy, final float startX, final float startY, final int spreadCount, final int interval, final Interpolation targetPos) {
         return new Runnable() {
             @Override
             public final void run() {
-                enemy.addAction(context.actions.motion.moveBy(enemy, startX, -startY, spreadCount, targetPos));
+                enemy.addAction(context.actions.motion.moveBy(enemy, -startX, -startY, spreadCount, targetPos));
                 enemy.delay(interval);
             }
         };
