@@ -26,6 +26,20 @@ final class RingBurstPattern extends PatternEnemy {
     }
 
     /**
+     * boss9's names for the steps its siblings open their script with (beginSequence, then
+     * disposeCurrentScreen): the script's sequence and, first in it, the wave's entry.
+     */
+    @Override
+    public void beginPattern() {
+        beginSequence();
+    }
+
+    @Override
+    public void resetTimer() {
+        disposeCurrentScreen();
+    }
+
+    /**
      * The constructor only calls super, so every value this pattern needs is set here; BossStage's
      * pool calls this with a scheme each time it resets an instance.
      */

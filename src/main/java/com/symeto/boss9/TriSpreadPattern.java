@@ -25,6 +25,20 @@ final class TriSpreadPattern extends PatternEnemy {
         super(screen, stage);
     }
 
+    /**
+     * boss9's names for the steps its siblings open their script with (beginSequence, then
+     * disposeCurrentScreen): the script's sequence and, first in it, the wave's entry.
+     */
+    @Override
+    public void beginPattern() {
+        beginSequence();
+    }
+
+    @Override
+    public void resetTimer() {
+        disposeCurrentScreen();
+    }
+
     public final void computeAspectScale(ColorScheme scheme) {
         this.setSpawnKind(SpawnTables.spawnTableB);
         Circle hitCircle = this.game10.shapes.circleFactory.create(this);
