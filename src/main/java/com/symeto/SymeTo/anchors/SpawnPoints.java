@@ -689,6 +689,9 @@ public final class SpawnPoints {
         this.innerRight = this.topPos10;
         this.midLeft = this.topNeg20;
         this.midRight = this.topPos20;
+        // the meteor stage's lanes, whose shooters come down from the top
+        this.leftLane = this.topNeg20;
+        this.rightLane = this.topPos20;
         this.topLeftInner = this.topNeg20;
         this.topRightInner = this.topPos20;
         this.topRangeStart = this.topNeg20;
@@ -799,8 +802,6 @@ public final class SpawnPoints {
         this.flame = this.rightPos10;
         this.leftLower = this.leftPos15;
         this.rightLower = this.rightPos15;
-        this.leftLane = this.leftPos20;
-        this.rightLane = this.rightPos20;
         this.left2 = this.leftPos20;
         this.right2 = this.rightPos20;
         this.left = this.leftPos25;
@@ -826,7 +827,9 @@ public final class SpawnPoints {
         // bottom row
         this.bottom = this.bottomCenter;
         this.shipStart = this.bottomCenter;
-        this.playerStart = this.bottomCenter;
+        // where the ship starts its play (it comes in from shipStart to there): the happy swamp
+        // stage's burst and spread casters start by it and cross the field at their angle
+        this.playerStart = PositionOffsets.shipEntry;
         // The magic bomb's points: a vertical sweep enters from the top heading down (A) or from
         // the bottom heading up (B) and ends across the field; the star rows run along the top
         // edge, the second row's four stars falling between the first row's five.
