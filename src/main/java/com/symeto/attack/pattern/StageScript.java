@@ -195,7 +195,9 @@ public final class StageScript extends BasePanel {
         sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, Interpolation.f));
         sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, Interpolation.e));
         sceneFactory.addSpawner(straightFactory, 1, 0, 1, 0);
-        sceneFactory.addPositions(spawnTables.bottomCenter);
+        // The creator comes down from the top centre, as every wave's vertical entry does, and
+        // its row of diamonds falls from its own height.
+        sceneFactory.addPositions(spawnTables.topCenter);
         // This first diamond-line section waits 360 frames, longer than its later repeats at 120
         // and 200.
         waitFrames(360);
@@ -256,7 +258,7 @@ public final class StageScript extends BasePanel {
         sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, Interpolation.f));
         sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, Interpolation.e));
         sceneFactory.addSpawner(straightFactory, 1, 0, 1, 0);
-        sceneFactory.addPositions(spawnTables.bottomCenter);
+        sceneFactory.addPositions(spawnTables.topCenter);
         waitFrames(120);
         endSection();
         final CyclicList<Vector2> sequence16 = new CyclicList<Vector2>();
@@ -295,7 +297,7 @@ public final class StageScript extends BasePanel {
         sceneFactory.addMovement(patternFactory.createMove(0f, 400f, 40, 40, Interpolation.f));
         sceneFactory.addDirectional(patternFactory.createDirectional(5f, 90f, 60, 100, Interpolation.e));
         sceneFactory.addSpawner(straightFactory, 1, 0, 1, 0);
-        sceneFactory.addPositions(spawnTables.bottomCenter);
+        sceneFactory.addPositions(spawnTables.topCenter);
         waitFrames(200);
         // The last section closes with endLoop instead of endSection, which matches looping = true
         // from buildExtra.
