@@ -98,7 +98,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle createSpeedTween(Bullet2 bullet, float startSpeed, float endSpeed, float angle, int frames, Interpolation path, int finishFrame) {
         SpeedTween out = (SpeedTween) speedTweens.obtain();
         out.target = bullet; out.startSpeed = startSpeed; out.endSpeed = endSpeed; out.angle = angle;
-        out.duration = frames; out.finalFrame = finishFrame; out.path = path; out.frame = 1;
+        out.duration = frames; out.finalFrame = finishFrame; out.path = path; out.frame = 1; out.fixed = false;
         return out;
     }
 
@@ -474,12 +474,14 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
 
     public static class SpeedTween extends TextStyle {
         Bullet2 target; Interpolation path; float startSpeed, endSpeed, angle; int duration, finalFrame, frame;
+        /** The angle is the field's own (moveCurved), not added to the bullet's rotation. */
+        boolean fixed;
 
         @Override
         public final void update() {
             // The direction is read every frame, so a turn made by another action bends the path.
             float speed = path.apply(startSpeed, endSpeed, Math.min(1f, frame / (float) duration));
-            double rad = Math.toRadians(target.rotation.getAngle() + angle);
+            double rad = Math.toRadians((fixed ? 0f : target.rotation.getAngle()) + angle);
             target.position.a += speed * (float) Math.cos(rad);
             target.position.b += speed * (float) Math.sin(rad);
             if (frame == finalFrame) detach();
@@ -681,8 +683,22 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TimelineEvent retreat(Bullet2 b, float distance, Bullet2 target, int frames, Interpolation path) { return approach(b, -distance, target, frames, path); }
     /** Moves by offset over frames. */
     public final TimelineEvent spinTo(Bullet2 b, Vector2 offset, int frames, Interpolation path) { return createMoveBy(b, offset.a, offset.b, frames, path); }
-    /** The wave specs' speed change (effect.sequence): from speed to endSpeed at angle over frames, then on at endSpeed. */
-    public final TextStyle moveCurved(Bullet2 b, float speed, float endSpeed, float angle, int frames, Interpolation path) { return createSpeedTween(b, speed, endSpeed, angle, frames, path, 0); }
+    /**
+     * The wave specs' speed change (effect.sequence): from speed to endSpeed at angle over frames,
+     * then on at endSpeed. The stages give the angle on the field (an entry from the top at 270
+     * comes down, one from the left at 0 goes right), whichever way the enemy faces.
+     */
+    public final TextStyle moveCurved(Bullet2 b, float speed, float endSpeed, float angle, int frames, Interpolation path) {
+        SpeedTween out = (SpeedTween) createSpeedTween(b, speed, endSpeed, angle, frames, path, 0);
+        out.fixed = true;
+        return out;
+    }
+    /**
+     * The wave specs' descent (effect.sequence's buildTimedShot, the planetary stage's
+     * descend(wait, mirrored, distance)): after its wait the enemy comes down by distance into
+     * the field over 100 frames and stays there.
+     */
+    public final TimelineEvent turn(com.symeto.SymeTo.enemy.attack.PatternEnemy e, float distance) { return createMoveBy(e, 0f, -distance, 100, Interpolation.f); }
     public final TextStyle onFrame(Bullet2 owner, Runnable action) { return taskActions.everyFrame(owner, action); }
     public final TextStyle waitFor(Bullet2 owner, Runnable scheduler) { return taskActions.run(owner, scheduler); }
     public final com.symeto.SymeTo.l.style.CircleStyle spawn(Bullet2 b) { return tasks.spawnOnce(b); }
@@ -1157,10 +1173,31 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
             public void set(float v) { t.setSize(w0 + (width - w0) * v, h0 + (height - h0) * v); }
         }, 1f, frames, path);
     }
-    /** The mover rides on center from now on (its place is kept relative to it); the turn comes later. */
-    public final TextStyle orbit(final Bullet2 b, final Bullet2 center, boolean clockwise, float angle, int count) { return set(() -> b.attachTo(center)); }
-    /** To (x, y) read by mode over frames. */
-    public final TimelineEvent moveTo(Bullet2 b, float x, float y, int anchorMode, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
+    /**
+     * The wave specs' spawn step (effect.sequence's BulletSpawnAction, the stages' chasers): for
+     * count frames the mover's heading turns toward center by at most angle degrees a frame.
+     */
+    public final TextStyle orbit(final Bullet2 b, final Bullet2 center, boolean clockwise, float angle, int count) {
+        TurnToward out = new TurnToward();
+        out.target = b; out.center = center; out.rate = angle; out.frames = count;
+        return out;
+    }
+    /** The spawn step's move: from speed x to speed y over frames along the mover's heading, then on at y. */
+    public final TimelineEvent moveTo(Bullet2 b, float x, float y, int anchorMode, int frames, Interpolation path) { return createSpeedTween(b, x, y, 90f, frames, path, 0); }
+    /** The spawn step hands the spec's direction first (createSpawn's 270): the enemy heads that way. */
+    public final TextStyle setSpeed(final com.symeto.SymeTo.enemy.attack.PatternEnemy e, final float direction) { return createCall(() -> e.setDirection(direction)); }
+
+    public static class TurnToward extends TextStyle {
+        Bullet2 target, center; float rate; int frames, frame;
+
+        @Override
+        public final void update() {
+            float toward = (float) Math.toDegrees(Math.atan2(center.worldPosition.b - target.worldPosition.b, center.worldPosition.a - target.worldPosition.a));
+            float gap = ((toward - 90f - target.rotation.getAngle()) % 360f + 540f) % 360f - 180f;
+            target.rotation.rotate(Math.max(-rate, Math.min(rate, gap)));
+            if (++frame >= frames) detach();
+        }
+    }
 
     // Spell-card steps run at once on the caster (patternFactory.effects, spells.effects): the
     // spell effects' glow and spin.
