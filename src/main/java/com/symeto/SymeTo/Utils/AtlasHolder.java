@@ -9,8 +9,6 @@ public final class AtlasHolder {
 	public AtlasList atlas;
 	public HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> regionMap;
 	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> textures;
-	/** textures under the name the enemies read their label frames by. */
-	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.graphics.g2d.o> texture;
 	/** The idle animation: the holder's own directional animations, as the bosses stand. */
 	public final AtlasHolder idle = this;
 	/** The bottom layer's directional animations (the bomb thrower's bomb is drawn with them); regionMap. */

@@ -680,7 +680,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
 
     }
 
-    public final void setScale(float scale) {
+    public void setScale(float scale) {
         this.scaleX = scale;
         this.scaleY = scale;
     }

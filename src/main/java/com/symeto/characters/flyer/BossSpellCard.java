@@ -19,6 +19,7 @@ public final class BossSpellCard extends PlayerShip {
         loadVelocity(character);
         clearTransitions();
         disposeCurrentScreen();
+        applyCharacter(character);
         loadMagneticRange(character);
         loadMpRecovery(character);
         setScale(3.0F);

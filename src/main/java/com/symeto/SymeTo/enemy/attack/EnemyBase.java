@@ -418,7 +418,7 @@ public abstract class EnemyBase extends Bullet
     public final void applyCharacter(CharacterDef CharacterDef)
     {
         initLife(CharacterDef.sprites);
-        labelTexture = CharacterDef.spriteSet.texture;
+        labelTexture = CharacterDef.spriteSet.textures;
     }
 
     /**
@@ -435,17 +435,22 @@ public abstract class EnemyBase extends Bullet
     public com.symeto.SymeTo.Utils.AtlasList spriteAtlas;
     public java.util.HashMap<com.symeto.SymeTo.direction.Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> directionAnimations;
 
-    /** applyData's sprite-set setters: an atlas (the loaded holder) or a region map by direction. */
+    /**
+     * applyData's sprite-set setters: an atlas (the loaded holder) or a region map by direction.
+     * The body is drawn with the set's animations (setAnimations); an atlas gives its first entry.
+     */
     public final void setPattern(com.symeto.SymeTo.Utils.AtlasList atlas)
     {
         spriteAtlas = atlas;
         directionAnimations = atlas.entries.a(0).regions;
+        setAnimations(directionAnimations);
     }
 
     public final void setPattern(java.util.HashMap<com.symeto.SymeTo.direction.Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> animations)
     {
         spriteAtlas = null;
         directionAnimations = animations;
+        setAnimations(animations);
     }
 
     /** The content's name for applyData with an enemy's AtlasHolder. */

@@ -1162,7 +1162,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
     }
 
     // ---- The PlayerShip subclasses' names for the setup steps above. Each subclass named them on its
-    // own; the steps come in the same order in every constructor, which tells which is which.
+    // own; the steps come in nearly the same order in every constructor, which tells which is which,
+    // save the sprite step, whose place varies and whose names tell it (see below).
     /** First setup step (the lives, always 1): initLife. */
     public void setPlayerIndex(int n) { initLife(n); }
     public void setSpawnFrames(int n) { initLife(n); }
@@ -1177,14 +1178,11 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void setHealthBars(int n) { initLife(n); }
     /** Second step: loadVelocity. */
     public void applyStats(CharacterDef character) { loadVelocity(character); }
-    public void loadSprite(CharacterDef character) { loadVelocity(character); }
-    public void applySprite(CharacterDef character) { loadVelocity(character); }
     public void loadCharacter(CharacterDef character) { loadVelocity(character); }
     public void initHealth(CharacterDef character) { loadVelocity(character); }
     public void setDefault(CharacterDef character) { loadVelocity(character); }
     public void setMoveParams(CharacterDef character) { loadVelocity(character); }
     public void bindCharacter(CharacterDef character) { loadVelocity(character); }
-    public void loadAppearance(CharacterDef character) { loadVelocity(character); }
     /** Third step, the hit circle: clearTransitions. */
     public void resetHealth() { clearTransitions(); }
     public void initHitbox() { clearTransitions(); }
@@ -1222,17 +1220,27 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void showPortrait() { disposeCurrentScreen(); }
     public void initEffects() { disposeCurrentScreen(); }
     public void endMainSequence() { disposeCurrentScreen(); }
+    /**
+     * The sprite step: the ship takes its character's sprites (applyCharacter), before the scale
+     * step sizes the body from them. It stands among the fifth to seventh steps, or second; the
+     * ships that name it by no sprite word take it at the fifth (initScore, setSlewParams) or, where
+     * their other names are stat steps in the other ships, at the seventh (loadDefaults).
+     */
+    public void loadSprite(CharacterDef character) { applyCharacter(character); }
+    public void applySprite(CharacterDef character) { applyCharacter(character); }
+    public void loadAppearance(CharacterDef character) { applyCharacter(character); }
+    public void applySprites(CharacterDef character) { applyCharacter(character); }
+    public void applyAppearance(CharacterDef character) { applyCharacter(character); }
+    public void setCharacter(CharacterDef character) { applyCharacter(character); }
+    public void initScore(CharacterDef character) { applyCharacter(character); }
+    public void setSlewParams(CharacterDef character) { applyCharacter(character); }
+    public void loadDefaults(CharacterDef character) { applyCharacter(character); }
     /** Fifth step: loadMagneticRange. */
-    public void applySprites(CharacterDef character) { loadMagneticRange(character); }
     public void loadShot(CharacterDef character) { loadMagneticRange(character); }
     public void applyHitbox(CharacterDef character) { loadMagneticRange(character); }
-    public void initScore(CharacterDef character) { loadMagneticRange(character); }
     public void loadHitbox(CharacterDef character) { loadMagneticRange(character); }
-    public void setSlewParams(CharacterDef character) { loadMagneticRange(character); }
     public void initPosition(CharacterDef character) { loadMagneticRange(character); }
-    public void applyAppearance(CharacterDef character) { loadMagneticRange(character); }
     public void applyHealth(CharacterDef character) { loadMagneticRange(character); }
-    public void setCharacter(CharacterDef character) { loadMagneticRange(character); }
     public void loadPortrait(CharacterDef character) { loadMagneticRange(character); }
     public void initFromDef(CharacterDef character) { loadMagneticRange(character); }
     /** Sixth and seventh steps: loadMpRecovery (which stat these two steps load is told nowhere). */
@@ -1249,7 +1257,6 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void initDrops(CharacterDef character) { loadMpRecovery(character); }
     public void initTimer(CharacterDef character) { loadMpRecovery(character); }
     public void loadPalette(CharacterDef character) { loadMpRecovery(character); }
-    public void loadDefaults(CharacterDef character) { loadMpRecovery(character); }
     public void setSpinParams(CharacterDef character) { loadMpRecovery(character); }
     public void setAttackParams(CharacterDef character) { loadMpRecovery(character); }
     public void applyAudio(CharacterDef character) { loadMpRecovery(character); }
@@ -1261,7 +1268,13 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void applyProgress(CharacterDef character) { loadMpRecovery(character); }
     public void setDefinition(CharacterDef character) { loadMpRecovery(character); }
     public void applyPortrait(CharacterDef character) { loadMpRecovery(character); }
-    /** The sprite scale (3 for every ship): setScale. */
+    /**
+     * The sprite scale (3 for every ship), the step after the sprite step: the ship's scale (its
+     * children's offsets, GameUtils.isScaled), and its body drawn at its sprite's size times it
+     * (applyScale).
+     */
+    @Override
+    public void setScale(float scale) { super.setScale(scale); applyScale(scale); }
     public void setMoveSpeed(float scale) { setScale(scale); }
     public void setSpeed(float scale) { setScale(scale); }
     public void setOffCanvasParams(float scale) { setScale(scale); }
@@ -1269,6 +1282,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void moveSpeed(float scale) { setScale(scale); }
     public void setDuration(float scale) { setScale(scale); }
     public void setSize(float scale) { setScale(scale); }
+    @Override
+    public void advance(float scale) { setScale(scale); }
     /** The tint step: setup. */
     public void setTint(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
     public void setAuraColor(com.badlogic.gdx.graphics.Color color, CharacterDef character) { syncSetupFields(); setup(color, character); }
@@ -1465,8 +1480,8 @@ public abstract class PlayerShip extends EnemyBase implements n {
 
     // ---- More of the setup steps under the names attackpattern/boss/SpellcardBoss,
     // characters/lancehero, teleporter, timefreezer and minion/BossEnemy give them (same order as above).
-    /** Fifth step: loadMagneticRange. */
-    public void setSpecialAbility(CharacterDef character) { loadMagneticRange(character); }
+    /** The sprite step (fifth, as in the first ships that name it applyCharacter): applyCharacter. */
+    public void setSpecialAbility(CharacterDef character) { applyCharacter(character); }
     /** Sixth and seventh steps: loadMpRecovery. */
     public void addSpecialCharge(CharacterDef character) { loadMpRecovery(character); }
     public void setPosition(CharacterDef character) { loadMpRecovery(character); }
