@@ -36,6 +36,9 @@ public class StageBoss extends SpellCardAttack {
         hitbox.radius = 15;
         setHitbox(hitbox);
         initPatterns();
+        // Drawn as the registered stage bosses are: a boss sprite set at five times its size.
+        setSprite(assets.sprites.bosses.bossImage);
+        applyScale(5);
         setColors(scheme);
         final Color main = scheme.glow;
         final Color second = scheme.outline;
