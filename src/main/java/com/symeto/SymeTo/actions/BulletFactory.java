@@ -320,9 +320,10 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final com.symeto.SymeTo.l.style.CircleStyle remove(Bullet2 b) { return tasks.spawnBullet(b); }
     public final com.symeto.SymeTo.l.style.CircleStyle destroy(Bullet2 b) { return tasks.spawnBullet(b); }
     public final TextStyle scaleTo(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
-    public final TextStyle scaleTo(TintedActor t, float width, float height, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, frames, path); }
-    public final TextStyle sizeTo(TintedActor t, float width, float height, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, frames, path); }
-    public final TextStyle resizeTo(TintedActor t, float scale, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, scale, frames, path); }
+    /** The drawn size (width and height) eases to width by height, or to size across, over frames (resizeTo). */
+    public final TextStyle scaleTo(TintedActor t, float width, float height, int frames, Interpolation path) { return resizeTo((com.symeto.SymeTo.bullet.TransformActor) t, width, height, frames, path); }
+    public final TextStyle sizeTo(TintedActor t, float width, float height, int frames, Interpolation path) { return resizeTo((com.symeto.SymeTo.bullet.TransformActor) t, width, height, frames, path); }
+    public final TextStyle resizeTo(TintedActor t, float size, int frames, Interpolation path) { return resizeTo((com.symeto.SymeTo.bullet.TransformActor) t, size, size, frames, path); }
     public final TextStyle tintTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
     public final TextStyle colorTo(TintedActor t, Color color, int frames, Interpolation path) { return sprites.newColorFadeAction(t, color, frames, path); }
     public final TextStyle colorTo(TintedActor t, float r, float g, float b, int frames, Interpolation path) { return sprites.newColorFadeAction(t, new Color(r, g, b, 1f), frames, path); }
@@ -648,8 +649,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     }
     /** Swells the sprite to twice its size over 20 frames. */
     public final TextStyle burst(TintedActor t) { return sprites.newFloatInterpAction(t, 2f, 20, Interpolation.a); }
-    /** Scale eases from from to to over frames. */
-    public final TextStyle scale(TintedActor t, float from, float to, int frames, Interpolation path) { t.setScale2(from); return sprites.newFloatInterpAction(t, to, frames, path); }
+    /** The drawn size eases to width by height over frames (a follower's scales.scale, after its advance(0)): resizeTo. */
+    public final TextStyle scale(TintedActor t, float width, float height, int frames, Interpolation path) { return resizeTo((com.symeto.SymeTo.bullet.TransformActor) t, width, height, frames, path); }
     /** Scale eases to width over frames (the ring's burst, the line's width). */
     public final TextStyle createBurst(TintedActor t, float width, float height, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, Math.max(frames, 1), path); }
     public final TextStyle widthTo(TintedActor t, float width, int frames, Interpolation path) { return sprites.newFloatInterpAction(t, width, frames, path); }
