@@ -531,16 +531,19 @@ public class SpellCardAttack extends Boss {
     /** The sprite step with an atlas (RingSpell's setPhase). */
     public void setPhase(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
 
-    /** The size step (setSize(5) in the other bosses): the movement scale. */
-    public void setOrientation(float scale) { setSpeedScale(scale); }
-    public void setBaseSpeed(float scale) { setSpeedScale(scale); }
-    public void setStartRadius(float scale) { setSpeedScale(scale); }
-    public void setRadius(float scale) { setSpeedScale(scale); }
-    public void setFireRate(float scale) { setSpeedScale(scale); }
+    /** The size step (setSize(5) in the other bosses): setScale. */
+    public void setOrientation(float scale) { setScale(scale); }
+    public void setBaseSpeed(float scale) { setScale(scale); }
+    public void setStartRadius(float scale) { setScale(scale); }
+    public void setRadius(float scale) { setScale(scale); }
+    public void setFireRate(float scale) { setScale(scale); }
 
     /** The palette a boss's patterns are drawn from (spellpattern's first set-up step after restart). */
     public com.symeto.SymeTo.anchors.ColorScheme colors;
     public void setColors(com.symeto.SymeTo.anchors.ColorScheme scheme) { colors = scheme; }
+    /** The sprite step under BossSpellPattern's and BossActor's names (palettes.boss): setSprite. */
+    public void setColors(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
+    public void setColor(com.symeto.SymeTo.Utils.AtlasHolder holder) { setSprite(holder); }
 
     // The set-up flags and sizes the bosses set on themselves (40 is the aura size, 5 the scale).
     public float moveSpeed, turnSpeed, floatHeight, hoverHeight, auraSize, spriteSize, contactRadius,

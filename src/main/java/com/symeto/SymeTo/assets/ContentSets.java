@@ -1202,11 +1202,14 @@ public final class ContentSets
 		public final PalettesBoss boss = new PalettesBoss();
 	}
 
+	/**
+	 * The boss's sprite set, read at the sprite step of a boss's set-up (BossSpellPattern's
+	 * setColors, BossActor's setColor), where the other bosses give sprites.bosses' sets.
+	 */
 	public static final class PalettesBoss
 	{
-		public com.symeto.SymeTo.anchors.ColorScheme primary = com.symeto.SymeTo.anchors.ColorScheme.PALETTE_A;
-		/** The boss's own tint: the main colour of primary. */
-		public com.badlogic.gdx.graphics.Color base = primary.base;
+		public AtlasHolder primary;
+		public AtlasHolder base;
 	}
 
 	public static final class PlayerSprites
@@ -1649,6 +1652,7 @@ public final class ContentSets
 		a.bossTextures.orbOuter = a.effects.clipAl;
 		a.bubbles.region = R(game,"bubble");
 		a.cache.bossSprite = a.danmakuTextures.bosses.bossSprite;
+		a.palettes.boss.primary = a.palettes.boss.base = a.danmakuTextures.bosses.main;
 		a.characterAssets.characterPortraits.defaultPortrait = a.danmakuTextures.humans.miko.regionMap;
 		a.charges.large = a.effects.clipG;
 		a.charges.small = a.effects.clipH;

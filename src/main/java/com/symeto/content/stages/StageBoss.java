@@ -38,7 +38,7 @@ public class StageBoss extends SpellCardAttack {
         initPatterns();
         // Drawn as the registered stage bosses are: a boss sprite set at five times its size.
         setSprite(assets.sprites.bosses.bossImage);
-        applyScale(5);
+        setSpeed(5);
         setColors(scheme);
         final Color main = scheme.glow;
         final Color second = scheme.outline;

@@ -453,6 +453,18 @@ public abstract class EnemyBase extends Bullet
         setAnimations(animations);
     }
 
+    /**
+     * The set-up's scale step after its sprite step (3 for the ships, 3 to 5 for the enemies and
+     * bosses): the scale of the node (its children's offsets, GameUtils.isScaled), and the body
+     * drawn at its sprite's size times it (applyScale).
+     */
+    @Override
+    public void setScale(float scale)
+    {
+        super.setScale(scale);
+        applyScale(scale);
+    }
+
     /** The content's name for applyData with an enemy's AtlasHolder. */
     public final void setSpawnTable(AtlasHolder holder) { applyData(holder); }
 

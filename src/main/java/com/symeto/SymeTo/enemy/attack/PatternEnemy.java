@@ -709,22 +709,23 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
         scheduleEffect(stage6.selectValue(timing.timings), false);
     }
 
-    /** Scales the enemy's movement (sinkOut stops it with 0); the bosses call it setMoveSpeed or setSize. */
+    /** Scales the enemy's movement (sinkOut stops it with 0). */
     public final void setSpeedScale(float scale) {
         speedScale = scale;
     }
 
-    public final void setMoveSpeed(float scale) { setSpeedScale(scale); }
+    /** The scale step after the sprite step (3 to 5), under the enemies' and bosses' names: setScale. */
+    public final void setMoveSpeed(float scale) { setScale(scale); }
 
-    public final void setSize(float scale) { setSpeedScale(scale); }
+    public final void setSize(float scale) { setScale(scale); }
 
     /** The last set-up step: the enemy starts its scripts (activate). */
     public final void beginIntro() { activate(); }
 
     public final void startBattle() { activate(); }
 
-    /** The spell cards' name for setSpeedScale (pattern7 calls it setMoveSpeed with the same values). */
-    public final void setSpeed(float scale) { setSpeedScale(scale); }
+    /** The spell cards' name for the scale step (pattern7 calls it setMoveSpeed with the same values). */
+    public final void setSpeed(float scale) { setScale(scale); }
 
     /** Movement speed and the automatic move and fire flags the entrance scripts turn off. */
     public float speed;

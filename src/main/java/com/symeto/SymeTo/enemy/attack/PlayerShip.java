@@ -1268,13 +1268,7 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void applyProgress(CharacterDef character) { loadMpRecovery(character); }
     public void setDefinition(CharacterDef character) { loadMpRecovery(character); }
     public void applyPortrait(CharacterDef character) { loadMpRecovery(character); }
-    /**
-     * The sprite scale (3 for every ship), the step after the sprite step: the ship's scale (its
-     * children's offsets, GameUtils.isScaled), and its body drawn at its sprite's size times it
-     * (applyScale).
-     */
-    @Override
-    public void setScale(float scale) { super.setScale(scale); applyScale(scale); }
+    /** The sprite scale (3 for every ship), the step after the sprite step: setScale. */
     public void setMoveSpeed(float scale) { setScale(scale); }
     public void setSpeed(float scale) { setScale(scale); }
     public void setOffCanvasParams(float scale) { setScale(scale); }
