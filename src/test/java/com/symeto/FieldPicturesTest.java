@@ -1,0 +1,52 @@
+package com.symeto;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.i;
+import com.symeto.SymeTo.bullet.BulletManager;
+import com.symeto.SymeTo.bullet.TransformActor;
+import com.symeto.SymeTo.bullet.entity.ManagedEntity;
+import com.symeto.SymeTo.debug.GameStage;
+
+import org.junit.Test;
+
+/**
+ * What the field draws: each object is drawn with the picture and at the size its own set-up
+ * gives it (TransformActor.drawMain draws its image at its width and height).
+ */
+public class FieldPicturesTest {
+	/**
+	 * The first stage, started from the menu with fire held: the ship (its character's sprites),
+	 * the boss (its sprite set) and both sides' shots (grown to their size) each have a picture
+	 * and a size to draw.
+	 */
+	@Test
+	public void shipBossAndShotsHaveAPictureAndASize() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
+		i.d = input;
+		GameStage world = StagePlayTest.startFirstStage(run).gameWorld;
+		BulletManager objects = world.objectManager;
+		input.processor.a(270, 800, 0, 0);
+		assertTrue(run.runUntil(() -> FightTest.boss(objects) != null && grown(objects.typedBullets) != null
+				&& grown(objects.specialBullets) != null, 1500));
+		assertDrawn(world.activeCharacter);
+		assertDrawn(FightTest.boss(objects));
+		assertDrawn(grown(objects.typedBullets));
+		assertDrawn(grown(objects.specialBullets));
+	}
+
+	/** A shot past its 15-frame entrance, or null. */
+	private static ManagedEntity grown(com.badlogic.gdx.utils.a_2<ManagedEntity> shots) {
+		for (int n = 0; n < shots.b; n++) {
+			if (shots.a(n).age > 15) return shots.a(n);
+		}
+		return null;
+	}
+
+	private static void assertDrawn(TransformActor object) {
+		assertNotNull(object.getClass().getName(), object.getImage());
+		assertTrue(object.getClass().getName(), object.getWidth() > 1 && object.getHeight() > 1);
+	}
+}
