@@ -1183,6 +1183,9 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void setDefault(CharacterDef character) { loadVelocity(character); }
     public void setMoveParams(CharacterDef character) { loadVelocity(character); }
     public void bindCharacter(CharacterDef character) { loadVelocity(character); }
+    /** The velocity step of the ships whose second step is their sprite step (boss2's, DanmakuBossPhase). */
+    public void loadTheme(CharacterDef character) { loadVelocity(character); }
+    public void loadMovement(CharacterDef character) { loadVelocity(character); }
     /** Third step, the hit circle: clearTransitions. */
     public void resetHealth() { clearTransitions(); }
     public void initHitbox() { clearTransitions(); }
@@ -1243,8 +1246,12 @@ public abstract class PlayerShip extends EnemyBase implements n {
     public void applyHealth(CharacterDef character) { loadMagneticRange(character); }
     public void loadPortrait(CharacterDef character) { loadMagneticRange(character); }
     public void initFromDef(CharacterDef character) { loadMagneticRange(character); }
+    /** The sixth step of the ships whose fifth is their sprite step, named by no sprite word. */
+    public void applyShots(CharacterDef character) { loadMagneticRange(character); }
+    public void setDefaults(CharacterDef character) { loadMagneticRange(character); }
+    public void initDrops(CharacterDef character) { loadMagneticRange(character); }
+    public void setSpinParams(CharacterDef character) { loadMagneticRange(character); }
     /** Sixth and seventh steps: loadMpRecovery (which stat these two steps load is told nowhere). */
-    public void applyShots(CharacterDef character) { loadMpRecovery(character); }
     public void applyAnimations(CharacterDef character) { loadMpRecovery(character); }
     /**
      * The content calls this both as the second step (after initLife(1): SpiralBossAttack,
@@ -1252,19 +1259,14 @@ public abstract class PlayerShip extends EnemyBase implements n {
      * BossSpellCard, MainBoss), where loadMpRecovery stands; both reads are repeatable.
      */
     public void loadStats(CharacterDef character) { loadVelocity(character); loadMpRecovery(character); }
-    public void setDefaults(CharacterDef character) { loadMpRecovery(character); }
     public void initLife(CharacterDef character) { loadMpRecovery(character); }
-    public void initDrops(CharacterDef character) { loadMpRecovery(character); }
     public void initTimer(CharacterDef character) { loadMpRecovery(character); }
     public void loadPalette(CharacterDef character) { loadMpRecovery(character); }
-    public void setSpinParams(CharacterDef character) { loadMpRecovery(character); }
     public void setAttackParams(CharacterDef character) { loadMpRecovery(character); }
     public void applyAudio(CharacterDef character) { loadMpRecovery(character); }
     public void applyScore(CharacterDef character) { loadMpRecovery(character); }
     public void loadName(CharacterDef character) { loadMpRecovery(character); }
     public void loadAnimation(CharacterDef character) { loadMpRecovery(character); }
-    public void loadMovement(CharacterDef character) { loadMpRecovery(character); }
-    public void loadTheme(CharacterDef character) { loadMpRecovery(character); }
     public void applyProgress(CharacterDef character) { loadMpRecovery(character); }
     public void setDefinition(CharacterDef character) { loadMpRecovery(character); }
     public void applyPortrait(CharacterDef character) { loadMpRecovery(character); }
