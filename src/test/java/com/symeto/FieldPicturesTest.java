@@ -1,5 +1,6 @@
 package com.symeto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import com.symeto.SymeTo.bullet.BulletManager;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.bullet2.FollowerBullet;
 
 import org.junit.Test;
 
@@ -19,7 +21,7 @@ public class FieldPicturesTest {
 	/**
 	 * The first stage, started from the menu with fire held: the ship (its character's sprites),
 	 * the boss (its sprite set) and both sides' shots (grown to their size) each have a picture
-	 * and a size to draw.
+	 * and a size to draw; the ship's two followers stand on the ship.
 	 */
 	@Test
 	public void shipBossAndShotsHaveAPictureAndASize() throws Exception {
@@ -35,6 +37,18 @@ public class FieldPicturesTest {
 		assertDrawn(FightTest.boss(objects));
 		assertDrawn(grown(objects.typedBullets));
 		assertDrawn(grown(objects.specialBullets));
+		int followers = 0;
+		for (int i = 0; i < objects.activeBuckets.m.b; i++) {
+			com.badlogic.gdx.utils.a_2<com.symeto.SymeTo.bullet.Bullet2> layer = objects.activeBuckets.c(objects.activeBuckets.m.a(i));
+			for (int n = 0; n < layer.b; n++) {
+				if (layer.a(n) instanceof FollowerBullet && layer.a(n).getParent() == world.activeCharacter.getShadow()) {
+					assertEquals(world.activeCharacter.worldPosition.a, layer.a(n).worldPosition.a, 1f);
+					assertEquals(world.activeCharacter.worldPosition.b, layer.a(n).worldPosition.b, 1f);
+					followers++;
+				}
+			}
+		}
+		assertEquals(2, followers);
 	}
 
 	/** A shot past its 15-frame entrance, or null. */

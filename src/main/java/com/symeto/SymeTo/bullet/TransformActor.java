@@ -731,6 +731,15 @@ public class TransformActor extends TintedActor {
         return this.shadow;
     }
 
+    /** The shadow stands on no field of its own: it moves with the object (a follower keeps to its height). */
+    @Override
+    public void updateTransform() {
+        super.updateTransform();
+        if (this.shadow != null) {
+            this.shadow.updateTransform();
+        }
+    }
+
     /**
      * The entrance: after the stage's entrance delay (seconds), the bullet glides over frames
      * frames (eased with Easing.SMOOTH, else linearly) to the spot it stands on as the entrance
