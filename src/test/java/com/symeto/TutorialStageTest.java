@@ -16,8 +16,8 @@ import org.junit.Test;
 
 /**
  * The tutorial stage, started with the characters a new player has, builds and runs its script
- * step by step: after the stage has faded in, its first tip is typed over the field, and the next
- * tip comes only once the first has gone.
+ * step by step: after the stage has faded in, its first tip is typed in the middle of the field,
+ * and the next tip comes only once the first has gone.
  */
 public class TutorialStageTest {
 	@Test
@@ -45,6 +45,13 @@ public class TutorialStageTest {
 		String basics = run.game.loader.localization.bundle.a("tutorial-basics");
 		assertTrue(run.runUntil(() -> tip(world) != null, 400));
 		assertEquals(intro, text(tip(world)));
+		// the tip is typed in the middle of the field, where the player looks
+		run.frame();
+		com.badlogic.gdx.math.Vector2 middle = tip(world).localToStageCoordinates(
+				new com.badlogic.gdx.math.Vector2(tip(world).getWidth() / 2, tip(world).getHeight() / 2));
+		world.dialogBox.stageToScreenCoordinates(middle);
+		assertEquals(270, middle.a, 1f);
+		assertEquals(480, middle.b, 1f);
 		// the intro tip types, waits and fades; only then the script takes its next step
 		assertTrue(run.runUntil(() -> tip(world) == null || !intro.equals(text(tip(world))), 1000));
 		assertTrue(run.runUntil(() -> tip(world) != null, 100));

@@ -274,7 +274,10 @@ public abstract class GameStage {
     spawnManager.spawner = spriteFactory.spawner;
     content = baseContent = new StageContent(game);
     actions = tasks = stageActions = stageData = game.physicsWorld;
-    dialogBox = new com.symeto.SymeTo.dialog.Dialog(game, viewport, game.batch);
+    // The tips and dialogs take a viewport of their own, of the field's size with its camera on its
+    // middle, where the enemy indicator places itself; the field's camera stands on the field's centre.
+    dialogBox = new com.symeto.SymeTo.dialog.Dialog(game,
+        new com.symeto.SymeTo.graphics.viewport.ScaledViewport(game.saveManager.settings).setBounds(stageSize), game.batch);
     paths = new com.symeto.SymeTo.l.effects.EffectFactory(game.waveSystem.options);
     patternFactory = paths;
     moves = paths;
@@ -1789,9 +1792,10 @@ public abstract class GameStage {
     return objectManager.shader;
   }
 
-  /** Fits the stage's viewport to the new screen size; setupCamera puts the camera back on the field. */
+  /** Fits the stage's viewport and its dialogs' to the new screen size; setupCamera puts the camera back on the field. */
   public void resize(int width, int height) {
     viewport.a(width, height, true);
+    ((com.badlogic.gdx.utils.c.d) dialogBox.b).a(width, height, true);
   }
 
   /** The screen shows the stage: the viewport takes the stage's size, and a stage held by hide runs again. */
