@@ -1,11 +1,13 @@
 package com.symeto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.i;
 import com.symeto.SymeTo.debug.GameScreen;
+import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.input.PrioritizedActor;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.ui.DefaultPanel;
@@ -64,5 +66,25 @@ public class PauseTest {
 		MenuInput.frames(run, 60);
 		LoseWindowTest.tap(run, input, back(run, input, again).returnMenuButton);
 		assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 600));
+	}
+
+	/**
+	 * With the finger off the field the first two ships fall; paused while the third comes up from
+	 * the ship start, the play goes on after return to game and the ship comes into play.
+	 */
+	@Test
+	public void aPauseWhileAShipComesInResumesThePlay() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
+		i.d = input;
+		GameScreen play = StagePlayTest.startFirstStage(run);
+		assertTrue(run.runUntil(() -> play.gameWorld.characterIndex == 2, 60 * 30));
+		PlayerShip ship = play.gameWorld.activeCharacter;
+		assertTrue(ship.frozen);
+
+		LoseWindowTest.tap(run, input, back(run, input, play).resumeButton);
+		assertTrue(run.runUntil(() -> !ship.frozen, 120));
+		assertFalse(ship.dead);
+		assertFalse(play.paused);
 	}
 }

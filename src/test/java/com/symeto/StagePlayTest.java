@@ -88,7 +88,8 @@ public class StagePlayTest {
 				nearest = shot;
 			}
 		}
-		if (nearest == null) return;
+		// the finger waits while the ship comes in, as no shot hits it then
+		if (nearest == null || ship.frozen) return;
 		float dx = nearest.worldPosition.a - ship.worldPosition.a;
 		float dy = nearest.worldPosition.b - ship.worldPosition.b;
 		// screen y runs down, the field's up

@@ -526,7 +526,8 @@ public abstract class GameStage {
   private com.symeto.SymeTo.enemy.attack.PlayerShip firingShip;
 
   /**
-   * Enemy shots (the manager's typed bullets) against the ships' hitboxes, and the player's shots
+   * Enemy shots (the manager's typed bullets) against the hitboxes of the ships in play (a ship
+   * frozen while it comes in from the ship start or leaves is not hit), and the player's shots
    * (its special bullets) against the enemies' hitboxes; the shot tells its listeners of each hit.
    * An enemy shot that passes near a ship's graze circle (its pattern) is grazed (PlayerShip.graze).
    */
@@ -537,7 +538,7 @@ public abstract class GameStage {
       for (int j = 0; j < objects.ringBullets.b; j++) {
         com.symeto.SymeTo.enemy.attack.PlayerShip ship = objects.ringBullets.a(j);
         com.symeto.SymeTo.shape.Shape hitbox = ship.getOverlay() != null ? ship.getOverlay() : ship.getPattern();
-        if (!ship.dead && shot.canHit(ship, hitbox)) {
+        if (!ship.dead && !ship.frozen && shot.canHit(ship, hitbox)) {
           shot.setStage(ship);
         }
         if (!ship.dead && shot.graze(ship.getPattern())) {
