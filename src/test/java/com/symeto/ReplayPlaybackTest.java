@@ -7,12 +7,17 @@ import com.badlogic.gdx.i;
 import com.symeto.SymeTo.Replay.Replay;
 import com.symeto.SymeTo.debug.GameStage;
 import com.symeto.SymeTo.debug.ReplayScreen;
+import com.symeto.SymeTo.input.PrioritizedActor;
+import com.symeto.SymeTo.ui.VelocityPanel;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** A lost play of a real stage, played back from its replay, is lost again at the same frame. */
+/**
+ * A lost play of a real stage, played back from its replay, is lost again at the same frame; the
+ * playback's speed buttons take taps.
+ */
 public class ReplayPlaybackTest {
 	@Test
 	public void replayOfALostStageLosesTheSameShipsAtTheSameFrame() throws Exception {
@@ -44,5 +49,29 @@ public class ReplayPlaybackTest {
 			return true;
 		}, lostAt + 600));
 		assertEquals(lostAt, world.frameCount);
+	}
+
+	/** A tap on the HUD's faster button runs the playback at 1.2 world frames a frame. */
+	@Test
+	public void theFasterButtonSpeedsThePlaybackUp() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
+		i.d = input;
+		com.symeto.SymeTo.debug.GameScreen play = StagePlayTest.startFirstStage(run);
+		MenuInput.frames(run, 300);
+		run.game.playReplay(play.createReplay());
+		assertTrue(run.runUntil(() -> run.screen() instanceof ReplayScreen, 2000));
+		GameStage world = (GameStage) ReplayPauseMenuTest.field((ReplayScreen) run.screen(), "world");
+		MenuInput.frames(run, 60);
+		VelocityPanel speed = null;
+		for (com.badlogic.gdx.n processor : ((com.badlogic.gdx.m) input.processor).getProcessors()) {
+			if (processor instanceof PrioritizedActor && speed == null) speed = AchievementRewardTest.find(((PrioritizedActor) processor).getRoot(), VelocityPanel.class);
+		}
+		assertTrue(LoseWindowTest.onScreen(speed.fasterButton));
+
+		LoseWindowTest.tap(run, input, speed.fasterButton);
+		int from = world.frameCount;
+		MenuInput.frames(run, 60);
+		assertEquals(72, world.frameCount - from, 1);
 	}
 }
