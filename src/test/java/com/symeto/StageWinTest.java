@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.Vector2;
 import com.symeto.SymeTo.CharacterDef;
 import com.symeto.SymeTo.Persistence.PersistenceManager;
 import com.symeto.SymeTo.Stage;
@@ -23,6 +24,8 @@ import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.settings.ChooseCharacterTab;
 import com.symeto.SymeTo.settings.DifficultyTab;
 import com.symeto.SymeTo.types.StatisticEvent;
+import com.symeto.SymeTo.ui.CounterLabel;
+import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.MissionTabPanel;
 import com.symeto.SymeTo.ui.OptionSelector;
 import com.symeto.SymeTo.ui.ResultWindow;
@@ -127,6 +130,30 @@ public class StageWinTest {
 		assertEquals(play.score, window.scoreCounter.value);
 		assertEquals(play.totalScore, window.totalCounter.value);
 		assertTrue(window.buttonTable.isTouchable());
+	}
+
+	/** The window's title, score rows and buttons stand one below the other, each inside the screen. */
+	@Test
+	public void aResultWindowsTitleScoreRowsAndButtonsStandInTurnOnScreen() {
+		ResultWindow window = play.resultPanel;
+		assertTrue(run.runUntil(() -> window.buttonsShown, 60 * 30));
+		java.util.List<com.badlogic.gdx.h.a.b_2> rows = new java.util.ArrayList<>(AchievementRewardTest.findAll(window.mainTable, CounterLabel.class));
+		for (com.badlogic.gdx.h.a.b.h label : AchievementRewardTest.findAll(window.mainTable, com.badlogic.gdx.h.a.b.h.class)) {
+			if (label.getText().toString().length() > 0) rows.add(label);
+		}
+		float lowestRow = Float.MAX_VALUE;
+		for (com.badlogic.gdx.h.a.b_2 row : rows) {
+			assertTrue(LoseWindowTest.onScreen(row));
+			assertTrue(row.localToStageCoordinates(new Vector2(0, row.getHeight())).b <= window.titleTable.localToStageCoordinates(new Vector2(0, 0)).b);
+			lowestRow = Math.min(lowestRow, row.localToStageCoordinates(new Vector2(0, 0)).b);
+		}
+		assertTrue(LoseWindowTest.onScreen(window.titleTable));
+		java.util.List<HighlightButton> buttons = AchievementRewardTest.findAll(window.buttonTable, HighlightButton.class);
+		assertEquals(6, buttons.size());
+		for (HighlightButton button : buttons) {
+			assertTrue(LoseWindowTest.onScreen(button));
+			assertTrue(button.localToStageCoordinates(new Vector2(0, button.getHeight())).b <= lowestRow);
+		}
 	}
 
 	@Test

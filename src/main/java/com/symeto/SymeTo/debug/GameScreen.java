@@ -540,7 +540,8 @@ public final class GameScreen extends Transition implements Updatable {
             resultStep = 1;
             window.messageCell.height(window.messageLabel.getPrefHeight());
             window.scoreCell.height(window.scoreWrapper.getPrefHeight());
-            window.invalidateHierarchy();
+            window.messageLabel.invalidateHierarchy();
+            window.scoreWrapper.invalidateHierarchy();
             window.mainTable.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(0.3F,
                     com.badlogic.gdx.math.Interpolation.d), com.badlogic.gdx.h.a.a.a_2.a(new ReadyRunnable(window))));
         } else if (resultStep == 1 && window.ready) {
@@ -551,12 +552,12 @@ public final class GameScreen extends Transition implements Updatable {
             } else {
                 resultStep = 2;
                 window.bulletCell.height(window.bulletTable.getPrefHeight());
-                window.invalidateHierarchy();
+                window.bulletTable.invalidateHierarchy();
             }
         } else if (resultStep == 2 && window.remainingCoins <= 0) {
             resultStep = 3;
             window.buttonCell.height(window.buttonTable.getPrefHeight());
-            window.invalidateHierarchy();
+            window.buttonTable.invalidateHierarchy();
             window.buttonTable.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.b(0.3F,
                     com.badlogic.gdx.math.Interpolation.d), com.badlogic.gdx.h.a.a.a_2.a(new ShowButtonsRunnable(window))));
             window.buttonTable.setTouchable(com.badlogic.gdx.h.a.i.enabled);

@@ -471,7 +471,7 @@ public final class ResultWindow extends PopupActor {
                 // table has been laid out.
                 titleTable.setOriginY(titleTable.getPrefHeight() / 2.0F);
             }
-        }), com.badlogic.gdx.h.a.a.a_2.a(), com.badlogic.gdx.h.a.a.a_2.a(true),
+        }), com.badlogic.gdx.h.a.a.a_2.scaleTo(1.0F, 0.0F), com.badlogic.gdx.h.a.a.a_2.a(true),
                 com.badlogic.gdx.h.a.a.a_2.c(0.0F, 1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.f)));
         // Runs once every title letter has landed.
         Runnable titleFinished = new Runnable() {
