@@ -19,13 +19,16 @@ import com.symeto.SymeTo.debug.GameScreen;
 import com.symeto.SymeTo.debug.GameStage.Difficulty;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
+import com.symeto.SymeTo.input.PrioritizedActor;
 import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.settings.ChooseCharacterTab;
 import com.symeto.SymeTo.settings.DifficultyTab;
 import com.symeto.SymeTo.types.StatisticEvent;
 import com.symeto.SymeTo.ui.MissionTabPanel;
 import com.symeto.SymeTo.ui.OptionSelector;
+import com.symeto.SymeTo.ui.PulseButton;
 import com.symeto.SymeTo.ui.ResultWindow;
+import com.symeto.SymeTo.ui.StatusRow;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 
 import org.junit.BeforeClass;
@@ -114,6 +117,18 @@ public class StageWinTest {
 		// screen y runs down, the field's up
 		finger[0] += (int) Math.signum(dx) * Math.min(4, (int) Math.abs(dx) + 1);
 		finger[1] -= (int) Math.signum(dy) * Math.min(4, (int) Math.abs(dy) + 1);
+	}
+
+	/** As the result window comes up, the HUD's score counter reads the play's score and its diamond counter its coins. */
+	@Test
+	public void aHudCountsThePlaysScoreAndCoins() {
+		PrioritizedActor hud = null;
+		for (com.badlogic.gdx.n processor : ((com.badlogic.gdx.m) input.processor).getProcessors()) {
+			if (processor instanceof PrioritizedActor) hud = (PrioritizedActor) processor;
+		}
+		assertTrue(play.score > 0 && play.coins > 0);
+		assertEquals(play.score, AchievementRewardTest.find(hud.getRoot(), PulseButton.class).counter.value);
+		assertEquals(play.coins, AchievementRewardTest.find(hud.getRoot(), StatusRow.class).counter.value);
 	}
 
 	@Test

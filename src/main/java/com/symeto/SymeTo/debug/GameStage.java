@@ -1950,8 +1950,6 @@ public abstract class GameStage {
   public com.symeto.boss.spell3.SpellCard activeSpellCard;
   public boolean timerRunning;
   public int timerFrames;
-  /** Points and bombs the HUD shows. */
-  public int pendingPoints, bombCount;
   /** State the boss has reached (4 once its phases end). */
   public int bossState;
 

@@ -494,14 +494,14 @@ implements r {
         valueMeter.bar.target = (int) (remaining * 10 / 60.0f);
         valueMeter.bar.refresh();
         PulseButton pulseButton = this.counterPanel;
-        int pendingPoints = this.session.pendingPoints;
+        int pendingPoints = this.session.playerDamage;
         pulseButton.counter.setTarget(pendingPoints, 10);
         GrazeViewer grazeViewer = this.timerPanel;
         int grazeCount = this.session.stats.grazeCount;
         grazeViewer.counter.setTarget(grazeCount, 10);
         grazeViewer.indicator.position.a(grazeViewer.targetPosition, 0.1f);
         StatusRow statusRow = this.hintPanel;
-        int bombCount = this.session.bombCount;
+        int bombCount = this.session.coins;
         statusRow.counter.setTarget(bombCount, 10);
         this.infoPanel.updateDisplay();
         // fadeRemaining counts down from fadeFrames to 0, so the ratio runs from 1 to 0 over 21
