@@ -9,7 +9,11 @@ import com.symeto.SymeTo.bullet.BulletManager;
 import com.symeto.SymeTo.bullet.TransformActor;
 import com.symeto.SymeTo.bullet.entity.ManagedEntity;
 import com.symeto.SymeTo.debug.GameStage;
+import com.symeto.boss3.BossAura;
+import com.symeto.boss3.BossMidPhase;
 import com.symeto.bullet2.FollowerBullet;
+import com.symeto.bullet2.ShadowFollower;
+import com.symeto.patterns.ring.ReverseShooter;
 
 import org.junit.Test;
 
@@ -49,6 +53,44 @@ public class FieldPicturesTest {
 			}
 		}
 		assertEquals(2, followers);
+	}
+
+	/**
+	 * The objects whose size step is the scale step (advance), on the first stage: the dummy
+	 * creator's auras (as it fires) and its special's summon, the boss's marker, the red devil's
+	 * shooter heads.
+	 */
+	@Test
+	public void aurasSummonBossMarkerAndShooterHeadsHaveASize() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		GameStage world = KitSpecialsTest.play(run, "dummyCreator");
+		StagePlayTest.TouchInput input = (StagePlayTest.TouchInput) i.d;
+		input.processor.a(270, 800, 0, 0);
+		assertTrue(run.runUntil(() -> first(world, BossAura.class) != null, 120));
+		// it starts folded (no width) and unfolds sideways
+		run.frame();
+		assertDrawn(first(world, BossAura.class));
+		input.processor.b(270, 800, 0, 0);
+		KitSpecialsTest.special(world);
+		assertTrue(run.runUntil(() -> first(world, BossMidPhase.class) != null, 60));
+		assertDrawn(first(world, BossMidPhase.class));
+		assertTrue(run.runUntil(() -> first(world, ShadowFollower.class) != null, 600));
+		assertDrawn(first(world, ShadowFollower.class));
+
+		HeadlessGame devil = new HeadlessGame();
+		GameStage redDevil = KitSpecialsTest.play(devil, "redDevil");
+		assertDrawn(first(redDevil, ReverseShooter.ReverseShooterHead.class));
+	}
+
+	/** The first object of type on the field, or null. */
+	private static <T> T first(GameStage world, Class<T> type) {
+		BulletManager objects = world.objectManager;
+		for (int i = 0; i < objects.activeBuckets.m.b; i++) {
+			for (com.symeto.SymeTo.bullet.Bullet2 object : objects.activeBuckets.c(objects.activeBuckets.m.a(i))) {
+				if (type.isInstance(object)) return type.cast(object);
+			}
+		}
+		return null;
 	}
 
 	/** A shot past its 15-frame entrance, or null. */

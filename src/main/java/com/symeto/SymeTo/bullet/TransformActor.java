@@ -650,9 +650,15 @@ public class TransformActor extends TintedActor {
     public float speed;
     public float acceleration;
 
-    /** The scale step of a set-up (the ships' and sprites' advance(3)), as setScale. */
+    /**
+     * The scale step of a set-up (the ships' and sprites' advance(3)): the node's scale, and an
+     * object with an image drawn at its image's size times it (applyScale).
+     */
     public void advance(float scale) {
         this.setScale(scale);
+        if (this.kind != Kind.NONE) {
+            this.applyScale(scale);
+        }
     }
 
     public void setAcceleration(float acceleration) {
