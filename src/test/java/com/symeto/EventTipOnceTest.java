@@ -1,5 +1,6 @@
 package com.symeto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +44,21 @@ public class EventTipOnceTest {
 
 		playAndReturn(run, input);
 		assertFalse(run.runUntil(() -> tipShown(run), 300));
+	}
+
+	/** A return with an ad first builds the menu again after the ad: the tip shows on the menu shown. */
+	@Test
+	public void theMovementTipShowsAfterAnAd() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
+		i.d = input;
+		MenuInput.openMenu(run);
+		playAndReturn(run, input);
+		run.game.saveManager.others.setFlag(run.game.stageRegistry.getGroup("real").stages.a(3).description);
+
+		// the fourth play since the start: an ad, then the menu
+		playAndReturn(run, input);
+		assertEquals(1, run.game.saveManager.gameEvent.gameCount);
+		assertTrue(run.runUntil(() -> tipShown(run), 300));
 	}
 }

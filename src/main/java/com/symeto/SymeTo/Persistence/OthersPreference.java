@@ -31,7 +31,7 @@ public final class OthersPreference
   /**
    * Sets the flag of a cleared level (its description): the tips and popups tied to the level's
    * events (stageRegistry.get of the event) read it through the flags below. The tips set theirs
-   * ("showed-" and the event) once queued.
+   * ("showed-" and the event) as their popups show.
    */
   public final void setFlag(String paramString)
   {

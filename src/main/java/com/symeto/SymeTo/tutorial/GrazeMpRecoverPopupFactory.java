@@ -16,6 +16,7 @@ public final class GrazeMpRecoverPopupFactory extends PopupFactory {
 
     @Override
     public MessageDialog createPopup() {
+        manager.game.saveManager.others.setFlag("showed-event-tips-graze-recover");
         return new MessageDialogContent(
                 manager.game,
                 manager.game.loader.text.bundle.a("tip-popup-graze-mp-recover-title"),

@@ -17,6 +17,7 @@ public final class MovementProportionPopupFactory extends PopupFactory {
 
     @Override
     public MessageDialog createPopup() {
+        manager.game.saveManager.others.setFlag("showed-event-tips-movement-proportion");
         return new MessageDialogContent(
                 manager.game,
                 manager.game.loader.text.bundle.a("tip-popup-movement-proportion-title"),

@@ -17,6 +17,7 @@ public final class NearEnemyDefeatPopupFactory extends PopupFactory {
 
     @Override
     public MessageDialog createPopup() {
+        manager.game.saveManager.others.setFlag("showed-event-tips-defeat-multiplier");
         return new MessageDialogContent(
                 manager.game,
                 manager.game.loader.text.bundle.a("tip-popup-near-enemy-defeat-bonus-title"),

@@ -17,6 +17,7 @@ public final class ScreenProportionPopupFactory extends PopupFactory {
 
     @Override
     public MessageDialog createPopup() {
+        manager.game.saveManager.others.setFlag("showed-event-tips-screen-proportion");
         // The icon follows GameUtils.isScaled: the "on" icon when it returns true, otherwise the
         // "off" icon.
         return new MessageDialogContent(

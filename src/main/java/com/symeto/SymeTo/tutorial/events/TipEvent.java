@@ -19,11 +19,9 @@ public final class TipEvent extends Condition {
     @Override
     public final boolean isMet() {
         // The key is first mapped through stageMap; the mapped name is looked up in
-        // preferenceFlags, and a missing flag counts as not met. A tip met is marked shown
-        // ("showed-" and the key), as the screen-fit popup marks itself, so it is queued once.
-        boolean met = game.saveManager.others.preferenceFlags().get(game.stageMap.get(key), false)
+        // preferenceFlags, and a missing flag counts as not met. A tip marked shown ("showed-" and
+        // the key, set by its popup as it is built) is not met again.
+        return game.saveManager.others.preferenceFlags().get(game.stageMap.get(key), false)
                 && !game.saveManager.others.preferenceFlags().get("showed-" + key, false);
-        if (met) game.saveManager.others.setFlag("showed-" + key);
-        return met;
     }
 }
