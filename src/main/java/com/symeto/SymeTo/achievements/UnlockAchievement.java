@@ -13,8 +13,8 @@ public final class UnlockAchievement extends Achievement
     {
         this.game = game;
         this.source = source;
-        String description = source.getDescription(game);
-        this.setup(character.key, description, new RankView(game, character), source.getThreshold());
+        String title = source.getTitle(game);
+        this.setup(character.key, title, new RankView(game, character), source.getThreshold());
     }
 
     @Override
