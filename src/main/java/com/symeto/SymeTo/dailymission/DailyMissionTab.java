@@ -90,7 +90,8 @@ public final class DailyMissionTab extends MissionTab {
             }))));
             panel.speed = 4;
 
-            contents.c(panel).a(44.8f).b(56f);
+            // 44.8 wide and 56 high: the ten choices and their pads fill the row's 494
+            contents.c(panel).a(44.8f).c(56f);
         }
 
         // description text at top

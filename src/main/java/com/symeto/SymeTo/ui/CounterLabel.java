@@ -33,7 +33,7 @@ public class CounterLabel extends StyledLabel {
     Runnable onIncrement;
     int fixedValue;
     boolean showFixed;
-    boolean decimal;
+    private boolean decimal;
     private final GameScreen screen;
     boolean useCount;
     public int target;
