@@ -26,12 +26,12 @@ public final class ComparisonRow extends LayoutTable {
     /**
      * @param withComparison            add the divider and the second counter.
      * @param withBackground            draw the row's panel background.
-     * @param shortCount                both counters shorten round thousands (30000 reads 30K).
+     * @param decimal                   passed on to both counters.
      * @param compact                   use the smaller font and icon.
      * @param tinted                    set the first counter's timer.
      */
     public ComparisonRow(GameScreen game, boolean withComparison, boolean withBackground,
-            boolean shortCount, boolean compact, boolean tinted) {
+            boolean decimal, boolean compact, boolean tinted) {
         super(game);
         this.game = game;
 
@@ -55,7 +55,7 @@ public final class ComparisonRow extends LayoutTable {
             // Only set when tinted; otherwise the timer stays as CounterLabel left it.
             this.leftValue.timer = game.loader.styles.basic.emphasis;
         }
-        this.leftValue.useCount = shortCount;
+        this.leftValue.useCount = decimal;
 
         // Diamond icon first, then the first counter.
         float iconSize = compact ? 7.0f : 10.0f;
@@ -67,10 +67,10 @@ public final class ComparisonRow extends LayoutTable {
 
         // Optional secondary value + divider.
         if (withComparison) {
-            // The second counter shares normalStyle and shortCount with the first, but its height
+            // The second counter shares normalStyle and decimal with the first, but its height
             // stays 25 even when compact.
             this.rightValue = new CounterLabel(this.normalStyle, 1, game.clock, game);
-            this.rightValue.useCount = shortCount;
+            this.rightValue.useCount = decimal;
 
             this.divider = new com.badlogic.gdx.h.a.b.h(
                     game.loader.localization.bundle.a("widget-coin-viewer-comparison-divider", new Object[0]),
