@@ -55,7 +55,7 @@ public final class ComparisonRow extends LayoutTable {
             // Only set when tinted; otherwise the timer stays as CounterLabel left it.
             this.leftValue.timer = game.loader.styles.basic.emphasis;
         }
-        this.leftValue.decimal = decimal;
+        this.leftValue.useCount = decimal;
 
         // Diamond icon first, then the first counter.
         float iconSize = compact ? 7.0f : 10.0f;
@@ -70,7 +70,7 @@ public final class ComparisonRow extends LayoutTable {
             // The second counter shares normalStyle and decimal with the first, but its height
             // stays 25 even when compact.
             this.rightValue = new CounterLabel(this.normalStyle, 1, game.clock, game);
-            this.rightValue.decimal = decimal;
+            this.rightValue.useCount = decimal;
 
             this.divider = new com.badlogic.gdx.h.a.b.h(
                     game.loader.localization.bundle.a("widget-coin-viewer-comparison-divider", new Object[0]),
