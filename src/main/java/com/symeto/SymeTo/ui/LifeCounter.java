@@ -84,9 +84,6 @@ public final class LifeCounter extends LayoutTable {
 		this.add(this.iconRow).width(50.0F).height(65.0F);
 		this.add(this.titleLabel).center().padRight(-5.0F);
 		this.iconRow.padding = 4;
-		// The counter only shows the lives: its icons, which stand over the cells beside it where its
-		// column is wider than its cell (the replay's speed buttons), take no taps.
-		this.setTouchable(com.badlogic.gdx.h.a.i.disabled);
 	}
 
 	/**
