@@ -145,7 +145,7 @@ implements r {
                 // is read after the header has content and layout.
                 headerTable.setOriginY(headerTable.getPrefHeight() / 2.0f);
             }
-        }), a_2.a(), a_2.a(true), a_2.c(0.0f, 1.0f, 0.3f, Interpolation.f), a_2.a(0.3f), a_2.a(new Runnable(){
+        }), a_2.scaleTo(1.0f, 0.0f), a_2.a(true), a_2.c(0.0f, 1.0f, 0.3f, Interpolation.f), a_2.a(0.3f), a_2.a(new Runnable(){
 
             @Override
             public final void run() {
