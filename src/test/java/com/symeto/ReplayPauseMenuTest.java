@@ -24,6 +24,15 @@ public class ReplayPauseMenuTest {
 		}
 	}
 
+	/** The first stage played for 300 frames, then its replay played back. */
+	static ReplayScreen playFirstStageBack(HeadlessGame run) {
+		com.symeto.SymeTo.debug.GameScreen play = StagePlayTest.startFirstStage(run);
+		MenuInput.frames(run, 300);
+		run.game.playReplay(play.createReplay());
+		assertTrue(run.runUntil(() -> run.screen() instanceof ReplayScreen, 2000));
+		return (ReplayScreen) run.screen();
+	}
+
 	static PauseMenu2 pause(HeadlessGame run, StagePlayTest.TouchInput input, ReplayScreen playback) {
 		input.processor.a_(4);
 		input.processor.b(4);
@@ -39,11 +48,7 @@ public class ReplayPauseMenuTest {
 		HeadlessGame run = new HeadlessGame();
 		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
 		i.d = input;
-		com.symeto.SymeTo.debug.GameScreen play = StagePlayTest.startFirstStage(run);
-		MenuInput.frames(run, 300);
-		run.game.playReplay(play.createReplay());
-		assertTrue(run.runUntil(() -> run.screen() instanceof ReplayScreen, 2000));
-		ReplayScreen playback = (ReplayScreen) run.screen();
+		ReplayScreen playback = playFirstStageBack(run);
 		GameStage world = (GameStage) field(playback, "world");
 		MenuInput.frames(run, 60);
 

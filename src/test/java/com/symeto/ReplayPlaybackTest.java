@@ -57,11 +57,7 @@ public class ReplayPlaybackTest {
 		HeadlessGame run = new HeadlessGame();
 		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
 		i.d = input;
-		com.symeto.SymeTo.debug.GameScreen play = StagePlayTest.startFirstStage(run);
-		MenuInput.frames(run, 300);
-		run.game.playReplay(play.createReplay());
-		assertTrue(run.runUntil(() -> run.screen() instanceof ReplayScreen, 2000));
-		GameStage world = (GameStage) ReplayPauseMenuTest.field((ReplayScreen) run.screen(), "world");
+		GameStage world = (GameStage) ReplayPauseMenuTest.field(ReplayPauseMenuTest.playFirstStageBack(run), "world");
 		MenuInput.frames(run, 60);
 		VelocityPanel speed = null;
 		for (com.badlogic.gdx.n processor : ((com.badlogic.gdx.m) input.processor).getProcessors()) {
