@@ -147,6 +147,18 @@ public class StageWinTest {
 		assertTrue(window.buttonTable.isTouchable());
 	}
 
+	/** The window's counters end on plain numbers: the coins as they are, the two multipliers in tenths. */
+	@Test
+	public void aResultWindowsCountersReadPlainNumbersAndDecimalMultipliers() {
+		ResultWindow window = play.resultPanel;
+		assertTrue(run.runUntil(() -> window.buttonsShown, 60 * 30));
+		assertTrue(window.coinCounter.toString(), window.coinCounter.toString().endsWith(": " + play.coins));
+		for (int n = 3; n <= 4; n++) {
+			String text = window.counters.a(n).toString();
+			assertTrue(text, text.matches(".*: Multiplier [1-9]\\.\\d"));
+		}
+	}
+
 	/** The window's title, score rows and buttons stand one below the other, each inside the screen. */
 	@Test
 	public void aResultWindowsTitleScoreRowsAndButtonsStandInTurnOnScreen() {

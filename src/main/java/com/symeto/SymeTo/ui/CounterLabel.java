@@ -183,15 +183,14 @@ public class CounterLabel extends StyledLabel {
         this.needsRefresh = true;
     }
 
-    /** Sets how many digits the number is padded to. */
-    public final void setDigits(int digits) {
-        this.padDigits = digits;
-        this.refreshText();
+    /** Aligns the number in its cell (Align bits: 16 right, 1 centre); the padding stays as built. */
+    public final void setDigits(int align) {
+        this.setAlignment(align);
     }
 
-    /** Shows the prefix set by setPrefix before the number. */
+    /** Shows the number in tenths, as enableDecimal does: 12 reads 1.2. */
     public final void enablePrefix() {
-        this.hasPrefix = true;
+        this.enableDecimal();
     }
 
     public final void applyStyle(h.a_2 style) {

@@ -187,7 +187,7 @@ public final class ResultWindow extends PopupActor {
         coinTable = new LayoutTable(game);
         coinTable.add(coinCountText);
         coinTable.add(new DiamondIcon(game, 10.0F)).padLeft(15.0F).expand().left().padTop(3.0F);
-        // All counters start hidden with 16 digits. Coin, score, graze and total use speed 10, and
+        // All counters start hidden, right-aligned. Coin, score, graze and total use speed 10, and
         // the two multiplier counters use 20.
         coinCounter = new CounterLabel(smallStyle, 1, game.formatter, game);
         coinCounter.setDigits(16);
