@@ -81,6 +81,7 @@ public final class ImageGroup extends TransformNode {
      * sets, so calls must pair.
      */
     public final void begin() {
+        this.begun = true;
         if(this.effect != null && this.batch != null) {
             this.batch.e();
             this.effect.begin();
@@ -90,16 +91,27 @@ public final class ImageGroup extends TransformNode {
     }
 
     public final void end() {
+        // An end() that no begin() opened closes begin(Matrix4)'s bracket: the deferred actors draw.
+        if(!this.begun) {
+            this.drawContent();
+            return;
+        }
+        this.begun = false;
         if(this.effect != null && this.batch != null) {
             this.batch.e();
             this.batch.a((ShaderProgram) null);
         }
     }
 
-    /** Takes the batch's transform, then begins as begin() does. */
+    /** Whether begin() has started the redirect that the next end() ends. */
+    private boolean begun;
+
+    /**
+     * Takes the batch's transform before a table draws, so its actors defer; the end() that closes
+     * this bracket draws them.
+     */
     public final void begin(com.badlogic.gdx.math.Matrix4 matrix) {
         setTransform(matrix);
-        begin();
     }
 
     /** Draws the deferred actors now, as the group's own pass does. */

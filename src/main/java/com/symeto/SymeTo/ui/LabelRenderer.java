@@ -116,7 +116,11 @@ public final class LabelRenderer extends TransformNode {
         drawContent();
     }
 
+    /** Whether begin() has started the redirect that the next end() ends. */
+    private boolean begun;
+
     public final void begin() {
+        begun = true;
         if (animation != null) {
             frameBuffer = animation;
         }
@@ -133,13 +137,21 @@ public final class LabelRenderer extends TransformNode {
         }
     }
 
-    /** Takes the batch's transform, then begins as begin() does. */
+    /**
+     * Takes the batch's transform before a table draws, so its labels defer; the end() that closes
+     * this bracket draws them.
+     */
     public final void begin(com.badlogic.gdx.math.Matrix4 matrix) {
         setTransform(matrix);
-        begin();
     }
 
     public final void end() {
+        // An end() that no begin() opened closes begin(Matrix4)'s bracket: the deferred labels draw.
+        if (!begun) {
+            drawContent();
+            return;
+        }
+        begun = false;
         if (frameBuffer != null && batch != null) {
             batch.e();
             // Passing null here undoes the frame buffer target set in begin.
