@@ -180,9 +180,9 @@ public final class TextFormatter {
     return joinStrings(strings);
   }
 
-  /** A score or count as the game shows it: in full-width digits, as formatFullWidth gives it. */
+  /** A score or count as the game shows it: in the ASCII digits that every font style carries. */
   public final String format(int i) {
-    return formatFullWidth(i);
+    return Integer.toString(i);
   }
   
 }
