@@ -4,6 +4,7 @@ import static com.symeto.MenuInput.find;
 import static com.symeto.MenuInput.frames;
 import static com.symeto.MenuInput.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screens.LoadingScreen;
 import com.symeto.SymeTo.settings.ChooseCharacterTab;
 import com.symeto.SymeTo.settings.DifficultyTab;
+import com.symeto.SymeTo.ui.HighlightButton;
 import com.symeto.SymeTo.ui.LevelTab;
 import com.symeto.SymeTo.ui.MissionTabPanel;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
@@ -56,5 +58,22 @@ public class MenuStageSelectTest {
 		assertEquals(Difficulty.EASIEST, play.difficulty);
 		assertEquals(Difficulty.EASIEST.getLevel(),
 				run.game.saveManager.gameEvent.preferences.getInteger("last-played-difficulty", -1));
+	}
+
+	/** The level page's daily-missions and boss-rush buttons are still there when the player comes back to it. */
+	@Test
+	public void theLevelPageKeepsItsHeaderButtonsAfterAnotherPage() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		PlayScreen menu = MenuInput.openMenu(run);
+		assertTrue(run.runUntil(() -> find(menu, MissionTabPanel.class) != null, 60));
+		frames(run, 30);
+		tap(run, menu, find(menu, MissionTabPanel.class).refreshButton);
+		assertTrue(run.runUntil(() -> menu.pauseDepth == 0, 120));
+		LevelSelectTab stages = (LevelSelectTab) menu.currentStage;
+
+		tap(run, menu, MenuInput.button(run, menu.uiStage.getRoot(), HighlightButton.class, "menu-panel-options"));
+		tap(run, menu, MenuInput.button(run, menu.uiStage.getRoot(), HighlightButton.class, "menu-panel-stages"));
+		assertTrue(run.runUntil(() -> menu.currentStage == stages, 120));
+		assertNotNull(MenuInput.find(stages.levelsView, HighlightButton.class));
 	}
 }

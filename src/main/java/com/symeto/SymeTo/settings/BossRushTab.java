@@ -158,8 +158,8 @@ public class BossRushTab extends MenuPage implements PageSource {
 
 				// makes the left side portion
 				LayoutTable leftContent = new LayoutTable(panel.app);
-				leftContent.add(boxContent).fillY().expandY().
-					fill().width(25).padBottom(20).left().padLeft(40 * 1).padRight(40 * 1);
+				leftContent.add(boxContent).bottom().expand().
+					growX().height(25).padBottom(20).left().padLeft(40 * 1).padRight(40 * 1);
 				p foregoundContent = new p();
 				foregoundContent.a(foreground);
 				foregoundContent.a(leftContent);
@@ -403,7 +403,7 @@ public class BossRushTab extends MenuPage implements PageSource {
 		// the header
 		this.header = new LevelTabPanel(game, this, false, null, pageStack);
 		LayoutTable headerPanel = new LayoutTable(game);
-		headerPanel.add(this.header).expandX().fill().padBottom(15).padTop(35).height(GameConstants.CONTENT_SIZE);
+		headerPanel.add(this.header).expandX().growX().padBottom(15).padTop(35).width(GameConstants.CONTENT_SIZE);
 		headerPanel.row();
 		headerPanel.add(scrollPane).grow();
 

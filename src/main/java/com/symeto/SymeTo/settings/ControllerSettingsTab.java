@@ -232,12 +232,12 @@ public final class ControllerSettingsTab extends MenuPage {
 		contentTable.add(buttons).expandX().fillX();
 		
 		LayoutTable pageTable = new LayoutTable(game);
-		// An empty table 140 wide and CONTENT_SIZE high that sits above the content as spacing.
+		// An empty table CONTENT_SIZE wide and 140 high that sits above the content as spacing.
 		pageTable.add(
-				leftPadding).height(GameConstants.CONTENT_SIZE).width(140).expandX().fillX();
+				leftPadding).width(GameConstants.CONTENT_SIZE).height(140).expandX().fillX();
 		
 		pageTable.row();
-		pageTable.add(contentTable).height(
+		pageTable.add(contentTable).width(
 				GameConstants.CONTENT_SIZE).top().expandY().padBottom(55);
 		scrollPane = new ScrollPane(pageTable, game.loader.styles.scrollPane.standard);
 		scrollPane.paddingTop = 55;

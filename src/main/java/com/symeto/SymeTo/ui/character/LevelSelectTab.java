@@ -392,7 +392,7 @@ public class LevelSelectTab extends ScreenPage implements com.badlogic.gdx.utils
     public void onExit() {
         // On exit the level panel, the scroll position, the header and every tab's content and
         // detail tables are reset.
-        this.levelsView.reset();
+        this.levelsView.updateStatus();
         this.scrollPane.b(GameConstants.scrollReset);
         tabRow.b_();
         for(final Iterator<LevelTab> it = tabs.j(); it.hasNext(); ) {
