@@ -11,7 +11,6 @@ import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screens.settings.SettingsTab;
 import com.symeto.SymeTo.ui.DrawableImage;
 import com.symeto.SymeTo.ui.HighlightButton;
-import com.symeto.SymeTo.ui.MissionTabPanel;
 import com.symeto.SymeTo.ui.StyledLabel;
 import com.symeto.SymeTo.ui.character.LevelSelectTab;
 import com.symeto.SymeTo.ui.tabs.TabItem;
@@ -30,10 +29,7 @@ public class DrawPassTest {
 	public void theLevelAndSettingsPagesDrawWhatTheyHandToTheirPasses() throws Exception {
 		HeadlessGame run = new HeadlessGame();
 		PlayScreen menu = MenuInput.openMenu(run);
-		assertTrue(run.runUntil(() -> find(menu, MissionTabPanel.class) != null, 60));
-		frames(run, 30);
-		tap(run, menu, find(menu, MissionTabPanel.class).refreshButton);
-		assertTrue(run.runUntil(() -> menu.pauseDepth == 0, 120));
+		MenuInput.closeDailyBonus(run, menu);
 		assertTrue(menu.currentStage instanceof LevelSelectTab);
 		assertEquals(0, waiting(menu));
 

@@ -20,6 +20,14 @@ final class MenuInput {
 		return menu;
 	}
 
+	/** The day's bonus, shown first on the menu, closed by its button as the player does. */
+	static void closeDailyBonus(HeadlessGame run, PlayScreen menu) {
+		if (!run.runUntil(() -> find(menu, com.symeto.SymeTo.ui.MissionTabPanel.class) != null, 60)) throw new AssertionError("no daily bonus");
+		frames(run, 30);
+		tap(run, menu, find(menu, com.symeto.SymeTo.ui.MissionTabPanel.class).refreshButton);
+		if (!run.runUntil(() -> menu.pauseDepth == 0, 120)) throw new AssertionError("the daily bonus stays");
+	}
+
 	/** A finger's tap on the middle of actor, then time for its click animation. */
 	static void tap(HeadlessGame run, PlayScreen menu, com.badlogic.gdx.h.a.b_2 actor) {
 		Vector2 at = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));

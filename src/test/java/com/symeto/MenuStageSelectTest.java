@@ -65,10 +65,7 @@ public class MenuStageSelectTest {
 	public void theLevelPageKeepsItsHeaderButtonsAfterAnotherPage() throws Exception {
 		HeadlessGame run = new HeadlessGame();
 		PlayScreen menu = MenuInput.openMenu(run);
-		assertTrue(run.runUntil(() -> find(menu, MissionTabPanel.class) != null, 60));
-		frames(run, 30);
-		tap(run, menu, find(menu, MissionTabPanel.class).refreshButton);
-		assertTrue(run.runUntil(() -> menu.pauseDepth == 0, 120));
+		MenuInput.closeDailyBonus(run, menu);
 		LevelSelectTab stages = (LevelSelectTab) menu.currentStage;
 
 		tap(run, menu, MenuInput.button(run, menu.uiStage.getRoot(), HighlightButton.class, "menu-panel-options"));
