@@ -9,6 +9,7 @@ import com.symeto.SymeTo.anchors.Colors;
 import com.symeto.SymeTo.direction.Language;
 import com.symeto.SymeTo.direction.SpecialActivation;
 import com.symeto.SymeTo.screen.MenuPage;
+import com.symeto.SymeTo.ui.Cell;
 import com.symeto.SymeTo.ui.ConfirmDialog;
 import com.symeto.SymeTo.ui.FormattedProgressBar;
 import com.symeto.SymeTo.ui.HighlightButton;
@@ -219,11 +220,13 @@ public final class SettingsTab extends MenuPage {
         setContent(scrollPane);
     }
 
-    /** A titled group whose title draws through the clipper. */
+    /** A titled group whose title draws through the clipper; its rows span the group. */
     private MessageBox box(String titleKey, MessageBox.Style style) {
         MessageBox box = new MessageBox(game, bundle.a(titleKey), style);
         clipper.addLabel(box.label);
         box.footer.indent(40);
+        // MessageBox adds its footer expand() without fill; the footer's cell (d: getCell) fills the width
+        ((Cell<?>) box.d(box.footer)).fillX();
         return box;
     }
 
