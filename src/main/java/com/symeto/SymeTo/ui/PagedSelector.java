@@ -78,7 +78,7 @@ public final class PagedSelector<T> extends LayoutTable {
         LayoutTable innerTable = new LayoutTable(game);
         viewport = new LayoutTable(game);
         viewport.setBackground(style.skin);
-        viewport.add(clipTable).fillX();
+        viewport.add(clipTable).expandX().fillX();
         viewport.alignment = 8;
 
         clipTable.add(innerTable).expandX().expandY().width(y.a(1, clipTable));
