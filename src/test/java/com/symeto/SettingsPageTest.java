@@ -19,9 +19,11 @@ import com.symeto.SymeTo.screen.PlayScreen;
 import com.symeto.SymeTo.screens.settings.SettingsTab;
 import com.symeto.SymeTo.ui.ConfirmDialog;
 import com.symeto.SymeTo.ui.HighlightButton;
+import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.MessageDialog;
 import com.symeto.SymeTo.ui.MissionTabPanel;
 import com.symeto.SymeTo.ui.ScrollPane;
+import com.symeto.SymeTo.ui.SlideToggle;
 import com.symeto.SymeTo.ui.tabs.TabItem;
 import com.symeto.desktop.DesktopGameServices;
 
@@ -96,6 +98,81 @@ public class SettingsPageTest {
 		List<Object> reset = options(run.game.saveManager.settings);
 		assertEquals(defaults.subList(0, 6), reset.subList(0, 6));
 		assertEquals(defaults.subList(7, 15), reset.subList(7, 15));
+	}
+
+	/** The chosen special activation reads inside the selector's box and a switch's ON or OFF inside its area, before and after a tap. */
+	@Test
+	public void chosenEntryAndSwitchStateShowInTheirBoxes() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		PlayScreen menu = openSettings(run);
+		SettingsTab page = (SettingsTab) menu.currentStage;
+		com.badlogic.gdx.utils.l words = run.game.loader.localization.bundle;
+		reach(run, menu, page, page.specialActivationSelector);
+		LayoutTable box = null;
+		for (LayoutTable table : AchievementRewardTest.findAll(page.specialActivationSelector, LayoutTable.class)) {
+			if (table.getBackground() == run.game.loader.ui.selectionBoxStyles.selectionBox.skin) box = table;
+		}
+		com.badlogic.gdx.h.a.b.h single = label(page.specialActivationSelector, words.a("settingsTab-specialActivationSingleTap"));
+		assertShows("'Single tap'", single, box, 0, true);
+		tap(run, menu, AchievementRewardTest.findAll(page.specialActivationSelector, HighlightButton.class).get(1));
+		frames(run, 30);
+		assertShows("'Double tap'", label(page.specialActivationSelector, words.a("settingsTab-specialActivationDoubleTap")), box, 0, true);
+		assertTrue("'Single tap' still in the box", single.getStage() == null || !overlaps(text(single), area(box, 0)));
+
+		// the switch's knob area is the switch inset by 4 px; the label of its state shows there, the other not
+		SlideToggle toggle = page.goBackButtonPauseToggle;
+		reach(run, menu, page, toggle);
+		com.badlogic.gdx.h.a.b.h on = label(toggle, run.game.loader.text.bundle.a("widget-on"));
+		com.badlogic.gdx.h.a.b.h off = label(toggle, run.game.loader.text.bundle.a("widget-off"));
+		boolean enabled = run.game.saveManager.settings.goBackButtonPause.enabled;
+		assertShows("ON", on, toggle, 4, enabled);
+		assertShows("OFF", off, toggle, 4, !enabled);
+		tap(run, menu, toggle);
+		frames(run, 30);
+		assertEquals(!enabled, run.game.saveManager.settings.goBackButtonPause.enabled);
+		assertShows("ON after the tap", on, toggle, 4, !enabled);
+		assertShows("OFF after the tap", off, toggle, 4, enabled);
+	}
+
+	/** The label in actor that reads text. */
+	private static com.badlogic.gdx.h.a.b.h label(com.badlogic.gdx.h.a.b_2 actor, String text) {
+		for (com.badlogic.gdx.h.a.b.h label : AchievementRewardTest.findAll(actor, com.badlogic.gdx.h.a.b.h.class)) {
+			if (text.contentEquals(label.getText())) return label;
+		}
+		throw new AssertionError("no label '" + text + "' in " + actor);
+	}
+
+	/** The label's text whole inside the inset box and every clipping table between them, or wholly off the box. */
+	private static void assertShows(String what, com.badlogic.gdx.h.a.b.h label, com.badlogic.gdx.h.a.b_2 box, float inset, boolean shown) {
+		float[] text = text(label), area = area(box, inset);
+		assertTrue(what + " text at " + Arrays.toString(text) + ", box at " + Arrays.toString(area),
+				shown ? inside(text, area) : !overlaps(text, area));
+		for (com.badlogic.gdx.h.a.b_2 clip = label.getParent(); shown && clip != null && clip != box; clip = clip.getParent()) {
+			if (clip instanceof LayoutTable && ((LayoutTable) clip).getClip()) assertTrue(what + " text at " + Arrays.toString(text)
+					+ ", clipped to " + Arrays.toString(area(clip, 0)), inside(text, area(clip, 0)));
+		}
+	}
+
+	/** Left, bottom, right and top in stage coordinates of the label's text: its glyphs' width and line height, centred. */
+	private static float[] text(com.badlogic.gdx.h.a.b.h label) {
+		Vector2 centre = label.localToStageCoordinates(new Vector2(label.getWidth() / 2, label.getHeight() / 2));
+		return new float[] {centre.a - label.getPrefWidth() / 2, centre.b - label.getPrefHeight() / 2,
+				centre.a + label.getPrefWidth() / 2, centre.b + label.getPrefHeight() / 2};
+	}
+
+	/** Left, bottom, right and top in stage coordinates of the actor inset on each side. */
+	private static float[] area(com.badlogic.gdx.h.a.b_2 actor, float inset) {
+		Vector2 low = actor.localToStageCoordinates(new Vector2(inset, inset));
+		Vector2 high = actor.localToStageCoordinates(new Vector2(actor.getWidth() - inset, actor.getHeight() - inset));
+		return new float[] {low.a, low.b, high.a, high.b};
+	}
+
+	private static boolean inside(float[] a, float[] b) {
+		return a[0] >= b[0] && a[1] >= b[1] && a[2] <= b[2] && a[3] <= b[3];
+	}
+
+	private static boolean overlaps(float[] a, float[] b) {
+		return a[0] < b[2] && b[0] < a[2] && a[1] < b[3] && b[1] < a[3];
 	}
 
 	/** The settings' values in the order above: sliders, switches, special activation, language. */
