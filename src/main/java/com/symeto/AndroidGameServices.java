@@ -43,7 +43,12 @@ public final class AndroidGameServices extends GameServices {
 		manager.a().a(new com.google.android.play.core.d.a_2<ReviewInfo>() {
 			@Override
 			public void a(e<ReviewInfo> task) {
-				ReviewInfo reviewInfo = task.b();
+				ReviewInfo reviewInfo;
+				try {
+					reviewInfo = task.b();
+				} catch (RuntimeException ex) {
+					return;
+				}
 				manager.a(activity, reviewInfo).a(new com.google.android.play.core.d.a_2<Void>() {
 					@Override
 					public void a(e<Void> task) { }
