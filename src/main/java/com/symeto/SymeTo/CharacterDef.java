@@ -45,6 +45,7 @@ public final class CharacterDef {
 	private GameScreen game;
 	private final com.badlogic.gdx.utils.a_2<AtlasEntry> pendingItems = new com.badlogic.gdx.utils.a_2<>();
 	public CharacterDef(HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<o>> pieces) {
+		statValues = new HashMap<StatType, Integer>();
 		spriteSet = new AtlasHolder(pieces);
 		summon.animations = pieces;
 	}
