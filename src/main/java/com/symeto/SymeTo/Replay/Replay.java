@@ -87,6 +87,7 @@ public final class Replay
           localByteArrayOutputStream.write(arrayOfByte2, 0, localDeflater.deflate(arrayOfByte2));
         }
       }
+      localDeflater.end();
       localByteArrayOutputStream.close();
       arrayOfByte3 = localByteArrayOutputStream.toByteArray();
     }
