@@ -12,16 +12,23 @@ public final class Decompressor {
 	 */
 	public static byte[] inflate(byte[] data) throws IOException, DataFormatException {
 		Inflater inflater = new Inflater();
+		try {
 		inflater.setInput(data);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream(data.length);
 		byte[] buf = new byte[1024];
 		if (data.length != 0) {
 			while (!inflater.finished()) {
 			    int count = inflater.inflate(buf);
+			    if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+			        throw new DataFormatException("Incomplete zlib data");
+			    }
 			    baos.write(buf, 0, count);
 			}
 		}
 		baos.close();
 		return baos.toByteArray();
+		} finally {
+			inflater.end();
+		}
 	}
 }
