@@ -26,8 +26,7 @@ public final class FloatState extends Observable {
 	}
 
 	public final float lerpTo(float target) {
-		value += (target - value) * .1f;
-		notifyObservers();
+		setValue(value + (target - value) * .1f);
 		return value;
 	}
 }
