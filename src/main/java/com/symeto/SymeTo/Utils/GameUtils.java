@@ -278,7 +278,7 @@ public final class GameUtils {
             if (splitCondition != null && s.contains(splitCondition)) {
                 final String[] split2 = s.split(splitCondition);
                 final com.symeto.SymeTo.ui.LayoutTable container2 = new com.symeto.SymeTo.ui.LayoutTable(screen);
-                container2.c(new com.badlogic.gdx.h.a.b.h(split2[0], skin));
+                container2.c(new com.badlogic.gdx.h.a.b.h(split2.length > 0 ? split2[0] : "", skin));
                 container2.c(splitWith);
                 if (split2.length == 2) {
                     container2.c(new com.badlogic.gdx.h.a.b.h(split2[1], skin));
@@ -441,7 +441,9 @@ public final class GameUtils {
         fbo.dispose();
         batch.dispose();
 
-        return new com.badlogic.gdx.h.a.c.n(new com.badlogic.gdx.graphics.m(pix));
+        com.badlogic.gdx.h.a.c.n result = new com.badlogic.gdx.h.a.c.n(new com.badlogic.gdx.graphics.m(pix));
+        pix.dispose();
+        return result;
     }
 
     public static HashMap<Direction, com.badlogic.gdx.graphics.g2d.a_2<com.badlogic.gdx.graphics.g2d.o>> buildDirectionalAnimations(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas, String name) {
