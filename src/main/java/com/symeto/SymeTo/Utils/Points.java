@@ -33,7 +33,8 @@ public final class Points {
 	 * the same point, so a volley drawn with one seed is spread but repeatable.
 	 */
 	public static Vector2 scatter(RectGenerator area, Vector2 out, int i, int seed) {
-		java.util.Random random = new java.util.Random(seed * 31L + i);
+		long mixed = (seed * 31L + i) * 0x9E3779B97F4A7C15L;
+		java.util.Random random = new java.util.Random(mixed ^ (mixed >>> 29));
 		out.a(area.minX + random.nextFloat() * (area.maxX - area.minX),
 				area.minY + random.nextFloat() * (area.maxY - area.minY));
 		return out;
