@@ -99,7 +99,9 @@ public final class SoundPlayer implements Observer {
 	}
 	
 	public final void stopIfLooping() {
-		if (sound == null) {
+		if (sound != null) {
+			sound.stop();
+		} else {
 			music.stop();
 		}
 	}
