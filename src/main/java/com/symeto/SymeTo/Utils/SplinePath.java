@@ -181,7 +181,7 @@ public final class SplinePath {
 	   tmp.free();
 	    	
 	    for(int i = 0;i < track.length;i++) {
-	    	track[i] = markerPool.obtain2();
+	    	track[i].free();
 	    }
 	    
 }
