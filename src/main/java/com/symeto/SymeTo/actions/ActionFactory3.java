@@ -1025,8 +1025,8 @@ public final class ActionFactory3 {
 
         @Override
         public final void update() {
-            ((GameStage) null).spawn(((GameStage) null).game.loader.entries.powerEntry,
-                    ((GameStage) null).spawnManager.spawnPoint, 0x5a, true);
+            this.stage.spawn(this.stage.game.loader.entries.powerEntry,
+                    this.stage.spawnManager.spawnPoint, 0x5a, true);
             this.finish();
         }
 
@@ -1037,7 +1037,7 @@ public final class ActionFactory3 {
 
         @Override
         public final void update() {
-            ((GameStage) null).spawn(((GameStage) null).game.loader.entries.powerEntry);
+            this.stage.spawn(this.stage.game.loader.entries.powerEntry);
             this.finish();
         }
 
@@ -1050,7 +1050,7 @@ public final class ActionFactory3 {
 
         @Override
         public final void update() {
-            ((GameStage) null).showSpellBanner();
+            this.stage.showSpellBanner();
             this.finish();
         }
 
@@ -1061,7 +1061,7 @@ public final class ActionFactory3 {
 
         @Override
         public final void update() {
-            ((GameStage) null).spawn(((GameStage) null).game.loader.entries.itemEntry);
+            this.stage.spawn(this.stage.game.loader.entries.itemEntry);
             this.finish();
         }
 
@@ -1085,7 +1085,7 @@ public final class ActionFactory3 {
 
         @Override
         public final void update() {
-            GameStage.spawnGlobal(((GameStage) null).game.loader.entries.enemyEntry);
+            GameStage.spawnGlobal(this.stage.game.loader.entries.enemyEntry);
             this.finish();
         }
 
@@ -1099,7 +1099,7 @@ public final class ActionFactory3 {
 
         @Override
         public final void update() {
-            ((GameStage) null).showCutin(null);
+            this.stage.showCutin(null);
             this.finish();
         }
 
@@ -1110,7 +1110,7 @@ public final class ActionFactory3 {
 
         @Override
         public final void update() {
-            GameStage.spawnGlobal(((GameStage) null).game.loader.entries.bossEntry);
+            GameStage.spawnGlobal(this.stage.game.loader.entries.bossEntry);
             this.finish();
         }
 
