@@ -82,6 +82,7 @@ public final class ActionFactory4 {
 				for (int i = 0; i < amount && o.free.size() < o.initialSize; i++) {
 					o.free.push(o.create());
 				}
+				detach();
 			}
 			if (frameIndex2 == 0) {detach();}
 			frameIndex2++;
