@@ -555,7 +555,7 @@ public final class BossSteps {
      */
     public final void spin(PatternEnemy pe, GameStage stage, int frames, float degrees, int wait) {
         pe.addAction(actions.sceneFactory.spin(pe, degrees, frames, Interpolation.a));
-        pe.waitFrames(wait);
+        pe.waitFrames(frames + wait);
     }
     /** The enemy's removal at death (remove), under the attack2 enemies' name. */
     public final com.symeto.SymeTo.l.style.CircleStyle explosion(Bullet2 bullet) { return remove(bullet); }
