@@ -1045,7 +1045,14 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TimelineEvent home(Bullet2 b, int frames, Rotation unused) { return createMoveTo(b, b.origin, frames, Interpolation.a); }
     /** To a random point of the area, between min and max away from the mover where it can be. */
     public final TimelineEvent wander(Bullet2 b, com.symeto.SymeTo.geometry.PointGenerator area, float min, float max, int frames, Interpolation path) {
-        return createMoveTo(b, area.generate(random, true), frames, path);
+        Vector2 point = area.generate(random, true);
+        float dx = point.a - b.position.a, dy = point.b - b.position.b;
+        float d = (float) Math.sqrt(dx * dx + dy * dy);
+        if (d > 0f) {
+            float k = Math.max(min, Math.min(max, d)) / d;
+            point = new Vector2(b.position.a + dx * k, b.position.b + dy * k);
+        }
+        return createMoveTo(b, point, frames, path);
     }
     /** To a random point min..max away from center. */
     public final TimelineEvent moveWithin(Bullet2 b, Vector2 center, int min, int max, int frames, Interpolation path) {
@@ -2228,7 +2235,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     /** The enemy turns by degrees over frames, then holds for wait frames (paths.enter), as BossSteps.spin. */
     public final void enter(com.symeto.SymeTo.enemy.attack.PatternEnemy pe, com.symeto.SymeTo.debug.GameStage stage, int frames, float degrees, int wait) {
         pe.addAction(spin(pe, degrees, frames, Interpolation.a));
-        pe.waitFrames(wait);
+        pe.waitFrames(frames + wait);
     }
 
     /** The ring lasers' second speed change (motion.accelerateSlot(laser, 0, 10, angle, 30, path, 0)), as accelerate with its finish frame. */
@@ -2296,7 +2303,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
                 if (counter.value <= 0) return;
                 counter.value--;
                 float aim = (float) Math.toDegrees(Math.atan2(target.b - shot.position.b, target.a - shot.position.a));
-                shot.setRotation(aim - (angle - 90f));
+                shot.setRotation(aim - angle);
                 hitCounter.update(shot);
             }
         }, Integer.MAX_VALUE));
