@@ -358,18 +358,18 @@ public final class BulletTaskFactory {
 
         @Override
         public final void update() {
-            if (this.tick % 0 == 0) {
-                Iterator iterator = ((PooledItem) null).bind(((BulletTaskFactory) null).bulletSource).j();
+            if (this.tick % this.interval == 0) {
+                Iterator iterator = this.item.bind(this.factory.bulletSource).j();
 
                 while (iterator.hasNext()) {
                     Bullet2 spawned = (Bullet2) iterator.next();
                     spawned.stage.spawner2.add(spawned);
                 }
 
-                ((PooledItem) null).recycle();
+                this.item.recycle();
             }
 
-            if (this.tick == 0) {
+            if (this.tick == this.last) {
                 this.detach();
             }
 
@@ -636,18 +636,18 @@ public final class BulletTaskFactory {
 
         @Override
         public final void update() {
-            Iterator iterator = ((PooledItem) null).bind(((BulletTaskFactory) null).bulletSource).j();
+            Iterator iterator = this.item.bind(this.factory.bulletSource).j();
 
             while (iterator.hasNext()) {
                 Bullet2 spawned = (Bullet2) iterator.next();
-                spawned.setPosition(((Vector2) null).a, ((Vector2) null).b);
-                spawned.setAngle(((Rotation) null).getAngle());
+                spawned.setPosition(this.position.a, this.position.b);
+                spawned.setAngle(this.rotation.getAngle());
                 spawned.setParent(null);
-                spawned.layer = 0;
+                spawned.layer = this.layer;
                 spawned.stage.spawner2.add(spawned);
             }
 
-            ((PooledItem) null).recycle();
+            this.item.recycle();
             this.detach();
         }
     }
