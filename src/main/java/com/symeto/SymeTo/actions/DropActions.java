@@ -66,8 +66,7 @@ public final class DropActions {
     public final TimelineEvent release(EnemyBase enemy) {
         if (!dropsItems) return release((Bullet2) enemy);
         final GameStage stage = enemy.stage;
-        final Vector2 at = new Vector2(enemy.worldPosition);
-        return actions.motionFactory.run(() -> spawnItems(stage, at, ENEMY_DROPS, 10f));
+        return actions.motionFactory.run(() -> spawnItems(stage, new Vector2(enemy.worldPosition), ENEMY_DROPS, 10f));
     }
 
     public final TimelineEvent spawn(EnemyBase enemy) {
