@@ -498,7 +498,7 @@ public final class EffectFactory2 {
          if (!this.started) {
             this.started = true;
             this.startX = this.target.getX();
-            this.startY = this.target.updateChildDepths();
+            this.startY = this.target.getY();
          }
 
          if (this.path != null) {
@@ -602,7 +602,7 @@ public final class EffectFactory2 {
       public final void update() {
          if (!this.started) {
             this.started = true;
-            this.startValue = this.target.updateChildDepths();
+            this.startValue = this.target.getY();
          }
 
          if (this.path != null) {
@@ -1410,8 +1410,8 @@ public final class EffectFactory2 {
          // The base values and phases are fixed on the first update and kept for the whole run.
          if (!this.started) {
             this.started = true;
-            this.baseX = this.target.updateChildDepths();
-            this.baseY = this.target.getX();
+            this.baseX = this.target.getX();
+            this.baseY = this.target.getY();
             // 0.0174533 is π/180. Each phase is a random 1 to 5 times amplitude in those units, so
             // with the default amplitude of 3 it lies between 3 and 15 times π/180 per tick.
             this.phaseX = this.factory.random.nextFloat(1.0F, 5.0F) * 0.0174533F * this.amplitude;
