@@ -159,7 +159,7 @@ public final class EffectTaskFactory {
 
         @Override
         public final void update() {
-            ((PatternEnemy) null).setGroup(0);
+            this.target.setGroup(this.value);
             this.detach();
         }
     }
