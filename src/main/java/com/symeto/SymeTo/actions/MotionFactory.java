@@ -172,7 +172,7 @@ public final class MotionFactory {
 			currentX = interpolation.apply(0, tween.a, frame / (float)duration);
 			currentY = interpolation.apply(0, tween.b, frame / (float)duration);
 			lastX = currentX; lastY = currentY;
-			if(frame == 0){
+			if(frame == duration){
 				detach();
 			}
 			frame++;
@@ -195,13 +195,13 @@ public final class MotionFactory {
 		@Override
 		public final void update(){
 			if (!initialized){
-				startTween.a((Vector2) null);
-				endTween.a((Vector2) null);
+				startTween.a(from);
+				endTween.a(to);
 				value = startTween.a;
 				initialized = true;
 			}
 			value = currentValue = interpolation.apply(startTween.a, endTween.a, frame / (float)duration);
-			if(frame == 0){
+			if(frame == duration){
 				detach();
 			}
 			frame++;
@@ -230,13 +230,13 @@ public final class MotionFactory {
 		@Override
 		public final void update(){
 			if (!initialized){
-				startTween.a((Vector2) null);
-				endTween.a((Vector2) null);
+				startTween.a(from);
+				endTween.a(to);
 				value = startTween.b;
 				initialized = true;
 			}
 			value = currentValue = interpolation.apply(startTween.b, endTween.b, frame / (float)duration);
-			if(frame == 0){
+			if(frame == duration){
 				detach();
 			}
 			frame++;
@@ -465,8 +465,9 @@ public final class MotionFactory {
 	 */
 	public final TextStyle orbit(com.symeto.SymeTo.bullet.Bullet2 b, float from, float to, int frames, Interpolation path) {
 		double heading = Math.toRadians(b.rotation.getAngle() + 90f);
-		float d = to - from;
-		Vector2 end = new Vector2(b.position.a + d * (float) Math.cos(heading), b.position.b + d * (float) Math.sin(heading));
+		float cx = (float) Math.cos(heading), sy = (float) Math.sin(heading), x0 = b.position.a, y0 = b.position.b;
+		b.setPosition(x0 + from * cx, y0 + from * sy);
+		Vector2 end = new Vector2(x0 + to * cx, y0 + to * sy);
 		return obtainMoveBySameDuration(b.position, end, Math.max(1, frames), path);
 	}
 
