@@ -85,7 +85,7 @@ public final class TweenFactory {
             // Alpha is passed back unchanged, so an alpha tween running on the same target is not
             // overwritten.
             target.setColor(currentX, currentY, currentZ, target.getColor().M);
-            if (elapsed == 0){detach();}
+            if (elapsed == frames){detach();}
             elapsed++;
         }
     }
