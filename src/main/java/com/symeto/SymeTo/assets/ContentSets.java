@@ -2075,7 +2075,7 @@ public final class ContentSets
 		a.shots.bullets.ringBody = cast.ring;
 		a.shots.bullets.streamBody = cast.wave;
 		a.shots.needle = R(game,"needle");
-		a.spellAssets.hitSpark = a.effects.soundX;
+		a.spellAssets.hitSpark = a.spellAssets.intro = a.effects.soundX;
 		a.sprites.backgrounds.back = a.backgrounds.finaleBack;
 		a.sprites.backgrounds.front = a.backgrounds.finaleFront;
 		a.sprites.bullets.orbs.basic = R(game,"orb-basic");
