@@ -940,8 +940,8 @@ public final class GameAssets extends AssetManager
 		points.flowerPoints = (ExportedPoints) points.assets.get("points/flower.points");
 		points.arcBombPoints = (ExportedPoints) points.assets.get("points/arcBomb.points");
 		points.snakeHeadPoints = (ExportedPoints) points.assets.get("points/snakeHead.points");
-		points.bigSwordPoints = (ExportedPoints) points.assets.get("points/sword.points");
-		points.swordPoints = (ExportedPoints) points.assets.get("points/bigSword.points");
+		points.bigSwordPoints = (ExportedPoints) points.assets.get("points/bigSword.points");
+		points.swordPoints = (ExportedPoints) points.assets.get("points/sword.points");
 
 
 		// This is the only use of poolRegistry. The spline path gets its markerPool together with
