@@ -1209,8 +1209,9 @@ public final class SoundManager {
         public final void pauseAll(){
             Iterator iterator = activeSounds.j();
             while (iterator.hasNext()) {
-                if (((SoundPlayer) iterator.next()).sound == null) {
-                    ((Music) null).pause();
+                SoundPlayer player = (SoundPlayer) iterator.next();
+                if (player.sound != null) {
+                    player.sound.pause();
                 }
             }
         }
