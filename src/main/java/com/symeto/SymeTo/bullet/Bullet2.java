@@ -769,6 +769,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
             this.pendingChildren.add(child);
         } else {
             child.activate();
+            child.release();
         }
 
     }
@@ -782,6 +783,9 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         this.localVelocity.a(0.0F, 0.0F);
         this.worldVelocity.a(0.0F, 0.0F);
         this.updateTransform();
+        if (this.targetPoint != null) {
+            this.targetPoint.a(this.worldPosition);
+        }
     }
 
     public final void setPosition(Vector2 target) {
@@ -1026,7 +1030,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     }
 
     public final void setOpacity(float opacity) {
-        this.offsetY = opacity;
+        this.alpha = opacity;
     }
 
     public boolean isIdleLongEnough() {
@@ -1034,7 +1038,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
     }
 
     public final boolean isThirdChannelDone() {
-        return this.secondChannel.hasPending();
+        return !this.thirdChannel.hasPending();
     }
 
     public void beginSequence() {
