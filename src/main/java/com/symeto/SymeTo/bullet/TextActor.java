@@ -30,7 +30,7 @@ public class TextActor extends Bullet2 {
         super(screen, gameStage);
         this.release2();
         // Only this constructor obtains the pooled objects. updateChildDepths, called from t_ and
-        // dispose, dereferences all three.
+        // dispose, resets whichever of the three are present.
         this.removeBullet(screen);
     }
 
@@ -71,9 +71,15 @@ public class TextActor extends Bullet2 {
     }
 
     protected final void updateChildDepths() {
-        this.mainTint.reset();
-        this.shadowTint.reset();
-        this.labelStyle.reset();
+        if(this.mainTint != null) {
+            this.mainTint.reset();
+        }
+        if(this.shadowTint != null) {
+            this.shadowTint.reset();
+        }
+        if(this.labelStyle != null) {
+            this.labelStyle.reset();
+        }
     }
 
     protected final void setFont(BitmapFont font, String text) {
