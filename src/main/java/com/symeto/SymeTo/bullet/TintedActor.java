@@ -87,7 +87,9 @@ public class TintedActor extends Bullet2 {
     }
 
     protected final void releaseTint() {
-        this.tint.reset();
+        if (this.tint != null) {
+            this.tint.reset();
+        }
         if (this.sprite != null) {
             this.sprite.free();
         }
