@@ -89,8 +89,8 @@ public class TransformActor extends TintedActor {
         super(screen, gameStage);
         this.removeBullet(screen);
         this.resetTransform();
-        // Only this constructor obtains the three pooled colors. releaseColors dereferences all
-        // three, so a pooled instance needs removeChild first.
+        // Only this constructor obtains the three pooled colors. releaseColors skips any that a
+        // pooled instance has not obtained through removeChild.
         this.removeChild(screen);
     }
 
@@ -149,9 +149,15 @@ public class TransformActor extends TintedActor {
     }
 
     private void releaseColors() {
-        this.colorTint.reset();
-        this.mainTint.reset();
-        this.shadowTint.reset();
+        if(this.colorTint != null) {
+            this.colorTint.reset();
+        }
+        if(this.mainTint != null) {
+            this.mainTint.reset();
+        }
+        if(this.shadowTint != null) {
+            this.shadowTint.reset();
+        }
     }
 
     protected final void releaseTints() {
@@ -354,8 +360,8 @@ public class TransformActor extends TintedActor {
     }
 
     protected void drawMain(m batch) {
-        // The batch color is set only when its c() differs from the main tint's.
-        if(batch.a.c() != this.mainTint.c()) {
+        // The batch color is set only when it differs from the main tint with the scaled alpha.
+        if(batch.a.J != this.mainTint.J || batch.a.K != this.mainTint.K || batch.a.L != this.mainTint.L || batch.a.M != this.getGameSession()) {
             batch.a(this.mainTint.J, this.mainTint.K, this.mainTint.L, this.getGameSession());
         }
 
@@ -381,6 +387,9 @@ public class TransformActor extends TintedActor {
             case Kind.NINE_PATCH:
                 // The shared patch is scaled for this draw and then scaled back by the reciprocal.
                 // spriteScale starts at 1 and only applyScale changes it.
+                if(this.spriteScale == 0.0F) {
+                    return;
+                }
                 this.regionSprite.a(this.spriteScale, this.spriteScale);
                 this.regionSprite.a(batch, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.drawAngle + this.angle);
                 this.regionSprite.a(1.0F / this.spriteScale, 1.0F / this.spriteScale);
@@ -405,7 +414,7 @@ public class TransformActor extends TintedActor {
                     batch.a(this.backImage, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.angle + this.drawAngle);
                 }
             }
-        } else if(this.backSprite != null && this.kind == Kind.NINE_PATCH) {
+        } else if(this.backSprite != null && this.kind == Kind.NINE_PATCH && this.spriteScale != 0.0F) {
             // Same temporary scale and reciprocal restore as the front nine-patch.
             this.backSprite.a(this.spriteScale, this.spriteScale);
             this.backSprite.a(batch, this.drawX, this.drawY, this.halfWidth, this.halfHeight, this.width, this.height, 1.0F, 1.0F, this.drawAngle + this.angle);
@@ -570,6 +579,14 @@ public class TransformActor extends TintedActor {
 
     /** A speech-bubble style animation: the body plays frameCount frames from startFrame, one per frameDuration updates. */
     public void spawnFukidashiFrames(a_2<o> frames, int startFrame, int frameCount, float frameDuration) {
+        if (frames != null && frameCount > 0 && frameCount < frames.b) {
+            o[] range = new o[frameCount];
+            for (int i = 0; i < frameCount; i++) {
+                range[i] = frames.a(((startFrame + i) % frames.b + frames.b) % frames.b);
+            }
+            frames = new a_2<o>(range);
+            startFrame = 0;
+        }
         this.setBodyFrames(frames);
         this.animFrame = startFrame;
         this.frameSpeed = frameDuration > 0.0F ? 1.0F / frameDuration : 0.0F;
