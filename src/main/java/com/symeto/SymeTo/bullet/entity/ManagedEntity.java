@@ -82,10 +82,10 @@ public abstract class ManagedEntity extends com.symeto.SymeTo.bullet.Bullet impl
     }
 
     private void getViewportScale() {
-        // Only the pooled expiringRefs list is reset. The collider is reset without a null check,
-        // so one must be attached.
+        // Only the pooled expiringRefs list is reset. The collider is reset only when one is
+        // attached.
         if (expiringRefs != null) expiringRefs.reset();
-        collider.reset();
+        if (collider != null) collider.reset();
     }
 
     protected final void saveProgress() {
