@@ -206,8 +206,7 @@ public final class PatternEmitter {
 				this.cycler.advance();
 			}
 		});
-		// reset runs right after queueing. The step has already copied what it needs, apart from
-		// group, which it reads from the emitter later.
+		// reset runs right after queueing. The step has already copied what it needs.
 		this.reset();
 	}
 
@@ -553,6 +552,7 @@ public final class PatternEmitter {
 		private FloatSupplier pattern;
 		private CyclicList<ActionSpec> startHooks;
 		private CyclicList<ActionSpec> endHooks;
+		private IntSupplier group;
 
 		public PatternStep(PatternEmitter emitter) {
 			emitter.takeAliases();
@@ -567,6 +567,7 @@ public final class PatternEmitter {
 			this.pattern = emitter.pattern;
 			this.startHooks = emitter.startHooks;
 			this.endHooks = emitter.endHooks;
+			this.group = emitter.group;
 		}
 
 		public final void applyHooks(PatternEnemy enemy) {
@@ -589,16 +590,16 @@ public final class PatternEmitter {
 				spec.style = this.delay;
 				spec.layer = enemy;
 				Runnable hook = spec.createRunnable();
-				// group is read from the emitter when init runs, and again when the hook runs; it
-				// is not copied into the step.
-				if (PatternEmitter.this.group == null) {
+				// group is copied into the step when it is built, so later emitter changes don't
+				// affect it.
+				if (this.group == null) {
 					enemy.setOnReset(hook);
 				} else {
 					PatternStep self = this;
 					enemy.setOnReset(new Runnable() {
 						@Override
 						public final void run() {
-							enemy.setCount(self.outerEmitter().group.getValue());
+							enemy.setCount(self.group.getValue());
 							hook.run();
 						}
 					});
