@@ -137,7 +137,7 @@ public final class SequenceFactory {
                 // These tweens each take half of riseDuration (10 of 20). The wait below covers
                 // all 20, so they end before the landing sound.
                 enemy.addAction(context.actions.tween.scaleTo((TransformActor) enemy, 1.0f, riseDuration / 2, fireDirection));
-                enemy.addAction(context.actions.display.alphaTo(enemy, 2.0f, riseDuration / 2, fireDirection));
+                enemy.addAction(context.actions.display.alphaTo(enemy, 1.0f, riseDuration / 2, fireDirection));
                 enemy.addAction(context.actions.rotation.rotateTo(enemy, savedAngle, riseDuration / 2, fireDirection));
                 enemy.delay(riseDuration);
                 enemy.addAction(context.actions.sound.play(enemy.scene, context.game.assets.sounds.effects.landSound));
