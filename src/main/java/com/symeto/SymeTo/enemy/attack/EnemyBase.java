@@ -107,11 +107,11 @@ public abstract class EnemyBase extends Bullet
     @Override
     public final void update()
     {
-        deathCallbacks.reset();
-        updateCallbacks.reset();
-        damageListeners.reset();
+        if (deathCallbacks != null) deathCallbacks.reset();
+        if (updateCallbacks != null) updateCallbacks.reset();
+        if (damageListeners != null) damageListeners.reset();
 
-        pattern.reset();
+        if (pattern != null) pattern.reset();
         if (overlay != null) overlay.reset();
 
         endSequenceLoop();
@@ -140,11 +140,11 @@ public abstract class EnemyBase extends Bullet
     {
         super.dispose();
 
-        deathCallbacks.reset();
-        updateCallbacks.reset();
-        damageListeners.reset();
+        if (deathCallbacks != null) deathCallbacks.reset();
+        if (updateCallbacks != null) updateCallbacks.reset();
+        if (damageListeners != null) damageListeners.reset();
 
-        pattern.reset();
+        if (pattern != null) pattern.reset();
         if (overlay != null) overlay.reset();
 
         deathCallbacks = null;
