@@ -390,7 +390,7 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     }
 
     public final void fireSpreadWith(int spreadCount, float spreadGap, float spreadSpeed) {
-        this.spread(com.badlogic.gdx.graphics.Color.a, spreadCount, spreadGap, spreadSpeed);
+        this.spread(com.badlogic.gdx.graphics.Color.a, Easing.DEFAULT, spreadGap, spreadSpeed, spreadCount);
         
     }
 
@@ -404,9 +404,13 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     }
 
     private void spread(com.badlogic.gdx.graphics.Color tint2, int distance, float gap, float speedUnit) {
+        spread(tint2, distance, gap, speedUnit, stage6.spreadCount);
+    }
+
+    private void spread(com.badlogic.gdx.graphics.Color tint2, int distance, float gap, float speedUnit, int count) {
         if (stage6.shakeOnHit)
             emitFlash(tint2, 100f);
-        spawnSpread(gap, stage6.spreadCount, distance, speedUnit);
+        spawnSpread(gap, count, distance, speedUnit);
         if (stage6.hitEffect != null) {
             emitHitEffect(stage6.hitEffect, 30f);
             clearBulletState();
