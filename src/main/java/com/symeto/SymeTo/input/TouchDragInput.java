@@ -104,8 +104,8 @@ public final class TouchDragInput implements n {
     Iterator iterator = touches.j();
     while (iterator.hasNext()) {
       TouchPoint point = (TouchPoint) iterator.next();
-      // Matches on pointerId whether or not the slot is active.
-      if (point.pointerId == pointer) { return point; }
+      // Matches on pointerId among active slots only.
+      if (point.active && point.pointerId == pointer) { return point; }
     }
     // No slot has this pointer: reuse an inactive one, resetting it to the sentinel position.
     Iterator free = touches.j();
