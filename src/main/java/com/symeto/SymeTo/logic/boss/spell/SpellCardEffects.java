@@ -504,10 +504,13 @@ public final class SpellCardEffects {
             float t = length <= 0 ? 1.0F : Math.min(1.0F, frame / (float) length);
             if (style != null && style.easing != null) t = style.easing.apply(t);
             setPosition(startX + (endX - startX) * t, startY + (endY - startY) * t);
-            if (frame >= length && next != null) {
-                Runnable run = next;
-                next = null;
-                run.run();
+            if (frame >= length) {
+                if (next != null) {
+                    Runnable run = next;
+                    next = null;
+                    run.run();
+                }
+                stage.spawner2.remove(this);
             }
         }
     }
