@@ -62,7 +62,7 @@ public final class PageStack implements d
 		}
 	}
 
-	/** Remove the last page, then play the first one. */
+	/** Remove the first page, then play the next first one. */
 	public final void pop()
 	{
 		pages.c(pages.d(), true);
