@@ -152,7 +152,7 @@ public final class PlayScreen extends Transition {
 
     /** Readies the menu to open behind the tap-to-start splash instead of showing its panels. */
     public final void prepareIntro() {
-        splashActive = false;
+        splashActive = true;
     }
 
     /** Clears the menu's stage so that the splash actors are the only ones on it. */
@@ -170,7 +170,7 @@ public final class PlayScreen extends Transition {
         uiStage.a(popupLayer);
         fitLayers();
         // The bar takes the bottom of the menu; the pages lie above it.
-        LayoutTable bar = panelBar();
+        bar = panelBar();
         bar.setBounds(0f, 0f, uiStage.getWidth(), PANEL_BAR_HEIGHT);
         inputRoot.addActor(bar);
         zoomRoot.setBounds(0f, PANEL_BAR_HEIGHT, uiStage.getWidth(), uiStage.getHeight() - PANEL_BAR_HEIGHT);
@@ -246,6 +246,9 @@ public final class PlayScreen extends Transition {
             "menu-panel-options", "menu-panel-characters", "menu-panel-credits"};
 
     private static final float PANEL_BAR_HEIGHT = 60f;
+
+    /** The panel bar on show, or null before showMenu. */
+    private LayoutTable bar;
 
     /** The bar along the bottom of the menu: one button a panel; a tap shows that panel. */
     private LayoutTable panelBar() {
@@ -330,7 +333,10 @@ public final class PlayScreen extends Transition {
     /** Sizes the layers to the stage, so that pages and popup holders can fill them. */
     private void fitLayers() {
         inputRoot.setSize(uiStage.getWidth(), uiStage.getHeight());
-        zoomRoot.setSize(uiStage.getWidth(), uiStage.getHeight());
+        zoomRoot.setSize(uiStage.getWidth(), uiStage.getHeight() - PANEL_BAR_HEIGHT);
+        if (bar != null) {
+            bar.setBounds(0f, 0f, uiStage.getWidth(), PANEL_BAR_HEIGHT);
+        }
         popupLayer.setSize(uiStage.getWidth(), uiStage.getHeight());
     }
 
