@@ -30,7 +30,7 @@ public final class CreditsTab extends MenuPage {
         LayoutTable contentRoot = new LayoutTable(context);
 
         h.a_2 titleStyle =  new h.a_2(context.loader.fonts.tabTitle, Colors.white);
-        contentRoot.c(new h(bundle.a("upgradesTab-title"), titleStyle));
+        contentRoot.c(new h(bundle.a("othersTab-credits"), titleStyle));
 
         contentRoot.e(0.0f);
 
