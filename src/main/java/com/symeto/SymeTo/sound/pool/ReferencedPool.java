@@ -34,7 +34,7 @@ public abstract class ReferencedPool<T extends PoolableActor> extends ObjectPool
         final Iterator iterator = this.freeItems.j();
         while (iterator.hasNext()) {
             PoolableActor item = (PoolableActor) iterator.next();
-            if (item.removed) { item.reset(); iterator.remove(); }
+            if (item.removed) { iterator.remove(); item.reset(); }
         }
     }
 
@@ -45,6 +45,7 @@ public abstract class ReferencedPool<T extends PoolableActor> extends ObjectPool
     public final void recycle(final T item) {
         final boolean poolTrace = GameConstants.poolTrace;
         this.activeItems.c(item, true);
+        this.freeItems.c(item, true);
         if (!item.removed) {
             item.remove();
         }
