@@ -30,6 +30,7 @@ public class TipDialog extends MessageDialog {
         tipLabel = new DontShowAgainDialog(game, "tip");
         table.c(content).d(30.0F);
         table.o();
+        table.c(tipLabel);
         addContent(table);
     }
 
