@@ -52,6 +52,7 @@ public final class BulletPreviewPanel extends LayoutTable {
     public SoundPlayer onShow;
     public SoundPlayer onHide;
     boolean animating;
+    private float slideBaseY;
     public boolean wasEmpty;
 
     public BulletPreviewPanel(GameScreen game, float padding) {
@@ -176,6 +177,10 @@ public final class BulletPreviewPanel extends LayoutTable {
                 // keeps an earlier action from cutting it short.
                 this.pendingGroup.setScale(0.0F, 0.0F);
                 this.pendingGroup.setOrigin(this.pendingGroup.getWidth() / 2.0F, 0.0F);
+                if (this.animating) {
+                    this.pendingGroup.setY(this.slideBaseY);
+                    this.animating = false;
+                }
                 this.pendingGroup.clearActions();
                 this.pendingGroup.addAction(com.badlogic.gdx.h.a.a.a_2.a(0.15F,
                         com.badlogic.gdx.h.a.a.a_2.b(com.badlogic.gdx.h.a.a.a_2.c(1.0F, 1.0F, 0.3F, com.badlogic.gdx.math.Interpolation.d),
@@ -212,13 +217,13 @@ public final class BulletPreviewPanel extends LayoutTable {
 
     @Override
     public final void act(float delta) {
-        // At most one step runs per call, and the remainder carries over. For example, a delta of
-        // 0.05 s advances one step and leaves 0.033 s, which the next calls use up. With speed 3,
-        // each counter gains 180 per second when nothing lags.
+        // As many steps run per call as the elapsed time covers, and the remainder carries over.
+        // For example, a delta of 0.05 s advances three steps. With speed 3, each counter gains
+        // 180 per second.
         this.elapsed += delta;
 
         // Advance the animation frames in fixed 1/60 s steps
-        if (this.elapsed >= 0.016666668F) {
+        while (this.elapsed >= 0.016666668F) {
             this.secondaryFrame += this.speed;
             this.frameIndex += this.speed;
             this.elapsed -= 0.016666668F;
@@ -287,10 +292,11 @@ public final class BulletPreviewPanel extends LayoutTable {
     }
 
     public final void animateSlide(float delay) {
-        // Calls are ignored while a slide is running. animating is only cleared by the final
-        // runnable, so an interrupted slide blocks later ones.
+        // Calls are ignored while a slide is running. animating is cleared by the final
+        // runnable, or by setSource when it interrupts the slide.
         if (this.source != null && !this.animating) {
             this.animating = true;
+            this.slideBaseY = this.pendingGroup.getY();
             this.pendingGroup.addAction(com.badlogic.gdx.h.a.a.a_2.a(delay,
                     com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.a(0.0F, 50.0F, 0.15F, com.badlogic.gdx.math.Interpolation.k_2),
                             com.badlogic.gdx.h.a.a.a_2.a(0.0F, -50.0F, 0.15F, com.badlogic.gdx.math.Interpolation.j),
