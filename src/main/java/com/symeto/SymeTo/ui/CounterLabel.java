@@ -181,6 +181,11 @@ public class CounterLabel extends StyledLabel {
     public final void finish() {
         this.stopped = true;
         this.needsRefresh = true;
+        if (this.playing && this.timer != null) {
+            this.timer.stop2();
+            this.playStart = 0;
+            this.playing = false;
+        }
     }
 
     /** Aligns the number in its cell (Align bits: 16 right, 1 centre); the padding stays as built. */
