@@ -195,6 +195,8 @@ public final class OptionSelector extends HighlightButton {
         // deselect runs first. Then both M values are set directly, skipping the timed
         // transitions, with path back at its constructor value.
         this.deselect();
+        this.path.clearActions();
+        this.activeGroup.clearActions();
         this.path.getColor().M = 0.0F;
         this.activeGroup.getColor().M = 1.0F;
     }
