@@ -197,6 +197,7 @@ public final class PagedSelector<T> extends LayoutTable {
         content.add(label2);
         content.setClip(true);
         entries.add(content);
+        updateButtons();
     }
 
     /**
