@@ -119,15 +119,15 @@ public final class PopupWidget extends LayoutTable
         }
         else if(!left && top)
         {
-            origin.a(mainLabel.getPrefWidth(),0.0f);
+            origin.a(mainLabel.getPrefWidth() * scale,0.0f);
         }
         else if(left)
         {
-            origin.a(0.0f, mainLabel.getPrefHeight());
+            origin.a(0.0f, mainLabel.getPrefHeight() * scale);
         }
         else
         {
-            origin.a(mainLabel.getPrefWidth(),mainLabel.getPrefHeight());
+            origin.a(mainLabel.getPrefWidth() * scale,mainLabel.getPrefHeight() * scale);
         }
 
         // Converts from arrow-local to popup coordinates before it becomes the origin.
