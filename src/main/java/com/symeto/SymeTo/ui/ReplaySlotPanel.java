@@ -172,6 +172,7 @@ public final class ReplaySlotPanel extends PopupActor {
                     @Override
                     public void run2() {
                         self.clipper.removeLabels(slot.labels);
+                        self.setTouchable(com.badlogic.gdx.h.a.i.disabled);
                         final Replay recorded = screen.createReplay();
 
                         Runnable saveAction = new Runnable() {
