@@ -179,7 +179,7 @@ public class EffectActor extends TintedActor {
 	
 	@Override
 	public final void renderFront(m batch) {
-		batch.a(0.1f, 0.1f, 0.1f, 0.1f);
+		batch.a(1f, 1f, 1f, 1f);
 		spriteGroup.a(batch);
 	}
 	
@@ -215,7 +215,7 @@ public class EffectActor extends TintedActor {
 		
 		// config must be set before this runs. Values are recomputed from the template each time,
 		// so repeated calls do not compound. For example, 100 × 2 × 1 × 0.5 = 100.
-		if (config.replaySpeed != 1f || scaleFactor != 1f || tintEnabled == true)
+		if (config.replaySpeed != 1f || scaleFactor != 1f || timeScale.value != 1f || tintEnabled == true)
 		{
 			// 按模板值缩放
 			spriteGroup.copyColor = true;
