@@ -96,7 +96,7 @@ public final class BarrageAttack extends MovingSprite {
                 addAction(spriteFactory.tween.fadeTo(this,
                         1f, frames, shotCenter));
 
-                addAction(spriteFactory.activity.setActive(this, true));
+                addAction(spriteFactory.activity.setActive(this, false));
                 // Holds the sequence until the entry span has elapsed before the pulse schedule is
                 // built.
                 waitFrames(frames);
