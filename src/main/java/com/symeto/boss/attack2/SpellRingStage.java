@@ -35,6 +35,7 @@ final class SpellRingStage extends PatternEnemy {
     }
 
     public final void build(ColorScheme colors) {
+        this.enabled = new BooleanState(false);
         this.applyPattern(SpawnTables.RING_TABLE);
         Circle circle = this.game.gameStateLoader.circleFactory.create(this);
         circle.radius = 15.0F;
