@@ -60,9 +60,9 @@ final class SpellSpreadStage extends PatternEnemy {
 
             @Override
             public final void init() {
-                // The aim angle is refreshed only when rounds.isLast() holds. Every other round
-                // reuses the stored angle, which starts at 0.
-                if(this.rounds.isLast()) {
+                // The aim angle is refreshed only on the first round, when rounds.index is 0. Every
+                // other round reuses the stored angle.
+                if(this.rounds.index == 0) {
                     this.angle = self.game.aim.angleTo(self);
                 }
 
