@@ -90,6 +90,7 @@ public final class BossPatterns {
                     float width = Interpolation.a.apply(0.0F, 25.0F, getIndex() / 75.0F);
                     for (int i = 0; i < 3; i++) {
                         style.speed = screen.random.range(8.0F, 12.0F);
+                        final float shotSpeed = style.speed;
                         // With i / 2 the fractions are 0, 0.5 and 1, which spreads the three shots
                         // from -width to width.
                         float offsetX = Interpolation.a.apply(-width, width, i / 2.0F);
@@ -111,10 +112,10 @@ public final class BossPatterns {
                                 // Two eases toward double speed, offset by +jitter and then
                                 // -jitter, each over 10 to 20 frames.
                                 shot.add(SpiralPattern.this.actions.speeds.change(shot,
-                                        style.speed * 2.0F + jitter, firstFrames, Interpolation.d));
+                                        shotSpeed * 2.0F + jitter, firstFrames, Interpolation.d));
                                 shot.waitFrames(firstFrames);
                                 shot.add(SpiralPattern.this.actions.speeds.change(shot,
-                                        style.speed * 2.0F - jitter, secondFrames, Interpolation.d));
+                                        shotSpeed * 2.0F - jitter, secondFrames, Interpolation.d));
                                 shot.waitFrames(secondFrames);
                             }
                         }));
