@@ -101,7 +101,7 @@ public final class PatternScript extends BasePanel {
 
 			@Override
 			public final void reset(PatternEnemy enemy, int index) {
-				((RingShotSpell) enemy).perform(shooterPalette);
+				((RingShotSpell) enemy).perform(circlePalette);
 			}
 		};
 		PoolFactory spinner = new PoolFactory() {
