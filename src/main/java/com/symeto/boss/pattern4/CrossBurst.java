@@ -62,7 +62,7 @@ final class CrossBurst implements Runnable {
         left.addAction(this.stage.spawner.timers.schedule(leftPattern, 2, 0));
         right.addAction(this.stage.spawner.timers.schedule(rightPattern, 2, 0));
 
-        // Runs for either shot of the pair; both instances refer to the left shot
+        // Runs for either shot of the pair; each instance refers to its own shot
         final class PairLink extends PooledItem {
             private final AimedShot shot;
 
@@ -72,9 +72,9 @@ final class CrossBurst implements Runnable {
 
             @Override
             public final void init() {
-                // The check always uses left while the cue goes on this.shot, so once left is
-                // removed the right link binds nothing either.
-                if (!left.isRemoved()) {
+                // The check and the cue both use this.shot, so each link depends only on its
+                // own shot.
+                if (!this.shot.isRemoved()) {
                     bind(CrossBurst.this.screen.titleMenu.effects.cues.create(CrossBurst.this.screen, CrossBurst.this.gameStage, this.shot, CrossBurst.this.shotParams.cue, CrossBurst.this.screen.loader.assets.effects.shotCue));
                 }
             }
