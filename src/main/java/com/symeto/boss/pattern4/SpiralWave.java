@@ -137,7 +137,7 @@ final class SpiralWave extends PooledItem {
                             aS.addAction(self.owner.effectActions.movement.release(aS));
                             aS.endSequence();
                             accept(aS);
-                            accept(self.screen.titleMenu.effects.spawnFlash.play(self.screen, self.stage, aS, self.aimedA.color, self.screen.loader.sounds.shots.light));
+                            accept(self.screen.titleMenu.effects.spawnFlash.play(self.screen, self.stage, aS, self.aimedB.color, self.screen.loader.sounds.shots.light));
                         }
                     }
                 };
