@@ -239,6 +239,7 @@ public final class StageScript extends BasePanel {
         wave.spawn(scatterPool, 10, 20, 1, 0);
         wave.angleVariance = new RandomFloat(game, -10.0F, 10.0F);
         wave.setSpawnArea(spawnPoints.topLeft, spawnPoints.topRight);
+        waitFrames(120);
 
         nextWave();
         wave.description = "Fixed orbiting Danmakus from top";
