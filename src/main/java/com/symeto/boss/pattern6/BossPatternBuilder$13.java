@@ -44,9 +44,9 @@ final class BossPatternBuilder$13 implements Runnable {
             orbiter.syncToParent();
             orbiter.setRotation(rotation);
             actor.addAction(owner.actions.spawning.spawn(orbiter));
-            // This is integer division: count 7 steps 51 degrees, 357 in all. With count 0 the
+            // This is float division: count 7 steps about 51.43 degrees, 360 in all. With count 0 the
             // loop never runs, so nothing divides by zero.
-            rotation.rotate(360 / config.count);
+            rotation.rotate(360f / config.count);
         }
     }
 }
