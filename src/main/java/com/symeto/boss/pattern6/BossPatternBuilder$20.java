@@ -73,9 +73,9 @@ final class BossPatternBuilder$20
             }
 
           }));
-        // 360 / size is integer division, so 7 bullets give 51, not 51.43. An empty list never
+        // The step is 360 / size in floating point, so 7 bullets give 51.43. An empty list never
         // reaches this line.
-        absoluteStart.f(360 / this.sweep.bullets.b);
+        absoluteStart.f(360.0F / this.sweep.bullets.b);
         continue;
       } else break;
     } this.outer.waitFrames(Math.round(21.0F));
