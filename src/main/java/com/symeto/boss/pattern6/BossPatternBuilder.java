@@ -449,6 +449,7 @@ public final class BossPatternBuilder extends SpellCardAttack {
             boss.addAction(boss.actions.damage.setVulnerable(boss, true));
             boss.addAction(boss.actions.visual.stopBlur(boss));
             boss.addAction(boss.actions.visual.stopAfterimage(boss));
+            boss.addAction(boss.actions.visual.endCharge(boss));
             orbiterIterator = fixedCircleSpread.iterator();
 
             while(orbiterIterator.hasNext()) {
