@@ -120,13 +120,13 @@ final class RadialBurstSpell extends PatternEnemy {
                 // Slow shots appear only in the slot's first two cycler steps of each cycle.
                 if (cycler.step < 2) {
                     for (int shot = 0; shot < 5; shot++) {
-                        float savedSpeed = aimedFast.speed;
-                        aimedFast.speed += RadialBurstSpell.this.game.rng.between(-3.0F, 3.0F);
+                        float savedSpeed = aimedSlow.speed;
+                        aimedSlow.speed += RadialBurstSpell.this.game.rng.between(-3.0F, 3.0F);
                         AimedShot slowShot = RadialBurstSpell.this.game.aimedFactory.get(RadialBurstSpell.this.game, RadialBurstSpell.this.stage).spawn(aimedSlow);
                         float fireAngle = angle + RadialBurstSpell.this.game.rng.between(-5.0F, 5.0F) * RadialBurstSpell.this.game.rng.nextFloat() / 2.0F;
                         // Start and end speed both fall between 85% and 100% of primarySpeed.
                         this.fire(fireAngle, slowShot, primarySpeed, primarySpeed * 0.85F, primarySpeed, primarySpeed * 0.85F);
-                        aimedFast.speed = savedSpeed;
+                        aimedSlow.speed = savedSpeed;
                     }
                 }
                 // One fixed-speed shot, with no scatter, fires on the cycler's last step.
