@@ -190,6 +190,7 @@ public class BossSpellCard extends PlayerShip {
                     // Spin is re-rolled on the shared params before each shot. Its magnitude is 10
                     // to 15 and its sign is random.
                     red.spin = screen.random.nextFloat(10, 15) * screen.random.pick(-1, 1);
+                    bigRed.spin = red.spin;
                     LaserShot bullet;
                     if (hasSpecial) {
                         // With the special upgrade, heavy shots accelerate toward 400 instead of
