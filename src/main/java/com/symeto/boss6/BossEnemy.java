@@ -111,7 +111,7 @@ public final class BossEnemy extends PlayerShip {
 		aimedLaser.speed = 0;
 		aimedLaser.alpha = 0.5f;
 		
-		BossEnemyScatter scatter = new BossEnemyScatter(this, g, aimedLaser, stage, def);
+		BossEnemyScatter scatter = new BossEnemyScatter(this, g, scatterLaser, stage, def);
 		// Spawns a scatter volley with a delay of 1 between repeats. The aimed volley below waits
 		// 2.
 		beginRepeat();
@@ -119,7 +119,7 @@ public final class BossEnemy extends PlayerShip {
 		addAction(queue.tasks.spawn(scatter));
 		endRepeat();
 		
-		BossEnemyAimedShot aimedShot = new BossEnemyAimedShot(this, g, stage, def, scatterLaser, upgraded);
+		BossEnemyAimedShot aimedShot = new BossEnemyAimedShot(this, g, stage, def, aimedLaser, upgraded);
 		beginRepeat();
 		delay(2);
 		addAction(queue.tasks.spawn(aimedShot));
