@@ -44,5 +44,6 @@ public final class FlashBullet extends com.symeto.SymeTo.bullet.Bullet
 		// フェードアウト
 		addAction(ActorActions.Transform.alphaTo((TransformActor) this, 0f, 10, (Interpolation) Interpolation.j));
 		waitFrames(10);
+		addAction(ActorActions.Lifecycle.remove(this));
 	}
 }
