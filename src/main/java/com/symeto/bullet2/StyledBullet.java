@@ -53,7 +53,7 @@ extends Bullet {
         // Random whole-degree starting rotation.
         this.setRotation(screen.inputHandler.randomInt(0, 360));
         int particleLayer = GameConstants.PARTICLE_LAYER;
-        this.layer = 0;
+        this.layer = particleLayer;
         this.setAlpha(0.9f);
         this.addAction(BulletActions.conditions.removeWhenOffscreen(this));
     }
