@@ -108,7 +108,7 @@ public final class SpellCardBoss extends PlayerShip{
 					public final void update(Bullet2 entity){
 						// The ship has autoRemove off, so the head has to watch for the ship's
 						// removal or defeat to end the trail.
-						if(!removed&&GameUtils.isRemoved(SpellCardBoss.this)||SpellCardBoss.this.dead){
+						if(!removed&&(GameUtils.isRemoved(SpellCardBoss.this)||SpellCardBoss.this.dead)){
 							removed = true;
 							head.kill();
 						}
@@ -159,7 +159,7 @@ public final class SpellCardBoss extends PlayerShip{
 					SpellCardBoss.this.bulletHost.addChild(charge);
 					charge.activate();
 					// Each hook fires only once
-					SpellCardBoss.this.startHook = new Runnable(){
+					final Runnable startHook = new Runnable(){
 						private boolean fired = false;
 						@Override
 						public final void run(){
@@ -170,7 +170,7 @@ public final class SpellCardBoss extends PlayerShip{
 							}
 						}
 					};
-					SpellCardBoss.this.endHook = new Runnable(){
+					final Runnable endHook = new Runnable(){
 						private boolean fired = false;
 						@Override
 						public final void run(){
@@ -182,9 +182,9 @@ public final class SpellCardBoss extends PlayerShip{
 					};
 					SpellCardBoss.this.bulletHost.beginSequence();
 					SpellCardBoss.this.bulletHost.delay(10);
-					SpellCardBoss.this.bulletHost.addAction(SpellCardBoss.this.actions.tasks.run(SpellCardBoss.this.startHook));
+					SpellCardBoss.this.bulletHost.addAction(SpellCardBoss.this.actions.tasks.run(startHook));
 					SpellCardBoss.this.bulletHost.delay(interval);
-					SpellCardBoss.this.bulletHost.addAction(SpellCardBoss.this.actions.tasks.run(SpellCardBoss.this.endHook));
+					SpellCardBoss.this.bulletHost.addAction(SpellCardBoss.this.actions.tasks.run(endHook));
 					SpellCardBoss.this.bulletHost.endSequence();
 				}
 				// While enabled is false, fCond is met and the front, fan, swing and ring volleys
