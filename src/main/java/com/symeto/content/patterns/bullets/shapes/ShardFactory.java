@@ -39,6 +39,7 @@ public final class ShardFactory {
         shard.setPosition(params.origin);
         shard.setSpeed(params.speed);
         shard.setColor(params.color);
+        shard.setDepth(params.depth);
         return shard;
     }
 }
