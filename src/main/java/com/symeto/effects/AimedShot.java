@@ -54,6 +54,12 @@ public class AimedShot extends com.symeto.shot.pattern.basic.Shot {
             this.rotates = p.rotates;
             this.cue = p.cue;
             this.texture = p.texture;
+            this.colorSlot = p.colorSlot;
+            this.spin = p.spin;
+            this.rotation = p.rotation;
+            this.shape = p.shape;
+            this.hitScale = p.hitScale;
+            this.trailLength = p.trailLength;
         }
 
         public float speed;
