@@ -175,7 +175,7 @@ public class BurstShot extends ParticleEntity {
 
     @Override
     public final float getWidth() {
-        return super.getWidth() / this.aspectRatio;
+        return super.getWidth();
     }
 
     @Override
