@@ -54,6 +54,13 @@ public class RingEffect extends ParticleEntity {
 			this.interval = opt.interval;
 			this.start = opt.start;
 			this.end = opt.end;
+			this.alpha = opt.alpha;
+			this.offset = opt.offset;
+			this.segments = opt.segments;
+			this.rotates = opt.rotates;
+			this.visible = opt.visible;
+			this.drawLayer = opt.drawLayer;
+			this.duration = opt.duration;
 		}
 
 		// Settings under the names other scripts use; settle() carries those that were set into
