@@ -119,7 +119,7 @@ public class SpeedShot extends ParticleEntity {
 
     @Override
     public final float getSpeed() {
-        return super.getSpeed() / this.speedScale;
+        return this.speedScale == 0f ? super.getSpeed() : super.getSpeed() / this.speedScale;
     }
 
     @Override
@@ -135,12 +135,13 @@ public class SpeedShot extends ParticleEntity {
 
     @Override
     public final float getWidth() {
-        return super.getWidth() / (this.sizeScale * this.alpha);
+        float scale = this.sizeScale * this.alpha;
+        return scale == 0f ? super.getWidth() : super.getWidth() / scale;
     }
 
     @Override
     public final float getLength() {
-        return super.getLength() / this.sizeScale;
+        return this.sizeScale == 0f ? super.getLength() : super.getLength() / this.sizeScale;
     }
 
     @Override
