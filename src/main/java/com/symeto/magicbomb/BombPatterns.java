@@ -155,7 +155,7 @@ final class BombPatterns {
         starBulletA.layer = GameConstants.LAYER_PRIMARY;
         starBulletB = new BurstShot.BurstParams();
         starBulletB.speed = 6.0f;
-        starBulletB.color = ColorScheme.RANDOM_DANMAKU.outline;
+        starBulletB.color = ColorScheme.STAR_DANMAKU.outline;
         starBulletB.layer = GameConstants.LAYER_PRIMARY;
 
         /* ===== spiral_danmaku ============================= */
