@@ -83,6 +83,7 @@ final class RandomScatterSpell extends PatternEnemy {
         // point.
         runnable.run();
         super.addAction(actions.moves.orbit(this, 100.0F));
+        super.endRepeat();
         super.endSequence();
         super.build();
         super.setPhase(0);
