@@ -957,11 +957,13 @@ public final class BossStage extends SpellCardAttack {
         sequence14.queueOption (300);
         sequence14.queue (Scripts.spell.chargeThen (this, stage, false, 1, AngleCache.defaultRotation, false,
                 game.getLoader ().sounds.spellCard, paletteJ5, game.getLoader ().animations.boss.chargeUp, heavyReset));
-        new RandomScheduler (game.getInputHandler (), false).add (sequence14);
+        RandomScheduler scheduler14 = new RandomScheduler (game.getInputHandler (), false);
+        scheduler14.add (sequence14);
         addPhase (3000, 10000);
         beginPhase ();
         Effects.intro.playAt (this, stage, stage.positions.at (0, 25), Colors.spellTint);
         addTask (Tasks.scripts.loop (this, heavyLoop));
+        addTask (Tasks.scripts.schedule (this, scheduler14));
         addTask (Tasks.moves.exitToward (this, Direction.BOTTOM));
         endPhase ();
         clearPhase ();
@@ -1030,8 +1032,8 @@ public final class BossStage extends SpellCardAttack {
         sequence15.queue (tripleLoop);
         sequence15.queue (Scripts.spell.moveToPoint (this, 100.0F, 200.0F, 30, com.badlogic.gdx.math.Interpolation.f));
         sequence15.queue (tripleLoop);
-        // Third corner of an equilateral triangle with side 100 above y = 200
-        sequence15.queue (Scripts.spell.moveToPoint (this, 0.0F, (float) (Math.sqrt (3.0) * 100.0 / 2.0 + 200.0), 30, com.badlogic.gdx.math.Interpolation.f));
+        // Third corner of an equilateral triangle with side 200 above y = 200
+        sequence15.queue (Scripts.spell.moveToPoint (this, 0.0F, (float) (Math.sqrt (3.0) * 200.0 / 2.0 + 200.0), 30, com.badlogic.gdx.math.Interpolation.f));
         // greenLeftOn and blueLeftOn are separated by queueOption (15), and so are the right-hand
         // pair. A queueOption (100) follows each pair.
         sequence15.queue (Scripts.spell.chargeThen (this, stage, false, 1, AngleCache.defaultRotation, false,
