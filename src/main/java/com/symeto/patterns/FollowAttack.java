@@ -23,7 +23,7 @@ final class FollowAttack implements Runnable {
 		// stood.
 		float f = boss.getX(); float f1 = boss.getY();
 		float f2 = boss.position().getX(); float f3 = boss.position().getY();
-		boss.effects.spellEffects.telegraph(boss, gameStage, f, f2, 30);
+		boss.effects.spellEffects.telegraph(boss, gameStage, f, f1, 30);
 		boss.waitFrames(30);
 		// Queued before moveTo, so target is filled in just before the move reads it.
 		boss.addAction(boss.factories.curves.run(new ClampedTarget(this)));
