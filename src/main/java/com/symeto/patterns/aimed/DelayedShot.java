@@ -39,7 +39,10 @@ public final class DelayedShot extends Bullet {
         // Dropping the queued sequence stops the pending steps, including removal, before fading
         // out from the current alpha.
         clearActions();
+        beginSequence();
         addAction(actions.tweens.alphaTo((TransformActor) this, 0f, 10, (Interpolation) Interpolation.j));
         waitFrames(10);
+        addAction(actions.lifecycle.remove(this));
+        endSequence();
     }
 }
