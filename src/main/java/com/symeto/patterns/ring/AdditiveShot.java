@@ -46,8 +46,11 @@ public final class AdditiveShot extends Bullet {
     @Override
     public final void pause() {
         clearActions();
+        beginSequence();
         addAction(actions.tweens.alphaTo(this, 0f, 10, (Interpolation) Interpolation.j));
         waitFrames(10);
+        addAction(actions.lifecycle.remove(this));
+        endSequence();
     }
 
     @Override
