@@ -213,6 +213,9 @@ public final class TimedShot extends ScalableEntity {
             }
         }
 
-        (sound != null ? sound : bulletSprite).play(owner.center);
+        SoundPlayer shotSound = sound != null ? sound : bulletSprite;
+        if (shotSound != null) {
+            shotSound.play(owner.center);
+        }
     }
 }
