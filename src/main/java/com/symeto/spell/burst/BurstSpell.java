@@ -22,9 +22,9 @@ public final class BurstSpell extends PatternEnemy {
 		super(g, s);
 		
 		initLife(200);
-		// Cleared right after initLife. ScatterSpell is set up the same way but leaves this flag
+		// Set right after initLife. ScatterSpell is set up the same way but leaves this flag
 		// as the base class sets it.
-		damageable = false;
+		damageable = true;
 		
 		Circle shape = g.gameStateLoader.shapeFactory.create(this);
 		shape.radius = 15.0F;
