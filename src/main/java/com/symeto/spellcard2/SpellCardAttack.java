@@ -98,6 +98,8 @@ public class SpellCardAttack extends Boss {
         // Same object as SpellCardAttack.this. The anonymous Spawner and callbacks below reach
         // fields through this name.
         final SpellCardAttack attack = this;
+        this.color = mainColor;
+        this.secondaryColor = secondaryColor;
         onStart(new Enemy$5(this));
         setActive(true);
         setPower(power, true);
@@ -766,7 +768,7 @@ public class SpellCardAttack extends Boss {
     public void waitStep(int frames, int index, int count, Interpolation interpolation) {
         float from = interpolation.apply(index / (float) count);
         float to = interpolation.apply((index + 1) / (float) count);
-        delay(Math.round(frames * (to - from)));
+        delay(Math.round(frames * to) - Math.round(frames * from));
     }
 
     /** Waits frames in the open script (delay), under boss3's name. */
