@@ -82,7 +82,7 @@ final class RadialSpell extends PatternEnemy {
 					lastCore.beginBlock();
 					lastCore.waitFrames(60);
 					float speed = self.stage.pickByDifficulty(-4.0F, -4.0F, -4.0F, -4.0F, -4.5F);
-					lastCore.queue(self.effectFactory.motion.rampSpeed(core, 0.0F, speed, 30, Interpolation.a));
+					lastCore.queue(self.effectFactory.motion.rampSpeed(lastCore, 0.0F, speed, 30, Interpolation.a));
 					lastCore.endBlock();
 				}
 
