@@ -185,9 +185,8 @@ public final class BossSpellSequence extends BasePanel {
         waitForClear();
         pause(0x3c);
         startSequence();
-        // Two passes, each a rayFactory group followed by a laserFactory group. No startSequence
-        // runs inside the loop, so all four groups are built before the single startSequence after
-        // it.
+        // Two passes, each a rayFactory group followed by a laserFactory group. Every group but the
+        // last is started inside the loop; the last is started by the startSequence after it.
         for (int j = 0; j < 2; j++) {
             sequenceBuilder.label = ("Many down ray shooters");
             sequenceBuilder.addEntry(entryFactory.enterSpread(10F, 2.5F, 270F, 0x32,
@@ -200,6 +199,7 @@ public final class BossSpellSequence extends BasePanel {
                     -5F, 5F));
             sequenceBuilder.addMovement(tables.wideRangeStart, tables.wideRangeEnd);
             pause(0x3c);
+            startSequence();
             sequenceBuilder.label = ("Many One shooters");
             sequenceBuilder.addEntry(entryFactory.enterSpread(10F, 2.5F, 270F, 0x32,
                     0x3c));
@@ -211,6 +211,9 @@ public final class BossSpellSequence extends BasePanel {
                     -5F, 5F));
             sequenceBuilder.addMovement(tables.wideRangeStart, tables.wideRangeEnd);
             pause(0x3c);
+            if (j == 0) {
+                startSequence();
+            }
         }
 
         // Follows the loop's own final pause(0x3c).
