@@ -172,4 +172,24 @@ public class RosterSwampTest {
 			return kinds.getOrDefault(simpleName, 0);
 		}
 	}
+
+	/** The sister's special puts its twenty laser groups at scattered points across the field, not down one column. */
+	@Test
+	public void sistersLaserWaveSpreadsAcrossTheField() throws Exception {
+		Swamp swamp = new Swamp("sister");
+		float min = 0, max = 0;
+		for (int n = 0; n < 60 && swamp.played < 300; ) {
+			swamp.frame();
+			min = Float.MAX_VALUE;
+			max = -Float.MAX_VALUE;
+			n = 0;
+			for (Bullet2 o : swamp.objects()) {
+				if (!(o instanceof com.symeto.shot.pattern.LaserShot) || o.layer != GameConstants.LAYER_LASER) continue;
+				n++;
+				min = Math.min(min, o.worldPosition.a);
+				max = Math.max(max, o.worldPosition.a);
+			}
+		}
+		assertTrue("lasers from " + min + " to " + max, max - min > 200);
+	}
 }
