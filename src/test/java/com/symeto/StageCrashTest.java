@@ -185,4 +185,15 @@ public class StageCrashTest {
 			return kinds.getOrDefault(simpleName, 0);
 		}
 	}
+
+	/** The star stage's shot-pattern enemy ends its three turns before it leaves, so it leaves along its way down, not sideways. */
+	@Test
+	public void starShotPatternEnemyTurnsBeforeLeaving() throws Exception {
+		Play play = new Play("real", 6, "starStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.attack.pattern.ShotPatternSpell") != null, 3000));
+		PatternEnemy caster = play.enemy("com.symeto.attack.pattern.ShotPatternSpell");
+		float x = caster.worldPosition.a;
+		play.frames(140);
+		assertTrue(Math.abs(caster.worldPosition.a - x) < 60);
+	}
 }
