@@ -1,5 +1,6 @@
 package com.symeto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.i;
@@ -59,5 +60,23 @@ public class ReplayPauseMenuTest {
 
 		LoseWindowTest.tap(run, input, pause(run, input, playback).returnToMenuButton);
 		assertTrue(run.runUntil(() -> run.screen() instanceof PlayScreen, 600));
+	}
+
+	/** A finger lifted and put down again on the paused playback leaves a trail on its first move. */
+	@Test
+	public void aFingerPutDownAgainLeavesATrailOnItsFirstMove() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		StagePlayTest.TouchInput input = new StagePlayTest.TouchInput();
+		i.d = input;
+		ReplayScreen playback = playFirstStageBack(run);
+		pause(run, input, playback);
+		com.badlogic.gdx.h.a.h stage = (com.badlogic.gdx.h.a.h) field(playback, "stage3");
+		input.processor.a(100, 100, 0, 0);
+		input.processor.a(100, 200, 0);
+		input.processor.b(100, 200, 0, 0);
+		input.processor.a(100, 200, 0, 0);
+		int actors = stage.getActors().b;
+		input.processor.a(100, 210, 0);
+		assertEquals(actors + 1, stage.getActors().b);
 	}
 }
