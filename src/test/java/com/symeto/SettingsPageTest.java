@@ -253,4 +253,22 @@ public class SettingsPageTest {
 		game.a();
 		game.a(540, 960);
 	}
+
+	/** The credits entry of the options panel opens a page headed Credits. */
+	@Test
+	public void creditsPageShowsItsTitle() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		PlayScreen menu = MenuInput.openMenu(run);
+		if (run.runUntil(() -> find(menu, MissionTabPanel.class) != null, 60)) {
+			frames(run, 30);
+			tap(run, menu, find(menu, MissionTabPanel.class).refreshButton);
+			assertTrue(run.runUntil(() -> menu.pauseDepth == 0, 120));
+		}
+		tap(run, menu, button(run, menu.uiStage.getRoot(), HighlightButton.class, "menu-panel-options"));
+		// the entries: settings, the controllers when they are on, then credits
+		tap(run, menu, AchievementRewardTest.findAll(menu.currentStage.getRoot(), TabItem.class).get(GameConstants.controllersEnabled ? 2 : 1));
+		assertTrue(run.runUntil(() -> menu.currentStage instanceof com.symeto.SymeTo.settings.CreditsTab, 120));
+		frames(run, 30);
+		assertTrue(onScreen(run, menu, "othersTab-credits"));
+	}
 }
