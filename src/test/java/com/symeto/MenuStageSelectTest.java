@@ -73,4 +73,18 @@ public class MenuStageSelectTest {
 		assertTrue(run.runUntil(() -> menu.currentStage == stages, 120));
 		assertNotNull(MenuInput.find(stages.levelsView, HighlightButton.class));
 	}
+
+	/** A page opened after the window is resized lies between the bar of panel buttons and the top of the screen. */
+	@Test
+	public void aPageOpenedAfterAResizeEndsAtTheTop() throws Exception {
+		HeadlessGame run = new HeadlessGame();
+		PlayScreen menu = MenuInput.openMenu(run);
+		MenuInput.closeDailyBonus(run, menu);
+		run.game.a(540, 960);
+		run.frame();
+		tap(run, menu, MenuInput.button(run, menu.uiStage.getRoot(), HighlightButton.class, "menu-panel-options"));
+		com.badlogic.gdx.h.a.b_2 page = menu.currentStage.getRoot();
+		float top = page.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0, page.getHeight())).b;
+		assertTrue("page top " + top, top <= menu.uiStage.getHeight());
+	}
 }
