@@ -550,10 +550,9 @@ public final class BossPatternBuilder extends SpellCardAttack {
          // Each shot gets its own copy because offset keeps rotating.
          Vector2 start = new Vector2(offset);
          boss.addAction(boss.actions.motion.perform(shot, new BossPatternBuilder$5(boss, shot, sweep, start)));
-         // This uses integer division. Ten targets give 36-degree steps; a count that does not
-         // divide 360 is cut down, so 7 targets give 51. The division only runs inside the loop,
-         // so an empty list never reaches it.
-         offset.f(360 / sweep.targets.b);
+         // Ten targets give 36-degree steps and 7 give about 51.43, so the ring closes. The
+         // division only runs inside the loop, so an empty list never reaches it.
+         offset.f(360.0F / sweep.targets.b);
       }
    }
 
