@@ -128,12 +128,15 @@ extends Bullet {
 
     @Override
     public final void pause() {
-        // Drops every pending action, including any queued removal. The 20-frame fade that follows
-        // does not remove the bullet.
+        // Drops every pending action, including any queued removal, then fades out over 20 frames
+        // and removes the bullet.
         this.clearActions();
+        this.beginSequence();
         this.addAction(SequenceActions.transform.alphaTo((TransformActor)this, 0.0f, 20, (Interpolation)Interpolation.j));
         this.addAction(SequenceActions.glow.colorTo(this, Color.e, 20, Interpolation.j));
         this.waitFrames(20);
+        this.addAction(SequenceActions.lifecycle.remove(this));
+        this.endSequence();
     }
 
 
