@@ -63,4 +63,23 @@ final class DelayedCross implements Runnable {
         DelayedCross$1 onDeclared = new DelayedCross$1(this, ringBurst);
         this.this$0.stage1SpellCards.helper.declare(this.this$0, this.stage, false, 2, AngleCache.ANGLE_270, true, this.screen.assets.textures.spellBackground, tint, this.screen.assets.sounds.enemy.declare, onDeclared);
     }
+
+    /**
+     * Declare callback that schedules the chosen dual ring burst once the card is declared.
+     */
+    static final class DelayedCross$1 implements Runnable {
+        private DelayedCross outer;
+        private PetalStage$DualRingBurst val$burst;
+
+        DelayedCross$1(DelayedCross outer, PetalStage$DualRingBurst ringBurst) {
+            super();
+            this.outer = outer;
+            this.val$burst = ringBurst;
+        }
+
+        @Override
+        public final void run() {
+            this.outer.this$0.addAction(this.outer.this$0.bullets.builder.schedule(this.val$burst));
+        }
+    }
 }
