@@ -63,4 +63,23 @@ final class MirrorCross implements Runnable {
         MirrorCross$1 onDeclared = new MirrorCross$1(this, pattern);
         this.this$0.stage1SpellCards.helper.declare(this.this$0, this.stage, false, 2, AngleCache.ANGLE_270, true, this.screen.assets.textures.spellBackground, tint, this.screen.assets.sounds.enemy.declare, onDeclared);
     }
+
+    /**
+     * Declare callback that schedules the chosen spiral pattern once the card is declared.
+     */
+    static final class MirrorCross$1 implements Runnable {
+        private MirrorCross outer;
+        private SpiralPattern val$pattern;
+
+        MirrorCross$1(MirrorCross outer, SpiralPattern pattern) {
+            super();
+            this.outer = outer;
+            this.val$pattern = pattern;
+        }
+
+        @Override
+        public final void run() {
+            this.outer.this$0.addAction(this.outer.this$0.bullets.builder.schedule(this.val$pattern));
+        }
+    }
 }
