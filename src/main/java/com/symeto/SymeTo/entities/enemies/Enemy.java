@@ -7,6 +7,7 @@ import com.symeto.SymeTo.enemy.attack.EnemyBase;
 import com.symeto.SymeTo.enemy.attack.PatternEnemy;
 import com.symeto.SymeTo.enemy.attack.PlayerShip;
 import com.symeto.SymeTo.entities.Transformable;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * A pattern enemy whose defeat runs in two steps: the start callbacks run when its life is spent,
@@ -98,6 +99,40 @@ public abstract class Enemy extends PatternEnemy implements Transformable {
         @Override
         public void onEvent(EnemyBase enemy) {
             runStart();
+        }
+    }
+
+    /**
+     * The opening step of a boss's defeat, as the other bosses' defeat callbacks open: the stage
+     * freezes for two frames and the enemy stops being suspended.
+     */
+    public static final class Enemy$5 implements Enemy.Callback {
+        private final Enemy owner;
+
+        public Enemy$5(Enemy owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void invoke(Enemy enemy) {
+            owner.stage.freezeFrames = 2;
+            owner.setSuspended(false);
+        }
+    }
+
+    /** The ending burst of a boss's defeat: a wide ring in the boss's main colour. */
+    public static final class Enemy$9 implements Enemy.Callback {
+        private final Enemy owner;
+        private final Color color;
+
+        public Enemy$9(Enemy owner, Color color) {
+            this.owner = owner;
+            this.color = color;
+        }
+
+        @Override
+        public final void invoke(Enemy enemy) {
+            owner.fireWideRing(color);
         }
     }
 }
