@@ -23,7 +23,7 @@ import com.symeto.SymeTo.ui.ComparisonRow;
 import com.symeto.SymeTo.ui.LayoutTable;
 import com.symeto.SymeTo.ui.MessageDialog;
 import com.symeto.SymeTo.ui.ResultsPanel;
-import com.symeto.SymeTo.ui.ResultsPanel$1;
+import com.symeto.SymeTo.ui.ResultsPanel.ResultsPanel$1;
 import com.symeto.SymeTo.ui.ScrollPane;
 
 /**
