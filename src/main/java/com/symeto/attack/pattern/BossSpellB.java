@@ -17,6 +17,9 @@ import com.symeto.GameScreen;
 import com.symeto.spell.shot.SpawnTables;
 import com.symeto.effects.AimedShot;
 import com.symeto.effects.SpeedShot;
+import com.symeto.SymeTo.bullet.Bullet2;
+import com.symeto.SymeTo.bullet.tasks.PooledTask;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Boss spell that casts wheels of shot chains while moving. A lead's bounce releases a delayed
@@ -129,5 +132,138 @@ final class BossSpellB extends PatternEnemy
 	/** start under the name the stage script's pool resets it by. */
 	public final void buildPattern(ColorScheme burstScheme, ColorScheme chainScheme) {
 		start(burstScheme, chainScheme);
+	}
+
+	/**
+	 * Runs when a chain lead bounces. Spawns a burst shot at the lead's position, with direction set
+	 * to the lead's heading value minus 90, plus a ring flash.
+	 */
+	static final class BossSpellB$1 extends PooledTask
+	{ 
+		private BossSpellB boss;
+		private SpeedShot.SpeedParams config;
+		private float speed;
+		private ColorScheme tintScheme;
+		private ColorScheme flashScheme;
+
+		BossSpellB$1(BossSpellB boss, SpeedShot.SpeedParams config, float speed, 
+				ColorScheme tintScheme, ColorScheme flashScheme) 
+		{
+			this.boss = boss;
+			this.config = config;
+			this.speed = speed;
+			this.tintScheme = tintScheme;
+			this.flashScheme = flashScheme;
+		}
+
+		@Override
+		public final void dispatch(Bullet2 entity) 
+		{
+			SpeedShot shot = boss.screen.speedShots.obtain(boss.screen, boss.stage).configure(config);
+			shot.setPosition(entity.position);
+			shot.setDirection(entity.heading.g() - 90.0f);
+			shot.startScript();
+			// After 120 frames the speed changes from 10 to the difficulty burst speed, while fill and
+			// outline tint to tintScheme.
+			shot.waitFrames(120);
+			shot.addAction(boss.sequence.motion.changeSpeed(shot, 10.0f, this.speed, AngleCache.DIRECT, 30, Interpolation.a));
+			shot.addAction(boss.sequence.visual.tint(shot, tintScheme.color, 30, Interpolation.a));
+			shot.addAction(boss.sequence.outline.tint(shot, tintScheme.color, 30, Interpolation.a));
+			shot.finishScript();
+			spawn(shot);
+			spawn(boss.screen.effects.flashes.ring.spawn(boss.screen, boss.stage, shot, flashScheme.color, boss.screen.assets.sounds.combat.chain));
+		}	
+	}
+
+	/**
+	 * Builds one wheel: a hidden hub on the boss with a random start direction, and chainCount arms
+	 * spaced evenly from 270. Each arm holds a lead shot at radius and 15 trailing links.
+	 */
+	static final class BossSpellB$2 extends PooledItem
+	{
+		private BossSpellB boss;
+		private int chainCount;
+		private float radius;
+		private AimedShot.AimedParams leadConfig;
+		private float spacing;
+		private PooledTask burstTask;
+		private AimedShot.AimedParams linkConfig;
+		private Vector2 offset = new Vector2();
+
+		BossSpellB$2(BossSpellB boss, int chainCount, float radius, 
+				AimedShot.AimedParams leadConfig, float spacing, PooledTask burstTask, AimedShot.AimedParams linkConfig) 
+		{
+			this.boss = boss;
+			this.chainCount = chainCount;
+			this.radius = radius;
+			this.leadConfig = leadConfig;
+			this.spacing = spacing;
+			this.burstTask = burstTask;
+			this.linkConfig = linkConfig;
+		}
+
+		@Override
+		public final void run() 
+		{
+			Bullet2 hub = boss.screen.pivots.obtain(boss.screen, boss.stage);
+			hub.setParent(boss);
+			hub.setDirection(boss.screen.random.nextInt(0, 360));
+			hub.hide();
+			hub.addAction(boss.behavior.motion.followParent(hub));
+			spawn(hub);
+			// angle is never wrapped, so 5 chains give 270, 342, 414, 486 and 558.
+			float angle = 270.0f;
+			for (int index = 0; index < chainCount; index++)
+			{
+				com.symeto.SymeTo.bullet.Bullet arm = boss.screen.pivots.obtain(boss.screen, boss.stage);
+				arm.setParent(hub);
+				arm.setDirection(angle);
+				arm.setSpeed(0.0f);
+				arm.addAction(boss.behavior.motion.followParent(arm));
+				arm.addAction(boss.behavior.motion.spinUp(arm, 0.3f, 30, Interpolation.f));
+				arm.addAction(boss.behavior.motion.expand(arm, 1.0f, 30, Interpolation.f));
+				offset.a(0.0f, -radius);
+				AimedShot lead = boss.screen.aimedShots
+						.obtain(boss.screen, boss.stage).configure(leadConfig);
+				lead.setParent(arm);
+				lead.setPosition(offset);
+				lead.setRotation(offset.f() - 1.2f);
+				lead.addAction(boss.behavior.motion.moveAt(lead, spacing, AngleCache.DIRECT));
+				lead.addAction(boss.behavior.motion.spin(lead, 2.4f, 0));
+				lead.addAction(boss.behavior.events.onBounce(lead, burstTask, 3));
+				lead.startScript();
+				// The lead moves for 200 frames, runs at speed 30 for 100 more, then is destroyed: 300
+				// frames in all.
+				lead.waitFrames(200);
+				lead.addAction(boss.sequence.motion.setSpeed(lead, 30.0f));
+				lead.waitFrames(100);
+				lead.addAction(boss.sequence.motion.destroy(lead));
+				lead.finishScript();
+				spawn(lead);
+				boss.attachChild(lead);
+				Bullet2 previous = lead;
+				// each link of the chain shrinks from the lead's size towards 4
+				for (int link = 0; link < 15; link++)
+				{
+					// t runs from 1/15 to 1, so the last link is exactly 4 and none matches the lead's
+					// size. linkConfig is shared and must be set before each configure.
+					linkConfig.size = Interpolation.e
+							.apply(leadConfig.size, 4.0f, 
+									(float) (link + 1) / 15.0f);
+					AimedShot segment = boss.screen.aimedShots
+							.obtain(boss.screen, boss.stage).configure(linkConfig);
+					segment.setPosition(lead.position);
+					segment.addAction(boss.behavior.motion.trail(segment, previous, 0.6f));
+					// Each segment trails the one before it: lead, link 0, link 1, and so on.
+					previous.attachChild(segment);
+					spawn(segment);
+					boss.attachChild(segment);
+					previous = segment;
+				}
+				spawn(arm);
+				angle += 360.0f / chainCount;
+			}
+			spawn(boss.screen.effects.flashes.ring.spawn(boss.screen, boss.stage, boss, Color.a, boss.screen.assets.sounds.combat.chain));
+		}
 	}
 }
