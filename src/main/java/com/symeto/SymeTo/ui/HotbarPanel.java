@@ -287,4 +287,73 @@ public final class HotbarPanel extends HighlightButton {
             this.bottomIcons.a(i).setVisible(visible);
         }
     }
+
+    public static final class HotbarPanel$1 implements Runnable {
+        private HotbarPanel panel;
+
+        public HotbarPanel$1(HotbarPanel panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public final void run() {
+            HotbarPanel panel = this.panel;
+            // Clearing the field makes a second run do nothing until a new fadingActor is assigned.
+            if (panel.fadingActor != null) {
+                panel.fadingActor.addAction(com.badlogic.gdx.h.a.a.a_2.a(com.badlogic.gdx.h.a.a.a_2.d(0.0F, 0.5F, null),
+                        com.badlogic.gdx.h.a.a.a_2.b()));
+                panel.fadingActor = null;
+            }
+
+        }
+    }
+
+    public static final class HotbarPanel$2 implements Runnable {
+        private HotbarPanel panel;
+        private Runnable callback;
+
+        public HotbarPanel$2(HotbarPanel panel, Runnable callback) {
+            this.panel = panel;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void run() {
+            // Returns to the top row before callback runs. attached is never reset, so every later run
+            // restores again.
+            this.panel.setTopVisible(true);
+            this.panel.setBottomVisible(false);
+            if (this.callback != null) {
+                this.callback.run();
+            }
+
+            if (this.panel.attached) {
+                for (int i = 0; i < this.panel.count; ++i) {
+                    // iconActors holds one entry per top icon because rebuild fills both lists in the
+                    // same loop.
+                    this.panel.topIcons.a(i).setDrawable((com.badlogic.gdx.h.a.c.g) this.panel.iconActors.a(i));
+                }
+            }
+
+        }
+    }
+
+    public static final class HotbarPanel$3 implements Runnable {
+        private HotbarPanel panel;
+
+        public HotbarPanel$3(HotbarPanel panel) {
+            this.panel = panel;
+        }
+
+        @Override
+        public final void run() {
+            // Flips are cleared before callback2, which may be null, runs.
+            this.panel.setTopFlip(false);
+            this.panel.setBottomFlip(false);
+            if (this.panel.callback2 != null) {
+                this.panel.callback2.run();
+            }
+
+        }
+    }
 }
