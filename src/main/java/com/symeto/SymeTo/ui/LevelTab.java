@@ -376,4 +376,62 @@ public final class LevelTab extends TabBase implements com.badlogic.gdx.utils.h 
             tab.playEntrance();
         }
     }
+
+    public static final class LevelTab$1 implements Runnable {
+        private LevelTab tab;
+        private LevelSelectTab page;
+
+        public LevelTab$1(LevelTab tab, LevelSelectTab page) {
+            this.tab = tab;
+            this.page = page;
+        }
+
+        /**
+         * Hands the tab's widgets and labels to the page frames and restarts the three glows disabled.
+         * onTabOpened runs last, after everything is attached.
+         */
+        @Override
+        public final void run() {
+            this.page.leftFrame.attach(this.tab.leftWidget);
+            this.page.rightFrame.attach(this.tab.scoreWidget);
+            this.page.glowGroup.attach(this.tab.labels);
+            this.page.topFrame.a(this.tab.leftWidget);
+            this.page.leftGlow.enabled = false;
+            this.page.leftGlow.start();
+            this.page.rightGlow.enabled = false;
+            this.page.rightGlow.start();
+            this.page.centerGlow.enabled = false;
+            this.page.centerGlow.start();
+            if (this.tab.onTabOpened != null) {
+                this.tab.onTabOpened.run();
+            }
+
+        }
+    }
+
+    public static final class LevelTab$2 implements Runnable {
+        private LevelTab tab;
+        private LevelSelectTab page;
+
+        public LevelTab$2(LevelTab tab, LevelSelectTab page) {
+            this.tab = tab;
+            this.page = page;
+        }
+
+        /**
+         * Restarts backdropLayer and passes rightWidget to the backdrop and overlayFrame, then calls
+         * onTabClosed.
+         */
+        @Override
+        public final void run() {
+            this.page.backdropLayer.enabled = false;
+            this.page.backdropLayer.start();
+            this.page.backdrop.attach(this.tab.rightWidget);
+            this.page.overlayFrame.a(this.tab.rightWidget);
+            if (this.tab.onTabClosed != null) {
+                this.tab.onTabClosed.run();
+            }
+
+        }
+    }
 }
