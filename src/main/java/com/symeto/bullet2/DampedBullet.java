@@ -22,7 +22,7 @@ extends Bullet {
         this.drawWidth = this.width;
         this.drawHeight = this.height;
         // Shrinks the drawn size with the source's opacity, by at most a quarter
-        float factor0 = Math.min(this.source.getOpacity() * 0.002f, 0.25f);
+        float factor0 = Math.min(this.source.getOffsetY() * 0.002f, 0.25f);
         float reduction = 1.0f - factor0;
         this.drawHeight *= reduction;
         this.drawWidth *= reduction;

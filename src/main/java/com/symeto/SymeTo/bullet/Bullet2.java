@@ -1025,7 +1025,7 @@ public class Bullet2 extends BulletGroup implements BulletHost {
         return this.layer;
     }
 
-    public final float getOpacity() {
+    public final float getOffsetY() {
         return this.offsetY;
     }
 

@@ -768,11 +768,11 @@ public abstract class PlayerShip extends EnemyBase implements n {
             if (this.position.a + this.hitRadius > this.level.bounds.width / 2.0F) {
                 this.position.a = this.level.bounds.width / 2.0F - this.hitRadius;
             }
-            if (this.position.b - this.hitRadius < -this.level.bounds.height / 2.0F + this.getOpacity() + this.level.bottomMargin) {
-                this.position.b = -this.level.bounds.height / 2.0F + this.hitRadius + this.getOpacity() + this.level.bottomMargin;
+            if (this.position.b - this.hitRadius < -this.level.bounds.height / 2.0F + this.getOffsetY() + this.level.bottomMargin) {
+                this.position.b = -this.level.bounds.height / 2.0F + this.hitRadius + this.getOffsetY() + this.level.bottomMargin;
             }
-            if (this.position.b + this.hitRadius > this.level.bounds.height / 2.0F + this.getOpacity() - this.level.topMargin) {
-                this.position.b = this.level.bounds.height / 2.0F - this.hitRadius + this.getOpacity() - this.level.topMargin;
+            if (this.position.b + this.hitRadius > this.level.bounds.height / 2.0F + this.getOffsetY() - this.level.topMargin) {
+                this.position.b = this.level.bounds.height / 2.0F - this.hitRadius + this.getOffsetY() - this.level.topMargin;
             }
         }
         this.updateTransform();
