@@ -168,7 +168,7 @@ public class TransformActor extends TintedActor {
         this.visible2 = visible;
     }
 
-    public float updateChildDepths() {
+    public float getRawWidth() {
         return this.width;
     }
 
