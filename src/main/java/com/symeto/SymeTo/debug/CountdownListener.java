@@ -12,7 +12,8 @@ import com.symeto.SymeTo.ui.ShowTopWarning;
 import com.symeto.SymeTo.ui.WarningBanner;
 
 /**
- * Shows the three-row warning banner for a number of frames and then fades the HUD out.
+ * Fades the HUD out, shows the three-row warning banner for a number of frames and then fades
+ * the HUD back in.
  */
 final class CountdownListener
 extends IntListener {
@@ -25,8 +26,8 @@ extends IntListener {
 
     @Override
     public final void onSelect(int frames) {
-        // The HUD fades in as the banner starts, and FadeOutTask fades it out once the banner is
-        // done.
+        // The HUD fades out as the banner starts, and FadeOutTask fades it back in once the banner
+        // is done.
         this.owner.startFade(1.0f, 0.0f);
         this.owner.rootTable.c(this.owner.feedbackPanel).s().r().f().h(200.0f);
         WarningBanner warningBanner = this.owner.feedbackPanel;

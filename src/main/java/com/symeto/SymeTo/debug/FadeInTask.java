@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 /**
- * Starts the HUD fade from 0 to 1.
+ * Starts the HUD fade from 1 to 0: the HUD fades out.
  */
 final class FadeInTask
 implements Runnable {

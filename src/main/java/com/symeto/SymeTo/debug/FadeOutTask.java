@@ -1,7 +1,7 @@
 package com.symeto.SymeTo.debug;
 
 /**
- * Starts the HUD fade from 1 to 0.
+ * Starts the HUD fade from 0 to 1: the HUD fades back in.
  */
 final class FadeOutTask
 implements Runnable {

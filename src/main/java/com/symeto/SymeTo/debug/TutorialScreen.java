@@ -82,8 +82,8 @@ implements r {
     private PlayerShip timeline;
     private com.badlogic.gdx.utils.a_2<FadeTarget> targets;
     private Vector2 scratchVector;
-    private float fadeFrom = 1.0f;
-    private float fadeTo = 1.0f;
+    private float fadeEnd = 1.0f;
+    private float fadeStart = 1.0f;
     private float alpha = 1.0f;
     private int fadeFrames = 30;
     private int fadeRemaining = -1;
@@ -352,8 +352,8 @@ implements r {
             public final void onPattern(PatternEnemy shootingUnit) {
             }
         });
-        // ShowListener fades the HUD in. CountdownListener shows the warning banner and later
-        // fades the HUD out.
+        // ShowListener fades the HUD out. CountdownListener fades the HUD out as it shows the
+        // warning banner and later fades it back in.
         this.session.preUpdateHooks.a(new ShowListener(this));
         this.session.pendingTriggers.a(new CountdownListener(this));
         this.session.characterSpawner = new ItemListener(){
@@ -505,9 +505,10 @@ implements r {
         statusRow.counter.setTarget(bombCount, 10);
         this.infoPanel.updateDisplay();
         // fadeRemaining counts down from fadeFrames to 0, so the ratio runs from 1 to 0 over 21
-        // updates. At -1 the fade stops and alpha keeps its last value.
+        // updates and alpha from fadeStart to fadeEnd. At -1 the fade stops and alpha keeps its
+        // last value.
         if (this.fadeRemaining >= 0) {
-            this.alpha = Interpolation.a.apply(this.fadeFrom, this.fadeTo, (float)this.fadeRemaining / (float)this.fadeFrames);
+            this.alpha = Interpolation.a.apply(this.fadeEnd, this.fadeStart, (float)this.fadeRemaining / (float)this.fadeFrames);
             --this.fadeRemaining;
         }
         this.scratchVector.a(this.timeline.position);
@@ -573,13 +574,14 @@ implements r {
     }
 
     /**
-     * The target value comes first. fadeFrames and fadeRemaining are set equal, so the ratio
+     * The start value comes first, then the end value: startFade(1, 0) fades the HUD out and
+     * startFade(0, 1) fades it in. fadeFrames and fadeRemaining are set equal, so the ratio
      * starts at exactly 1.
      */
-    public final void startFade(float to, float from) {
+    public final void startFade(float from, float to) {
         this.fadeFrames = 20;
-        this.fadeFrom = from;
-        this.fadeTo = to;
+        this.fadeEnd = to;
+        this.fadeStart = from;
         this.fadeRemaining = 20;
     }
 
