@@ -247,12 +247,12 @@ final class FlowerSpell extends PatternEnemy
             public final void init()
             {                                                                                    
                 // Aimed anew for every centre shot.
-                final float rads = self.game.aim.angleTo(self);
+                final float degrees = self.game.aim.angleTo(self);
                                         
                 final AimedShot center = 
                         self.game.spriteFactory.create(self.game, self.stage).accept(params);                        
                 center.setPosition(self.position);
-                center.setRotationFromDegrees(rads);
+                center.setRotationFromDegrees(degrees);
                 
 
                 final int speed = 
