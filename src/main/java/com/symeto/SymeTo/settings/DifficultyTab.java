@@ -120,7 +120,7 @@ public final class DifficultyTab extends MenuPage {
         bossPracticeButton.addListener(new com.badlogic.gdx.h.a.c.e() {
             @Override
             public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
-                bossPracticeToggle.setChecked(true);
+                bossPracticeToggle.toggle(true);
                 // The dialog only runs while the 'boss-practice-explanation' flag reads false (the
                 // default when absent); true is passed for that key before anything is shown.
                 if (!game.persistence.others.preferences.getBoolean("boss-practice-explanation", false)) {
@@ -377,7 +377,7 @@ public final class DifficultyTab extends MenuPage {
         // Hiding the page switches the toggle off so the next visit does not open with practice
         // mode on.
         if (bossPracticeToggle.checked) {
-            bossPracticeToggle.setChecked(false);
+            bossPracticeToggle.toggle(false);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class DontShowAgainDialog extends LayoutTable {
     addListener(new com.badlogic.gdx.h.a.c.e() {
       @Override
       public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
-        self.checkbox.setChecked(true);
+        self.checkbox.toggle(true);
       }
     });
     c(checkbox).d(20f);

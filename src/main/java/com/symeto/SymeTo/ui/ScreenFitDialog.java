@@ -34,8 +34,8 @@ public final class ScreenFitDialog extends MessageDialog {
             // Only acts when this option is not already checked, so tapping the active option does
             // nothing.
             if(!self.fitOnButton.checked) {
-               self.fitOnButton.setChecked(true);
-               self.fitOffButton.setChecked(true);
+               self.fitOnButton.toggle(true);
+               self.fitOffButton.toggle(true);
             }
 
          }
@@ -54,8 +54,8 @@ public final class ScreenFitDialog extends MessageDialog {
          @Override
          public final void a(com.badlogic.gdx.h.a.f event, float x, float y) {
             if(!self.fitOffButton.checked) {
-               self.fitOffButton.setChecked(true);
-               self.fitOnButton.setChecked(true);
+               self.fitOffButton.toggle(true);
+               self.fitOnButton.toggle(true);
             }
 
          }

@@ -93,9 +93,4 @@ public final class ToggleWidget extends LayoutTable {
 
         this.indicator.setVisible(this.checked);
     }
-
-    /** The name the dialogs and tabs call: flips the toggle like toggle, with the click sound when asked. */
-    public final void setChecked(boolean playSound) {
-        toggle(playSound);
-    }
 }
