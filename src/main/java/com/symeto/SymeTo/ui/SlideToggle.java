@@ -127,13 +127,13 @@ public final class SlideToggle extends LayoutTable
             public void a(com.badlogic.gdx.h.a.f event, float x, float y)
             {
                 event.g = true;
-                toggle.setOn(false);
+                toggle.toggle(false);
             }
         });
     }
 
     // Flips the switch; with immediate set, without animation, sound or callback
-    public void setOn(boolean immediate)
+    public void toggle(boolean immediate)
     {
         // Moves are relative, so isOn must match the slider's side; setting isOn directly would
         // make the next tap move the slider the wrong way.

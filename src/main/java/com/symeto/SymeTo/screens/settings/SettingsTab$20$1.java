@@ -28,28 +28,28 @@ final class SettingsTab$20$1 extends Action {
       outer.panelF.setProgress(1.0F);
       outer.panelG.setProgress(1.0F);
       if (!outer.toggle1.isOn) {
-        outer.toggle1.setOn(false);
+        outer.toggle1.toggle(false);
       }
       if (!outer.toggle2.isOn) {
-        outer.toggle2.setOn(false);
+        outer.toggle2.toggle(false);
       }
       if (!outer.toggle3.isOn) {
-        outer.toggle3.setOn(false);
+        outer.toggle3.toggle(false);
       }
       if (!outer.toggle4.isOn) {
-        outer.toggle4.setOn(false);
+        outer.toggle4.toggle(false);
       }
       if (!outer.toggle5.isOn) {
-        outer.toggle5.setOn(false);
+        outer.toggle5.toggle(false);
       }
       if (!outer.toggle6.isOn) {
-        outer.toggle6.setOn(false);
+        outer.toggle6.toggle(false);
       }
       if (!outer.toggle7.isOn) {
-        outer.toggle7.setOn(false);
+        outer.toggle7.toggle(false);
       }
       if (outer.toggle8.isOn) {
-        outer.toggle8.setOn(false);
+        outer.toggle8.toggle(false);
       }
     }
 }
