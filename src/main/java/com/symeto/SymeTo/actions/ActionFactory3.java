@@ -134,9 +134,9 @@ public final class ActionFactory3 {
 
     public final TextStyle newFlag(GameStage stage, boolean flag) { return spawnBool(stage, flag); }
 
-    public static TextStyle spawnClearAll() { return spawnFlag(); }
+    public final TextStyle spawnClearAll(GameStage stage) { return spawnFlag(stage); }
 
-    public static TextStyle spawnExpand() { return spawnReset(); }
+    public final TextStyle spawnExpand(GameStage stage) { return spawnReset(stage); }
     public final CircleStyle createBullet(
             final GameStage stage,
             final int count,
@@ -287,18 +287,17 @@ public final class ActionFactory3 {
         return action;
     }
 
-    // Reads the pool through a null factory reference, so this always throws.
-    public static TextStyle spawnHidden() {
-        final SpawnWarningAction action = ((ActionFactory3) null).spawnWarningPool.obtain();
-        action.stage = null;
+    public final TextStyle spawnHidden(final GameStage stage) {
+        final SpawnWarningAction action = this.spawnWarningPool.obtain();
+        action.stage = stage;
         action.frames = 0;
         action.flag = false;
         return action;
     }
 
-    public static TextStyle spawnFlag() {
-        final ClearAction action = ((ActionFactory3) null).clearPool.obtain();
-        action.stage = null;
+    public final TextStyle spawnFlag(final GameStage stage) {
+        final ClearAction action = this.clearPool.obtain();
+        action.stage = stage;
         action.frames = 0;
         action.flag = false;
         return action;
@@ -316,9 +315,9 @@ public final class ActionFactory3 {
         return action;
     }
 
-    public static TextStyle spawnReset() {
-        final ColorAction action = ((ActionFactory3) null).colorPool.obtain();
-        action.stage = null;
+    public final TextStyle spawnReset(final GameStage stage) {
+        final ColorAction action = this.colorPool.obtain();
+        action.stage = stage;
         action.frames = 0;
         action.enabled = false;
         action.color = null;

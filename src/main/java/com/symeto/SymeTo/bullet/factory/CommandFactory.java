@@ -544,20 +544,22 @@ public final class CommandFactory {
 
 
     public static class ClearAllCommand extends EventSpawner {
-
+        ActionFactory3 world;
+        GameStage stage;
         @Override
         public final TimelineEvent createEvent() {
-            return ActionFactory3.spawnClearAll();
+            return world.spawnClearAll(stage);
         }
     }
     private ReflectComponentPool<ClearAllCommand> clearAllPool;
 
 
     public static class ReleaseCommand extends EventSpawner {
-
+        ActionFactory3 world;
+        GameStage stage;
         @Override
         public final TimelineEvent createEvent() {
-            return ActionFactory3.spawnClearAll();
+            return world.spawnClearAll(stage);
         }
     }
     private ReflectComponentPool<ReleaseCommand> releasePool;
@@ -576,10 +578,11 @@ public final class CommandFactory {
 
 
     public static class ExpandCommand extends EventSpawner {
-
+        ActionFactory3 world;
+        GameStage stage;
         @Override
         public final TimelineEvent createEvent() {
-            return ActionFactory3.spawnExpand();
+            return world.spawnExpand(stage);
         }
     }
     private ReflectComponentPool<ExpandCommand> expandPool;
@@ -587,10 +590,11 @@ public final class CommandFactory {
 
 
     public static class ShrinkCommand extends EventSpawner {
-
+        ActionFactory3 world;
+        GameStage stage;
         @Override
         public final TimelineEvent createEvent() {
-            return ActionFactory3.spawnExpand();
+            return world.spawnExpand(stage);
         }
     }
     private ReflectComponentPool<ShrinkCommand> shrinkPool;
@@ -646,20 +650,22 @@ public final class CommandFactory {
 
 
     public static class SkipCommand extends EventSpawner {
-
+        ActionFactory3 world;
+        GameStage stage;
         @Override
         public final TimelineEvent createEvent() {
-            return ActionFactory3.spawnReset();
+            return world.spawnReset(stage);
         }
     }
     private ReflectComponentPool<SkipCommand> skipPool;
 
 
     public static class NoopCommand extends EventSpawner {
-
+        ActionFactory3 world;
+        GameStage stage;
         @Override
         public final TimelineEvent createEvent() {
-            return ActionFactory3.spawnReset();
+            return world.spawnReset(stage);
         }
     }
     private ReflectComponentPool<NoopCommand> noopPool;
