@@ -38,7 +38,8 @@ public final class GameSession extends ReflectionCalculator {
      * (gameSession.clipSegment(stageSize, fromPoint, toPoint, 0f) lines a handle with shots up to the edge).
      */
     public final void clipSegment(com.symeto.SymeTo.debug.ViewportSize size, com.badlogic.gdx.math.Vector2 from, com.badlogic.gdx.math.Vector2 to, float margin) {
-        float halfW = size.width / 2f + margin, halfH = size.height / 2f + margin;
+        // ViewportSize.height is the field's x extent and width its y extent (the viewport's world width and height).
+        float halfW = size.height / 2f + margin, halfH = size.width / 2f + margin;
         float dx = to.a - from.a, dy = to.b - from.b;
         if (Math.abs(from.a) > halfW || Math.abs(from.b) > halfH || (dx == 0f && dy == 0f)) {
             to.a(from.a, from.b);
