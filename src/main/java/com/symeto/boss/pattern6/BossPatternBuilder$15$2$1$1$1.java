@@ -14,7 +14,7 @@ final class BossPatternBuilder$15$2$1$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        final float abs = Math.abs(owner.flow.group.phase.outer.position.a);
+        final float abs = Math.abs(shot.position.a);
         // shots farther from the centre line wait longer before launching
         final int max = Math.max((int) Interpolation.f.apply(0.0f, 120.0f, abs / (owner.flow.group.phase.stage.bounds.width / 2.0f)), 1);
         // max is at least 1. The int cast truncates small results to 0, and Math.max raises them,
