@@ -142,7 +142,7 @@ public class LaserShot extends ScalableEntity {
 
 
     /**
-     * resetScales leaves widthScale and heightScale at 1, so width and length pass through
+     * resetScales leaves every scale at 1, so width, length, speed and size pass through
      * unchanged until they are changed.
      */
     public LaserShot(ReferencedPool reusablePool, GameScreen playScreen) {
@@ -189,8 +189,8 @@ public class LaserShot extends ScalableEntity {
     }
 
     private void resetScales() {
-        this.scaleX2 = 0f;
-        this.scaleY2 = 0f;
+        this.scaleX2 = 1f;
+        this.scaleY2 = 1f;
         this.widthScale = 1f;
         this.heightScale = 1f;
         this.pendingAngle = 0f;
@@ -220,7 +220,6 @@ public class LaserShot extends ScalableEntity {
 
     @Override
     public final void setSpeed(float speed) {
-        // scaleX2 starts at 0 after resetScales, so the stored speed is 0 until scaleX2 changes.
         super.setSpeed(speed * this.scaleX2);
     }
 
@@ -236,7 +235,6 @@ public class LaserShot extends ScalableEntity {
 
     @Override
     public final void setSize(float scaleY) {
-        // scaleY2 also starts at 0, so any size stores as 0 until it changes.
         super.setSize(scaleY * this.scaleY2);
     }
 
