@@ -104,6 +104,25 @@ public class RosterSwampTest {
 		assertTrue(drops > 0);
 	}
 
+	/** The red devil's rings stay out of the hit tests while they fade in and grow (five frames), and come into them once open. */
+	@Test
+	public void redDevilsRingsHitOnlyOnceOpen() throws Exception {
+		Swamp swamp = new Swamp("redDevil");
+		Map<Bullet2, Integer> ages = new java.util.IdentityHashMap<>();
+		int opened = 0;
+		for (int f = 0; f < 300; f++) {
+			swamp.frame();
+			for (Bullet2 o : swamp.objects()) {
+				if (!(o instanceof com.symeto.patterns.ring.RingBurst)) continue;
+				int age = ages.merge(o, 1, Integer::sum);
+				// its first frame on the field runs its opening steps
+				if (age >= 2 && age <= 6) assertFalse("a ring " + age + " frames old", ((com.symeto.patterns.ring.RingBurst) o).collidable);
+				if (age == 8 && ((com.symeto.patterns.ring.RingBurst) o).collidable) opened++;
+			}
+		}
+		assertTrue(opened > 0);
+	}
+
 	/** The happy swamp stage started from the stage select with one character and the given upgrades at their highest level. */
 	static final class Swamp {
 		final HeadlessGame run;

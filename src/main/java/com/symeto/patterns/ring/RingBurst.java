@@ -43,11 +43,11 @@ public final class RingBurst extends Laser {
 
         beginSequence();
         // Length jumps to the full area height in one frame. Alpha and radius then ease in over
-        // config.duration frames.
+        // config.duration frames, without collision until the ease-in is over.
         addAction(actions.laser.lengthTo(this, stg.area.height, 1, interpolation));
         addAction(actions.tweens.alphaTo(this, config.alpha, count, interpolation));
         addAction(actions.laser.radiusTo(this, config.radius, count, interpolation));
-        addAction(actions.collision.setEnabled(this, true));
+        addAction(actions.collision.setEnabled(this, false));
         waitFrames(count);
 
         // Idle flicker loop: alpha dips to 85% of config.alpha over 10 frames and returns over 10,
