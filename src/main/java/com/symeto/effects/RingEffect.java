@@ -95,9 +95,10 @@ public class RingEffect extends ParticleEntity {
 	};
 	
 	/**
-	 * Speeds are stored multiplied by speedScale, so 3 is stored as about 5.0.
+	 * Glow sizes are stored multiplied by baseSize, so they keep the size given. Speeds are stored
+	 * multiplied by speedScale, so 3 is stored as about 5.0.
 	 */
-	private static float baseSize, speedScale = 1.66666f;
+	private static float baseSize = 1f, speedScale = 1.66666f;
 	
 	public RingEffect (ReferencedPool<RingEffect> referencedPool, GameScreen gameScreen) {
 		super(referencedPool, gameScreen);
