@@ -24,7 +24,7 @@ final class DoubleRingSpell extends PatternEnemy {
     DoubleRingSpell(GameScreen game10, GameStage s) { super(game10, s); }
 
     /**
-     * Sets up the boss and builds its repeating script: move to the start point, charge and run
+     * Sets up the boss and builds its script: move to the start point, charge and run
      * burstSequence, then move back, with each begin call paired with its end call.
      */
     public final void fireDoubleRing(final ColorScheme outerScheme,
@@ -134,10 +134,10 @@ final class DoubleRingSpell extends PatternEnemy {
         super.setAngle(270);
         super.beginSequence();
         super.addAction(actions.movement.moveToStart((TransformActor) this));
-        super.beginRepeat();
+        super.beginAttack();
         behaviors.spell.chargeAndRun(this, true, 2, AngleCache.ANGLE_270, false, burstSequence);
         super.addAction(actions.movement.moveToStart((TransformActor) this));
-        super.endRepeat();
+        super.endAttack();
         super.endSequence();
         super.build();
         super.setPhase(0);

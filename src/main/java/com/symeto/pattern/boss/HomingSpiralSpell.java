@@ -93,7 +93,7 @@ final class HomingSpiralSpell extends PatternEnemy {
 
         super.setAngle(270);
         super.beginSequence();
-        super.beginRepeat();
+        super.beginAttack();
         super.addAction(actions.moves.toHome(this));
         super.delay(20);
         super.addAction(actions.loops.repeatForever(this, attackLoop));
@@ -107,6 +107,7 @@ final class HomingSpiralSpell extends PatternEnemy {
         circleMove.turns = 4;
         circleMove.curve = moves.defaultCurve;
         super.addAction(circleMove);
+        super.endAttack();
         super.endSequence();
         super.build();
         super.setPhase(0);

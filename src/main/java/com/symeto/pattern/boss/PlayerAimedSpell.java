@@ -71,12 +71,12 @@ final class PlayerAimedSpell extends PatternEnemy {
 
         super.setAngle(270);
         super.beginSequence();
-        super.beginRepeat();
+        super.beginAttack();
         // The random value is drawn once here, during building, and fixed for this enemy. It
         // offsets the start of the loop.
         super.delay(game.random.rangeInt(2, 10));
         super.addAction(actions.loops.repeatForever(this, attackLoop));
-        super.endRepeat();
+        super.endAttack();
         super.endSequence();
         super.build();
         super.setPhase(0);

@@ -75,7 +75,7 @@ final class RandomScatterSpell extends PatternEnemy {
         super.setAngle(270);
         super.beginSequence();
         super.addAction(actions.moves.toHome(this));
-        super.beginRepeat();
+        super.beginAttack();
         super.addAction(actions.moves.call(new Runnable() {
             @Override public final void run() { self.setColor(com.badlogic.gdx.graphics.Color.a); }
         }));
@@ -83,7 +83,7 @@ final class RandomScatterSpell extends PatternEnemy {
         // point.
         runnable.run();
         super.addAction(actions.moves.orbit(this, 100.0F));
-        super.endRepeat();
+        super.endAttack();
         super.endSequence();
         super.build();
         super.setPhase(0);

@@ -78,7 +78,7 @@ final class ScatterBarrageSpell extends PatternEnemy {
         super.endSequence();
         super.beginSequence();
         super.addAction(actions.moves.toHome(this));
-        super.beginRepeat();
+        super.beginAttack();
         super.addAction(actions.moves.call(new Runnable() {
             @Override public final void run() { self.setColor(com.badlogic.gdx.graphics.Color.a); }
         }));
@@ -86,6 +86,7 @@ final class ScatterBarrageSpell extends PatternEnemy {
         // orbit.
         runnable.run();
         super.addAction(actions.moves.orbit(this, 100.0F));
+        super.endAttack();
         super.endSequence();
         super.build();
         super.setPhase(0);
