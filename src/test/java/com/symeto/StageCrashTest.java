@@ -92,6 +92,13 @@ public class StageCrashTest {
 		assertTrue(play.until(() -> shooter.removed, 900));
 	}
 
+	/** The laser stage's wave spells (pattern/boss) build their scripts: its homing spiral, double ring and aimed casters come on, and so does its spell card phase after them. */
+	@Test
+	public void laserStageSpellsBuildTheirScripts() throws Exception {
+		Play play = new Play("first", 9, "laserStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.pattern.boss.SpellCardPhase") != null, 2000));
+	}
+
 	/** One stage played from the main menu with its ships kept alive. */
 	static final class Play {
 		final HeadlessGame run;

@@ -157,6 +157,7 @@ final class SpellCardPhase extends PatternEnemy
 		//=====移動設定=====
 		setAngle(270f);
 		applyAngle();
+		beginSequence();
 		startMoving();
 
 
