@@ -99,6 +99,14 @@ public class StageCrashTest {
 		assertTrue(play.until(() -> play.enemy("com.symeto.pattern.boss.SpellCardPhase") != null, 2000));
 	}
 
+	/** The laser stage's double ring caster charges and then fires its aimed bursts. */
+	@Test
+	public void laserDoubleRingFiresItsBursts() throws Exception {
+		Play play = new Play("first", 9, "laserStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.pattern.boss.DoubleRingSpell") != null, 1000));
+		assertTrue(play.until(() -> play.count("BurstShot") > 0, 300));
+	}
+
 	/** One stage played from the main menu with its ships kept alive. */
 	static final class Play {
 		final HeadlessGame run;

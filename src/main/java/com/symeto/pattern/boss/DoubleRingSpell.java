@@ -135,7 +135,7 @@ final class DoubleRingSpell extends PatternEnemy {
         super.beginSequence();
         super.addAction(actions.movement.moveToStart((TransformActor) this));
         super.beginAttack();
-        behaviors.spell.chargeAndRun(this, true, 2, AngleCache.ANGLE_270, false, burstSequence);
+        behaviors.spell.chargeAndRun(this, true, 2, AngleCache.ANGLE_270, false, burstSequence).run();
         super.addAction(actions.movement.moveToStart((TransformActor) this));
         super.endAttack();
         super.endSequence();
