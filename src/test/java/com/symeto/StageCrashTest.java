@@ -92,6 +92,21 @@ public class StageCrashTest {
 		assertTrue(play.until(() -> shooter.removed, 900));
 	}
 
+	/** The laser stage's wave spells (pattern/boss) build their scripts: its homing spiral, double ring and aimed casters come on, and so does its spell card phase after them. */
+	@Test
+	public void laserStageSpellsBuildTheirScripts() throws Exception {
+		Play play = new Play("first", 9, "laserStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.pattern.boss.SpellCardPhase") != null, 2000));
+	}
+
+	/** The laser stage's double ring caster charges and then fires its aimed bursts. */
+	@Test
+	public void laserDoubleRingFiresItsBursts() throws Exception {
+		Play play = new Play("first", 9, "laserStage");
+		assertTrue(play.until(() -> play.enemy("com.symeto.pattern.boss.DoubleRingSpell") != null, 1000));
+		assertTrue(play.until(() -> play.count("BurstShot") > 0, 300));
+	}
+
 	/** One stage played from the main menu with its ships kept alive. */
 	static final class Play {
 		final HeadlessGame run;
