@@ -172,6 +172,7 @@ final class RingSpell extends PatternEnemy {
         setAngle(270f);
 
         prepare();
+        beginSequence();
         disposeCurrentScreen();
         addAction(actionFactory.move.create(this, launch));
         // The ring phase is queued only when this returns TRUE. Of the three choices, only the

@@ -142,6 +142,7 @@ final class StreamSpell extends PatternEnemy {
         setAngle(270f);
 
         prepare();
+        beginSequence();
         disposeCurrentScreen();
         addAction(actionFactory.move.create(this, launch));
         addAction(actionFactory.wait.create((TransformActor) this));
