@@ -77,6 +77,7 @@ final class WaveSpell extends PatternEnemy {
                 curve.setPosition(origin);
                 curve.addAction(spawnRegistry.moves.createSimple(curve));
                 curve.prepare();
+                curve.beginSequence();
                 // The anchor waits 60 frames before it aims and moves.
                 curve.waitFrames(60);
                 curve.addAction(actionFactory.move.create(curve, new Runnable() {
@@ -114,6 +115,7 @@ final class WaveSpell extends PatternEnemy {
                         shot.addAction(spawnRegistry.moves.createTimed(shot, 0f, arc + (step * i), 60, Interpolation.f));
                         bind(shot);
                         shot.prepare();
+                        shot.beginSequence();
                         shot.waitFrames(60);
                         shot.addAction(actionFactory.wait.create(shot, sub.glow, 40, Interpolation.d));
                         shot.addAction(actionFactory.wiggle.create(shot, sub.glow, 40, Interpolation.d));
@@ -122,6 +124,7 @@ final class WaveSpell extends PatternEnemy {
                         shot.endSequence();
                         // A second sequence: after 300 frames the release action runs with 50f.
                         shot.prepare();
+                        shot.beginSequence();
                         shot.waitFrames(300);
                         shot.addAction(actionFactory.move.release(shot, 50f));
                         shot.endSequence();
@@ -140,6 +143,7 @@ final class WaveSpell extends PatternEnemy {
         setAngle(270f);
 
         prepare();
+        beginSequence();
         disposeCurrentScreen();
         addAction(actionFactory.move.create(this, main));
         waitFrames(60);
