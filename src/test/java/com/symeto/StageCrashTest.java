@@ -107,12 +107,14 @@ public class StageCrashTest {
 		assertTrue(play.until(() -> play.count("BurstShot") > 0, 300));
 	}
 
-	/** The meteor replay stage's rotating wave spell (pattern7) builds its script and its anchors' and shots' scripts, and puts out its rings of shots. */
+	/** The meteor replay stage's spells (pattern7) build their scripts and run them: the wave spell puts out its shots, then the ring and stream spells come on after it. */
 	@Test
-	public void meteorReplayWaveSpellBuildsItsScripts() throws Exception {
+	public void meteorReplaySpellsBuildTheirScripts() throws Exception {
 		Play play = new Play("first", 0, "replayStageMeteor");
 		assertTrue(play.until(() -> play.enemy("com.symeto.pattern7.WaveSpell") != null, 400));
 		assertTrue(play.until(() -> play.count("AimedShot") > 0, 120));
+		assertTrue(play.until(() -> play.enemy("com.symeto.pattern7.StreamSpell") != null, 1200));
+		play.until(() -> false, 300);
 	}
 
 	/** One stage played from the main menu with its ships kept alive. */

@@ -1418,8 +1418,8 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TimelineEvent drift(Bullet2 b) { return drift(b, 100f); }
     /** Drifts at a constant speed along angle (added to the bullet's rotation), as accelerate(b, a, angle) capped at speed. */
     public final TextStyle drift(Bullet2 b, float speed, Rotation angle) { return createAccelerate(b, speed, speed, angle.getAngle()); }
-    /** Runs r once, when the bullet's queue reaches it (move.create(this, launch)). */
-    public final TextStyle create(Bullet2 b, Runnable r) { return set(r); }
+    /** Runs r once, in a sequence of its own on the bullet, when its queue reaches it (move.create(this, launch)). */
+    public final TextStyle create(Bullet2 b, Runnable r) { return taskActions.fork(b, r); }
     /** Leaves the field toward direction (fade.create(this, Direction.BOTTOM)), as exitTo. */
     public final TextStyle create(Bullet2 b, com.symeto.SymeTo.direction.Direction direction) { return exitTo(b, direction); }
     /** Speeds up by acceleration a frame to maxSpeed (movement.drift(laser, 600, 1f)), as accelerate(b, maxSpeed, acceleration). */

@@ -788,7 +788,7 @@ public final class BulletTaskFactory {
     public final TextStyle launch(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
     public final TextStyle runTask(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
     public final TextStyle startWith(Bullet2 owner, Runnable script) { return taskActions.fork(owner, script); }
-    public final TextStyle createTimed(Bullet2 owner, Runnable action) { return moves.createCall(action); }
+    public final TextStyle createTimed(Bullet2 owner, Runnable action) { return taskActions.fork(owner, action); }
     public final TextStyle run(Runnable action) { return moves.createCall(action); }
     /** A bullet put on its spawner once (trailFactory.create(bullet), spawns.create(effect)). */
     public final CircleStyle create(Bullet2 bullet) { return spawnOnce(bullet); }
