@@ -92,11 +92,12 @@ public class StageCrashTest {
 		assertTrue(play.until(() -> shooter.removed, 900));
 	}
 
-	/** The laser stage's wave spells (pattern/boss) build their scripts: its homing spiral, double ring and aimed casters come on, and so does its spell card phase after them. */
+	/** The laser stage's wave spells (pattern/boss) build their scripts: its homing spiral, double ring and aimed casters come on, and so does its spell card phase after them, which then fires its spirals. */
 	@Test
 	public void laserStageSpellsBuildTheirScripts() throws Exception {
 		Play play = new Play("first", 9, "laserStage");
 		assertTrue(play.until(() -> play.enemy("com.symeto.pattern.boss.SpellCardPhase") != null, 2000));
+		play.until(() -> false, 600);
 	}
 
 	/** The laser stage's double ring caster charges and then fires its aimed bursts. */

@@ -102,7 +102,7 @@ public class TaskActions {
     public final TextStyle create(final Bullet2 owner, final int frames, final Runnable then) {
         return fork(owner, () -> {
             owner.waitFrames(frames);
-            owner.addAction(actions.sceneFactory.createCall(then));
+            owner.addAction(fork(owner, then));
         });
     }
 
