@@ -92,11 +92,12 @@ public class StageCrashTest {
 		assertTrue(play.until(() -> shooter.removed, 900));
 	}
 
-	/** The laser stage's wave spells (pattern/boss) build their scripts: its homing spiral, double ring and aimed casters come on, and so does its spell card phase after them. */
+	/** The laser stage's wave spells (pattern/boss) build their scripts: its homing spiral, double ring and aimed casters come on, and so does its spell card phase after them, which then fires its spirals. */
 	@Test
 	public void laserStageSpellsBuildTheirScripts() throws Exception {
 		Play play = new Play("first", 9, "laserStage");
 		assertTrue(play.until(() -> play.enemy("com.symeto.pattern.boss.SpellCardPhase") != null, 2000));
+		play.until(() -> false, 600);
 	}
 
 	/** The laser stage's double ring caster charges and then fires its aimed bursts. */
@@ -105,6 +106,16 @@ public class StageCrashTest {
 		Play play = new Play("first", 9, "laserStage");
 		assertTrue(play.until(() -> play.enemy("com.symeto.pattern.boss.DoubleRingSpell") != null, 1000));
 		assertTrue(play.until(() -> play.count("BurstShot") > 0, 300));
+	}
+
+	/** The meteor replay stage's spells (pattern7) build their scripts and run them: the wave spell puts out its shots, then the ring and stream spells come on after it. */
+	@Test
+	public void meteorReplaySpellsBuildTheirScripts() throws Exception {
+		Play play = new Play("first", 0, "replayStageMeteor");
+		assertTrue(play.until(() -> play.enemy("com.symeto.pattern7.WaveSpell") != null, 400));
+		assertTrue(play.until(() -> play.count("AimedShot") > 0, 120));
+		assertTrue(play.until(() -> play.enemy("com.symeto.pattern7.StreamSpell") != null, 1200));
+		play.until(() -> false, 300);
 	}
 
 	/** One stage played from the main menu with its ships kept alive. */
