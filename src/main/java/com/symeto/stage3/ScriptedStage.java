@@ -178,8 +178,13 @@ public final class ScriptedStage extends GameStage {
       watcher.attachTo(bullet);
       watcher.beginLoop();
       watcher.waitFrames(20);
-      // worldX and worldY are evaluated once, when this loop is built, not on each emission.
-      watcher.addAction(content.eventSpawner.emit(type, watcher.worldX, watcher.worldY));
+      // worldX and worldY are read on each emission, so every laser starts where the watcher
+      // stands then.
+      watcher.addAction(content.eventSpawner.emit(() -> {
+        Bullet2 laser = type.create();
+        laser.setPosition(watcher.worldX, watcher.worldY);
+        return laser;
+      }));
       watcher.endLoop();
 
       watcher.beginLoop();
