@@ -24,9 +24,6 @@ import com.symeto.shot.pattern.LaserShot;
  */
 public final class MultiPhaseBoss extends PlayerShip {
 
-	/** The GameConstants.VELOCITY_* value set in the constructor (the inherited velocity is a vector). */
-	float velocityScale;
-
 	SpellBossPattern leftSpell;
 	SpellBossPattern rightSpell;
 	private BossEnemy leftGuard;

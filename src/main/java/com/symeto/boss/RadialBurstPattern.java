@@ -13,9 +13,6 @@ import com.symeto.GameScreen;
 
 public final class RadialBurstPattern extends Bullet {
 
-	/** The GameConstants.VELOCITY_* value set in the constructor (the inherited velocity is a vector). */
-	float velocityScale;
-
 	public RadialBurstPattern(GameScreen screen, GameStage stage, CharacterDef character, PlayerShip owner, float startAngle) {
 		super(screen, stage);
 

@@ -16,9 +16,6 @@ import com.symeto.shot.pattern.TimedShot;
  */
 public final class RandomBurstPattern extends Bullet {
 
-	/** The GameConstants.VELOCITY_* value set in the constructor (the inherited velocity is a vector). */
-	float velocityScale;
-
 	public RandomBurstPattern(GameScreen screen, GameStage stage) {
 		super(screen, stage);
 

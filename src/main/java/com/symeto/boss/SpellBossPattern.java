@@ -17,9 +17,6 @@ import com.symeto.GameScreen;
  */
 public final class SpellBossPattern extends Bullet {
 
-	/** The GameConstants.VELOCITY_* value set in the constructor (the inherited velocity is a vector). */
-	float velocityScale;
-
 	private GameScreen game;
 	private Bullet2 host;
 	private EventSlot timeline;
