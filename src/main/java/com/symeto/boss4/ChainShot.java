@@ -92,5 +92,8 @@ public final class ChainShot extends Bullet
 
     public ChainShot getPartner() { return partner; }
 
+    /** The screen's action factories, under the name the loop and the teardown read them by. */
+    final com.symeto.SymeTo.actions.ActionFactory2 triggers = this.actions;
+
     public float getRadius() { return radius; }
 }
