@@ -118,6 +118,26 @@ public class StageCrashTest {
 		play.until(() -> false, 300);
 	}
 
+	/** The autumn boss's second card throws its rings out along their headings (down-left and down-right), not sideways. */
+	@Test
+	public void autumnBossRingsTravelAlongTheirHeading() throws Exception {
+		Play play = new Play("real", 3, "autumnStage");
+		play.holdFire();
+		assertTrue(play.until(() -> play.enemy("com.symeto.spellcard.pattern.SpellCardBoss") != null, 5000));
+		com.symeto.SymeTo.bullet.Bullet2[] ring = new com.symeto.SymeTo.bullet.Bullet2[1];
+		assertTrue(play.until(() -> {
+			for (int k = 0; k < play.objects.activeBuckets.m.b; k++)
+				for (com.symeto.SymeTo.bullet.Bullet2 o : play.objects.activeBuckets.c(play.objects.activeBuckets.m.a(k)))
+					if (o instanceof com.symeto.effects.RingEffect) ring[0] = o;
+			return ring[0] != null;
+		}, 600));
+		float x = ring[0].position.a, y = ring[0].position.b;
+		double heading = Math.toRadians(ring[0].getRotation() + 90f);
+		play.frames(20);
+		float dx = ring[0].position.a - x, dy = ring[0].position.b - y;
+		assertTrue(dx * Math.cos(heading) + dy * Math.sin(heading) > 0.9 * Math.hypot(dx, dy) && Math.hypot(dx, dy) > 50);
+	}
+
 	/** One stage played from the main menu with its ships kept alive. */
 	static final class Play {
 		final HeadlessGame run;

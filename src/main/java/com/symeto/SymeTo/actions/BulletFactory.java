@@ -1024,7 +1024,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
 
     // Position steps.
     public final TimelineEvent shiftGradually(Bullet2 b, int from, float to, Rotation angle, int frames, Interpolation path) { return moveAlong(b, to - from, angle.getAngle(), Math.max(1, frames), path); }
-    public final TimelineEvent moveOut(Bullet2 b, float from, int to, int frames, Interpolation path) { return moveAlong(b, to - from, b.rotation.getAngle(), Math.max(1, frames), path); }
+    public final TimelineEvent moveOut(Bullet2 b, float from, int to, int frames, Interpolation path) { return moveAlong(b, to - from, b.rotation.getAngle() + 90f, Math.max(1, frames), path); }
     public final TimelineEvent expandTo(Bullet2 b, float from, int angle, int frames, Interpolation path) { return moveAlong(b, from, angle, Math.max(1, frames), path); }
     public final TimelineEvent place(Bullet2 b, float x, float y, int frames, Interpolation path) { return createMoveTo(b, new Vector2(x, y), frames, path); }
     public final TimelineEvent createSpread(Bullet2 b, float dx, float dy, int frames, Interpolation path) { return createMoveBy(b, dx, dy, frames, path); }
@@ -1233,7 +1233,7 @@ public final class BulletFactory extends com.symeto.SymeTo.logic.actions.entity.
     public final TextStyle createSimple(Bullet2 b) { return createAlignToVelocity(b); }
     /** As accelerateOutThen (the same maximum, acceleration, then and frames). */
     public final TextStyle hover(Bullet2 b, float maxSpeed, float acceleration, Runnable then, int frames) { return accelerateOutThen(b, maxSpeed, acceleration, then, frames); }
-    public final TimelineEvent moveTween(Bullet2 b, float from, float to, int frames, Interpolation path) { return moveAlong(b, to - from, b.rotation.getAngle(), Math.max(1, frames), path); }
+    public final TimelineEvent moveTween(Bullet2 b, float from, float to, int frames, Interpolation path) { return moveAlong(b, to - from, b.rotation.getAngle() + 90f, Math.max(1, frames), path); }
     public final TextStyle resize(com.symeto.SymeTo.bullet.TransformActor t, float width, float height, int frames, Interpolation path) { return resizeTo(t, width, height, frames, path); }
     public final TextStyle boostFor(Bullet2 b, float maxSpeed, float acceleration, int frames) { return accelerateFor(b, maxSpeed, acceleration, frames); }
     public final TextStyle toggle(com.symeto.SymeTo.bullet.TransformActor t, boolean visible) { return setVisible(t, visible); }
