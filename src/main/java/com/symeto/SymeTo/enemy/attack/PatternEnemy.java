@@ -731,8 +731,7 @@ implements Callbacks, com.symeto.SymeTo.enemy.Controllable, com.symeto.SymeTo.en
     /** The spell cards' name for the scale step (pattern7 calls it setMoveSpeed with the same values). */
     public final void setSpeed(float scale) { setScale(scale); }
 
-    /** Movement speed and the automatic move and fire flags the entrance scripts turn off. */
-    public float speed;
+    /** The automatic move and fire flags the entrance scripts turn off (the movement speed is TransformActor's). */
     public boolean autoMove = true;
     public boolean autoFire = true;
 
